@@ -1,0 +1,64 @@
+package app.api.v2;
+
+import android.net.Uri;
+
+import c.a.a.p;
+import c.e.c.z.a_2;
+import app.stock.model.DeviceInfo;
+import app.stock.model.SiteRef;
+import app.cache.session.SessionTicket;
+import net.rentarex.ApiRequestQueue;
+import net.rentarex.ContractException;
+import net.rentarex.GsonRequest;
+import net.rentarex.WbResponse;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+/**
+ * SiteRef APIs.
+ */
+public class ClientSiteApi extends ApiV2Base {
+
+	@Override
+	protected Uri.Builder newUriBuilder() {
+		return super.newUriBuilder()
+				.appendPath("clientSite");
+	}
+
+	public void fetchClientSite(DeviceInfo deviceInfo, SessionTicket ticket,
+			final p.b_2<SiteRef> successListener,
+			final p.a_2 errorListener, Object tag, boolean shouldCache) {
+
+		String url = newUriBuilder().build().toString();
+		Type type = new a_2<WbResponse<SiteRef>>() {
+		}.e();
+		Map<String, String> headers = getHeaders();
+		// The ticket must be non-null because its token is put in the header before the request is
+		// built.
+		headers.put("token", ticket.getToken());
+
+		// The device info is sent as the body with the 1 method code, and the whole data object is
+		// returned.
+		GsonRequest<WbResponse<SiteRef>> request = new GsonRequest<WbResponse<SiteRef>>(
+				1, url, type, deviceInfo,
+				new p.b_2<WbResponse<SiteRef>>() {
+					@Override
+					public void a(WbResponse<SiteRef> response) {
+						if (successListener == null || response == null
+								|| response.getData() == null) {
+							if (successListener != null && errorListener != null) {
+								errorListener
+										.a(new ContractException());
+							}
+						} else {
+							successListener.a(response.getData());
+						}
+					}
+
+				}, errorListener, headers);
+		request.X(tag);
+		ApiRequestQueue.getInstance().add(request);
+		request.a0(shouldCache);
+	}
+}

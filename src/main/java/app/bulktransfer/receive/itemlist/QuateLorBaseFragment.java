@@ -1,0 +1,35 @@
+package app.bulktransfer.receive.itemlist;
+
+import android.content.Context;
+
+import app.batch.model.ReceiveSession;
+import app.bulktransfer.receive.callback.SessionCallback;
+import app.session.result.SdkException;
+
+import com.obtevia.xilnex.module.quatelor.presentation.view.activity.QuateLorScreen;
+
+/**
+ * Makes sure the host activity is a {@link QuateLorScreen}.
+ */
+public class QuateLorBaseFragment extends SettingsFragment implements SessionCallback {
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Attaching fails with an SdkException wrapping an IllegalStateException when the host is
+        // not a QuateLorScreen.
+        if(!(context instanceof QuateLorScreen))
+            throw new SdkException(new IllegalStateException("Can only be use with 'BaseQuateLorActivity'"));
+    }
+
+    /**
+     * Empty bodies, so subclasses override only the session events they use.
+     */
+    @Override
+    public void onSessionUpdated(ReceiveSession session) {}
+
+    @Override
+    public void onSessionChanged(String reference, boolean closed) {}
+
+
+}

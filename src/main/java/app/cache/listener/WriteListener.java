@@ -1,0 +1,13 @@
+package app.cache.listener;
+
+import com.stock.app.core.module.request.model.StockRequest;
+
+public interface WriteListener extends LoadListener{
+    void onEntry(String message);
+    void onClear();
+    void onFlush();
+    /**
+     * Receives the StockRequest once the write completes.
+     */
+    void onComplete(StockRequest entityClass);
+}

@@ -1,0 +1,86 @@
+package app.inventory.model;
+
+import android.util.Log;
+
+import app.cache.session.Account;
+import app.core.logging.LogTags;
+import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.l0;
+
+import java.util.List;
+
+/**
+ * Wraps one Realm handle for PackageItem queries; the caller must close it.
+ */
+public class PackageItemStore {
+
+  private final Realm realm;
+
+  public PackageItemStore(Account account) {
+    this(RealmItemProvider.getRealm(account));
+  }
+
+  public PackageItemStore(Realm realm) {
+    this.realm = realm;
+  }
+
+  /**
+   * Must run inside an already open write transaction. The size is logged before the matching
+   * records are deleted.
+   */
+  public void purgeDeleted() {
+    // Removes the records matched on the "deleted" flag.
+    RealmQuery<PackageItem> query = realm.where(PackageItem.class);
+    query.m("deleted", true);
+    l0<PackageItem> packageItems = query.x();
+    Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), packageItems.size() + " item(s) deleted");
+    packageItems.f();
+  }
+
+  public void close() {
+    if (realm != null) realm.close();
+  }
+
+  /**
+   * Returns only the first match from z. Use findAllByPackageId when a package has several lines.
+   */
+  public PackageItem findByPackageId(long packageId) {
+    RealmQuery<PackageItem> query = realm.where(PackageItem.class);
+    query.o("packageId", packageId);
+    return query.z();
+  }
+
+  public PackageItem findById(long pid) {
+    RealmQuery<PackageItem> query = realm.where(PackageItem.class);
+    query.o("id", pid);
+    return query.z();
+  }
+
+  /**
+   * Runs the same query as findByPackageId, so both return the same record.
+   */
+  public PackageItem findFirstByPackageId(long packageId) {
+    RealmQuery<PackageItem> query = realm.where(PackageItem.class);
+    query.o("packageId", packageId);
+    return query.z();
+  }
+
+  public List<PackageItem> findAllByPackageId(long packageId) {
+    RealmQuery<PackageItem> query = realm.where(PackageItem.class);
+    query.o("packageId", packageId);
+    return query.x();
+  }
+
+  /**
+   * Filters on "contentItemId" and returns every match.
+   */
+  public List<PackageItem> findAllByContentItemId(long contentId) {
+    RealmQuery<PackageItem> realmQuery = realm.where(PackageItem.class);
+    realmQuery.o("contentItemId", contentId);
+    return realmQuery.x();
+  }
+
+
+}

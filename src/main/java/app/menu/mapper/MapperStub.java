@@ -1,0 +1,7 @@
+package app.menu.mapper;
+
+/**
+ * Empty type, only passed to SearchPresenter and not read there.
+ */
+public class MapperStub {
+}

@@ -1,0 +1,73 @@
+package app.profile.data;
+
+import android.util.Log;
+
+import app.cache.session.Account;
+import app.common.LogUtils;
+
+import com.obtevia.xilnex.module.profile.internal.RealmHelper;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.d0;
+
+import java.util.List;
+
+/**
+ * Opens one Realm per account on construction; call close once the returned profiles are no longer
+ * needed.
+ */
+public class ProfileRepository {
+
+    private Realm realm;
+
+    public ProfileRepository(Account account) {
+        this.realm = RealmHelper.getRealm(account);
+    }
+
+    public void saveProfiles(d0<Profile> profiles) {
+        realm.beginTransaction();
+        realm.a0(profiles);
+        realm.h();
+    }
+
+    public void deleteMarkedProfiles() {
+        realm.beginTransaction();
+        RealmQuery<Profile> profileQuery = realm.d0(Profile.class);
+        // Soft-deleted rows are removed inside one transaction, and the count is logged before
+        // removal.
+        profileQuery.m("deleted", true);
+        RealmResults<Profile> results = profileQuery.x();
+        Log.d(LogUtils.makeTag("cleanup"), results.size() + "profiles deleted");
+        results.f();
+        realm.h();
+    }
+
+    public void close() {
+        if(realm != null){
+            realm.close();
+        }
+    }
+
+    /**
+     * Builds the condition documentType == proType AND (id == a OR id == b ...). An empty id list
+     * leaves an empty group.
+     */
+    public List<Profile> findProfiles(List<Long> profileIds, String proType){
+        RealmQuery<Profile> profileQuery = realm.d0(Profile.class);
+        profileQuery.p("documentType", proType);
+        profileQuery.b();
+        for (int i = 0; i < profileIds.size(); i++) {
+            profileQuery.o("id", profileIds.get(i));
+            if (i < profileIds.size() - 1) { // no connector after the last id
+                profileQuery.O();
+            }
+        }
+        profileQuery.k();
+        RealmResults<Profile> results = profileQuery.x();
+        // The returned list stays backed by this repository's Realm and becomes unusable after
+        // close.
+        return results;
+    }
+}

@@ -1,0 +1,480 @@
+package app.purchasereturn.listing;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import app.api.v2.VendorApi;
+import app.core.modules.api.service.vendor.model.BranchVendor;
+import app.stock.model.Vendor;
+import app.resources2.IdRes;
+import app.resources2.LayoutRes;
+import app.purchasereturn.data.PurchaseReturn;
+import c.f.f.c.e.k.actions.TextCallback;
+import app.purchasereturn.view.ReturnEditView;
+import purchasereturn.presenter.PurchaseReturnPresenter;
+import app.res.StringResources;
+import app.receiving.convert.OrderMapper;
+import receiving.model.ReceivingRecord;
+import app.receiving.dialog.VendorSelectionDialog;
+import net.rentarex.ApiRequestQueue;
+import net.rentarex.RequestHelper;
+import app.core.util.DateUtils;
+import app.core.util.LogTags;
+import c.a.a.p;
+import c.a.a.u;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.obtevia.xilnex.module.purchasereturn.internal.PurchaseReturnRealmFactory;
+import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.PurchaseReturnActivity;
+
+import io.realm.y;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Fragment for the info tab of a purchase return: status, session id, return date, vendor and
+ * return type. Every edit to the presenter's return is wrapped in a realm transaction that is
+ * opened in onViewCreated and closed in onDestroyView.
+ */
+public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment implements ReturnEditView, View.OnClickListener, AdapterView.OnItemClickListener {
+
+    private static final String TAG = LogTags.makeTag("PurchaseReturnInfoSubInfoFragment");
+
+    private TextView statusView;
+    private TextView sessionIdView;
+    private View returnDateField;
+    private TextView returnDateView;
+    private MaterialButton returnDateButton;
+
+    private View vendorField;
+    private TextView vendorView;
+    private MaterialButton vendorButton;
+    private LinearLayout returnTypeField;
+    private TextInputLayout returnTypeLayout;
+    private AutoCompleteTextView returnTypeView;
+
+    private y realm;
+    private List<ReceivingRecord> vendorList;
+    private VendorApi requestManager;
+    private ContentLoadingProgressBar loadingProgressBar;
+    private VendorSelectionDialog vendorPicker = null;
+
+    private PurchaseReturnPresenter getPresenter() {
+        return ((PurchaseReturnActivity) H2()).getPresenter();
+    }
+
+    /**
+     * Fetches the branch vendors for the current outlet and opens the picker with those that pass
+     * the filter. Both an empty result and a request error show a dialog whose retry button calls
+     * this method again.
+     */
+    private void loadVendors() {
+        // showError only makes the progress bar visible, so this call acts as the start of the
+        // loading indicator. Both callbacks hide it again.
+        showError(null);
+        requestManager.searchBranchVendors(getComponent().getOutlet().getOutletId(), new p.b_2<List<Vendor>>() {
+            @Override
+            public void a(List<Vendor> arrayList) {
+                hideLoading();
+                // A null list and an empty list are handled the same way, as "no vendor found".
+                if (arrayList != null && arrayList.size() >= 1) {
+                    List<Vendor> result = new ArrayList<>();
+                    for (Vendor vendor2: arrayList) {
+                        // vendors limited to some outlets count only when active at the current outlet
+                        if(!vendor2.isAllowAllOutlets()) {
+                            if (vendor2.getListBranchVendors().size() > 0) {
+                                for (BranchVendor branchVendors : vendor2.getListBranchVendors()) {
+                                    if (!TextUtils.isEmpty(branchVendors.getOutletId())) {
+                                        // Outlet ids are compared ignoring case. The first branch
+                                        // entry that matches decides the outcome, and a matching
+                                        // but inactive branch excludes the vendor.
+                                        if (branchVendors.getOutletId().equalsIgnoreCase(getComponent().getOutlet().getOutletId())) {
+                                            if (branchVendors.isActive())
+                                                result.add(vendor2);
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                        } else if (vendor2.isActive())
+                            result.add(vendor2);
+                    }
+                    // The result is cached in vendorList, so later vendor button clicks reuse it
+                    // without a request. Only a successful non-empty fetch fills the cache. After
+                    // a fetch whose vendors are all filtered out, the cache holds an empty list
+                    // and the picker opens empty.
+                    vendorList = new OrderMapper().convertAll(result);
+                    showVendorPicker(vendorList);
+                } else {
+                    androidx.appcompat.app.d_2.a_2 alertBuilder = new androidx.appcompat.app.d_2.a_2(I2());
+                    alertBuilder.g(StringResources.com_obtevia_xilnex_module_receiving_noVendorRecordFoundFromServer);
+                    alertBuilder.q(StringResources.general_retry, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            loadVendors();
+                        }
+                    });
+                    alertBuilder.j(StringResources.general_dismiss, null);
+                    alertBuilder.x();
+                }
+            }
+        }, new p.a_2() {
+            @Override
+            public void a(u error) {
+                hideLoading();
+                String errorMessage = RequestHelper.getErrorMessage(error);
+                androidx.appcompat.app.d_2.a_2 alertBuilder = new androidx.appcompat.app.d_2.a_2(I2());
+                alertBuilder.h(errorMessage);
+                alertBuilder.q(StringResources.general_retry, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        loadVendors();
+                    }
+                });
+                alertBuilder.j(StringResources.general_dismiss, null);
+                alertBuilder.x();
+            }
+        }, "tg.gt.vr.lt", true);
+    }
+
+    public static PurchaseReturnInfoSubInfoFragment newInstance() {
+        return new PurchaseReturnInfoSubInfoFragment();
+    }
+
+    /**
+     * The three labels are added in code order 1, 2, 3. onItemClick maps the chosen label back
+     * with parseReturnType, so typeLabel and parseReturnType must stay inverse to each other.
+     */
+    private void setupReturnTypeDropdown() {
+        List<String> array = new ArrayList<>();
+        array.add(PurchaseReturn.typeLabel(1));
+        array.add(PurchaseReturn.typeLabel(2));
+        array.add(PurchaseReturn.typeLabel(3));
+        ArrayAdapter<String> returnTypeArr = new ArrayAdapter<>(I2(),
+                LayoutRes.com_obtevia_xilnex_module_purchasereturn_dropdown_menu_popup_item,
+                array);
+        returnTypeView.setAdapter(returnTypeArr);
+    }
+
+    /**
+     * Opens a date picker preset to the return's current date, with dates after the value returned
+     * by L3 blocked. A non-null returnDate is required, because Calendar.setTime needs a date.
+     */
+    private void showReturnDatePicker(Date returnDate) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(returnDate);
+        com.google.android.material.datepicker.j.e_2<Long> builder =
+                com.google.android.material.datepicker.j.e_2.b();
+        builder.e(DateUtils.DateConverter.toMillis(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)));
+
+        com.google.android.material.datepicker.a_2.b_2 constraintsBuilderRange = new com.google.android.material.datepicker.a_2.b_2();
+        constraintsBuilderRange.b(com.google.android.material.datepicker.j.K3());
+        constraintsBuilderRange.d(new com.google.android.material.datepicker.a_2.c_2() {
+            @Override
+            public boolean J(long timestamp) {
+                // Dates are allowed only up to and including the limit. writeToParcel stores that
+                // same limit, but no CREATOR is shown to read it back.
+                return timestamp <= com.google.android.material.datepicker.j.L3();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeLong(com.google.android.material.datepicker.j.L3());
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+        });
+        builder.d(constraintsBuilderRange.a());
+        final com.google.android.material.datepicker.j<Long> datePicker = builder.a();
+        datePicker.p3(R0(), datePicker.toString());
+
+        datePicker.z3(
+                new com.google.android.material.datepicker.k<Long>() {
+                    @Override
+                    public void a(Long selection) {
+                        // The new date is written inside a realm transaction, and the label is
+                        // updated only after the transaction is committed.
+                        realm.beginTransaction();
+                        Date date = DateUtils.DateConverter.toDate(selection);
+                        getPresenter().getPurchaseReturn().setCreatedDate(date);
+                        realm.h();
+                        returnDateView.setText(DateUtils.formatDate(date));
+                    }
+                });
+    }
+
+    /**
+     * Shows the vendor dialog. The list is copied so the dialog does not share vendorList. The
+     * dialog is dismissed after any selection, but only an id above 0 updates the return.
+     */
+    private void showVendorPicker(List<ReceivingRecord> array) {
+        vendorPicker = VendorSelectionDialog.newInstance(new ArrayList<ReceivingRecord>(array), new VendorSelectionDialog.VendorSelectedListener() {
+            @Override
+            public void onVendorSelected(ReceivingRecord vendor) {
+                if (vendor.getId() > 0) {
+                    realm.beginTransaction();
+
+                    getPresenter().getPurchaseReturn().setMemo(vendor.getMemo());
+                    getPresenter().getPurchaseReturn().setVendorCode(vendor.getVendorCode());
+                    getPresenter().getPurchaseReturn().setReceiptNumber(vendor.getReceiptNumber());
+                    // A blank or unparsable sequence is stored as 0, and the parse failure is only
+                    // logged. For example, "12" gives 12 and "1a" gives 0.
+                    int sequence = 0;
+                    if (!TextUtils.isEmpty(vendor.getSequence())) {
+                        try {
+                            sequence = Integer.valueOf(vendor.getSequence());
+
+                        } catch (Exception e) {
+                            Log.e(TAG, "onVendorSelect (Error): ", e);
+                        }
+                    }
+                    getPresenter().getPurchaseReturn().setSequence(sequence);
+                    getPresenter().getPurchaseReturn().setSynced(vendor.isSynced());
+
+                    realm.h();
+
+                    // Label format: "(memo) code" when both values are set, "(memo)" or "(code)"
+                    // when only one is set. When neither is set, the previous label is left as it
+                    // was.
+                    if (!TextUtils.isEmpty(getPresenter().getPurchaseReturn().getVendorCodeValue()) || !TextUtils.isEmpty(getPresenter().getPurchaseReturn().getMemoValue())) {
+                        String vendorDetails = "";
+                        if (!TextUtils.isEmpty(getPresenter().getPurchaseReturn().getMemoValue()) && !TextUtils.isEmpty(getPresenter().getPurchaseReturn().getVendorCodeValue()))
+                            vendorDetails = "(" + getPresenter().getPurchaseReturn().getMemoValue() + ") " + getPresenter().getPurchaseReturn().getVendorCodeValue();
+                        else if (!TextUtils.isEmpty(getPresenter().getPurchaseReturn().getMemoValue()))
+                            vendorDetails = "(" + getPresenter().getPurchaseReturn().getMemoValue() + ")";
+                        else if (!TextUtils.isEmpty(getPresenter().getPurchaseReturn().getVendorCodeValue()))
+                            vendorDetails = "(" + getPresenter().getPurchaseReturn().getVendorCodeValue() + ")";
+                        vendorView.setText(vendorDetails);
+                    }
+                    // refreshView lets the presenter rebind its views after the committed change.
+                    getPresenter().refreshView();
+                }
+                vendorPicker.e3();
+            }
+        });
+        vendorPicker.p3(R0(), "tag.vr.sn.dg");
+    }
+
+    /**
+     * Resets the fields and buttons to their defaults and then applies the return. Config flags
+     * only hide fields and never show them again. A null return leaves every label cleared.
+     */
+    private void bindData(PurchaseReturn purchaseReturn) {
+        if(!getComponent().getBoolean("Mobility_Show_PurchaseReturn_ReturnType", true)){
+            returnTypeField.setVisibility(View.GONE);
+        }
+        if(!getComponent().getBoolean("Mobility_Show_PurchaseReturn_Vendor", true)){
+            vendorField.setVisibility(View.GONE);
+        }
+        if(!getComponent().getBoolean("Mobility_Show_PurchaseReturn_ReturnDate", true)){
+            returnDateField.setVisibility(View.GONE);
+        }
+
+        returnDateButton.setVisibility(View.VISIBLE);
+        vendorButton.setVisibility(View.VISIBLE);
+
+        statusView.setText(null);
+        sessionIdView.setText(null);
+        returnDateView.setText(null);
+        vendorView.setText(null);
+
+        if (purchaseReturn != null) {
+            // Return type codes 2 and 3 make the info tab read-only. The buttons are hidden, and
+            // the type dropdown is disabled. Other codes do not turn the dropdown back on.
+            if(purchaseReturn.getReturnTypeCode() == 2
+                    || purchaseReturn.getReturnTypeCode() == 3) {
+                returnDateButton.setVisibility(View.GONE);
+                vendorButton.setVisibility(View.GONE);
+                returnTypeView.setEnabled(false);
+                returnTypeLayout.setEnabled(false);
+            }
+            // The status label is taken from the return type code, and the dropdown text from
+            // getStatus. The two getters are used the other way round from what their names
+            // suggest.
+            statusView.setText(PurchaseReturn.statusLabel(purchaseReturn.getReturnTypeCode()));
+            sessionIdView.setText(purchaseReturn.getLocalId() == null ? "-" : String.valueOf(purchaseReturn.getLocalId()));
+            returnDateView.setText(DateUtils.formatDate(purchaseReturn.getCreatedDate()));
+            vendorView.setText(purchaseReturn.getVendorCodeValue());
+            // The false argument stops the filter from running, so setting the text does not pop
+            // up the dropdown.
+            returnTypeView.setText(PurchaseReturn.typeLabel(purchaseReturn.getStatus()),false);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // getPresenter casts the host to PurchaseReturnActivity, so any other host is rejected
+        // here at attach time.
+        if (!(context instanceof PurchaseReturnActivity)) {
+            throw new IllegalStateException("base activity is not PurchaseReturnActivity");
+        }
+        try {
+            ((FragmentNavigator) context).openFragment(TAG, this);
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layout = inflater.inflate(LayoutRes.com_obtevia_xilnex_module_purchasereturn_fragment_purchase_return_info_sub_info, container, false);
+        return layout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Closes the realm that was opened in onViewCreated. After this, edits through the pickers
+        // would fail.
+        if (realm != null)
+            realm.close();
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.vr.lt");
+        super.onDestroyView();
+    }
+
+    @Override
+    public void showReturnDetails(PurchaseReturn orderReturn) {
+        refreshList();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    @Override
+    public void bindReturn(PurchaseReturn orderReturn) {
+
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+        loadingProgressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showError(String error) {
+        loadingProgressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showTitle(String title) {
+    }
+
+    @Override
+    public void showEmptyState() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Rebinds the view on every start so it reflects any edits made on other tabs.
+        refreshList();
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    @Override
+    public void refreshList() {
+        bindData(getPresenter().getPurchaseReturn());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        statusView = (TextView) view.findViewById(IdRes.vStatus);
+        sessionIdView = (TextView) view.findViewById(IdRes.vSessionId);
+        returnDateField = view.findViewById(IdRes.vReturnDateField);
+        returnDateView = (TextView) view.findViewById(IdRes.vReturnDate);
+        returnDateButton = (MaterialButton) view.findViewById(IdRes.vBtnReturnDate);
+        vendorField = view.findViewById(IdRes.vVendorField);
+        vendorView = (TextView) view.findViewById(IdRes.vVendor);
+        vendorButton = (MaterialButton) view.findViewById(IdRes.vBtnVendor);
+        returnTypeField = (LinearLayout) view.findViewById(IdRes.vReturnTypeField);
+        returnTypeLayout = (TextInputLayout) view.findViewById(IdRes.vReturnTypeLayout);
+        returnTypeView = (AutoCompleteTextView) view.findViewById(IdRes.vReturnType);
+        loadingProgressBar = (ContentLoadingProgressBar) view.findViewById(IdRes.vLoadingProgressBar);
+        realm = PurchaseReturnRealmFactory.createRealm(getComponent());
+        requestManager = new VendorApi();
+
+        vendorButton.setOnClickListener(this);
+        returnDateButton.setOnClickListener(this);
+
+        setupReturnTypeDropdown();
+        returnTypeView.setOnClickListener(this);
+        returnTypeLayout.setEndIconOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                returnTypeView.showDropDown();
+            }
+        });
+        returnTypeView.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == IdRes.vBtnReturnDate) {
+            showReturnDatePicker(getPresenter().getPurchaseReturn().getCreatedDate());
+        } else if (v.getId() == IdRes.vBtnVendor) {
+            // The first click loads vendors from the server. Later clicks reuse the cached list.
+            if (vendorList != null)
+                showVendorPicker(vendorList);
+            else
+                loadVendors();
+        } else if (v.getId() == IdRes.vReturnType) {
+            returnTypeView.showDropDown();
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The label text is used instead of the position, so the saved code depends on
+        // parseReturnType recognising the label.
+        realm.beginTransaction();
+        getPresenter().getPurchaseReturn().setStatusCode(PurchaseReturn.parseReturnType(returnTypeView.getText().toString()));
+        realm.h();
+    }
+
+    @Override
+    public void openReturn(String message, String sourceReturnId, TextCallback callback,
+                           boolean onlySynced) {
+
+    }
+
+    @Override
+    public void clearFields() {
+
+    }
+
+    @Override
+    public void setFieldEnabled(String fieldName, boolean enabled) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.purchasereturn.view;
+
+import app.purchasereturn.data.PurchaseReturn;
+
+/**
+ * Adds the editing screen's own calls to the list view calls.
+ */
+public interface ReturnEditView extends ReturnListView {
+    void showTitle(String title);
+    void clearFields();
+    /**
+     * Enables or disables the field named by the first argument.
+     */
+    void setFieldEnabled(String puchaseReturnNo, boolean b);
+    void bindReturn(PurchaseReturn purchaseReturn);
+    void showMessage(String message);
+}

@@ -1,0 +1,1873 @@
+package app.receiving.editor;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import app.receiving.model.ReceivingSession;
+import app.receiving.view.ReceivingNoteView;
+import app.res.IdRes;
+import app.res.LayoutRes;
+import app.validation.DecimalInputFilter;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.android.material.textfield.TextInputLayout;
+import com.obtevia.widget.SmartTextInputEditText;
+import com.obtevia.xilnex.module.receiving.internal.ReceivingRealmFactory;
+import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionActivity;
+
+import common.util.DateUtils;
+import common.util.NumberFormatter;
+
+import io.realm.h0;
+import io.realm.y;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import receiving.control.ResultCallback;
+import receiving.session.ReceivingSessionImpl;
+
+/**
+ * Editor tab for a receiving session's header fields. Each text field writes straight into the
+ * session from its TextWatcher, date fields are set only through a date picker, and
+ * updateFieldStates decides which fields are shown and editable.
+ */
+public class GeneralInfoFragment extends ReceivingFragment implements View.OnClickListener, ReceivingNoteView {
+    private RelativeLayout remarksView;
+    private TextInputLayout remarksLayout;
+    private SmartTextInputEditText remarksField;
+
+    private RelativeLayout postingDateView;
+    private TextInputLayout postingDateLayout;
+    private SmartTextInputEditText postingDateField;
+    private MaterialButton postingDateSelectButton;
+
+    private LinearLayout forwarderView;
+
+    private RelativeLayout forwarderInvoiceNoOneView;
+    private TextInputLayout forwarderInvoiceNoOneLayout;
+    private SmartTextInputEditText forwarderInvoiceNoOneField;
+
+    private RelativeLayout forwarderInvoiceDateOneView;
+    private TextInputLayout forwarderInvoiceDateOneLayout;
+    private SmartTextInputEditText forwarderInvoiceDateOneField;
+    private MaterialButton forwarderInvoiceDateOneSelectButton;
+
+    private RelativeLayout forwarderCostOneView;
+    private TextInputLayout forwarderCostOneLayout;
+    private SmartTextInputEditText forwarderCostOneField;
+
+    private RelativeLayout forwarderInvoiceNoTwoView;
+    private TextInputLayout forwarderInvoiceNoTwoLayout;
+    private SmartTextInputEditText forwarderInvoiceNoTwoField;
+
+    private RelativeLayout forwarderInvoiceDateTwoView;
+    private TextInputLayout forwarderInvoiceDateTwoLayout;
+    private SmartTextInputEditText forwarderInvoiceDateTwoField;
+    private MaterialButton forwarderInvoiceDateTwoSelectButton;
+
+    private RelativeLayout forwarderCostTwoView;
+    private TextInputLayout forwarderCostTwoLayout;
+    private SmartTextInputEditText forwarderCostTwoField;
+
+    private LinearLayout invoiceInfoView;
+
+    private RelativeLayout invoiceNoView;
+    private TextInputLayout invoiceNoLayout;
+    private SmartTextInputEditText invoiceNoField;
+
+    private RelativeLayout invoiceDateView;
+    private TextInputLayout invoiceDateLayout;
+    private SmartTextInputEditText invoiceDateField;
+    private MaterialButton invoiceDateSelectButton;
+
+    private RelativeLayout invoiceAmountView;
+    private TextInputLayout invoiceAmountLayout;
+    private SmartTextInputEditText invoiceAmountField;
+
+    private LinearLayout doInfoView;
+
+    private RelativeLayout doNoView;
+    private TextInputLayout doNoLayout;
+    private SmartTextInputEditText doNoField;
+
+    private RelativeLayout doDateView;
+    private TextInputLayout doDateLayout;
+    private SmartTextInputEditText doDateField;
+    private MaterialButton doDateSelectButton;
+
+    private LinearLayout termsInfoView;
+
+    private RelativeLayout termsView;
+    private TextInputLayout termsDaysLayout;
+    private SmartTextInputEditText termsDaysField;
+
+    private RelativeLayout termsRemarksView;
+    private TextInputLayout termsRemarksLayout;
+    private SmartTextInputEditText termsRemarksField;
+
+    private LinearLayout otherInfoView;
+
+    private RelativeLayout exchangeRateView;
+    private TextInputLayout exchangeRateLayout;
+    private SmartTextInputEditText exchangeRateField;
+
+    private RelativeLayout currencyCodeView;
+    private TextInputLayout currencyCodeLayout;
+    private SmartTextInputEditText currencyCodeField;
+
+    private ContentLoadingProgressBar loadingProgressBar;
+
+    private Drawable defaultFieldBackground;
+
+    private y realm;
+
+    private int decimalPlaces;
+
+    private ReceivingSessionImpl getController() {
+        // This assumes the hosting activity is always a ReceivingSessionActivity. Any other host
+        // fails with a ClassCastException.
+        return ((ReceivingSessionActivity) H2()).getPresenter();
+    }
+
+    private boolean isReadOnly() {
+        // The read-only mode is taken from the activity's over-receive setting.
+        return ((ReceivingSessionActivity) H2()).isOverReceiveAllowed();
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_receiving_session_sub_general_info, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        remarksView = view.findViewById(IdRes.vRemarksView);
+        remarksLayout = view.findViewById(IdRes.vRemarksLayout);
+        remarksField = view.findViewById(IdRes.vRemarksField);
+
+        poNoView = view.findViewById(IdRes.vPoNoView);
+        poNoLayout = view.findViewById(IdRes.vPoNoLayout);
+        poNoField = view.findViewById(IdRes.vPoNoField);
+
+        postingDateView = view.findViewById(IdRes.vPostingDateView);
+        postingDateLayout = view.findViewById(IdRes.vPostingDateLayout);
+        postingDateField = view.findViewById(IdRes.vPostingDateField);
+        postingDateSelectButton = view.findViewById(IdRes.vPostingDateSelectButton);
+
+        forwarderView = view.findViewById(IdRes.vForwarderView);
+        forwarderInvoiceNoOneView = view.findViewById(IdRes.vForwarderInvoiceNoOneView);
+        forwarderInvoiceNoOneLayout = view.findViewById(IdRes.vForwarderInvoiceNoOneLayout);
+        forwarderInvoiceNoOneField = view.findViewById(IdRes.vForwarderInvoiceNoOneField);
+
+        forwarderInvoiceDateOneView = view.findViewById(IdRes.vForwarderInvoiceDateOneView);
+        forwarderInvoiceDateOneLayout = view.findViewById(IdRes.vForwarderInvoiceDateOneLayout);
+        forwarderInvoiceDateOneField = view.findViewById(IdRes.vForwarderInvoiceDateOneField);
+        forwarderInvoiceDateOneSelectButton = view.findViewById(IdRes.vForwarderInvoiceDateOneSelectButton);
+
+        forwarderCostOneView = view.findViewById(IdRes.vForwarderCostOneView);
+        forwarderCostOneLayout = view.findViewById(IdRes.vForwarderCostOneLayout);
+        forwarderCostOneField = view.findViewById(IdRes.vForwarderCostOneField);
+
+        forwarderInvoiceNoTwoView = view.findViewById(IdRes.vForwarderInvoiceNoTwoView);
+        forwarderInvoiceNoTwoLayout = view.findViewById(IdRes.vForwarderInvoiceNoTwoLayout);
+        forwarderInvoiceNoTwoField = view.findViewById(IdRes.vForwarderInvoiceNoTwoField);
+
+        forwarderInvoiceDateTwoView = view.findViewById(IdRes.vForwarderInvoiceDateTwoView);
+        forwarderInvoiceDateTwoLayout = view.findViewById(IdRes.vForwarderInvoiceDateTwoLayout);
+        forwarderInvoiceDateTwoField = view.findViewById(IdRes.vForwarderInvoiceDateTwoField);
+        forwarderInvoiceDateTwoSelectButton = view.findViewById(IdRes.vForwarderInvoiceDateTwoSelectButton);
+
+        forwarderCostTwoView = view.findViewById(IdRes.vForwarderCostTwoView);
+        forwarderCostTwoLayout = view.findViewById(IdRes.vForwarderCostTwoLayout);
+        forwarderCostTwoField = view.findViewById(IdRes.vForwarderCostTwoField);
+
+        invoiceInfoView = view.findViewById(IdRes.vInvoiceInfoView);
+        invoiceNoView = view.findViewById(IdRes.vInvoiceNoView);
+        invoiceNoLayout = view.findViewById(IdRes.vInvoiceNoLayout);
+        invoiceNoField = view.findViewById(IdRes.vInvoiceNoField);
+
+        invoiceDateView = view.findViewById(IdRes.vInvoiceDateView);
+        invoiceDateLayout = view.findViewById(IdRes.vInvoiceDateLayout);
+        invoiceDateField = view.findViewById(IdRes.vInvoiceDateField);
+        invoiceDateSelectButton = view.findViewById(IdRes.vInvoiceDateSelectButton);
+
+        invoiceAmountView = view.findViewById(IdRes.vInvoiceAmountView);
+        invoiceAmountLayout = view.findViewById(IdRes.vInvoiceAmountLayout);
+        invoiceAmountField = view.findViewById(IdRes.vInvoiceAmountField);
+
+        doInfoView = view.findViewById(IdRes.vDoInfoView);
+
+        doNoView = view.findViewById(IdRes.vDoNoView);
+        doNoLayout = view.findViewById(IdRes.vDoNoLayout);
+        doNoField = view.findViewById(IdRes.vDoNoField);
+
+        doDateView = view.findViewById(IdRes.vDoDateView);
+        doDateLayout = view.findViewById(IdRes.vDoDateLayout);
+        doDateField = view.findViewById(IdRes.vDoDateField);
+        doDateSelectButton = view.findViewById(IdRes.vDoDateSelectButton);
+
+        termsInfoView = view.findViewById(IdRes.vTermsInfoView);
+
+        termsView = view.findViewById(IdRes.vTermsView);
+        termsDaysLayout = view.findViewById(IdRes.vTermsDaysLayout);
+        termsDaysField = view.findViewById(IdRes.vTermsDaysField);
+
+        termsRemarksView = view.findViewById(IdRes.vTermsRemarksView);
+        termsRemarksLayout = view.findViewById(IdRes.vTermsRemarksLayout);
+        termsRemarksField = view.findViewById(IdRes.vTermsRemarksField);
+
+        otherInfoView = view.findViewById(IdRes.vOtherInfoView);
+
+        exchangeRateView = view.findViewById(IdRes.vExchangeRateView);
+        exchangeRateLayout = view.findViewById(IdRes.vExchangeRateLayout);
+        exchangeRateField = view.findViewById(IdRes.vExchangeRateField);
+
+        currencyCodeView = view.findViewById(IdRes.vCurrencyCodeView);
+        currencyCodeLayout = view.findViewById(IdRes.vCurrencyCodeLayout);
+        currencyCodeField = view.findViewById(IdRes.vCurrencyCodeField);
+
+        loadingProgressBar = view.findViewById(IdRes.vLoadingProgressBar);
+
+        postingDateSelectButton.setOnClickListener(this);
+        doDateSelectButton.setOnClickListener(this);
+        invoiceDateSelectButton.setOnClickListener(this);
+        forwarderInvoiceDateOneSelectButton.setOnClickListener(this);
+        forwarderInvoiceDateTwoSelectButton.setOnClickListener(this);
+
+        loadingProgressBar.setVisibility(View.GONE);
+
+        // The number of decimal places comes from the component config and defaults to 0. It
+        // drives both the input filters below and every NumberFormatter.format call in this class.
+        decimalPlaces = provideComponent().getValue("receivingPriceDecimalPoint", 0);
+
+        // setFilters replaces any filters declared in the layout, so these three amount fields
+        // carry only the decimal filter.
+        forwarderCostOneField.setFilters(new InputFilter[]{new DecimalInputFilter(9, decimalPlaces)});
+        forwarderCostTwoField.setFilters(new InputFilter[]{new DecimalInputFilter(9, decimalPlaces)});
+        invoiceAmountField.setFilters(new InputFilter[]{new DecimalInputFilter(9, decimalPlaces)});
+
+        // The background is cached before updateFieldStates can swap it for a transparent one, so
+        // editable fields can get their original look back later.
+        defaultFieldBackground = remarksField.getBackground(); // cache default field background
+
+        // In read-only mode the cache realm is opened instead of the receiving realm. Every
+        // watcher and picker bracket their session writes on this same realm, and it is closed in
+        // P1.
+        if(isReadOnly()) { // if read only mode open cache realm
+            realm = ReceivingRealmFactory.openCacheRealm(provideComponent());
+        } else  {
+            realm = ReceivingRealmFactory.openReceivingRealm(provideComponent());
+        }
+
+    }
+
+    // remarks
+    private TextWatcher remarksWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            // Typing before a session exists is ignored, so no transaction is opened and nothing
+            // is written.
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // The text is trimmed, and blank or whitespace-only text is stored as null rather than
+            // "". The remarks field is written to the session's purchase number.
+            getController().getSession().setPurchaseNo(remarksField.getText() == null || TextUtils.isEmpty(remarksField.getText().toString().trim())
+                    ? null : remarksField.getText().toString().trim());
+
+            realm.h();
+        }
+    };
+
+    // po no
+    private TextWatcher poNoWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // The PO number field is stored in the session's remark, with the same trim and
+            // blank-to-null rule.
+            getController().getSession().setRemark(poNoField.getText() == null || TextUtils.isEmpty(poNoField.getText().toString().trim())
+                    ? null : poNoField.getText().toString().trim());
+
+            realm.h();
+        }
+    };
+
+    // forwarder invoice no 1
+    private TextWatcher forwarderInvoiceNoOneWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // Forwarder invoice number 1 is stored in the session's reference.
+            getController().getSession().setReference(forwarderInvoiceNoOneField.getText() == null || TextUtils.isEmpty(forwarderInvoiceNoOneField.getText().toString().trim())
+                    ? null : forwarderInvoiceNoOneField.getText().toString().trim());
+
+            realm.h();
+        }
+    };
+
+    // forwarder cost 1
+    private TextWatcher forwarderCostOneWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // Empty text or text that Double.parseDouble rejects both store 0. For example, "12.5"
+            // stores 12.5 and "." stores 0. Forwarder cost 1 is stored as the pending quantity.
+            if(forwarderCostOneField.getText() == null || TextUtils.isEmpty(forwarderCostOneField.getText().toString().trim())) {
+                getController().getSession().setPendingQuantity(0D);
+            } else {
+                try {
+                    getController().getSession().setPendingQuantity(Double.parseDouble(forwarderCostOneField.getText().toString().trim()));
+                } catch(NumberFormatException e) {
+                    getController().getSession().setPendingQuantity(0D);
+                }
+            }
+
+            realm.h();
+        }
+    };
+
+    // forwarder invoice no 2
+    private TextWatcher forwarderInvoiceNoTwoWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // Forwarder invoice number 2 is stored in the session's currency code.
+            getController().getSession().setCurrencyCode(forwarderInvoiceNoTwoField.getText() == null || TextUtils.isEmpty(forwarderInvoiceNoTwoField.getText().toString().trim())
+                    ? null : forwarderInvoiceNoTwoField.getText().toString().trim());
+
+            realm.h();
+        }
+    };
+
+    // forwarder cost 2
+    private TextWatcher forwarderCostTwoWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // Forwarder cost 2 is stored as the session amount, with the same
+            // empty-or-unparsable-gives-0 rule.
+            if(forwarderCostTwoField.getText() == null || TextUtils.isEmpty(forwarderCostTwoField.getText().toString().trim())) {
+                getController().getSession().setAmount(0);
+            } else {
+                try {
+                    getController().getSession().setAmount(Double.parseDouble(forwarderCostTwoField.getText().toString().trim()));
+                } catch(NumberFormatException e) {
+                    getController().getSession().setAmount(0);
+                }
+            }
+
+            realm.h();
+        }
+    };
+
+    // invoice no
+    private TextWatcher invoiceNoWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // The invoice number is stored in the session's internal note.
+            getController().getSession().setInternalNote(invoiceNoField.getText() == null || TextUtils.isEmpty(invoiceNoField.getText().toString().trim())
+                    ? null : invoiceNoField.getText().toString().trim());
+
+            realm.h();
+        }
+    };
+
+    // invoice amount
+    private TextWatcher invoiceAmountWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // The invoice amount is stored as the session fee. Empty or unparsable text stores 0.
+            if(invoiceAmountField.getText() == null || TextUtils.isEmpty(invoiceAmountField.getText().toString().trim())) {
+                getController().getSession().setFee(0D);
+            } else {
+                try {
+                    getController().getSession().setFee(Double.parseDouble(invoiceAmountField.getText().toString().trim()));
+                } catch(NumberFormatException e) {
+                    getController().getSession().setFee(0D);
+                }
+            }
+
+            realm.h();
+        }
+    };
+
+    // do no
+    private TextWatcher doNoWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // The DO number is stored in the session's department.
+            getController().getSession().setDepartment(doNoField.getText() == null || TextUtils.isEmpty(doNoField.getText().toString().trim())
+                    ? null : doNoField.getText().toString().trim());
+
+            realm.h();
+        }
+    };
+
+    // terms days
+    private TextWatcher termsDaysWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // Blank text stores 0. Otherwise the untrimmed text goes to Integer.parseInt with no
+            // fallback, unlike the decimal fields, which catch NumberFormatException. For example,
+            // "30" stores 30. Terms days is stored as the session rank.
+            getController().getSession().setRank(termsDaysField.getText() == null || TextUtils.isEmpty(termsDaysField.getText().toString().trim())
+                    ? 0 : Integer.parseInt(termsDaysField.getText().toString()));
+
+            realm.h();
+        }
+    };
+
+    // terms remarks
+    private TextWatcher termsRemarksWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // Terms remarks are stored in the session's vendor code.
+            getController().getSession().setVendorCode(termsRemarksField.getText() == null || TextUtils.isEmpty(termsRemarksField.getText().toString().trim())
+                    ? null : termsRemarksField.getText().toString().trim());
+
+            realm.h();
+        }
+    };
+
+    // exchange rate
+    private TextWatcher exchangeRateWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // Exchange rate is stored as the session total value. Empty or unparsable text stores
+            // 0.
+            if(exchangeRateField.getText() == null || TextUtils.isEmpty(exchangeRateField.getText().toString().trim())) {
+                getController().getSession().setTotalValue(0);
+            } else {
+                try {
+                    getController().getSession().setTotalValue(Double.parseDouble(exchangeRateField.getText().toString().trim()));
+                } catch(NumberFormatException e) {
+                    getController().getSession().setTotalValue(0);
+                }
+            }
+
+            realm.h();
+        }
+    };
+
+    // currency code
+    private TextWatcher currencyCodeWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if(getController().getSession() == null) {
+                return;
+            }
+
+            realm.beginTransaction();
+
+            // The currency code field is stored in the session's notes.
+            getController().getSession().setNotes(currencyCodeField.getText() == null || TextUtils.isEmpty(currencyCodeField.getText().toString().trim())
+                    ? null : currencyCodeField.getText().toString().trim());
+
+            realm.h();
+        }
+    };
+
+    // ------------------------------------------------------------------------
+
+    private RelativeLayout poNoView;
+    private TextInputLayout poNoLayout;
+    private SmartTextInputEditText poNoField;
+
+    public static GeneralInfoFragment newInstance() {
+        return new GeneralInfoFragment();
+    }
+
+    @Override
+    public void d2() {
+        super.d2();
+
+        // initialize the field status
+        updateFieldStates(getController().getSession());
+
+        // Listeners are added only after updateFieldStates has filled the fields. If they were
+        // added first, each setText in fillFields would fire a watcher and write the same value
+        // back inside a new transaction.
+        addListeners();
+    }
+
+    @Override
+    public void Y1() {
+        super.Y1();
+
+        // This mirrors addListeners so that text restored later does not write into the session.
+        // The focus listeners are not removed here; they are replaced on the next addListeners
+        // call.
+        removeListeners();
+    }
+
+    private void removeListeners() {
+        // Remarks
+        remarksField.removeTextChangedListener(remarksWatcher);
+
+        // PO NO
+        poNoField.removeTextChangedListener(poNoWatcher);
+
+        // Forwarder Invoice No 1
+        forwarderInvoiceNoOneField.removeTextChangedListener(forwarderInvoiceNoOneWatcher);
+
+        // Forwarder Cost 1
+        forwarderCostOneField.removeTextChangedListener(forwarderCostOneWatcher);
+
+        // Forwarder Invoice No 2
+        forwarderInvoiceNoTwoField.removeTextChangedListener(forwarderInvoiceNoTwoWatcher);
+
+        // Forwarder Cost 2
+        forwarderCostTwoField.removeTextChangedListener(forwarderCostTwoWatcher);
+
+        // Invoice no
+        invoiceNoField.removeTextChangedListener(invoiceNoWatcher);
+
+        // Invoice amount
+        invoiceAmountField.removeTextChangedListener(invoiceAmountWatcher);
+
+        // DO No
+        doNoField.removeTextChangedListener(doNoWatcher);
+
+        // Terms days
+        termsDaysField.removeTextChangedListener(termsDaysWatcher);
+
+        // Terms remakes
+        termsRemarksField.removeTextChangedListener(termsRemarksWatcher);
+
+        // Exchange Rate
+        exchangeRateField.removeTextChangedListener(exchangeRateWatcher);
+
+        // Currency Code
+        currencyCodeField.removeTextChangedListener(currencyCodeWatcher);
+    }
+
+    @Override
+    public void P1() {
+        super.P1();
+
+        // The realm opened in onViewCreated is closed here. Any watcher or picker callback that
+        // runs after this point would use a closed realm.
+        realm.close();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(v.getId() == IdRes.vPostingDateSelectButton) { // posting data
+            final Calendar calendar = Calendar.getInstance();
+
+            // The picker opens on the stored date when one exists, otherwise on today.
+            if(getController().getSession() != null && getController().getSession().getDocumentDate() != null) {
+                calendar.setTime(getController().getSession().getDocumentDate());
+            }
+
+            showDatePicker(calendar.getTime(), new MaterialPickerOnPositiveButtonClickListener<Long>() {
+                @Override
+                public void onPositiveButtonClick(Long selection) {
+                    Date date = DateUtils.DateConverter.toDate(selection);
+
+                    // The formatted date is shown even when there is no session, but it is saved
+                    // only when a session exists.
+                    postingDateField.setText(DateUtils.formatDate(date));
+
+                    if(getController().getSession() != null) {
+                        realm.beginTransaction();
+
+                        getController().getSession().setDocumentDate(date);
+
+                        realm.h();
+                    }
+                }
+            });
+        } else  if(v.getId() == IdRes.vForwarderInvoiceDateOneSelectButton) { // forwarder invoice date 1
+            final Calendar calendar = Calendar.getInstance();
+
+            if(getController().getSession() != null && getController().getSession().getArrivalDate() != null) {
+                calendar.setTime(getController().getSession().getArrivalDate());
+            }
+
+            showDatePicker(calendar.getTime(), new MaterialPickerOnPositiveButtonClickListener<Long>() {
+                @Override
+                public void onPositiveButtonClick(Long selection) {
+                    Date date = DateUtils.DateConverter.toDate(selection);
+
+                    forwarderInvoiceDateOneField.setText(DateUtils.formatDate(date));
+
+                    if(getController().getSession() != null) {
+                        realm.beginTransaction();
+
+                        getController().getSession().setArrivalDate(date);
+
+                        realm.h();
+                    }
+                }
+            });
+        } else  if(v.getId() == IdRes.vForwarderInvoiceDateTwoSelectButton) { // forwarder invoice date 2
+            final Calendar calendar = Calendar.getInstance();
+
+            if(getController().getSession() != null && getController().getSession().getReceivedDate() != null) {
+                calendar.setTime(getController().getSession().getReceivedDate());
+            }
+
+            showDatePicker(calendar.getTime(), new MaterialPickerOnPositiveButtonClickListener<Long>() {
+                @Override
+                public void onPositiveButtonClick(Long selection) {
+                    Date date = DateUtils.DateConverter.toDate(selection);
+
+                    forwarderInvoiceDateTwoField.setText(DateUtils.formatDate(date));
+
+                    if(getController().getSession() != null) {
+                        realm.beginTransaction();
+
+                        getController().getSession().setReceivedDate(date);
+
+                        realm.h();
+                    }
+                }
+            });
+        } else  if(v.getId() == IdRes.vInvoiceDateSelectButton) { // invoice date
+            final Calendar calendar = Calendar.getInstance();
+
+            if(getController().getSession() != null && getController().getSession().getDueDate() != null) {
+                calendar.setTime(getController().getSession().getDueDate());
+            }
+
+            showDatePicker(calendar.getTime(), new MaterialPickerOnPositiveButtonClickListener<Long>() {
+                @Override
+                public void onPositiveButtonClick(Long selection) {
+                    Date date = DateUtils.DateConverter.toDate(selection);
+
+                    invoiceDateField.setText(DateUtils.formatDate(date));
+
+                    if(getController().getSession() != null) {
+                        realm.beginTransaction();
+
+                        getController().getSession().setDueDate(date);
+
+                        // When this config flag is on, picking an invoice date also overwrites the
+                        // posting date and its field, inside the same transaction. This happens
+                        // whether or not a posting date was already set.
+                        if(provideComponent().getValue("autoSetEmptyPostingDateAsCurrentDateWhenInvoiceDateExists", Boolean.FALSE)) {
+                            getController().getSession().setDocumentDate(date);
+
+                            postingDateField.setText(DateUtils.formatDate(date));
+                        }
+
+                        realm.h();
+                    }
+                }
+            });
+        } else  if(v.getId() == IdRes.vDoDateSelectButton) { // do date
+            final Calendar calendar = Calendar.getInstance();
+
+            if(getController().getSession() != null && getController().getSession().getExpiryDate() != null) {
+                calendar.setTime(getController().getSession().getExpiryDate());
+            }
+
+            showDatePicker(calendar.getTime(), new MaterialPickerOnPositiveButtonClickListener<Long>() {
+                @Override
+                public void onPositiveButtonClick(Long selection) {
+                    Date date = DateUtils.DateConverter.toDate(selection);
+
+                    doDateField.setText(DateUtils.formatDate(date));
+
+                    if(getController().getSession() != null) {
+                        realm.beginTransaction();
+
+                        getController().getSession().setExpiryDate(date);
+
+                        realm.h();
+                    }
+                }
+            });
+        }
+    }
+
+    private void fillFields(ReceivingSession session) {
+        // Fields are written only when h0.f accepts the session. The watchers are expected to be
+        // detached at this point so these setText calls do not write back.
+        if(h0.f(session)) {
+            if(!TextUtils.isEmpty(session.getPurchaseNo())) {
+                remarksField.setText(session.getPurchaseNo());
+            }
+
+            if(session.getDocumentDate() != null) {
+                postingDateField.setText(DateUtils.formatDate(session.getDocumentDate()));
+            }
+
+            if(!TextUtils.isEmpty(session.getRemark())) {
+                poNoField.setText(String.valueOf(session.getRemark()));
+            }
+
+            if(!TextUtils.isEmpty(session.getReference())) {
+                forwarderInvoiceNoOneField.setText(session.getReference());
+            }
+
+            if(session.getArrivalDate() != null) {
+                forwarderInvoiceDateOneField.setText(DateUtils.formatDate(session.getArrivalDate()));
+            }
+
+            // Zero or negative amounts and a zero rank leave the field empty rather than showing
+            // 0. Fee is the exception: it is always written, and a null fee shows as 0 formatted.
+            if(session.getPendingQuantity() > 0) {
+                forwarderCostOneField.setText(NumberFormatter.format(session.getPendingQuantity(), decimalPlaces));
+            }
+
+            if(!TextUtils.isEmpty(session.getCurrencyCode())) {
+                forwarderInvoiceNoTwoField.setText(session.getCurrencyCode());
+            }
+
+            if(session.getReceivedDate() != null) {
+                forwarderInvoiceDateTwoField.setText(DateUtils.formatDate(session.getReceivedDate()));
+            }
+
+            if(session.getAmount() > 0) {
+                forwarderCostTwoField.setText(NumberFormatter.format(session.getAmount(), decimalPlaces));
+            }
+
+            if(!TextUtils.isEmpty(session.getInternalNote())) {
+                invoiceNoField.setText(session.getInternalNote());
+            }
+
+            if(session.getDueDate() != null) {
+                invoiceDateField.setText(DateUtils.formatDate(session.getDueDate()));
+            }
+
+            // A null fee is shown as 0 formatted to decimalPlaces, so this field is never left
+            // blank.
+            invoiceAmountField.setText(session.getFee() != null ? NumberFormatter.format(session.getFee(), decimalPlaces) : NumberFormatter.format(0D, decimalPlaces));
+
+
+            if(!TextUtils.isEmpty(session.getDepartment())) {
+                doNoField.setText(String.valueOf(session.getDepartment()));
+            }
+
+            if(session.getExpiryDate() != null) {
+                doDateField.setText(DateUtils.formatDate(session.getExpiryDate()));
+            }
+
+            if(session.getRank() > 0) {
+                termsDaysField.setText(String.valueOf(session.getRank()));
+            }
+
+            if(!TextUtils.isEmpty(session.getVendorCode())) {
+                termsRemarksField.setText(session.getVendorCode());
+            }
+
+            if(session.getTotalValue() > 0) {
+                exchangeRateField.setText(NumberFormatter.format(session.getTotalValue(), decimalPlaces));
+            }
+
+            if(!TextUtils.isEmpty(session.getNotes())) {
+                currencyCodeField.setText(session.getNotes());
+            }
+        }
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+        // Hiding the loading state recomputes field states and refills the fields from the current
+        // session.
+        updateFieldStates(getController().getSession());
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    private void addListeners() {
+        // Remarks
+        remarksField.addTextChangedListener(remarksWatcher);
+
+        // PO NO
+        poNoField.addTextChangedListener(poNoWatcher);
+
+        // Forwarder Invoice No 1
+        forwarderInvoiceNoOneField.addTextChangedListener(forwarderInvoiceNoOneWatcher);
+
+        // Forwarder Cost 1
+        forwarderCostOneField.addTextChangedListener(forwarderCostOneWatcher);
+        // When focus leaves the field, the text is reformatted from the stored value to the
+        // configured number of decimal places. That setText fires the watcher again, which
+        // re-parses the formatted text and writes it back. This reads getSession() without a null
+        // check.
+        forwarderCostOneField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if(!hasFocus) {
+                    forwarderCostOneField.setText(NumberFormatter.format(getController().getSession().getPendingQuantity(), decimalPlaces));
+                }
+            }
+        });
+
+        // Forwarder Invoice No 2
+        forwarderInvoiceNoTwoField.addTextChangedListener(forwarderInvoiceNoTwoWatcher);
+
+        // Forwarder Cost 2
+        forwarderCostTwoField.addTextChangedListener(forwarderCostTwoWatcher);
+        forwarderCostTwoField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if(!hasFocus) {
+                    forwarderCostTwoField.setText(NumberFormatter.format(getController().getSession().getAmount(), decimalPlaces));
+                }
+            }
+        });
+
+        // Invoice no
+        invoiceNoField.addTextChangedListener(invoiceNoWatcher);
+
+        // Invoice amount
+        invoiceAmountField.addTextChangedListener(invoiceAmountWatcher);
+        invoiceAmountField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if(!hasFocus) {
+                    // getFee is null-checked in fillFields but not here, before it is formatted.
+                    invoiceAmountField.setText(NumberFormatter.format(getController().getSession().getFee(), decimalPlaces));
+                }
+            }
+        });
+
+        // DO No
+        doNoField.addTextChangedListener(doNoWatcher);
+
+        // Terms days
+        termsDaysField.addTextChangedListener(termsDaysWatcher);
+
+        // Terms remakes
+        termsRemarksField.addTextChangedListener(termsRemarksWatcher);
+
+        // Exchange Rate
+        exchangeRateField.addTextChangedListener(exchangeRateWatcher);
+
+        // Currency Code
+        currencyCodeField.addTextChangedListener(currencyCodeWatcher);
+    }
+
+    private void showDatePicker(Date initialDate, MaterialPickerOnPositiveButtonClickListener<Long> listener) {
+        Calendar calendar = Calendar.getInstance();
+
+        calendar.setTime(initialDate);
+
+        final MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.b();
+
+        // The selection is built from the local calendar's year, month and day, so the time of day
+        // in initialDate is dropped.
+        builder.setSelection(DateUtils.DateConverter.toSelection(calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH)));
+
+        final MaterialDatePicker<Long> picker = builder.a();
+
+        picker.z3(listener);
+
+        // The picker is shown with its own toString as the fragment tag.
+        picker.p3(R0(), picker.toString());
+    }
+
+    private void updateFieldStates(ReceivingSession session) {
+        // The method is called again from d2, hideLoading and addItem, so each call first resets
+        // every section, button and field to the default state. Without this reset, a field hidden
+        // or disabled by an earlier call would stay that way.
+        forwarderView.setVisibility(View.VISIBLE);
+        invoiceInfoView.setVisibility(View.VISIBLE);
+        doInfoView.setVisibility(View.VISIBLE);
+        termsInfoView.setVisibility(View.VISIBLE);
+        otherInfoView.setVisibility(View.VISIBLE);
+
+        // Invoice amount starts hidden and is shown only for revision 1 or 2. A per-revision flag
+        // can still hide it again afterwards.
+        invoiceAmountView.setVisibility(View.GONE);
+
+        postingDateSelectButton.setVisibility(View.VISIBLE);
+        forwarderInvoiceDateOneSelectButton.setVisibility(View.VISIBLE);
+        forwarderInvoiceDateTwoSelectButton.setVisibility(View.VISIBLE);
+        doDateSelectButton.setVisibility(View.VISIBLE);
+        invoiceDateSelectButton.setVisibility(View.VISIBLE);
+
+        // default field states; date fields are only set through the picker
+        remarksLayout.setEnabled(true);
+        remarksField.setEnabled(true);
+        // This restores the background cached in onViewCreated, which undoes the transparent
+        // background set by an earlier restricted-state call.
+        remarksField.setBackground(defaultFieldBackground);
+
+        postingDateLayout.setEnabled(false);
+        postingDateField.setEnabled(false);
+        postingDateField.setBackgroundResource(android.R.color.transparent);
+
+        poNoLayout.setEnabled(true);
+        poNoField.setEnabled(true);
+        poNoField.setBackground(defaultFieldBackground);
+
+        forwarderInvoiceNoOneLayout.setEnabled(true);
+        forwarderInvoiceNoOneField.setEnabled(true);
+        forwarderInvoiceNoOneField.setBackground(defaultFieldBackground);
+
+        forwarderInvoiceDateOneLayout.setEnabled(false);
+        forwarderInvoiceDateOneField.setEnabled(false);
+        forwarderInvoiceDateOneField.setBackgroundResource(android.R.color.transparent);
+
+        forwarderCostOneLayout.setEnabled(true);
+        forwarderCostOneField.setEnabled(true);
+        forwarderCostOneField.setBackground(defaultFieldBackground);
+
+        forwarderInvoiceNoTwoLayout.setEnabled(true);
+        forwarderInvoiceNoTwoField.setEnabled(true);
+        forwarderInvoiceNoTwoField.setBackground(defaultFieldBackground);
+
+        forwarderInvoiceDateTwoLayout.setEnabled(false);
+        forwarderInvoiceDateTwoField.setEnabled(false);
+        forwarderInvoiceDateTwoField.setBackgroundResource(android.R.color.transparent);
+
+        forwarderCostTwoLayout.setEnabled(true);
+        forwarderCostTwoField.setEnabled(true);
+        forwarderCostTwoField.setBackground(defaultFieldBackground);
+
+        invoiceNoLayout.setEnabled(true);
+        invoiceNoField.setEnabled(true);
+        invoiceNoField.setBackground(defaultFieldBackground);
+
+        invoiceAmountLayout.setEnabled(true);
+        invoiceAmountField.setEnabled(true);
+        invoiceAmountField.setBackground(defaultFieldBackground);
+
+        invoiceDateLayout.setEnabled(false);
+        invoiceDateField.setEnabled(false);
+        invoiceDateField.setBackgroundResource(android.R.color.transparent);
+
+        doNoLayout.setEnabled(true);
+        doNoField.setEnabled(true);
+        doNoField.setBackground(defaultFieldBackground);
+
+        doDateLayout.setEnabled(false);
+        doDateField.setEnabled(false);
+        doDateField.setBackgroundResource(android.R.color.transparent);
+
+        termsDaysLayout.setEnabled(true);
+        termsDaysField.setEnabled(true);
+        termsDaysField.setBackground(defaultFieldBackground);
+
+        termsRemarksLayout.setEnabled(true);
+        termsRemarksField.setEnabled(true);
+        termsRemarksField.setBackground(defaultFieldBackground);
+
+        exchangeRateLayout.setEnabled(true);
+        exchangeRateField.setEnabled(true);
+        exchangeRateField.setBackground(defaultFieldBackground);
+
+        currencyCodeLayout.setEnabled(true);
+        currencyCodeField.setEnabled(true);
+        currencyCodeField.setBackground(defaultFieldBackground);
+
+        if(session != null) {
+            // Revisions 1 and 2 show the invoice amount row.
+            if (1 == session.getRevision() || 2 == session.getRevision()) {
+                // show invoice amount
+                invoiceAmountView.setVisibility(View.VISIBLE);
+            }
+
+            // Auto-receive returns early. That skips the per-revision visibility flags and the
+            // step that hides empty sections, so the rule that all five sections are gone must
+            // stay inside this branch. fillFields is called before returning because the call at
+            // the end of the method is never reached.
+            if (session.isAutoReceive()) { // auto receive mode
+                postingDateSelectButton.setVisibility(View.GONE);
+                invoiceDateSelectButton.setVisibility(View.GONE);
+                doDateSelectButton.setVisibility(View.GONE);
+                forwarderInvoiceDateOneSelectButton.setVisibility(View.GONE);
+                forwarderInvoiceDateTwoSelectButton.setVisibility(View.GONE);
+
+                forwarderView.setVisibility(View.GONE);
+                doInfoView.setVisibility(View.GONE);
+                invoiceInfoView.setVisibility(View.GONE);
+                termsInfoView.setVisibility(View.GONE);
+                otherInfoView.setVisibility(View.GONE);
+
+                remarksLayout.setEnabled(true);
+                remarksField.setEnabled(true);
+                remarksField.setBackground(defaultFieldBackground);
+
+                postingDateLayout.setEnabled(false);
+                postingDateField.setEnabled(false);
+                postingDateField.setBackgroundResource(android.R.color.transparent);
+
+                poNoLayout.setEnabled(false);
+                poNoField.setEnabled(false);
+                poNoField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceNoOneLayout.setEnabled(false);
+                forwarderInvoiceNoOneField.setEnabled(false);
+                forwarderInvoiceNoOneField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceDateOneLayout.setEnabled(false);
+                forwarderInvoiceDateOneField.setEnabled(false);
+                forwarderInvoiceDateOneField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderCostOneLayout.setEnabled(false);
+                forwarderCostOneField.setEnabled(false);
+                forwarderCostOneField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceNoTwoLayout.setEnabled(false);
+                forwarderInvoiceNoTwoField.setEnabled(false);
+                forwarderInvoiceNoTwoField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceDateTwoLayout.setEnabled(false);
+                forwarderInvoiceDateTwoField.setEnabled(false);
+                forwarderInvoiceDateTwoField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderCostTwoLayout.setEnabled(false);
+                forwarderCostTwoField.setEnabled(false);
+                forwarderCostTwoField.setBackgroundResource(android.R.color.transparent);
+
+                invoiceNoLayout.setEnabled(false);
+                invoiceNoField.setEnabled(false);
+                invoiceNoField.setBackgroundResource(android.R.color.transparent);
+
+                invoiceAmountLayout.setEnabled(false);
+                invoiceAmountField.setEnabled(false);
+                invoiceAmountField.setBackgroundResource(android.R.color.transparent);
+
+                invoiceDateLayout.setEnabled(false);
+                invoiceDateField.setEnabled(false);
+                invoiceDateField.setBackgroundResource(android.R.color.transparent);
+
+                doDateLayout.setEnabled(false);
+                doDateField.setEnabled(false);
+                doDateField.setBackgroundResource(android.R.color.transparent);
+
+                doNoLayout.setEnabled(false);
+                doNoField.setEnabled(false);
+                doNoField.setBackgroundResource(android.R.color.transparent);
+
+                termsDaysLayout.setEnabled(false);
+                termsDaysField.setEnabled(false);
+                termsDaysField.setBackgroundResource(android.R.color.transparent);
+
+                termsRemarksLayout.setEnabled(false);
+                termsRemarksField.setEnabled(false);
+                termsRemarksField.setBackgroundResource(android.R.color.transparent);
+
+                exchangeRateLayout.setEnabled(false);
+                exchangeRateField.setEnabled(false);
+                exchangeRateField.setBackgroundResource(android.R.color.transparent);
+
+                currencyCodeLayout.setEnabled(false);
+                currencyCodeField.setEnabled(false);
+                currencyCodeField.setBackgroundResource(android.R.color.transparent);
+
+                fillFields(session);
+
+                return;
+            } else if (4 == session.getItemCount()) {
+                // disable all
+                postingDateSelectButton.setVisibility(View.GONE);
+                invoiceDateSelectButton.setVisibility(View.GONE);
+                doDateSelectButton.setVisibility(View.GONE);
+                forwarderInvoiceDateOneSelectButton.setVisibility(View.GONE);
+                forwarderInvoiceDateTwoSelectButton.setVisibility(View.GONE);
+
+                remarksLayout.setEnabled(false);
+                remarksField.setEnabled(false);
+                remarksField.setBackgroundResource(android.R.color.transparent);
+
+                postingDateLayout.setEnabled(false);
+                postingDateField.setEnabled(false);
+                postingDateField.setBackgroundResource(android.R.color.transparent);
+
+                poNoLayout.setEnabled(false);
+                poNoField.setEnabled(false);
+                poNoField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceNoOneLayout.setEnabled(false);
+                forwarderInvoiceNoOneField.setEnabled(false);
+                forwarderInvoiceNoOneField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceDateOneLayout.setEnabled(false);
+                forwarderInvoiceDateOneField.setEnabled(false);
+                forwarderInvoiceDateOneField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderCostOneLayout.setEnabled(false);
+                forwarderCostOneField.setEnabled(false);
+                forwarderCostOneField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceNoTwoLayout.setEnabled(false);
+                forwarderInvoiceNoTwoField.setEnabled(false);
+                forwarderInvoiceNoTwoField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceDateTwoLayout.setEnabled(false);
+                forwarderInvoiceDateTwoField.setEnabled(false);
+                forwarderInvoiceDateTwoField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderCostTwoLayout.setEnabled(false);
+                forwarderCostTwoField.setEnabled(false);
+                forwarderCostTwoField.setBackgroundResource(android.R.color.transparent);
+
+                invoiceNoLayout.setEnabled(false);
+                invoiceNoField.setEnabled(false);
+                invoiceNoField.setBackgroundResource(android.R.color.transparent);
+
+                invoiceAmountLayout.setEnabled(false);
+                invoiceAmountField.setEnabled(false);
+                invoiceAmountField.setBackgroundResource(android.R.color.transparent);
+
+                invoiceDateLayout.setEnabled(false);
+                invoiceDateField.setEnabled(false);
+                invoiceDateField.setBackgroundResource(android.R.color.transparent);
+
+                doDateLayout.setEnabled(false);
+                doDateField.setEnabled(false);
+                doDateField.setBackgroundResource(android.R.color.transparent);
+
+                doNoLayout.setEnabled(false);
+                doNoField.setEnabled(false);
+                doNoField.setBackgroundResource(android.R.color.transparent);
+
+                termsDaysLayout.setEnabled(false);
+                termsDaysField.setEnabled(false);
+                termsDaysField.setBackgroundResource(android.R.color.transparent);
+
+                termsRemarksLayout.setEnabled(false);
+                termsRemarksField.setEnabled(false);
+                termsRemarksField.setBackgroundResource(android.R.color.transparent);
+
+                exchangeRateLayout.setEnabled(false);
+                exchangeRateField.setEnabled(false);
+                exchangeRateField.setBackgroundResource(android.R.color.transparent);
+
+                currencyCodeLayout.setEnabled(false);
+                currencyCodeField.setEnabled(false);
+                currencyCodeField.setBackgroundResource(android.R.color.transparent);
+            } else if (3 == session.getItemCount()) {
+                postingDateSelectButton.setVisibility(View.GONE);
+                invoiceDateSelectButton.setVisibility(View.GONE);
+                doDateSelectButton.setVisibility(View.GONE);
+                forwarderInvoiceDateOneSelectButton.setVisibility(View.GONE);
+                forwarderInvoiceDateTwoSelectButton.setVisibility(View.GONE);
+
+                remarksLayout.setEnabled(false);
+                remarksField.setEnabled(false);
+                remarksField.setBackgroundResource(android.R.color.transparent);
+
+                postingDateLayout.setEnabled(false);
+                postingDateField.setEnabled(false);
+                postingDateField.setBackgroundResource(android.R.color.transparent);
+
+                poNoLayout.setEnabled(false);
+                poNoField.setEnabled(false);
+                poNoField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceNoOneLayout.setEnabled(false);
+                forwarderInvoiceNoOneField.setEnabled(false);
+                forwarderInvoiceNoOneField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceDateOneLayout.setEnabled(false);
+                forwarderInvoiceDateOneField.setEnabled(false);
+                forwarderInvoiceDateOneField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderCostOneLayout.setEnabled(false);
+                forwarderCostOneField.setEnabled(false);
+                forwarderCostOneField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceNoTwoLayout.setEnabled(false);
+                forwarderInvoiceNoTwoField.setEnabled(false);
+                forwarderInvoiceNoTwoField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceDateTwoLayout.setEnabled(false);
+                forwarderInvoiceDateTwoField.setEnabled(false);
+                forwarderInvoiceDateTwoField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderCostTwoLayout.setEnabled(false);
+                forwarderCostTwoField.setEnabled(false);
+                forwarderCostTwoField.setBackgroundResource(android.R.color.transparent);
+
+                invoiceNoLayout.setEnabled(false);
+                invoiceNoField.setEnabled(false);
+                invoiceNoField.setBackgroundResource(android.R.color.transparent);
+
+                invoiceAmountLayout.setEnabled(false);
+                invoiceAmountField.setEnabled(false);
+                invoiceAmountField.setBackgroundResource(android.R.color.transparent);
+
+                invoiceDateLayout.setEnabled(false);
+                invoiceDateField.setEnabled(false);
+                invoiceDateField.setBackgroundResource(android.R.color.transparent);
+
+                doDateLayout.setEnabled(false);
+                doDateField.setEnabled(false);
+                doDateField.setBackgroundResource(android.R.color.transparent);
+
+                doNoLayout.setEnabled(false);
+                doNoField.setEnabled(false);
+                doNoField.setBackgroundResource(android.R.color.transparent);
+
+                termsDaysLayout.setEnabled(false);
+                termsDaysField.setEnabled(false);
+                termsDaysField.setBackgroundResource(android.R.color.transparent);
+
+                termsRemarksLayout.setEnabled(false);
+                termsRemarksField.setEnabled(false);
+                termsRemarksField.setBackgroundResource(android.R.color.transparent);
+
+                exchangeRateLayout.setEnabled(false);
+                exchangeRateField.setEnabled(false);
+                exchangeRateField.setBackgroundResource(android.R.color.transparent);
+
+                currencyCodeLayout.setEnabled(false);
+                currencyCodeField.setEnabled(false);
+                currencyCodeField.setBackgroundResource(android.R.color.transparent);
+            }
+
+            // This runs after the item-count branches and turns everything off no matter what they
+            // set, so read-only mode always wins. Auto-receive sessions never get here because
+            // that branch returns early.
+            if (isReadOnly()) { // if is this session over receive allowed
+                // disable all
+
+                postingDateSelectButton.setVisibility(View.GONE);
+                invoiceDateSelectButton.setVisibility(View.GONE);
+                doDateSelectButton.setVisibility(View.GONE);
+                forwarderInvoiceDateOneSelectButton.setVisibility(View.GONE);
+                forwarderInvoiceDateTwoSelectButton.setVisibility(View.GONE);
+
+                remarksLayout.setEnabled(false);
+                remarksField.setEnabled(false);
+                remarksField.setBackgroundResource(android.R.color.transparent);
+
+                postingDateLayout.setEnabled(false);
+                postingDateField.setEnabled(false);
+                postingDateField.setBackgroundResource(android.R.color.transparent);
+
+                poNoLayout.setEnabled(false);
+                poNoField.setEnabled(false);
+                poNoField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceNoOneLayout.setEnabled(false);
+                forwarderInvoiceNoOneField.setEnabled(false);
+                forwarderInvoiceNoOneField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceDateOneLayout.setEnabled(false);
+                forwarderInvoiceDateOneField.setEnabled(false);
+                forwarderInvoiceDateOneField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderCostOneLayout.setEnabled(false);
+                forwarderCostOneField.setEnabled(false);
+                forwarderCostOneField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceNoTwoLayout.setEnabled(false);
+                forwarderInvoiceNoTwoField.setEnabled(false);
+                forwarderInvoiceNoTwoField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderInvoiceDateTwoLayout.setEnabled(false);
+                forwarderInvoiceDateTwoField.setEnabled(false);
+                forwarderInvoiceDateTwoField.setBackgroundResource(android.R.color.transparent);
+
+                forwarderCostTwoLayout.setEnabled(false);
+                forwarderCostTwoField.setEnabled(false);
+                forwarderCostTwoField.setBackgroundResource(android.R.color.transparent);
+
+                invoiceNoLayout.setEnabled(false);
+                invoiceNoField.setEnabled(false);
+                invoiceNoField.setBackgroundResource(android.R.color.transparent);
+
+                invoiceAmountLayout.setEnabled(false);
+                invoiceAmountField.setEnabled(false);
+                invoiceAmountField.setBackgroundResource(android.R.color.transparent);
+
+                invoiceDateLayout.setEnabled(false);
+                invoiceDateField.setEnabled(false);
+                invoiceDateField.setBackgroundResource(android.R.color.transparent);
+
+                doDateLayout.setEnabled(false);
+                doDateField.setEnabled(false);
+                doDateField.setBackgroundResource(android.R.color.transparent);
+
+                doNoLayout.setEnabled(false);
+                doNoField.setEnabled(false);
+                doNoField.setBackgroundResource(android.R.color.transparent);
+
+                termsDaysLayout.setEnabled(false);
+                termsDaysField.setEnabled(false);
+                termsDaysField.setBackgroundResource(android.R.color.transparent);
+
+                termsRemarksLayout.setEnabled(false);
+                termsRemarksField.setEnabled(false);
+                termsRemarksField.setBackgroundResource(android.R.color.transparent);
+
+                exchangeRateLayout.setEnabled(false);
+                exchangeRateField.setEnabled(false);
+                exchangeRateField.setBackgroundResource(android.R.color.transparent);
+
+                currencyCodeLayout.setEnabled(false);
+                currencyCodeField.setEnabled(false);
+                currencyCodeField.setBackgroundResource(android.R.color.transparent);
+            }
+
+            // purchase receive
+            if (1 == session.getRevision()) {
+                // Remarks
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_Remarks", true)) {
+                    remarksView.setVisibility(View.GONE);
+                }
+
+                // posting date
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_PostingDate", true)) {
+                    postingDateView.setVisibility(View.GONE);
+                }
+
+                // po no
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_PoNo", true)) {
+                    poNoView.setVisibility(View.GONE);
+                }
+
+                // forwarder invoice no 1
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ForwarderInvoiceNo1", true)) {
+                    forwarderInvoiceNoOneView.setVisibility(View.GONE);
+                }
+
+                // forwarder invoice dat 1
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ForwarderInvoiceDate1", true)) {
+                    forwarderInvoiceDateOneView.setVisibility(View.GONE);
+                }
+
+                // forwarder cost 1
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ForwarderCost1", true)) {
+                    forwarderCostOneView.setVisibility(View.GONE);
+                }
+
+                // forwarder invoice no 2
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ForwarderInvoiceNo2", true)) {
+                    forwarderInvoiceNoTwoView.setVisibility(View.GONE);
+                }
+
+                // forwarder invoice date 2
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ForwarderInvoiceDate2", true)) {
+                    forwarderInvoiceDateTwoView.setVisibility(View.GONE);
+                }
+
+                // forwarder cost 2
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ForwarderCost2", true)) {
+                    forwarderCostTwoView.setVisibility(View.GONE);
+                }
+
+                // do no
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_DoNo", true)) {
+                    doNoView.setVisibility(View.GONE);
+                }
+
+                // do date
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_DoDate", true)) {
+                    doDateView.setVisibility(View.GONE);
+                }
+
+                // invoice no
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_InvoiceNo", true)) {
+                    invoiceNoView.setVisibility(View.GONE);
+                }
+
+                // invoice date
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_InvoiceDate", true)) {
+                    invoiceDateView.setVisibility(View.GONE);
+                }
+
+                // invoice amount
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_InvoiceAmount", true)) {
+                    invoiceAmountView.setVisibility(View.GONE);
+                }
+
+                // terms
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_Terms", true)) {
+                    termsView.setVisibility(View.GONE);
+                }
+
+                // terms remarks
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_TermsRemarks", true)) {
+                    termsRemarksView.setVisibility(View.GONE);
+                }
+
+                // exchange rate
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ExchangeRate", true)) {
+                    exchangeRateView.setVisibility(View.GONE);
+                }
+
+                // currency code
+                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_CurrencyCode", true)) {
+                    currencyCodeView.setVisibility(View.GONE);
+                }
+            } else if (3 == session.getRevision()) { // transfer receive
+                // Remarks
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_Remarks", true)) {
+                    remarksView.setVisibility(View.GONE);
+                }
+
+                // posting date
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_PostingDate", true)) {
+                    postingDateView.setVisibility(View.GONE);
+                }
+
+                // po no
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_PoNo", true)) {
+                    poNoView.setVisibility(View.GONE);
+                }
+
+                // forwarder invoice no 1
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ForwarderInvoiceNo1", true)) {
+                    forwarderInvoiceNoOneView.setVisibility(View.GONE);
+                }
+
+                // forwarder invoice dat 1
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ForwarderInvoiceDate1", true)) {
+                    forwarderInvoiceDateOneView.setVisibility(View.GONE);
+                }
+
+                // forwarder cost 1
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ForwarderCost1", true)) {
+                    forwarderCostOneView.setVisibility(View.GONE);
+                }
+
+                // forwarder invoice no 2
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ForwarderInvoiceNo2", true)) {
+                    forwarderInvoiceNoTwoView.setVisibility(View.GONE);
+                }
+
+                // forwarder invoice date 2
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ForwarderInvoiceDate2", true)) {
+                    forwarderInvoiceDateTwoView.setVisibility(View.GONE);
+                }
+
+                // forwarder cost 2
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ForwarderCost2", true)) {
+                    forwarderCostTwoView.setVisibility(View.GONE);
+                }
+
+                // do no
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_DoNo", true)) {
+                    doNoView.setVisibility(View.GONE);
+                }
+
+                // do date
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_DoDate", true)) {
+                    doDateView.setVisibility(View.GONE);
+                }
+
+                // invoice no
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_InvoiceNo", true)) {
+                    invoiceNoView.setVisibility(View.GONE);
+                }
+
+                // invoice date
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_InvoiceDate", true)) {
+                    invoiceDateView.setVisibility(View.GONE);
+                }
+
+                // terms
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_Terms", true)) {
+                    termsView.setVisibility(View.GONE);
+                }
+
+                // terms remarks
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_TermsRemarks", true)) {
+                    termsRemarksView.setVisibility(View.GONE);
+                }
+
+                // exchange rate
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ExchangeRate", true)) {
+                    exchangeRateView.setVisibility(View.GONE);
+                }
+
+                // currency code
+                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_CurrencyCode", true)) {
+                    currencyCodeView.setVisibility(View.GONE);
+                }
+            } else {
+                // Remarks
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_Remarks", true)) {
+                    remarksView.setVisibility(View.GONE);
+                }
+
+                // posting date
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_PostingDate", true)) {
+                    postingDateView.setVisibility(View.GONE);
+                }
+
+                // po no
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_PoNo", true)) {
+                    poNoView.setVisibility(View.GONE);
+                }
+
+                // forwarder invoice no 1
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ForwarderInvoiceNo1", true)) {
+                    forwarderInvoiceNoOneView.setVisibility(View.GONE);
+                }
+
+                // forwarder invoice dat 1
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ForwarderInvoiceDate1", true)) {
+                    forwarderInvoiceDateOneView.setVisibility(View.GONE);
+                }
+
+                // forwarder cost 1
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ForwarderCost1", true)) {
+                    forwarderCostOneView.setVisibility(View.GONE);
+                }
+
+                // forwarder invoice no 2
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ForwarderInvoiceNo2", true)) {
+                    forwarderInvoiceNoTwoView.setVisibility(View.GONE);
+                }
+
+                // forwarder invoice date 2
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ForwarderInvoiceDate2", true)) {
+                    forwarderInvoiceDateTwoView.setVisibility(View.GONE);
+                }
+
+                // forwarder cost 2
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ForwarderCost2", true)) {
+                    forwarderCostTwoView.setVisibility(View.GONE);
+                }
+
+                // do no
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_DoNo", true)) {
+                    doNoView.setVisibility(View.GONE);
+                }
+
+                // do date
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_DoDate", true)) {
+                    doDateView.setVisibility(View.GONE);
+                }
+
+                // invoice no
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_InvoiceNo", true)) {
+                    invoiceNoView.setVisibility(View.GONE);
+                }
+
+                // invoice date
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_InvoiceDate", true)) {
+                    invoiceDateView.setVisibility(View.GONE);
+                }
+
+                // invoice amount
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_InvoiceAmount", true)) {
+                    invoiceAmountView.setVisibility(View.GONE);
+                }
+
+                // terms
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_Terms", true)) {
+                    termsView.setVisibility(View.GONE);
+                }
+
+                // terms remarks
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_TermsRemarks", true)) {
+                    termsRemarksView.setVisibility(View.GONE);
+                }
+
+                // exchange rate
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ExchangeRate", true)) {
+                    exchangeRateView.setVisibility(View.GONE);
+                }
+
+                // currency code
+                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_CurrencyCode", true)) {
+                    currencyCodeView.setVisibility(View.GONE);
+                }
+            }
+
+            // if all child is hidden make the parent gone
+            if (forwarderInvoiceNoOneView.getVisibility() == View.GONE &&
+                    forwarderInvoiceDateOneView.getVisibility() == View.GONE &&
+                    forwarderCostOneView.getVisibility() == View.GONE &&
+                    forwarderInvoiceNoTwoView.getVisibility() == View.GONE &&
+                    forwarderInvoiceDateTwoView.getVisibility() == View.GONE &&
+                    forwarderCostTwoView.getVisibility() == View.GONE) {
+                forwarderView.setVisibility(View.GONE);
+            }
+
+            if (doNoView.getVisibility() == View.GONE &&
+                    doDateView.getVisibility() == View.GONE) {
+                doInfoView.setVisibility(View.GONE);
+            }
+
+            if (invoiceNoView.getVisibility() == View.GONE &&
+                    invoiceDateView.getVisibility() == View.GONE &&
+                    invoiceAmountView.getVisibility() == View.GONE) {
+                invoiceInfoView.setVisibility(View.GONE);
+            }
+
+            if (termsView.getVisibility() == View.GONE &&
+                    termsRemarksView.getVisibility() == View.GONE) {
+                termsInfoView.setVisibility(View.GONE);
+            }
+
+            if (exchangeRateView.getVisibility() == View.GONE &&
+                    currencyCodeView.getVisibility() == View.GONE) {
+                otherInfoView.setVisibility(View.GONE);
+            }
+        }
+
+        // The fields are filled last, after enabled and visibility states are set. It runs even
+        // when the session is null or the h0.f check fails, in which case nothing is written.
+        fillFields(session);
+    }
+
+    @Override
+    public void onItemScanned(String scannedLabel, String scannedUPCCode, ResultCallback resultCallback, boolean isExistenceCheck) {
+
+    }
+
+    @Override
+    public void addItem(ReceivingSession receivingSession) {
+        // Adding an item re-runs the field state rules, which matters because they depend on the
+        // session's item count.
+        hideLoading();
+    }
+
+    @Override
+    public void showItem(ReceivingSession receivingSession) {
+
+    }
+
+    @Override
+    public void onSubmit() {
+        // The instance check is on L0(), but the cast is on H2().
+        if(L0() instanceof ReceivingSessionActivity) {
+            ((ReceivingSessionActivity) H2()).dismissLoading();
+        }
+    }
+
+    @Override
+    public void showError(String error) {
+        if(L0() instanceof ReceivingSessionActivity) {
+            ((ReceivingSessionActivity) H2()).showProgress(error);
+        }
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+
+    @Override
+    public void onBack() {
+
+    }
+}

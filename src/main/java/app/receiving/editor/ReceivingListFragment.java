@@ -1,0 +1,269 @@
+package app.receiving.editor;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.util.Pair;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.batch.model.ReceiveDao;
+import app.batch.model.ReceiveSession;
+import app.res.IdRes;
+import app.res.LayoutRes;
+import app.res.StringResources;
+import app.receiving.model.ReceivingDao;
+import app.receiving.model.ReceivingSession;
+import receiving.listing.adapter.MixedReceivingAdapter;
+import app.lib.util.DateUtils;
+import app.lib.util.DateUtils.DateConverter;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.k;
+import com.obtevia.widget.ErrorRetryView;
+import com.obtevia.xilnex.module.quatelor.presentation.view.activity.QuateLorActivity;
+import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionActivity;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class ReceivingListFragment extends BaseFragment implements View.OnClickListener {
+
+    /**
+     * Loading is not capped at this number; exceeding it only raises a warning dialog after the
+     * list is shown.
+     */
+    private int maxItems = 200;
+
+    private Chip todayChip;
+    private Chip thisWeekChip;
+    private Chip thisMonthChip;
+    private Chip customChip;
+    private TextView filterInfoView;
+
+    private RecyclerView recyclerView;
+    private ContentLoadingProgressBar loadingProgressBar;
+    private ErrorRetryView errorRetryView;
+    private MixedReceivingAdapter adapter;
+
+    private ReceivingDao receivingPresenter;
+    private ReceiveDao draftPresenter;
+    private long startMillis;
+    private long endMillis;
+    private long todayMillis;
+
+    // Widens the range to whole days before loading.
+    private void applyDateRange(long start, long end) {
+        Calendar startCal = Calendar.getInstance();
+        startCal.setTimeInMillis(start);
+        startCal.set(Calendar.HOUR_OF_DAY, startCal.getActualMinimum(Calendar.HOUR_OF_DAY));
+        startCal.set(Calendar.MINUTE, startCal.getActualMinimum(Calendar.MINUTE));
+        startCal.set(Calendar.SECOND, startCal.getActualMinimum(Calendar.SECOND));
+        startCal.set(Calendar.MILLISECOND, startCal.getActualMinimum(Calendar.MILLISECOND));
+
+        Calendar endCal = Calendar.getInstance();
+        endCal.setTimeInMillis(end);
+        endCal.set(Calendar.HOUR_OF_DAY, endCal.getActualMaximum(Calendar.HOUR_OF_DAY));
+        endCal.set(Calendar.MINUTE, endCal.getActualMaximum(Calendar.MINUTE));
+        endCal.set(Calendar.SECOND, endCal.getActualMaximum(Calendar.SECOND));
+        endCal.set(Calendar.MILLISECOND, endCal.getActualMaximum(Calendar.MILLISECOND));
+
+        startMillis = start;
+        endMillis = end;
+        // The widened dates never compare equal here, even for a single day, because one is
+        // midnight and the other is the end of the day.
+        showFilterInfo(startCal.getTime(), endCal.getTime());
+        loadReceivings(startCal.getTime(), endCal.getTime());
+    }
+
+    private void loadReceivings(Date start, Date end) {
+        loadingProgressBar.setVisibility(View.VISIBLE);
+        // Local sessions are filtered by the account's component id, but drafts by its username,
+        // so the two lists can belong to different scopes.
+        String branchId = this.provideComponent().getContact().getComponentId();
+        List<ReceivingSession> localSessions = receivingPresenter.search(branchId, start, end);
+        List drafts = draftPresenter.querySessions(
+                this.provideComponent().getContact().getUsername(), start, end);
+
+        // The empty view is shown only when both sources are empty; one non-empty list is enough
+        // to show the list.
+        if (localSessions.size() == 0 && drafts.size() == 0) {
+            errorRetryView.setErrorDescription(l1(StringResources.com_obtevia_xilnex_module_receiving_search_noResult));
+            errorRetryView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        } else {
+            errorRetryView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+        // The adapter is refilled even when both lists are empty, so stale rows from the previous
+        // range are cleared.
+        adapter.replaceItems(localSessions, drafts);
+        loadingProgressBar.a();
+
+        // The check runs on the combined count of both lists, so 150 sessions plus 60 drafts
+        // triggers the warning.
+        if (localSessions.size() + drafts.size() > maxItems) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(S0());
+            builder.v("Alert!");
+            builder.g(StringResources.com_obtevia_xilnex_module_receiving_warningReachMaximumNumberOfDrafts);
+            builder.q(StringResources.com_obtevia_xilnex_module_receiving_okay, null);
+            builder.d(true);
+            builder.x();
+        }
+    }
+
+    private void showFilterInfo(Date startDate, Date endDate) {
+        String info;
+        // This branch is only taken when both dates are exactly the same instant.
+        if (startDate.equals(endDate)) {
+            info = m1(StringResources.com_obtevia_xilnex_module_receiving_filter_dateSpecific, DateUtils.formatDate(startDate));
+        } else {
+            info = m1(StringResources.com_obtevia_xilnex_module_receiving_filter_dateRange,
+                    DateUtils.formatDate(startDate), DateUtils.formatDate(endDate));
+        }
+        filterInfoView.setText(info);
+    }
+
+    private void showDatePicker() {
+        Calendar startCal = Calendar.getInstance();
+        startCal.setTimeInMillis(startMillis);
+        Calendar endCal = Calendar.getInstance();
+        endCal.setTimeInMillis(endMillis);
+
+        // The picker is seeded from the stored raw range, reduced to year, month and day through
+        // DateConverter, so the time of day is dropped.
+        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.c();
+        builder.e(new Pair<>(
+                DateConverter.toMillis(startCal.get(
+                        Calendar.YEAR), startCal.get(Calendar.MONTH), startCal.get(Calendar.DAY_OF_MONTH)),
+                DateConverter.toMillis(endCal.get(
+                        Calendar.YEAR), endCal.get(Calendar.MONTH), endCal.get(Calendar.DAY_OF_MONTH))));
+        MaterialDatePicker picker = builder.a();
+        picker.p3(R0(), picker.toString());
+        picker.z3(new k<Pair<Long, Long>>() {
+            @Override
+            public void a(Pair<Long, Long> selection) {
+                // The chosen days go through applyDateRange, which stretches them to full days in
+                // the local calendar.
+                Date start = DateConverter.toDate(selection.first);
+                Date end = DateConverter.toDate(selection.second);
+                applyDateRange(start.getTime(), end.getTime());
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_receiving_listing, container, false);
+    }
+
+    @Override
+    public void N1() {
+        super.N1();
+        // Both DAOs are created in onViewCreated and closed here, so a recreated view gets new
+        // ones.
+        receivingPresenter.close();
+        draftPresenter.close();
+    }
+
+    @Override
+    public void d2() {
+        super.d2();
+        // Clicking the today chip each time the fragment resumes resets the filter to today and
+        // reloads the list, dropping any custom range.
+        todayChip.performClick();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        filterInfoView = view.findViewById(IdRes.vFilterInfo);
+        todayChip = view.findViewById(IdRes.vFilterToday);
+        thisWeekChip = view.findViewById(IdRes.vFilterThisWeek);
+        thisMonthChip = view.findViewById(IdRes.vFilterThisMonth);
+        customChip = view.findViewById(IdRes.vFilterCustom);
+        recyclerView = view.findViewById(IdRes.vRecyclerView);
+        loadingProgressBar = view.findViewById(IdRes.vLoadingProgressBar);
+        errorRetryView = view.findViewById(IdRes.vErrorRetryView);
+
+        Calendar todayCal = Calendar.getInstance();
+        // Today is captured once per view creation; if the fragment stays open past midnight, the
+        // today chip still uses the old day.
+        todayMillis = todayCal.getTimeInMillis();
+        // Zero means unset, so a range kept from an earlier view survives recreation of the view.
+        if (startMillis == 0) startMillis = todayCal.getTimeInMillis();
+        if (endMillis == 0) endMillis = todayCal.getTimeInMillis();
+
+        todayChip.setOnClickListener(this);
+        thisWeekChip.setOnClickListener(this);
+        thisMonthChip.setOnClickListener(this);
+        customChip.setOnClickListener(this);
+
+        adapter = new MixedReceivingAdapter();
+        adapter.setOnItemClickListener(new MixedReceivingAdapter.OnMixedItemClickListener() {
+            @Override
+            public void onReceivingClick(ReceivingSession item) {
+                ReceivingSessionActivity.startForLocalSession(H2(),
+                        item.getSessionUid());
+            }
+
+            @Override
+            public void onDocumentClick(ReceiveSession item) {
+                QuateLorActivity.start(I2(), item.getId(), null);
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
+        recyclerView.h(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        // Both DAOs must exist before the first load, which happens when the fragment resumes.
+        receivingPresenter = new ReceivingDao(provideComponent());
+        draftPresenter = new ReceiveDao(provideComponent());
+
+        // Only marks the chip as checked; the data load itself comes from the click made when the
+        // fragment resumes.
+        todayChip.setChecked(true);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (IdRes.vFilterToday == v.getId()) {
+            todayChip.setChecked(true);
+            applyDateRange(todayMillis, todayMillis);
+        } else if (IdRes.vFilterThisWeek == v.getId()) {
+            thisWeekChip.setChecked(true);
+            Calendar firstCal = Calendar.getInstance();
+            // Weeks start on Sunday whatever the device locale, so the week always runs Sunday
+            // through Saturday.
+            firstCal.setFirstDayOfWeek(Calendar.SUNDAY);
+            firstCal.set(Calendar.DAY_OF_WEEK, firstCal.getFirstDayOfWeek());
+            Calendar lastCal = Calendar.getInstance();
+            lastCal.setTimeInMillis(firstCal.getTimeInMillis());
+            // Six days after Sunday is Saturday; adding to DAY_OF_MONTH rolls over into the next
+            // month when needed.
+            lastCal.add(Calendar.DAY_OF_MONTH, 6);
+            applyDateRange(firstCal.getTimeInMillis(), lastCal.getTimeInMillis());
+        } else if (IdRes.vFilterThisMonth == v.getId()) {
+            thisMonthChip.setChecked(true);
+            Calendar firstCal = Calendar.getInstance();
+            // Only the day field changes; the time of day is left as is and is later widened to
+            // the whole day.
+            firstCal.set(Calendar.DAY_OF_MONTH, firstCal.getActualMinimum(Calendar.DAY_OF_MONTH));
+            Calendar lastCal = Calendar.getInstance();
+            lastCal.set(Calendar.DAY_OF_MONTH, lastCal.getActualMaximum(Calendar.DAY_OF_MONTH));
+            applyDateRange(firstCal.getTimeInMillis(), lastCal.getTimeInMillis());
+        } else if (IdRes.vFilterCustom == v.getId()) {
+            customChip.setChecked(true);
+            // The range changes only when the user confirms in the picker; cancelling keeps the
+            // previous list under the custom chip.
+            showDatePicker();
+        }
+    }
+}

@@ -1,0 +1,708 @@
+package app.receiving.model;
+
+import app.item.Address;
+import app.item.BaseItem;
+import app.item.DatedEntry;
+import app.item.FullItem;
+import app.item.Item;
+import app.item.ItemLabels;
+import app.item.StockType;
+import app.item.WeightedItemDetails;
+
+import io.realm.RealmModel;
+import io.realm.app_receiving_model_BasketItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+import java.util.Date;
+import java.util.UUID;
+
+/**
+ * A Realm model for one priced line in a receiving basket. Every accessor goes through the
+ * realmGet$/realmSet$ pair rather than the field, because a managed proxy subclass overrides that
+ * pair to read and write the stored row; reading a field directly on a managed object would see
+ * only the unset Java default.
+ */
+public class BasketItem implements RealmModel, FullItem, Item, app_receiving_model_BasketItemRealmProxyInterface {
+    private double unitPrice;
+    private double discount;
+    private double tax;
+    private double subtotal;
+    private double shipping;
+    private double total;
+    private String notes;
+    private Long batchNumber;
+    private String uuid;
+    private String productCode;
+    private String title;
+    private double weight;
+    private String currency;
+    private long rowId;
+    private int status;
+    private String category;
+    private String brand;
+    private String sku;
+    private String label;
+    private boolean active;
+    private String itemLabel;
+    private String variant;
+    private Date createdAt;
+    private String color;
+    private String size;
+    private String zip;
+    private String name;
+    private String model;
+    private long version;
+    private String secondaryCode;
+    private String supplier;
+    private Long serialNumber;
+    private String remark;
+
+    /**
+     * Realm needs a no-argument constructor to build proxies. It is marked deprecated so
+     * application code uses the populating constructor instead.
+     */
+    @Deprecated
+    public BasketItem() {
+        // a managed proxy subclass sets up its object context here
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Builds a new line from a weighted item. Each call draws a fresh random UUID, so two lines
+     * built from the same item never share an identity. The item is passed as several different
+     * interfaces, and the parts are read from the same object in turn.
+     */
+    public BasketItem(String productCode, String title, WeightedItemDetails item) {
+        // This must run before any realmSet$ call, so that a proxy instance has its context when
+        // the setters write through to storage.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$uuid(UUID.randomUUID().toString());
+        realmSet$productCode(productCode);
+        realmSet$title(title);
+        copyFromItem(item);
+        applyVariant(item);
+        applyProductDetails(item);
+        // A null currency is passed here, so a new line has no currency until applyCurrency is
+        // called, even when the item carries delivery data.
+        applyDelivery(item, null);
+        applyVersionInfo(item);
+    }
+
+    /**
+     * Copies the identifying base fields. The item must not be null, and neither may its item
+     * type, since both are dereferenced. Some stored names differ from the getters that feed them:
+     * for example, getFullName is stored in category and getDescription in sku, and the getters
+     * below read them back the same way.
+     */
+    private void copyFromItem(BaseItem item) {
+        realmSet$rowId(item.getItemId());
+        // The item type is stored as its integer id. getItemType maps it back through
+        // StockType.getEnum, so changing the enum ids alters how existing rows are read.
+        realmSet$status(item.getItemType().getId());
+        realmSet$category(item.getFullName());
+        realmSet$brand(item.getShortName());
+        realmSet$sku(item.getDescription());
+        realmSet$label(item.getNote());
+        realmSet$active(item.isBatch());
+    }
+
+    public double getSubtotal() {
+        return realmGet$subtotal();
+    }
+
+    public Long getSerial() {
+        return realmGet$serialNumber();
+    }
+
+    public double getTotal() {
+        return realmGet$total();
+    }
+
+    @Override
+    public String getShortName() {
+        return realmGet$brand();
+    }
+
+    public String getUuidText() {
+        return realmGet$uuid();
+    }
+
+    @Override
+    public String getFullName() {
+        return realmGet$category();
+    }
+
+    public String getRemark() {
+        return realmGet$remark();
+    }
+
+    @Override
+    public String getDescription() {
+        return realmGet$sku();
+    }
+
+    public double getUnitPrice() {
+        return realmGet$unitPrice();
+    }
+
+    @Override
+    public String getLine1() {
+        return realmGet$color();
+    }
+
+    /**
+     * A null entry clears all four delivery fields, currency included. A non-null entry takes the
+     * tag, label and date from the entry, but the currency only from the argument, which may
+     * itself be null.
+     */
+    public void applyDelivery(DatedEntry deliveryStatus, String currency) {
+        if (deliveryStatus == null) {
+            realmSet$variant(null);
+            realmSet$itemLabel(null);
+            realmSet$createdAt(null);
+            realmSet$currency(null);
+        } else {
+            realmSet$variant(deliveryStatus.getTag());
+            realmSet$itemLabel(deliveryStatus.getLabel());
+            realmSet$createdAt(deliveryStatus.getDate2());
+            realmSet$currency(currency);
+        }
+    }
+
+    /**
+     * Replaces only the currency and leaves the delivery fields alone. Calling applyDelivery
+     * afterwards would overwrite it.
+     */
+    public void applyCurrency(String currencyRate) {
+        realmSet$currency(currencyRate);
+    }
+
+    @Override
+    public String getZip() {
+        return realmGet$zip();
+    }
+
+    public void setShipping(double shipping) {
+        realmSet$shipping(shipping);
+    }
+
+    @Override
+    public String getNote() {
+        return realmGet$label();
+    }
+
+    @Override
+    public Date getDate2() {
+        return realmGet$createdAt();
+    }
+
+    @Override
+    public String getCode() {
+        return realmGet$model();
+    }
+
+    public void setTax(double tax) {
+        realmSet$tax(tax);
+    }
+
+    public void setNotes(String notes) {
+        realmSet$notes(notes);
+    }
+
+    /**
+     * A null detail clears color, size and zip together, so these three are always set or cleared
+     * as a group.
+     */
+    public void applyProductDetails(Address itemDetail) {
+        if (itemDetail == null) {
+            realmSet$color(null);
+            realmSet$size(null);
+            realmSet$zip(null);
+        } else {
+            realmSet$color(itemDetail.getLine1());
+            realmSet$size(itemDetail.getCity());
+            realmSet$zip(itemDetail.getZip());
+        }
+    }
+
+    public void setSerial(Long serial) {
+        realmSet$serialNumber(serial);
+    }
+
+    @Override
+    public String getCode2() {
+        return realmGet$supplier();
+    }
+
+    public void setWeight(double weight) {
+        realmSet$weight(weight);
+    }
+
+    public void setDiscount(double discount) {
+        realmSet$discount(discount);
+    }
+
+    @Override
+    public String getTag() {
+        return realmGet$variant();
+    }
+
+    public void setBatchNumber(Long batchNumber) {
+        realmSet$batchNumber(batchNumber);
+    }
+
+    /**
+     * A null variant clears both name and model.
+     */
+    public void applyVariant(ItemLabels variant) {
+        if (variant == null) {
+            realmSet$name(null);
+            realmSet$model(null);
+        } else {
+            realmSet$name(variant.getName());
+            realmSet$model(variant.getCode());
+        }
+    }
+
+    /**
+     * Version data is kept only when getId2 is positive. A null item, or an id of zero or below,
+     * stores version 0 and clears secondaryCode and supplier, so a version of 0 here means that no
+     * version was attached.
+     */
+    public void applyVersionInfo(Item item) {
+        if (item != null && item.getId2() > 0L) {
+            realmSet$version(item.getId2());
+            realmSet$secondaryCode(item.getTitle());
+            realmSet$supplier(item.getCode2());
+        } else {
+            realmSet$version(0L);
+            realmSet$secondaryCode(null);
+            realmSet$supplier(null);
+        }
+    }
+
+    public void setSubtotal(double subtotal) {
+        realmSet$subtotal(subtotal);
+    }
+
+    public void setTotal(double total) {
+        realmSet$total(total);
+    }
+
+    public void setRemark(String remark) {
+        realmSet$remark(remark);
+    }
+
+    public void setUnitPrice(double unitPrice) {
+        realmSet$unitPrice(unitPrice);
+    }
+
+    public String getCurrency() {
+        return realmGet$currency();
+    }
+
+    public double getShipping() {
+        return realmGet$shipping();
+    }
+
+    /**
+     * rowId holds the source item's id as copied, and is not a Realm primary key.
+     */
+    @Override
+    public long getItemId() {
+        return realmGet$rowId();
+    }
+
+    @Override
+    public boolean isBatch() {
+        return realmGet$active();
+    }
+
+    @Override
+    public StockType getItemType() {
+        return StockType.getEnum(realmGet$status());
+    }
+
+    @Override
+    public String getLabel() {
+        return realmGet$itemLabel();
+    }
+
+    public double getTax() {
+        return realmGet$tax();
+    }
+
+    public String getNotes() {
+        return realmGet$notes();
+    }
+
+    public double getWeight() {
+        return realmGet$weight();
+    }
+
+    @Override
+    public String getCity() {
+        return realmGet$size();
+    }
+
+    @Override
+    public String getTitle() {
+        return realmGet$secondaryCode();
+    }
+
+    @Override
+    public String getName() {
+        return realmGet$name();
+    }
+
+    @Override
+    public long getId2() {
+        return realmGet$version();
+    }
+
+    public double getDiscount() {
+        return realmGet$discount();
+    }
+
+    public String getTitleText() {
+        return realmGet$title();
+    }
+
+    public Long getBatchNumber() {
+        return realmGet$batchNumber();
+    }
+
+    @Override
+    public String realmGet$productCode() {
+        return productCode;
+    }
+
+    @Override
+    public void realmSet$version(long version) {
+        this.version = version;
+    }
+
+    @Override
+    public void realmSet$supplier(String supplier) {
+        this.supplier = supplier;
+    }
+
+    @Override
+    public long realmGet$version() {
+        return version;
+    }
+
+    @Override
+    public String realmGet$sku() {
+        return sku;
+    }
+
+    @Override
+    public String realmGet$category() {
+        return category;
+    }
+
+    @Override
+    public void realmSet$secondaryCode(String secondaryCode) {
+        this.secondaryCode = secondaryCode;
+    }
+
+    @Override
+    public String realmGet$supplier() {
+        return supplier;
+    }
+
+    @Override
+    public String realmGet$secondaryCode() {
+        return secondaryCode;
+    }
+
+    @Override
+    public void realmSet$category(String category) {
+        this.category = category;
+    }
+
+    @Override
+    public String realmGet$label() {
+        return label;
+    }
+
+    @Override
+    public Long realmGet$batchNumber() {
+        return batchNumber;
+    }
+
+    @Override
+    public void realmSet$title(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void realmSet$label(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public void realmSet$unitPrice(double unitPrice) {
+        this.unitPrice = unitPrice;
+    }
+
+    @Override
+    public String realmGet$currency() {
+        return currency;
+    }
+
+    @Override
+    public void realmSet$active(boolean active) {
+        this.active = active;
+    }
+
+    @Override
+    public String realmGet$title() {
+        return title;
+    }
+
+    @Override
+    public boolean realmGet$active() {
+        return active;
+    }
+
+    @Override
+    public void realmSet$createdAt(Date createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public double realmGet$unitPrice() {
+        return unitPrice;
+    }
+
+    @Override
+    public void realmSet$remark(String remark) {
+        this.remark = remark;
+    }
+
+    @Override
+    public String realmGet$remark() {
+        return remark;
+    }
+
+    @Override
+    public String realmGet$model() {
+        return model;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void realmSet$itemLabel(String itemLabel) {
+        this.itemLabel = itemLabel;
+    }
+
+    @Override
+    public void realmSet$uuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    @Override
+    public Date realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    @Override
+    public void realmSet$model(String model) {
+        this.model = model;
+    }
+
+    @Override
+    public void realmSet$rowId(long rowId) {
+        this.rowId = rowId;
+    }
+
+    @Override
+    public String realmGet$itemLabel() {
+        return itemLabel;
+    }
+
+    @Override
+    public long realmGet$rowId() {
+        return rowId;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public String realmGet$brand() {
+        return brand;
+    }
+
+    @Override
+    public double realmGet$shipping() {
+        return shipping;
+    }
+
+    @Override
+    public void realmSet$brand(String brand) {
+        this.brand = brand;
+    }
+
+    @Override
+    public void realmSet$total(double total) {
+        this.total = total;
+    }
+
+    @Override
+    public void realmSet$size(String size) {
+        this.size = size;
+    }
+
+    @Override
+    public void realmSet$serialNumber(Long serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    @Override
+    public String realmGet$color() {
+        return color;
+    }
+
+    @Override
+    public double realmGet$tax() {
+        return tax;
+    }
+
+    @Override
+    public void realmSet$color(String color) {
+        this.color = color;
+    }
+
+    @Override
+    public void realmSet$shipping(double shipping) {
+        this.shipping = shipping;
+    }
+
+    @Override
+    public void realmSet$weight(double weight) {
+        this.weight = weight;
+    }
+
+    @Override
+    public double realmGet$total() {
+        return total;
+    }
+
+    @Override
+    public void realmSet$zip(String zip) {
+        this.zip = zip;
+    }
+
+    @Override
+    public void realmSet$notes(String notes) {
+        this.notes = notes;
+    }
+
+    @Override
+    public double realmGet$weight() {
+        return weight;
+    }
+
+    @Override
+    public void realmSet$currency(String currency) {
+        this.currency = currency;
+    }
+
+    @Override
+    public String realmGet$notes() {
+        return notes;
+    }
+
+    @Override
+    public String realmGet$size() {
+        return size;
+    }
+
+    @Override
+    public double realmGet$subtotal() {
+        return subtotal;
+    }
+
+    @Override
+    public void realmSet$tax(double tax) {
+        this.tax = tax;
+    }
+
+    @Override
+    public String realmGet$zip() {
+        return zip;
+    }
+
+    @Override
+    public void realmSet$batchNumber(Long batchNumber) {
+        this.batchNumber = batchNumber;
+    }
+
+    @Override
+    public void realmSet$subtotal(double subtotal) {
+        this.subtotal = subtotal;
+    }
+
+    @Override
+    public void realmSet$variant(String variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public void realmSet$discount(double discount) {
+        this.discount = discount;
+    }
+
+    @Override
+    public int realmGet$status() {
+        return status;
+    }
+
+    @Override
+    public double realmGet$discount() {
+        return discount;
+    }
+
+    @Override
+    public String realmGet$variant() {
+        return variant;
+    }
+
+    @Override
+    public void realmSet$status(int status) {
+        this.status = status;
+    }
+
+    @Override
+    public void realmSet$productCode(String productCode) {
+        this.productCode = productCode;
+    }
+
+    @Override
+    public Long realmGet$serialNumber() {
+        return serialNumber;
+    }
+
+    @Override
+    public void realmSet$sku(String sku) {
+        this.sku = sku;
+    }
+}

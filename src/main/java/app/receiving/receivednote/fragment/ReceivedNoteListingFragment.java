@@ -1,0 +1,303 @@
+package app.receiving.receivednote.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.obtevia.widget.ErrorRetryView;
+import com.obtevia.xilnex.module.quatelor.presentation.view.activity.QuateLorActivity;
+import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionInfoActivity;
+
+import app.batch.model.ReceiveDao;
+import app.batch.model.ReceiveSession;
+import app.base.pos.module.receiving.R;
+import app.receiving.model.ReceivingDao;
+import app.receiving.model.ReceivingSession;
+import app.receiving.adapter.ReceivingListAdapter;
+import app.base.util.DateUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists received notes and bulk-transfer sessions together for a date range picked by chips or a
+ * custom range picker.
+ */
+public class ReceivedNoteListingFragment extends ComponentFragment implements View.OnClickListener {
+
+    private ReceivingListAdapter adapter;
+
+    // service
+    private ReceivingDao receivedNoteService;
+    private ReceiveDao bulkTransferService;
+
+    // outlet
+    private TextView filterInfoText;
+    private Chip todayChip;
+    private Chip thisWeekChip;
+    private Chip thisMonthChip;
+    private Chip customChip;
+    private RecyclerView recyclerView;
+    private ContentLoadingProgressBar loadingProgressBar;
+    private ErrorRetryView errorRetryView;
+
+    // variable
+    private long startTime;
+    private long endTime;
+    /**
+     * Moment the view was created; the Today chip reuses it, so after midnight it still shows the
+     * day the view opened.
+     */
+    private long todayStart;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_received_note_listing, container, false);
+    }
+
+    @Override
+    public void N1() {
+        super.N1();
+        // Close service
+        receivedNoteService.close();
+        bulkTransferService.close();
+    }
+
+    @Override
+    public void d2() {
+        super.d2();
+        // Runs on each resume, so the list reloads for today and any other selected filter is
+        // reset.
+        todayChip.performClick();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Init outlet
+        filterInfoText = view.findViewById(R.id.vFilterInfo);
+        todayChip = view.findViewById(R.id.vFilterToday);
+        thisWeekChip = view.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = view.findViewById(R.id.vFilterThisMonth);
+        customChip = view.findViewById(R.id.vFilterCustom);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        loadingProgressBar = view.findViewById(R.id.vLoadingProgressBar);
+        errorRetryView = view.findViewById(R.id.vErrorRetryView);
+
+        final Calendar c = Calendar.getInstance();
+
+        this.todayStart = c.getTimeInMillis();
+
+        // Zero means not yet set; values kept from an earlier view of this fragment instance are
+        // left as they were.
+        if (this.startTime == 0) {
+            this.startTime = c.getTimeInMillis();
+        }
+        if (this.endTime == 0) {
+            this.endTime = c.getTimeInMillis();
+        }
+
+        // Init listeners
+        todayChip.setOnClickListener(this);
+        thisWeekChip.setOnClickListener(this);
+        thisMonthChip.setOnClickListener(this);
+        customChip.setOnClickListener(this);
+
+        //recyclerview
+        adapter = new ReceivingListAdapter();
+        adapter.setListener(new ReceivingListAdapter.ReceivingListener() {
+            @Override
+            public void onNoteClick(ReceivingSession session) {
+                ReceivedNoteSessionInfoActivity.startWithRid(H2(), session.getRid());
+            }
+
+            @Override
+            public void onBatchClick(ReceiveSession session) {
+                QuateLorActivity.start(I2(), session.getId(), null);
+            }
+        });
+
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
+        recyclerView.h(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+
+        // Init service
+        receivedNoteService = new ReceivingDao(getComponent());
+        bulkTransferService = new ReceiveDao(getComponent());
+
+        // Select today chip
+        todayChip.setChecked(true);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (R.id.vFilterToday == view.getId()) {
+            todayChip.setChecked(true);
+
+            applyDateRange(this.todayStart, this.todayStart);
+        } else if (R.id.vFilterThisWeek == view.getId()) {
+            thisWeekChip.setChecked(true);
+
+            final Calendar c_A = Calendar.getInstance();
+
+            // Sunday is forced as the first day whatever the locale; the week runs Sunday through
+            // Saturday (start + 6 days).
+            c_A.setFirstDayOfWeek(Calendar.SUNDAY);
+
+            c_A.set(Calendar.DAY_OF_WEEK, c_A.getFirstDayOfWeek());
+
+            final Calendar c_B = Calendar.getInstance();
+
+            c_B.setTimeInMillis(c_A.getTimeInMillis());
+
+            c_B.add(Calendar.DATE, 6);
+
+            applyDateRange(c_A.getTimeInMillis(), c_B.getTimeInMillis());
+
+        } else if (R.id.vFilterThisMonth == view.getId()) {
+            thisMonthChip.setChecked(true);
+
+            final Calendar c_A = Calendar.getInstance();
+
+            // Only the day moves, keeping the current time; applyDateRange then widens both ends
+            // to whole days.
+            c_A.set(Calendar.DAY_OF_MONTH, c_A.getActualMinimum(Calendar.DAY_OF_MONTH));
+
+            final Calendar c_B = Calendar.getInstance();
+
+            c_B.set(Calendar.DAY_OF_MONTH, c_B.getActualMaximum(Calendar.DAY_OF_MONTH));
+
+            applyDateRange(c_A.getTimeInMillis(), c_B.getTimeInMillis());
+        } else if (R.id.vFilterCustom == view.getId()) {
+            customChip.setChecked(true);
+
+            showDatePicker();
+        }
+    }
+
+    /**
+     * Stores the raw times for the picker, but searches from the start of the first day to the end
+     * of the last, e.g. 00:00:00.000 to 23:59:59.999.
+     */
+    private void applyDateRange(long aTime, long bTime) {
+        final Calendar c_A = Calendar.getInstance();
+
+        c_A.setTimeInMillis(aTime);
+
+        c_A.set(Calendar.HOUR_OF_DAY, c_A.getActualMinimum(Calendar.HOUR_OF_DAY));
+        c_A.set(Calendar.MINUTE, c_A.getActualMinimum(Calendar.MINUTE));
+        c_A.set(Calendar.SECOND, c_A.getActualMinimum(Calendar.SECOND));
+        c_A.set(Calendar.MILLISECOND, c_A.getActualMinimum(Calendar.MILLISECOND));
+
+        final Calendar c_B = Calendar.getInstance();
+
+        c_B.setTimeInMillis(bTime);
+
+        c_B.set(Calendar.HOUR_OF_DAY, c_B.getActualMaximum(Calendar.HOUR_OF_DAY));
+        c_B.set(Calendar.MINUTE, c_B.getActualMaximum(Calendar.MINUTE));
+        c_B.set(Calendar.SECOND, c_B.getActualMaximum(Calendar.SECOND));
+        c_B.set(Calendar.MILLISECOND, c_B.getActualMaximum(Calendar.MILLISECOND));
+
+        startTime = aTime;
+        endTime = bTime;
+
+        updateFilterLabel(c_A.getTime(), c_B.getTime());
+        loadList(c_A.getTime(), c_B.getTime());
+    }
+
+    private void loadList(Date aDate, Date bDate) {
+        loadingProgressBar.setVisibility(View.VISIBLE);
+
+        final String userId = getComponent().getAccount().getUserId();
+
+        // Both queries run on the calling thread, and the results are shown only when both are
+        // empty as "no result".
+        List<ReceivingSession> data = receivedNoteService.search(userId, aDate, bDate);
+        List<ReceiveSession> data2 = bulkTransferService.querySessions(getComponent().getAccount().getId(),aDate,bDate);
+
+        if (data.size() == 0 && data2.size() == 0) {
+            // Setup information view
+            errorRetryView.setErrorDescription(l1(R.string.com_obtevia_xilnex_module_receiving_search_noResult));
+            errorRetryView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        } else {
+            //hide error view, show list
+            errorRetryView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+
+        adapter.updateData(data, data2);
+
+        loadingProgressBar.a();
+    }
+
+    private void updateFilterLabel(final Date aTime, final Date bTime) {
+
+        String text;
+
+        // Start and end are both normalized to whole days, so they are never equal; the
+        // single-date label is not reached through applyDateRange.
+        if (aTime.equals(bTime)) {
+            text = m1(R.string.com_obtevia_xilnex_module_receiving_filter_dateSpecific, DateUtils.format(aTime));
+        } else {
+            text = m1(R.string.com_obtevia_xilnex_module_receiving_filter_dateRange, DateUtils.format(aTime), DateUtils.format(bTime));
+        }
+
+        filterInfoText.setText(text);
+    }
+
+    private void showDatePicker() {
+
+        final Calendar startDate = Calendar.getInstance();
+
+        startDate.setTimeInMillis(startTime);
+
+        final Calendar endDate = Calendar.getInstance();
+
+        endDate.setTimeInMillis(endTime);
+
+        final MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.c();
+
+        // The picker opens on the last applied range, converted to day values through DateUtils.
+        builder.e(new Pair<Long, Long>(
+                DateUtils.DateConverter.toMillis(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH)),
+                DateUtils.DateConverter.toMillis(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH))
+                )
+        );
+
+        final MaterialDatePicker<Pair<Long, Long>> picker = builder.a();
+
+        picker.p3(R0(), picker.toString());
+
+        picker.z3(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
+            @Override
+            public void onPositiveButtonClick(Pair<Long, Long> selection) {
+                final Date aDate = DateUtils.DateConverter.toDate(selection.first);
+                final Date bDate = DateUtils.DateConverter.toDate(selection.second);
+                // The picked days go through applyDateRange, which widens them to whole days and
+                // saves them for next time.
+                applyDateRange(aDate.getTime(), bDate.getTime());
+            }
+        });
+
+    }
+}

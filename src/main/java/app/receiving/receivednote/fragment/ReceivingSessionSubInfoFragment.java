@@ -1,0 +1,585 @@
+package app.receiving.receivednote.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import c.a.a.p;
+import c.a.a.u;
+import c.app.util.DateUtils;
+import c.app.util.LogTags;
+import c.app.util.LineBuilder;
+
+import app.api.v2.VendorApi;
+import app.receiving.convert.OrderMapper;
+import app.receiving.dialog.VendorSelectionDialog;
+import app.receiving.editor.FragmentNavigator;
+import app.receiving.view.ReceivingNoteView;
+import app.res.IdRes;
+import app.res.LayoutRes;
+import app.res.StringResources;
+import app.receiving.model.ReceivingSession;
+import c.app.modules.receiving.receivednote.model.ReferenceDocument;
+import app.stock.model.GoodsReceipt;
+import app.stock.model.Vendor;
+import app.stock.model.Vendor2;
+import receiving.control.ResultCallback;
+import c.app.modules.receiving.receivednote.presentation.model.ReceivingRecord;
+import receiving.session.ReceivingSessionImpl;
+import net.rentarex.RequestHelper;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.k;
+import com.google.android.material.textfield.TextInputLayout;
+import com.obtevia.widget.SmartTextInputEditText;
+import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionActivity;
+import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionInfoActivity;
+
+import io.realm.h0;
+import io.realm.y;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment implements View.OnClickListener, ReceivingNoteView {
+
+    private static final String TAG = LogTags.tag("ReceivingSessionSubInfoFragment");
+
+    private TextInputLayout outletLayout;
+    private SmartTextInputEditText outletField;
+    private TextInputLayout statusLayout;
+    private SmartTextInputEditText statusField;
+    private View idView;
+    private TextInputLayout idLayout;
+    private SmartTextInputEditText idField;
+    private TextInputLayout receiveTypeLayout;
+    private SmartTextInputEditText receiveTypeField;
+    private View receiveDateView;
+    private TextInputLayout receiveDateLayout;
+    private SmartTextInputEditText receiveDateField;
+    private MaterialButton receiveDateButton;
+
+    // vendor
+    private View vendorInfoView;
+    private TextInputLayout vendorLayout;
+    private SmartTextInputEditText vendorField;
+    private MaterialButton selectVendorButton;
+
+
+    // ref doc no
+    private TextInputLayout refDocLayout;
+    private SmartTextInputEditText refDocField;
+
+    private ContentLoadingProgressBar loadingProgressBar;
+
+    private y realm;
+    private VendorApi sessionHelper;
+    private List<ReceivingRecord> vendorList = new ArrayList<>();
+    private VendorSelectionDialog vendorDialog = null;
+
+    /**
+     * The fragment is only hosted by the two session activities (F1 throws otherwise), so the cast
+     * in one branch or the other matches the host.
+     */
+    private ReceivingSessionImpl getSession() {
+        if (S0() instanceof ReceivedNoteSessionInfoActivity) {
+            return ((ReceivedNoteSessionInfoActivity) H2()).getReceivingSession();
+        }
+        return ((ReceivedNoteSessionActivity) H2()).getReceivingSession();
+    }
+
+
+    /**
+     * Fetches vendors for the current outlet and opens the picker. Both an empty result and a
+     * failure offer a retry that calls this method again.
+     */
+    private void loadVendors() {
+        showProgress("Get Vendor List ...");
+        sessionHelper.searchBranchVendors(getAppConfig().getOutlet().getCode(), new p.b_2<List<Vendor2>>() {
+            @Override
+            public void a(List<Vendor2> object) {
+                hideProgress();
+                if (object.size() < 1) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(
+                            I2()
+                    );
+                    builder.g(StringResources.com_obtevia_xilnex_module_receiving_noVendorRecordFoundFromServer);
+                    builder.q(StringResources.general_retry, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            loadVendors();
+                        }
+                    });
+                    builder.j(StringResources.general_dismiss, null);
+                    builder.x();
+                } else {
+
+                    List<Vendor2> filterVendorList = new ArrayList<>();
+                    for (Vendor2 entity : object) {
+                        // vendors for all branches are kept when enabled, others only when enabled for the current outlet
+                        if (entity.isAllBranches()) {
+                            if (entity.isEnabled()) {
+                                filterVendorList.add(entity);
+                            }
+                        } else {
+                            if (entity.getBranches().size() > 0) {
+                                for (Vendor vendor : entity.getBranches()) {
+                                    if (!TextUtils.isEmpty(vendor.getBranchCode()) && vendor.getBranchCode().equalsIgnoreCase(getAppConfig().getOutlet().getCode())) {
+                                        if (vendor.isEnabled()) {
+                                            filterVendorList.add(entity);
+                                        }
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    showVendorDialog(new OrderMapper().convertAll(filterVendorList));
+                }
+            }
+        }, new p.a_2() {
+            @Override
+            public void a(u error) {
+                hideProgress();
+                AlertDialog.Builder builder = new AlertDialog.Builder(
+                        I2()
+                );
+                builder.h(RequestHelper.getErrorMessage(error));
+                builder.q(StringResources.general_retry, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        loadVendors();
+                    }
+                });
+                builder.j(StringResources.general_dismiss, null);
+                builder.x();
+            }
+        }, this, true);
+    }
+
+    private boolean isSessionEditable() {
+        if (S0() instanceof ReceivedNoteSessionInfoActivity) {
+            return ((ReceivedNoteSessionInfoActivity) H2()).isSessionEditable();
+        }
+        return ((ReceivedNoteSessionActivity) H2()).isSessionEditable();
+    }
+
+
+    public static ReceivingSessionSubInfoFragment newInstance() {
+        return new ReceivingSessionSubInfoFragment();
+    }
+
+    private void showReceiveDatePicker() {
+
+        // Defaults to today when there is no session or no stored receive date.
+        Calendar cal = Calendar.getInstance();
+        if (getSession().getSession() != null) {
+            if (getSession().getSession().getReceivedAt() != null) {
+                cal.setTime(getSession().getSession().getReceivedAt());
+            }
+        }
+
+        // show date picker with the current receive date selected
+        MaterialDatePicker.Builder<Long> builder =
+                MaterialDatePicker.Builder.datePicker();
+
+        builder.setSelection(
+                DateUtils.DateConverter.toMillis(
+                        cal.get(Calendar.YEAR),
+                        cal.get(Calendar.MONTH),
+                        cal.get(Calendar.DAY_OF_MONTH)
+                )
+        );
+
+        final MaterialDatePicker<Long> picker = builder.build();
+        picker.addOnPositiveButtonClickListener(new k<Long>() {
+            @Override
+            public void a(Long selection) {
+                Date d = DateUtils.DateConverter.toDate(selection);
+                // Picking today's date keeps the current time of day instead of midnight, so a
+                // same-day receive carries a real timestamp; any other date keeps the time that
+                // DateUtils.DateConverter.toDate gives the selection.
+                if (DateUtils.truncateTime(d).compareTo(DateUtils.truncateTime(new Date())) == 0) {
+                    // set current time
+                    d = Calendar.getInstance().getTime();
+                }
+
+                receiveDateField.setText(DateUtils.DateFormatter.format(d));
+                // The field text changes even when there is no session, but the date is only
+                // stored when a session exists.
+                if (getSession().getSession() != null) {
+                    // Writes to the session object go through a realm transaction opened and
+                    // closed around the setter.
+                    realm.beginTransaction();
+                    getSession().getSession().setReceivedAt(d);
+                    realm.h();
+                }
+            }
+        });
+        picker.p3(R0(), picker.toString());
+    }
+
+    private void showVendorDialog(List<ReceivingRecord> orderVendorList) {
+        vendorDialog = VendorSelectionDialog.newInstance(new ArrayList<>(orderVendorList), new VendorSelectionDialog.VendorSelectedListener() {
+            @Override
+            public void onVendorSelected(ReceivingRecord vendorRecord) {
+                // A record with an id of zero or less leaves the session untouched, but the dialog
+                // is still dismissed below.
+                if (vendorRecord.getId() > 0L) {
+                    realm.beginTransaction();
+                    getSession().getSession().setVersion(vendorRecord.getId());
+                    getSession().getSession().setBatchNumber(vendorRecord.getCode());
+                    getSession().getSession().setCourier(vendorRecord.getLotNumber());
+                    getSession().getSession().setVendorCode(vendorRecord.getCarton());
+                    // A pallet value that is empty or not a whole number leaves the rank at 0; a
+                    // parse failure is logged and does not abort the selection.
+                    int orderNumber = 0;
+                    if (!TextUtils.isEmpty(vendorRecord.getPallet())) {
+                        try {
+                            orderNumber = Integer.valueOf(vendorRecord.getPallet());
+                        } catch (Exception e) {
+                            Log.e(TAG, "onVendorSelect (Error): ", e);
+                        }
+                    }
+                    getSession().getSession().setRank(orderNumber);
+                    getSession().getSession().setCompleted(vendorRecord.isDamaged());
+                    // The transaction is committed before the vendor field is rebuilt, so the
+                    // title below reads the values just stored.
+                    realm.h();
+
+                    // Title format: both parts give "(B1) Acme", batch only gives "(B1)", courier
+                    // only gives "(Acme)". When both are empty the field keeps its previous text.
+                    if (!TextUtils.isEmpty(getSession().getSession().getCourier()) ||
+                            !TextUtils.isEmpty(getSession().getSession().getBatchNumber())) {
+                        String title = "";
+                        if (!TextUtils.isEmpty(getSession().getSession().getBatchNumber()) &&
+                                !TextUtils.isEmpty(getSession().getSession().getCourier())) {
+                            title = "(" + getSession().getSession().getBatchNumber() + ") " + getSession().getSession().getCourier();
+                        } else if (!TextUtils.isEmpty(getSession().getSession().getBatchNumber())) {
+                            title = "(" + getSession().getSession().getBatchNumber() + ")";
+                        } else if (!TextUtils.isEmpty(getSession().getSession().getCourier())) {
+                            title = "(" + getSession().getSession().getCourier() + ")";
+                        }
+                        vendorField.setText(title);
+                    }
+                    getSession().dismissView();
+                }
+                vendorDialog.e3();
+            }
+        });
+        vendorDialog.p3(R0(), "tag.vr.sn.dg");
+    }
+
+    @SuppressLint("WrongConstant")
+    private void bindSession(ReceivingSession session) {
+        vendorInfoView.setVisibility(View.VISIBLE);
+        idView.setVisibility(View.GONE);
+        receiveDateButton.setVisibility(View.VISIBLE);
+        selectVendorButton.setVisibility(View.VISIBLE);
+
+        if (session != null) {
+            if (session.isAutoReceive()) {
+                vendorInfoView.setVisibility(View.GONE);
+            }
+        }
+
+        // Fields are disabled regardless of editability; isSessionEditable only controls whether
+        // the id and real status are shown.
+        outletLayout.setEnabled(false);
+        outletField.setEnabled(false);
+        statusLayout.setEnabled(false);
+        statusField.setEnabled(false);
+        idLayout.setEnabled(false);
+        idField.setEnabled(false);
+        receiveTypeLayout.setEnabled(false);
+        receiveTypeField.setEnabled(false);
+        receiveDateLayout.setEnabled(false);
+        receiveDateField.setEnabled(false);
+        vendorLayout.setEnabled(false);
+        vendorField.setEnabled(false);
+        refDocLayout.setEnabled(false);
+        refDocField.setEnabled(false);
+
+        statusField.setText(GoodsReceipt.ReceiveStatus.NEW.toString());
+        outletField.setText(" - ");
+        receiveDateField.setText(" - ");
+        vendorField.setText(" - ");
+        refDocField.setText(" - ");
+        receiveTypeField.setText(" - ");
+        idField.setText(" - ");
+        if (session != null) {
+            outletField.setText(session.getDocumentNo());
+            // Receive type by revision: 1 is purchase order, 3 is transfer note, 2 is direct
+            // receive; any other value leaves " - ".
+            if (1 == session.getRevision()) {
+                receiveTypeField.setText(l1(StringResources.com_obtevia_xilnex_module_receiving_purchaseOrder));
+            } else if (3 == session.getRevision()) {
+                receiveTypeField.setText(l1(StringResources.com_obtevia_xilnex_module_receiving_transferNote));
+            } else if (2 == session.getRevision()) {
+                receiveTypeField.setText(l1(StringResources.com_obtevia_xilnex_module_receiving_directReceive));
+            }
+
+            if (session.getReceivedAt() != null) {
+                receiveDateField.setText(DateUtils.DateFormatter.format(session.getReceivedAt()));
+            }
+            if (!TextUtils.isEmpty(session.getCourier()) || !TextUtils.isEmpty(session.getBatchNumber())) {
+                String title = "";
+                if (!TextUtils.isEmpty(session.getBatchNumber())
+                        && !TextUtils.isEmpty(session.getCourier())) {
+                    title = "(" + session.getBatchNumber() + ") " + session.getCourier();
+                } else if (!TextUtils.isEmpty(session.getBatchNumber())) {
+                    title = "(" + session.getBatchNumber() + ")";
+                } else if (!TextUtils.isEmpty(session.getCourier())) {
+                    // Unlike the title built after a vendor pick, a courier without a batch number
+                    // is shown with a "( - )" placeholder, for example "( - ) Acme".
+                    title = "( - ) " + session.getCourier();
+                }
+                vendorField.setText(title);
+            }
+            // The field keeps " - " when the list is empty; entries that are null or have an id of
+            // zero or less are skipped, so if every entry is skipped the builder's empty text is
+            // shown.
+            if (session.getStashItems().size() > 0) {
+                LineBuilder builder = new LineBuilder(", ");
+                builder.setEmptyText("- No reference documents -");
+                for (ReferenceDocument data : session.getStashItems()) {
+                    if (data != null) {
+                        if (data.getDocumentId() > 0L) {
+                            builder.add(String.valueOf(data.getDocumentId()));
+                        }
+                    }
+                }
+                refDocField.setText(builder.toString());
+            }
+
+            // Sessions whose item count is 0, 3 or 4 get no date or vendor buttons, so the receive
+            // date and vendor can no longer be changed from this screen.
+            if (4 == getSession().getSession().getItemCount() ||
+                    3 == getSession().getSession().getItemCount() ||
+                    getSession().getSession().getItemCount() == 0) {
+                receiveDateButton.setVisibility(View.GONE);
+                selectVendorButton.setVisibility(View.GONE);
+            }
+
+            if (isSessionEditable()) {
+                idView.setVisibility(View.VISIBLE);
+                idField.setText(String.valueOf(session.getServerIdAlt()));
+                String status = GoodsReceipt.ReceiveStatus.NEW.toString();
+                // Status label by item count: 2 is SAVED, 3 is COMPLETED, 4 is CANCELLED, and any
+                // other value stays NEW.
+                if (2 == session.getItemCount()) {
+                    status = GoodsReceipt.ReceiveStatus.SAVED.toString();
+                } else if (3 == session.getItemCount()) {
+                    status = GoodsReceipt.ReceiveStatus.COMPLETED.toString();
+                } else if (4 == session.getItemCount()) {
+                    status = GoodsReceipt.ReceiveStatus.CANCELLED.toString();
+                }
+                statusField.setText(status);
+            }
+
+            // Each receive type has its own config switches for the date and vendor rows,
+            // defaulting to shown. Any revision other than 1 or 3 uses the direct-receive
+            // switches.
+            if (1 == session.getRevision()) {
+                if (!getAppConfig().getBoolean("Mobility_Show_PurchaseReceive_ReceivingDate", true)) {
+                    receiveDateView.setVisibility(View.GONE);
+                }
+                if (!getAppConfig().getBoolean("Mobility_Show_PurchaseReceive_Vendor", true)) {
+                    vendorInfoView.setVisibility(View.GONE);
+                }
+            } else if (3 == session.getRevision()) {
+                if (!getAppConfig().getBoolean("Mobility_Show_TransferReceive_ReceivingDate", true)) {
+                    receiveDateView.setVisibility(View.GONE);
+                }
+                if (!getAppConfig().getBoolean("Mobility_Show_TransferReceive_Vendor", true)) {
+                    vendorInfoView.setVisibility(View.GONE);
+                }
+            } else {
+                if (!getAppConfig().getBoolean("Mobility_Show_DirectReceive_ReceivingDate", true)) {
+                    receiveDateView.setVisibility(View.GONE);
+                }
+                if (!getAppConfig().getBoolean("Mobility_Show_DirectReceive_Vendor", true)) {
+                    vendorInfoView.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSearch(String key, String line, ResultCallback callback, boolean isBarcode) {
+
+    }
+
+    @Override
+    public void onSessionLoaded(ReceivingSession session) {
+
+    }
+
+    @Override
+    public void onSessionUpdated(ReceivingSession session) {
+        refreshView();
+    }
+
+    /**
+     * Attaching to any other host throws, which is what keeps the activity casts elsewhere in this
+     * class valid.
+     */
+    @Override
+    public void F1(Context context) {
+        super.F1(context);
+
+        if (context instanceof ReceivedNoteSessionActivity ||
+                context instanceof ReceivedNoteSessionInfoActivity) {
+            try {
+                ((FragmentNavigator) context).navigateTo(TAG, this);
+            } catch (ClassCastException e) {
+                e.printStackTrace();
+            }
+        } else {
+            throw new IllegalStateException("base activity is not ReceivedNoteSessionActivity or ReceivedNoteSessionInfoActivity");
+        }
+    }
+
+    @Override
+    public View M1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(
+                LayoutRes.com_obtevia_xilnex_module_receiving_fragment_received_note_session_sub_main_info,
+                container,
+                false
+        );
+    }
+
+    @Override
+    public void N1() {
+        super.N1();
+    }
+
+    @Override
+    public void onError(String message) {
+
+    }
+
+    /**
+     * Does nothing when the host is neither session activity.
+     */
+    @Override
+    public void hideProgress() {
+        if (L0() instanceof ReceivedNoteSessionActivity) {
+            ((ReceivedNoteSessionActivity) H2()).hideProgress();
+        } else if (L0() instanceof ReceivedNoteSessionInfoActivity) {
+            ((ReceivedNoteSessionInfoActivity) H2()).hideProgress();
+        }
+    }
+
+    @Override
+    public void showProgress(String message) {
+        if (L0() instanceof ReceivedNoteSessionActivity) {
+            ((ReceivedNoteSessionActivity) H2()).showProgress(message);
+        } else if (L0() instanceof ReceivedNoteSessionInfoActivity) {
+            ((ReceivedNoteSessionInfoActivity) H2()).showProgress(message);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    /**
+     * The view is rebuilt on every resume so changes made while the fragment was in the background
+     * are shown.
+     */
+    @Override
+    public void d2() {
+        super.d2();
+
+        refreshView();
+    }
+
+    @Override
+    public void refreshView() {
+        bindSession(getSession().getSession());
+    }
+
+    @Override
+    public void h2(View view, Bundle savedInstanceState) {
+        super.h2(view, savedInstanceState);
+
+        // init layouts
+        view.findViewById(IdRes.vOutletView);
+        outletLayout = view.findViewById(IdRes.vOutletLayout);
+        outletField = view.findViewById(IdRes.vOutletField);
+        view.findViewById(IdRes.vStatusAndIdView);
+        view.findViewById(IdRes.vStatusView);
+        statusLayout = view.findViewById(IdRes.vStatusLayout);
+        statusField = view.findViewById(IdRes.vStatusField);
+        idView = view.findViewById(IdRes.vIdView);
+        idLayout = view.findViewById(IdRes.vIdLayout);
+        idField = view.findViewById(IdRes.vIdField);
+        view.findViewById(IdRes.vReceiveTypeAndReceiveDateView);
+        view.findViewById(IdRes.vReceiveTypeView);
+        receiveTypeLayout = view.findViewById(IdRes.vReceiveTypeLayout);
+        receiveTypeField = view.findViewById(IdRes.vReceiveTypeField);
+        receiveDateView = view.findViewById(IdRes.vReceiveDateView);
+        receiveDateLayout = view.findViewById(IdRes.vReceiveDateLayout);
+        receiveDateField = view.findViewById(IdRes.vReceiveDateField);
+        receiveDateButton = view.findViewById(IdRes.vBtnReceiveDate);
+        vendorInfoView = view.findViewById(IdRes.vVendorInfoView);
+        vendorLayout = view.findViewById(IdRes.vVendorLayout);
+        vendorField = view.findViewById(IdRes.vVendorField);
+        view.findViewById(IdRes.vRefDocView);
+        refDocLayout = view.findViewById(IdRes.vRefDocLayout);
+        refDocField = view.findViewById(IdRes.vRefDocField);
+        selectVendorButton = view.findViewById(IdRes.vBtnSelectVendor);
+
+        loadingProgressBar = view.findViewById(IdRes.vLoadingProgressBar);
+
+        receiveDateButton.setOnClickListener(this);
+        selectVendorButton.setOnClickListener(this);
+        loadingProgressBar.setVisibility(View.GONE);
+        sessionHelper = new VendorApi();
+
+        // The realm handle is taken from the session object, so the later transactions run on the
+        // same realm that owns it; the session is expected to exist by the time the view is
+        // created.
+        realm = h0.b(getSession().getSession());
+    }
+
+    @Override
+    public void onClear() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (IdRes.vBtnReceiveDate == v.getId()) {
+            showReceiveDatePicker();
+        } else if (IdRes.vBtnSelectVendor == v.getId()) {
+            // A non-empty vendorList skips the server call. Nothing in this class fills that list,
+            // so every tap reaches loadVendors.
+            if (vendorList != null && vendorList.size() > 0) {
+                showVendorDialog(vendorList);
+            } else {
+                loadVendors();
+            }
+        }
+    }
+
+    @Override
+    public void onVendorSelected() {
+
+    }
+}

@@ -1,0 +1,408 @@
+package app.session.auth.remote;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import c.a.a.u;
+import app.util.DateUtils;
+import net.rentarex.ApiRequestQueue;
+import net.rentarex.ContractException;
+import net.rentarex.GsonRequest;
+import net.rentarex.WbResponse;
+import app.session.Session;
+import app.session.auth.AccessToken;
+import app.session.auth.AuthService;
+import app.session.auth.LoginCredentials;
+import app.cache.session.SessionTicket;
+import app.cache.model.LoginUser;
+import app.session.result.ResultCallback;
+import app.session.result.SdkException;
+
+import java.lang.reflect.Type;
+import java.text.ParseException;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Provides authentication services using remote web apis
+ */
+public class RemoteAuthService implements AuthService {
+    final static private Uri defaultBaseUri = new Uri.Builder()
+            .scheme("https")
+            .authority("sdk-login.example")
+            .encodedPath("v5")
+            .build();
+
+    /**
+     * Replaces the default base URI when set
+     */
+    static volatile private Uri overrideBaseUri;
+
+    @Override
+    public void login(final LoginCredentials credentials, final ResultCallback<SessionTicket> callback, final Object requestTag) {
+        // Only the username is checked; an empty or null password is still sent to the server.
+        if (credentials == null || TextUtils.isEmpty(credentials.getUsername())) {
+            if (callback != null)
+                callback.onError(new SdkException("Invalid username or password"));
+            return;
+        }
+
+        final String uri = newBaseUriBuilder()
+                .appendPath("auth")
+                .appendPath("login")
+                .toString();
+
+        final LoginRequest loginRequest = new LoginRequest();
+        // The login type is always 1 and the device info always empty; gcmRegId is never set.
+        loginRequest.loginType = 1;
+        loginRequest.identifier = credentials.getUsername();
+        loginRequest.password = credentials.getPassword();
+        loginRequest.deviceInfo = "";
+
+        HashMap<String, String> headers = buildHeaders(null);
+        // Anonymous subclass captures the full generic type so the response can be parsed into
+        // WbResponse<TokenResponse>.
+        Type type = new c.e.c.z.a_2<WbResponse<TokenResponse>>(){}.e();
+        GsonRequest<WbResponse<TokenResponse>> loginTokenRequest =
+                new GsonRequest<WbResponse<TokenResponse>>(
+                        1,
+                        uri,
+                        type,
+                        loginRequest,
+                        new c.a.a.p.b_2<WbResponse<TokenResponse>>() {
+                            @Override
+                            public void a(WbResponse<TokenResponse> response) {
+                                if(callback == null) return;
+                                if(response != null && response.getData() != null){
+                                    // The login reply carries only a token; -2 and the nulls mark
+                                    // a ticket not yet authenticated, which authenticate then
+                                    // fills in.
+                                    SessionTicket sessionTicket = new SessionTicket(
+                                            response.getData().token,
+                                            null,
+                                            -2,
+                                            null);
+                                    // Chains into authenticate, so a caller's callback fires once,
+                                    // with the finished ticket or an error.
+                                    authenticate(sessionTicket, callback, requestTag);
+                                } else {
+                                    callback.onError(new ContractException());
+                                }
+                            }
+                        },
+                        new c.a.a.p.a_2() {
+                            @Override
+                            public void a(u requestError) {
+                                if (callback == null) return;
+                                callback.onError(requestError);
+                            }
+                        },
+                        headers);
+
+        // Every request gets the test mode flag and the caller's tag before it is queued.
+        loginTokenRequest.a0(Session.isTestMode());
+        loginTokenRequest.X(requestTag);
+
+        // Session.getContext throws if the SDK was not initialized, so all of these calls need
+        // init first.
+        final ApiRequestQueue queue = ApiRequestQueue.getInstanceFromContext(Session.getContext());
+        queue.asSelf();
+        queue.add(loginTokenRequest);
+    }
+
+    @Override
+    public void authenticate(final SessionTicket sessionTicket, final ResultCallback<SessionTicket> callback, final Object requestTag) {
+        // A ticket without a token fails at once through the callback and sends no request.
+        if (sessionTicket == null || TextUtils.isEmpty(sessionTicket.getToken())) {
+            if (callback != null)
+                callback.onError(new SdkException("Invalid access_token"));
+            return;
+        }
+
+        final String uri = newBaseUriBuilder()
+                .appendPath("auth")
+                .appendPath("authenticate")
+                .toString();
+
+        // Unlike login, this request sends the session token in its headers.
+        HashMap<String, String> headers = buildHeaders(sessionTicket.getToken());
+        Type type = new c.e.c.z.a_2<WbResponse<AuthenticateResponse>>(){}.e();
+
+        GsonRequest<WbResponse<AuthenticateResponse>> loginAuthenticate =
+                new GsonRequest<WbResponse<AuthenticateResponse>>(
+                        1,
+                        uri,
+                        type,
+                        null,
+                        new c.a.a.p.b_2<WbResponse<AuthenticateResponse>>() {
+                            @Override
+                            public void a(WbResponse<AuthenticateResponse> response) {
+                                if(callback == null) return;
+                                if(response != null && response.getData() != null){
+                                    Date expiredOn = null;
+                                    // A parse failure reports an error but does not return, so the
+                                    // checks below still run and may call the callback again.
+                                    try {
+                                        expiredOn = DateUtils.parseDate(response.getData().expiredOn);
+                                    } catch (ParseException e) {
+                                        e.printStackTrace();
+                                        callback.onError(e);
+                                    }
+
+                                    if(expiredOn == null){
+                                        callback.onError(new ContractException());
+                                    }
+
+                                    // Only a company number above 0 gives success; -1 from a
+                                    // missing or malformed comid lands in the error branch.
+                                    if(response.getData().getCompanyNumber() > 0){
+                                        callback.onSuccess(new SessionTicket(
+                                                sessionTicket.getToken(),
+                                                expiredOn,
+                                                response.getData().getCompanyNumber(),
+                                                response.getData().getIdentifier()));
+                                    } else {
+                                        callback.onError(new SdkException("An error occurred, please try to login again. (ERR_INVALID_COM)"));
+                                    }
+                                } else {
+                                    callback.onError(new ContractException());
+                                }
+                            }
+
+                        },
+                        new c.a.a.p.a_2() {
+                            @Override
+                            public void a(u requestError) {
+                                if (callback == null) return;
+                                callback.onError(requestError);
+                            }
+                        },
+                        headers);
+
+        loginAuthenticate.a0(Session.isTestMode());
+        loginAuthenticate.X(requestTag);
+
+        final ApiRequestQueue queue = ApiRequestQueue.getInstanceFromContext(Session.getContext());
+        queue.asSelf();
+        queue.add(loginAuthenticate);
+    }
+
+    @Override
+    public void qrLogin(final AccessToken qrToken, final ResultCallback<SessionTicket> callback, final Object requestTag) {
+        if (qrToken == null || TextUtils.isEmpty(qrToken.getToken())) {
+            if (callback != null)
+                callback.onError(new SdkException("Invalid qr code"));
+            return;
+        }
+
+        final String uri = newBaseUriBuilder()
+                .appendPath("auth")
+                .appendPath("qrlogin")
+                .toString();
+
+        // The QR token is sent as the "xlqr" field; the reply is handled the same way as a
+        // password login.
+        final QrLoginRequest qrLoginRequest = new QrLoginRequest();
+        qrLoginRequest.qrCode = qrToken.getToken();
+
+        HashMap<String, String> headers = buildHeaders(null);
+        Type type = new c.e.c.z.a_2<WbResponse<TokenResponse>>(){}.e();
+        GsonRequest<WbResponse<TokenResponse>> qrLoginRequestToken =
+                new GsonRequest<WbResponse<TokenResponse>>(
+                        1,
+                        uri,
+                        type,
+                        qrLoginRequest,
+                        new c.a.a.p.b_2<WbResponse<TokenResponse>>() {
+                            @Override
+                            public void a(WbResponse<TokenResponse> response) {
+                                if(callback == null) return;
+                                if(response != null && response.getData() != null){
+                                    SessionTicket sessionTicket = new SessionTicket(
+                                            response.getData().token,
+                                            null,
+                                            -2,
+                                            null);
+                                    authenticate(sessionTicket, callback, requestTag);
+                                } else {
+                                    callback.onError(new ContractException());
+                                }
+                            }
+                        },
+                        new c.a.a.p.a_2() {
+                            @Override
+                            public void a(u requestError) {
+                                if (callback == null) return;
+                                callback.onError(requestError);
+                            }
+                        },
+                        headers);
+
+        qrLoginRequestToken.a0(Session.isTestMode());
+        qrLoginRequestToken.X(requestTag);
+
+        final ApiRequestQueue queue = ApiRequestQueue.getInstanceFromContext(Session.getContext());
+        queue.asSelf();
+        queue.add(qrLoginRequestToken);
+    }
+
+    @Override
+    public void getUserDetail(final SessionTicket sessionTicket, String identifier, final ResultCallback<LoginUser> callback,final Object requestTag) {
+        if (sessionTicket == null || TextUtils.isEmpty(sessionTicket.getToken())) {
+            if (callback != null)
+                callback.onError(new SdkException("Invalid access_token"));
+            return;
+        }
+
+        // The identifier goes in as a path segment, so Uri.Builder encodes it.
+        final String uri = newBaseUriBuilder()
+                .appendPath("comUsers")
+                .appendPath("userDetail")
+                .appendPath(identifier)
+                .toString();
+
+        HashMap<String, String> headers = buildHeaders(sessionTicket.getToken());
+        Type type = new c.e.c.z.a_2<WbResponse<UserDetailResponse>>(){}.e();
+
+        // Method 0 is used here where the other calls use 1; the URI gets a trailing slash, e.g.
+        // ".../userDetail/abc/".
+        GsonRequest<WbResponse<UserDetailResponse>> getUserDetail =
+                new GsonRequest<WbResponse<UserDetailResponse>>(
+                        0,
+                        uri + "/",
+                        type,
+                        null,
+                        new c.a.a.p.b_2<WbResponse<UserDetailResponse>>() {
+                            @Override
+                            public void a(WbResponse<UserDetailResponse> response) {
+                                if(callback == null) return;
+                                // A reply without data counts as success with a null user; only a
+                                // missing reply is an error.
+                                if(response != null){
+                                    if(response.getData() != null) {
+                                        callback.onSuccess(new LoginUser(
+                                                response.getData().salesPersonName,
+                                                response.getData().firstName,
+                                                response.getData().lastName,
+                                                response.getData().email,
+                                                response.getData().phone));
+                                    } else {
+                                        callback.onSuccess(null);
+                                    }
+                                } else {
+                                    callback.onError(new ContractException());
+                                }
+                            }
+
+                        },
+                        new c.a.a.p.a_2() {
+                            @Override
+                            public void a(u requestError) {
+                                if (callback == null) return;
+                                callback.onError(requestError);
+                            }
+                        },
+                        headers);
+
+        getUserDetail.a0(Session.isTestMode());
+        getUserDetail.X(requestTag);
+
+        final ApiRequestQueue queue = ApiRequestQueue.getInstanceFromContext(Session.getContext());
+        queue.asSelf();
+        queue.add(getUserDetail);
+    }
+
+    /**
+     * Reads the override once per call, so a base URI set later affects only requests built after
+     * it.
+     */
+    protected synchronized Uri.Builder newBaseUriBuilder() {
+        return (overrideBaseUri != null) ? overrideBaseUri.buildUpon() : defaultBaseUri.buildUpon();
+    }
+
+    /**
+     * The token header is null for login and QR login, which run before a token exists.
+     */
+    protected HashMap<String, String> buildHeaders(String token) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("appid", Session.getAppId());
+        headers.put("token", token);
+        return headers;
+    }
+
+    /**
+     * The annotations give the JSON field names sent to and read from the server.
+     */
+    private class LoginRequest {
+        @c.e.c.x.c_2("LoginType")
+        private int loginType;
+
+        @c.e.c.x.c_2("Identifier")
+        private String identifier;
+
+        @c.e.c.x.c_2("Password")
+        private String password;
+
+        @c.e.c.x.c_2("GCMregid")
+        private String gcmRegId;
+
+        @c.e.c.x.c_2("DeviceInfo")
+        private String deviceInfo;
+    }
+
+    private class TokenResponse {
+        @c.e.c.x.c_2("token")
+        private String token;
+    }
+
+    private class AuthenticateResponse {
+        @c.e.c.x.c_2("identifier")
+        private String userIdentifier;
+
+        @c.e.c.x.c_2("comid")
+        private String companyId;
+
+        @c.e.c.x.c_2("expiredon")
+        private String expiredOn;
+
+        @c.e.c.x.c_2("offSetMinutes")
+        private int offsetMinutes;
+
+        /**
+         * Expects a comid of the form prefix_number, e.g. "c_42" gives 42. Missing or no
+         * underscore gives -1; a non-numeric second part throws NumberFormatException.
+         */
+        public int getCompanyNumber(){
+            if(TextUtils.isEmpty(companyId)) return -1;
+            String[] parts = companyId.split("_");
+            if(parts.length < 2) return -1;
+            return Integer.parseInt(parts[1]);
+        }
+
+        public String getIdentifier(){
+            return userIdentifier;
+        }
+    }
+
+    private class QrLoginRequest {
+        @c.e.c.x.c_2("xlqr")
+        private String qrCode;
+    }
+
+    private class UserDetailResponse {
+        @c.e.c.x.c_2("email")
+        private String email;
+
+        @c.e.c.x.c_2("firstName")
+        private String firstName;
+
+        @c.e.c.x.c_2("lastName")
+        private String lastName;
+
+        @c.e.c.x.c_2("phone")
+        private String phone;
+
+        @c.e.c.x.c_2("salesPersonName")
+        private String salesPersonName;
+    }
+}

@@ -1,0 +1,9 @@
+package app.session.result;
+
+/**
+ * Cancellation handle; isDisposed reports whether dispose has been called.
+ */
+public interface Cancellable {
+    void dispose();
+    boolean isDisposed();
+}

@@ -1,0 +1,43 @@
+package app.stock.item;
+
+import app.item.StockType;
+import app.inventory.model.PackageItem;
+import app.inventory.model.ProductPrice;
+
+import io.realm.h0;
+
+/**
+ * Built only when the record is POSTPACK and a matching package definition exists.
+ */
+public class PostpackItem extends BaseItem {
+
+    protected PostpackItem(ItemSession session, ProductPrice stockRecord,
+                           PackageItem packageItem, String stockKey) {
+        // The package definition is checked for by the factory but not kept.
+        super(session, stockRecord, stockKey);
+    }
+
+    static PostpackItem createPostpackItem(ItemSession session,
+                                           ProductPrice stockRecord, String stockKey) {
+        if (ItemResultUtil.resolveStockType(stockRecord) != StockType.POSTPACK) {
+            throw new IllegalStateException(String.format("Cannot create instance '%s' due to its stockType",
+                    stockRecord.getRecordId()));
+        }
+
+        // Look up the package definition for this item
+        var collection = h0.b(stockRecord).where(PackageItem.class);
+
+        // Matches the package on the stock record's record id.
+        collection.o("packageId", stockRecord.getRecordId());
+
+        // Takes the first match; any later duplicate package rows are ignored.
+        var differentials = (PackageItem) collection.z();
+
+        if (differentials == null) {
+            // No package definition found
+            return null;
+        }
+        return new PostpackItem(session, stockRecord,
+                differentials, stockKey);
+    }
+}

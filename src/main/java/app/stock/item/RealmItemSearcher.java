@@ -1,0 +1,632 @@
+package app.stock.item;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.TimingLogger;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.session.Session;
+import app.cache.model.Contact;
+import app.cache.session.Account;
+import app.item.IdRes;
+import app.item.LayoutIds;
+import app.item.SimpleDatedEntry;
+import app.item.StringIds;
+import app.item.model.BarcodeEntry;
+import app.inventory.model.Brand;
+import app.inventory.model.ItemDao;
+import app.inventory.model.ItemRecord;
+import app.inventory.model.ItemRecordStore;
+import app.inventory.model.ItemRepository;
+import app.inventory.model.ItemStore;
+import app.inventory.model.ItemSummary;
+import app.inventory.model.ItemVariant;
+import app.inventory.model.ItemVariantRepository;
+import app.inventory.model.ProductPrice;
+import app.inventory.model.StockBatch;
+import app.inventory.model.StockRepository;
+import app.ui.lookup.BarcodeLookupAdapter;
+
+import common.LogTags;
+
+import com.obtevia.widget.ErrorRetryView;
+import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.l0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static io.realm.Case.INSENSITIVE;
+
+public class RealmItemSearcher implements ItemSession {
+
+    private final static String TAG = LogTags.tag("RealmItemSearcher");
+
+    private final ItemDao itemRepository;
+    private final ItemRecordStore packRepository;
+    private final ItemVariantRepository batchRepository;
+    private final ItemRepository barcodeRepository;
+    private final StockRepository stockRepository;
+    private final ItemStore serialRepository;
+    private final Realm realm;
+
+    private boolean excludeDisabled = false;
+    private boolean includePostpack = true;
+    private boolean prepackOnly = false;
+    private boolean disposed;
+    private Contact outlet;
+    private String vendorCode;
+
+    public RealmItemSearcher(Account user) {
+        realm = RealmItemProvider.getRealm(user);
+        itemRepository = new ItemDao(user);
+        packRepository = new ItemRecordStore(user);
+        batchRepository = new ItemVariantRepository(user);
+        barcodeRepository = new ItemRepository(user);
+        stockRepository = new StockRepository(user);
+        serialRepository = new ItemStore(user);
+    }
+
+    private void searchByScanCode(@Nullable final String value,
+                                  final int flags,
+                                  @NonNull final ResultHandler resultHandler,
+                                  @Nullable Context uiContext) {
+
+        if (value == null) {
+            resultHandler.onNotFound(null);
+            return;
+        }
+
+        // no flags means every lookup (all seven bits)
+        int defaultFlags = flags != 0 ? flags : 127;
+
+        final String query = value.trim();
+
+        TimingLogger logger = new TimingLogger(TAG, "searchByScanCode");
+        ItemVariant serial = null; ItemRecord pack = null; StockBatch batch = null;
+        ProductPrice item = null;
+
+        // The loop body runs exactly once. Each stage below checks item == null, so the first
+        // stage that resolves an item wins and later stages are skipped.
+        do {
+
+            // 1: barcode table
+            if (hasFlag(defaultFlags, 1)) {
+                final List<BarcodeEntry> results = barcodeRepository.findByBarcode(query);
+                // Several barcode rows with a UI context hand control to the picker dialog and
+                // return at once, so the timing log and result delivery below never run on this
+                // path.
+                if (results.size() > 1 && uiContext != null) {
+                    createDisambiguationDialog(uiContext, query, resultHandler).show();
+                    return;
+                }
+                if (results.size() == 1) {
+                    final BarcodeEntry result = results.get(0);
+                    // getCategoryId is used as the item id here. A supplier id picks a pack row,
+                    // an empty sku with a name picks a batch row by batch number, and otherwise
+                    // the sku is matched against pack barcodes.
+                    item = itemRepository.findById(result.getCategoryId());
+                    if (item != null) {
+                        if (result.getSupplierId() != null) {
+                            RealmQuery<ItemRecord> recordsRealmQuery = realm.d0(ItemRecord.class)
+                                    .o("itemId", result.getCategoryId())
+                                    .o("id", result.getSupplierId());
+                            if (getListener() != null) {
+                                recordsRealmQuery = recordsRealmQuery.q("outlet", getListener().getContactId(), INSENSITIVE);
+                            }
+                            pack = recordsRealmQuery.z();
+                        } else if (TextUtils.isEmpty(result.getSku())) {
+                            if (!TextUtils.isEmpty(result.getName())) {
+                                RealmQuery<StockBatch> batchRealmQuery = realm.d0(StockBatch.class)
+                                        .o("itemId", result.getCategoryId())
+                                        .q("batchNo", result.getName(), INSENSITIVE);
+                                if (getListener() != null) {
+                                    batchRealmQuery = batchRealmQuery.p("outletId", getListener().getContactId());
+                                }
+                                batch = batchRealmQuery.z();
+                            }
+
+                        } else {
+                            RealmQuery<ItemRecord> recordsRealmQuery = realm.d0(ItemRecord.class)
+                                    .o("itemId", result.getCategoryId())
+                                    .q("barcode", result.getSku(), INSENSITIVE);
+                            if (getListener() != null) {
+                                recordsRealmQuery = recordsRealmQuery.q("outlet", getListener().getContactId(), INSENSITIVE);
+                            }
+                            pack = recordsRealmQuery.z();
+                        }
+                    }
+                }
+                // Without a UI context the first of several matches is used and a toast reports
+                // the conflict. pack and batch stay null here, so only the bare item is returned.
+                if (results.size() > 1) {
+                    final BarcodeEntry result = results.get(0);
+                    item = itemRepository.findById(result.getCategoryId());
+
+                    final Context ctx = Session.getContext();
+                    Toast.makeText(
+                            ctx,
+                            ctx.getString(
+                                    StringIds.com_obtevia_xilnex_module_item_multipleBarcodeItemConflict,
+                                    Long.toString(result.getCategoryId())
+                            ),
+                            Toast.LENGTH_LONG
+                    ).show();
+                }
+            }
+
+            // 2: item code
+            if (hasFlag(defaultFlags, 2) && item == null) {
+                RealmQuery<ProductPrice> productRealmQuery = realm.d0(ProductPrice.class).q("itemCode", query, INSENSITIVE);
+                // These filters repeat the checks made after createItem, so a disabled or Postpack
+                // row is skipped here and a later stage still gets a chance to match.
+                if (excludeDisabled) productRealmQuery = productRealmQuery.m("disable", false);
+                if (!includePostpack) {
+                    productRealmQuery = productRealmQuery.N("stockType", "Postpack", INSENSITIVE);
+                }
+                item = productRealmQuery.z();
+            }
+
+            // 4: alternate lookup code
+            if (hasFlag(defaultFlags, 4) && item == null) {
+                RealmQuery<ProductPrice> productRealmQuery = realm.d0(ProductPrice.class).q("alternateLookup", query, INSENSITIVE);
+                if (excludeDisabled) productRealmQuery = productRealmQuery.m("disable", false);
+                if (!includePostpack)
+                        productRealmQuery = productRealmQuery.N("stockType", "Postpack", INSENSITIVE);
+                item = productRealmQuery.z();
+            }
+
+            // 8: alternate unique id mapped to a serial
+            if (hasFlag(defaultFlags, 8) && item == null) {
+                final Brand brand = realm.d0(Brand.class)
+                        .q("alternateUniqueId", query, INSENSITIVE)
+                        .z();
+                // An alternate unique id maps to a serial through the Brand's code. The serial is
+                // cleared again when its item cannot be found, so no orphan serial reaches
+                // createItem.
+                serial = brand == null ? null : realm.d0(ItemVariant.class)
+                        .q("uniqueId", brand.getCode(), INSENSITIVE).z();
+                if (serial != null) {
+                    item = itemRepository.findById(serial.getItemId());
+                }
+                if (item == null) {
+                    serial = null;
+                }
+            }
+
+            // 16: serial unique id
+            if (hasFlag(defaultFlags, 16) && item == null) {
+                serial = realm.d0(ItemVariant.class)
+                        .q("uniqueId", query, INSENSITIVE).z();
+                if (serial != null) {
+                    item = itemRepository.findById(serial.getItemId());
+                }
+                if (item == null) {
+                    serial = null;
+                }
+            }
+
+            // 32: pack barcode
+            if (hasFlag(defaultFlags, 32) && item == null) {
+                final RealmQuery<ItemRecord> recordsRealmQuery = realm.d0(ItemRecord.class)
+                        .q("barcode", query, INSENSITIVE);
+                if (getListener() != null) {
+                    // The returned query is discarded here, unlike in stage 1, so this relies on
+                    // the outlet filter being applied to the same query object.
+                    recordsRealmQuery.p("outlet", getListener().getContactId());
+                }
+                pack = recordsRealmQuery.z();
+                if (pack != null) {
+                    // The pack's remote id is taken as the item id. The pack is dropped when no
+                    // item exists for it.
+                    item = itemRepository.findById(pack.getRemoteId());
+                }
+                if (item == null) {
+                    pack = null;
+                }
+            }
+
+            // 64: numeric item id
+            if (hasFlag(defaultFlags, 64) && item == null) {
+                // Non-numeric input leaves id at -1, and 0 is also rejected, so only positive ids
+                // are looked up.
+                long id = -1;
+                try {
+                    id = Long.parseLong(query);
+                } catch (NumberFormatException ignore) {
+                }
+                if (id > 0)
+                    item = itemRepository.findById(id);
+            }
+
+        } while (false);
+
+        logger.addSplit("search completed");
+        logger.dumpToLog();
+
+        // An item with no adjustment rows is reported as not found, even when a stage matched it.
+        if (item != null && item.getAdjustments().size() < 1) {
+            resultHandler.onNotFound(query);
+            return;
+        }
+
+        if (item != null && item.getAdjustments().size() > 0 && outlet != null) {
+            boolean contactLocked = false;
+            for (ItemSummary itemSummary : item.getAdjustments()) {
+                // With an outlet set, the item must have at least one adjustment whose name equals
+                // the outlet id, ignoring case, or is empty. An empty name counts as open to every
+                // outlet.
+                if (outlet.getContactId().equalsIgnoreCase(itemSummary.fetchName()) ||
+                        TextUtils.isEmpty(itemSummary.fetchName())) contactLocked = true;
+            }
+            if (!contactLocked) {
+                resultHandler.onNotFound(query);
+                return;
+            }
+        }
+
+        // item may still be null here when no stage matched. The null result from createItem is
+        // then reported as not found with the trimmed query.
+        final BaseItem result = (BaseItem) ItemResultUtil.createItem(this, item, serial, pack, query);
+
+        if (result == null) {
+            resultHandler.onNotFound(query);
+            return;
+        }
+
+        // These checks run on the built result, so they also cover items found by stages that skip
+        // the disabled and Postpack filters, such as barcode, serial, pack and numeric id.
+        if (excludeDisabled && result.getStockRecord().isEnabled()) {
+            resultHandler.onNotFound(query);
+            return;
+        }
+
+        if (!includePostpack && result.getStockRecord().getEmail().equalsIgnoreCase("Postpack")) {
+            resultHandler.onNotFound(query);
+            return;
+        }
+
+        // Batch details are attached only when stage 1 resolved a barcode row by batch number.
+        if (batch != null) {
+            result.setCatalog(new SimpleDatedEntry(
+                    batch.getBatchNo(),
+                    batch.getExpiryDate(),
+                    batch.getOutletId()
+            ));
+        }
+
+        ItemResultUtil.deliverResult(result, resultHandler);
+    }
+
+    @Override
+    public void setBusy(boolean busy) {
+        // busy controls whether Postpack items are included; false filters them out of both
+        // searches.
+        includePostpack = busy;
+    }
+
+    @Override
+    public void setRefreshing(boolean excludePrepack) {
+        // The flag set here drives excludeDisabled, despite the parameter name.
+        excludeDisabled = excludePrepack;
+    }
+
+    @Override
+    public void setListener(Contact outlet) {
+        this.outlet = outlet;
+    }
+
+    @Override
+    public Contact getListener() {
+        return this.outlet;
+    }
+
+    @Override
+    public void dispose() {
+        disposed = true;
+        realm.close();
+        itemRepository.close();
+        packRepository.close();
+        batchRepository.close();
+        barcodeRepository.close();
+        stockRepository.close();
+        serialRepository.close();
+    }
+
+    @Override
+    public void setFilter(String vendorId) {
+        vendorCode = vendorId;
+    }
+
+    @Override
+    public List<Item> loadItems(String queryText, boolean compressWildcard, int maxRows) {
+
+        final String query = queryText.trim();
+        TimingLogger logger = new TimingLogger(TAG, "searchItemByQuery");
+
+        // A query that parses as a positive number also matches by id; otherwise itemId stays 0
+        // and the id clause is skipped.
+        long itemId = 0l;
+        try {
+            itemId = Long.parseLong(query);
+        } catch (NumberFormatException e) {
+            // ignore exception when parse failed
+        }
+
+        // Replace spaces with asterisk wildcards
+        String asteriskQuery = compressWildcard ? query.replace(' ', '*') : query;
+
+
+        final RealmQuery<ProductPrice> productRealmQuery = realm.d0(ProductPrice.class);
+
+        // The grouped OR matches an id, a name that contains the text, or a code or alternate
+        // lookup that contains the query. Every filter added after this group is combined with it
+        // by AND.
+        productRealmQuery.b(); //start
+        if (itemId > 0) {
+            productRealmQuery.o("id", itemId);
+        }
+        productRealmQuery.O(); // OR
+        productRealmQuery.K("itemName", "*" + asteriskQuery + "*", INSENSITIVE);
+        productRealmQuery.O(); // OR
+        productRealmQuery.d("itemCode", query, INSENSITIVE);
+        productRealmQuery.O(); // OR
+        productRealmQuery.d("alternateLookup", query, INSENSITIVE);
+        productRealmQuery.k(); //end
+
+        if (!TextUtils.isEmpty(vendorCode)) {
+            long vnId = 0;
+            try {
+                vnId = Long.parseLong(vendorCode);
+            } catch (Exception e) {
+                Log.e(TAG, "search: convert long failed");
+            }
+            // A numeric vendor filter matches either the item's own vendor code or any linked
+            // itemVendors entry. A non-numeric one matches only the vendor code.
+            if (vnId > 0) {
+                productRealmQuery.b().p("vendorCode", vendorCode).O();
+                productRealmQuery.o("itemVendors.vendorId", vnId);
+                productRealmQuery.k();
+            } else {
+                productRealmQuery.p("vendorCode", vendorCode);
+            }
+        }
+
+        // Branch-assortment items must have an active stock row at this outlet. Other items need
+        // an active stock row that is at this outlet or has no outlet. Each b() is matched by one
+        // k(), so the three closing calls end all three groups.
+        if (excludeDisabled && outlet!=null) {
+            productRealmQuery.b();
+            productRealmQuery.b();
+            productRealmQuery.m("disable", false);
+            productRealmQuery.m("isBranchAssortment", true);
+            productRealmQuery.m("stocks.isActive", true);
+            productRealmQuery.p("stocks.outletId", outlet.getContactId());
+            productRealmQuery.k();
+            productRealmQuery.O();
+            productRealmQuery.b();
+            productRealmQuery.m("disable", false);
+            productRealmQuery.m("isBranchAssortment", false);
+            productRealmQuery.m("stocks.isActive", true);
+            productRealmQuery.b();
+            productRealmQuery.p("stocks.outletId", outlet.getContactId());
+            productRealmQuery.O();
+            productRealmQuery.F("stocks.outletId");
+            productRealmQuery.k();
+            productRealmQuery.k();
+            productRealmQuery.k();
+        } else if (excludeDisabled) {
+            productRealmQuery.b();
+            productRealmQuery.m("disable", false);
+            productRealmQuery.m("isBranchAssortment", false);
+            productRealmQuery.F("stocks.outletId");
+            productRealmQuery.m("stocks.isActive", true);
+            productRealmQuery.k();
+        } else if (outlet!=null) {
+            // Same outlet rule as above, without the disabled and active checks.
+            productRealmQuery.b();
+            productRealmQuery.b();
+            productRealmQuery.m("isBranchAssortment", true);
+            productRealmQuery.p("stocks.outletId", outlet.getContactId());
+            productRealmQuery.k();
+            productRealmQuery.O();
+            productRealmQuery.b();
+            productRealmQuery.m("isBranchAssortment", false);
+            productRealmQuery.p("stocks.outletId", outlet.getContactId());
+            productRealmQuery.O();
+            productRealmQuery.F("stocks.outletId");
+            productRealmQuery.k();
+            productRealmQuery.k();
+        }
+
+        if (!includePostpack) {
+            productRealmQuery.b();
+            productRealmQuery.N("stockType", "Postpack", INSENSITIVE);
+            productRealmQuery.k();
+        }
+        if (prepackOnly) {
+            productRealmQuery.b();
+            productRealmQuery.q("stockType", "Prepack", INSENSITIVE);
+            productRealmQuery.k();
+        }
+        
+        final l0<ProductPrice> result = productRealmQuery.x();
+
+        logger.addSplit(String.format("'%s' returns '%s' result(s)", query, result.size()));
+
+        final List<Item> items = new ArrayList<>();
+
+        // A maxRows of 0 means no limit. count is taken before nulls are skipped, so fewer items
+        // than count can be returned and the logged count includes skipped rows.
+        final int count = maxRows == 0 ? result.size() : Math.min(maxRows, result.size());
+
+        for (int i = 0; i < count; i++) {
+            final Item item = ItemResultUtil.createItem(this, result.get(i), null, null, null);
+            if (item != null) items.add(item);
+        }
+
+        logger.addSplit("created " + count + " ItemResult(s)");
+        logger.dumpToLog();
+
+        return items;
+    }
+
+    @Override
+    public void setCompact(boolean compact) {
+        prepackOnly = compact;
+    }
+
+    @Override
+    public void openSession(Context context, String barcode, ResultHandler handler) {
+        searchWithFlags(context, barcode, 127, handler);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+
+    /**
+     * Every callback passes the choice on to the caller and then dismisses the dialog, so any
+     * selection or not-found closes the picker.
+     */
+    AppCompatDialog createDisambiguationDialog(Context createWithContext, String barcode, final ItemSession.ResultHandler resultHandler) {
+
+        final View lookupDisambiguationView = LayoutInflater
+                .from(createWithContext)
+                .inflate(LayoutIds.dialog_item_barcode_lookup_disambiguation, null);
+
+        final AlertDialog.Builder builder = new AlertDialog.Builder(createWithContext);
+        builder.u(StringIds.com_obtevia_xilnex_module_item_selectItem);
+        builder.w(lookupDisambiguationView);
+        builder.j(StringIds.general_cancel, null);
+        builder.d(true);
+        final AlertDialog dialog = builder.a();
+
+        final RecyclerView disambiguation = lookupDisambiguationView.findViewById(IdRes.vRecyclerView);
+        final BarcodeLookupAdapter adapter = new BarcodeLookupAdapter(this, realm, barcode);
+
+        adapter.setResultHandler(new ItemSession.ResultHandler() {
+            @Override
+            public void onBundleItem(BundleItem item) {
+                resultHandler.onBundleItem(item);
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onNotFound(String query) {
+                resultHandler.onNotFound(query);
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onMatrixItem(MatrixItem item) {
+                resultHandler.onMatrixItem(item);
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onMatrixVariantItem(MatrixVariantItem item) {
+                resultHandler.onMatrixVariantItem(item);
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onNormalItem(NormalItem item) {
+                resultHandler.onNormalItem(item);
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onPostpackItem(PostpackItem item) {
+                resultHandler.onPostpackItem(item);
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onPrepackItem(PrepackItem item) {
+                resultHandler.onPrepackItem(item);
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onRecipeItem(RecipeItem item) {
+                resultHandler.onRecipeItem(item);
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onSerialItem(SerialItem item) {
+                resultHandler.onSerialItem(item);
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onItem(Item query) {
+                resultHandler.onItem(query);
+                dialog.dismiss();
+            }
+        });
+
+        disambiguation.h(
+                new DividerItemDecoration(
+                        createWithContext,
+                        DividerItemDecoration.VERTICAL
+                )
+        );
+
+        disambiguation.setLayoutManager(new LinearLayoutManager(createWithContext));
+        disambiguation.setHasFixedSize(true);
+        disambiguation.setAdapter(adapter);
+
+        final ErrorRetryView vErrorRetryView = lookupDisambiguationView.findViewById(IdRes.vErrorRetryView);
+
+        // An empty adapter shows the no-items message in place of the list. The dialog is still
+        // returned and shown.
+        if (adapter.g() == 0) {
+            disambiguation.setVisibility(View.GONE);
+            vErrorRetryView.setErrorDescription(createWithContext.getString(
+                    StringIds.com_obtevia_xilnex_module_item_noItemsFound
+            ));
+            vErrorRetryView.show();
+        } else {
+            disambiguation.setVisibility(View.VISIBLE);
+            vErrorRetryView.setErrorDescription(null);
+            vErrorRetryView.hide();
+        }
+
+        return dialog;
+    }
+
+    public Item getItemById(final long id) {
+        // Ids of 0 or below return null without a lookup.
+        if (id <= 0) return null;
+        final ProductPrice item = itemRepository.findById(id);
+        return ItemResultUtil.createItem(this, item, null, null, null);
+    }
+
+    public void searchWithFlags(Context context, String barcode, int flags, ResultHandler resultHandler) {
+        searchByScanCode(barcode, flags,
+                resultHandler, context);
+    }
+
+    private boolean hasFlag(final int mainFlags, final int checkFlag) {
+        // This is true only when every bit of checkFlag is set in mainFlags. For example,
+        // hasFlag(5, 4) is true and hasFlag(5, 2) is false.
+        return (mainFlags | checkFlag) == mainFlags;
+    }
+}

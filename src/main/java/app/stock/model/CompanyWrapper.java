@@ -1,0 +1,15 @@
+package app.stock.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson envelope around the companyInfo object.
+ */
+public class CompanyWrapper {
+    @SerializedName("companyInfo")
+    private CompanyDetails companyInfo;
+
+    public CompanyDetails getCompanyInfo() {
+        return companyInfo;
+    }
+}

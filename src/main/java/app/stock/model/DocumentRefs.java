@@ -1,0 +1,23 @@
+package app.stock.model;
+
+import c.e.c.x.SerializedName;
+
+/**
+ * Boxed Longs, so null means no document of that kind is present.
+ */
+public class DocumentRefs {
+
+    @SerializedName("stockAdjustmentId")
+    public Long stockAdjustmentId;
+
+    @SerializedName("transferNoteId")
+    public Long transferNoteId;
+
+    public Long getStockAdjustmentId() {
+        return stockAdjustmentId;
+    }
+
+    public Long getTransferNoteId() {
+        return transferNoteId;
+    }
+}

@@ -1,0 +1,881 @@
+package app.stocktake;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import app.api.v2.GeneralSettingApi;
+import app.api.v2.StockTakeService;
+import app.stock.model.ItemAttribute;
+import app.stock.model.StockTake;
+import app.stock.model.StockTakeItem;
+import app.session.Session;
+import app.session.result.Result;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.item.Address;
+import app.item.BaseItem;
+import app.item.DatedEntry;
+import app.item.ItemLabels;
+import app.item.StockType;
+import app.core.module.feature.item.StorageInfo;
+import app.item.WeightedItemDetails;
+import app.inventory.model.ItemSummary;
+import app.inventory.model.PackageItem;
+import app.inventory.model.PackageItemStore;
+import app.inventory.model.ProductPrice;
+import app.inventory.model.StockRepository;
+import app.core.module.feature.item.store.Item;
+import app.stock.item.RealmItemSearcher;
+import app.profile.data.ProfileItem;
+import app.profile.data.ProfileItemRepository;
+import app.resources3.StringResources;
+import app.group.OrderAdjustment;
+import app.group.Receipt;
+import app.group.ReceiptEntry;
+import app.group.SalesOrder;
+import app.group.SampleGroup;
+import app.group.StockTakeDao;
+import app.stock.mapping.ItemReverseMapper;
+import app.stock.mapping.StockTakeMapper2;
+import app.core.module.feature.stocktake.remote.mapper.StockTakeRequestMapper;
+import app.stocktake.presenter.StockTakeViewActions;
+import net.rentarex.ApiRequestQueue;
+import net.rentarex.RequestHelper;
+import app.core.util.DateUtils;
+import app.core.util.NumberFormatter;
+import c.a.a.p;
+import c.a.a.t;
+import c.a.a.u;
+import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
+
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.h0;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+public class StockTakeManager {
+
+    private final Account context;
+    private final StockTakeService remoteApi;
+    private final GeneralSettingApi itemRepository;
+
+    private final StockTakeDao database;
+    private final StockRepository priceService;
+    private final PackageItemStore recipeService;
+    private final RealmItemSearcher stockService;
+
+    private StockTakeViewActions view;
+
+    private SalesOrder session;
+
+    private final ArrayList<String> itemNames;
+
+    public StockTakeManager(final Account context,
+                            final StockTakeService remoteApi,
+                            final GeneralSettingApi itemRepository,
+                            final StockTakeDao database,
+                            final StockRepository stockRepository,
+                            final PackageItemStore packageItemStore,
+                            final RealmItemSearcher localService,
+                            final StockTakeViewActions view) {
+        this.context = context;
+        this.remoteApi = remoteApi;
+        this.itemRepository = itemRepository;
+        this.database = database;
+        this.priceService = stockRepository;
+        this.recipeService = packageItemStore;
+        this.stockService = localService;
+        this.view = view;
+
+        this.itemNames = new ArrayList<>();
+    }
+
+    /**
+     * Any earlier fetch still queued under this tag is cancelled first, so only the newest
+     * response updates the view.
+     */
+    private void fetchStockTake(long id, final StockTakeCallback callback) {
+        view.updateCode(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_general_loading));
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.sk.te");
+
+        remoteApi.getStockTake(id, new p.b_2<StockTake>() {
+            @Override
+            public void a(StockTake object) {
+                // A null body is shown as "no result" with retry allowed.
+                if (object == null) {
+                    view.submitCount(null,
+                            Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_searchNoResult),
+                            callback, true); // error
+                } else {
+                    final StockTakeMapper2 mapper = new StockTakeMapper2();
+                    final SalesOrder session = mapper.map(object);
+
+                    setSession(session);
+
+                    view.finishItem(session);
+                    view.postItem(session);
+                }
+            }
+        }, new p.a_2() {
+            @Override
+            public void a(u error) {
+                view.submitCount(null, RequestHelper.getErrorMessage(error), callback, true); // error
+            }
+        }, this + "tg.gt.sk.te", true);
+
+    }
+
+    /**
+     * Profile items are only pulled in while syncing and when the session has profiles; otherwise
+     * only prices of lines already present are refreshed.
+     */
+    private void loadSession(final String localId, final boolean isSyncing) {
+        setSession(database.findStockTake(localId));
+        if (isSyncing && getSession().getProfileIds().size() > 0) {
+            loadProfileItems();
+        } else syncLocalQuantities();
+    }
+
+    /**
+     * Item names are appended, never cleared, so calling this again repeats entries already in the
+     * list.
+     */
+    private void loadStockTypes() {
+        view.updateCode(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_general_loading));
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.sk.te.te");
+
+        itemRepository.fetchMaintenanceSettings("StockTake", "Type", new p.b_2<List<ItemAttribute>>() {
+            @Override
+            public void a(List<ItemAttribute> types) {
+                // The view is refreshed before the types are read, so it is redrawn even when the
+                // list is null or empty.
+                view.finishItem(session);
+                view.postItem(session);
+                if(types != null) {
+                    if(types.size() > 0) {
+                        for (ItemAttribute type : types) {
+                            itemNames.add(type.getValue());
+                        }
+                    }
+                }
+            }
+        }, new p.a_2() {
+            @Override
+            public void a(u error) {
+                view.submitCount(null, RequestHelper.getErrorMessage(error), new StockTakeCallback() {
+                    @Override
+                    public void onRetry(String localId) {
+                        loadStockTypes();
+                    }
+                }, true);
+            }
+        }, this + "tg.gt.sk.te.te", true);
+    }
+
+    private Result addItemToSession(final WeightedItemDetails item, final boolean isUsingBarcode) {
+        // Both settings default to true when the account has no value for them.
+        final boolean overwriteQuantityWhenAddingSameItem = context.getSetting("overwriteQuantityWhenAddingSameItemWithSameShelfFromStockTakeBySegment", Boolean.TRUE);
+        final boolean shelfUseDefaultDelimiter = context.getSetting("useDefaultStockTakeShelfNoDelimiter", Boolean.TRUE);
+
+        final SampleGroup sample = getSession().findLine(item);
+
+        if (sample != null) {
+            if (isUsingBarcode) {
+                if(sample.getBarcodeQuantity()!= null) {
+                    sample.setBarcodeQuantity(sample.getBarcodeQuantity() + item.getQuantity());
+                } else {
+                    sample.setBarcodeQuantity(item.getQuantity());
+                }
+            } else {
+                // Count entries without a shelf title change no quantity on an existing line; only
+                // the last-updated time moves.
+                if(item.getTitle()!=null && !TextUtils.isEmpty(item.getTitle().trim())){
+                    final RealmQuery<OrderAdjustment> adjustmentQuery = sample.getShelves().N();
+                    adjustmentQuery.p("storageName", item.getTitle());
+                    // Only shelves that came from a segment are matched, so a manually entered
+                    // shelf with the same name gets a separate entry.
+                    adjustmentQuery.m("isFromSegment", Boolean.TRUE);
+                    final OrderAdjustment adjustment = adjustmentQuery.z();
+                    if(adjustment != null) {
+                        if(overwriteQuantityWhenAddingSameItem) {
+                            // In overwrite mode the shelf takes the new quantity and the line
+                            // total moves by the difference, e.g. shelf 5, line 12, new 8: diff
+                            // -3, line becomes 15.
+                            BigDecimal sub = BigDecimal.valueOf(adjustment.getQuantity()).subtract(BigDecimal.valueOf(item.getQuantity())); // get difference
+                            adjustment.setQuantity(item.getQuantity());
+                            // now sub the diff for total
+                            sample.setQuantity(BigDecimal.valueOf(sample.getQuantity()).subtract(sub).doubleValue());
+                        } else {
+                            adjustment.setQuantity(adjustment.getQuantity() + item.getQuantity());
+                            sample.setQuantity(sample.getQuantity() == null ? item.getQuantity() : BigDecimal.valueOf(sample.getQuantity()).add(BigDecimal.valueOf(item.getQuantity())).doubleValue());
+                        }
+                        // The line's combined shelf text is rebuilt after a shelf quantity
+                        // changes.
+                        sample.updateShelfNo(shelfUseDefaultDelimiter);
+                    } else {
+                        sample.addShelf(item, item.getQuantity(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
+                        sample.setQuantity(sample.getQuantity() + item.getQuantity());
+                    }
+                }
+            }
+            sample.setLastUpdated(new Date());
+        } else {
+            // Runs inside the caller's open transaction; the new line is created against the
+            // managed session object.
+            final SampleGroup obj = SampleGroup.create(h0.b(getSession()), getSession().getLocalId(), item);
+            final ItemSummary p = priceService.findSummary(item.getItemId(), context.getContact().getId(), false, true);
+
+            if (isUsingBarcode) {
+                obj.setBarcodeQuantity(item.getQuantity());
+            } else {
+                obj.setQuantity(item.getQuantity());
+            }
+
+            if(p != null) {
+                // Only the value matching the count mode is filled in from the price summary; the
+                // other stays as created.
+                if(isUsingBarcode) obj.setBarcodeValue(p.getBarcodeValue());
+                else obj.setCountValue(p.getCountValue());
+            }
+
+            if(!isUsingBarcode) {
+                if(item.getTitle()!=null && !TextUtils.isEmpty(item.getTitle().trim())) {
+                    obj.addShelf(item, item.getQuantity(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
+                }
+            }
+            obj.setLastUpdated(new Date());
+
+            obj.setUsingBarcode(isUsingBarcode);
+            getSession().getLines().add(obj);
+        }
+
+        // Always reports success; failures can only come from exceptions.
+        return Result.success();
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    private void loadProfileItems() {
+        view.updateCode(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_general_loading));
+        final Account account = SessionManager.getInstance().getCurrentAccount();
+        new AsyncTask<Void, Void, String>() {
+            // The id is captured on the calling thread; the background work reopens everything
+            // from its own account and Realm because managed objects cannot cross threads.
+            private final String sessionId = session.getLocalId();
+
+            @Override
+            protected String doInBackground(Void... params) {
+                // load the items matching the session's profiles and add those that are not in the session yet
+
+                final Realm realm1 = RealmItemProvider.getRealm(account);
+                final RealmItemSearcher stockService = new RealmItemSearcher(account);
+                stockService.setContact(account.getContact());
+                stockService.setLoadAll(true);
+                final StockRepository localService = new StockRepository(account);
+                final StockTakeDao database = new StockTakeDao(account);
+
+                final ProfileItemRepository IDHRepository = new ProfileItemRepository(account);
+
+
+                final SalesOrder session = database.findStockTake(sessionId);
+
+
+                final List<ProfileItem> vIDHs = new ArrayList<>();
+
+                // Profile rows are copied into plain objects so they stay usable after the profile
+                // repository is closed below.
+                for (Long ids : session.getProfileIds()) {
+                    List<ProfileItem> IDHs = IDHRepository.getItemsByProfileId(ids);
+                    for (final ProfileItem IDH : IDHs) {
+                        final ProfileItem slimIDH = new ProfileItem(
+                                IDH.getId(),
+                                IDH.getProfileId(),
+                                IDH.getType(),
+                                IDH.getValue(),
+                                IDH.getName(),
+                                IDH.getCreatedBy(),
+                                IDH.getCreatedDate(),
+                                IDH.getModifiedBy(),
+                                IDH.getModifiedDate()
+                        );
+                        vIDHs.add(slimIDH);
+                    }
+                }
+
+                // the identifier conditions are joined with "OR"
+                IDHRepository.close();
+                final RealmQuery<ProductPrice> query = realm1.d0(ProductPrice.class);
+                // The conditions are joined with OR, so an item matching any profile rule is
+                // selected; with no rules the query has no condition.
+                for (int k = 0; k < vIDHs.size(); k++) {
+                    if (k > 0) {
+                        query.O();
+                    }
+
+                    switch (vIDHs.get(k).getType()) {
+                        case "ItemType": {
+                            query.p("itemType", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "ItemCode": {
+                            query.p("itemCode", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "ItemCustomField1": {
+                            query.p("customField1", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "ItemCustomField2": {
+                            query.p("customField2", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "ItemCustomField3": {
+                            query.p("customField3", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "ItemCustomField4": {
+                            query.p("customField4", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "ItemCustomField5": {
+                            query.p("customField5", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "ItemCustomField6": {
+                            query.p("customField6", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "ItemModel": {
+                            query.p("itemModel", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "ItemGroup": {
+                            query.p("groupName", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "Item_Division": {
+                            query.p("division", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "ItemDepartment": {
+                            query.p("departmentCode", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "Category": {
+                            query.p("category", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        case "TariffCode": {
+                            query.p("tariffCode", vIDHs.get(k).getValue());
+                            break;
+                        }
+                        // Unknown rule types add no condition, yet the OR for them was already
+                        // inserted.
+                        default: {
+
+                        }
+                    }
+                }
+
+                for (final ProductPrice p : query.x()) {
+
+
+                    final Item item = stockService.getItemById(p.getItemId());
+
+                    if (item != null) {
+
+                        final WeightedItemDetails details =
+                                new WeightedItemDetails(
+                                        item,
+                                        item instanceof ItemLabels ? (ItemLabels) item : null,
+                                        item instanceof Address ? (Address) item : null,
+                                        item instanceof DatedEntry ? (DatedEntry) item : null,
+                                        null,
+                                        0
+                                );
+
+                        // Only items not yet in the session are added, so existing counts are
+                        // kept.
+                        if (session.findLine(details) == null) {
+
+                            final ItemSummary price = localService.findSummary(p.getItemId(), account.getContact().getId(),
+                                    false, true);
+
+                            // Each new line is committed on its own.
+                            database.getRealm().beginTransaction();
+
+                            final SampleGroup sample = SampleGroup.create(h0.b(session), session.getLocalId(), details);
+
+                            if(price != null) {
+                                sample.setCountValue(price.getCountValue());
+                                sample.setBarcodeValue(price.getBarcodeValue());
+                            } else {
+                                sample.setQuantity(null);
+                                sample.setCountValue(0D);
+                                sample.setBarcodeQuantity(null);
+                                sample.setBarcodeValue(0D);
+                            }
+
+
+                            session.getLines().add(sample);
+
+                            database.getRealm().h();
+
+                        }
+                    }
+                }
+                localService.close();
+                stockService.dispose();
+                database.close();
+                IDHRepository.close();
+                realm1.close();
+
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(String result1) {
+                view.setSearch("Profile item loaded");
+                view.finishItem(session);
+                view.postItem(session);
+                loadStockTypes();
+            }
+        }.execute();
+    }
+
+    private void syncLocalQuantities() {
+        view.updateCode(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_general_loading));
+        final Account account = SessionManager.getInstance().getCurrentAccount();
+        final StockRepository localService = new StockRepository(account);
+
+        // Only existing lines with a price summary get their count and barcode values refreshed;
+        // quantities stay as they are.
+        if(getSession() != null && getSession().getLines() != null && getSession().getLines().size() > 0) {
+            for (SampleGroup sample : session.getLines()) {
+                final ItemSummary price = localService.findSummary(sample.getItemId(), account.getContact().getId(), false, true);
+                if(price != null) {
+                    database.getRealm().beginTransaction();
+                    sample.setCountValue(price.getCountValue());
+                    sample.setBarcodeValue(price.getBarcodeValue());
+                    database.getRealm().h();
+                }
+            }
+        }
+
+        view.postItem(session);
+        loadStockTypes();
+    }
+
+    private Result validateItem(final WeightedItemDetails details) {
+        // All lines of the same item; they serve the serial check.
+        final RealmQuery<SampleGroup> query = session.getLines().N();
+        query.o("itemId", details.getItemId());
+
+        final RealmResults<SampleGroup> items = query.x();
+
+        switch (details.getItemType()) {
+            // A serial may only be counted once per session; the uniqueId match ignores case.
+            case SERIAL: {
+                final RealmQuery<SampleGroup> find = items.I();
+                find.q("uniqueId", details.getUniqueId(), Case.INSENSITIVE);
+                final SampleGroup match = find.z();
+                if (match != null) {
+                    return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_session_serialItemAlreadyAdded),details.getUniqueId()));
+                }
+                break;
+            }
+            // Bundles are always refused, as are service, voucher and unknown items; other types
+            // fall through to the batch check.
+            case BUNDLE: {
+                return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_session_bundleTypeNotSupported));
+            }
+            case SERVICE:
+            case VOUCHER:
+            case UNKNOWN:
+                return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_withItemNameCode_stockTypeNotSupported,details.getFullName(),details.getItemCode()));
+        }
+
+        // The same batch of an item, matched by batch number and outlet without regard to case,
+        // must carry the same expiry; if either date is missing the check is skipped.
+        if (details.isBatchItem()) {
+            final Date expiry = details.getExpiryDate();
+
+            final RealmQuery<SampleGroup> find = session.getLines().N();
+            find.o("itemId", details.getItemId());
+            find.a();
+            find.q("batchNo", details.getBatchNo(), Case.INSENSITIVE);
+            find.a();
+            find.q("batchOutletId", details.getBatchOutletId(), Case.INSENSITIVE);
+
+            final SampleGroup match = find.z();
+            if (match != null && expiry != null && match.getExpiryDate() != null) {
+                if (expiry.compareTo(match.getExpiryDate()) != 0) {//not same
+                    return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_stockTake_batchItemInconsistentBatchExpiry),details.getFullName(),details.getBatchNo(), DateUtils.formatDate(expiry), DateUtils.formatDate(match.getExpiryDate())));
+                }
+            }
+
+        }
+        return Result.success();
+    }
+
+    public List<Result> importSegmentItems(List<Receipt> stockTakeSegments) {
+
+        final List<Result> errors = new ArrayList<>();
+
+        view.updateCode(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_general_loading));
+        Collections.sort(stockTakeSegments, new Comparator<Receipt>() {
+            @Override
+            public int compare(Receipt segment1, Receipt segment2) {
+                // Segments are sorted by date ascending so older segments are applied first and a
+                // later segment's overwrite wins; segments with no date sort after all dated ones,
+                // and two undated segments compare equal.
+                if(segment2.getDateValue() == null) return segment1.getDateValue() == null ? 0 : -1;
+                if(segment1.getDateValue() == null) return 1;
+                return segment1.getDateValue().compareTo(segment2.getDateValue());
+            }
+        });
+
+        Result result;
+        for (final Receipt r : stockTakeSegments) {
+            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
+                for (final ReceiptEntry e : r.getEntriesValue()) {
+                    // Each entry gets its own transaction, so a failed entry is rolled back on its
+                    // own while entries already committed from the same segment stay applied.
+                    database.getRealm().beginTransaction();
+                    result = Result.success();//Default
+                    final StorageInfo handler;
+                    // A shelf handler is built only when the entry has a non-blank title; without
+                    // it no shelf is recorded for the line.
+                    if(e.getTitle() != null && !e.getTitle().trim().isEmpty()) {
+                        handler = new StorageInfo() {
+                            @Override
+                            public String getTitle() {
+                                return e.getTitle();
+                            }
+
+                            @Override
+                            public String getCode2() {
+                                return r.getNameValue();
+                            }
+
+                            @Override
+                            public long getId2() {
+                                // A non-positive id is reported as -1.
+                                return e.getId2() > 0 ? e.getId2() : -1;
+                            }
+                        };
+                    } else handler = null;
+                    final BaseItem i = stockService.getItemById(e.getItemId());
+                    if(i != null && StockType.POSTPACK == i.getItemType()) {
+                        final PackageItem recipe = recipeService.findPostpackItem(e.getItemId());
+                        if(recipe == null) {
+                            errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem_subItemNotFound_postpack),r.getLocalIdValue(),e.getFullName())));
+                            database.getRealm().a();
+                            continue;
+                        }
+                        final Item i2 = stockService.getItemById(recipe.getSubItemId());
+                        // The segment amount is scaled by the postpack quantity, e.g. 3 packs with
+                        // a sub quantity of 12 add 36 of the sub item.
+                        final BigDecimal total = BigDecimal.valueOf(e.getAmountDisplay()).multiply(BigDecimal.valueOf(recipe.getQuantity()));
+                        final WeightedItemDetails details = new WeightedItemDetails(i2, i2 instanceof ItemLabels ? (ItemLabels) i2 : null, i2 instanceof Address ? (Address) i2 : null, i2 instanceof DatedEntry ? (DatedEntry) i2 : null, handler, total.doubleValue());
+
+                        // Scan mode 1 means the entry was counted by barcode, so it goes into the
+                        // barcode quantity instead of the count quantity.
+                        if (!addItemToSession(details, e.getScanMode() == 1).isSuccess()) {
+                            errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + result.getMessage(), r.getLocalIdValue())));
+                            database.getRealm().a();
+                        } else {
+                            // The segment id is recorded inside the same transaction as the entry
+                            // it came with, so a segment counts as loaded once any one of its
+                            // entries commits; a later import of it is then refused as a whole.
+                            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
+                                session.getLoadedSegmentIds().add(r.getLocalIdValue());
+                            }
+                            database.getRealm().h();
+                        }
+                    } else if(i != null && StockType.RECIPE == i.getItemType()) {
+                        // handling sub item linked into group here
+                        final List<WeightedItemDetails> items = new ArrayList<>();
+                        final List<PackageItem> subItems = recipeService.findRecipeItems(e.getItemId());
+                        if(subItems == null || subItems.size() < 1) {
+                            errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem_subItemNotFound_recipe),r.getLocalIdValue(),e.getFullName())));
+                            database.getRealm().a();
+                            continue;
+                        }
+                        for(PackageItem recipe : subItems) {
+                            final Item i2 = stockService.getItemById(recipe.getSubItemId());
+                            // Each recipe sub item gets the segment amount times its own recipe
+                            // quantity; all of them share the entry's shelf handler.
+                            final BigDecimal total = BigDecimal.valueOf(e.getAmountDisplay()).multiply(BigDecimal.valueOf(recipe.getQuantity()));
+                            final WeightedItemDetails details = new WeightedItemDetails(i2, i2 instanceof ItemLabels ? (ItemLabels) i2 : null, i2 instanceof Address ? (Address) i2 : null, i2 instanceof DatedEntry ? (DatedEntry) i2 : null, handler, total.doubleValue());
+                            items.add(details);
+                        }
+
+                        // if one fails then stop adding the rest
+                        boolean allSuccess = true;
+                        Result subResult;
+                        for (final WeightedItemDetails i2 : items) {
+                            subResult = addItemToSession(i2, e.getScanMode() == 1);
+                            if (!subResult.isSuccess()) {
+                                errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + subResult.getMessage(), r.getLocalIdValue())));
+                                allSuccess = false;
+                                break;
+                            }
+                        }
+
+                        if(!allSuccess) {
+                            database.getRealm().a();
+                        } else {
+                            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
+                                session.getLoadedSegmentIds().add(r.getLocalIdValue());
+                            }
+                            database.getRealm().h();
+                        }
+                    } else {
+                        final WeightedItemDetails details = new WeightedItemDetails(e, handler, e.getAmountDisplay());
+                        result = addItemToSession(details, e.getScanMode() == 1);
+                        if (!result.isSuccess()) {
+                            errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + result.getMessage(), details.getFullName(),r.getLocalIdValue())));
+                            database.getRealm().a();
+                        } else {
+                            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
+                                session.getLoadedSegmentIds().add(r.getLocalIdValue());
+                            }
+                            database.getRealm().h();
+                        }
+                    }
+                }
+            } else {
+                // segment already loaded
+                errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_segmentLoaded),r.getLocalIdValue())));
+            }
+        }
+
+        view.postItem(session);
+        view.finishItem(session);
+
+        return errors;
+    }
+
+    /**
+     * Unlike segment import, this does not open a transaction itself.
+     */
+    public Result addItem(final WeightedItemDetails details, final boolean isUsingBarcode) {
+        final boolean shelfUseDefaultDelimiter = context.getSetting("useDefaultStockTakeShelfNoDelimiter", Boolean.TRUE);
+
+        final Result valid = validateItem(details);
+
+        if(!valid.isSuccess()) return valid;
+
+        final SampleGroup sample = session.findLine(details);
+
+        if (sample != null) {
+            // A limit of zero or less means no limit; the stock take setting replaces the general
+            // one when it is above zero.
+            double globalQuantityLimit = context.getSetting("inventoryRestrictedValue", 0D);
+            final double segmentQuantityLimit = context.getSetting("inventoryRestrictedValue_StockTake", 0D);
+            final int decimalPoint = context.getSetting("globalQuantityDecimalPoint", 0);
+
+            // the stock take specific limit takes precedence when set
+            if(segmentQuantityLimit > 0D) {
+                globalQuantityLimit = segmentQuantityLimit;
+            }
+
+            // The limit applies only when adding to an existing quantity; a first quantity on a
+            // line is never checked.
+            if (isUsingBarcode) {
+                if(sample.getBarcodeQuantity()!= null) {
+                    BigDecimal add = BigDecimal.valueOf(sample.getBarcodeQuantity()).add(BigDecimal.valueOf(details.getQuantity()));
+                    // The sum is formed in BigDecimal, e.g. 0.1 + 0.2 gives 0.3, before being
+                    // compared with the limit.
+                    if(globalQuantityLimit > 0 && add.doubleValue() > globalQuantityLimit) return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, details.getFullName(), details.getItemCode(), NumberFormatter.formatQuantity(globalQuantityLimit, decimalPoint)));
+                    sample.setBarcodeQuantity(sample.getBarcodeQuantity() + details.getQuantity());
+                } else {
+                    sample.setBarcodeQuantity(details.getQuantity());
+                }
+            } else {
+                if(sample.getQuantity()!= null) {
+                    BigDecimal add = BigDecimal.valueOf(sample.getQuantity()).add(BigDecimal.valueOf(details.getQuantity()));
+                    if(globalQuantityLimit > 0 && add.doubleValue() > globalQuantityLimit) return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, details.getFullName(), details.getItemCode(), NumberFormatter.formatQuantity(globalQuantityLimit, decimalPoint)));
+                    sample.setQuantity(sample.getQuantity() + details.getQuantity());
+                } else {
+                    sample.setQuantity(details.getQuantity());
+                }
+            }
+
+            if(details.getTitle()!=null && !TextUtils.isEmpty(details.getTitle().trim())) {
+                OrderAdjustment matchingAdj = null;
+
+                for (final OrderAdjustment adj : sample.getShelves()) {
+                    // Shelf titles are compared exactly, unlike the segment path, which matches on
+                    // storage name and segment flag.
+                    if(adj.getTitle()!=null && adj.getTitle().equals(details.getTitle())) {
+                        matchingAdj = adj;
+                        break;
+                    }
+                }
+
+                if(matchingAdj != null) {
+                    matchingAdj.setQuantity(matchingAdj.getQuantity() + details.getQuantity());
+                    sample.updateShelfNo(shelfUseDefaultDelimiter);
+                } else {
+                    sample.addShelf(details, details.getQuantity(), false, false, shelfUseDefaultDelimiter);
+                }
+            }
+            sample.setLastUpdated(new Date());
+        } else {
+            final SampleGroup obj = SampleGroup.create(h0.b(session), session.getLocalId(), details);
+            final ItemSummary p = priceService.findSummary(details.getItemId(), SessionManager.getInstance().getCurrentAccount().getContact().getId(), false, true);
+
+            if (isUsingBarcode) {
+                obj.setBarcodeQuantity(details.getQuantity());
+            } else {
+                obj.setQuantity(details.getQuantity());
+            }
+
+            if(p != null) {
+                if(isUsingBarcode) obj.setBarcodeValue(p.getBarcodeValue());
+                else obj.setCountValue(p.getCountValue());
+            }
+
+            if(details.getTitle()!=null && !TextUtils.isEmpty(details.getTitle().trim())) {
+                obj.addShelf(details, details.getQuantity(), false, false, shelfUseDefaultDelimiter);
+            }
+
+            session.getLines().add(obj);
+        }
+
+        return Result.success();
+    }
+
+    public void cancelStockTake(final String localId, final StockTakeCallback callback) {
+        view.updateCode(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_general_loading));
+
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.cl.sk.te");
+
+        remoteApi.cancelStockTake(session.getRemoteId(), new p.b_2<StockTake>() {
+            @Override
+            public void a(StockTake object) {
+                final StockTakeMapper2 mapper = new StockTakeMapper2();
+                final SalesOrder session = mapper.map(object);
+
+                setSession(session);
+                view.finishItem(session);
+                view.postItem(session);
+                view.setSearch("Stock Take cancelled");
+            }
+        }, new p.a_2() {
+            @Override
+            public void a(u error) {
+                final String message = RequestHelper.getErrorMessage(error);
+                // A conflict status (409) or an error of type t shows the conflict text and passes
+                // localId with no retry; other errors allow a retry.
+                if(error instanceof t || (error.b != null && error.b.a == 409)) {
+                    final String errorMessage = Session.getContext().getString(StringResources.volley_error_409_default);
+                    view.submitCount(localId, errorMessage, callback, false); // error no retry
+                } else {
+                    view.submitCount(null, message, callback, true); // error
+                }
+            }
+        }, this + "tg.cl.sk.te", true);
+    }
+
+    /**
+     * Cancels every request tag this manager may use and closes its stores; the manager must not
+     * be used after this because view is null.
+     */
+    public void release() {
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.sk.te");
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.se.sk.te");
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.cl.sk.te");
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.sk.te.st");
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.sk.te.te");
+
+        view = null;
+
+        priceService.close();
+        database.close();
+
+        recipeService.close();
+        stockService.dispose();
+    }
+
+    public SalesOrder getSession() {
+        return session;
+    }
+
+    public  ArrayList<String> getItemNames() {
+        return itemNames;
+    }
+
+    public void saveStockTake(final String localId, final StockTakeCallback callback) {
+        view.updateCode(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_general_loading));
+
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.se.sk.te");
+
+        final StockTakeRequestMapper mapper = new StockTakeRequestMapper();
+        final StockTake take = mapper.map(session);
+
+        final List<StockTakeItem> items = new ArrayList<>();
+        // lines without any counted quantity are not submitted
+        for (SampleGroup line : session.getLines()) {
+
+            if(line.getQuantity() == null && line.getBarcodeQuantity() == null) {
+                continue;
+            }
+
+            items.add((new ItemReverseMapper()).map(line));
+        }
+        take.setItems(items);
+
+        remoteApi.createStockTake(localId, take, session.getLoadedSegmentIds(), new p.b_2<StockTake>() {
+            @Override
+            public void a(StockTake object) {
+                final StockTakeMapper2 mapper = new StockTakeMapper2();
+                final SalesOrder session = mapper.map(object);
+
+                // The old session's lines are cleared before the server copy replaces it, so the
+                // local lines are not left alongside it.
+                database.getRealm().beginTransaction();
+                StockTakeManager.this.session.clearLines();
+                database.getRealm().h();
+
+                setSession(session);
+                view.finishItem(session);
+                view.postItem(session);
+                view.setSearch("Stock Take saved successfully");
+            }
+        }, new p.a_2() {
+            @Override
+            public void a(u error) {
+                final String message = RequestHelper.getErrorMessage(error);
+                if(error instanceof t || (error.b != null && error.b.a == 409)) { // no retry
+                    final String errorMessage = Session.getContext().getString(StringResources.volley_error_409_default);
+                    view.submitCount(localId, errorMessage, callback, false); // error no retry
+                } else {
+                    view.submitCount(null, message, callback, true); // error
+                }
+            }
+        }, this + "tg.se.sk.te", true);
+    }
+
+    public void fetchStockTakeById(final long id, final StockTakeCallback callback) {
+        fetchStockTake(id, callback);
+    }
+
+    public void setSession(SalesOrder session) {
+        this.session = session;
+    }
+
+    public void restoreSession(final String localId, final boolean isSyncing) {
+        loadSession(localId, isSyncing);
+    }
+}

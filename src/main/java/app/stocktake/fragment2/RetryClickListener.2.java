@@ -1,0 +1,20 @@
+package app.stocktake.fragment2;
+
+import android.view.View;
+
+/**
+ * Retries the failed remote fetch with the date range that its callback kept.
+ */
+class RetryClickListener implements View.OnClickListener {
+
+    final RemoteErrorCallback callback;
+
+    RetryClickListener(RemoteErrorCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.callback.fragment.loadSegmentsRemote(callback.startDate, callback.endDate);
+    }
+}

@@ -1,0 +1,268 @@
+package app.stocktake.fragment2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.button.MaterialButton;
+import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeActivity;
+
+import java.util.UUID;
+
+import app.group.SalesOrder;
+import app.group.SampleGroup;
+import app.resources3.LayoutIds;
+import app.resources3.StringResources;
+import app.resources3.ViewIds;
+import app.stocktake.StockTakeCallback;
+import app.stocktake.StockTakeManager;
+import app.stocktake.view.StockTakeEditView;
+import app.util.DialogHelper;
+import app.util.LogTags;
+
+/**
+ * Shows the current stock take's status and drives submit and cancel, gated by account access
+ * flags and quantity limits.
+ */
+public class StockTakeActionFragment extends BaseSessionFragment implements View.OnClickListener, StockTakeEditView {
+
+    public static final String TAG = LogTags.tagOf("StockTakeActionFragment");
+
+    private TextView statusView;
+
+    private MaterialButton submitButton;
+
+    private MaterialButton cancelButton;
+
+    private MaterialButton postButton;
+
+    private LinearLayout postAdjustmentContainer;
+
+    private View cancelView;
+
+    private StockTakeManager getPresenter() {
+        return ((StockTakeActivity) H2()).getStockTakeManager();
+    }
+
+    public static StockTakeActionFragment newInstance() {
+        return new StockTakeActionFragment();
+    }
+
+    /**
+     * The post button and adjustment container are always disabled or hidden here, whatever the
+     * status. With a null session the button enablement is left as it was and the status text is
+     * cleared.
+     */
+    private void bindState(SalesOrder receipt) {
+
+        postAdjustmentContainer.setVisibility(View.GONE);
+
+        postButton.setEnabled(false);
+
+        // Both flags default to shown when the account does not set them.
+        submitButton.setVisibility(getSettings().getFlagValue("Mobility_Show_StockTake_Submit", true) ? View.VISIBLE : View.GONE);
+        cancelView.setVisibility(getSettings().getFlagValue("Mobility_Show_StockTake_Cancel", true) ? View.VISIBLE : View.GONE);
+
+        if (receipt != null) {
+            // Status 0 allows only submit, status 1 allows only cancel; any other status disables
+            // both.
+            if (receipt.getStatus() == 0) {
+                submitButton.setEnabled(true);
+                cancelButton.setEnabled(false);
+            } else if (1 == receipt.getStatus()) {
+                submitButton.setEnabled(false);
+                cancelButton.setEnabled(true);
+            } else {
+                submitButton.setEnabled(false);
+                cancelButton.setEnabled(false);
+            }
+        }
+
+        statusView.setText(receipt == null ? null : SalesOrder.statusName(receipt.getStatus()));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The cast in getPresenter and the delegating view methods depend on this host type.
+        if (!(context instanceof StockTakeActivity)) {
+            throw new IllegalStateException("base activity is not StockTakeActivity");
+        }
+        // Hosts that do not implement FragmentSwitchListener are tolerated; the cast failure is
+        // only logged.
+        try {
+            ((FragmentSwitchListener) context).switchFragment(TAG, this);
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void openStockTake(SalesOrder stockTake) {
+        goBack();
+    }
+
+    @Override
+    public void showDetails(String id,
+                            String displayName,
+                            StockTakeCallback listener,
+                            boolean nameChange) {
+        ((StockTakeActivity) H2()).showDetails(id, displayName, listener, nameChange);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_action, container, false);
+    }
+
+    @Override
+    public void Q1() {
+        super.Q1();
+    }
+
+    @Override
+    public void showLoading() {
+        ((StockTakeActivity) H2()).showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        ((StockTakeActivity) H2()).hideLoading();
+    }
+
+    @Override
+    public void showError(String message) {
+        ((StockTakeActivity) H2()).showError(message);
+    }
+
+    /**
+     * Rebinds on this lifecycle callback so the status shown matches the current session.
+     */
+    @Override
+    public void d2() {
+        super.d2();
+        goBack();
+    }
+
+    @Override
+    public void showWarning(String msg) {
+        Toast.makeText(I2(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void goBack() {
+        bindState(getPresenter().getSession());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        statusView = view.findViewById(ViewIds.vStatus);
+        view.findViewById(ViewIds.vBtnSaveView);
+        submitButton = view.findViewById(ViewIds.vBtnSave);
+        cancelView = view.findViewById(ViewIds.vBtnCancelView);
+        cancelButton = view.findViewById(ViewIds.vBtnCancel);
+        postAdjustmentContainer = view.findViewById(ViewIds.vPostAdjustmentContainer);
+        postButton = view.findViewById(ViewIds.vBtnPost);
+        submitButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+        postButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == ViewIds.vBtnSave) {
+            if (!getSettings().hasAccess("AllowDailyCount")) {
+                DialogHelper.alert(I2(), null, l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_noPermission),
+                        true, l1(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
+                return;
+            }
+
+            // A stock-take-specific limit above zero takes precedence over the general one; e.g.
+            // general 100 with stock-take 0 gives a limit of 100. A limit of 0 turns the check
+            // off.
+            double maxQuantity = 0;
+            double customFieldValue = getSettings().getCustomFieldValue("inventoryRestrictedValue", 0.0).doubleValue();
+            double customFieldValue1 = getSettings().getCustomFieldValue("inventoryRestrictedValue_StockTake", 0.0).doubleValue();
+            if (customFieldValue1 > 0) {
+                maxQuantity = customFieldValue1;
+            } else {
+                maxQuantity = customFieldValue;
+            }
+            if (maxQuantity > 0) {
+                // One line whose max or average value exceeds the limit blocks the whole submit;
+                // null values are ignored.
+                for (SampleGroup item : getPresenter().getSession().getLines()) {
+                    if (item.getMaxValueOrNull() != null && item.getMaxValueOrNull() > maxQuantity || 
+                        item.getAverageValue() != null && item.getAverageValue() > maxQuantity) {
+                        DialogHelper.alert(I2(), null, l1(StringResources.com_obtevia_xilnex_module_stockTake_pleaseFixQtyError),
+                                true, l1(StringResources.general_dismiss), null).show();
+                        return;
+                    }
+                }
+            }
+
+            DialogHelper.confirm(I2(), null, l1(StringResources.com_obtevia_xilnex_module_stockTake_submitStockTakeMsg),
+                    false, l1(StringResources.com_obtevia_xilnex_module_stockTake_general_submit), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            // Each confirmed submit or cancel starts with a fresh callback id.
+                            String callbackId = UUID.randomUUID().toString();
+                            submitStockTake(callbackId);
+                        }
+                    }, l1(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
+        } else if (view.getId() == ViewIds.vBtnCancel) {
+            if (!getSettings().hasAccess("AllowToCancelStockTake")) {
+                DialogHelper.alert(I2(), null, l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_noPermission),
+                        true, l1(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
+                return;
+            }
+
+            DialogHelper.confirm(I2(), null, l1(StringResources.com_obtevia_xilnex_module_stockTake_cancelStockTakeMsg),
+                    false, l1(StringResources.com_obtevia_xilnex_module_stockTake_cancelStockTake), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            String callbackId = UUID.randomUUID().toString();
+                            cancelStockTake(callbackId);
+                        }
+                    }, l1(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
+        }
+    }
+
+    @Override
+    public void showStockTakeItem(SalesOrder documentInfo) {
+        //no operation
+    }
+
+    @Override
+    public void showEmpty() {
+        //no operation
+    }
+
+    // retries with the returned id, or a fresh one, until the presenter stops calling back
+    private void submitStockTake(String callbackId) {
+        getPresenter().saveStockTake(callbackId, new StockTakeCallback() {
+            @Override
+            public void onLoadFailed(String msg) {
+                String id = msg == null ? UUID.randomUUID().toString() : msg;
+                submitStockTake(id);
+            }
+        });
+    }
+
+    private void cancelStockTake(String callbackId) {
+        getPresenter().cancelStockTake(callbackId, new StockTakeCallback() {
+            @Override
+            public void onLoadFailed(String msg) {
+                String id = msg == null ? UUID.randomUUID().toString() : msg;
+                cancelStockTake(id);
+            }
+        });
+    }
+}

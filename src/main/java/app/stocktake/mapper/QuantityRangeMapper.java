@@ -1,0 +1,30 @@
+package app.stocktake.mapper;
+
+import app.api.apps.dto.ProfileLocation;
+import app.profile.data.Outlet;
+
+/**
+ * Converts a ProfileLocation into an Outlet.
+ */
+public class QuantityRangeMapper {
+
+    public QuantityRangeMapper() {
+    }
+
+    /**
+     * Returns null for null input.
+     */
+    public Outlet map(ProfileLocation profileLocation) {
+        Outlet result = null;
+        if( profileLocation != null ) {
+            result = new Outlet();
+            result.setId(profileLocation.getId());
+            // The profile id goes into lastSyncTime, the only free slot the code uses for it here.
+            result.setLastSyncTime(profileLocation.getProfileId());
+            result.setOutletId(profileLocation.getOutletId());
+            result.setDeleted(profileLocation.isDeleted());
+        }
+        return result;
+    }
+
+}

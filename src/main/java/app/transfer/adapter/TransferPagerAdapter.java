@@ -1,0 +1,82 @@
+package app.transfer.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m;
+import androidx.fragment.app.q;
+
+import app.transfer.menu.TransferNoteMenuCategories.MenuCategory;
+import app.transfer.fragment.TransferRequestActionFragment;
+import app.transfer.fragment.TransferRequestInfoFragment;
+import app.transfer.fragment.TransferRequestItemListFragment;
+
+import java.util.List;
+
+/**
+ * Pager with three fixed pages by position, titled from the menu category list.
+ */
+public class TransferPagerAdapter extends q {
+
+    private Context context;
+    private List<MenuCategory> items;
+
+    private Fragment fragment0;
+    private Fragment fragment1;
+    private Fragment fragment2;
+
+    public TransferPagerAdapter(Context context, m fm, List<MenuCategory> items) {
+        super(fm);
+        this.context = context;
+        this.items = items;
+
+        this.fragment0 = null;
+        this.fragment1 = null;
+        this.fragment2 = null;
+    }
+
+    @Override
+    public int getCount() {
+        // The count follows the item list; only positions 0 to 2 have a page.
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // Delegates to the default behaviour without changing it.
+        return super.getItemPosition(object);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return context.getString(items.get(position).getDescriptionRes());
+    }
+
+    /**
+     * Fragments are created lazily and cached, so each position returns one instance for this
+     * adapter's lifetime.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                if (fragment0 == null) {
+                    fragment0 = TransferRequestInfoFragment.newInstance();
+                }
+                return fragment0;
+            case 1:
+                if (fragment1 == null) {
+                    fragment1 = TransferRequestItemListFragment.newInstance();
+                }
+                return fragment1;
+            case 2:
+                if (fragment2 == null) {
+                    fragment2 = TransferRequestActionFragment.newInstance();
+                }
+                return fragment2;
+        }
+
+        // Positions beyond 2 yield null.
+        return null;
+    }
+}

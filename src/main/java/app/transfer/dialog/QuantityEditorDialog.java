@@ -1,0 +1,293 @@
+package app.transfer.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.Gson;
+
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.item.StockType;
+import app.item.WeightedItemDetails;
+import app.inventory.model.ItemDao;
+import app.inventory.model.ItemSummary;
+import app.inventory.model.LocationPrice;
+import app.inventory.model.LocationPriceDao;
+import app.inventory.model.ProductPrice;
+import app.inventory.model.StockRepository;
+import app.core.module.feature.transfer.input.DecimalInputFilter;
+import app.core.util.ActivityHelper;
+import app.core.util.DialogHelper;
+import app.core.util.NumberFormatter;
+import app.ui.strings.IdResources;
+import app.ui.strings.LayoutResources;
+import app.ui.strings.StringResources;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.obtevia.design.widget.QuantitySelectorView;
+
+/**
+ * Dialog that edits the quantity and cost of one item and returns them through the listener.
+ */
+public class QuantityEditorDialog extends DialogFragment {
+
+    public interface QuantityEditorListener {
+        void onCancelled();
+        void onApply(WeightedItemDetails item, Double price);
+    }
+
+    private QuantityEditorListener listener;
+
+    private WeightedItemDetails item;
+    private TextView itemCodeView;
+    private TextView itemNameView;
+    private TextView alternateLookupView;
+    private TextView outletQtyView;
+    private TextView salesPriceView;
+    private TextView uomView;
+    private LinearLayout costContainer;
+    private TextInputEditText costInput;
+    private TextView totalCostView;
+
+    private QuantitySelectorView quantitySelector;
+
+    private Account settings;
+    private StockRepository itemService;
+    private ItemDao costService;
+    private LocationPriceDao priceService;
+
+    private int pricePrecision;
+    private int quantityPrecision;
+
+    public static QuantityEditorDialog newInstance(WeightedItemDetails item) {
+        QuantityEditorDialog fragment = new QuantityEditorDialog();
+
+        Bundle args = new Bundle();
+        // The item is stored as JSON under this key and read back with the same key in I1.
+        args.putString("ars.im.io", new Gson().toJson(item));
+
+        fragment.O2(args);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // The host context is taken as the listener only when it implements the interface;
+        // setListener can supply one otherwise.
+        if (context instanceof QuantityEditorListener) {
+            this.listener = (QuantityEditorListener) context;
+        }
+
+        // The DAOs opened here are closed in Q1, so they belong to one attach cycle.
+        this.settings = SessionManager.getInstance().getCurrentAccount();
+        this.costService = new ItemDao(settings);
+        this.itemService = new StockRepository(settings);
+        this.priceService = new LocationPriceDao(settings);
+    }
+
+    @Override
+    public void I1(Bundle savedInstanceState) {
+        super.I1(savedInstanceState);
+
+        if (Q0() != null) {
+            this.item = new Gson().fromJson(Q0().getString("ars.im.io"), WeightedItemDetails.class);
+        }
+    }
+
+    @Override
+    public void Q1() {
+        super.Q1();
+
+        // Clearing the listener here stops late clicks from calling back into the host.
+        this.listener = null;
+        this.costService.close();
+        this.itemService.close();
+        this.priceService.close();
+    }
+
+    private void bindItem(WeightedItemDetails item) {
+
+        // data is used without a null check, so the item needs a product price row; the location
+        // price overrides it when present.
+        ProductPrice data = this.costService.findById(item.getItemId());
+        ItemSummary stock = this.itemService.findByItemAndOutlet(item.getItemId(), settings.getContact().getContactId(), false, true);
+        LocationPrice priceRefObj = priceService.findByItemAndOutlet(item.getItemId(), settings.getContact().getContactId());
+
+        this.itemNameView.setText(item.getFullName());
+        this.itemCodeView.setText(item.getShortName());
+        this.alternateLookupView.setText(item.getNote());
+
+        // An outlet-specific price wins over the product default, for the sales price and likewise
+        // for the cost below.
+        double salesPrice = (priceRefObj != null) ? priceRefObj.getDefaultPriceValue() : data.getDefaultPrice();
+        this.salesPriceView.setText(NumberFormatter.format(salesPrice, pricePrecision));
+
+        this.uomView.setText(data.getComment());
+
+        this.quantitySelector.setCurrentValue(item.getWeight());
+
+        // With no stock record, the on-hand quantity label is left as it was.
+        if (stock != null) {
+            String qty = NumberFormatter.format(stock.getOnHandQuantity(), quantityPrecision);
+            this.outletQtyView.setText(qty);
+        }
+
+        double defaultCost = (priceRefObj != null) ? priceRefObj.getCustomCostValue() : data.getCustomCost();
+        this.costInput.setText(NumberFormatter.format(defaultCost, pricePrecision));
+
+        // Serial items keep their quantity fixed. Without cost-view access, the dialog applies
+        // straight away with the product's custom cost and closes, so the user never sees it.
+        if (item.getItemType() == StockType.SERIAL) {
+            quantitySelector.setEnabled(false);
+
+            if (!settings.hasAccess("AllowCostView")) {
+                // The listener is not null-checked here, unlike every other call site.
+                listener.onApply(item, data.getCustomCost());
+                e3();
+            }
+        }
+    }
+
+    private void updateTotal() {
+        Double cost = 0d;
+        // A blank or unparsable cost counts as 0, so the total shows 0 rather than an error; for
+        // example, cost 2.5 at quantity 4 shows 10.
+        if (this.costInput.getText() != null && !TextUtils.isEmpty(this.costInput.getText().toString().trim())) {
+            try {
+                cost = Double.parseDouble(this.costInput.getText().toString());
+            } catch (NumberFormatException ignored) {}
+        }
+
+        this.totalCostView.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_editor_totalCost, NumberFormatter.format(cost * this.quantitySelector.getCurrentValue(), pricePrecision)));
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = H2().getLayoutInflater().inflate(LayoutResources.com_obtevia_xilnex_module_transfer_dialog_quantity_editor, null);
+
+        this.itemCodeView = view.findViewById(IdResources.vItemCode);
+        this.itemNameView = view.findViewById(IdResources.vItemName);
+        this.alternateLookupView = view.findViewById(IdResources.vAlternateLookup);
+        this.outletQtyView = view.findViewById(IdResources.vCurrentOutletQty);
+        LinearLayout salesPriceContainer = view.findViewById(IdResources.vSalesPriceContainer);
+        this.salesPriceView = view.findViewById(IdResources.vSalesPrice);
+        this.uomView = view.findViewById(IdResources.vUom);
+        this.costContainer = view.findViewById(IdResources.vCostContainer);
+        this.costInput = view.findViewById(IdResources.vCost);
+        this.totalCostView = view.findViewById(IdResources.vTotalCost);
+
+        this.quantitySelector = view.findViewById(IdResources.vQty);
+
+        // Both precisions default to 0 decimals; quantity precision also limits the selector's
+        // fraction digits.
+        this.pricePrecision = settings.getInteger("transferNotePriceDecimalPoint", 0);
+        this.quantityPrecision = settings.getInteger("transferNoteQuantityDecimalPoint", 0);
+        this.quantitySelector.setMaximumFractionDigits(quantityPrecision);
+        this.quantitySelector.setOnValueChangeListener(new QuantitySelectorView.OnValueChangeListener() {
+            @Override
+            public void onValueChanged(QuantitySelectorView view, double value1, double value2) {
+                updateTotal();
+            }
+        });
+
+        if (!settings.hasAccess("AllowCostView")) {
+            this.costContainer.setVisibility(View.GONE);
+        }
+
+        // The cost is limited by DecimalInputFilter(9, pricePrecision), using the price precision.
+        this.costInput.setFilters(new InputFilter[] { new DecimalInputFilter(9, pricePrecision) });
+        this.costInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateTotal();
+            }
+        });
+
+        // Binding must come after every view lookup and the precision reads, since it formats with
+        // those values.
+        bindItem(item);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
+        builder.v(l1(StringResources.com_obtevia_xilnex_module_transfer_editor_quantityEditor));
+        builder.w(view);
+        builder.d(false);
+        // The positive button is given no click handler here so that it can be replaced in onShow,
+        // which lets the dialog stay open on a zero quantity.
+        builder.r(l1(StringResources.general_apply), null);
+        builder.k(l1(StringResources.com_obtevia_xilnex_module_transfer_cancel), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (listener != null) {
+                    listener.onCancelled();
+                }
+            }
+        });
+
+        AlertDialog dialog = builder.a();
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        // A zero quantity shows a warning and keeps the editor open.
+                        if (quantitySelector.getCurrentValue() == 0) {
+                            DialogHelper.createMessageDialog(I2(),
+                                    null,
+                                    l1(StringResources.com_obtevia_xilnex_module_transfer_editor_warning_zeroQty_msg),
+                                    true,
+                                    l1(StringResources.general_dismiss),
+                                    null).x();
+                            return;
+                        }
+
+                        if (listener != null) {
+                            // A blank or unparsable cost is passed as null here, unlike
+                            // updateTotal, which uses 0.
+                            Double cost = null;
+                            if (costInput.getText() != null && !TextUtils.isEmpty(costInput.getText().toString().trim())) {
+                                try {
+                                    cost = Double.parseDouble(costInput.getText().toString());
+                                } catch (NumberFormatException ignored) {}
+                            }
+
+                            // A new details object carries the chosen quantity; the dialog closes
+                            // even when no listener is set.
+                            listener.onApply(new WeightedItemDetails(item, null, quantitySelector.getCurrentValue()), cost);
+                        }
+                        e3();
+                    }
+                });
+            }
+        });
+
+        ActivityHelper.prepare(H2());
+        return dialog;
+    }
+
+    public void setListener(QuantityEditorListener listener) {
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,131 @@
+package app.transfer.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obtevia.xilnex.module.transfer.widget.NonSwipeableNonPageTransformViewPager;
+
+import app.transfer.adapter.TransferTabsAdapter;
+import app.transfer.menu.TransferRequestMenuCategories;
+import app.transfer.model.TransferNote;
+import app.transfer.transformer.NoPageTransformer;
+import app.ui.strings.IdResources;
+import app.ui.strings.LayoutResources;
+import app.util.LogTags;
+
+/**
+ * Host screen that shows a note's details as tabs; status, message and note calls are passed on to
+ * whichever child tab attached last.
+ */
+public class TransferRequestInfoFragment extends TransferFragment {
+
+    public static final String TAG = LogTags.makeLogTag("TransferRequestInfoFragment");
+    private TransferHost listener;
+
+    private TabLayout tabLayout;
+    private NonSwipeableNonPageTransformViewPager viewPager;
+
+    private TransferView presenter;
+
+    public static TransferRequestInfoFragment newInstance() {
+        TransferRequestInfoFragment radiusFragment = new TransferRequestInfoFragment();
+        Bundle args = new Bundle();
+        radiusFragment.O2(args);
+        return radiusFragment;
+    }
+
+    @Override
+    public void showNote(TransferNote note) {
+        presenter.showNote(note);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        try {
+            // The host must implement TransferHost; otherwise the failed cast is only logged and
+            // listener stays null.
+            listener = (TransferHost) context;
+            listener.onFragmentAttached(TAG, this);
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        // Only children that are TransferFragment are kept, and each new one replaces the previous
+        // presenter; calls made before any child attaches will hit a null presenter.
+        if (childFragment instanceof TransferFragment) {
+            presenter = (TransferView) childFragment;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_transfer_fragment_transfer_request_info, container, false);
+    }
+
+
+    @Override
+    public void Q1() {
+        super.Q1();
+    }
+
+    @Override
+    public void setStatus(String message, boolean showProgress) {
+        presenter.setStatus(message, showProgress);
+    }
+
+    @Override
+    public void showMessage(String pMessage) {
+        presenter.showMessage(pMessage);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        View ROOF = view.findViewById(IdResources.vRoofView);
+
+        viewPager = (NonSwipeableNonPageTransformViewPager) view.findViewById(IdResources.vViewPager);
+        tabLayout = (TabLayout) view.findViewById(IdResources.vTabLayout);
+
+        TransferTabsAdapter transferTabsAdapter =
+                new TransferTabsAdapter(S0(),
+                        R0(),
+                        TransferRequestMenuCategories.getInstance().getSubCategories());
+
+        // Page transitions are turned off so switching tabs does not animate.
+        viewPager.Q(false, new NoPageTransformer());
+        viewPager.setAdapter(transferTabsAdapter);
+
+        // Linking the tabs rebuilds them from the adapter, so the custom tab views below must be
+        // set after this call, not before.
+        tabLayout.setupWithViewPager(viewPager);
+        // setup tabs with view
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TabLayout.g_2 tab = tabLayout.w(i);
+            if (tab != null) {
+                tab.n(transferTabsAdapter.createTabView(i));
+            }
+        }
+
+        // set default page
+        viewPager.N(0, false);
+
+        // Selecting the first tab explicitly keeps the tab strip in step with page 0 set above.
+        if (tabLayout.w(0) != null) {
+            tabLayout.w(0).k();
+        }
+    }
+
+}

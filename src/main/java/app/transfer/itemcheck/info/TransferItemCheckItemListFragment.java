@@ -1,0 +1,979 @@
+package app.transfer.itemcheck.info;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.feedback.FeedbackPlayer;
+import app.session.result.Result;
+import app.common.DialogHelper;
+import app.common.KeyboardHelper;
+import app.common.NumberFormatter;
+import app.common.TagHelper;
+import app.inventory.BaseItem;
+import app.inventory.BatchInfo;
+import app.inventory.ItemEntry;
+import app.inventory.MatrixInfo;
+import app.inventory.SerialInfo;
+import app.item.StockType;
+import app.inventory.UomInfo;
+import app.inventory.model.BundleComponent;
+import app.inventory.model.BundleComponentRepository;
+import app.inventory.model.ItemRepository;
+import app.inventory.model.SerialNumber;
+import app.inventory.model.SerialNumberRepository;
+import app.inventory.model.SerialReference;
+import app.inventory.model.SerialReferenceRepository;
+import app.inventory.model.StockRepository;
+import app.itemresolver.ExplicitItemResolverDialog;
+import app.stock.item.BundleItem;
+import app.inventory.search.Item;
+import app.inventory.search.ItemResultDispatcher;
+import app.stock.item.MatrixItem;
+import app.stock.item.MatrixVariantItem;
+import app.stock.item.NormalItem;
+import app.stock.item.PostpackItem;
+import app.stock.item.PrepackItem;
+import app.stock.item.RealmItemSearcher;
+import app.stock.item.RecipeItem;
+import app.inventory.search.ResolvedItem;
+import app.stock.item.SerialItem;
+import app.inventory.serial.SerialEntryDialog;
+import app.inventory.serial.SerialEntryDialogFactory;
+import inventory.validation.ItemStockValidator;
+import app.stock.filter.QuickItemDialogFragment;
+import app.resources4.LayoutIds;
+import app.resources4.ResourceIds;
+import app.resources4.StringResourceIds;
+import app.transfer.itemcheck.StyleResourceIds;
+import app.transfer.itemcheck.adapter.TransferItemCheckItemListAdapter;
+import app.transfer.itemcheck.contract.TransferItemCheckItemView;
+import app.transfer.itemcheck.model.TransferItemCheck;
+import app.transfer.itemcheck.presenter.TransferItemCheckAction;
+import app.transfercheck.data.TransferItemCheckSession;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.obtevia.design.widget.eventlog.EventLogView;
+import com.obtevia.xilnex.module.item.widget.ItemSearchView;
+import com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity.TransferItemCheckActivity;
+import com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity.TransferItemCheckBarcodeScannerActivity;
+import com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity.TransferItemCheckItemEditActivity;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the items of the current transfer check and adds items to it from text search, barcode
+ * scans and the quick item dialog. Items can only be added while the check is not CONFIRMED,
+ * COMPLETED or CANCELLED. The host activity must be a TransferItemCheckActivity, and every
+ * repository and the session are read through it.
+ */
+public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, TransferItemCheckItemView {
+    public static final String TAG = TagHelper.createTag("TransferItemCheckItemListFragment");
+    private View searchContainer;
+    private EventLogView eventLogView;
+    private AutoCompleteTextView sortByView;
+    private TextView qtyLabel;
+    private View totalQtyView;
+    private TextView totalQtyText;
+    private FeedbackPlayer feedbackPlayer;
+    private TransferItemCheckItemListAdapter adapter;
+    private boolean qtyEditorEnabled;
+    private int quantityDecimalPoint;
+    private int sortType;
+    private final ItemStockValidator itemStockValidator = new ItemStockValidator();
+    private String sortKeySuffix = null;
+    private final SerialEntryDialogFactory serialEntryDialogFactory = new SerialEntryDialogFactory();
+    private SerialEntryDialog.Config.Builder serialDialogConfigBuilder = new SerialEntryDialog.Config.Builder();
+
+    // Accepts a serial only when it is known for the item, either directly or through its reference
+    private final SerialEntryDialog.SerialValidator serialValidator = new SerialEntryDialog.SerialValidator() {
+        @Override
+        public boolean isValid(SerialEntryDialog dialog, BaseItem item, SerialInfo serialInfo) {
+            if (serialInfo != null) {
+                // Direct path: a serial number with no reference is accepted only if that number
+                // exists for this item id.
+                if (serialInfo.getSerialNumber() != null && TextUtils.isEmpty(serialInfo.getSerialReference())
+                        && getSerialNumberRepository().findBySerialNumber(serialInfo.getSerialNumber(), item.getItemId()) != null) {
+                    return true;
+                }
+                // Reference path: both the reference and the number must be present. The reference
+                // is resolved to a stored serial number, which must belong to this item and match
+                // the typed number after trimming both sides.
+                if (serialInfo.getSerialReference() != null && serialInfo.getSerialNumber() != null) {
+                    SerialReference reference = getSerialReferenceRepository().findByReference(serialInfo.getSerialReference(),
+                            serialInfo.getSerialNumber());
+                    if (reference != null) {
+                        SerialNumber serialNumber = getSerialNumberRepository().findBySerialNumber(reference.getSerialNumber(),
+                                item.getItemId());
+                        if (serialNumber != null
+                                && serialNumber.getSerialNumber().trim().equals(serialInfo.getSerialNumber().trim())) {
+                            return true;
+                        }
+                    }
+                    // Once a reference was supplied, any failure on the reference path ends here
+                    // and never falls back to the direct lookup.
+                    dialog.showError(getString(StringResourceIds.general_search_itemNotFound));
+                    return false;
+                }
+            }
+            // Reached when serialInfo is null, when the number is null, or when a number with no
+            // reference is not found for the item.
+            dialog.showError(getString(StringResourceIds.general_search_itemNotFound));
+            return false;
+        }
+    };
+
+    /**
+     * Every handler runs the same steps in order: hide the keyboard, reject if the session has no
+     * check, reject if the status is closed, then validate stock for the current outlet before
+     * doing anything type-specific. Each rejection logs a negative event and plays the error
+     * sound, so the user always gets feedback. Any status other than the three named ones,
+     * including null, goes on to validation.
+     */
+    private ItemResultDispatcher.Callback searchCallback = new ItemResultDispatcher.Callback() {
+        @Override
+        public void onNormalItem(NormalItem item) {
+            KeyboardHelper.hide(getActivity());
+            if (getTransferSession().getTransferItemCheck() == null) {
+                logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
+                feedbackPlayer.playError();
+                return;
+            }
+            if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
+                // The item is validated against the outlet's id and code before it is added. A
+                // failed result shows its message, and logEvent falls back to the add-item prompt
+                // when that message is null or blank.
+                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                if (!result.isSuccess()) {
+                    String message = result.getMessage();
+                    logEvent(message, false);
+                    feedbackPlayer.playError();
+                    return;
+                }
+                handleSearchResult(item);
+                return;
+            }
+            logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_rejectActionAddItem_status,
+                    getTransferSession().getTransferItemCheck().getStatus()), false);
+            feedbackPlayer.playError();
+        }
+
+        @Override
+        public void onItemNotFound(String input) {
+            KeyboardHelper.hide(getActivity());
+            if (getTransferSession().getTransferItemCheck() == null) {
+                logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
+                feedbackPlayer.playError();
+                return;
+            }
+            if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
+                // Reaching this point means nothing matched the input while the check is still
+                // open. The raw input is echoed back in the warning.
+                logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_inputText_itemNotFound_desc,
+                        input), false);
+                feedbackPlayer.playError();
+                return;
+            }
+            logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_rejectActionAddItem_status,
+                    getTransferSession().getTransferItemCheck().getStatus()), false);
+            feedbackPlayer.playError();
+        }
+
+        @Override
+        public void onMatrixItem(MatrixItem item) {
+            KeyboardHelper.hide(getActivity());
+            if (getTransferSession().getTransferItemCheck() == null) {
+                logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
+                feedbackPlayer.playError();
+                return;
+            }
+            if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
+                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                if (!result.isSuccess()) {
+                    String message = result.getMessage();
+                    logEvent(message, false);
+                    feedbackPlayer.playError();
+                    return;
+                }
+                // Let the user pick the matrix variants, then add each picked variant
+                ExplicitItemResolverDialog.newInstance(item.getMatrixId(), item.getItemId(),
+                        new ExplicitItemResolverDialog.ExplicitItemResolverListener() {
+                    @Override
+                    public void onItemsResolved(List<ItemEntry> entries, String message) {
+                        // An empty selection adds nothing and skips the refresh.
+                        if (entries.size() > 0) {
+                            for (ItemEntry entry : entries) {
+                                // Only matrix entries that carry a variant code are added. Any
+                                // other entry is skipped without a message.
+                                if (StockType.MATRIX == entry.getStockType() && !TextUtils.isEmpty(entry.getVariantCode())) {
+                                    Double quantity = entry.getQuantity();
+                                    // Each entry keeps the quantity picked in the dialog, with no
+                                    // secondary value.
+                                    Result addResult = getTransferSession().addItem(entry, quantity, null, false);
+                                    String eventMessage = null;
+                                    if (addResult.isSuccess()) {
+                                        eventMessage = StockType.MATRIX == entry.getStockType()
+                                                ? "Item '" + entry.getItemName() + " (" + entry.getVariantCode() + ")' added"
+                                                : "Item '" + entry.getItemName() + " (" + entry.getItemCode() + ")' added";
+                                        feedbackPlayer.playSuccess();
+                                    } else if (addResult.getMessage() != null) {
+                                        eventMessage = addResult.getMessage();
+                                        feedbackPlayer.playError();
+                                    } else if (addResult.getError() != null) {
+                                        eventMessage = addResult.getError().toString();
+                                        feedbackPlayer.playError();
+                                    }
+                                    // A failure that has neither a message nor an error is not
+                                    // logged, although no sound plays for it either.
+                                    if (eventMessage != null) {
+                                        addEventMessage(eventMessage, true);
+                                    }
+                                }
+                            }
+                            // The list is refreshed once after all variants are processed, not
+                            // once per variant.
+                            refresh();
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled() {}
+                }).show(getChildFragmentManager(), null);
+                return;
+            }
+            logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_rejectActionAddItem_status,
+                    getTransferSession().getTransferItemCheck().getStatus()), false);
+            feedbackPlayer.playError();
+        }
+
+        @Override
+        public void onMatrixVariantItem(MatrixVariantItem item) {
+            KeyboardHelper.hide(getActivity());
+            if (getTransferSession().getTransferItemCheck() == null) {
+                logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
+                feedbackPlayer.playError();
+                return;
+            }
+            if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
+                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                if (!result.isSuccess()) {
+                    String message = result.getMessage();
+                    logEvent(message, false);
+                    feedbackPlayer.playError();
+                    return;
+                }
+                handleSearchResult(item);
+                return;
+            }
+            logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_rejectActionAddItem_status,
+                    getTransferSession().getTransferItemCheck().getStatus()), false);
+            feedbackPlayer.playError();
+        }
+
+        @Override
+        public void onPostpackItem(PostpackItem item) {
+            KeyboardHelper.hide(getActivity());
+            if (getTransferSession().getTransferItemCheck() == null) {
+                logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
+                feedbackPlayer.playError();
+                return;
+            }
+            if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
+                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                if (!result.isSuccess()) {
+                    String message = result.getMessage();
+                    logEvent(message, false);
+                    feedbackPlayer.playError();
+                    return;
+                }
+                handleSearchResult(item);
+                return;
+            }
+            logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_rejectActionAddItem_status,
+                    getTransferSession().getTransferItemCheck().getStatus()), false);
+            feedbackPlayer.playError();
+        }
+
+        @Override
+        public void onPrepackItem(PrepackItem item) {
+            KeyboardHelper.hide(getActivity());
+            if (getTransferSession().getTransferItemCheck() == null) {
+                logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
+                feedbackPlayer.playError();
+                return;
+            }
+            if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
+                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                if (!result.isSuccess()) {
+                    String message = result.getMessage();
+                    logEvent(message, false);
+                    feedbackPlayer.playError();
+                    return;
+                }
+                handleSearchResult(item);
+                return;
+            }
+            logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_rejectActionAddItem_status,
+                    getTransferSession().getTransferItemCheck().getStatus()), false);
+            feedbackPlayer.playError();
+        }
+
+        @Override
+        public void onRecipeItem(RecipeItem item) {
+            KeyboardHelper.hide(getActivity());
+            if (getTransferSession().getTransferItemCheck() == null) {
+                logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
+                feedbackPlayer.playError();
+                return;
+            }
+            if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
+                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                if (!result.isSuccess()) {
+                    String message = result.getMessage();
+                    logEvent(message, false);
+                    feedbackPlayer.playError();
+                    return;
+                }
+                handleSearchResult(item);
+                return;
+            }
+            logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_rejectActionAddItem_status,
+                    getTransferSession().getTransferItemCheck().getStatus()), false);
+            feedbackPlayer.playError();
+        }
+
+        @Override
+        public void onSerialItem(SerialItem item) {
+            KeyboardHelper.hide(getActivity());
+            if (getTransferSession().getTransferItemCheck() == null) {
+                logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
+                feedbackPlayer.playError();
+                return;
+            }
+            if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
+                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                if (!result.isSuccess()) {
+                    String message = result.getMessage();
+                    logEvent(message, false);
+                    feedbackPlayer.playError();
+                    return;
+                }
+                handleSearchResult(item);
+                return;
+            }
+            logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_rejectActionAddItem_status,
+                    getTransferSession().getTransferItemCheck().getStatus()), false);
+            feedbackPlayer.playError();
+        }
+
+        @Override
+        public void onBundleItem(BundleItem item) {
+            KeyboardHelper.hide(getActivity());
+            if (getTransferSession().getTransferItemCheck() == null) {
+                logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
+                feedbackPlayer.playError();
+                return;
+            }
+            if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
+                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                if (!result.isSuccess()) {
+                    String message = result.getMessage();
+                    logEvent(message, false);
+                    feedbackPlayer.playError();
+                    return;
+                }
+                handleSearchResult(item);
+                return;
+            }
+            logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_rejectActionAddItem_status,
+                    getTransferSession().getTransferItemCheck().getStatus()), false);
+            feedbackPlayer.playError();
+        }
+
+        @Override
+        public void onUnsupportedItem(ResolvedItem item) {
+            KeyboardHelper.hide(getActivity());
+            if (getTransferSession().getTransferItemCheck() == null) {
+                logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
+                feedbackPlayer.playError();
+                return;
+            }
+            if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
+                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                if (!result.isSuccess()) {
+                    String message = result.getMessage();
+                    logEvent(message, false);
+                    feedbackPlayer.playError();
+                    return;
+                }
+                String unknownTypeMessage = getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_unknownStockType_withItemNameCode_notSupportStockType_desc,
+                        item.getItemName(), item.getItemCode());
+                // A stock type whose text is empty falls back to the generic unknown-type message.
+                // Otherwise the type is named in the warning.
+                String message = !TextUtils.isEmpty(item.getStockType().toString())
+                        ? getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_inputStockType_withItemNameCode_notSupportStockType_desc,
+                        item.getItemName(), item.getItemCode(), item.getStockType().toString()) : unknownTypeMessage;
+                logEvent(message, false);
+                feedbackPlayer.playError();
+                return;
+            }
+            logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_rejectActionAddItem_status,
+                    getTransferSession().getTransferItemCheck().getStatus()), false);
+            feedbackPlayer.playError();
+        }
+    };
+
+    private BroadcastReceiver barcodeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // The action is compared case-insensitively. Other actions delivered to this receiver
+            // are ignored.
+            if (intent != null && intent.getAction() != null
+                    && "action.receive.result.scan.barcode".equalsIgnoreCase(intent.getAction())) {
+                String stringExtra = intent.getStringExtra("action.receive.result.scan.barcode.result");
+                // Each scan builds a new searcher and feeds the result into the same callbacks as
+                // typed search, so scanned items pass the same status and stock checks. A missing
+                // extra is passed through as null.
+                new RealmItemSearcher(getModuleContext()).search(getContext(), stringExtra, searchCallback);
+            }
+        }
+    };
+
+    public static TransferItemCheckItemListFragment newInstance() {
+        TransferItemCheckItemListFragment fragment = new TransferItemCheckItemListFragment();
+        // An empty argument bundle is attached so that later reads of getArguments() find a
+        // non-null bundle.
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+
+    /**
+     * A null or blank message is replaced by the add-item prompt, which is always logged as
+     * negative whatever the positive flag says.
+     */
+    private void logEvent(String message, boolean positive) {
+        if (message != null && !TextUtils.isEmpty(message.trim())) {
+            if (positive) {
+                eventLogView.log(EventLogView.LogType.POSITIVE, TAG, message, null, null);
+            } else {
+                eventLogView.log(EventLogView.LogType.NEGATIVE, TAG, message, null, null);
+            }
+            return;
+        }
+        eventLogView.log(EventLogView.LogType.NEGATIVE, TAG,
+                getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_addItem_toContinue), null, null);
+    }
+
+    /**
+     * Stores the sort type, shows its label, then hands it to the adapter. Mapping: 1 is name
+     * descending, 2 is code ascending, 3 is code descending, 4 is newest first, 5 is oldest first.
+     * Any other value, including 0, is name ascending.
+     */
+    private void applySortType(int sortType) {
+        this.sortType = sortType;
+        String suffix = this.sortKeySuffix;
+        // The choice is persisted only when a non-blank key suffix is set, under
+        // "check.item.sort." plus that suffix.
+        if (suffix != null && !TextUtils.isEmpty(suffix.trim())) {
+            getModuleContext().getPreferences().edit().putInt("check.item.sort." + this.sortKeySuffix, sortType).apply();
+        }
+        if (sortType == 1) {
+            sortByView.setText("Item Name (Descending)", false);
+        } else if (sortType == 2) {
+            sortByView.setText("Item Code (Ascending)", false);
+        } else if (sortType == 3) {
+            sortByView.setText("Item Code (Descending)", false);
+        } else if (sortType == 4) {
+            sortByView.setText("Newest to Oldest", false);
+        } else if (sortType == 5) {
+            sortByView.setText("Oldest to Newest", false);
+        } else {
+            sortByView.setText("Item Name (Ascending)", false);
+        }
+        adapter.setSortType(sortType);
+    }
+
+    /**
+     * Offers only the four name and code orders, although applySortType and onItemClick also
+     * handle 4 and 5. The stored value is read from the key "check.item.sort" with no suffix,
+     * which is not the key applySortType writes to. This runs on every resume, so it overrides the
+     * sort applied in onViewCreated.
+     */
+    private void setupSortOptions() {
+        List<String> list = new ArrayList<>();
+        list.add("Item Name (Ascending)");
+        list.add("Item Name (Descending)");
+        list.add("Item Code (Ascending)");
+        list.add("Item Code (Descending)");
+        ArrayAdapter<String> sortAdapter = new ArrayAdapter<>(requireContext(),
+                LayoutIds.com_obtevia_xilnex_module_transferitemcheck_dropdown_menu_popup_item, list);
+        sortByView.setAdapter(sortAdapter);
+        applySortType(getModuleContext().getPreferences().getInt("check.item.sort", 0));
+    }
+
+    /**
+     * Every visible section is shown first, then the search and event log are hidden again for
+     * closed transfers. This means reopening a check after its status changes restores them.
+     * POSTED counts as closed here, on top of the three statuses the search callbacks reject.
+     */
+    private void renderTransferItemCheck(TransferItemCheck transferItemCheck) {
+        qtyLabel.setVisibility(View.VISIBLE);
+        totalQtyView.setVisibility(View.VISIBLE);
+        searchContainer.setVisibility(View.VISIBLE);
+        eventLogView.setVisibility(View.VISIBLE);
+        // Closed transfers accept no more items
+        if (getTransferSession().getTransferItemCheck() != null && getTransferSession().getTransferItemCheck().getStatus() != null
+                && ("CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                || "COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                || "CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                || "POSTED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus()))) {
+            searchContainer.setVisibility(View.GONE);
+            eventLogView.setVisibility(View.GONE);
+            // The status message is logged into the event log even though the log was just hidden.
+            eventLogView.log(EventLogView.LogType.NEGATIVE, TAG,
+                    String.format("Transfer is '%s'", getTransferSession().getTransferItemCheck().getStatus()), null, null);
+        }
+        updateTotalQuantity(transferItemCheck);
+    }
+
+    /**
+     * Adds one entry to the session and reports the result. The list is refreshed on both success
+     * and failure, so the view always reflects the session. On success the label shows the variant
+     * code for matrix items, the serial number for serial items, and the item code otherwise.
+     */
+    private void addItem(ItemEntry entry, double quantity, Double secondaryValue) {
+        Result result = getTransferSession().addItem(entry, quantity, secondaryValue, false);
+        if (result.isSuccess()) {
+            logEvent(StockType.MATRIX == entry.getStockType() ? "Item '" + entry.getItemName() + " (" + entry.getVariantCode() + ")' added"
+                    : StockType.SERIAL == entry.getStockType() ? "Item '" + entry.getItemName() + " (" + entry.getSerialNumber() + ")' added"
+                    : "Item '" + entry.getItemName() + " (" + entry.getItemCode() + ")' added", true);
+            refresh();
+            feedbackPlayer.playSuccess();
+            return;
+        }
+        // Message first, then the error's text. If both are null, logEvent shows the add-item
+        // prompt.
+        logEvent(result.getMessage() != null ? result.getMessage() : result.getError() != null ? result.getError().toString() : null, false);
+        feedbackPlayer.playError();
+        refresh();
+    }
+
+    /**
+     * Wraps a search hit as an entry with a default quantity of 1.0, passing only the optional
+     * info parts the item actually implements.
+     */
+    private void handleSearchResult(Item item) {
+        ItemEntry entry = new ItemEntry(item, item instanceof SerialInfo ? (SerialInfo) item : null,
+                item instanceof MatrixInfo ? (MatrixInfo) item : null,
+                item instanceof BatchInfo ? (BatchInfo) item : null, null, 1.0);
+        // Serial items always go through the serial dialog, even when the quantity editor is on,
+        // because they need a validated serial before they are added.
+        if (entry.getStockType() == StockType.SERIAL) {
+            serialEntryDialogFactory.create(serialDialogConfigBuilder.build(), entry).show(getChildFragmentManager(), null);
+            return;
+        }
+        // With the quantity editor on, bundles also go to the editor here instead of being
+        // expanded into components below.
+        if (qtyEditorEnabled) {
+            QuantityEditorDialogFragment.newInstance(entry).show(getChildFragmentManager(), null);
+            return;
+        }
+        if (entry.getStockType() == StockType.BUNDLE) {
+            addBundleItems(entry);
+            return;
+        }
+        addItem(entry, entry.getQuantity(), null);
+    }
+
+    /**
+     * Expands a bundle into its components, adding each one as its own entry. A bundle with no
+     * components logs a failure and adds nothing.
+     */
+    private void addBundleItems(ItemEntry entry) {
+        List<BundleComponent> components = getBundleComponentRepository().findByBundleItemId(entry.getItemId());
+        if (components != null && components.size() != 0) {
+            RealmItemSearcher searcher = new RealmItemSearcher(getModuleContext());
+            searcher.setOutletFilter(getModuleContext().getOutlet());
+            // Components are resolved only among active items of the current outlet.
+            searcher.setFilterIsActiveItem(true);
+            for (BundleComponent component : components) {
+                ResolvedItem item = searcher.findById(component.getItemId());
+                // Component quantity scales with the bundle quantity
+                double quantity = BigDecimal.valueOf(entry.getQuantity()).multiply(BigDecimal.valueOf(component.getQuantity())).doubleValue();
+                ItemEntry componentEntry = new ItemEntry(item, item instanceof SerialInfo ? (SerialInfo) item : null,
+                        item instanceof MatrixInfo ? (MatrixInfo) item : null,
+                        item instanceof BatchInfo ? (BatchInfo) item : null, null, quantity);
+                // Each component is added and reported on its own, so one failing component does
+                // not stop the rest.
+                addItem(componentEntry, quantity, null);
+            }
+            // The searcher is disposed only after every component has been resolved.
+            searcher.dispose();
+            return;
+        }
+        logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_failToAddItem_subItemNotFound, entry.getItemName()), false);
+    }
+
+    /**
+     * The adapter always receives the session's current check, not the argument. The total comes
+     * from the argument when it has at least one item, and is 0 otherwise. Both are formatted to
+     * the configured number of decimal places.
+     */
+    private void updateTotalQuantity(TransferItemCheck transferItemCheck) {
+        if (transferItemCheck != null && transferItemCheck.getItems().size() >= 1) {
+            adapter.setTransferItemCheck(getTransferSession().getTransferItemCheck());
+            totalQtyText.setText(NumberFormatter.format(transferItemCheck.getTotalQuantity(), quantityDecimalPoint));
+            return;
+        }
+        adapter.setTransferItemCheck(getTransferSession().getTransferItemCheck());
+        totalQtyText.setText(NumberFormatter.format(0.0, quantityDecimalPoint));
+    }
+
+    /**
+     * The cast holds because onAttach rejects any other host activity.
+     */
+    private TransferItemCheckSession getTransferSession() {
+        return ((TransferItemCheckActivity) getActivity()).getTransferSession();
+    }
+
+    private SerialReferenceRepository getSerialReferenceRepository() {
+        return ((TransferItemCheckActivity) getActivity()).getSerialReferenceRepository();
+    }
+
+    private ItemRepository getItemRepository() {
+        return ((TransferItemCheckActivity) getActivity()).getItemRepository();
+    }
+
+    private BundleComponentRepository getBundleComponentRepository() {
+        return ((TransferItemCheckActivity) getActivity()).getBundleComponentRepository();
+    }
+
+    private StockRepository getStockRepository() {
+        return ((TransferItemCheckActivity) getActivity()).getStockRepository();
+    }
+
+    private SerialNumberRepository getSerialNumberRepository() {
+        return ((TransferItemCheckActivity) getActivity()).getSerialNumberRepository();
+    }
+
+    /**
+     * Starts the scanner in the module's own capture activity, with orientation locked and no
+     * beep. The scan result goes back to the host activity.
+     */
+    protected final void startBarcodeScanner() {
+        IntentIntegrator integrator = new IntentIntegrator(getActivity());
+        integrator.setCaptureActivity(TransferItemCheckBarcodeScannerActivity.class);
+        integrator.setOrientationLocked(true);
+        integrator.setBeepEnabled(false);
+        integrator.initiateScan();
+    }
+
+    @Override
+    public void refresh() {
+        renderTransferItemCheck(getTransferSession().getTransferItemCheck());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (!(context instanceof TransferItemCheckActivity)) {
+            throw new IllegalStateException("base activity is not TransferItemCheckActivity");
+        }
+        IntentFilter filter = new IntentFilter("action.receive.result.scan.barcode");
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(barcodeReceiver, filter);
+        // Only a failed FragmentRegistry cast is caught. By that point feedbackPlayer has already
+        // been created.
+        try {
+            feedbackPlayer = new FeedbackPlayer(getActivity());
+            ((FragmentRegistry) context).register(TAG, this);
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof SerialEntryDialog) {
+            SerialEntryDialog dialog = (SerialEntryDialog) fragment;
+            dialog.setSerialValidator(serialValidator);
+            dialog.setAddValidator(new SerialEntryDialog.AddValidator() {
+                @Override
+                public boolean canAdd(SerialEntryDialog entryDialog, BaseItem item, MatrixInfo matrixInfo, SerialInfo serialInfo,
+                        BatchInfo batchInfo, UomInfo uomInfo, double quantity) {
+                    // Non-serial items pass. Serial items must pass the same lookup as
+                    // serialValidator.
+                    return item.getStockType() != StockType.SERIAL || serialValidator.isValid(entryDialog, item, serialInfo);
+                }
+            });
+            dialog.setOnItemAddedListener(new SerialEntryDialog.OnItemAddedListener() {
+                @Override
+                public void onItemAdded(ItemEntry entry, Bundle bundle) {
+                    // Items confirmed in the serial dialog go through the same add and report path
+                    // as direct adds.
+                    addItem(entry, entry.getQuantity(), null);
+                }
+            });
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_item_list,
+                group, false);
+    }
+
+    @Override
+    public void onDetach() {
+        // Balances the registration made in onAttach.
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(barcodeReceiver);
+        super.onDetach();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Flips the quantity editor check, stores it, and applies it right away for the next
+        // search result.
+        if (item.getItemId() == ResourceIds.action_enableQtyEditor) {
+            item.setChecked(!item.isChecked());
+            getModuleContext().getPreferences().edit().putBoolean("transferItemCheck_enableQtyCheck", item.isChecked()).apply();
+            qtyEditorEnabled = item.isChecked();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        // The quantity editor defaults to on when no preference is stored. It is reloaded every
+        // time the menu is prepared.
+        qtyEditorEnabled = getModuleContext().getPreferences().getBoolean("transferItemCheck_enableQtyCheck", true);
+        menu.findItem(ResourceIds.action_enableQtyEditor).setChecked(qtyEditorEnabled);
+        menu.findItem(ResourceIds.action_enableQtyEditor).setVisible(true);
+        super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public void hideProgress() {
+        ((TransferItemCheckActivity) getActivity()).hideProgress();
+    }
+
+    @Override
+    public void showProgress(String message) {
+        ((TransferItemCheckActivity) getActivity()).showProgress(message);
+    }
+
+    @Override
+    public void showEventMessage(String message, boolean positive) {
+        logEvent(message, positive);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The sort options are rebuilt and the list redrawn on every resume, so changes made in
+        // the edit screen show up here.
+        setupSortOptions();
+        refresh();
+    }
+
+    @Override
+    public void onTransferItemCheckChanged(TransferItemCheck transferItemCheck) {
+        refresh();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        setHasOptionsMenu(true);
+        searchContainer = view.findViewById(ResourceIds.vSearchView);
+        ItemSearchView itemSearchView = view.findViewById(ResourceIds.vItemSearchView);
+        MaterialButton quickItemButton = view.findViewById(ResourceIds.vBtnQuickItem);
+        MaterialButton scanBarcodeButton = view.findViewById(ResourceIds.vBtnScanBarcode);
+        eventLogView = view.findViewById(ResourceIds.vEventLogView);
+        SearchView itemFilterView = view.findViewById(ResourceIds.vItemFilter);
+        sortByView = view.findViewById(ResourceIds.vSortBy);
+        qtyLabel = view.findViewById(ResourceIds.vQtyLabel);
+        RecyclerView itemRecyclerView = view.findViewById(ResourceIds.vItemRecyclerView);
+        totalQtyView = view.findViewById(ResourceIds.vTotalQtyView);
+        totalQtyText = view.findViewById(ResourceIds.vTotalQty);
+        // Quantities are shown with 0 decimal places unless the setting says otherwise.
+        quantityDecimalPoint = getModuleContext().getIntSetting("transferNoteQuantityDecimalPoint", 0).intValue();
+        quickItemButton.setOnClickListener(this);
+        scanBarcodeButton.setOnClickListener(this);
+        sortByView.setOnItemClickListener(this);
+        // Typed search is limited to active items of the current outlet and shares the same
+        // callbacks as barcode scans.
+        itemSearchView.setOutletFilter(getModuleContext().getOutlet());
+        itemSearchView.setFilterIsActiveItem(true);
+        itemSearchView.setResultCallback(searchCallback);
+        eventLogView.setIdleMessage(EventLogView.LogType.NEUTRAL, TAG, "Perform action to continue");
+        eventLogView.setAutoScroll(true);
+        adapter = new TransferItemCheckItemListAdapter(getTransferSession().getTransferItemCheck(),
+                new TransferItemCheckItemListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View itemView, TransferItemCheckItemListAdapter.ItemRow row) {
+                // The check id, its status and the row's item id are passed to the edit screen so
+                // it can open the right line in the right mode.
+                TransferItemCheckItemEditActivity.start(getActivity(), getTransferSession().getTransferItemCheck().getId(), 31001,
+                        getTransferSession().getTransferItemCheck().getStatus(), row.getItemId());
+            }
+        });
+        itemRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        itemRecyclerView.setAdapter(adapter);
+        itemRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        itemFilterView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextChange(String query) {
+                // Filters the displayed rows only. The session's items are not changed.
+                adapter.getFilter().filter(query);
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                // Returning false leaves submit handling to the SearchView, since filtering
+                // already happens as the text changes.
+                return false;
+            }
+        });
+        // A stored per-key sort is read only when a suffix is set. Otherwise the current field
+        // value, 0 by default, is used.
+        String suffix = this.sortKeySuffix;
+        if (suffix != null && !TextUtils.isEmpty(suffix.trim())) {
+            sortType = getModuleContext().getPreferences().getInt("check.item.sort." + this.sortKeySuffix, 0);
+        }
+        applySortType(sortType);
+        refresh();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (ResourceIds.vBtnScanBarcode == view.getId()) {
+            // The scanner is refused for the same closed statuses that hide the search area,
+            // POSTED included.
+            if (getTransferSession().getTransferItemCheck() != null
+                    && ("CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    || "CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    || "COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
+                    || "POSTED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus()))) {
+                DialogHelper.createMessageDialog(getActivity(), null,
+                        String.format("Failed to open scanner. Transfer status is %s", getTransferSession().getTransferItemCheck().getStatus()),
+                        true, getString(StringResourceIds.general_dismiss), null).show();
+                KeyboardHelper.hide(getActivity());
+                return;
+            }
+            startBarcodeScanner();
+        } else if (ResourceIds.vBtnQuickItem == view.getId()) {
+            // Opens the quick item dialog full screen, using the same quantity decimal places as
+            // the list.
+            QuickItemDialogFragment dialog = QuickItemDialogFragment.newInstance(false, true, false, false, quantityDecimalPoint, 0.0, 9);
+            dialog.setStyle(0, StyleResourceIds.FullScreenDialogFragment);
+            dialog.show(getChildFragmentManager(), null);
+            dialog.setRequestTag("tg.tr.im.ck.im.lt.st,at");
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The sort is matched by the label now shown in the field, ignoring case. Text that
+        // matches no label leaves the sort unchanged.
+        if (sortByView.getText().toString().equalsIgnoreCase("Item Name (Ascending)")) {
+            applySortType(0);
+        } else if (sortByView.getText().toString().equalsIgnoreCase("Item Name (Descending)")) {
+            applySortType(1);
+        } else if (sortByView.getText().toString().equalsIgnoreCase("Item Code (Ascending)")) {
+            applySortType(2);
+        } else if (sortByView.getText().toString().equalsIgnoreCase("Item Code (Descending)")) {
+            applySortType(3);
+        } else if (sortByView.getText().toString().equalsIgnoreCase("Newest to Oldest")) {
+            applySortType(4);
+        } else if (sortByView.getText().toString().equalsIgnoreCase("Oldest to Newest")) {
+            applySortType(5);
+        }
+    }
+
+    /**
+     * Public entry to the event log, used by the matrix variant listener so that it goes through
+     * the same blank-message fallback.
+     */
+    public void addEventMessage(String message, boolean positive) {
+        logEvent(message, positive);
+    }
+
+    @Override
+    public void onSaveStarted() {}
+
+    @Override
+    public void onSaveCompleted() {}
+
+    @Override
+    public void onSaveFailed(String message) {}
+
+    @Override
+    public void onSubmitFailed(String message) {}
+
+    @Override
+    public void onRequestFailed(String message, Exception exception, TransferItemCheckAction action, boolean retry) {}
+
+    @Override
+    public void onStatusChanged(String status) {}
+
+    @Override
+    public void onTransferItemCheckSaved(TransferItemCheck transferItemCheck) {}
+}

@@ -1,0 +1,160 @@
+package approval.filter.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.resources.strings.ResourceIds;
+import app.resources.strings.StringResources;
+import app.core.modules.approval.main.ViewIds;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import app.core.ui.DialogHelper2;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * <p> Purpose : Dialog that lets the user choose between filtering by document type or by status </p>
+ */
+public class FilterOptionsDialog extends DialogFragment implements View.OnClickListener {
+
+    /**
+     * Set from the fragment arguments in I1; when true, onCreateDialog fires the document-type
+     * choice as soon as the view is built.
+     */
+    private boolean showDocTypeFirst = false;
+    /**
+     * Shared by both options, so a tap on either one within 2000 ms of the previous accepted tap
+     * is ignored.
+     */
+    private long lastClickTime = 0;
+
+    // Listener
+    private FilterOptionsListener listener;
+
+    /**
+     * Creates a new instance of this <code>Dialog</code>
+     *
+     * @return this class instance
+     */
+    public static FilterOptionsDialog newInstance() {
+        Bundle args = new Bundle();
+        FilterOptionsDialog fragment = new FilterOptionsDialog();
+        // Arguments are always attached, even empty, so I1 finds a non-null bundle and the flag
+        // reads as false.
+        fragment.O2(args);
+        fragment.l3(false);
+        return fragment;
+    }
+
+    public static FilterOptionsDialog newInstanceShowingDocTypeFirst(boolean isShownFirst) {
+        Bundle args = new Bundle();
+        // The same key is read back in I1; a missing key reads as false.
+        args.putBoolean("extra.is.show.filter.doc.type.first", isShownFirst);
+        FilterOptionsDialog fragment = new FilterOptionsDialog();
+        fragment.O2(args);
+        fragment.l3(false);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The listener is taken from the host only when it implements the interface; otherwise one
+        // must be given through setListener.
+        if (context instanceof FilterOptionsListener) {
+            listener = (FilterOptionsListener) context;
+        }
+    }
+
+    @Override
+    public void I1(@Nullable Bundle savedInstanceState) {
+        super.I1(savedInstanceState);
+
+        if (Q0() != null) {
+            showDocTypeFirst = Q0().getBoolean("extra.is.show.filter.doc.type.first");
+        }
+    }
+
+    @Override
+    public void Q1() {
+        super.Q1();
+        // Clearing here means a tap that arrives after this point selects nothing and leaves the
+        // dialog open.
+        listener = null;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+
+        // Rendering of the view
+        View rootView = LayoutInflater.from(S0()).inflate(
+                ResourceIds.com_obtevia_xilnex_module_approval_dialog_apporval_list_filter_document_type, null, false);
+        View btnFilterByDocTypeView = rootView.findViewById(ViewIds.vFilterByDocTypeView);
+        MaterialButton btnFilterByDocType = (MaterialButton) rootView.findViewById(ViewIds.vBtnFilterByDocType);
+        View btnFilterByStatusView = rootView.findViewById(ViewIds.vFilterByStatusView);
+        MaterialButton btnFilterByStatus = (MaterialButton) rootView.findViewById(ViewIds.vBtnFilterByStatus);
+
+        // Setting of the actions
+        btnFilterByDocTypeView.setOnClickListener(this);
+        btnFilterByStatusView.setOnClickListener(this);
+
+        // This runs after the click listeners are set and goes through onClick, so it needs a
+        // listener already in place. That click also starts the 2000 ms guard, so the user's first
+        // tap within that time is dropped.
+        if (showDocTypeFirst) {
+            btnFilterByDocTypeView.performClick();
+        }
+
+        DialogHelper2.prepare(H2());
+
+        // Building of the dialog
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(I2());
+        dialogBuilder.v(l1(StringResources.general_filter));
+        dialogBuilder.w(rootView);
+        dialogBuilder.d(false);
+        dialogBuilder.q(StringResources.general_dismiss, null);
+        return dialogBuilder.a();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Debounce: with lastClickTime at 0, the first tap passes, and a second tap 1500 ms later
+        // is dropped.
+        if (SystemClock.elapsedRealtime() - lastClickTime < 2000) {
+            return;
+        }
+        lastClickTime = SystemClock.elapsedRealtime();
+
+        if (ViewIds.vFilterByDocTypeView == v.getId()) {
+            // With no listener the tap does nothing, not even close the dialog, though it still
+            // starts the debounce window.
+            if (null != listener) {
+                this.listener.onDocTypeSelected();
+                e3();
+            }
+        } else if (ViewIds.vFilterByStatusView == v.getId()) {
+            if (null != listener) {
+                this.listener.onStatusSelected();
+                e3();
+            }
+        }
+    }
+
+    public void setListener(@Nullable FilterOptionsListener listener) {
+        this.listener = listener;
+    }
+
+    public interface FilterOptionsListener {
+
+        void onDocTypeSelected();
+
+        void onStatusSelected();
+    }
+}

@@ -1,0 +1,36 @@
+package com.obtevia.xilnex.module.item.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.retail.sdk.module.item.Storage;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for buttons that pick and show a storage location.
+ */
+public abstract class StorageInputView extends MaterialButton {
+  public StorageInputView( Context ctx, AttributeSet attrs ) {
+    super( ctx, attrs );
+  }
+
+  public abstract void setStorage( Storage item );
+
+  public abstract Storage getStorage();
+
+  public abstract void setEmptyDisplayText( int resString );
+
+  public abstract void setEmptyDisplayText( String text );
+
+  public abstract String getEmptyDisplayText();
+
+  public abstract void setOnChangeListener( OnStorageChangeListener listener );
+
+  /**
+   * Subclasses may call this only for user-driven changes, not for programmatic sets.
+   */
+  public interface OnStorageChangeListener {
+    public void onStorageChanged( Storage item );
+  }
+}

@@ -1,0 +1,1797 @@
+package com.obtevia.xilnex.module.receiving.presentation.view.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.rentarex.ApiRequestQueue;
+import app.api.v2.PurchaseOrderApi;
+import app.api.v2.QueueApi;
+import app.api.v2.TransferNoteService;
+import app.stock.model.ItemLine;
+import app.stock.model.QueueEntry;
+import app.stock.model.ShipmentDocument;
+import app.stock.model.StockLine;
+import app.stock.model.StockQueue;
+import app.stock.model.StockTransfer;
+import app.session.result.Result;
+import app.base.pos.common.ui.FeedbackPlayer;
+import app.item.FullItem;
+import app.item.StockType;
+import app.item.WeightedItemDetails;
+import app.res.IdRes;
+import app.res.LayoutRes;
+import app.res.StringResources;
+import app.base.pos.feature.receiving.document.model.PurchaseOrder;
+import receiving.model.PurchaseOrderLine;
+import app.base.pos.feature.receiving.document.model.TransferBatch;
+import receiving.model.TransferDocument;
+import app.base.pos.feature.receiving.document.model.TransferItem;
+import app.base.pos.feature.receiving.document.model.TransferShipment;
+import receiving.listing.adapter.DocumentAdapter;
+import app.receiving.dialog.PurchaseOrderSelectionDialog;
+import app.receiving.receivednote.fragment.ReceivingBatchDialog;
+import app.receiving.receivednote.fragment.SerialListDialog;
+import app.receiving.convert.PurchaseOrderConverter;
+import app.receiving.convert.SalesItemMapper;
+import app.receiving.model.BasketItem;
+import app.receiving.model.ReceivingDao;
+import app.base.pos.feature.receiving.session.ReceivingItem;
+import app.receiving.model.ReceivingRecord;
+import app.receiving.model.ReceivingSession;
+import app.base.util.DateUtils;
+import app.base.util.KeyboardHelper;
+import app.base.util.LogTags;
+
+import c.a.a.p;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.realm.RealmList;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Screen that builds a receiving session from documents keyed in by id: purchase orders (type 1),
+ * transfer notes (2), queue numbers (4), or none for direct receive (3). The finished session is
+ * saved and its uid is returned to the caller as "rid".
+ */
+public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActivity implements View.OnClickListener {
+
+    private static final String TAG = LogTags.create("ReceivingSessionCreateByDocumentActivity");
+
+    FeedbackPlayer feedbackPlayer;
+
+    private ReceivingDao receivingDao;
+    private DocumentAdapter adapter;
+
+    private int creationType;
+    private boolean autoReceive;
+    private ReceivingSession session;
+
+    private ProgressDialog progressDialog;
+
+    private final PurchaseOrderApi purchaseOrderApi = new PurchaseOrderApi();
+    private final TransferNoteService transferNoteService = new TransferNoteService();
+    private final QueueApi queueApi = new QueueApi();
+
+    EditText referNoInput;
+    private EditText poReferenceInput;
+    private EditText remarkInput;
+    private TextView totalItemCountText;
+    private ImageButton addButton;
+    private ImageButton searchButton;
+
+    /**
+     * The hardware Enter key in the reference field acts like pressing the add button. Only
+     * ACTION_DOWN is handled so a single keypress does not add twice.
+     */
+    private View.OnKeyListener referNoKeyListener = new View.OnKeyListener() {
+        @Override
+        public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+            if(keyEvent.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_ENTER)) {
+                addButton.performClick();
+                return true;
+            }
+            return false;
+        }
+    };
+
+    /**
+     * Enter in the PO reference field runs the reference search, once per key press.
+     */
+    private View.OnKeyListener poReferenceKeyListener = new View.OnKeyListener() {
+        @Override
+        public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+            if(keyEvent.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_ENTER)) {
+                searchButton.performClick();
+                return true;
+            }
+            return false;
+        }
+    };
+
+    /**
+     * Any soft-keyboard confirm action (search, done, go, next) acts like the add button, so every
+     * IME layout can submit.
+     */
+    private TextView.OnEditorActionListener referNoEditorActionListener = new TextView.OnEditorActionListener() {
+        @Override
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            if(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
+                    actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT) {
+                addButton.performClick();
+                return true;
+            }
+            return false;
+        }
+    };
+
+    private TextView.OnEditorActionListener poReferenceEditorActionListener = new TextView.OnEditorActionListener() {
+        @Override
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            if(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
+                    actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT) {
+                searchButton.performClick();
+                return true;
+            }
+            return false;
+        }
+    };
+
+    /**
+     * Persists the session and returns its uid under "rid" with RESULT_OK. This is the only path
+     * that ends the screen with a result.
+     */
+    private void saveAndFinish(ReceivingSession session) {
+        receivingDao.save(session);
+
+        Intent replyIntent = new Intent();
+        replyIntent.putExtra("rid", session.getSessionUid());
+        setResult(Activity.RESULT_OK, replyIntent);
+
+        finish();
+    }
+
+    /**
+     * True when any batch-tracked line still has no label. Those lines need a batch to be entered
+     * before saving.
+     */
+    private boolean needsBatchEntry(ReceivingSession session) {
+        for(ReceivingItem ri : session.getItems()) {
+            if(ri.isBatch() && TextUtils.isEmpty(ri.getLabel())) return true;
+        }
+        return false;
+    }
+
+    /**
+     * True when any line is a serial item. Serial numbers must be captured before the session can
+     * be saved.
+     */
+    private boolean hasSerialItems(ReceivingSession session) {
+        for (ReceivingItem ri : session.getItems()) {
+            if (StockType.SERIAL == ri.getItemType()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    final void hideProgress() {
+        if(progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * A null or blank message falls back to the generic loading text. One dialog is reused, so
+     * repeated calls only update its text.
+     */
+    private void showProgress(String message) {
+        if(message == null || TextUtils.isEmpty(message.trim())) {
+            message = getString(StringResources.com_obtevia_xilnex_module_receiving_loading);
+        }
+
+        if(progressDialog == null) {
+            progressDialog = ProgressDialog.show(ReceivingSessionCreateByDocumentActivity.this , null, message, true, false);
+        }
+        else {
+            progressDialog.setMessage(message);
+            progressDialog.show();
+        }
+    }
+
+    private void showPurchaseOrderSelection(ArrayList<PurchaseOrder> purchaseOrders) {
+        DialogFragment purchaseOrderSelectionDialog = PurchaseOrderSelectionDialog.newInstance(purchaseOrders);
+        purchaseOrderSelectionDialog.l3(false);
+        purchaseOrderSelectionDialog.p3(D0(), "tag.pe.or.lt.sn.dg");
+    }
+
+    /**
+     * Starts this screen for a result. creationType must be 1 to 4, or onCreate shows an error and
+     * finishes at once.
+     */
+    public static void start(Activity activity, int requestCode, int creationType, boolean autoReceive) {
+        Intent intent = new Intent(activity, ReceivingSessionCreateByDocumentActivity.class);
+        intent.putExtra("cn.md" , creationType);
+        intent.putExtra("ce.as.st" , autoReceive);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Fetches purchase orders one at a time. Each call consumes ids.get(0) and recurses,
+     * collecting the converted orders in purchaseOrdersParam. When ids is empty, the collected
+     * orders are handed to the adapter. Any rejected order stops the chain, and the orders
+     * collected so far are discarded. For example, ids [5, 7] leads to fetch 5, then fetch 7, then
+     * add both.
+     */
+    final void loadPurchaseOrders(final ArrayList<Long> ids, final ArrayList<PurchaseOrder> purchaseOrdersParam) {
+        // End of the chain: nothing is left to fetch, so the collected orders are added or a
+        // "nothing to load" message is shown.
+        if(ids.size() == 0) {
+            hideProgress();
+
+            if(purchaseOrdersParam == null || purchaseOrdersParam.size() == 0) {
+                Toast.makeText(ReceivingSessionCreateByDocumentActivity.this, "There are no documents to load", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            // The adapter may skip some documents. It returns one result per document, and the
+            // failures are listed for the user below.
+            List<Result> results = adapter.addDocuments(purchaseOrdersParam);
+
+            referNoInput.setText(null);
+            referNoInput.requestFocus();
+
+            feedbackPlayer.playSuccess();
+
+            List<Result> succeesResult = new ArrayList<>();
+            List<Result> failedResult = new ArrayList<>();
+
+            for(Result result : results) {
+                if(result.isSuccess()) {
+                    succeesResult.add(result);
+                }
+                else {
+                    failedResult.add(result);
+                }
+            }
+
+            if(failedResult.size() > 0) {
+                StringBuilder sb = new StringBuilder(String.format("%s document(s) added and %s skipped\n\n", succeesResult.size(), failedResult.size()));
+
+                for(Result result : failedResult) {
+                    sb.append(" - ");
+                    sb.append(result.getMessage());
+                    sb.append("\n");
+                }
+
+                new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                        .h(sb.toString())
+                        .q(StringResources.general_dismiss, null)
+                        .d(true)
+                        .x();
+            }
+            return;
+        }
+
+        showProgress(getString(StringResources.general_loading));
+
+        // The first call passes null, so a fresh list is started here and then carried through
+        // every recursive call.
+        final ArrayList<PurchaseOrder> purchaseOrders = purchaseOrdersParam == null ? new ArrayList<PurchaseOrder>() : purchaseOrdersParam;
+        long poId = ids.get(0);
+
+        purchaseOrderApi.fetchPurchaseOrder(poId, new p.b_2<app.base.pos.api.web.stock.model.PurchaseOrder>() {
+            @Override
+            public void a(app.base.pos.api.web.stock.model.PurchaseOrder data) {
+                hideProgress();
+
+                if(data == null) {
+                    referNoInput.selectAll();
+                    referNoInput.requestFocus();
+                    feedbackPlayer.playError();
+
+                    new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                            .h(String.format("Purchase Order '%s' not found", ids.get(0)))
+                            .q(StringResources.general_dismiss, null)
+                            .d(true)
+                            .x();
+                    return;
+                }
+
+                // An order only counts as found when its producer outlet matches this session's
+                // outlet code. Otherwise the same "not found" message is shown as for a missing
+                // order.
+                if(!TextUtils.isEmpty(data.getProducerOutlet()) && data.getProducerOutlet().equalsIgnoreCase(getAppComponent().getSession().getOutletCode()) ) {
+                    // Only CONFIRMED and PARTIALLY_RECEIVED orders can be received.
+                    if(app.base.pos.api.web.stock.model.PurchaseOrder.PurchaseOrderStatus.CONFIRMED != data.getStatus() &&
+                            app.base.pos.api.web.stock.model.PurchaseOrder.PurchaseOrderStatus.PARTIALLY_RECEIVED != data.getStatus()) {
+                        referNoInput.selectAll();
+                        referNoInput.requestFocus();
+                        feedbackPlayer.playError();
+
+                        new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                                .h(String.format("Cannot receive a purchase order with '%s' status.", data.getStatus().toString()))
+                                .q(StringResources.general_dismiss, null)
+                                .d(true)
+                                .x();
+                        return;
+                    }
+
+                    // Expiry is compared against the start of today, so an order that expires
+                    // today is still accepted.
+                    Date date = DateUtils.startOfDay(new Date());
+
+                    boolean isNotExpired = data.getExpiryDateValue() == null || (data.getExpiryDateValue() != null && date.compareTo(data.getExpiryDateValue()) <= 0);
+
+                    if(!isNotExpired ) {
+                        referNoInput.selectAll();
+                        referNoInput.requestFocus();
+                        feedbackPlayer.playError();
+
+                        new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                                .h(getString(StringResources.com_obtevia_xilnex_module_receiving_byDocumentType_warning_docIsExpired,
+                                        DateUtils.DateFormatter.format(data.getExpiryDateValue())))
+                                .q(StringResources.general_dismiss, null)
+                                .d(true)
+                                .x();
+                        return;
+                    }
+
+                    // The order must have at least one line where the entered quantity is greater
+                    // than the quantity already received. For example, 10 entered with 10 received
+                    // leaves nothing to receive.
+                    boolean hasItem = false;
+                    for(StockLine line : data.getPoItems()) {
+                        if(line.getEnterQuantity() - line.getTotalReceived() > 0.0d) {
+                            hasItem = true;
+                            break;
+                        }
+                    }
+
+                    if(! hasItem) {
+                        referNoInput.selectAll();
+                        referNoInput.requestFocus();
+                        feedbackPlayer.playError();
+
+                        new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                                .g(StringResources.com_obtevia_xilnex_module_receiving_createWithNoReceivableItemError)
+                                .q(StringResources.general_dismiss, null)
+                                .d(true)
+                                .x();
+                        return;
+                    }
+
+                    // The head id is removed only after the order is accepted. A retry after a
+                    // network error therefore refetches that same id.
+                    ids.remove(0);
+                    purchaseOrders.add(new PurchaseOrderConverter().convert(data));
+                    loadPurchaseOrders(ids, purchaseOrders);
+                    return;
+                }
+                else {
+                    referNoInput.selectAll();
+                    referNoInput.requestFocus();
+                    feedbackPlayer.playError();
+
+                    new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                            .h(String.format("Purchase Order '%s' not found", ids.get(0)))
+                            .q(StringResources.general_dismiss, null)
+                            .d(true)
+                            .x();
+                    return;
+                }
+            }
+        }, new PurchaseOrderErrorListener(this, ids, purchaseOrdersParam), this, true);
+    }
+
+    /**
+     * Resolves a queue number into the ids of its purchase orders, then loads them through the
+     * same chain as a direct purchase-order id.
+     */
+    final void loadQueueNumber(final long queueNumber) {
+        showProgress(getString(StringResources.com_obtevia_xilnex_module_receiving_getting_queueNumberInfo));
+
+        queueApi.fetchQueueEntry(queueNumber, new p.b_2<StockQueue>() {
+            @Override
+            public void a(StockQueue data) {
+                hideProgress();
+
+                if(data == null) {
+                    referNoInput.selectAll();
+                    referNoInput.requestFocus();
+                    feedbackPlayer.playError();
+
+                    new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                            .h(String.format("Queue number '%s' nor found", queueNumber))
+                            .q(StringResources.general_dismiss, null)
+                            .d(true)
+                            .x();
+                    return;
+                }
+
+                // A queue with no entries is rejected before its type is checked.
+                if(data.getQueueDetails().size() <= 0) {
+                    referNoInput.selectAll();
+                    referNoInput.requestFocus();
+                    feedbackPlayer.playError();
+
+                    new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                            .h(String.format("Queue number '%s' does not contains any receivable documents", queueNumber))
+                            .q(StringResources.general_dismiss, null)
+                            .d(true)
+                            .x();
+                    return;
+                }
+
+                // Only purchase-order queues are supported. Any other queue type is refused.
+                if(data.getQueueType() != StockQueue.QueueType.PURCHASE_ORDER) {
+                    referNoInput.selectAll();
+                    referNoInput.requestFocus();
+                    feedbackPlayer.playError();
+
+                    new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                            .h(String.format("Queue number '%s' content's not currently supported for receiving", queueNumber))
+                            .q(StringResources.general_dismiss, null)
+                            .d(true)
+                            .x();
+                    return;
+                }
+
+                // fetch the purchase orders listed in the queue
+                ArrayList<Long> ids = new ArrayList<>();
+
+                for(QueueEntry queueItem : data.getQueueDetails()) {
+                    ids.add(queueItem.getDocumentId());
+                }
+
+                loadPurchaseOrders(ids, null);
+            }
+        }, new QueueNumberErrorListener(this, queueNumber), this, true);
+    }
+
+    /**
+     * Fetches one transfer note. It can be added only while PARTIALLY_SHIPPED or SHIPPED, and only
+     * if some shipment line has an expected quantity greater than 0.
+     */
+    final void loadTransferNote(final long transferNoteId) {
+        showProgress(getString(StringResources.com_obtevia_xilnex_module_receiving_getting_info));
+
+        transferNoteService.getTransferShipments(transferNoteId, new p.b_2<StockTransfer>() {
+            @Override
+            public void a(StockTransfer data) {
+                hideProgress();
+
+                if(data == null) {
+                    referNoInput.selectAll();
+                    referNoInput.requestFocus();
+                    feedbackPlayer.playError();
+
+                    new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                            .h(String.format("Transfer Note '%s' not found", transferNoteId))
+                            .q(StringResources.general_dismiss, null)
+                            .d(true)
+                            .x();
+                    return;
+                }
+
+                if(StockTransfer.TransferStatus.PARTIALLY_SHIPPED == data.getStatus() || StockTransfer.TransferStatus.SHIPPED == data.getStatus()) {
+                    boolean hasItem = false;
+
+                    if(data.getShipments() == null || data.getShipments().size() < 1) {
+                        referNoInput.selectAll();
+                        referNoInput.requestFocus();
+                        feedbackPlayer.playError();
+
+                        new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                                .h(String.format("Transfer Note '%s' shipment item information not found", transferNoteId))
+                                .q(StringResources.general_dismiss, null)
+                                .d(true)
+                                .x();
+                        return;
+                    }
+
+                    // The break exits only the inner loop. That is enough, because hasItem stays
+                    // true once it is set.
+                    for(ShipmentDocument shipment : data.getShipments()) {
+                        for(ItemLine line : shipment.getShipmentItems()) {
+                            if(line.getExpectedQuantity() > 0.0) {
+                                hasItem = true;
+                                break;
+                            }
+                        }
+                    }
+
+                    if(! hasItem) {
+                        referNoInput.selectAll();
+                        referNoInput.requestFocus();
+                        feedbackPlayer.playError();
+
+                        new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                                .g(StringResources.com_obtevia_xilnex_module_receiving_createWithNoReceivableItemError)
+                                .q(StringResources.general_dismiss, null)
+                                .d(true)
+                                .x();
+                        return;
+                    }
+
+                    ArrayList<TransferDocument> transferDocuments = new ArrayList<>();
+                    transferDocuments.add(new SalesItemMapper().convert(data));
+
+                    List<Result> results = adapter.addDocuments(transferDocuments);
+
+                    referNoInput.setText(null);
+                    referNoInput.requestFocus();
+
+                    feedbackPlayer.playSuccess();
+
+                    List<Result> succeesResult = new ArrayList<>();
+                    List<Result> failedResult = new ArrayList<>();
+
+                    for(Result result : results) {
+                        if(result.isSuccess()) {
+                            succeesResult.add(result);
+                        }
+                        else {
+                            failedResult.add(result);
+                        }
+                    }
+
+                    if(failedResult.size() > 0) {
+                        StringBuilder sb = new StringBuilder(String.format("%s document(s) added and %s skipped\n\n", succeesResult.size(), failedResult.size()));
+
+                        for(Result result : failedResult) {
+                            sb.append(" - ");
+                            sb.append(result.getMessage());
+                            sb.append("\n");
+                        }
+
+                        new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                                .h(sb.toString())
+                                .q(StringResources.general_dismiss, null)
+                                .d(true)
+                                .x();
+                    }
+                    return;
+                }
+                else {
+                    referNoInput.selectAll();
+                    referNoInput.requestFocus();
+                    feedbackPlayer.playError();
+
+                    String status = data.getStatus().toString();
+                    new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                            .h(String.format("Unable to add Transfer Note '%s' with '%s' status", transferNoteId, status))
+                            .q(StringResources.general_dismiss, null)
+                            .d(true)
+                            .x();
+                    return;
+                }
+            }
+        }, new TransferNoteErrorListener(this, transferNoteId), this, true);
+    }
+
+    // creation types: 1 purchase order, 2 transfer note, 3 direct receive, 4 queue number
+    private void createSession(int creationType, boolean autoReceive, String reason, List documents) {
+        if((creationType == 1
+                || creationType == 2
+                || creationType == 4)
+                && (documents == null || documents.size() == 0)) {
+            new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                    .h("Cannot start receiving session without documents")
+                    .q(StringResources.general_dismiss, null)
+                    .d(true)
+                    .x();
+            return;
+        }
+
+        session = new ReceivingSession(UUID.randomUUID().toString());
+        session.setItemCount(1);
+        session.setReceivedAt(new Date());
+        session.setOutletCode(getAppComponent().getUser().getOutletCode());
+        // The document number is set from the session's outlet code, while the outlet code comes
+        // from the user. These two sources are separate on purpose.
+        session.setDocumentNo(getAppComponent().getSession().getOutletCode());
+        session.setPurchaseNo(reason);
+
+        // Auto-receive is only ever switched on here. The default value is otherwise left in
+        // place.
+        if (autoReceive) session.setAutoReceive(true);
+
+        switch(creationType) {
+            case 1:
+            case 4: {
+                if(documents != null) {
+                    // When this setting is on, no basket lines or totals are built, so every line
+                    // starts with nothing received.
+                    boolean useZeroQuantity = getAppComponent().getSetting("useZeroQuantityAsDefaultReceiveQuantity", Boolean.FALSE).booleanValue();
+
+                    session.setRevision(1);
+
+                    String purchaseOrders = null;
+
+                    String batchNumber = null, courier = null, vendorCode = null, version = null;
+                    int rank = 0;
+
+                    // Each purchase order becomes a stash record. When several orders are given,
+                    // the batch, courier, vendor, rank, version and server id all come from the
+                    // last order that has a code.
+                    for(Object item : documents) {
+                        PurchaseOrder po = (PurchaseOrder) item;
+
+                        ReceivingRecord record = new ReceivingRecord(UUID.randomUUID().toString(), session.getSessionUid(), po.getId(), po.getDocumentNo());
+                        record.setStatus(po.getStatus());
+                        record.setCode(po.getCode());
+                        record.setLabel(po.getLabel());
+                        record.setReference(po.getReference());
+                        record.setSource(po.getSource());
+                        session.getStashItems().add(record);
+
+                        if(! TextUtils.isEmpty(po.getCode())) {
+                            batchNumber = po.getCode();
+                            courier = po.getLabel();
+                            vendorCode = po.getVendorCode();
+
+                            try {
+                                // If rank cannot be read, the failure is logged and rank keeps its
+                                // previous value (0 at first).
+                                rank = (int) po.getRank();
+                            } catch(Exception e) {
+                                Log.e(TAG, "createReceivingSession: ", e);
+                            }
+
+                            version = po.getVersion();
+                        }
+
+                        for(PurchaseOrderLine item2 : po.getLines()) {
+                            // Lines that are fully received or over-received are skipped. For
+                            // example, 10 ordered with 12 received gives -2, so the line is
+                            // skipped.
+                            if(item2.getQuantity() - item2.getReceived() <= 0.0) {
+                                // nothing left to receive on this line
+                                continue;
+                            }
+
+                            // Adapts the purchase-order line to the FullItem shape that
+                            // ReceivingItem is built from. Unknown item types map to UNKNOWN.
+                            FullItem fullItem = new FullItem() {
+                                @Override public String getShortName() { return item2.getShortName(); }
+                                @Override public String getFullName() { return item2.getFullName(); }
+                                @Override public String getDescription() { return item2.getDescription(); }
+                                @Override public String getLine1() { return item2.getLine1(); }
+                                @Override public String getZip() { return item2.getZip(); }
+                                @Override public String getNote() { return item2.getNote(); }
+                                @Override public Date getDate2() { return item2.getDate(); }
+                                @Override public String getCode() { return item2.getCode(); }
+                                @Override public String getTag() { return item2.getTag(); }
+
+                                @Override public long getItemId() {
+                                    return item2.getItemId();
+                                }
+
+                                @Override public boolean isBatch() {
+                                    return item2.isBatch();
+                                }
+
+                                @Override public StockType getItemType() {
+                                    if(StockType.NORMAL == item2.getItemType()) {
+                                        return StockType.NORMAL;
+                                    }
+                                    else if(StockType.MATRIX == item2.getItemType()) {
+                                        return StockType.MATRIX;
+                                    }
+                                    else if(StockType.SERIAL == item2.getItemType()) {
+                                        return StockType.SERIAL;
+                                    }
+                                    else if(StockType.BUNDLE == item2.getItemType()) {
+                                        return StockType.BUNDLE;
+                                    }
+                                    else if(StockType.POSTPACK == item2.getItemType()) {
+                                        return StockType.POSTPACK;
+                                    }
+                                    else if(StockType.PREPACK == item2.getItemType()) {
+                                        return StockType.PREPACK;
+                                    }
+                                    else if(StockType.SERVICE == item2.getItemType()) {
+                                        return StockType.SERVICE;
+                                    }
+                                    else if(StockType.WEIGHTED == item2.getItemType()) {
+                                        return StockType.WEIGHTED;
+                                    }
+                                    else if(StockType.VOUCHER == item2.getItemType()) {
+                                        return StockType.VOUCHER;
+                                    }
+                                    else if(StockType.RECIPE == item2.getItemType()) {
+                                        return StockType.RECIPE;
+                                    }
+                                    else {
+                                        return StockType.UNKNOWN;
+                                    }
+                                }
+                                @Override public String getLabel() { return item2.getLabel(); }
+                                @Override public String getCity() { return item2.getCity(); }
+                                @Override public String getName() {  return item2.getName(); }
+                            };
+
+                            ReceivingItem re = new ReceivingItem(session.getSessionUid(), fullItem);
+                            re.applyItem(fullItem);
+                            re.applyPackage(fullItem);
+                            re.applyBatch(fullItem);
+
+                            // Quantity is the outstanding amount. For example, 10 ordered with 4
+                            // received gives 6.
+                            re.updateQuantity(item2.getQuantity() - item2.getReceived());
+
+                            if(po.getId() > 0l) {
+                                re.updatePackageId(po.getId());
+                            }
+
+                            // A blank sequence becomes null. A non-numeric sequence would throw
+                            // NumberFormatException here.
+                            re.updateSequence(TextUtils.isEmpty(item2.getSequence()) ? null : Long.valueOf(item2.getSequence()));
+                            re.updateRemark(item2.getRemark());
+                            // A unit cost of 0 or less is replaced with 1. This also keeps the
+                            // division on the next line from dividing by zero.
+                            re.updateUnitCost(item2.getUnitCost() <= 0.0d ? 1.0d : item2.getUnitCost());
+                            // Quantity divided by unit cost. For example, 6 / 2 gives 3, and with
+                            // a unit cost of 1 the value equals the quantity.
+                            re.updateDiscount(re.getQuantityValue() / re.getUnitCostValue());
+                            re.updateUnitPrice(item2.getUnitPrice());
+                            re.updateStorageId(item2.getStorageId());
+                            re.updateOutletId(item2.getOutletId());
+                            re.updateFreightCost(item2.getFreightCost());
+                            re.updateTotalValue(item2.getTotalValue());
+                            // Item types other than the listed ones are stored with id 0.
+                            re.updateType(
+                                    StockType.NORMAL == item2.getItemType() ? StockType.NORMAL.getId() :
+                                            StockType.MATRIX == item2.getItemType() ? StockType.MATRIX.getId() :
+                                                    StockType.SERIAL == item2.getItemType() ? StockType.SERIAL.getId() :
+                                                        StockType.BUNDLE == item2.getItemType() ? StockType.BUNDLE.getId() :
+                                                                StockType.POSTPACK == item2.getItemType() ? StockType.POSTPACK.getId() :
+                                                                        StockType.PREPACK == item2.getItemType() ? StockType.PREPACK.getId() :
+                                                                                StockType.SERVICE == item2.getItemType() ? StockType.SERVICE.getId() :
+                                                                                        StockType.WEIGHTED == item2.getItemType() ? StockType.WEIGHTED.getId() :
+                                                                                                StockType.VOUCHER == item2.getItemType() ? StockType.VOUCHER.getId() :
+                                                                                                        StockType.RECIPE == item2.getItemType() ? StockType.RECIPE.getId() :
+                                                                                                                0
+                            );
+
+                            // Builds one basket line that covers the whole outstanding quantity.
+                            // Its line total is discount × unitCost × price. For example, 3 × 2 ×
+                            // 5.00 gives 30.00.
+                            if (!useZeroQuantity) {
+                                double unitCost = re.getUnitCostValue();
+                                double qty = re.getDiscountAmount();
+                                double total = 0d;
+                                double price = re.getUnitPriceValue() == null ? 0d : re.getUnitPriceValue();
+
+                                BigDecimal totalB = new BigDecimal(price);
+                                BigDecimal qtyB = new BigDecimal(qty).multiply(new BigDecimal(unitCost));
+
+                                totalB = qtyB.multiply(totalB);
+
+                                qty = qtyB.doubleValue();
+                                total = totalB.doubleValue();
+
+                                WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, re.getDiscountAmount());
+                                BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
+                                basketItem.setCurrencyCode(re.getCurrencyCode());
+                                basketItem.setTotal(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
+                                basketItem.setStorageId(re.getStorageIdValue());
+                                basketItem.setOutletId(re.getOutletIdValue());
+                                basketItem.setSequence(re.getSequenceValue() != null ? re.getSequenceValue() : null);
+                                basketItem.setSubtotalValue(re.getDiscountAmount());
+                                basketItem.setTotalValue(re.getQuantityValue());
+                                basketItem.setLineTotal(total);
+                                basketItem.setItemTotalValue(re.getTotalValueAmount());
+                                basketItem.setRemark(re.getRemarkValue());
+                                basketItem.setDiscountValue(re.getUnitCostValue() <= 0.0 ? 1.0 : re.getUnitCostValue());
+
+                                re.getBatches2().add(basketItem);
+                            }
+
+                            session.getItems().add(re);
+
+                            // Totals are recalculated after each line so the session stays
+                            // consistent while lines are added.
+                            if (!useZeroQuantity)
+                            session.recalculateTotals();
+                        }
+
+                        session.setServerId(po.getId());
+
+                        // Builds a comma-separated list of order ids, for example "5,7", which is
+                        // then stored as the session remark.
+                        if(TextUtils.isEmpty(purchaseOrders)){
+                            purchaseOrders = String.valueOf(po.getId());
+                        }
+                        else {
+                            purchaseOrders += "," + String.valueOf(po.getId());
+                        }
+                    }
+
+                    session.setRemark(purchaseOrders);
+
+                    if(! TextUtils.isEmpty(batchNumber)) {
+                        // Version must be numeric whenever a batch code exists, or parseLong
+                        // throws.
+                        session.setVersion(Long.parseLong(version));
+                        session.setBatchNumber(batchNumber);
+                        session.setCourier(courier);
+                        session.setRank(rank);
+                        session.setVendorCode(vendorCode);
+                    }
+
+                    // Serial capture comes before batch entry. Saving happens later, in the dialog
+                    // listeners in J0, and the session is not saved here.
+                    if (hasSerialItems(session)) {
+                        ArrayList<SerialListDialog.SerialItem> serialItems = buildSerialEntries(session);
+                        SerialListDialog.newInstance(serialItems).p3(D0(), null);
+                        return;
+                    }
+
+                    if(needsBatchEntry(session)) {
+                        ArrayList<ReceivingBatchDialog.Batch> batches = buildBatchEntries(session);
+                        ReceivingBatchDialog.newInstance(batches).p3(D0(), null);
+                        return;
+                    }
+                }
+
+                saveAndFinish(session);
+            }
+            break;
+            case 3: {
+                // The revision value tells the session type apart: 1 for purchase order or queue,
+                // 2 for direct receive, 3 for transfer note.
+                session.setRevision(2);
+                saveAndFinish(session);
+            }
+            break;
+            case 2: {
+                session.setRevision(3);
+
+                if(documents != null) {
+                    boolean useZeroQuantity = getAppComponent().getSetting("useZeroQuantityAsDefaultTransferReceiveQuantity", Boolean.FALSE).booleanValue();
+
+                    for(Object item : documents) {
+                        TransferDocument document = (TransferDocument) item;
+
+                        ReceivingRecord receivingRecord = new ReceivingRecord(UUID.randomUUID().toString(), session.getSessionUid(), document.getId(), document.getReferenceNo());
+                        receivingRecord.setStatus(document.getStatus());
+                        receivingRecord.setRemark(document.getRemark());
+                        receivingRecord.setComment(document.getComment());
+
+                        session.getStashItems().add(receivingRecord);
+                        session.setServerId(document.getId());
+
+                        for(TransferShipment shipment : document.getShipments()) {
+                            for(final TransferItem item2 : shipment.getItems()) {
+                                // Only lines with a quantity of exactly 0 are skipped. Negative
+                                // quantities are still added.
+                                if(item2.getQuantity() == 0.0d) {
+                                    continue;
+                                }
+
+                                FullItem fullItem = new FullItem() {
+                                    @Override public String getShortName() { return item2.getShortName(); }
+                                    @Override public String getFullName() { return item2.getFullName(); }
+                                    @Override public String getDescription() { return item2.getDescription(); }
+                                    @Override public String getLine1() { return item2.getLine1(); }
+                                    @Override public String getZip() { return item2.getZip(); }
+                                    @Override public String getNote() { return item2.getNote(); }
+                                    @Override public Date getDate2() { return item2.getDate2(); }
+                                    @Override public String getCode() { return item2.getCode(); }
+                                    @Override public String getTag() { return item2.getTag(); }
+                                    @Override public long getItemId() { return item2.getItemId(); }
+                                    @Override public boolean isBatch() { return item2.isBatch(); }
+                                    @Override public StockType getItemType() {
+                                        if(StockType.NORMAL == item2.getItemType()) {
+                                            return StockType.NORMAL;
+                                        }
+                                        else if(StockType.MATRIX == item2.getItemType()) {
+                                            return StockType.MATRIX;
+                                        }
+                                        else if(StockType.SERIAL == item2.getItemType()) {
+                                            return StockType.SERIAL;
+                                        }
+                                        else if(StockType.BUNDLE == item2.getItemType()) {
+                                            return StockType.BUNDLE;
+                                        }
+                                        else if(StockType.POSTPACK == item2.getItemType()) {
+                                            return StockType.POSTPACK;
+                                        }
+                                        else if(StockType.PREPACK == item2.getItemType()) {
+                                            return StockType.PREPACK;
+                                        }
+                                        else if(StockType.SERVICE == item2.getItemType()) {
+                                            return StockType.SERVICE;
+                                        }
+                                        else if(StockType.WEIGHTED == item2.getItemType()) {
+                                            return StockType.WEIGHTED;
+                                        }
+                                        else if(StockType.VOUCHER == item2.getItemType()) {
+                                            return StockType.VOUCHER;
+                                        }
+                                        else if(StockType.RECIPE == item2.getItemType()) {
+                                            return StockType.RECIPE;
+                                        }
+                                        else {
+                                            return StockType.UNKNOWN;
+                                        }
+                                    }
+                                    @Override public String getLabel() { return item2.getLabel(); }
+                                    @Override public String getCity() { return item2.getCity(); }
+                                    @Override public String getName() { return item2.getName(); }
+                                };
+
+                                ReceivingItem re = new ReceivingItem(session.getSessionUid(), fullItem);
+                                re.applyItem(fullItem);
+                                re.applyPackage(fullItem);
+                                re.applyBatch(fullItem);
+
+
+                                // The unit price comes from the first document batch that matches
+                                // by name, then line1, label or short name. It is null if nothing
+                                // matches.
+                                re.updateUnitPrice(findUnitPrice(item2, document));
+                                re.updateQuantity(item2.getQuantity());
+
+                                if(document.getId() > 0l) {
+                                    re.updatePackageId(document.getId());
+                                }
+
+                                re.updateSequence(TextUtils.isEmpty(item2.getSequence()) ? null : Long.valueOf(item2.getSequence()));
+                                re.updateRemark(item2.getRemark());
+                                re.updateUnitCost(item2.getUnitCost() <= 0.0d ? 1.0d : item2.getUnitCost());
+                                re.updateDiscount(re.getQuantityValue() / re.getUnitCostValue());
+
+                                re.updateStorageId(item2.getStorageId());
+                                re.updateOutletId(item2.getOutletId());
+                                re.updateType(
+                                        StockType.NORMAL == item2.getItemType() ? StockType.NORMAL.getId() :
+                                                StockType.MATRIX == item2.getItemType() ? StockType.MATRIX.getId() :
+                                                        StockType.SERIAL == item2.getItemType() ? StockType.SERIAL.getId() :
+                                                                StockType.BUNDLE == item2.getItemType() ? StockType.BUNDLE.getId() :
+                                                                        StockType.POSTPACK == item2.getItemType() ? StockType.POSTPACK.getId() :
+                                                                                StockType.PREPACK == item2.getItemType() ? StockType.PREPACK.getId() :
+                                                                                        StockType.SERVICE == item2.getItemType() ? StockType.SERVICE.getId() :
+                                                                                                StockType.WEIGHTED == item2.getItemType() ? StockType.WEIGHTED.getId() :
+                                                                                                        StockType.VOUCHER == item2.getItemType() ? StockType.VOUCHER.getId() :
+                                                                                                                StockType.RECIPE == item2.getItemType() ? StockType.RECIPE.getId() :
+                                                                                                                        0
+                                );
+
+                                if (!useZeroQuantity) {
+                                    double unitCost = re.getUnitCostValue();
+                                    double qty = re.getDiscountAmount();
+                                    double total = 0d;
+                                    double price = re.getUnitPriceValue() == null ? 0d : re.getUnitPriceValue();
+
+                                    BigDecimal totalB = new BigDecimal(price);
+                                    BigDecimal qtyB = new BigDecimal(qty).multiply(new BigDecimal(unitCost));
+
+                                    totalB = qtyB.multiply(totalB);
+
+                                    qty = qtyB.doubleValue();
+                                    total = totalB.doubleValue();
+
+                                    WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, re.getDiscountAmount());
+                                    BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
+                                    basketItem.setCurrencyCode(re.getCurrencyCode());
+                                    basketItem.setTotal(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
+                                    basketItem.setStorageId(re.getStorageIdValue());
+                                    basketItem.setOutletId(re.getOutletIdValue());
+                                    basketItem.setSequence(re.getSequenceValue() != null ? re.getSequenceValue() : null);
+                                    basketItem.setSubtotalValue(re.getDiscountAmount());
+                                    basketItem.setTotalValue(re.getQuantityValue());
+                                    basketItem.setLineTotal(total);
+                                    basketItem.setItemTotalValue(re.getTotalValueAmount());
+                                    basketItem.setRemark(re.getRemarkValue());
+                                    basketItem.setDiscountValue(re.getUnitCostValue() <= 0.0 ? 1.0 : re.getUnitCostValue());
+
+                                    re.getBatches2().add(basketItem);
+                                }
+
+                                session.getItems().add(re);
+
+                                if (!useZeroQuantity)
+                                session.recalculateTotals();
+                            }
+                        }
+                    }
+                }
+
+                saveAndFinish(session);
+            }
+            break;
+            default: {
+                saveAndFinish(session);
+            }
+        }
+    }
+
+    /**
+     * Makes one batch-dialog entry for each batch-tracked line that has no label. Each entry is
+     * keyed by the line's uid so the confirmed batches can replace it.
+     */
+    private ArrayList<ReceivingBatchDialog.Batch> buildBatchEntries(ReceivingSession session) {
+        ArrayList<ReceivingBatchDialog.Batch> batches = new ArrayList<>();
+
+        for(final ReceivingItem item : session.getItems()) {
+            if(item.isBatch() && TextUtils.isEmpty(item.getLabel())) {
+                double qtt = item.getQuantityValue();
+
+                ReceivingBatchDialog.Batch.BatchBuilder builder = new ReceivingBatchDialog.Batch.BatchBuilder();
+                builder.items(new ArrayList<ReceivingBatchDialog.BatchItem>());
+                builder.shortName(item.getShortName());
+                builder.itemId(item.getItemId());
+                builder.fullName(item.getFullName());
+                builder.quantity(qtt);
+                builder.unitPrice(item.getUnitPriceValue());
+                builder.uid(item.getUidValue());
+                builder.unitCost(item.getUnitCostValue());
+                batches.add(builder.build());
+            }
+        }
+
+        return batches;
+    }
+
+    /**
+     * Makes one serial-dialog entry for each serial line, keyed by the line uid. The dialog starts
+     * with no serial entries.
+     */
+    private ArrayList<SerialListDialog.SerialItem> buildSerialEntries(ReceivingSession session) {
+        ArrayList<SerialListDialog.SerialItem> serialReceivingItems = new ArrayList<>();
+
+        for (final ReceivingItem item : session.getItems()) {
+            if (StockType.SERIAL == item.getItemType()) {
+                double qtt = item.getQuantityValue();
+
+                SerialListDialog.SerialItem.SerialItemBuilder builder = new SerialListDialog.SerialItem.SerialItemBuilder();
+                builder.shortName(item.getShortName());
+                builder.itemId(item.getItemId());
+                builder.fullName(item.getFullName());
+                builder.quantity(qtt);
+                builder.unitPrice(item.getUnitPriceValue());
+                builder.itemKey(item.getUidValue());
+                builder.serialEntries(new ArrayList<SerialListDialog.SerialEntry>());
+                serialReceivingItems.add(builder.build());
+            }
+        }
+
+        return serialReceivingItems;
+    }
+
+    /**
+     * Matching is case-insensitive, and blank values on either side never match. Within one batch,
+     * the checks run in order: name first, then line1, then label, then short name.
+     */
+    private Double findUnitPrice(TransferItem item, TransferDocument document) {
+        Double unitPrice = null;
+
+        for(TransferBatch batch : document.getBatches()) {
+            if(! TextUtils.isEmpty(item.getName()) && ! TextUtils.isEmpty(batch.getName()) && item.getName().equalsIgnoreCase(batch.getName())) {
+                unitPrice = batch.getQuantity();
+                break;
+            }
+            else if(! TextUtils.isEmpty(item.getLine1()) && ! TextUtils.isEmpty(batch.getLine1()) && item.getLine1().equalsIgnoreCase(batch.getLine1())) {
+                unitPrice = batch.getQuantity();
+                break;
+            }
+            else if(! TextUtils.isEmpty(item.getLabel()) && ! TextUtils.isEmpty(batch.getLabel()) && item.getLabel().equalsIgnoreCase(batch.getLabel())) {
+                unitPrice = batch.getQuantity();
+                break;
+            }
+            else if(! TextUtils.isEmpty(item.getShortName()) && ! TextUtils.isEmpty(batch.getShortName()) && item.getShortName().equalsIgnoreCase(batch.getShortName())) {
+                unitPrice = batch.getQuantity();
+                break;
+            }
+        }
+
+        return unitPrice;
+    }
+
+    /**
+     * Attaches result listeners to the dialogs as they are attached, so the listeners are restored
+     * when a dialog is recreated.
+     */
+    @Override
+    public void J0(Fragment fragment) {
+        super.J0(fragment);
+
+        if(fragment instanceof PurchaseOrderSelectionDialog) {
+            ((PurchaseOrderSelectionDialog) fragment).setListener(new PurchaseOrderSelectionDialog.PurchaseOrderSelectedListener() {
+                @Override
+                public void onSelected(PurchaseOrder item) {
+                    ArrayList<PurchaseOrder> purchaseOrders = new ArrayList<>();
+                    purchaseOrders.add(item);
+
+                    List<Result> results = adapter.addDocuments(purchaseOrders);
+
+                    poReferenceInput.setText(null);
+
+                    feedbackPlayer.playSuccess();
+
+                    List<Result> succeesResult = new ArrayList<>();
+                    List<Result> failedResult = new ArrayList<>();
+
+                    for(Result result : results) {
+                        if(result.isSuccess()) {
+                            succeesResult.add(result);
+                        }
+                        else {
+                            failedResult.add(result);
+                        }
+                    }
+
+                    if(failedResult.size() > 0) {
+                        StringBuilder sb = new StringBuilder(String.format("%s document(s) added and %s skipped\n\n", succeesResult.size(), failedResult.size()));
+
+                        for(Result result : failedResult) {
+                            sb.append(" - ");
+                            sb.append(result.getMessage());
+                            sb.append("\n");
+                        }
+
+                        new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                                .h(sb.toString())
+                                .q(StringResources.general_dismiss, null)
+                                .d(true)
+                                .x();
+                    }
+                }
+            });
+        }
+
+        // On confirm, each original batch line is replaced by one new line per entered batch,
+        // which copies the original and carries the batch's label, date and price.
+        if(fragment instanceof ReceivingBatchDialog) {
+            ((ReceivingBatchDialog) fragment).setListener(new ReceivingBatchDialog.OnBatchConfirmedListener() {
+                @Override
+                public void onConfirm(List<ReceivingBatchDialog.Batch> batches) {
+                    boolean useZeroQuantity = getAppComponent().getSetting("useZeroQuantityAsDefaultReceiveQuantity", Boolean.FALSE).booleanValue();
+
+                    List<String> removableUids = new ArrayList<>();
+                    RealmList<ReceivingItem> receivingItems = new RealmList<>();
+
+                    for(ReceivingBatchDialog.Batch batch: batches) {
+                        boolean skip = false;
+
+                        // Collects unique uids, compared case-insensitively, so that each original
+                        // line is removed only once.
+                        for(String uid : removableUids) {
+                            if(uid.equalsIgnoreCase(batch.getUid())) {
+                                skip = true;
+                            }
+                        }
+
+                        if(! skip) {
+                            removableUids.add(batch.getUid());
+                        }
+
+                        for(final ReceivingItem existing : session.getItems()) {
+                            if(existing.getUidValue().equalsIgnoreCase(batch.getUid())) {
+                                // found batch
+                                for(final ReceivingBatchDialog.BatchItem batchItem : batch.getItems()) {
+                                    FullItem fullItem = new FullItem() {
+                                        @Override public String getShortName() { return existing.getShortName(); }
+                                        @Override public String getFullName() { return existing.getFullName(); }
+                                        @Override public String getDescription() { return existing.getDescription(); }
+                                        @Override public String getLine1() { return existing.getLine1(); }
+                                        @Override public String getZip() { return existing.getZip(); }
+                                        @Override public String getNote() { return existing.getNote(); }
+                                        @Override public Date getDate2() { return batchItem.getDate(); }
+                                        @Override public String getCode() { return existing.getCode(); }
+                                        @Override public String getTag() { return batchItem.getCode(); }
+                                        @Override public long getItemId() { return existing.getItemId(); }
+                                        @Override public boolean isBatch() { return existing.isBatch(); }
+                                        @Override public StockType getItemType() { return existing.getItemType(); }
+                                        @Override public String getLabel() { return batchItem.getName(); }
+                                        @Override public String getCity() { return existing.getCity(); }
+                                        @Override public String getName() { return existing.getName(); }
+                                    };
+
+
+                                    ReceivingItem re = new ReceivingItem(session.getSessionUid(), fullItem);
+                                    re.applyItem(fullItem);
+                                    re.applyPackage(fullItem);
+                                    re.applyBatch(fullItem);
+
+                                    // Each new batch line takes the original's full quantity. The
+                                    // basket quantity below is the batch quantity.
+                                    re.updateQuantity(existing.getQuantityValue());
+
+                                    if(existing.getStorageIdValue() != null) {
+                                        re.updatePackageId(existing.getPackageIdValue());
+                                    }
+
+                                    re.updateSequence(existing.getSequenceValue());
+                                    re.updateRemark(existing.getRemarkValue());
+                                    re.updateUnitCost(existing.getUnitCostValue());
+                                    re.updateDiscount(existing.getDiscountAmount());
+                                    re.updateUnitPrice(batchItem.getUnitPrice());
+                                    re.updateStorageId(existing.getStorageIdValue());
+                                    re.updateOutletId(existing.getOutletIdValue());
+                                    re.updateFreightCost(existing.getCurrencyCode());
+                                    re.updateTotalValue(existing.getTotalValueAmount());
+                                    re.updateType(existing.getItemType().getId());
+
+                                    if (!useZeroQuantity) {
+                                        double unitCost = re.getUnitCostValue();
+                                        double qty = batchItem.getQuantity();
+                                        double total = 0d;
+                                        double price = re.getUnitPriceValue() == null ? 0d : re.getUnitPriceValue();
+
+                                        BigDecimal totalB = new BigDecimal(price);
+                                        BigDecimal qtyB = new BigDecimal(qty).multiply(new BigDecimal(unitCost));
+
+                                        totalB = qtyB.multiply(totalB);
+
+                                        qty = qtyB.doubleValue();
+                                        total = totalB.doubleValue();
+
+                                        Long sequence = null;
+                                        WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, batchItem.getQuantity());
+                                        BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
+                                        basketItem.setCurrencyCode(re.getCurrencyCode());
+                                        basketItem.setTotal(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
+                                        basketItem.setStorageId(re.getStorageIdValue());
+                                        basketItem.setOutletId(re.getOutletIdValue());
+                                        if(re.getSequenceValue() != null) {
+                                            sequence = re.getSequenceValue();
+                                        }
+                                        basketItem.setSequence(sequence);
+                                        basketItem.setSubtotalValue(re.getDiscountAmount());
+                                        basketItem.setTotalValue(re.getQuantityValue());
+                                        basketItem.setLineTotal(total);
+                                        basketItem.setItemTotalValue(re.getTotalValueAmount());
+                                        basketItem.setRemark(re.getRemarkValue());
+                                        basketItem.setDiscountValue(re.getUnitCostValue() <= 0.0 ? 1.0 : re.getUnitCostValue());
+
+                                        re.getBatches2().add(basketItem);
+                                    }
+
+                                    receivingItems.add(re);
+                                }
+                            }
+                        }
+                    }
+
+                    // Removes the replaced originals. The loop walks backwards so earlier indices
+                    // stay valid after each removal.
+                    for(int index = session.getItems().size() - 1; index >= 0; index--) {
+                        for(String sb : removableUids) {
+                            if(sb.equalsIgnoreCase(session.getItems().get(index).getUidValue())) { // contains
+                                if(session.getItems().size() > 1) {
+                                    session.getItems().remove(index);
+                                    break;
+                                }
+                                else if(session.getItems().size() == 1) {
+                                    session.getItems().clear();
+                                    break;
+                                }
+                            }
+                        }
+                    }
+
+                    // Replacement lines are appended only after the removals, so they are never
+                    // matched against the uids being removed.
+                    session.getItems().addAll(receivingItems);
+
+                    if (!useZeroQuantity)
+                        session.recalculateTotals();
+
+                    saveAndFinish(session);
+                }
+            });
+        }
+
+        // On submit, each serial line is replaced by one line per serial number, each with a
+        // quantity of 1. The serial becomes the name, and the alternate serial becomes the code.
+        if (fragment instanceof SerialListDialog) {
+            ((SerialListDialog) fragment).setCompletionListener(new SerialListDialog.CompletionListener() {
+                @Override
+                public void submit(List<SerialListDialog.SerialItem> items) {
+                    boolean useZeroQuantity = getAppComponent().getSetting("useZeroQuantityAsDefaultReceiveQuantity", Boolean.FALSE).booleanValue();
+
+                    List<String> removableItemKeys = new ArrayList<String>();
+                    RealmList<ReceivingItem> receivingItems = new RealmList<ReceivingItem>();
+
+                    for (SerialListDialog.SerialItem serialItem : items) {
+                        boolean skip = false;
+
+                        for (String itemKey : removableItemKeys) {
+                            if (itemKey.equalsIgnoreCase(serialItem.getItemKey())) {
+                                skip = true;
+                                break;
+                            }
+                        }
+
+                        if (!skip) {
+                            removableItemKeys.add(serialItem.getItemKey());
+                        }
+
+                        for (final ReceivingItem existing : session.getItems()) {
+                            if (existing.getUidValue().equalsIgnoreCase(serialItem.getItemKey())) {
+                                // for each created serial
+                                for (final SerialListDialog.SerialEntry serialEntry : serialItem.getSerialEntries()) {
+                                    FullItem fullItem = new FullItem() {
+                                        @Override
+                                        public String getShortName() {
+                                            return existing.getShortName();
+                                        }
+
+                                        @Override
+                                        public String getFullName() {
+                                            return existing.getFullName();
+                                        }
+
+                                        @Override
+                                        public String getDescription() {
+                                            return existing.getDescription();
+                                        }
+
+                                        @Override
+                                        public String getLine1() {
+                                            return existing.getLine1();
+                                        }
+
+                                        @Override
+                                        public String getZip() {
+                                            return existing.getZip();
+                                        }
+
+                                        @Override
+                                        public String getNote() {
+                                            return existing.getNote();
+                                        }
+
+                                        @Override
+                                        public Date getDate2() {
+                                            return existing.getDate2();
+                                        }
+
+                                        @Override
+                                        public String getCode() {
+                                            return serialEntry.getAltSerialNo();
+                                        }
+
+                                        @Override
+                                        public String getTag() {
+                                            return existing.getTag();
+                                        }
+
+                                        @Override
+                                        public long getItemId() {
+                                            return existing.getItemId();
+                                        }
+
+                                        @Override
+                                        public boolean isBatch() {
+                                            return existing.isBatch();
+                                        }
+
+                                        @Override
+                                        public StockType getItemType() {
+                                            return existing.getItemType();
+                                        }
+
+                                        @Override
+                                        public String getLabel() {
+                                            return existing.getLabel();
+                                        }
+
+                                        @Override
+                                        public String getCity() {
+                                            return existing.getCity();
+                                        }
+
+                                        @Override
+                                        public String getName() {
+                                            return serialEntry.getSerialNo();
+                                        }
+                                    };
+
+                                    ReceivingItem itemSerial = new ReceivingItem(session.getSessionUid(), fullItem);
+                                    itemSerial.applyItem(fullItem);
+                                    itemSerial.applyPackage(fullItem);
+                                    itemSerial.applyBatch(fullItem);
+
+                                    itemSerial.updateQuantity(1d);
+
+                                    if (existing.getStorageIdValue() != null) {
+                                        itemSerial.updatePackageId(existing.getPackageIdValue());
+                                    }
+
+                                    itemSerial.updateSequence(existing.getSequenceValue());
+                                    itemSerial.updateRemark(existing.getRemarkValue());
+                                    itemSerial.updateUnitCost(existing.getUnitCostValue());
+
+                                    itemSerial.updateDiscount(1d);
+                                    itemSerial.updateUnitPrice(serialEntry.getUnitPrice());
+                                    itemSerial.updateStorageId(existing.getStorageIdValue());
+                                    itemSerial.updateOutletId(existing.getOutletIdValue());
+                                    itemSerial.updateFreightCost(existing.getCurrencyCode());
+                                    itemSerial.updateTotalValue(existing.getTotalValueAmount());
+                                    itemSerial.updateType(existing.getItemType().getId());
+
+                                    if (!useZeroQuantity) {
+                                        double unitCost = itemSerial.getUnitCostValue();
+                                        double qty = itemSerial.getDiscountAmount();
+                                        double total = 0d;
+                                        double price = itemSerial.getUnitPriceValue() == null ? 0d : itemSerial.getUnitPriceValue();
+
+                                        BigDecimal totalB = new BigDecimal(price);
+                                        BigDecimal qtyB = new BigDecimal(qty).multiply(new BigDecimal(unitCost));
+
+                                        totalB = qtyB.multiply(totalB);
+
+                                        qty = qtyB.doubleValue();
+                                        total = totalB.doubleValue();
+
+                                        WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, 1d);
+                                        BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
+                                        basketItem.setCurrencyCode(itemSerial.getCurrencyCode());
+                                        basketItem.setTotal(itemSerial.getUnitPriceValue() == null ? 0.0 : itemSerial.getUnitPriceValue().doubleValue());
+                                        basketItem.setStorageId(itemSerial.getStorageIdValue());
+                                        basketItem.setOutletId(itemSerial.getOutletIdValue());
+                                        basketItem.setSequence(itemSerial.getSequenceValue() != null ? itemSerial.getSequenceValue() : null);
+                                        basketItem.setSubtotalValue(itemSerial.getDiscountAmount());
+                                        basketItem.setTotalValue(itemSerial.getQuantityValue());
+                                        basketItem.setLineTotal(total);
+                                        basketItem.setItemTotalValue(itemSerial.getTotalValueAmount());
+                                        basketItem.setRemark(itemSerial.getRemarkValue());
+                                        basketItem.setDiscountValue(itemSerial.getUnitCostValue() <= 0.0 ? 1.0 : itemSerial.getUnitCostValue());
+
+                                        itemSerial.getBatches2().add(basketItem);
+                                    }
+
+                                    receivingItems.add(itemSerial);
+                                }
+                            }
+                        }
+                    }
+
+                    for (int index = session.getItems().size() - 1; index >= 0; index--) {
+                        for (String itemKey : removableItemKeys) {
+                            if (itemKey.equalsIgnoreCase(session.getItems().get(index).getUidValue())) { // contains
+                                if (session.getItems().size() > 1) {
+                                    session.getItems().remove(index);
+                                    break;
+                                }
+                                else if (session.getItems().size() == 1) {
+                                    session.getItems().clear();
+                                    break;
+                                }
+                            }
+                        }
+                    }
+
+                    session.getItems().addAll(receivingItems);
+
+                    if (!useZeroQuantity) {
+                        session.recalculateTotals();
+                    }
+
+                    // Batch lines may still lack a label after serial capture, so the batch dialog
+                    // follows before saving.
+                    if (needsBatchEntry(session)) {
+                        ArrayList<ReceivingBatchDialog.Batch> batches = buildBatchEntries(session);
+                        ReceivingBatchDialog.newInstance(batches).p3(D0(), null);
+                        return;
+                    }
+
+                    saveAndFinish(session);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The reference must parse as a positive long. Text, blank input and 0 are all rejected,
+        // because -1 is the "not parsed" value.
+        if(IdRes.vBtnAdd == view.getId()) {
+            long queueNumber = -1l;
+            try {
+                queueNumber = Long.parseLong(referNoInput.getText().toString().trim());
+            }
+            catch (NumberFormatException e) {
+                // not a number; rejected below as invalid
+            }
+
+            if(queueNumber <= 0l) {
+                referNoInput.setError(getString(StringResources.general_invalid));
+                referNoInput.requestFocus();
+                feedbackPlayer.playError();
+                return;
+            }
+
+            switch (creationType) {
+                case 1: {
+                    ArrayList<Long> ids = new ArrayList<>();
+                    ids.add(queueNumber);
+                    loadPurchaseOrders(ids, null);
+                }
+                break;
+                case 4: {
+                    loadQueueNumber(queueNumber);
+                }
+                break;
+                case 2: {
+                    loadTransferNote(queueNumber);
+                }
+                break;
+                // Direct receive hides this field, so reaching this branch would mean an
+                // unexpected creation type.
+                default: throw new IllegalStateException();
+            }
+        }
+        else if(IdRes.vBtnSearch == view.getId()) {
+            String poReferenceNo = poReferenceInput.getText().toString();
+            if(TextUtils.isEmpty(poReferenceNo.trim())) {
+                poReferenceInput.setError(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_emptyReferencePONumber));
+                poReferenceInput.requestFocus();
+                feedbackPlayer.playError();
+                return;
+            }
+
+            poReferenceInput.setError(null);
+
+            loadPurchaseOrderByReference(poReferenceNo);
+        }
+        else if (IdRes.vBtnCreate == view.getId()) {
+            // save receiving session
+            KeyboardHelper.hideKeyboard(ReceivingSessionCreateByDocumentActivity.this);
+
+            // Direct receive has no adapter, so it passes null documents, which that type allows.
+            createSession(creationType, autoReceive, remarkInput.getText().toString().trim(), adapter != null ? adapter.getItems() : null);
+        }
+    }
+
+    /**
+     * Searches purchase orders by reference for this outlet. It keeps only those with a matching
+     * producer outlet, that are not expired as of today, and that are CONFIRMED or
+     * PARTIALLY_RECEIVED. The user then picks one from the list.
+     */
+    final void loadPurchaseOrderByReference(final String poReferenceNo) {
+        showProgress(getString(StringResources.general_loading));
+        final List<String> references = new ArrayList<>();
+        references.add(poReferenceNo);
+
+        purchaseOrderApi.searchPurchaseOrders(null, null, true, getAppComponent().getSession().getOutletId(), null, null, null, references, new p.b_2<List<app.base.pos.api.web.stock.model.PurchaseOrder>>() {
+            @Override
+            public void a(List<app.base.pos.api.web.stock.model.PurchaseOrder> data) {
+                hideProgress();
+
+                if(data == null || data.size() < 1) {
+                    poReferenceInput.selectAll();
+                    poReferenceInput.requestFocus();
+                    feedbackPlayer.playError();
+
+                    new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                            .h(String.format("Purchase Order with reference PO No '%s' not found", poReferenceNo))
+                            .q(StringResources.general_dismiss, null)
+                            .d(true)
+                            .x();
+                    return;
+                }
+
+                List<app.base.pos.api.web.stock.model.PurchaseOrder> poList = new ArrayList<>();
+
+                for(app.base.pos.api.web.stock.model.PurchaseOrder po : data) {
+                    boolean validOutlet = false;
+                    boolean isNotExpired = false;
+                    boolean validPoStatus = false;
+
+                    Date date = DateUtils.startOfDay(new Date());
+
+                    validOutlet = !TextUtils.isEmpty(po.getProducerOutlet()) && po.getProducerOutlet().equalsIgnoreCase(getAppComponent().getSession().getOutletCode());
+                    isNotExpired = po.getExpiryDateValue() == null || (po.getExpiryDateValue() != null && (po.getExpiryDateValue() == null || date.compareTo(po.getExpiryDateValue()) <= 0));
+                    validPoStatus = app.base.pos.api.web.stock.model.PurchaseOrder.PurchaseOrderStatus.CONFIRMED == po.getStatus() || app.base.pos.api.web.stock.model.PurchaseOrder.PurchaseOrderStatus.PARTIALLY_RECEIVED == po.getStatus();
+
+                    if(validOutlet && isNotExpired && validPoStatus) {
+                        poList.add(po);
+                    }
+                }
+
+                if(poList.size() < 1) {
+                    poReferenceInput.selectAll();
+                    poReferenceInput.requestFocus();
+                    feedbackPlayer.playError();
+
+                    new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
+                            .h(String.format("Purchase Order with reference PO No '%s' not found", poReferenceNo))
+                            .q(StringResources.general_dismiss, null)
+                            .d(true)
+                            .x();
+                    return;
+                }
+
+                PurchaseOrderConverter conv = new PurchaseOrderConverter();
+                ArrayList<PurchaseOrder> purchaseOrders = new ArrayList<>();
+
+                for(app.base.pos.api.web.stock.model.PurchaseOrder purchaseOrder: poList) {
+                    purchaseOrders.add(conv.convert(purchaseOrder));
+                }
+
+                showPurchaseOrderSelection(purchaseOrders);
+            }
+        }, new PoReferenceErrorListener(this, poReferenceNo), this, true);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Q0().t(true);
+
+        creationType = getIntent().getIntExtra("cn.md", 0);
+        autoReceive = getIntent().getBooleanExtra("ce.as.st", false);
+
+        // Only types 1 to 4 are valid. A missing extra gives 0 and ends the screen.
+        if (creationType <= 0 || creationType > 4) {
+            Toast.makeText(this, "An error occured. (Unknown creation type)", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        feedbackPlayer = new FeedbackPlayer(this);
+
+        receivingDao = new ReceivingDao(getAppComponent());
+
+        setContentView(LayoutRes.com_obtevia_xilnex_module_receiving_activity_receiving_session_create_by_document);
+
+        View vInputReferNoView = findViewById(IdRes.vInputReferNoView);
+        referNoInput = (EditText) findViewById(IdRes.vInputReferNo);
+        View vInputReferencePONoView = findViewById(IdRes.vInputReferencePONoView);
+        poReferenceInput = (EditText) findViewById(IdRes.vInputReferencePONo);
+        remarkInput = (EditText) findViewById(IdRes.vInputRemark);
+        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes.vRecyclerView);
+        totalItemCountText = (TextView) findViewById(IdRes.vTotalItemCount);
+        addButton = findViewById(IdRes.vBtnAdd);
+        searchButton = findViewById(IdRes.vBtnSearch);
+        Button createButton = (MaterialButton) findViewById(IdRes.vBtnCreate);
+
+        vInputReferNoView.setVisibility(View.VISIBLE);
+        referNoInput.setHint(getString(StringResources.com_obtevia_xilnex_module_receiving_hint_pleaseKeyInReferNo));
+        referNoInput.setOnKeyListener(referNoKeyListener);
+        referNoInput.setOnEditorActionListener(referNoEditorActionListener);
+
+        poReferenceInput.setHint(getString(StringResources.com_obtevia_xilnex_module_receiving_hint_pleaseKeyInReferencePoNo));
+        poReferenceInput.setOnKeyListener(poReferenceKeyListener);
+        poReferenceInput.setOnEditorActionListener(poReferenceEditorActionListener);
+
+        // The PO-reference search is hidden by default and shown only for the purchase-order type.
+        vInputReferencePONoView.setVisibility(View.GONE);
+
+        createButton.setOnClickListener(this);
+        addButton.setOnClickListener(this);
+        searchButton.setOnClickListener(this);
+
+        int titleRes = 0;
+        int remarkRes = 0;
+
+        switch(creationType) {
+            case 3: {
+                titleRes = StringResources.com_obtevia_xilnex_module_receiving_directReceive;
+                remarkRes = StringResources.com_obtevia_xilnex_module_receiving_remarkDirectReceive;
+
+                vInputReferNoView.setVisibility(View.GONE);
+            }
+            break;
+            case 4: {
+                titleRes = StringResources.com_obtevia_xilnex_module_receiving_queueNumber;
+                remarkRes = StringResources.com_obtevia_xilnex_module_receiving_remarkQueueNumber;
+
+                referNoInput.setHint(getString(StringResources.com_obtevia_xilnex_module_receiving_pleaseKeyInQueueNumber));
+                adapter = new DocumentAdapter<PurchaseOrder>();
+                adapter.setListener(purchaseOrderListener);
+            }
+            break;
+            case 1: {
+                titleRes = StringResources.com_obtevia_xilnex_module_receiving_purchaseOrder;
+                remarkRes = StringResources.com_obtevia_xilnex_module_receiving_remarkPurchaseOrder;
+
+                referNoInput.setHint(getString(StringResources.com_obtevia_xilnex_module_receiving_pleaseKeyInPurchaseOrderId));
+                vInputReferencePONoView.setVisibility(View.VISIBLE);
+                adapter = new DocumentAdapter<PurchaseOrder>();
+                adapter.setListener(purchaseOrderListener);
+            }
+            break;
+            case 2: {
+                titleRes = StringResources.com_obtevia_xilnex_module_receiving_transferNote;
+                remarkRes = StringResources.com_obtevia_xilnex_module_receiving_remarkTransferNote;
+
+                referNoInput.setHint(getString(StringResources.com_obtevia_xilnex_module_receiving_pleaseKeyInTransferNoteId));
+                adapter = new DocumentAdapter<TransferDocument>();
+                adapter.setListener(transferNoteListener);
+            }
+            break;
+            default: throw new IllegalStateException();
+        }
+
+        Q0().y(titleRes);
+        remarkInput.setHint(remarkRes);
+
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.h(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+
+        if(adapter != null) {
+            String totalItemCount = String.valueOf(adapter.getItemCount());
+            totalItemCountText.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_hint_totalAddedDoc, totalItemCount));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancels pending requests tied to this activity so their callbacks do not touch a
+        // destroyed screen.
+        ApiRequestQueue.getInstance().cancel(this);
+
+        if(receivingDao != null) {
+            receivingDao.close();
+        }
+
+        super.onDestroy();
+    }
+
+    private DocumentAdapter.DocumentListener<PurchaseOrder> purchaseOrderListener = new DocumentAdapter.DocumentListener<PurchaseOrder>() {
+        @Override
+        public void onDataChanged() {
+            String totalItemCount = String.valueOf(adapter.getItemCount());
+            totalItemCountText.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_hint_totalAddedDoc, totalItemCount));
+        }
+
+        @Override
+        public void onItemClick(View v, PurchaseOrder doc) {
+        }
+    };
+
+    private DocumentAdapter.DocumentListener<TransferDocument> transferNoteListener = new DocumentAdapter.DocumentListener<TransferDocument>() {
+        @Override
+        public void onDataChanged() {
+            String totalItemCount = String.valueOf(adapter.getItemCount());
+            totalItemCountText.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_hint_totalAddedDoc, totalItemCount));
+        }
+
+        @Override
+        public void onItemClick(View v, TransferDocument doc) {
+        }
+    };
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if(android.R.id.home == item.getItemId()) {
+            finish();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,603 @@
+package itemdetails;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.transition.AutoTransition;
+import android.transition.TransitionManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.Fragment;
+
+import c.a.a.p;
+import c.a.a.u;
+import com.app.common.NumberFormatter;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.api.v2.ItemApi;
+import app.stock.model.ItemDetail;
+import app.item.IdRes;
+import app.item.LayoutIds;
+import app.item.StringIds;
+import app.inventory.model.ItemDao;
+import app.inventory.model.ItemDetails;
+import app.inventory.model.ProductPrice;
+import net.rentarex.ApiRequestQueue;
+import net.rentarex.VolleyConfig;
+
+/**
+ * The {@link Fragment} that displays item details, including various pricing information.
+ */
+public class ItemDetailsFragment extends Fragment {
+
+    private ItemApi itemLoader;
+    private ItemDao itemDetailsLoader;
+
+    // Root view
+    private LinearLayout rootView;
+
+    // Error Message
+    private RelativeLayout errorMessageContainer;
+    private TextView apiErrorText;
+    private Button retryButton;
+
+    // LoadingProgressBar
+    private ContentLoadingProgressBar loadingProgressBar;
+
+    // Scan Code
+    private CardView scanCodeCard;
+    private TextView scanCodeText;
+
+    // General Info
+    private TextView itemCodeText;
+    private TextView divisionText;
+    private TextView departmentText;
+    private TextView typeText;
+    private TextView groupText;
+    private TextView categoryText;
+    private TextView brandText;
+    private TextView modelText;
+    private TextView alternateLookupText;
+    private TextView vendorText;
+    private TextView descriptionText;
+    private TextView attributeText;
+    private TextView unitOfMeasurementText;
+    private TextView unitOfMeasurementFactorText;
+    private TextView tariffCodeText;
+    private TextView tariffDescriptionText;
+    private TextView sizeText;
+    private TextView colorText;
+    private TextView weightText;
+    private TextView heightText;
+    private TextView widthText;
+    private TextView lengthText;
+    private Button expendButton;
+
+    //Additional info
+    private LinearLayout additionalInfoContainer;
+
+    // Price Info
+    private CardView pricingCard;
+    private LinearLayout salesPriceContainer;
+    private LinearLayout employeePriceContainer;
+    private LinearLayout wholesalePriceContainer;
+    private LinearLayout customPriceContainer;
+    private LinearLayout suggestedPriceContainer;
+    private LinearLayout webPriceContainer;
+    private LinearLayout webDealerPriceContainer;
+    private LinearLayout costContainer;
+    private TextView salesPriceText;
+    private TextView employeePriceText;
+    private TextView wholesalePriceText;
+    private TextView customPriceText;
+    private TextView suggestedPriceText;
+    private TextView webPriceText;
+    private TextView webDealerPriceText;
+    private TextView costText;
+
+    // Custom Fields
+    private TextView customField1Text;
+    private TextView customField2Text;
+    private TextView customField3Text;
+    private TextView customField4Text;
+    private TextView customField5Text;
+    private TextView customField6Text;
+    private TextView customField7Text;
+    private TextView customField8Text;
+    private TextView customField9Text;
+    private TextView customField10Text;
+    private TextView customField11Text;
+    private TextView customField12Text;
+    private TextView customField13Text;
+    private TextView customField14Text;
+    private TextView customField15Text;
+
+    // Other Info
+    private LinearLayout colorTagContainer;
+    private LinearLayout createdByContainer;
+    private CardView commissionCard;
+    private CardView purchaseInfoCard;
+    private CardView barcodeCard;
+    private CardView stockCard;
+
+    private TextView errorRetryText;
+    private LinearLayout errorRetryContainer;
+
+    // Data
+    private Account featureFlags;
+    private ProductPrice item;
+    private ItemDetails viewModel;
+
+    public ItemDetailsFragment() {
+        itemLoader = new ItemApi();
+    }
+
+    /**
+     * Fetches measurements and prices for one item. Passing this fragment as the request tag lets
+     * P1 cancel any pending request through ApiRequestQueue.
+     */
+    private void loadItem(long itemId) {
+        itemLoader.fetchItem(itemId,
+                new p.b_2<ItemDetail>() {
+                    @Override
+                    public void a(ItemDetail item) {
+                        // On success the error container is hidden before binding, so a successful
+                        // retry clears an earlier failure.
+                        errorMessageContainer.setVisibility(View.GONE);
+                        // The response is copied into viewModel first, because showItem reads
+                        // viewModel, not the raw response.
+                        applyItemResponse(item);
+                        showItem(viewModel);
+                    }
+                },
+                new p.a_2() {
+                    @Override
+                    public void a(u e) {
+                        // On failure the error text and retry button are shown and the spinner
+                        // hidden. Then every network-backed field is set to a warning sign, so
+                        // values from a previous load or layout defaults are not left looking
+                        // current.
+                        errorMessageContainer.setVisibility(View.VISIBLE);
+                        apiErrorText.setVisibility(View.VISIBLE);
+                        retryButton.setVisibility(View.VISIBLE);
+                        loadingProgressBar.setVisibility(View.GONE);
+                        apiErrorText.setText(VolleyConfig.getErrorMessage(L0(), e));
+                        showLoadError();
+                    }
+                }, this, true);
+
+    }
+
+    /**
+     * Creates an instance of {@link ItemDetailsFragment}
+     *
+     * @param itemId ID of item required.
+     * @param scanCode scan code required.
+     * @return {@link ItemDetailsFragment}
+     */
+    public static ItemDetailsFragment newInstance(long itemId, String scanCode) {
+        ItemDetailsFragment fragment = new ItemDetailsFragment();
+        Bundle args = new Bundle();
+        args.putLong("item.id", itemId);
+        args.putString("scan.code", scanCode);
+        fragment.O2(args);
+        return fragment;
+    }
+
+    /**
+     * Binds only the fields that come from the network response. Attribute and size fall back to
+     * "-" when null or empty. Numeric dimensions are shown as given, so a zero weight shows as "0"
+     * rather than "-".
+     */
+    private void showItem(ItemDetails view) {
+        attributeText.setText(TextUtils.isEmpty(view.getAttribute()) ? "-" : view.getAttribute());
+        sizeText.setText(!TextUtils.isEmpty(view.getSize()) ? view.getSize() : "-");
+        weightText.setText(String.valueOf(view.getWeight()));
+        heightText.setText(String.valueOf(view.getHeight()));
+        widthText.setText(String.valueOf(view.getWidth()));
+        lengthText.setText(String.valueOf(view.getLength()));
+        salesPriceText.setText(NumberFormatter.format(view.getSalesPrice()));
+        employeePriceText.setText(NumberFormatter.format(view.getEmployeePrice()));
+        wholesalePriceText.setText(NumberFormatter.format(view.getWholesalePrice()));
+        customPriceText.setText(NumberFormatter.format(view.getCustomPrice()));
+        suggestedPriceText.setText(NumberFormatter.format(view.getSuggestedPrice()));
+        webPriceText.setText(NumberFormatter.format(view.getWebPrice()));
+        webDealerPriceText.setText(NumberFormatter.format(view.getWebDealerPrice()));
+        costText.setText(NumberFormatter.format(view.getCost()));
+
+        // Pricing visibility is decided again after every successful load, using the current
+        // account permissions.
+        updatePricingVisibility();
+    }
+
+    /**
+     * Binds the fields that come from the local record. Most use "-" only for null, so an empty
+     * string shows as blank. The custom fields use isEmpty, so both null and "" show "-".
+     */
+    private void bindDetails(ItemDetails item) {
+        // The scan code card is shown only when the caller passed a non-empty scan code. A null
+        // code, as from newInstance, hides it too.
+        if (TextUtils.isEmpty(Q0().getString("scan.code"))) {
+            scanCodeCard.setVisibility(View.GONE);
+        } else {
+            scanCodeCard.setVisibility(View.VISIBLE);
+            scanCodeText.setText(Q0().getString("scan.code"));
+        }
+
+        itemCodeText.setText(item.getItemCode() == null ? "-" : item.getItemCode());
+        divisionText.setText(item.getDivision() == null ? "-" : item.getDivision());
+        departmentText.setText(item.getDepartment() == null ? "-" : item.getDepartment());
+        typeText.setText(item.getItemType() == null ? "-" : item.getItemType());
+        groupText.setText(item.getGroup() == null ? "-" : item.getGroup());
+        categoryText.setText(item.getCategory() == null ? "-" : item.getCategory());
+        brandText.setText(item.getBrand() == null ? "-" : item.getBrand());
+        modelText.setText(item.getItemModel() == null ? "-" : item.getItemModel());
+        alternateLookupText.setText(item.getAlternateLookup() == null ? "-" : item.getAlternateLookup());
+        vendorText.setText(item.getVendor() == null ? "-" : item.getVendor());
+        descriptionText.setText(item.getDescription() == null ? "-" : item.getDescription());
+        unitOfMeasurementText.setText(item.getUnitOfMeasurement() == null ? "-" : item.getUnitOfMeasurement());
+        // The factor is printed directly with no "-" fallback, since it is a value and not a
+        // nullable string here.
+        unitOfMeasurementFactorText.setText(String.valueOf(item.getUnitOfMeasurementFactor()));
+        tariffCodeText.setText(item.getTariffCode() == null ? "-" : item.getTariffCode());
+        tariffDescriptionText.setText(item.getTariffDescription() == null ? "-" : item.getTariffDescription());
+        colorText.setText(item.getColor() == null ? "-" : item.getColor());
+
+        customField1Text.setText(TextUtils.isEmpty(item.getCustomField1()) ? "-" : item.getCustomField1());
+        customField2Text.setText(TextUtils.isEmpty(item.getCustomField2()) ? "-" : item.getCustomField2());
+        customField3Text.setText(TextUtils.isEmpty(item.getCustomField3()) ? "-" : item.getCustomField3());
+        customField4Text.setText(TextUtils.isEmpty(item.getCustomField4()) ? "-" : item.getCustomField4());
+        customField5Text.setText(TextUtils.isEmpty(item.getCustomField5()) ? "-" : item.getCustomField5());
+        customField6Text.setText(TextUtils.isEmpty(item.getCustomField6()) ? "-" : item.getCustomField6());
+        customField7Text.setText(TextUtils.isEmpty(item.getCustomField7()) ? "-" : item.getCustomField7());
+        customField8Text.setText(TextUtils.isEmpty(item.getCustomField8()) ? "-" : item.getCustomField8());
+        customField9Text.setText(TextUtils.isEmpty(item.getCustomField9()) ? "-" : item.getCustomField9());
+        customField10Text.setText(TextUtils.isEmpty(item.getCustomField10()) ? "-" : item.getCustomField10());
+        customField11Text.setText(TextUtils.isEmpty(item.getCustomField11()) ? "-" : item.getCustomField11());
+        customField12Text.setText(TextUtils.isEmpty(item.getCustomField12()) ? "-" : item.getCustomField12());
+        customField13Text.setText(TextUtils.isEmpty(item.getCustomField13()) ? "-" : item.getCustomField13());
+        customField14Text.setText(TextUtils.isEmpty(item.getCustomField14()) ? "-" : item.getCustomField14());
+        customField15Text.setText(TextUtils.isEmpty(item.getCustomField15()) ? "-" : item.getCustomField15());
+    }
+
+    /**
+     * Marks every field that loadItem would have filled. The set matches applyItemResponse and
+     * showItem; a network field added there should be added here too.
+     */
+    private void showLoadError() {
+        attributeText.setText("⚠");
+        sizeText.setText("⚠");
+        weightText.setText("⚠");
+        heightText.setText("⚠");
+        lengthText.setText("⚠");
+        widthText.setText("⚠");
+        salesPriceText.setText("⚠");
+        employeePriceText.setText("⚠");
+        wholesalePriceText.setText("⚠");
+        customPriceText.setText("⚠");
+        suggestedPriceText.setText("⚠");
+        webPriceText.setText("⚠");
+        webDealerPriceText.setText("⚠");
+        costText.setText("⚠");
+    }
+
+    /**
+     * Copies only the network-sourced fields. The general and custom fields set by applyItemFields
+     * are left untouched, so both sources combine in one viewModel.
+     */
+    private void applyItemResponse(ItemDetail response) {
+        viewModel.setAttribute(response.getAttribute());
+        viewModel.setSize(response.getSize());
+        viewModel.setWeight(response.getWeight());
+        viewModel.setHeight(response.getHeight());
+        viewModel.setLength(response.getLength());
+        viewModel.setWidth(response.getWidth());
+        viewModel.setSalesPrice(response.getSalesPrice());
+        viewModel.setEmployeePrice(response.getEmployeePrice());
+        // The response getter is spelled getWholesalesPrice; the view model setter is
+        // setWholesalePrice.
+        viewModel.setWholesalePrice(response.getWholesalesPrice());
+        viewModel.setCustomPrice(response.getCustomPrice());
+        viewModel.setSuggestedPrice(response.getSuggestedPrice());
+        viewModel.setWebPrice(response.getWebPrice());
+        viewModel.setWebDealerPrice(response.getWebDealerPrice());
+        viewModel.setCost(response.getCost());
+    }
+    
+    /**
+     * Copies the locally stored fields into viewModel. SKU is copied but not displayed by
+     * bindDetails.
+     */
+    private void applyItemFields(ProductPrice productPrice) {
+        viewModel.setSku(productPrice.getSku());
+        viewModel.setItemCode(productPrice.getItemCode());
+        viewModel.setDivision(productPrice.getDivision());
+        viewModel.setDepartment(productPrice.getDepartment());
+        viewModel.setItemType(productPrice.getItemType());
+        viewModel.setGroup(productPrice.getGroup());
+        viewModel.setCategory(productPrice.getCategory());
+        viewModel.setBrand(productPrice.getBrand());
+        viewModel.setItemModel(productPrice.getItemModel());
+        viewModel.setAlternateLookup(productPrice.getAlternateLookup());
+        viewModel.setVendor(productPrice.getVendor());
+        viewModel.setDescription(productPrice.getDescription());
+        viewModel.setUnitOfMeasurement(productPrice.getUnitOfMeasurement());
+        viewModel.setUnitOfMeasurementFactor(productPrice.getUnitOfMeasurementFactor());
+        viewModel.setTariffCode(productPrice.getTariffCode());
+        viewModel.setTariffDescription(productPrice.getTariffDescription());
+        viewModel.setColor(productPrice.getColor());
+        viewModel.setCustomField1(productPrice.getCustomField1());
+        viewModel.setCustomField2(productPrice.getCustomField2());
+        viewModel.setCustomField3(productPrice.getCustomField3());
+        viewModel.setCustomField4(productPrice.getCustomField4());
+        viewModel.setCustomField5(productPrice.getCustomField5());
+        viewModel.setCustomField6(productPrice.getCustomField6());
+        viewModel.setCustomField7(productPrice.getCustomField7());
+        viewModel.setCustomField8(productPrice.getCustomField8());
+        viewModel.setCustomField9(productPrice.getCustomField9());
+        viewModel.setCustomField10(productPrice.getCustomField10());
+        viewModel.setCustomField11(productPrice.getCustomField11());
+        viewModel.setCustomField12(productPrice.getCustomField12());
+        viewModel.setCustomField13(productPrice.getCustomField13());
+        viewModel.setCustomField14(productPrice.getCustomField14());
+        viewModel.setCustomField15(productPrice.getCustomField15());
+    }
+
+    /**
+     * Each price row is shown only under its own permission, and the card as a whole is shown only
+     * under AllowPricingDetailView. The card appears when that is granted and at least one row is
+     * visible.
+     */
+    private void updatePricingVisibility() {
+        if (featureFlags.isAllowed("AllowPricingDetailView")) {
+            salesPriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme1") ? View.VISIBLE : View.GONE);
+            employeePriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme2") ? View.VISIBLE : View.GONE);
+            wholesalePriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme3") ? View.VISIBLE : View.GONE);
+            customPriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme4") ? View.VISIBLE : View.GONE);
+            suggestedPriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme5") ? View.VISIBLE : View.GONE);
+            webPriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme6") ? View.VISIBLE : View.GONE);
+            webDealerPriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme7") ? View.VISIBLE : View.GONE);
+            costContainer.setVisibility(featureFlags.isAllowed("AllowCostView") ? View.VISIBLE : View.GONE);
+        
+            // Reads back the visibilities set just above, so the card is shown if at least one row
+            // was allowed.
+            if(salesPriceContainer.getVisibility() == View.VISIBLE
+                    || employeePriceContainer.getVisibility() == View.VISIBLE
+                    || wholesalePriceContainer.getVisibility() == View.VISIBLE
+                    || customPriceContainer.getVisibility() == View.VISIBLE
+                    || suggestedPriceContainer.getVisibility() == View.VISIBLE
+                    || webPriceContainer.getVisibility() == View.VISIBLE
+                    || webDealerPriceContainer.getVisibility() == View.VISIBLE
+                    || costContainer.getVisibility() == View.VISIBLE) {
+                pricingCard.setVisibility(View.VISIBLE);
+            }
+        }
+
+        // The second check hides the card when every row is gone or the master permission is
+        // missing. Without the master permission, the rows keep their layout visibility, so the
+        // row test alone could not hide the card.
+        if(salesPriceContainer.getVisibility() == View.GONE
+                && employeePriceContainer.getVisibility() == View.GONE
+                && wholesalePriceContainer.getVisibility() == View.GONE
+                && customPriceContainer.getVisibility() == View.GONE
+                && suggestedPriceContainer.getVisibility() == View.GONE
+                && webPriceContainer.getVisibility() == View.GONE
+                && webDealerPriceContainer.getVisibility() == View.GONE
+                && costContainer.getVisibility() == View.GONE
+                || !featureFlags.isAllowed("AllowPricingDetailView")) {
+            pricingCard.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The session account is read here, before onViewCreated, because both ItemDao and the
+        // pricing checks use it.
+        featureFlags = SessionManager.getInstance().getCurrentAccount();
+        return inflater.inflate(LayoutIds.fragment_item_details, container, false);
+    }
+
+    @Override
+    public void P1() {
+        super.P1();
+        // The DAO is created in onViewCreated and closed here. Pending network requests tagged
+        // with this fragment are cancelled, so their callbacks cannot touch views after this
+        // point.
+        itemDetailsLoader.close();
+        ApiRequestQueue.getInstance().cancel(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        rootView = view.findViewById(IdRes.vRootView);
+
+        //Error Message
+        errorMessageContainer = view.findViewById(IdRes.vErrorMessageContainer);
+        apiErrorText = view.findViewById(IdRes.vApiErrorMessage);
+        retryButton = view.findViewById(IdRes.vRetryApiButton);
+
+        // Loading view
+        loadingProgressBar = view.findViewById(IdRes.vLoadingProgressBar);
+
+        // Scan Code
+        scanCodeCard = view.findViewById(IdRes.vScanCodeCard);
+        scanCodeText = view.findViewById(IdRes.vScanCode);
+
+        // General Info
+        itemCodeText = view.findViewById(IdRes.vItemCode);
+        divisionText = view.findViewById(IdRes.vDivision);
+        departmentText = view.findViewById(IdRes.vDepartment);
+        typeText = view.findViewById(IdRes.vType);
+        groupText = view.findViewById(IdRes.vGroup);
+        categoryText = view.findViewById(IdRes.vCategory);
+        brandText = view.findViewById(IdRes.vBrand);
+        modelText = view.findViewById(IdRes.vModel);
+        alternateLookupText = view.findViewById(IdRes.vAlternateLookup);
+        vendorText = view.findViewById(IdRes.vVendor);
+        expendButton = view.findViewById(IdRes.vExpendButton);
+        descriptionText = view.findViewById(IdRes.vDescription);
+        attributeText = view.findViewById(IdRes.vAttribute);
+        unitOfMeasurementText = view.findViewById(IdRes.vUnitOfMeasurement);
+        unitOfMeasurementFactorText = view.findViewById(IdRes.vUnitOfMeasurementFactor);
+        tariffCodeText = view.findViewById(IdRes.vTariffCode);
+        tariffDescriptionText = view.findViewById(IdRes.vTariffDescription);
+        sizeText = view.findViewById(IdRes.vSize);
+        colorText = view.findViewById(IdRes.vColor);
+        weightText = view.findViewById(IdRes.vWeight);
+        heightText = view.findViewById(IdRes.vHeight);
+        widthText = view.findViewById(IdRes.vWidth);
+        lengthText = view.findViewById(IdRes.vLength);
+
+        // Additional info
+        additionalInfoContainer = view.findViewById(IdRes.vAdditionGeneralInfo);
+
+        // Price Info
+        pricingCard = view.findViewById(IdRes.vPricingCard);
+        salesPriceContainer = view.findViewById(IdRes.vSalesPriceContainer);
+        employeePriceContainer = view.findViewById(IdRes.vEmployeePriceContainer);
+        wholesalePriceContainer = view.findViewById(IdRes.vWholesalePriceContainer);
+        suggestedPriceContainer = view.findViewById(IdRes.vSuggestedPriceContainer);
+        customPriceContainer = view.findViewById(IdRes.vCustomPriceContainer);
+        webPriceContainer = view.findViewById(IdRes.vWebPriceContainer);
+        webDealerPriceContainer = view.findViewById(IdRes.vWebDealerPriceContainer);
+        costContainer = view.findViewById(IdRes.vCostContainer);
+        salesPriceText = view.findViewById(IdRes.vSalesPrice);
+        employeePriceText = view.findViewById(IdRes.vEmployeePrice);
+        wholesalePriceText = view.findViewById(IdRes.vWholesalePrice);
+        customPriceText = view.findViewById(IdRes.vCustomPrice);
+        suggestedPriceText = view.findViewById(IdRes.vSuggestedPrice);
+        webPriceText = view.findViewById(IdRes.vWebPrice);
+        webDealerPriceText = view.findViewById(IdRes.vWebDealerPrice);
+        costText = view.findViewById(IdRes.vCost);
+        // The pricing card starts hidden. It appears only after updatePricingVisibility runs on a
+        // successful load, so a failed load never shows it.
+        pricingCard.setVisibility(View.GONE);
+
+        // custom Fields
+        customField1Text = view.findViewById(IdRes.vCustomField1);
+        customField2Text = view.findViewById(IdRes.vCustomField2);
+        customField3Text = view.findViewById(IdRes.vCustomField3);
+        customField4Text = view.findViewById(IdRes.vCustomField4);
+        customField5Text = view.findViewById(IdRes.vCustomField5);
+        customField6Text = view.findViewById(IdRes.vCustomField6);
+        customField7Text = view.findViewById(IdRes.vCustomField7);
+        customField8Text = view.findViewById(IdRes.vCustomField8);
+        customField9Text = view.findViewById(IdRes.vCustomField9);
+        customField10Text = view.findViewById(IdRes.vCustomField10);
+        customField11Text = view.findViewById(IdRes.vCustomField11);
+        customField12Text = view.findViewById(IdRes.vCustomField12);
+        customField13Text = view.findViewById(IdRes.vCustomField13);
+        customField14Text = view.findViewById(IdRes.vCustomField14);
+        customField15Text = view.findViewById(IdRes.vCustomField15);
+
+        // Color tag and creator
+        colorTagContainer = view.findViewById(IdRes.vColorTagContainer);
+        createdByContainer = view.findViewById(IdRes.vCreatedByContainer);
+        TextView colorTag = view.findViewById(IdRes.vColorTag);
+        TextView createdBy = view.findViewById(IdRes.vCreatedBy);
+        // The color tag, creator, commission, purchase, barcode and stock sections are always
+        // hidden by this fragment. Their text views are looked up but never filled.
+        colorTagContainer.setVisibility(View.GONE);
+        createdByContainer.setVisibility(View.GONE);
+
+        // Commissions
+        commissionCard = view.findViewById(IdRes.vCommissionCard);
+        TextView commission1 = view.findViewById(IdRes.vCommission1);
+        TextView commission1Rate = view.findViewById(IdRes.vCommission1Rate);
+        TextView commission2 = view.findViewById(IdRes.vCommission2);
+        TextView commission2Rate = view.findViewById(IdRes.vCommission2Rate);
+        TextView commission3 = view.findViewById(IdRes.vCommission3);
+        TextView commission3Rate = view.findViewById(IdRes.vCommission3Rate);
+        TextView commission4 = view.findViewById(IdRes.vCommission4);
+        TextView commission4Rate = view.findViewById(IdRes.vCommission4Rate);
+        TextView driverCommission1 = view.findViewById(IdRes.vDriverCommission1);
+        TextView driverCommission1Rate = view.findViewById(IdRes.vDriverCommission1Rate);
+        TextView installerCommission1 = view.findViewById(IdRes.vInstallerCommission1);
+        TextView installerCommission1Rate = view.findViewById(IdRes.vInstallerCommission1Rate);
+        commissionCard.setVisibility(View.GONE);
+
+        // Purchase Info
+        purchaseInfoCard = view.findViewById(IdRes.vPurchaseInfoCard);
+        TextView expiryCalculation = view.findViewById(IdRes.vExpiryCalculation);
+        TextView shelfLifeInDays = view.findViewById(IdRes.vShelfLifeInDays);
+        TextView dayBeforeExpiry = view.findViewById(IdRes.vDayBeforeExpiry);
+        TextView unavailableDateFrom = view.findViewById(IdRes.vUnavailableDateFrom);
+        TextView unavailableDateTo = view.findViewById(IdRes.vUnavailableDateTo);
+        TextView unavailableRamark = view.findViewById(IdRes.vUnavailableRamark);
+        purchaseInfoCard.setVisibility(View.GONE);
+
+        // Barcode
+        barcodeCard = view.findViewById(IdRes.vBarcodeCard);
+        barcodeCard.setVisibility(View.GONE);
+
+        // Stock
+        stockCard = view.findViewById(IdRes.vStockCard);
+        stockCard.setVisibility(View.GONE);
+
+        errorRetryText = view.findViewById(IdRes.vErrorRetryView);
+        errorRetryContainer = view.findViewById(IdRes.vErrorRetryContainer);
+
+        // A new viewModel is created every time the view is created, so values from an earlier
+        // view are not carried over.
+        viewModel = new ItemDetails();
+        // The DAO is built with the session account read in onCreateView. It must be created
+        // before findById is called.
+        itemDetailsLoader = new ItemDao(featureFlags);
+        // The item comes from the local ItemDao first; the network call below only refreshes
+        // measurements and prices. A missing local row ends the screen here, and the API is never
+        // asked.
+        item = itemDetailsLoader.findById(Q0().getLong("item.id"));
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                apiErrorText.setVisibility(View.GONE);
+                retryButton.setVisibility(View.GONE);
+                loadingProgressBar.setVisibility(View.VISIBLE);
+                // Retry reuses the id of the locally loaded item, not the one in the arguments.
+                // This is only reachable after a failed load, which requires item to be non-null.
+                loadItem(item.getId());
+            }
+        });
+
+        expendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Expanding is one-way: the button hides itself, and nothing here collapses the
+                // section again.
+                if(additionalInfoContainer.getVisibility() == View.GONE) {
+                    // The delayed transition must start before the visibility change, so that the
+                    // change is animated.
+                    TransitionManager.beginDelayedTransition(rootView, new AutoTransition());
+                    additionalInfoContainer.setVisibility(View.VISIBLE);
+                    expendButton.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        // With no local item, the whole detail layout is hidden and only the not-found message
+        // shows. Nothing is bound and no request is sent, so the retry button is never wired to a
+        // null item in practice.
+        if(item == null) {
+            rootView.setVisibility(View.GONE);
+            errorRetryContainer.setVisibility(View.VISIBLE);
+            errorRetryText.setText(l1(StringIds.general_search_itemNotFound));
+        } else {
+            // Order matters: applyItemFields fills viewModel from the local record, bindDetails
+            // reads those fields, and only then does loadItem add the network values to the same
+            // viewModel.
+            applyItemFields(item);
+            bindDetails(viewModel);
+            loadItem(item.getId());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package net.rentarex;
+
+import c.a.a.NetworkResponse;
+
+/**
+ * Hook that sees each raw network response before a GsonRequest parses it.
+ */
+public interface ResponseInterceptor {
+    void intercept(NetworkResponse response);
+}
