@@ -16,15 +16,14 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
 
-import c.a.a.p;
-import c.a.a.u;
-import com.app.common.NumberFormatter;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import app.core.util.NumberFormatter;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.api.v2.ItemApi;
 import app.stock.model.ItemDetail;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.item.StringIds;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ItemDetails;
@@ -145,9 +144,9 @@ public class ItemDetailsFragment extends Fragment {
      */
     private void loadItem(long itemId) {
         itemLoader.fetchItem(itemId,
-                new p.b_2<ItemDetail>() {
+                new Response.Listener<ItemDetail>() {
                     @Override
-                    public void a(ItemDetail item) {
+                    public void onResponse(ItemDetail item) {
                         // On success the error container is hidden before binding, so a successful
                         // retry clears an earlier failure.
                         errorMessageContainer.setVisibility(View.GONE);
@@ -157,9 +156,9 @@ public class ItemDetailsFragment extends Fragment {
                         showItem(viewModel);
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u e) {
+                    public void onErrorResponse(VolleyError e) {
                         // On failure the error text and retry button are shown and the spinner
                         // hidden. Then every network-backed field is set to a warning sign, so
                         // values from a previous load or layout defaults are not left looking
@@ -168,7 +167,7 @@ public class ItemDetailsFragment extends Fragment {
                         apiErrorText.setVisibility(View.VISIBLE);
                         retryButton.setVisibility(View.VISIBLE);
                         loadingProgressBar.setVisibility(View.GONE);
-                        apiErrorText.setText(VolleyConfig.getErrorMessage(L0(), e));
+                        apiErrorText.setText(VolleyConfig.getErrorMessage(getActivity(), e));
                         showLoadError();
                     }
                 }, this, true);
@@ -187,7 +186,7 @@ public class ItemDetailsFragment extends Fragment {
         Bundle args = new Bundle();
         args.putLong("item.id", itemId);
         args.putString("scan.code", scanCode);
-        fragment.O2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -224,11 +223,11 @@ public class ItemDetailsFragment extends Fragment {
     private void bindDetails(ItemDetails item) {
         // The scan code card is shown only when the caller passed a non-empty scan code. A null
         // code, as from newInstance, hides it too.
-        if (TextUtils.isEmpty(Q0().getString("scan.code"))) {
+        if (TextUtils.isEmpty(getArguments().getString("scan.code"))) {
             scanCodeCard.setVisibility(View.GONE);
         } else {
             scanCodeCard.setVisibility(View.VISIBLE);
-            scanCodeText.setText(Q0().getString("scan.code"));
+            scanCodeText.setText(getArguments().getString("scan.code"));
         }
 
         itemCodeText.setText(item.getItemCode() == null ? "-" : item.getItemCode());
@@ -403,12 +402,12 @@ public class ItemDetailsFragment extends Fragment {
         // The session account is read here, before onViewCreated, because both ItemDao and the
         // pricing checks use it.
         featureFlags = SessionManager.getInstance().getCurrentAccount();
-        return inflater.inflate(LayoutIds.fragment_item_details, container, false);
+        return inflater.inflate(R.layout.fragment_item_details, container, false);
     }
 
     @Override
-    public void P1() {
-        super.P1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The DAO is created in onViewCreated and closed here. Pending network requests tagged
         // with this fragment are cancelled, so their callbacks cannot touch views after this
         // point.
@@ -419,133 +418,133 @@ public class ItemDetailsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rootView = view.findViewById(IdRes.vRootView);
+        rootView = view.findViewById(R.id.vRootView);
 
         //Error Message
-        errorMessageContainer = view.findViewById(IdRes.vErrorMessageContainer);
-        apiErrorText = view.findViewById(IdRes.vApiErrorMessage);
-        retryButton = view.findViewById(IdRes.vRetryApiButton);
+        errorMessageContainer = view.findViewById(R.id.vErrorMessageContainer);
+        apiErrorText = view.findViewById(R.id.vApiErrorMessage);
+        retryButton = view.findViewById(R.id.vRetryApiButton);
 
         // Loading view
-        loadingProgressBar = view.findViewById(IdRes.vLoadingProgressBar);
+        loadingProgressBar = view.findViewById(R.id.vLoadingProgressBar);
 
         // Scan Code
-        scanCodeCard = view.findViewById(IdRes.vScanCodeCard);
-        scanCodeText = view.findViewById(IdRes.vScanCode);
+        scanCodeCard = view.findViewById(R.id.vScanCodeCard);
+        scanCodeText = view.findViewById(R.id.vScanCode);
 
         // General Info
-        itemCodeText = view.findViewById(IdRes.vItemCode);
-        divisionText = view.findViewById(IdRes.vDivision);
-        departmentText = view.findViewById(IdRes.vDepartment);
-        typeText = view.findViewById(IdRes.vType);
-        groupText = view.findViewById(IdRes.vGroup);
-        categoryText = view.findViewById(IdRes.vCategory);
-        brandText = view.findViewById(IdRes.vBrand);
-        modelText = view.findViewById(IdRes.vModel);
-        alternateLookupText = view.findViewById(IdRes.vAlternateLookup);
-        vendorText = view.findViewById(IdRes.vVendor);
-        expendButton = view.findViewById(IdRes.vExpendButton);
-        descriptionText = view.findViewById(IdRes.vDescription);
-        attributeText = view.findViewById(IdRes.vAttribute);
-        unitOfMeasurementText = view.findViewById(IdRes.vUnitOfMeasurement);
-        unitOfMeasurementFactorText = view.findViewById(IdRes.vUnitOfMeasurementFactor);
-        tariffCodeText = view.findViewById(IdRes.vTariffCode);
-        tariffDescriptionText = view.findViewById(IdRes.vTariffDescription);
-        sizeText = view.findViewById(IdRes.vSize);
-        colorText = view.findViewById(IdRes.vColor);
-        weightText = view.findViewById(IdRes.vWeight);
-        heightText = view.findViewById(IdRes.vHeight);
-        widthText = view.findViewById(IdRes.vWidth);
-        lengthText = view.findViewById(IdRes.vLength);
+        itemCodeText = view.findViewById(R.id.vItemCode);
+        divisionText = view.findViewById(R.id.vDivision);
+        departmentText = view.findViewById(R.id.vDepartment);
+        typeText = view.findViewById(R.id.vType);
+        groupText = view.findViewById(R.id.vGroup);
+        categoryText = view.findViewById(R.id.vCategory);
+        brandText = view.findViewById(R.id.vBrand);
+        modelText = view.findViewById(R.id.vModel);
+        alternateLookupText = view.findViewById(R.id.vAlternateLookup);
+        vendorText = view.findViewById(R.id.vVendor);
+        expendButton = view.findViewById(R.id.vExpendButton);
+        descriptionText = view.findViewById(R.id.vDescription);
+        attributeText = view.findViewById(R.id.vAttribute);
+        unitOfMeasurementText = view.findViewById(R.id.vUnitOfMeasurement);
+        unitOfMeasurementFactorText = view.findViewById(R.id.vUnitOfMeasurementFactor);
+        tariffCodeText = view.findViewById(R.id.vTariffCode);
+        tariffDescriptionText = view.findViewById(R.id.vTariffDescription);
+        sizeText = view.findViewById(R.id.vSize);
+        colorText = view.findViewById(R.id.vColor);
+        weightText = view.findViewById(R.id.vWeight);
+        heightText = view.findViewById(R.id.vHeight);
+        widthText = view.findViewById(R.id.vWidth);
+        lengthText = view.findViewById(R.id.vLength);
 
         // Additional info
-        additionalInfoContainer = view.findViewById(IdRes.vAdditionGeneralInfo);
+        additionalInfoContainer = view.findViewById(R.id.vAdditionGeneralInfo);
 
         // Price Info
-        pricingCard = view.findViewById(IdRes.vPricingCard);
-        salesPriceContainer = view.findViewById(IdRes.vSalesPriceContainer);
-        employeePriceContainer = view.findViewById(IdRes.vEmployeePriceContainer);
-        wholesalePriceContainer = view.findViewById(IdRes.vWholesalePriceContainer);
-        suggestedPriceContainer = view.findViewById(IdRes.vSuggestedPriceContainer);
-        customPriceContainer = view.findViewById(IdRes.vCustomPriceContainer);
-        webPriceContainer = view.findViewById(IdRes.vWebPriceContainer);
-        webDealerPriceContainer = view.findViewById(IdRes.vWebDealerPriceContainer);
-        costContainer = view.findViewById(IdRes.vCostContainer);
-        salesPriceText = view.findViewById(IdRes.vSalesPrice);
-        employeePriceText = view.findViewById(IdRes.vEmployeePrice);
-        wholesalePriceText = view.findViewById(IdRes.vWholesalePrice);
-        customPriceText = view.findViewById(IdRes.vCustomPrice);
-        suggestedPriceText = view.findViewById(IdRes.vSuggestedPrice);
-        webPriceText = view.findViewById(IdRes.vWebPrice);
-        webDealerPriceText = view.findViewById(IdRes.vWebDealerPrice);
-        costText = view.findViewById(IdRes.vCost);
+        pricingCard = view.findViewById(R.id.vPricingCard);
+        salesPriceContainer = view.findViewById(R.id.vSalesPriceContainer);
+        employeePriceContainer = view.findViewById(R.id.vEmployeePriceContainer);
+        wholesalePriceContainer = view.findViewById(R.id.vWholesalePriceContainer);
+        suggestedPriceContainer = view.findViewById(R.id.vSuggestedPriceContainer);
+        customPriceContainer = view.findViewById(R.id.vCustomPriceContainer);
+        webPriceContainer = view.findViewById(R.id.vWebPriceContainer);
+        webDealerPriceContainer = view.findViewById(R.id.vWebDealerPriceContainer);
+        costContainer = view.findViewById(R.id.vCostContainer);
+        salesPriceText = view.findViewById(R.id.vSalesPrice);
+        employeePriceText = view.findViewById(R.id.vEmployeePrice);
+        wholesalePriceText = view.findViewById(R.id.vWholesalePrice);
+        customPriceText = view.findViewById(R.id.vCustomPrice);
+        suggestedPriceText = view.findViewById(R.id.vSuggestedPrice);
+        webPriceText = view.findViewById(R.id.vWebPrice);
+        webDealerPriceText = view.findViewById(R.id.vWebDealerPrice);
+        costText = view.findViewById(R.id.vCost);
         // The pricing card starts hidden. It appears only after updatePricingVisibility runs on a
         // successful load, so a failed load never shows it.
         pricingCard.setVisibility(View.GONE);
 
         // custom Fields
-        customField1Text = view.findViewById(IdRes.vCustomField1);
-        customField2Text = view.findViewById(IdRes.vCustomField2);
-        customField3Text = view.findViewById(IdRes.vCustomField3);
-        customField4Text = view.findViewById(IdRes.vCustomField4);
-        customField5Text = view.findViewById(IdRes.vCustomField5);
-        customField6Text = view.findViewById(IdRes.vCustomField6);
-        customField7Text = view.findViewById(IdRes.vCustomField7);
-        customField8Text = view.findViewById(IdRes.vCustomField8);
-        customField9Text = view.findViewById(IdRes.vCustomField9);
-        customField10Text = view.findViewById(IdRes.vCustomField10);
-        customField11Text = view.findViewById(IdRes.vCustomField11);
-        customField12Text = view.findViewById(IdRes.vCustomField12);
-        customField13Text = view.findViewById(IdRes.vCustomField13);
-        customField14Text = view.findViewById(IdRes.vCustomField14);
-        customField15Text = view.findViewById(IdRes.vCustomField15);
+        customField1Text = view.findViewById(R.id.vCustomField1);
+        customField2Text = view.findViewById(R.id.vCustomField2);
+        customField3Text = view.findViewById(R.id.vCustomField3);
+        customField4Text = view.findViewById(R.id.vCustomField4);
+        customField5Text = view.findViewById(R.id.vCustomField5);
+        customField6Text = view.findViewById(R.id.vCustomField6);
+        customField7Text = view.findViewById(R.id.vCustomField7);
+        customField8Text = view.findViewById(R.id.vCustomField8);
+        customField9Text = view.findViewById(R.id.vCustomField9);
+        customField10Text = view.findViewById(R.id.vCustomField10);
+        customField11Text = view.findViewById(R.id.vCustomField11);
+        customField12Text = view.findViewById(R.id.vCustomField12);
+        customField13Text = view.findViewById(R.id.vCustomField13);
+        customField14Text = view.findViewById(R.id.vCustomField14);
+        customField15Text = view.findViewById(R.id.vCustomField15);
 
         // Color tag and creator
-        colorTagContainer = view.findViewById(IdRes.vColorTagContainer);
-        createdByContainer = view.findViewById(IdRes.vCreatedByContainer);
-        TextView colorTag = view.findViewById(IdRes.vColorTag);
-        TextView createdBy = view.findViewById(IdRes.vCreatedBy);
+        colorTagContainer = view.findViewById(R.id.vColorTagContainer);
+        createdByContainer = view.findViewById(R.id.vCreatedByContainer);
+        TextView colorTag = view.findViewById(R.id.vColorTag);
+        TextView createdBy = view.findViewById(R.id.vCreatedBy);
         // The color tag, creator, commission, purchase, barcode and stock sections are always
         // hidden by this fragment. Their text views are looked up but never filled.
         colorTagContainer.setVisibility(View.GONE);
         createdByContainer.setVisibility(View.GONE);
 
         // Commissions
-        commissionCard = view.findViewById(IdRes.vCommissionCard);
-        TextView commission1 = view.findViewById(IdRes.vCommission1);
-        TextView commission1Rate = view.findViewById(IdRes.vCommission1Rate);
-        TextView commission2 = view.findViewById(IdRes.vCommission2);
-        TextView commission2Rate = view.findViewById(IdRes.vCommission2Rate);
-        TextView commission3 = view.findViewById(IdRes.vCommission3);
-        TextView commission3Rate = view.findViewById(IdRes.vCommission3Rate);
-        TextView commission4 = view.findViewById(IdRes.vCommission4);
-        TextView commission4Rate = view.findViewById(IdRes.vCommission4Rate);
-        TextView driverCommission1 = view.findViewById(IdRes.vDriverCommission1);
-        TextView driverCommission1Rate = view.findViewById(IdRes.vDriverCommission1Rate);
-        TextView installerCommission1 = view.findViewById(IdRes.vInstallerCommission1);
-        TextView installerCommission1Rate = view.findViewById(IdRes.vInstallerCommission1Rate);
+        commissionCard = view.findViewById(R.id.vCommissionCard);
+        TextView commission1 = view.findViewById(R.id.vCommission1);
+        TextView commission1Rate = view.findViewById(R.id.vCommission1Rate);
+        TextView commission2 = view.findViewById(R.id.vCommission2);
+        TextView commission2Rate = view.findViewById(R.id.vCommission2Rate);
+        TextView commission3 = view.findViewById(R.id.vCommission3);
+        TextView commission3Rate = view.findViewById(R.id.vCommission3Rate);
+        TextView commission4 = view.findViewById(R.id.vCommission4);
+        TextView commission4Rate = view.findViewById(R.id.vCommission4Rate);
+        TextView driverCommission1 = view.findViewById(R.id.vDriverCommission1);
+        TextView driverCommission1Rate = view.findViewById(R.id.vDriverCommission1Rate);
+        TextView installerCommission1 = view.findViewById(R.id.vInstallerCommission1);
+        TextView installerCommission1Rate = view.findViewById(R.id.vInstallerCommission1Rate);
         commissionCard.setVisibility(View.GONE);
 
         // Purchase Info
-        purchaseInfoCard = view.findViewById(IdRes.vPurchaseInfoCard);
-        TextView expiryCalculation = view.findViewById(IdRes.vExpiryCalculation);
-        TextView shelfLifeInDays = view.findViewById(IdRes.vShelfLifeInDays);
-        TextView dayBeforeExpiry = view.findViewById(IdRes.vDayBeforeExpiry);
-        TextView unavailableDateFrom = view.findViewById(IdRes.vUnavailableDateFrom);
-        TextView unavailableDateTo = view.findViewById(IdRes.vUnavailableDateTo);
-        TextView unavailableRamark = view.findViewById(IdRes.vUnavailableRamark);
+        purchaseInfoCard = view.findViewById(R.id.vPurchaseInfoCard);
+        TextView expiryCalculation = view.findViewById(R.id.vExpiryCalculation);
+        TextView shelfLifeInDays = view.findViewById(R.id.vShelfLifeInDays);
+        TextView dayBeforeExpiry = view.findViewById(R.id.vDayBeforeExpiry);
+        TextView unavailableDateFrom = view.findViewById(R.id.vUnavailableDateFrom);
+        TextView unavailableDateTo = view.findViewById(R.id.vUnavailableDateTo);
+        TextView unavailableRamark = view.findViewById(R.id.vUnavailableRamark);
         purchaseInfoCard.setVisibility(View.GONE);
 
         // Barcode
-        barcodeCard = view.findViewById(IdRes.vBarcodeCard);
+        barcodeCard = view.findViewById(R.id.vBarcodeCard);
         barcodeCard.setVisibility(View.GONE);
 
         // Stock
-        stockCard = view.findViewById(IdRes.vStockCard);
+        stockCard = view.findViewById(R.id.vStockCard);
         stockCard.setVisibility(View.GONE);
 
-        errorRetryText = view.findViewById(IdRes.vErrorRetryView);
-        errorRetryContainer = view.findViewById(IdRes.vErrorRetryContainer);
+        errorRetryText = view.findViewById(R.id.vErrorRetryView);
+        errorRetryContainer = view.findViewById(R.id.vErrorRetryContainer);
 
         // A new viewModel is created every time the view is created, so values from an earlier
         // view are not carried over.
@@ -556,7 +555,7 @@ public class ItemDetailsFragment extends Fragment {
         // The item comes from the local ItemDao first; the network call below only refreshes
         // measurements and prices. A missing local row ends the screen here, and the API is never
         // asked.
-        item = itemDetailsLoader.findById(Q0().getLong("item.id"));
+        item = itemDetailsLoader.findById(getArguments().getLong("item.id"));
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -590,7 +589,7 @@ public class ItemDetailsFragment extends Fragment {
         if(item == null) {
             rootView.setVisibility(View.GONE);
             errorRetryContainer.setVisibility(View.VISIBLE);
-            errorRetryText.setText(l1(StringIds.general_search_itemNotFound));
+            errorRetryText.setText(getString(StringIds.general_search_itemNotFound));
         } else {
             // Order matters: applyItemFields fills viewModel from the local record, bindDetails
             // reads those fields, and only then does loadItem add the network values to the same

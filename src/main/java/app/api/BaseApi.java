@@ -13,6 +13,13 @@ import java.util.Map;
 public abstract class BaseApi {
     private static volatile Uri overrideUri;
 
+    /**
+     * Points every API at another host (scheme and authority); null restores the default.
+     */
+    public static void setOverrideUri(Uri uri) {
+        overrideUri = uri;
+    }
+
     public static final Uri stagingUri = new Uri.Builder().scheme("https").authority("api-staging.example").build();
     public static final Uri staging2Uri = new Uri.Builder().scheme("https").authority("api-staging-2.example").build();
     public static final Uri staging3Uri = new Uri.Builder().scheme("https").authority("api-staging-3.example").build();
@@ -55,7 +62,7 @@ public abstract class BaseApi {
 
         if (account != null) {
             // Throws if the account has no ticket, since getTicket() is dereferenced directly.
-            headers.put("token", account.getTicket().getValue());
+            headers.put("token", account.getTicket().getToken());
         }
 
         return headers;

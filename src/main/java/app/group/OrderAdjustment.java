@@ -28,7 +28,7 @@ public class OrderAdjustment
   public OrderAdjustment()
   {
     if ((this instanceof RealmObjectProxy)) {
-      ((RealmObjectProxy)this).V2();
+      ((RealmObjectProxy)this).realm$injectObjectContext();
     }
     c(UUID.randomUUID().toString());
   }
@@ -77,7 +77,7 @@ public class OrderAdjustment
   public OrderAdjustment(Item paramStorable, double paramDouble, boolean paramBoolean)
   {
     if ((this instanceof RealmObjectProxy)) {
-      ((RealmObjectProxy)this).V2();
+      ((RealmObjectProxy)this).realm$injectObjectContext();
     }
     c(UUID.randomUUID().toString());
     C(paramStorable.getId2());

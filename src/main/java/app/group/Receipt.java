@@ -1,7 +1,7 @@
 package app.group;
 
 import app.item.Item;
-import app.core.util.LogTags;
+import app.common.LogTags;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
@@ -37,7 +37,7 @@ public class Receipt implements RealmModel, v3 {
 
     static {
         // Runs once when the class loads, before any Receipt is created.
-        LogTags.register("ReceivingSession");
+        LogTags.tag("ReceivingSession");
     }
 
     @Deprecated
@@ -182,7 +182,7 @@ public class Receipt implements RealmModel, v3 {
      * The entries list is handled first, before the receipt itself is removed from the Realm.
      */
     public void persistWithEntries() {
-        O().v();
+        O().deleteAllFromRealm();
         RealmObject.deleteFromRealm(this);
     }
     public long getLocalIdValue() {

@@ -74,7 +74,7 @@ public static ReceiptEntry createEntry(Realm realm, String str, ItemDetails item
         receiptEntry.c(UUID.randomUUID().toString());
         receiptEntry.x(str);
         receiptEntry.assignQuantity(0);
-        ReceiptEntry receiptEntry2 = (ReceiptEntry) realm.K(receiptEntry);
+        ReceiptEntry receiptEntry2 = (ReceiptEntry) realm.copyToRealm(receiptEntry);
         receiptEntry2.copyFromProductLine(itemDetails);
         receiptEntry2.copyFromTaxInfo(itemDetails);
         receiptEntry2.copyFromDetails(itemDetails);
@@ -163,8 +163,8 @@ public String getTag() {
  */
 public int getReceiptCount() {
         RealmQuery query = RealmObject.getRealm(this).where(Receipt.class);
-        query.p("uid", A());
-        return ((Receipt) query.z()).getCountOrZero();
+        query.equalTo("uid", A());
+        return ((Receipt) query.findFirst()).getCountOrZero();
 }
 
 public String getUuidDisplay() {

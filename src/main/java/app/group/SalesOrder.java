@@ -8,7 +8,7 @@ import io.realm.Case;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmQuery;
-import io.realm.h0;
+import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.x3;
 
@@ -65,7 +65,7 @@ public class SalesOrder
   public SalesOrder()
   {
     if ((this instanceof RealmObjectProxy)) {
-      ((RealmObjectProxy)this).V2();
+      ((RealmObjectProxy)this).realm$injectObjectContext();
     }
   }
   
@@ -224,33 +224,33 @@ public class SalesOrder
    */
   public SampleGroup findLine(WeightedItemDetails paramWeightedItemDetails)
   {
-    RealmQuery localRealmQuery = V().N();
-    localRealmQuery.o("itemId", paramWeightedItemDetails.getItemId());
+    RealmQuery localRealmQuery = V().where();
+    localRealmQuery.equalTo("itemId", paramWeightedItemDetails.getItemId());
     // Batch items must also match on batch number (ignoring case), expiry date and batch outlet.
     // Two batches of the same item therefore resolve to different lines.
     if (paramWeightedItemDetails.isBatch())
     {
-      localRealmQuery.a();
-      localRealmQuery.q("batchNo", paramWeightedItemDetails.getLabel(), Case.INSENSITIVE);
-      localRealmQuery.a();
-      localRealmQuery.r("batchExpiryDate", paramWeightedItemDetails.getDate2());
-      localRealmQuery.a();
-      localRealmQuery.p("batchOutletId", paramWeightedItemDetails.getTag());
+      localRealmQuery.and();
+      localRealmQuery.equalTo("batchNo", paramWeightedItemDetails.getLabel(), Case.INSENSITIVE);
+      localRealmQuery.and();
+      localRealmQuery.equalTo("batchExpiryDate", paramWeightedItemDetails.getDate2());
+      localRealmQuery.and();
+      localRealmQuery.equalTo("batchOutletId", paramWeightedItemDetails.getTag());
     }
     // Serial items are told apart by their unique id, so each serial number maps to its own line.
     if (paramWeightedItemDetails.getItemType() == StockType.SERIAL)
     {
-      localRealmQuery.a();
-      localRealmQuery.p("uniqueId", paramWeightedItemDetails.getName());
+      localRealmQuery.and();
+      localRealmQuery.equalTo("uniqueId", paramWeightedItemDetails.getName());
     }
     // Matrix items are told apart by their barcode. This check is independent of the batch test,
     // so a batch matrix item must satisfy both sets of conditions.
     if (paramWeightedItemDetails.getItemType() == StockType.MATRIX)
     {
-      localRealmQuery.a();
-      localRealmQuery.p("matrixBarcode", paramWeightedItemDetails.getLine1());
+      localRealmQuery.and();
+      localRealmQuery.equalTo("matrixBarcode", paramWeightedItemDetails.getLine1());
     }
-    return (SampleGroup)localRealmQuery.z();
+    return (SampleGroup)localRealmQuery.findFirst();
   }
   
   public int fetchStatus()
@@ -352,14 +352,14 @@ public class SalesOrder
   public void clearLines()
   {
     if ((Y() != null) && (Y().isValid())) {
-      Y().v();
+      Y().deleteAllFromRealm();
     }
     // The lines list is not null-checked here. The constructors always create it, so it is
     // expected to exist.
-    V().v();
+    V().deleteAllFromRealm();
     // The order is deleted only after its child lists. Once the order is removed, its list fields
     // can no longer be read to reach those records.
-    h0.a(this);
+    RealmObject.deleteFromRealm(this);
   }
   
   public void assignMemo(String paramString)
@@ -540,7 +540,7 @@ public class SalesOrder
   public SalesOrder(long localId)
   {
     if ((this instanceof RealmObjectProxy)) {
-      ((RealmObjectProxy)this).V2();
+      ((RealmObjectProxy)this).realm$injectObjectContext();
     }
     c(UUID.randomUUID().toString());
     b(localId);
@@ -555,7 +555,7 @@ public class SalesOrder
   public SalesOrder(int storageType, Date orderDate, String customerName, String category, String tag)
   {
     if ((this instanceof RealmObjectProxy)) {
-      ((RealmObjectProxy)this).V2();
+      ((RealmObjectProxy)this).realm$injectObjectContext();
     }
     c(UUID.randomUUID().toString());
     u(storageType);

@@ -1,6 +1,6 @@
 package app.group;
 
-import app.common.LineBuilder;
+import lib.common.util.LineBuilder;
 import app.item.Address;
 import app.item.BaseItem;
 import app.item.DatedEntry;
@@ -115,7 +115,7 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
         thisGroup.c(UUID.randomUUID().toString());
         thisGroup.x(listName);
 
-        thisGroup = realm.K(thisGroup);
+        thisGroup = realm.copyToRealm(thisGroup);
 
         thisGroup.copyFromItem(item);
         thisGroup.copyFromVariant(item);
@@ -340,7 +340,7 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
     public void updateSubtitle(String value) {l(value);}
 
     public void syncRealmObject() {
-        RealmObject.a(this);
+        RealmObject.deleteFromRealm(this);
     }
 
     @Override
@@ -550,9 +550,9 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
                     RealmQuery<OrderAdjustment> subQuery = getEntries().where();
 
 
-                    subQuery.q("storageName", storageEntryList.get(e).split(":")[0], Case.SENSITIVE);
+                    subQuery.equalTo("storageName", storageEntryList.get(e).split(":")[0], Case.SENSITIVE);
 
-                    RealmResults<OrderAdjustment> results = subQuery.x();
+                    RealmResults<OrderAdjustment> results = subQuery.findAll();
                     if (results != null) {
                         Double amount = null;
 
@@ -612,7 +612,7 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
 
         LineBuilder builder = new LineBuilder(",");
         for(String amount: storageEntryList){
-            builder.add(amount);
+            builder.append(amount);
         }
 
         // The rebuilt list replaces the whole reference string.

@@ -2,12 +2,12 @@ package app.group;
 
 import android.text.TextUtils;
 
-import app.core.logging.LogTags;
+import app.common.LogTags;
 import app.cache.session.Account;
 import com.obtevia.xilnex.module.stocktake.internal.RealmProvider;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import java.util.Date;
 
@@ -20,7 +20,7 @@ public class StockTakeDao {
     private final Realm realm;
 
     static {
-        LogTags.makeLogTag("StockTakeDao");
+        LogTags.tag("StockTakeDao");
     }
 
     /**
@@ -57,10 +57,10 @@ public class StockTakeDao {
             return null;
         }
 
-        RealmQuery<Receipt> query = realm.d0(Receipt.class);
-        query.p("uid", uid);
+        RealmQuery<Receipt> query = realm.where(Receipt.class);
+        query.equalTo("uid", uid);
 
-        return query.z();
+        return query.findFirst();
     }
 
     /**
@@ -71,61 +71,61 @@ public class StockTakeDao {
             return null;
         }
 
-        RealmQuery<SalesOrder> query = realm.d0(SalesOrder.class);
-        query.p("uid", uid);
+        RealmQuery<SalesOrder> query = realm.where(SalesOrder.class);
+        query.equalTo("uid", uid);
 
-        return query.z();
+        return query.findFirst();
     }
 
     /**
      * Each non-null or non-empty filter is added after a(), so the filters combine; with all three
      * absent, every Receipt is returned.
      */
-    public l0<Receipt> queryStockTakes(Date fromDate, Date toDate, final String query) {
-        RealmQuery<Receipt> realmQuery = realm.d0(Receipt.class);
+    public RealmResults<Receipt> queryStockTakes(Date fromDate, Date toDate, final String query) {
+        RealmQuery<Receipt> realmQuery = realm.where(Receipt.class);
 
         if (null != fromDate) {
-            realmQuery.a();
-            realmQuery.C("issueDate", fromDate);
+            realmQuery.and();
+            realmQuery.greaterThanOrEqualTo("issueDate", fromDate);
         }
 
         if (null != toDate) {
-            realmQuery.a();
-            realmQuery.J("issueDate", toDate);
+            realmQuery.and();
+            realmQuery.lessThanOrEqualTo("issueDate", toDate);
         }
 
         // An empty query string is treated the same as null and adds no outletId filter.
         if (!TextUtils.isEmpty(query)) {
-            realmQuery.a();
-            realmQuery.p("outletId", query);
+            realmQuery.and();
+            realmQuery.equalTo("outletId", query);
         }
 
-        return realmQuery.x();
+        return realmQuery.findAll();
     }
 
     /**
      * Same filter pattern as queryStockTakes, but dates are matched on issueDateTime rather than
      * issueDate.
      */
-    public l0<SalesOrder> queryStockTakeItems(Date fromDate, Date toDate, final String query) {
-        RealmQuery<SalesOrder> realmQuery = realm.d0(SalesOrder.class);
+    public RealmResults<SalesOrder> queryStockTakeItems(Date fromDate, Date toDate, final String query) {
+        RealmQuery<SalesOrder> realmQuery = realm.where(SalesOrder.class);
 
         if (null != fromDate) {
-            realmQuery.a();
-            realmQuery.C("issueDateTime", fromDate);
+            realmQuery.and();
+            realmQuery.greaterThanOrEqualTo("issueDateTime", fromDate);
         }
 
         if (null != toDate) {
-            realmQuery.a();
-            realmQuery.J("issueDateTime", toDate);
+            realmQuery.and();
+            realmQuery.lessThanOrEqualTo("issueDateTime", toDate);
         }
 
         if (!TextUtils.isEmpty(query)) {
-            realmQuery.a();
-            realmQuery.p("outletId", query);
+            realmQuery.and();
+            realmQuery.equalTo("outletId", query);
         }
 
-        return realmQuery.x();
+        return realmQuery.findAll();
     }
 
     /**
@@ -134,14 +134,14 @@ public class StockTakeDao {
      */
     public void saveStockTake(final Receipt receipt) {
         realm.beginTransaction();
-        realm.Z(receipt);
-        realm.h();
+        realm.insertOrUpdate(receipt);
+        realm.commitTransaction();
     }
 
     public void saveStockTakeItem(final SalesOrder stockTakeItem) {
         realm.beginTransaction();
-        realm.Z(stockTakeItem);
-        realm.h();
+        realm.insertOrUpdate(stockTakeItem);
+        realm.commitTransaction();
     }
 
     /**
@@ -154,7 +154,7 @@ public class StockTakeDao {
         if (null != stockTake) {
             stockTake.persistWithEntries();
         }
-        realm.h();
+        realm.commitTransaction();
     }
 
     /**
@@ -166,6 +166,6 @@ public class StockTakeDao {
         if (null != stockTakeItem) {
             stockTakeItem.clearLines();
         }
-        realm.h();
+        realm.commitTransaction();
     }
 }

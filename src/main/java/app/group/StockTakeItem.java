@@ -48,7 +48,7 @@ public class StockTakeItem implements RealmModel, p3 {
 
         // Later writes must go to managedItem rather than stockTakeItem, or they would not be
         // stored.
-        final StockTakeItem managedItem = realm.K(stockTakeItem);
+        final StockTakeItem managedItem = realm.copyToRealm(stockTakeItem);
         managedItem.setItemName(itemName);
         managedItem.setQuantity(quantity);
         managedItem.setLocation(location);

@@ -31,21 +31,20 @@ import androidx.fragment.app.DialogFragment;
 
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.common.DateUtils.DatePicker;
+import app.util.DateUtils.DatePicker;
 import app.common.LogTags;
 import app.item.Address;
 import app.item.AddressValidator;
 import app.item.BaseItem;
 import app.item.BaseItemParcel;
 import app.item.DatedEntry;
-import app.item.IdRes;
+import com.obtevia.xilnex.minventory.R;
 import app.item.Item;
 import app.item.ItemDetails;
 import app.item.ItemLabels;
 import app.item.ItemRecord;
 import app.item.ItemValidator;
 import app.item.ItemValidator2;
-import app.item.LayoutIds;
 import app.item.RecordValidator;
 import app.item.SimpleAddress;
 import app.item.SimpleDatedEntry;
@@ -68,7 +67,7 @@ import java.util.Objects;
 
 public class ExplicitItemResolverDialog extends DialogFragment {
 
-    private static final String logTag = LogTags.of("ExplicitItemResolverDialog");
+    private static final String logTag = LogTags.tag("ExplicitItemResolverDialog");
 
     private ResolveCallback resolveCallback;
     private PreResolveCheck preResolveCheck;
@@ -152,7 +151,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
         }
 
         ExplicitItemResolverDialog fragment = new ExplicitItemResolverDialog();
-        fragment.O2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -162,35 +161,35 @@ public class ExplicitItemResolverDialog extends DialogFragment {
      */
     public void submitDialog() {
         ((AlertDialog) Objects
-                .requireNonNull(h3()))
+                .requireNonNull(getDialog()))
                 .getButton(AlertDialog.BUTTON_POSITIVE)
                 .performClick();
     }
 
     @Override
-    public void I1(@Nullable Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The callback is a plain field, so it is lost when the fragment is recreated. It has to
-        // be attached again before this runs, or the dialog reports it and calls e3().
+        // be attached again before this runs, or the dialog reports it and calls dismiss().
         if (resolveCallback == null) {
             Log.e(logTag, "Resolve callback is required. To survive configuration changes, best to attach the callback in [Activity|Fragment]#onAttachFragment(fragment) callback by calling #setCallback(...)");
-            Toast.makeText(S0(), "Callback not attached", Toast.LENGTH_SHORT).show();
-            e3();
+            Toast.makeText(getContext(), "Callback not attached", Toast.LENGTH_SHORT).show();
+            dismiss();
             return;
         }
 
-        if (Q0() == null) {
+        if (getArguments() == null) {
             throw new IllegalStateException();
         }
 
         // The config is required. Without it, none of the section flags in onCreateDialog can be
         // read.
-        if ((config = Q0().getParcelable("args.cfg")) == null) {
+        if ((config = getArguments().getParcelable("args.cfg")) == null) {
             throw new IllegalStateException("Configuration not found");
         }
 
-        final BaseItem baseItem = Q0().getParcelable("args.im");
+        final BaseItem baseItem = getArguments().getParcelable("args.im");
 
         if (baseItem == null) {
             throw new IllegalStateException("Unable to extract item info");
@@ -198,32 +197,32 @@ public class ExplicitItemResolverDialog extends DialogFragment {
 
         // The presence of "args.qty" decides the item class. Only the weighted variant carries a
         // quantity, and onCreateDialog reads it back through an instanceof check.
-        if (Q0().containsKey("args.qty")) {
+        if (getArguments().containsKey("args.qty")) {
             this.item = new WeightedItemDetails(
                     baseItem,
-                    Q0().getParcelable("args.sl"),
-                    Q0().getParcelable("args.mx"),
-                    Q0().getParcelable("args.bh"),
-                    Q0().getParcelable("args.se"),
-                    Q0().getDouble("args.qty")
+                    getArguments().getParcelable("args.sl"),
+                    getArguments().getParcelable("args.mx"),
+                    getArguments().getParcelable("args.bh"),
+                    getArguments().getParcelable("args.se"),
+                    getArguments().getDouble("args.qty")
             );
         } else {
             this.item = new ItemDetails(
                     baseItem,
-                    Q0().getParcelable("args.sl"),
-                    Q0().getParcelable("args.mx"),
-                    Q0().getParcelable("args.bh"),
-                    Q0().getParcelable("args.se")
+                    getArguments().getParcelable("args.sl"),
+                    getArguments().getParcelable("args.mx"),
+                    getArguments().getParcelable("args.bh"),
+                    getArguments().getParcelable("args.se")
             );
         }
 
         // A MATRIX item must carry a valid address, passed in under "args.mx". Otherwise the user
-        // is told and e3() is called, which stops the dialog from being used with an incomplete
+        // is told and dismiss() is called, which stops the dialog from being used with an incomplete
         // matrix.
         if (this.item.getItemType() == StockItemType.MATRIX) {
             if (this.item instanceof Address && !AddressValidator.isValid((Address) this.item)) {
-                Toast.makeText(S0(), "resolver: Implicit 'Matrix' item not supported", Toast.LENGTH_SHORT).show();
-                e3();
+                Toast.makeText(getContext(), "resolver: Implicit 'Matrix' item not supported", Toast.LENGTH_SHORT).show();
+                dismiss();
             }
         }
     }
@@ -351,66 +350,66 @@ public class ExplicitItemResolverDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(S0()).inflate(LayoutIds.dialog_explicit_item_resolver, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_explicit_item_resolver, null, false);
 
-        itemInfoView = view.findViewById(IdRes.item_resolver_vItemView);
-        trackingValuesContainer = view.findViewById(IdRes.item_resolver_vTrackingValuesContainer);
-        errorMessageView = view.findViewById(IdRes.item_resolver_vErrorMessage);
+        itemInfoView = view.findViewById(R.id.item_resolver_vItemView);
+        trackingValuesContainer = view.findViewById(R.id.item_resolver_vTrackingValuesContainer);
+        errorMessageView = view.findViewById(R.id.item_resolver_vErrorMessage);
 
-        storageContainer = view.findViewById(IdRes.item_resolver_vStorageContainer);
-        storageSectionContainer = view.findViewById(IdRes.item_resolver_vStorageSectionContainer);
+        storageContainer = view.findViewById(R.id.item_resolver_vStorageContainer);
+        storageSectionContainer = view.findViewById(R.id.item_resolver_vStorageSectionContainer);
 
-        storageErrorIcon = view.findViewById(IdRes.item_resolver_vStorageErrorIcon);
-        storageExpandIcon = view.findViewById(IdRes.item_resolver_vStorageExpandIcon);
+        storageErrorIcon = view.findViewById(R.id.item_resolver_vStorageErrorIcon);
+        storageExpandIcon = view.findViewById(R.id.item_resolver_vStorageExpandIcon);
 
-        storageSummaryContainer = view.findViewById(IdRes.item_resolver_vStorageSummaryContainer);
-        storageSummaryView = view.findViewById(IdRes.item_resolver_vStorageSummary);
+        storageSummaryContainer = view.findViewById(R.id.item_resolver_vStorageSummaryContainer);
+        storageSummaryView = view.findViewById(R.id.item_resolver_vStorageSummary);
 
-        storageEditContainer = view.findViewById(IdRes.item_resolver_vStorageEditContainer);
-        storageInput = view.findViewById(IdRes.item_resolver_vStorageView);
+        storageEditContainer = view.findViewById(R.id.item_resolver_vStorageEditContainer);
+        storageInput = view.findViewById(R.id.item_resolver_vStorageView);
 
-        batchContainer = view.findViewById(IdRes.item_resolver_vBatchContainer);
-        batchSectionContainer = view.findViewById(IdRes.item_resolver_vBatchSectionContainer);
+        batchContainer = view.findViewById(R.id.item_resolver_vBatchContainer);
+        batchSectionContainer = view.findViewById(R.id.item_resolver_vBatchSectionContainer);
 
-        batchSectionLabel = view.findViewById(IdRes.item_resolver_vBatchSectionLabel);
-        batchErrorIcon = view.findViewById(IdRes.item_resolver_vBatchErrorIcon);
-        batchExpandIcon = view.findViewById(IdRes.item_resolver_vBatchExpandIcon);
+        batchSectionLabel = view.findViewById(R.id.item_resolver_vBatchSectionLabel);
+        batchErrorIcon = view.findViewById(R.id.item_resolver_vBatchErrorIcon);
+        batchExpandIcon = view.findViewById(R.id.item_resolver_vBatchExpandIcon);
 
-        batchSummaryContainer = view.findViewById(IdRes.item_resolver_vBatchSummaryContainer);
-        batchSummaryView = view.findViewById(IdRes.item_resolver_vBatchSummary);
+        batchSummaryContainer = view.findViewById(R.id.item_resolver_vBatchSummaryContainer);
+        batchSummaryView = view.findViewById(R.id.item_resolver_vBatchSummary);
 
-        batchEditContainer = view.findViewById(IdRes.item_resolver_vBatchEditContainer);
-        batchNumberInput = view.findViewById(IdRes.item_resolver_vBatchNumber);
+        batchEditContainer = view.findViewById(R.id.item_resolver_vBatchEditContainer);
+        batchNumberInput = view.findViewById(R.id.item_resolver_vBatchNumber);
 
-        LinearLayout batchExpiryWrapper = view.findViewById(IdRes.item_resolver_vBatchExpiryWrapper);
-        batchExpiryView = view.findViewById(IdRes.item_resolver_vBatchExpiry);
-        editBatchExpiryButton = view.findViewById(IdRes.item_resolver_vEditBatchExpiry);
+        LinearLayout batchExpiryWrapper = view.findViewById(R.id.item_resolver_vBatchExpiryWrapper);
+        batchExpiryView = view.findViewById(R.id.item_resolver_vBatchExpiry);
+        editBatchExpiryButton = view.findViewById(R.id.item_resolver_vEditBatchExpiry);
 
-        serialContainer = view.findViewById(IdRes.item_resolver_vSerialContainer);
-        serialSectionContainer = view.findViewById(IdRes.item_resolver_vSerialSectionContainer);
+        serialContainer = view.findViewById(R.id.item_resolver_vSerialContainer);
+        serialSectionContainer = view.findViewById(R.id.item_resolver_vSerialSectionContainer);
 
-        serialSectionLabel = view.findViewById(IdRes.item_resolver_vSerialSectionLabel);
-        serialErrorIcon = view.findViewById(IdRes.item_resolver_vSerialErrorIcon);
-        serialExpandIcon = view.findViewById(IdRes.item_resolver_vSerialExpandIcon);
+        serialSectionLabel = view.findViewById(R.id.item_resolver_vSerialSectionLabel);
+        serialErrorIcon = view.findViewById(R.id.item_resolver_vSerialErrorIcon);
+        serialExpandIcon = view.findViewById(R.id.item_resolver_vSerialExpandIcon);
 
-        serialSummaryContainer = view.findViewById(IdRes.item_resolver_vSerialSummaryContainer);
-        serialSummaryView = view.findViewById(IdRes.item_resolver_vSerialSummary);
+        serialSummaryContainer = view.findViewById(R.id.item_resolver_vSerialSummaryContainer);
+        serialSummaryView = view.findViewById(R.id.item_resolver_vSerialSummary);
 
-        serialEditContainer = view.findViewById(IdRes.item_resolver_vSerialEditContainer);
-        serialNumberInput = view.findViewById(IdRes.item_resolver_vSerialNumber);
+        serialEditContainer = view.findViewById(R.id.item_resolver_vSerialEditContainer);
+        serialNumberInput = view.findViewById(R.id.item_resolver_vSerialNumber);
 
-        alternateSerialInput = view.findViewById(IdRes.item_resolver_vAlternateSerialNumber);
+        alternateSerialInput = view.findViewById(R.id.item_resolver_vAlternateSerialNumber);
 
-        quantityContainer = view.findViewById(IdRes.item_resolver_vQuantityContainer);
-        quantityErrorIcon = view.findViewById(IdRes.item_resolver_vQuantityErrorIcon);
-        quantityExpandIcon = view.findViewById(IdRes.item_resolver_vQuantityExpandIcon);
-        quantitySummaryContainer = view.findViewById(IdRes.item_resolver_vQuantitySummaryContainer);
-        quantitySummaryView = view.findViewById(IdRes.item_resolver_vQuantitySummary);
-        quantityEditContainer = view.findViewById(IdRes.item_resolver_vQuantityEditContainer);
-        quantitySelector = view.findViewById(IdRes.item_resolver_vQuantitySelector);
-        quantityOverline = view.findViewById(IdRes.item_resolver_vQuantityOverline);
+        quantityContainer = view.findViewById(R.id.item_resolver_vQuantityContainer);
+        quantityErrorIcon = view.findViewById(R.id.item_resolver_vQuantityErrorIcon);
+        quantityExpandIcon = view.findViewById(R.id.item_resolver_vQuantityExpandIcon);
+        quantitySummaryContainer = view.findViewById(R.id.item_resolver_vQuantitySummaryContainer);
+        quantitySummaryView = view.findViewById(R.id.item_resolver_vQuantitySummary);
+        quantityEditContainer = view.findViewById(R.id.item_resolver_vQuantityEditContainer);
+        quantitySelector = view.findViewById(R.id.item_resolver_vQuantitySelector);
+        quantityOverline = view.findViewById(R.id.item_resolver_vQuantityOverline);
 
-        customViewContainer = view.findViewById(IdRes.vCustomView);
+        customViewContainer = view.findViewById(R.id.vCustomView);
 
         storageExpandIcon.setVisibility(View.GONE);
         batchExpandIcon.setVisibility(View.GONE);
@@ -430,15 +429,15 @@ public class ExplicitItemResolverDialog extends DialogFragment {
         if (config.trackingValues.size() > 0) {
             trackingValuesContainer.setVisibility(View.VISIBLE);
             for (Map.Entry<String, String> entry : config.trackingValues.entrySet()) {
-                TableRow row = new TableRow(I2());
+                TableRow row = new TableRow(requireContext());
                 row.setLayoutParams(new TableRow.LayoutParams());
 
-                TextView keyView = new TextView(I2());
+                TextView keyView = new TextView(requireContext());
                 keyView.setLayoutParams(new TableRow.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT, TableLayout.LayoutParams.WRAP_CONTENT, 1));
                 keyView.setText(entry.getKey());
                 row.addView(keyView, 0);
 
-                TextView valueView = new TextView(I2());
+                TextView valueView = new TextView(requireContext());
                 valueView.setLayoutParams(new TableRow.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT, 1));
                 valueView.setGravity(Gravity.END);
                 valueView.setText(entry.getValue());
@@ -625,46 +624,46 @@ public class ExplicitItemResolverDialog extends DialogFragment {
         // Initial values are pushed into the editors only on first creation. On recreation the
         // widgets are expected to restore their own state, and these calls would overwrite it.
         if (savedInstanceState == null) {
-            applySerial(Q0().getParcelable("args.sl"));
-            applyBatch(Q0().getParcelable("args.bh"));
-            applyStorage(Q0().getParcelable("args.se"));
+            applySerial(getArguments().getParcelable("args.sl"));
+            applyBatch(getArguments().getParcelable("args.bh"));
+            applyStorage(getArguments().getParcelable("args.se"));
 
             // When "args.qty" was never stored this reads 0, which resets the selector to 0.
-            applyQuantity(Q0().getDouble("args.qty"));
+            applyQuantity(getArguments().getDouble("args.qty"));
         }
 
         // A storage held in savedViewState is applied once and then removed, so a later dialog
         // rebuild does not apply it again.
-        if (savedViewState.indexOfKey(IdRes.item_resolver_vStorageView) >= 0) {
-            storageInput.setStorage((ItemRecord) savedViewState.get(IdRes.item_resolver_vStorageView));
-            savedViewState.remove(IdRes.item_resolver_vStorageView);
+        if (savedViewState.indexOfKey(R.id.item_resolver_vStorageView) >= 0) {
+            storageInput.setStorage((ItemRecord) savedViewState.get(R.id.item_resolver_vStorageView));
+            savedViewState.remove(R.id.item_resolver_vStorageView);
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.w(view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setView(view);
         // This empty listener is only a placeholder so the button exists; f2() installs the real
         // click handler.
-        builder.q(StringIds.general_apply, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringIds.general_apply, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
             }
         });
-        builder.j(StringIds.general_cancel, null);
-        return builder.a();
+        builder.setNegativeButton(StringIds.general_cancel, null);
+        return builder.create();
     }
 
     @Override
-    public void f2() {
-        super.f2();
+    public void onStart() {
+        super.onStart();
 
         ((AlertDialog) Objects
-                .requireNonNull(h3()))
+                .requireNonNull(getDialog()))
                 .getButton(AlertDialog.BUTTON_POSITIVE)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
                         // With no callback attached, the click skips resolving and goes straight
-                        // to e3().
+                        // to dismiss().
                         if (resolveCallback != null) {
                             String serialNumber = serialNumberInput.getText().toString().trim();
                             String alternateSerialNumber = alternateSerialInput.getText().toString().trim();
@@ -684,7 +683,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
                             if (preResolveCheck != null) {
                                 // Returning here leaves the dialog open, so the check can show an
                                 // error and let the user correct the input. Passing the check
-                                // falls through to the callback and then to e3().
+                                // falls through to the callback and then to dismiss().
                                 if (!preResolveCheck.validatePreResolve(ExplicitItemResolverDialog.this, item, item instanceof Address ? (Address) item : null, serial, batch, storageInput.getStorage(), quantitySelector.getCurrentValue())) {
                                     return;
                                 }
@@ -702,7 +701,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
                                     createResultExtras(customView)
                             );
                         }
-                        e3();
+                        dismiss();
                     }
                 });
     }
@@ -717,7 +716,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
             return;
         }
         if (!config.storageEditable) {
-            Toast.makeText(S0(), "Not editable", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Not editable", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -731,7 +730,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
             return;
         }
         if (!config.serialEditable) {
-            Toast.makeText(S0(), "Not editable", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Not editable", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -746,7 +745,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
             return;
         }
         if (!config.batchEditable) {
-            Toast.makeText(S0(), "Not editable", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Not editable", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -766,7 +765,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
         }
 
         if (!config.quantityEditable) {
-            Toast.makeText(S0(), "Not editable", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Not editable", Toast.LENGTH_SHORT).show();
         }
 
         quantitySummaryContainer.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package app.menu;
 import android.util.SparseArray;
 
 import app.resources5.DrawableIds;
-import app.core.resources.IdResources;
+import com.obtevia.xilnex.minventory.R;
 import app.resources5.StringResources;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class MenuCategoryRegistry {
     private MenuCategoryRegistry() {
         // Information Category
         categories.add(new MenuCategory(
-                IdResources.com_obtevia_xilnex_module_quatelor_menuCategory_info,
+                R.id.com_obtevia_xilnex_module_quatelor_menuCategory_info,
                 StringResources.com_obtevia_xilnex_module_quatelor_menuCategory_info,
                 0,
                 DrawableIds.com_obtevia_xilnex_module_quatelor_ic_info_non_selected,
@@ -48,7 +48,7 @@ public class MenuCategoryRegistry {
 
         // List Category
         categories.add(new MenuCategory(
-                IdResources.com_obtevia_xilnex_module_quatelor_menuCategory_list,
+                R.id.com_obtevia_xilnex_module_quatelor_menuCategory_list,
                 StringResources.com_obtevia_xilnex_module_quatelor_menuCategory_list,
                 0,
                 DrawableIds.com_obtevia_xilnex_module_quatelor_ic_cart_item_list_non_selected,
@@ -57,7 +57,7 @@ public class MenuCategoryRegistry {
 
         // Action Category
         categories.add(new MenuCategory(
-                IdResources.com_obtevia_xilnex_module_quatelor_menuCategory_actions,
+                R.id.com_obtevia_xilnex_module_quatelor_menuCategory_actions,
                 StringResources.com_obtevia_xilnex_module_quatelor_menuCategory_actions,
                 0,
                 DrawableIds.com_obtevia_xilnex_module_quatelor_ic_action_non_selected, null

@@ -3,8 +3,7 @@ package app.menu2;
 import android.util.SparseArray;
 
 import app.cache.session.SessionManager;
-import app.retail.core.module.transfercheck.DrawableIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public class DraftMenuCategories {
         SessionManager.getInstance().getCurrentAccount();
         // A selected icon of 0 means no separate selected icon is given, and a null scopes list
         // gets replaced by an empty one.
-        this.categories.add(new DraftCategory(ResourceIds.com_obtevia_xilnex_module_transferItemCheck_menuCategory_transferItemCheckDraftList, StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_transferItemCheckList_menuCategory_draftList, 0, DrawableIds.ic_action_non_selected, null));
+        this.categories.add(new DraftCategory(R.id.com_obtevia_xilnex_module_transferItemCheck_menuCategory_transferItemCheckDraftList, StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_transferItemCheckList_menuCategory_draftList, 0, R.drawable.ic_action_non_selected, null));
         this.categoriesById = new SparseArray();
         // The lookup map is filled from the list, so an id added twice keeps the later entry.
         for (DraftCategory category : this.categories) {

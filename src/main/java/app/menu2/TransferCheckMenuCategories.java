@@ -2,8 +2,7 @@ package app.menu2;
 
 import android.util.SparseArray;
 
-import app.retail.core.module.transfercheck.DrawableIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
 
 import java.util.ArrayList;
@@ -21,9 +20,9 @@ public class TransferCheckMenuCategories {
     private TransferCheckMenuCategories() {
         // Each entry passes 0 for the selected icon and null scopes. Only the id, the label and
         // the non-selected icon differ.
-        this.categories.add(new MenuCategory(ResourceIds.com_obtevia_xilnex_module_transferItemCheck_menuCategory_transferItemCheckInfo, StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_menuCategory_info, 0, DrawableIds.ic_info_non_selected, null));
-        this.categories.add(new MenuCategory(ResourceIds.com_obtevia_xilnex_module_transferItemCheck_menuCategory_list, StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_menuCategory_list, 0, DrawableIds.ic_cart_item_list_non_selected, null));
-        this.categories.add(new MenuCategory(ResourceIds.com_obtevia_xilnex_module_transferItemCheck_menuCategory_actions, StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_menuCategory_action, 0, DrawableIds.ic_action_non_selected, null));
+        this.categories.add(new MenuCategory(R.id.com_obtevia_xilnex_module_transferItemCheck_menuCategory_transferItemCheckInfo, StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_menuCategory_info, 0, R.drawable.ic_info_non_selected, null));
+        this.categories.add(new MenuCategory(R.id.com_obtevia_xilnex_module_transferItemCheck_menuCategory_list, StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_menuCategory_list, 0, R.drawable.ic_cart_item_list_non_selected, null));
+        this.categories.add(new MenuCategory(R.id.com_obtevia_xilnex_module_transferItemCheck_menuCategory_actions, StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_menuCategory_action, 0, R.drawable.ic_action_non_selected, null));
         // The id map is built after all entries are added, so every category in the list can be
         // found by id.
         this.categoriesById = new SparseArray();

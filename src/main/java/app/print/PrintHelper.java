@@ -14,8 +14,8 @@ import androidx.core.content.FileProvider;
 import app.print.model.PrintJob;
 import app.print.model.PrintJobDeserializer;
 
-import c.e.c.Gson;
-import c.e.c.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -32,8 +32,8 @@ public class PrintHelper {
     static {
         GsonBuilder builder = new GsonBuilder();
 
-        builder.c(PrintJob.class, new PrintJobDeserializer());
-        serializer = builder.b();
+        builder.registerTypeAdapter(PrintJob.class, new PrintJobDeserializer());
+        serializer = builder.create();
     }
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -59,7 +59,7 @@ public class PrintHelper {
                 // Mode 1 means the job travels inline as JSON in an extra; mode 2 means it travels
                 // as a file URI.
                 intent.putExtra("com.obtevia.xilnex.printing.extra.pdm", 1);
-                intent.putExtra("com.obtevia.xilnex.printing.intent.extra.pd", new Gson().s(printJob));
+                intent.putExtra("com.obtevia.xilnex.printing.intent.extra.pd", new Gson().toJson(printJob));
                 // Starting an activity from a non-Activity context needs a new task.
                 if (!(context instanceof Activity)) intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // OR-ed in after the line above so NEW_TASK is not overwritten.
@@ -78,7 +78,7 @@ public class PrintHelper {
                     File f = new File(d, "." + printJob.getJobId());
                     try {
                         BufferedWriter out = new BufferedWriter(new FileWriter(f));
-                        out.write(new Gson().s(printJob));
+                        out.write(new Gson().toJson(printJob));
                         out.close();
                     } catch (IOException e1) {
                         e1.printStackTrace();

@@ -1,5 +1,7 @@
 package app.resources3;
 
+import com.obtevia.xilnex.minventory.R;
+
 /**
  * Raw sound resource ids, held as int constants.
  */

@@ -1,5 +1,7 @@
 package app.resources3;
 
+import com.obtevia.xilnex.minventory.R;
+
 /**
  * Menu resource ids for the stock take, stock adjustment, approval, profile and stock modules,
  * kept as int constants so other code can inflate menus without the generated resource class.

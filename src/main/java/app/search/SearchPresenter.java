@@ -6,7 +6,7 @@ import app.cache.model.Contact;
 import app.resources4.StringResourceIds;
 import app.transfercheck.data.TransferItemCheckDao;
 import app.transfercheck.data.TransferItemCheckSession;
-import app.search.errors.SearchException;
+import app.stock.error.SearchException;
 import app.menu.mapper.MapperStub;
 import c.f.f.c.l.k.transfer.presenter.MessageCallback;
 import c.f.f.c.l.k.transfer.presenter.TransferListPresenter;

@@ -2,15 +2,15 @@ package app.search;
 
 import android.text.TextUtils;
 
-import c.a.a.p;
-import c.a.a.t;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.VolleyConfig;
 import app.api.v2.TransferItemCheckingService;
 import app.stock.model.DocumentRefs;
 import app.stock.model.TransferRequest;
-import app.cache.AppContext;
+import lib.base.context.AppContext;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.cache.model.Contact;
@@ -24,7 +24,7 @@ import app.item.WeightedItemDetails;
 import app.menu.mapper.MapperStub;
 import app.menu.mapper.OrderMapper;
 import app.resources4.StringResourceIds;
-import app.search.errors.SearchException;
+import app.stock.error.SearchException;
 import app.session.result.Result;
 import app.transfercheck.data.TransferItemCheckDao;
 import app.transfercheck.data.TransferItemCheckItem;
@@ -104,7 +104,7 @@ public class TransferItemCheckPresenter {
                 // and the commit call h() on the same Realm.
                 getDatabase().getRealm().beginTransaction();
                 getOrCreateTransferNote().getItems().set(i, item);
-                getDatabase().getRealm().h();
+                getDatabase().getRealm().commitTransaction();
                 return Result.success();
             }
         }
@@ -113,7 +113,7 @@ public class TransferItemCheckPresenter {
         getDatabase().getRealm().beginTransaction();
         getOrCreateTransferNote().getItems().add(item);
         database.saveItem(item);
-        getDatabase().getRealm().h();
+        getDatabase().getRealm().commitTransaction();
         return Result.success();
     }
 
@@ -167,8 +167,8 @@ public class TransferItemCheckPresenter {
                                     if (quantity > 0) {
                                         litOrder.setQuantity(newQty);
                                     }
-                                    getDatabase().getRealm().Z(litOrder);
-                                    getDatabase().getRealm().h();
+                                    getDatabase().getRealm().insertOrUpdate(litOrder);
+                                    getDatabase().getRealm().commitTransaction();
                                     // Only the first mergeable line is updated.
                                     break;
                                 }
@@ -193,8 +193,8 @@ public class TransferItemCheckPresenter {
                                         if (quantity > 0) {
                                             litOrder.setQuantity(newQty);
                                         }
-                                        getDatabase().getRealm().Z(litOrder);
-                                        getDatabase().getRealm().h();
+                                        getDatabase().getRealm().insertOrUpdate(litOrder);
+                                        getDatabase().getRealm().commitTransaction();
                                         break;
                                     }
                                 }
@@ -294,7 +294,7 @@ public class TransferItemCheckPresenter {
 
 
                     getOrCreateTransferNote().getItems().add(itemWeight);
-                    getDatabase().getRealm().h();
+                    getDatabase().getRealm().commitTransaction();
                     // The DAOs are closed only on this path, after the commit.
                     stockRepository.close();
                     itemDao.close();
@@ -416,7 +416,7 @@ public class TransferItemCheckPresenter {
                     TransferItemCheckItem itemWeight = littransferItem.build();
 
                     getOrCreateTransferNote().getItems().add(itemWeight);
-                    getDatabase().getRealm().h();
+                    getDatabase().getRealm().commitTransaction();
                     stockRepository.close();
                     itemDao.close();
                     locationPriceDao.close();
@@ -450,8 +450,8 @@ public class TransferItemCheckPresenter {
                                     if (quantity > 0) {
                                         litOrder.setQuantity(newQty);
                                     }
-                                    getDatabase().getRealm().Z(litOrder);
-                                    getDatabase().getRealm().h();
+                                    getDatabase().getRealm().insertOrUpdate(litOrder);
+                                    getDatabase().getRealm().commitTransaction();
                                     break;
                                 }
                             } else {
@@ -475,8 +475,8 @@ public class TransferItemCheckPresenter {
                                         if (quantity > 0) {
                                             litOrder.setQuantity(newQty);
                                         }
-                                        getDatabase().getRealm().Z(litOrder);
-                                        getDatabase().getRealm().h();
+                                        getDatabase().getRealm().insertOrUpdate(litOrder);
+                                        getDatabase().getRealm().commitTransaction();
                                         break;
                                     }
                                 }
@@ -569,7 +569,7 @@ public class TransferItemCheckPresenter {
 
                     getOrCreateTransferNote().getItems().add(itemWeight);
 
-                    getDatabase().getRealm().h();
+                    getDatabase().getRealm().commitTransaction();
                     stockRepository.close();
                     itemDao.close();
                     locationPriceDao.close();
@@ -632,9 +632,9 @@ public class TransferItemCheckPresenter {
         TransferRequest transfer = new OrderMapper().toOrder(transferNote);
         repository.saveTransferItemChecking(
                 sessionIdRef, transfer,
-                new p.b<DocumentRefs>() {
+                new Response.Listener<DocumentRefs>() {
                     @Override
-                    public void a(final DocumentRefs response) {
+                    public void onResponse(final DocumentRefs response) {
                         // The server may return a stock adjustment id, a transfer note id, both or
                         // neither. Only positive ids count. The message is chosen to name
                         // whichever documents were created; for example, transferId 12 with no
@@ -677,13 +677,13 @@ public class TransferItemCheckPresenter {
                         view.onRemoved(successMessage);
                         view.onSaved(successMessage);
                     }
-                }, new p.a() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(final u error) {
+                    public void onErrorResponse(final VolleyError error) {
                         String errorMessage = VolleyConfig.getErrorMessage(AppContext.get(), error);
 
                         // This error type and HTTP 409 responses are reported with the conflict message
-                        if (error instanceof t || (error.b != null && error.b.a == 409)) {
+                        if (error instanceof TimeoutError || (error.networkResponse != null && error.networkResponse.statusCode == 409)) {
                             errorMessage = AppContext.get().getString(StringResourceIds.volley_error_409_default);
                             view.reportError(sessionIdRef, new SearchException(errorMessage), callback, false);
                         } else {
@@ -705,7 +705,7 @@ public class TransferItemCheckPresenter {
                     items.get(i).getUid().equalsIgnoreCase(removeItemOrderItemId)) {
                 getDatabase().getRealm().beginTransaction();
                 getOrCreateTransferNote().getItems().remove(i);
-                getDatabase().getRealm().h();
+                getDatabase().getRealm().commitTransaction();
                 return Result.success();
             }
         }

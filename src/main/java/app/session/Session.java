@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.cache.session.SessionManager;
+import net.rentarex.VolleyConfig;
 import app.session.result.SdkException;
 
 /**
@@ -69,6 +70,8 @@ public class Session {
         Session.legacyToken = null;
         Session.appId = appId;
         testMode = isTestMode;
+        // The request queue and the default headers read their context from here.
+        VolleyConfig.init2(appContext);
         // Runs last, after the static fields are set, so the session manager gets the already
         // stored application context.
         SessionManager.initialize(appContext);

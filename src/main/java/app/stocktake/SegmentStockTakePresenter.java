@@ -3,8 +3,8 @@ package app.stocktake;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.pos.common.DateUtils;
-import com.pos.common.NumberFormatter;
+import app.util.DateUtils;
+import app.core.util.NumberFormatter;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
 import app.api.v2.CompulsoryFieldApi;
@@ -33,7 +33,7 @@ import app.stocktake.presenter.StockTakeListActions;
 import io.realm.Case;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.h0;
+import io.realm.RealmObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -254,18 +254,18 @@ public class SegmentStockTakePresenter {
         }
 
         // No Duplicate Serial Item
-        RealmQuery<ReceiptEntry> query = segment.getEntriesValue().N();
-        query.o("itemId", pairItem.getItemId());
-        RealmResults<ReceiptEntry> result = query.x();
+        RealmQuery<ReceiptEntry> query = segment.getEntriesValue().where();
+        query.equalTo("itemId", pairItem.getItemId());
+        RealmResults<ReceiptEntry> result = query.findAll();
 
         // Serial items are rejected if the segment already holds the same serial number, ignoring
         // case. Bundle, service, voucher and unknown types are always rejected. Every other type
         // goes on to the batch check.
         switch (pairItem.getItemType()) {
             case SERIAL: {
-                query = result.I();
-                query.q("serialNumber", pairItem.getName(), Case.INSENSITIVE);
-                ReceiptEntry line = query.z();
+                query = result.where();
+                query.equalTo("serialNumber", pairItem.getName(), Case.INSENSITIVE);
+                ReceiptEntry line = query.findFirst();
 
                 if (line != null) {
                     return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_session_serialItemAlreadyAdded),
@@ -286,19 +286,19 @@ public class SegmentStockTakePresenter {
         // Batch Consistency Test
         if(pairItem.isBatch()) {
             Date expectedExpDate = pairItem.getDate2(); // Batch Expiry Date
-            query = segment.getEntriesValue().N();
-            query.o("itemId", pairItem.getItemId()).q("batchNumber", pairItem.getLabel(), Case.INSENSITIVE)
+            query = segment.getEntriesValue().where();
+            query.equalTo("itemId", pairItem.getItemId()).q("batchNumber", pairItem.getLabel(), Case.INSENSITIVE)
                     .q("batchOutletId", pairItem.getTag(), Case.INSENSITIVE);
 
-            ReceiptEntry line = query.z();
+            ReceiptEntry line = query.findFirst();
             if(line != null) {
                 Date actualExpDate = line.getDate2();
                 // compareTo is used instead of equals, so two Date objects for the same instant
                 // count as equal.
                 if(expectedExpDate.compareTo(actualExpDate) != 0) {
                     return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_stockTake_batchItemInconsistentBatchExpiry),
-                            pairItem.getFullName(), pairItem.getLabel(), DateUtils.format(expectedExpDate),
-                            DateUtils.format(actualExpDate))
+                            pairItem.getFullName(), pairItem.getLabel(), DateUtils.formatDate(expectedExpDate),
+                            DateUtils.formatDate(actualExpDate))
                     );
                 }
             }
@@ -348,7 +348,7 @@ public class SegmentStockTakePresenter {
             e.updateTimestamp(new Date());
         } else {
 
-            e = ReceiptEntry.createEntry(h0.b(segment),
+            e = ReceiptEntry.createEntry(RealmObject.getRealm(segment),
                     segment.getUuidValue(), pairItem);
             e.assignAmount(pairItem.getWeight());
             // The stock type flag is stored as 1 or 0. findExistingLine filters on that stored
@@ -474,38 +474,38 @@ public class SegmentStockTakePresenter {
     }
 
     public ReceiptEntry findExistingLine(WeightedItemDetails pairItem, boolean consignmentItem) {
-        RealmQuery<ReceiptEntry> query = segment.getEntriesValue().N();
+        RealmQuery<ReceiptEntry> query = segment.getEntriesValue().where();
         // Consignment and normal stock of one item are kept on separate lines. The flag is matched
         // as 1 or 0, the same value addItem stores at 318.
-        query.o("itemId", pairItem.getItemId()).a().n("customStockType", consignmentItem ? 1 : 0);
+        query.equalTo("itemId", pairItem.getItemId()).a().n("customStockType", consignmentItem ? 1 : 0);
 
         // Storage matching: by id only when the count is zero, otherwise also by name and outlet.
         if(segment.getCountOrZero() == 0) {
-            query.a().o("storageId", pairItem.getId2());
+            query.and().equalTo("storageId", pairItem.getId2());
         } else {
-            query.a().o("storageId", pairItem.getId2())
+            query.and().equalTo("storageId", pairItem.getId2())
                     .a().q("storageName", pairItem.getTitle(), Case.INSENSITIVE)
                     .a().q("storageOutletId", pairItem.getCode2(), Case.INSENSITIVE);
         }
 
         // If it is batch item, we would like to accumulate the quantity for the same batch.
         if(pairItem.isBatch()) {
-            query.a().q("batchNumber", pairItem.getLabel(), Case.INSENSITIVE)
+            query.and().equalTo("batchNumber", pairItem.getLabel(), Case.INSENSITIVE)
                     .a().q("batchOutletId", pairItem.getTag(), Case.INSENSITIVE)
                     .a().r("batchExpiry", pairItem.getDate2());
         }
 
         // If it is serial item, match on the serial number.
         if(pairItem.getItemType() == StockType.SERIAL) {
-            query.a().p("serialNumber", pairItem.getName());
+            query.and().equalTo("serialNumber", pairItem.getName());
         }
 
         // If it is matrix item, we would like to accumulate the quantity for the same matrix item.
         if(pairItem.getItemType() == StockType.MATRIX) {
-            query.a().p("matrixBarcode", pairItem.getMatrixBarcode());
+            query.and().equalTo("matrixBarcode", pairItem.getMatrixBarcode());
         }
 
-        return query.z();
+        return query.findFirst();
     }
 
     /**

@@ -42,18 +42,18 @@ import app.core.module.feature.stocktake.remote.mapper.StockTakeRequestMapper;
 import app.stocktake.presenter.StockTakeViewActions;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 import app.core.util.NumberFormatter;
-import c.a.a.p;
-import c.a.a.t;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.h0;
+import io.realm.RealmObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -107,9 +107,9 @@ public class StockTakeManager {
         view.updateCode(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_general_loading));
         ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.sk.te");
 
-        remoteApi.getStockTake(id, new p.b_2<StockTake>() {
+        remoteApi.getStockTake(id, new Response.Listener<StockTake>() {
             @Override
-            public void a(StockTake object) {
+            public void onResponse(StockTake object) {
                 // A null body is shown as "no result" with retry allowed.
                 if (object == null) {
                     view.submitCount(null,
@@ -125,9 +125,9 @@ public class StockTakeManager {
                     view.postItem(session);
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 view.submitCount(null, RequestHelper.getErrorMessage(error), callback, true); // error
             }
         }, this + "tg.gt.sk.te", true);
@@ -153,9 +153,9 @@ public class StockTakeManager {
         view.updateCode(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_general_loading));
         ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.sk.te.te");
 
-        itemRepository.fetchMaintenanceSettings("StockTake", "Type", new p.b_2<List<ItemAttribute>>() {
+        itemRepository.fetchMaintenanceSettings("StockTake", "Type", new Response.Listener<List<ItemAttribute>>() {
             @Override
-            public void a(List<ItemAttribute> types) {
+            public void onResponse(List<ItemAttribute> types) {
                 // The view is refreshed before the types are read, so it is redrawn even when the
                 // list is null or empty.
                 view.finishItem(session);
@@ -168,9 +168,9 @@ public class StockTakeManager {
                     }
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 view.submitCount(null, RequestHelper.getErrorMessage(error), new StockTakeCallback() {
                     @Override
                     public void onRetry(String localId) {
@@ -200,11 +200,11 @@ public class StockTakeManager {
                 // the last-updated time moves.
                 if(item.getTitle()!=null && !TextUtils.isEmpty(item.getTitle().trim())){
                     final RealmQuery<OrderAdjustment> adjustmentQuery = sample.getShelves().N();
-                    adjustmentQuery.p("storageName", item.getTitle());
+                    adjustmentQuery.equalTo("storageName", item.getTitle());
                     // Only shelves that came from a segment are matched, so a manually entered
                     // shelf with the same name gets a separate entry.
-                    adjustmentQuery.m("isFromSegment", Boolean.TRUE);
-                    final OrderAdjustment adjustment = adjustmentQuery.z();
+                    adjustmentQuery.equalTo("isFromSegment", Boolean.TRUE);
+                    final OrderAdjustment adjustment = adjustmentQuery.findFirst();
                     if(adjustment != null) {
                         if(overwriteQuantityWhenAddingSameItem) {
                             // In overwrite mode the shelf takes the new quantity and the line
@@ -231,7 +231,7 @@ public class StockTakeManager {
         } else {
             // Runs inside the caller's open transaction; the new line is created against the
             // managed session object.
-            final SampleGroup obj = SampleGroup.create(h0.b(getSession()), getSession().getLocalId(), item);
+            final SampleGroup obj = SampleGroup.create(RealmObject.getRealm(getSession()), getSession().getLocalId(), item);
             final ItemSummary p = priceService.findSummary(item.getItemId(), context.getContact().getId(), false, true);
 
             if (isUsingBarcode) {
@@ -312,69 +312,69 @@ public class StockTakeManager {
 
                 // the identifier conditions are joined with "OR"
                 IDHRepository.close();
-                final RealmQuery<ProductPrice> query = realm1.d0(ProductPrice.class);
+                final RealmQuery<ProductPrice> query = realm1.where(ProductPrice.class);
                 // The conditions are joined with OR, so an item matching any profile rule is
                 // selected; with no rules the query has no condition.
                 for (int k = 0; k < vIDHs.size(); k++) {
                     if (k > 0) {
-                        query.O();
+                        query.or();
                     }
 
                     switch (vIDHs.get(k).getType()) {
                         case "ItemType": {
-                            query.p("itemType", vIDHs.get(k).getValue());
+                            query.equalTo("itemType", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCode": {
-                            query.p("itemCode", vIDHs.get(k).getValue());
+                            query.equalTo("itemCode", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCustomField1": {
-                            query.p("customField1", vIDHs.get(k).getValue());
+                            query.equalTo("customField1", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCustomField2": {
-                            query.p("customField2", vIDHs.get(k).getValue());
+                            query.equalTo("customField2", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCustomField3": {
-                            query.p("customField3", vIDHs.get(k).getValue());
+                            query.equalTo("customField3", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCustomField4": {
-                            query.p("customField4", vIDHs.get(k).getValue());
+                            query.equalTo("customField4", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCustomField5": {
-                            query.p("customField5", vIDHs.get(k).getValue());
+                            query.equalTo("customField5", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCustomField6": {
-                            query.p("customField6", vIDHs.get(k).getValue());
+                            query.equalTo("customField6", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemModel": {
-                            query.p("itemModel", vIDHs.get(k).getValue());
+                            query.equalTo("itemModel", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemGroup": {
-                            query.p("groupName", vIDHs.get(k).getValue());
+                            query.equalTo("groupName", vIDHs.get(k).getValue());
                             break;
                         }
                         case "Item_Division": {
-                            query.p("division", vIDHs.get(k).getValue());
+                            query.equalTo("division", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemDepartment": {
-                            query.p("departmentCode", vIDHs.get(k).getValue());
+                            query.equalTo("departmentCode", vIDHs.get(k).getValue());
                             break;
                         }
                         case "Category": {
-                            query.p("category", vIDHs.get(k).getValue());
+                            query.equalTo("category", vIDHs.get(k).getValue());
                             break;
                         }
                         case "TariffCode": {
-                            query.p("tariffCode", vIDHs.get(k).getValue());
+                            query.equalTo("tariffCode", vIDHs.get(k).getValue());
                             break;
                         }
                         // Unknown rule types add no condition, yet the OR for them was already
@@ -385,7 +385,7 @@ public class StockTakeManager {
                     }
                 }
 
-                for (final ProductPrice p : query.x()) {
+                for (final ProductPrice p : query.findAll()) {
 
 
                     final Item item = stockService.getItemById(p.getItemId());
@@ -412,7 +412,7 @@ public class StockTakeManager {
                             // Each new line is committed on its own.
                             database.getRealm().beginTransaction();
 
-                            final SampleGroup sample = SampleGroup.create(h0.b(session), session.getLocalId(), details);
+                            final SampleGroup sample = SampleGroup.create(RealmObject.getRealm(session), session.getLocalId(), details);
 
                             if(price != null) {
                                 sample.setCountValue(price.getCountValue());
@@ -427,7 +427,7 @@ public class StockTakeManager {
 
                             session.getLines().add(sample);
 
-                            database.getRealm().h();
+                            database.getRealm().commitTransaction();
 
                         }
                     }
@@ -465,7 +465,7 @@ public class StockTakeManager {
                     database.getRealm().beginTransaction();
                     sample.setCountValue(price.getCountValue());
                     sample.setBarcodeValue(price.getBarcodeValue());
-                    database.getRealm().h();
+                    database.getRealm().commitTransaction();
                 }
             }
         }
@@ -476,17 +476,17 @@ public class StockTakeManager {
 
     private Result validateItem(final WeightedItemDetails details) {
         // All lines of the same item; they serve the serial check.
-        final RealmQuery<SampleGroup> query = session.getLines().N();
-        query.o("itemId", details.getItemId());
+        final RealmQuery<SampleGroup> query = session.getLines().where();
+        query.equalTo("itemId", details.getItemId());
 
-        final RealmResults<SampleGroup> items = query.x();
+        final RealmResults<SampleGroup> items = query.findAll();
 
         switch (details.getItemType()) {
             // A serial may only be counted once per session; the uniqueId match ignores case.
             case SERIAL: {
-                final RealmQuery<SampleGroup> find = items.I();
-                find.q("uniqueId", details.getUniqueId(), Case.INSENSITIVE);
-                final SampleGroup match = find.z();
+                final RealmQuery<SampleGroup> find = items.where();
+                find.equalTo("uniqueId", details.getUniqueId(), Case.INSENSITIVE);
+                final SampleGroup match = find.findFirst();
                 if (match != null) {
                     return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_session_serialItemAlreadyAdded),details.getUniqueId()));
                 }
@@ -508,14 +508,14 @@ public class StockTakeManager {
         if (details.isBatchItem()) {
             final Date expiry = details.getExpiryDate();
 
-            final RealmQuery<SampleGroup> find = session.getLines().N();
-            find.o("itemId", details.getItemId());
-            find.a();
-            find.q("batchNo", details.getBatchNo(), Case.INSENSITIVE);
-            find.a();
-            find.q("batchOutletId", details.getBatchOutletId(), Case.INSENSITIVE);
+            final RealmQuery<SampleGroup> find = session.getLines().where();
+            find.equalTo("itemId", details.getItemId());
+            find.and();
+            find.equalTo("batchNo", details.getBatchNo(), Case.INSENSITIVE);
+            find.and();
+            find.equalTo("batchOutletId", details.getBatchOutletId(), Case.INSENSITIVE);
 
-            final SampleGroup match = find.z();
+            final SampleGroup match = find.findFirst();
             if (match != null && expiry != null && match.getExpiryDate() != null) {
                 if (expiry.compareTo(match.getExpiryDate()) != 0) {//not same
                     return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_stockTake_batchItemInconsistentBatchExpiry),details.getFullName(),details.getBatchNo(), DateUtils.formatDate(expiry), DateUtils.formatDate(match.getExpiryDate())));
@@ -578,7 +578,7 @@ public class StockTakeManager {
                         final PackageItem recipe = recipeService.findPostpackItem(e.getItemId());
                         if(recipe == null) {
                             errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem_subItemNotFound_postpack),r.getLocalIdValue(),e.getFullName())));
-                            database.getRealm().a();
+                            database.getRealm().cancelTransaction();
                             continue;
                         }
                         final Item i2 = stockService.getItemById(recipe.getSubItemId());
@@ -591,7 +591,7 @@ public class StockTakeManager {
                         // barcode quantity instead of the count quantity.
                         if (!addItemToSession(details, e.getScanMode() == 1).isSuccess()) {
                             errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + result.getMessage(), r.getLocalIdValue())));
-                            database.getRealm().a();
+                            database.getRealm().cancelTransaction();
                         } else {
                             // The segment id is recorded inside the same transaction as the entry
                             // it came with, so a segment counts as loaded once any one of its
@@ -599,7 +599,7 @@ public class StockTakeManager {
                             if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
                                 session.getLoadedSegmentIds().add(r.getLocalIdValue());
                             }
-                            database.getRealm().h();
+                            database.getRealm().commitTransaction();
                         }
                     } else if(i != null && StockType.RECIPE == i.getItemType()) {
                         // handling sub item linked into group here
@@ -607,7 +607,7 @@ public class StockTakeManager {
                         final List<PackageItem> subItems = recipeService.findRecipeItems(e.getItemId());
                         if(subItems == null || subItems.size() < 1) {
                             errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem_subItemNotFound_recipe),r.getLocalIdValue(),e.getFullName())));
-                            database.getRealm().a();
+                            database.getRealm().cancelTransaction();
                             continue;
                         }
                         for(PackageItem recipe : subItems) {
@@ -632,24 +632,24 @@ public class StockTakeManager {
                         }
 
                         if(!allSuccess) {
-                            database.getRealm().a();
+                            database.getRealm().cancelTransaction();
                         } else {
                             if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
                                 session.getLoadedSegmentIds().add(r.getLocalIdValue());
                             }
-                            database.getRealm().h();
+                            database.getRealm().commitTransaction();
                         }
                     } else {
                         final WeightedItemDetails details = new WeightedItemDetails(e, handler, e.getAmountDisplay());
                         result = addItemToSession(details, e.getScanMode() == 1);
                         if (!result.isSuccess()) {
                             errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + result.getMessage(), details.getFullName(),r.getLocalIdValue())));
-                            database.getRealm().a();
+                            database.getRealm().cancelTransaction();
                         } else {
                             if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
                                 session.getLoadedSegmentIds().add(r.getLocalIdValue());
                             }
-                            database.getRealm().h();
+                            database.getRealm().commitTransaction();
                         }
                     }
                 }
@@ -696,7 +696,7 @@ public class StockTakeManager {
                     BigDecimal add = BigDecimal.valueOf(sample.getBarcodeQuantity()).add(BigDecimal.valueOf(details.getQuantity()));
                     // The sum is formed in BigDecimal, e.g. 0.1 + 0.2 gives 0.3, before being
                     // compared with the limit.
-                    if(globalQuantityLimit > 0 && add.doubleValue() > globalQuantityLimit) return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, details.getFullName(), details.getItemCode(), NumberFormatter.formatQuantity(globalQuantityLimit, decimalPoint)));
+                    if(globalQuantityLimit > 0 && add.doubleValue() > globalQuantityLimit) return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, details.getFullName(), details.getItemCode(), NumberFormatter.format(globalQuantityLimit, decimalPoint)));
                     sample.setBarcodeQuantity(sample.getBarcodeQuantity() + details.getQuantity());
                 } else {
                     sample.setBarcodeQuantity(details.getQuantity());
@@ -704,7 +704,7 @@ public class StockTakeManager {
             } else {
                 if(sample.getQuantity()!= null) {
                     BigDecimal add = BigDecimal.valueOf(sample.getQuantity()).add(BigDecimal.valueOf(details.getQuantity()));
-                    if(globalQuantityLimit > 0 && add.doubleValue() > globalQuantityLimit) return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, details.getFullName(), details.getItemCode(), NumberFormatter.formatQuantity(globalQuantityLimit, decimalPoint)));
+                    if(globalQuantityLimit > 0 && add.doubleValue() > globalQuantityLimit) return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, details.getFullName(), details.getItemCode(), NumberFormatter.format(globalQuantityLimit, decimalPoint)));
                     sample.setQuantity(sample.getQuantity() + details.getQuantity());
                 } else {
                     sample.setQuantity(details.getQuantity());
@@ -732,7 +732,7 @@ public class StockTakeManager {
             }
             sample.setLastUpdated(new Date());
         } else {
-            final SampleGroup obj = SampleGroup.create(h0.b(session), session.getLocalId(), details);
+            final SampleGroup obj = SampleGroup.create(RealmObject.getRealm(session), session.getLocalId(), details);
             final ItemSummary p = priceService.findSummary(details.getItemId(), SessionManager.getInstance().getCurrentAccount().getContact().getId(), false, true);
 
             if (isUsingBarcode) {
@@ -761,9 +761,9 @@ public class StockTakeManager {
 
         ApiRequestQueue.getInstance().cancelAll(this + "tg.cl.sk.te");
 
-        remoteApi.cancelStockTake(session.getRemoteId(), new p.b_2<StockTake>() {
+        remoteApi.cancelStockTake(session.getRemoteId(), new Response.Listener<StockTake>() {
             @Override
-            public void a(StockTake object) {
+            public void onResponse(StockTake object) {
                 final StockTakeMapper2 mapper = new StockTakeMapper2();
                 final SalesOrder session = mapper.map(object);
 
@@ -772,13 +772,13 @@ public class StockTakeManager {
                 view.postItem(session);
                 view.setSearch("Stock Take cancelled");
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 final String message = RequestHelper.getErrorMessage(error);
                 // A conflict status (409) or an error of type t shows the conflict text and passes
                 // localId with no retry; other errors allow a retry.
-                if(error instanceof t || (error.b != null && error.b.a == 409)) {
+                if(error instanceof TimeoutError || (error.networkResponse != null && error.networkResponse.statusCode == 409)) {
                     final String errorMessage = Session.getContext().getString(StringResources.volley_error_409_default);
                     view.submitCount(localId, errorMessage, callback, false); // error no retry
                 } else {
@@ -836,9 +836,9 @@ public class StockTakeManager {
         }
         take.setItems(items);
 
-        remoteApi.createStockTake(localId, take, session.getLoadedSegmentIds(), new p.b_2<StockTake>() {
+        remoteApi.createStockTake(localId, take, session.getLoadedSegmentIds(), new Response.Listener<StockTake>() {
             @Override
-            public void a(StockTake object) {
+            public void onResponse(StockTake object) {
                 final StockTakeMapper2 mapper = new StockTakeMapper2();
                 final SalesOrder session = mapper.map(object);
 
@@ -846,18 +846,18 @@ public class StockTakeManager {
                 // local lines are not left alongside it.
                 database.getRealm().beginTransaction();
                 StockTakeManager.this.session.clearLines();
-                database.getRealm().h();
+                database.getRealm().commitTransaction();
 
                 setSession(session);
                 view.finishItem(session);
                 view.postItem(session);
                 view.setSearch("Stock Take saved successfully");
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 final String message = RequestHelper.getErrorMessage(error);
-                if(error instanceof t || (error.b != null && error.b.a == 409)) { // no retry
+                if(error instanceof TimeoutError || (error.networkResponse != null && error.networkResponse.statusCode == 409)) { // no retry
                     final String errorMessage = Session.getContext().getString(StringResources.volley_error_409_default);
                     view.submitCount(localId, errorMessage, callback, false); // error no retry
                 } else {

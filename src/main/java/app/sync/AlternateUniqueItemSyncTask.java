@@ -87,7 +87,7 @@ public class AlternateUniqueItemSyncTask extends SyncTask {
                         }
                         // Records are written first, then rows marked for deletion are purged in
                         // the same transaction.
-                        realm.a0(items);
+                        realm.insertOrUpdate(items);
                         //delete marked records
                         repo.deleteMarked();
                     }

@@ -93,7 +93,7 @@ public class BarcodeLookupSyncTask extends SyncTask {
                         }
                         // Write the page first, then purge marked rows inside the same
                         // transaction.
-                        realm.a0(items);
+                        realm.insertOrUpdate(items);
                         //delete marked records
                         repo.deleteMarked();
                     }

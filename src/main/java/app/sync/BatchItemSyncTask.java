@@ -92,7 +92,7 @@ public class BatchItemSyncTask extends SyncTask {
                         }
                         // Writes are followed by purging marked rows, all in one transaction, so a
                         // failure rolls back both.
-                        realm.a0(items);
+                        realm.insertOrUpdate(items);
                         //delete marked records
                         repo.deleteMarked();
 

@@ -11,8 +11,8 @@ import app.inventory.model.ClientGroupPriceDao;
 import app.item.StringIds;
 import app.mapping.model.ProductMapper;
 import app.session.Session;
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtevia.xilnex.core.sync.SyncRepository;
 import com.obtevia.xilnex.core.sync.SyncScope;
 import com.obtevia.xilnex.core.sync.SyncTask;
@@ -77,9 +77,9 @@ public class ItemClientGroupPriceSync extends SyncTask {
 
         // The batch size is 1000. Registering this task as the request tag lets cancel() drop the
         // request while it is still in flight.
-        api.fetchClientGroupPrices(account, version, 1000, new p.b_2<NamedList<ClientGroupPrice>>() {
+        api.fetchClientGroupPrices(account, version, 1000, new Response.Listener<NamedList<ClientGroupPrice>>() {
             @Override
-            public void a(NamedList<ClientGroupPrice> list) {
+            public void onResponse(NamedList<ClientGroupPrice> list) {
 
                 Log.d("syncItemClientGroupPric", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
@@ -103,7 +103,7 @@ public class ItemClientGroupPriceSync extends SyncTask {
 
                                 // The whole mapped batch is written in one call, so a failure
                                 // rolls back every row of the batch.
-                                realm.a0(products);
+                                realm.insertOrUpdate(products);
 
                                 // Runs inside the same transaction, after the batch insert.
                                 workDao.afterInsert();
@@ -160,19 +160,19 @@ public class ItemClientGroupPriceSync extends SyncTask {
                         });
 
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
                 if (getListener() == null) {
                     return;
                 }
 
-                var response = error.b;
+                var response = error.networkResponse;
 
                 // An HTTP 401 is reported as a missing session rather than a general sync error. A
                 // null network response, such as a timeout, counts as a general error.
-                if (response != null && response.a == 401) {
+                if (response != null && response.statusCode == 401) {
                     getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
                 } else {
                     getListener().onError(getScope(), getSessionId(), new SyncException(error));

@@ -11,8 +11,8 @@ import app.inventory.model.ClientPriceDao;
 import app.item.StringIds;
 import app.mapping.model.StockMapper;
 import app.session.Session;
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtevia.xilnex.core.sync.SyncRepository;
 import com.obtevia.xilnex.core.sync.SyncScope;
 import com.obtevia.xilnex.core.sync.SyncTask;
@@ -75,9 +75,9 @@ public class ItemClientPriceSync extends SyncTask {
         repository.close();
 
         // Requests at most 1000 rows. The task itself is the request tag that cancel() uses.
-        api.fetchClientPrices(account, version, 1000, new p.b_2<NamedList<ClientPrice>>() {
+        api.fetchClientPrices(account, version, 1000, new Response.Listener<NamedList<ClientPrice>>() {
             @Override
-            public void a(NamedList<ClientPrice> list) {
+            public void onResponse(NamedList<ClientPrice> list) {
 
                 Log.d("syncItemClientPrice", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
@@ -101,7 +101,7 @@ public class ItemClientPriceSync extends SyncTask {
 
                                 // Inserts the whole batch in one call, so it commits or rolls back
                                 // as a unit.
-                                realm.a0(products);
+                                realm.insertOrUpdate(products);
 
                                 // Called inside the transaction, after the insert.
                                 workDao.afterInsert();
@@ -155,19 +155,19 @@ public class ItemClientPriceSync extends SyncTask {
                         });
 
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
                 if (getListener() == null) {
                     return;
                 }
 
-                var response = error.b;
+                var response = error.networkResponse;
 
                 // A 401 status maps to a missing session. Every other failure, including one with
                 // no response, maps to a sync error.
-                if (response != null && response.a == 401) {
+                if (response != null && response.statusCode == 401) {
                     getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
                 } else {
                     getListener().onError(getScope(), getSessionId(), new SyncException(error));

@@ -11,8 +11,8 @@ import app.inventory.model.LocationPriceDao;
 import app.item.StringIds;
 import app.mapping.model.PriceMapper;
 import app.session.Session;
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtevia.xilnex.core.sync.SyncRepository;
 import com.obtevia.xilnex.core.sync.SyncScope;
 import com.obtevia.xilnex.core.sync.SyncTask;
@@ -73,9 +73,9 @@ public class ItemLocationPriceSync extends SyncTask {
         repository.close();
 
         // Requests up to 1000 rows. The task is the request tag that cancel() uses.
-        api.fetchLocationPrices(account, version, 1000, new p.b_2<NamedList<LocationPrice>>() {
+        api.fetchLocationPrices(account, version, 1000, new Response.Listener<NamedList<LocationPrice>>() {
             @Override
-            public void a(NamedList<LocationPrice> list) {
+            public void onResponse(NamedList<LocationPrice> list) {
 
                 Log.d("syncItemLocationPrice", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
@@ -97,7 +97,7 @@ public class ItemLocationPriceSync extends SyncTask {
 
                                 // The whole batch is written in one call inside the async
                                 // transaction, so it commits or rolls back as a unit.
-                                realm.a0(prices);
+                                realm.insertOrUpdate(prices);
 
                                 // Runs after the insert and before the commit.
                                 workDao.afterInsert();
@@ -151,19 +151,19 @@ public class ItemLocationPriceSync extends SyncTask {
                         });
 
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
                 if (getListener() == null) {
                     return;
                 }
 
-                var response = error.b;
+                var response = error.networkResponse;
 
                 // A 401 status is treated as a missing session. Everything else, including a null
                 // response, is treated as a sync error.
-                if (response != null && response.a == 401) {
+                if (response != null && response.statusCode == 401) {
                     getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
                 } else {
                     getListener().onError(getScope(), getSessionId(), new SyncException(error));

@@ -11,8 +11,8 @@ import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
 import app.item.StringIds;
 import app.session.Session;
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtevia.xilnex.core.sync.SyncRepository;
 import com.obtevia.xilnex.core.sync.SyncScope;
 import com.obtevia.xilnex.core.sync.SyncTask;
@@ -73,9 +73,9 @@ public class ItemSync extends SyncTask {
         repository.close();
 
         // The page size is 1000. The task is the request tag that cancel() uses.
-        api.fetchItems(account, version, 1000, new p.b_2<NamedList<Item>>() {
+        api.fetchItems(account, version, 1000, new Response.Listener<NamedList<Item>>() {
             @Override
-            public void a(NamedList<Item> list) {
+            public void onResponse(NamedList<Item> list) {
 
                 Log.d("syncItem", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
@@ -191,7 +191,7 @@ public class ItemSync extends SyncTask {
 
                                 // The whole batch is inserted in one call, so a mapping or write
                                 // error rolls back every item in the batch.
-                                realm.a0(items);
+                                realm.insertOrUpdate(items);
 
                                 // Runs inside the transaction, after the insert.
                                 workDao.afterInsert();
@@ -247,19 +247,19 @@ public class ItemSync extends SyncTask {
                         });
 
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
                 if (getListener() == null) {
                     return;
                 }
 
-                var response = error.b;
+                var response = error.networkResponse;
 
                 // A 401 status means the session is gone. Other failures, including a missing
                 // response, are reported as sync errors.
-                if (response != null && response.a == 401) {
+                if (response != null && response.statusCode == 401) {
                     getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
                 } else {
                     getListener().onError(getScope(), getSessionId(), new SyncException(error));

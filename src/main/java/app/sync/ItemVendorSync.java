@@ -23,11 +23,11 @@ import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import net.rentarex.ApiRequestQueue;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import io.realm.Realm;
-import io.realm.d0;
+import io.realm.RealmList;
 
 /**
  * Pulls vendor items page by page and stores them as stock levels, carrying on until the server
@@ -69,9 +69,9 @@ public class ItemVendorSync extends SyncTask {
         syncRepository.close();
 
         api.fetchItemVendors(account, lastDatePart, 1000,
-                new p.b_2<NamedList<VendorItem>>() {
+                new Response.Listener<NamedList<VendorItem>>() {
                     @Override
-                    public void a(final NamedList<VendorItem> response) {
+                    public void onResponse(final NamedList<VendorItem> response) {
 
                         Log.d("syncItemVendor", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
@@ -83,7 +83,7 @@ public class ItemVendorSync extends SyncTask {
 
                                 Log.d("syncItemVendor", "onResponse() called after execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
-                                d0<ItemStockLevel> items = new d0<>();
+                                RealmList<ItemStockLevel> items = new RealmList<>();
                                 ItemStore store = new ItemStore(realm);
 
                                 for (VendorItem v : response.getItems()) {
@@ -102,7 +102,7 @@ public class ItemVendorSync extends SyncTask {
                                 }
                                 // The whole page is written before the purge, so rows from this
                                 // page are also covered by it.
-                                realm.a0(items);
+                                realm.insertOrUpdate(items);
                                 store.purgeDeleted();
                             }
                         }, new Realm.Transaction.OnSuccess() {
@@ -140,10 +140,10 @@ public class ItemVendorSync extends SyncTask {
                             }
                         });
                     }
-                }, new p.a_2() {
+                }, new Response.ErrorListener() {
 
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
 
                         if (getListener() == null) {
                             return;
@@ -151,7 +151,7 @@ public class ItemVendorSync extends SyncTask {
 
                         // An HTTP 401 reply is reported as a missing session, and every other
                         // failure as a general sync error.
-                        if (error.b != null && error.b.a == 401) {
+                        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
                             getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
                             return;
                         }

@@ -22,11 +22,11 @@ import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import net.rentarex.ApiRequestQueue;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import io.realm.Realm;
-import io.realm.d0;
+import io.realm.RealmList;
 
 /**
  * Pulls package rows page by page into local package items until the server sends an empty page.
@@ -65,9 +65,9 @@ public class PackageItemSync extends SyncTask {
         syncRepository.close();
 
         api.fetchPackages(account, lastDatePart, 1000,
-                new p.b_2<NamedList<PackageItem>>() {
+                new Response.Listener<NamedList<PackageItem>>() {
                     @Override
-                    public void a(final NamedList<PackageItem> response) {
+                    public void onResponse(final NamedList<PackageItem> response) {
 
                         Log.d("syncPackageItem", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
@@ -81,7 +81,7 @@ public class PackageItemSync extends SyncTask {
 
                                 // This is the stored model type, written out in full because the
                                 // response type has the same simple name.
-                                d0<app.inventory.model.PackageItem> items = new d0<>();
+                                RealmList<app.inventory.model.PackageItem> items = new RealmList<>();
                                 PackageItemStore store = new PackageItemStore(realm);
 
                                 for (PackageItem p : response.getItems()) {
@@ -105,7 +105,7 @@ public class PackageItemSync extends SyncTask {
                                 }
                                 // The page is written before the purge within the same
                                 // transaction.
-                                realm.a0(items);
+                                realm.insertOrUpdate(items);
                                 store.purgeDeleted();
                             }
                         }, new Realm.Transaction.OnSuccess() {
@@ -139,10 +139,10 @@ public class PackageItemSync extends SyncTask {
                             }
                         });
                     }
-                }, new p.a_2() {
+                }, new Response.ErrorListener() {
 
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
 
                         if (getListener() == null) {
                             return;
@@ -150,7 +150,7 @@ public class PackageItemSync extends SyncTask {
 
                         // A 401 reply becomes a missing-session error, and all other failures
                         // become a general sync error.
-                        if (error.b != null && error.b.a == 401) {
+                        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
                             getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
                             return;
                         }

@@ -23,11 +23,11 @@ import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import net.rentarex.ApiRequestQueue;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import io.realm.Realm;
-import io.realm.d0;
+import io.realm.RealmList;
 
 /**
  * Pulls matrix rows page by page into item records, looping until the server returns an empty
@@ -67,9 +67,9 @@ public class ProductMatrixSync extends SyncTask {
         syncRepository.close();
 
         api.fetchProductMatrix(account, lastDatePart, 1000,
-                new p.b_2<NamedList<ProductMatrix>>() {
+                new Response.Listener<NamedList<ProductMatrix>>() {
                     @Override
-                    public void a(final NamedList<ProductMatrix> response) {
+                    public void onResponse(final NamedList<ProductMatrix> response) {
 
                         Log.d("syncProductMatrix", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
@@ -80,7 +80,7 @@ public class ProductMatrixSync extends SyncTask {
 
                                 Log.d("syncProductMatrix", "onResponse() called after execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
-                                d0<ItemRecord> items = new d0<>();
+                                RealmList<ItemRecord> items = new RealmList<>();
                                 ItemRecordStore store = new ItemRecordStore(realm);
 
                                 for (ProductMatrix matrixItem : response.getItems()) {
@@ -112,7 +112,7 @@ public class ProductMatrixSync extends SyncTask {
                                 }
                                 // The page is written first and then purged, all in the same
                                 // transaction.
-                                realm.a0(items);
+                                realm.insertOrUpdate(items);
                                 store.purgeDeleted();
                             }
                         }, new Realm.Transaction.OnSuccess() {
@@ -148,17 +148,17 @@ public class ProductMatrixSync extends SyncTask {
                             }
                         });
                     }
-                }, new p.a_2() {
+                }, new Response.ErrorListener() {
 
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (getListener() == null) {
                             return;
                         }
 
                         // A 401 status becomes a missing-session error, and any other failure
                         // becomes a general sync error.
-                        if (error.b != null && error.b.a == 401) {
+                        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
                             getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
                             return;
                         }

@@ -23,11 +23,11 @@ import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import net.rentarex.ApiRequestQueue;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import io.realm.Realm;
-import io.realm.d0;
+import io.realm.RealmList;
 
 /**
  * Pulls vendor price schedules page by page into review records until the server returns an empty
@@ -69,10 +69,10 @@ public class PurchasePriceScheduleSync extends SyncTask {
 
         // fetch purchase price schedules
         api.fetchVendorPriceChanges(account, lastDatePart, 1000,
-                new p.b_2<NamedList<VendorPriceSchedule>>() {
+                new Response.Listener<NamedList<VendorPriceSchedule>>() {
 
                     @Override
-                    public void a(final NamedList<VendorPriceSchedule> response) {
+                    public void onResponse(final NamedList<VendorPriceSchedule> response) {
 
                         Log.d("syncPurchasePriceSchedu", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
@@ -83,7 +83,7 @@ public class PurchasePriceScheduleSync extends SyncTask {
 
                                 Log.d("syncPurchasePriceSchedu", "onResponse() called after execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
-                                d0<ReviewRecord> records = new d0<>();
+                                RealmList<ReviewRecord> records = new RealmList<>();
                                 ReviewStore reviewStore = new ReviewStore(realm);
 
                                 for (VendorPriceSchedule s : response.getItems()) {
@@ -108,7 +108,7 @@ public class PurchasePriceScheduleSync extends SyncTask {
                                 }
                                 // The page is written before the purge, so rows just written can
                                 // also be removed by it.
-                                realm.a0(records);
+                                realm.insertOrUpdate(records);
                                 reviewStore.purgeDeleted();
                             }
                         }, new Realm.Transaction.OnSuccess() {
@@ -145,10 +145,10 @@ public class PurchasePriceScheduleSync extends SyncTask {
                             }
                         });
                     }
-                }, new p.a_2() {
+                }, new Response.ErrorListener() {
 
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
 
                         if (getListener() == null) {
                             return;
@@ -156,7 +156,7 @@ public class PurchasePriceScheduleSync extends SyncTask {
 
                         // A 401 status is reported as a missing session, not as a general sync
                         // error.
-                        if (error.b != null && error.b.a == 401) {
+                        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
                             getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
                             return;
                         }

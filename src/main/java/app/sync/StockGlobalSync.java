@@ -23,11 +23,11 @@ import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import net.rentarex.ApiRequestQueue;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import io.realm.Realm;
-import io.realm.d0;
+import io.realm.RealmList;
 
 /**
  * Pulls global stock rows page by page into item summaries until an empty or null page comes back.
@@ -67,9 +67,9 @@ public class StockGlobalSync extends SyncTask {
         syncRepository.close();
 
         // fetch global stocks
-        api.fetchStocks(account, lastDatePart, 500, "GLOBAL", new p.b_2<NamedList<OutletStock>>() {
+        api.fetchStocks(account, lastDatePart, 500, "GLOBAL", new Response.Listener<NamedList<OutletStock>>() {
             @Override
-            public void a(final NamedList<OutletStock> response) {
+            public void onResponse(final NamedList<OutletStock> response) {
 
                 Log.d("syncStockGlobal", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
@@ -81,7 +81,7 @@ public class StockGlobalSync extends SyncTask {
 
                         Log.d("syncStockGlobal", "onResponse() called after execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
-                        d0<ItemSummary> summaries = new d0<>();
+                        RealmList<ItemSummary> summaries = new RealmList<>();
                         StockRepository stockRepository = new StockRepository(realm);
                         for (OutletStock stock : response.getItems()) {
                             // Each summary is built fresh from the row id, and fields go into
@@ -120,7 +120,7 @@ public class StockGlobalSync extends SyncTask {
                         }
 
                         // The page is written before deleteMarked runs in the same transaction.
-                        realm.a0(summaries);
+                        realm.insertOrUpdate(summaries);
                         stockRepository.deleteMarked();
                     }
                 }, new Realm.Transaction.OnSuccess() {
@@ -155,17 +155,17 @@ public class StockGlobalSync extends SyncTask {
                     }
                 });
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 if (getListener() == null) {
                     return;
                 }
 
                 // A 401 reply becomes a missing-session error, and every other failure becomes a
                 // general sync error.
-                if (error.b != null && error.b.a == 401) {
+                if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
                     getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
                     return;
                 }

@@ -11,8 +11,8 @@ import app.inventory.model.ItemSummary;
 import app.inventory.model.StockRepository;
 import app.item.StringIds;
 import app.session.Session;
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtevia.xilnex.core.sync.SyncRepository;
 import com.obtevia.xilnex.core.sync.SyncScope;
 import com.obtevia.xilnex.core.sync.SyncScopeRecord;
@@ -22,7 +22,7 @@ import com.obtevia.xilnex.core.sync.error.SyncException;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import io.realm.Realm;
-import io.realm.d0;
+import io.realm.RealmList;
 import net.rentarex.ApiRequestQueue;
 
 /**
@@ -64,9 +64,9 @@ public class StockSync extends SyncTask {
 
 		// Page size is 500, half that of the other sync tasks. Passing this task as the request
 		// tag is what lets cancel() drop the request from the queue.
-		api.fetchStocks(account, cursor, 500, account.getContact().getId(), new p.b_2<NamedList<OutletStock>>() {
+		api.fetchStocks(account, cursor, 500, account.getContact().getId(), new Response.Listener<NamedList<OutletStock>>() {
 					@Override
-					public void a(final NamedList<OutletStock> response) {
+					public void onResponse(final NamedList<OutletStock> response) {
 						Log.d("syncStock", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
 						// The page is written on Realm's background thread. The debug logs on both
@@ -79,7 +79,7 @@ public class StockSync extends SyncTask {
 								// Each ItemSummary gets its fields through the setters exactly as
 								// paired here. Many pairs cross field names, so changing one
 								// pairing changes what is stored.
-								d0<ItemSummary> models = new d0<>();
+								RealmList<ItemSummary> models = new RealmList<>();
 								StockRepository stockRepo = new StockRepository(realm);
 								for (OutletStock outletStock : response.getItems()) {
 									ItemSummary itemSummary = new ItemSummary(outletStock.getId());
@@ -113,7 +113,7 @@ public class StockSync extends SyncTask {
 								}
 								// Marked rows are deleted only after the page is inserted, inside
 								// the same transaction.
-								realm.a0(models);
+								realm.insertOrUpdate(models);
 								stockRepo.deleteMarked();
 							}
 						}, new Realm.Transaction.OnSuccess() {
@@ -150,16 +150,16 @@ public class StockSync extends SyncTask {
 						});
 					}
 				},
-				new p.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(u error) {
+					public void onErrorResponse(VolleyError error) {
 						if (getListener() == null)
 							return;
 
 						// An HTTP 401 is reported as a missing session so the caller can sign in
 						// again. Any other failure, including no response at all, becomes a
 						// SyncException.
-						if (error.b != null && error.b.a == 401)
+						if (error.networkResponse != null && error.networkResponse.statusCode == 401)
 							getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
 						else
 							getListener().onError(getScope(), getSessionId(), new SyncException(error));

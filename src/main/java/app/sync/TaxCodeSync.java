@@ -11,8 +11,8 @@ import app.inventory.model.TaxCodeRepository;
 import app.item.StringIds;
 import app.mapping.model.TaxCodeConverter;
 import app.session.Session;
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtevia.xilnex.core.sync.SyncRepository;
 import com.obtevia.xilnex.core.sync.SyncScope;
 import com.obtevia.xilnex.core.sync.SyncScopeRecord;
@@ -22,7 +22,7 @@ import com.obtevia.xilnex.core.sync.error.SyncException;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import io.realm.Realm;
-import io.realm.d0;
+import io.realm.RealmList;
 import net.rentarex.ApiRequestQueue;
 
 /**
@@ -63,9 +63,9 @@ public class TaxCodeSync extends SyncTask {
 		String cursor = scope == null ? null : scope.getScopeName();
 		syncRepository.close();
 
-		api.fetchTaxCodes(account, cursor, 1000, new p.b_2<NamedList<TaxCode>>() {
+		api.fetchTaxCodes(account, cursor, 1000, new Response.Listener<NamedList<TaxCode>>() {
 					@Override
-					public void a(final NamedList<TaxCode> response) {
+					public void onResponse(final NamedList<TaxCode> response) {
 						Log.d("syncTaxCode", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
 						Realm realm = RealmItemProvider.getRealm(account);
@@ -74,7 +74,7 @@ public class TaxCodeSync extends SyncTask {
 							public void execute(Realm realm) {
 								Log.d("syncTaxCode", "onResponse() called after execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
-								d0 requests = new d0<>();
+								RealmList requests = new RealmList<>();
 
 								TaxCodeRepository taxCodeRepository = new TaxCodeRepository(realm);
 
@@ -84,7 +84,7 @@ public class TaxCodeSync extends SyncTask {
 									// returns.
 									requests.add(converter.convert(request));
 								}
-								realm.a0(requests);
+								realm.insertOrUpdate(requests);
 								// Marked rows are removed after the insert, in the same
 								// transaction, so both parts commit or roll back together.
 								taxCodeRepository.deleteMarked();
@@ -120,15 +120,15 @@ public class TaxCodeSync extends SyncTask {
 						});
 					}
 				},
-				new p.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(u error) {
+					public void onErrorResponse(VolleyError error) {
 						if (getListener() == null)
 							return;
 
 						// A 401 status means the session is gone. Every other failure, including
 						// one without a network response, is wrapped in a SyncException.
-						if (error.b != null && error.b.a == 401)
+						if (error.networkResponse != null && error.networkResponse.statusCode == 401)
 							getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
 						else
 							getListener().onError(getScope(), getSessionId(), new SyncException(error));

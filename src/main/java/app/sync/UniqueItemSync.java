@@ -11,8 +11,8 @@ import app.inventory.model.ItemVariant;
 import app.inventory.model.ItemVariantRepository;
 import app.item.StringIds;
 import app.session.Session;
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtevia.xilnex.core.sync.SyncRepository;
 import com.obtevia.xilnex.core.sync.SyncScope;
 import com.obtevia.xilnex.core.sync.SyncScopeRecord;
@@ -22,7 +22,7 @@ import com.obtevia.xilnex.core.sync.error.SyncException;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import io.realm.Realm;
-import io.realm.d0;
+import io.realm.RealmList;
 import net.rentarex.ApiRequestQueue;
 
 /**
@@ -59,9 +59,9 @@ public class UniqueItemSync extends SyncTask {
 		String cursor = scope == null ? null : scope.getScopeName();
 		syncRepository.close();
 
-		api.fetchUniqueItems(account, cursor, 1000, new p.b_2<NamedList<UniqueItem>>() {
+		api.fetchUniqueItems(account, cursor, 1000, new Response.Listener<NamedList<UniqueItem>>() {
 					@Override
-					public void a(final NamedList<UniqueItem> response) {
+					public void onResponse(final NamedList<UniqueItem> response) {
 						Log.d("syncUniqueItem", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 						Realm realm = RealmItemProvider.getRealm(account);
 						realm.executeTransactionAsync(new Realm.Transaction() {
@@ -70,7 +70,7 @@ public class UniqueItemSync extends SyncTask {
 								Log.d("syncUniqueItem", "onResponse() called after execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 								// Every model is built fresh, not loaded, so each record replaces
 								// the stored one as a whole.
-								d0<ItemVariant> models = new d0<>();
+								RealmList<ItemVariant> models = new RealmList<>();
 								ItemVariantRepository itemVariantRepo = new ItemVariantRepository(realm);
 								for (UniqueItem uniqueItem : response.getItems()) {
 									ItemVariant itemVariant = new ItemVariant();
@@ -120,7 +120,7 @@ public class UniqueItemSync extends SyncTask {
 								}
 								// Insert first, then deleteMarked, both in one transaction, so a
 								// failure rolls back the whole page.
-								realm.a0(models);
+								realm.insertOrUpdate(models);
 								itemVariantRepo.deleteMarked();
 							}
 						}, new Realm.Transaction.OnSuccess() {
@@ -156,14 +156,14 @@ public class UniqueItemSync extends SyncTask {
 						});
 					}
 				},
-				new p.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(u error) {
+					public void onErrorResponse(VolleyError error) {
 						if (getListener() == null)
 							return;
 						// Only an HTTP 401 is mapped to a missing session. A response with no
 						// status is treated as a general sync error.
-						if (error.b != null && error.b.a == 401)
+						if (error.networkResponse != null && error.networkResponse.statusCode == 401)
 							getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
 						else
 							getListener().onError(getScope(), getSessionId(), new SyncException(error));

@@ -65,7 +65,7 @@ public class g3 extends StockAdjustmentItem
         builder.d(columnInfo.E, newObject.K0());
         builder.p(columnInfo.F, newObject.a1());
         builder.d(columnInfo.G, newObject.G1());
-        builder.p(columnInfo.H, newObject.D0());
+        builder.p(columnInfo.H, newObject.getSupportFragmentManager());
         builder.d(columnInfo.I, newObject.j1());
         builder.p(columnInfo.J, newObject.y());
         builder.p(columnInfo.K, newObject.x1());
@@ -148,7 +148,7 @@ public class g3 extends StockAdjustmentItem
         builder.d(columnInfo.E, newObject.K0());
         builder.p(columnInfo.F, newObject.a1());
         builder.d(columnInfo.G, newObject.G1());
-        builder.p(columnInfo.H, newObject.D0());
+        builder.p(columnInfo.H, newObject.getSupportFragmentManager());
         builder.d(columnInfo.I, newObject.j1());
         builder.p(columnInfo.J, newObject.y());
         builder.p(columnInfo.K, newObject.x1());
@@ -321,7 +321,7 @@ public class g3 extends StockAdjustmentItem
             unmanagedObject.H0(realmObject.K0());
             unmanagedObject.P0(realmObject.a1());
             unmanagedObject.e1(realmObject.G1());
-            unmanagedObject.y0(realmObject.D0());
+            unmanagedObject.y0(realmObject.getSupportFragmentManager());
             unmanagedObject.d1(realmObject.j1());
             unmanagedObject.E0(realmObject.y());
             unmanagedObject.m1(realmObject.x1());
@@ -603,7 +603,7 @@ public class g3 extends StockAdjustmentItem
             Table.nativeSetNull(nativePtr, columnInfo.F, objKey, false);
         }
         Table.nativeSetDouble(nativePtr, columnInfo.G, objKey, object.G1(), false);
-        String name = object.D0();
+        String name = object.getSupportFragmentManager();
         if (name != null) {
             Table.nativeSetString(nativePtr, columnInfo.H, objKey, name, false);
         } else {
@@ -871,7 +871,7 @@ public class g3 extends StockAdjustmentItem
                 Table.nativeSetNull(nativePtr, columnInfo.F, nativeFindFirstNull, false);
             }
             Table.nativeSetDouble(nativePtr, columnInfo.G, nativeFindFirstNull, object.G1(), false);
-            String name = object.D0();
+            String name = object.getSupportFragmentManager();
             if (name != null) {
                 Table.nativeSetString(nativePtr, columnInfo.H, nativeFindFirstNull, name, false);
             } else {

@@ -2,13 +2,13 @@ package net.rentarex;
 
 import android.content.Context;
 
-import c.a.a.Cache;
-import c.a.a.Network;
-import c.a.a.Request;
-import c.a.a.RequestQueue;
-import c.a.a.w.BasicNetwork;
-import c.a.a.w.DiskBasedCache;
-import c.a.a.w.HurlStack;
+import com.android.volley.Cache;
+import com.android.volley.Network;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import net.rentarex.log.RequestLogger;
 import net.rentarex.log.ResponseLogger;
 

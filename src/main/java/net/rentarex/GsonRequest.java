@@ -2,14 +2,14 @@ package net.rentarex;
 
 import android.text.TextUtils;
 
-import c.a.a.AuthFailureError;
-import c.a.a.NetworkResponse;
-import c.a.a.ParseError;
-import c.a.a.Response;
-import c.a.a.w.HttpHeaderParser;
-import c.a.a.w.JsonRequest;
-import c.e.c.Gson;
-import c.e.c.JsonSyntaxException;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;

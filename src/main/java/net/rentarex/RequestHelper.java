@@ -1,5 +1,6 @@
 package net.rentarex;
 
+import com.obtevia.xilnex.minventory.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -8,13 +9,13 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import c.a.a.NetworkError;
-import c.a.a.NetworkResponse;
-import c.a.a.ParseError;
-import c.a.a.TimeoutError;
-import c.a.a.VolleyError;
-import c.e.c.Gson;
-import c.e.c.z.TypeToken;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

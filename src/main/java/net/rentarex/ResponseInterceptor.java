@@ -1,6 +1,6 @@
 package net.rentarex;
 
-import c.a.a.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
 /**
  * Hook that sees each raw network response before a GsonRequest parses it.

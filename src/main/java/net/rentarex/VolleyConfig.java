@@ -3,9 +3,9 @@ package net.rentarex;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import c.a.a.DefaultRetryPolicy;
-import c.a.a.RetryPolicy;
-import c.a.a.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Static settings for the network layer; init2 must run before the queue or the default headers

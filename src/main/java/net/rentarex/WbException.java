@@ -1,6 +1,6 @@
 package net.rentarex;
 
-import c.a.a.VolleyError;
+import com.android.volley.VolleyError;
 
 public class WbException extends VolleyError {
 

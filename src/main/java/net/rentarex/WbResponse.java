@@ -1,6 +1,6 @@
 package net.rentarex;
 
-import c.e.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the server's JSON replies; the field names map the JSON keys.

@@ -24,11 +24,11 @@ import app.session.Session;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.session.result.Result;
-import c.a.a.t;
+import com.android.volley.TimeoutError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import common.DateUtils;
-import io.realm.h0;
+import app.util.DateUtils;
+import io.realm.RealmObject;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
 
@@ -227,9 +227,9 @@ public class PurchaseReturnPresenter {
 
         // Two ways to build the new line, chosen by h0.d on the purchase return; only the second
         // sets the return type.
-        if (h0.d(purchaseReturn)) {
+        if (RealmObject.isManaged(purchaseReturn)) {
 
-            PurchaseReturnItem item = PurchaseReturnItem.createItem(h0.b(purchaseReturn), purchaseReturn.getUidValue(), itemDetails);
+            PurchaseReturnItem item = PurchaseReturnItem.createItem(RealmObject.getRealm(purchaseReturn), purchaseReturn.getUidValue(), itemDetails);
             item.setUnitPrice(itemDetails.getSelectedQuantity());
             item.setNetPriceValue(freeUnitCost == null ? product.getUnitCost() : freeUnitCost);
             // A stock level of 0 marks a line with no package, which is what the merge test above
@@ -434,7 +434,7 @@ public class PurchaseReturnPresenter {
                     public void onErrorResponse(VolleyError error) {
                         String message = RequestHelper.getErrorMessage(error);
                         // t errors and HTTP 409 get the default conflict message
-                        if (error instanceof t || (error.networkResponse != null && error.networkResponse.statusCode == 409)) {
+                        if (error instanceof TimeoutError || (error.networkResponse != null && error.networkResponse.statusCode == 409)) {
                             String statusErrorMessage = Session.getContext().getString(StringResources.volley_error_409_default);
                             view.saveAndSend(tag, statusErrorMessage, callback, false);
                         } else {
@@ -532,7 +532,7 @@ public class PurchaseReturnPresenter {
                     public void onErrorResponse(VolleyError error) {
                         String message = RequestHelper.getErrorMessage(error);
                         // t errors and HTTP 409 get the default conflict message
-                        if (error instanceof t || (error.networkResponse != null && error.networkResponse.statusCode == 409)) {
+                        if (error instanceof TimeoutError || (error.networkResponse != null && error.networkResponse.statusCode == 409)) {
                             String statusErrorMessage = Session.getContext().getString(StringResources.volley_error_409_default);
                             view.saveAndSend(tag, statusErrorMessage, callback, false);
                         } else {
@@ -679,7 +679,7 @@ public class PurchaseReturnPresenter {
                         && item.getLotNumber() != null && pickedItem.getLotNumber() != null && item.getLotNumber().equalsIgnoreCase(pickedItem.getLotNumber())
                         && item.getExpiryDate() != null && pickedItem.getExpiryDate() != null && item.getExpiryDate().compareTo(pickedItem.getExpiryDate()) != 0) {
 
-                    String message = String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_purchasereturn_batchItemInconsistentBatchExpiry), pickedItem.getFullName(), pickedItem.getBatchNumber(), DateUtils.format(pickedItem.getExpiryDate()), DateUtils.format(item.getExpiryDate()));
+                    String message = String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_purchasereturn_batchItemInconsistentBatchExpiry), pickedItem.getFullName(), pickedItem.getBatchNumber(), DateUtils.formatDate(pickedItem.getExpiryDate()), DateUtils.formatDate(item.getExpiryDate()));
 
                     return Result.failure(message);
                 }

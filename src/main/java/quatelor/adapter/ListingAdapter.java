@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.batch.model.ReceiveSession;
-import app.common.DateUtils;
-import app.resources5.IdRes;
-import app.resources5.LayoutRes;
+import app.util.DateUtils;
+import com.obtevia.xilnex.minventory.R;
 import app.resources5.StringResources;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ListingV
         return new ListingViewHolder(LayoutInflater
                 .from(parent.getContext())
                 .inflate(
-                        LayoutRes.com_obtevia_xilnex_module_quatelor_item_bulk_transfer_receive_listing,
+                        R.layout.com_obtevia_xilnex_module_quatelor_item_bulk_transfer_receive_listing,
                         parent,
                         false
                 )
@@ -81,9 +80,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ListingV
         public ListingViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            idView = itemView.findViewById(IdRes.vId);
-            dateView = itemView.findViewById(IdRes.vDate);
-            ((TextView)itemView.findViewById(IdRes.vDraft)).setText(
+            idView = itemView.findViewById(R.id.vId);
+            dateView = itemView.findViewById(R.id.vDate);
+            ((TextView)itemView.findViewById(R.id.vDraft)).setText(
                     itemView.getContext().getString(StringResources.com_obtevia_xilnex_module_quateLor_drafted)
             );
         }

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.batch.model.ReceiveItem;
 import app.cache.session.SessionManager;
-import app.common.NumberFormatter;
-import app.resources5.IdRes;
-import app.resources5.LayoutRes;
+import app.core.util.NumberFormatter;
+import com.obtevia.xilnex.minventory.R;
 
 import com.obtevia.xilnex.module.item.widget.ItemInfoView;
 
@@ -76,7 +75,7 @@ public class PackLabelAdapter extends RecyclerView.Adapter<PackLabelAdapter.Pack
         return new PackLabelViewHolder(LayoutInflater
                 .from(parent.getContext())
                 .inflate(
-                        LayoutRes.com_obtevia_xilnex_module_quatelor_item_bulk_transfer_receive_pack_label_item_list,
+                        R.layout.com_obtevia_xilnex_module_quatelor_item_bulk_transfer_receive_pack_label_item_list,
                         parent,
                         false
                 )
@@ -100,10 +99,10 @@ public class PackLabelAdapter extends RecyclerView.Adapter<PackLabelAdapter.Pack
 
         public PackLabelViewHolder(View itemView) {
             super(itemView);
-            infoView =  itemView.findViewById(IdRes.vItemInfoView);
-            packLabelView = itemView.findViewById(IdRes.vPackLabelTxt);
-            externalRefView = itemView.findViewById(IdRes.vExternalRefIdTxt);
-            qtyView = itemView.findViewById(IdRes.vQty);
+            infoView =  itemView.findViewById(R.id.vItemInfoView);
+            packLabelView = itemView.findViewById(R.id.vPackLabelTxt);
+            externalRefView = itemView.findViewById(R.id.vExternalRefIdTxt);
+            qtyView = itemView.findViewById(R.id.vQty);
 
             itemView.setOnClickListener(this);
         }

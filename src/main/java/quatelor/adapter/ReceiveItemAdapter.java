@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.batch.model.ReceiveItem;
 import app.cache.session.SessionManager;
-import app.common.NumberFormatter;
-import app.resources5.IdRes;
-import app.resources5.LayoutRes;
+import app.core.util.NumberFormatter;
+import com.obtevia.xilnex.minventory.R;
 
 import com.obtevia.xilnex.module.item.widget.ItemInfoView;
 
@@ -78,7 +77,7 @@ public class ReceiveItemAdapter extends RecyclerView.Adapter<ReceiveItemAdapter.
         return new ReceiveItemViewHolder(LayoutInflater
                 .from(parent.getContext())
                 .inflate(
-                        LayoutRes.com_obtevia_xilnex_module_quatelor_item_bulk_transfer_receive_item_code_item_list,
+                        R.layout.com_obtevia_xilnex_module_quatelor_item_bulk_transfer_receive_item_code_item_list,
                         parent,
                         false
                 )
@@ -100,8 +99,8 @@ public class ReceiveItemAdapter extends RecyclerView.Adapter<ReceiveItemAdapter.
 
         public ReceiveItemViewHolder(View itemView) {
             super(itemView);
-            infoView =  itemView.findViewById(IdRes.vItemInfoView);
-            qtyView = itemView.findViewById(IdRes.vQty);
+            infoView =  itemView.findViewById(R.id.vItemInfoView);
+            qtyView = itemView.findViewById(R.id.vQty);
 
             itemView.setOnClickListener(this);
         }

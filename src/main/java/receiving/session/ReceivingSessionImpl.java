@@ -20,19 +20,19 @@ import app.res.StringResources;
 import app.stock.model.GoodsReceipt;
 import app.stock.model.PurchaseOrder;
 import app.stock.model.ShipmentDocument;
-import app.stock.model.ShipmentItem;
+import app.stock.model.ItemLine;
 import app.stock.model.StockLine;
-import app.stock.model.TransferNote;
+import app.stock.model.StockTransfer;
 import app.stock.model.Vendor2;
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
 import receiving.control.ReceivingController;
 import receiving.control.ResultCallback;
 
-import io.realm.d0;
-import io.realm.h0;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,9 +95,9 @@ public class ReceivingSessionImpl {
         // The cancel key is this object's toString() joined to the tag, and the request below is
         // queued under the plain tag.
         ApiRequestQueue.getInstance().cancel(this + "tg.gt.rg");
-        searchRepository.fetchGoodsReceive(searchText, new p.b_2<GoodsReceipt>() {
+        searchRepository.fetchGoodsReceive(searchText, new Response.Listener<GoodsReceipt>() {
             @Override
-            public void a(GoodsReceipt response) {
+            public void onResponse(GoodsReceipt response) {
                 if (null == response) {
                     String message = app.session.Session.getContext().getString(StringResources.com_obtevia_xilnex_module_receiving_search_noResult) ;
                     view.submitItem(null, message, callBack, true);
@@ -170,9 +170,9 @@ public class ReceivingSessionImpl {
                 view.reset();
             }
 
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 String message = RequestHelper.getErrorMessage(error);
                 view.submitItem(null, message, callBack, true);
             }
@@ -188,14 +188,14 @@ public class ReceivingSessionImpl {
     private void loadItemsByIds(List<Long> ids, final ResultCallback callBack) {
         view.handleScan(app.session.Session.getContext().getString(StringResources.com_obtevia_xilnex_module_receiving_loading));
         ApiRequestQueue.getInstance().cancel(this + "tg.gt.rg.dc.po");
-        itemLoader.fetchPurchaseOrdersByIds(ids, new p.b_2<List<PurchaseOrder>>() {
+        itemLoader.fetchPurchaseOrdersByIds(ids, new Response.Listener<List<PurchaseOrder>>() {
 
             @Override
-            public void a(List<PurchaseOrder> response) {
+            public void onResponse(List<PurchaseOrder> response) {
                 // beginTransaction() needs a matching h() below. An exception inside the loops
                 // leaves the transaction open.
-                h0.b(getSession()).beginTransaction();
-                getSession().setStashItemsList(new d0<ReceivingRecord>());
+                RealmObject.getRealm(getSession()).beginTransaction();
+                getSession().setStashItemsList(new RealmList<ReceivingRecord>());
 
                 if (null != response && response.size() > 0) {
                     for (PurchaseOrder record : response) {
@@ -321,16 +321,16 @@ public class ReceivingSessionImpl {
                 }
                 // h() closes the transaction begun at the top. The view is updated only after
                 // that.
-                h0.b(getSession()).h();
+                RealmObject.getRealm(getSession()).commitTransaction();
 
                 view.showSession(getSession());
                 view.updateSession(getSession());
                 view.reset();
             }
 
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 String message = RequestHelper.getErrorMessage(error);
                 view.submitItem(null, message, callBack, true);
             }
@@ -345,12 +345,12 @@ public class ReceivingSessionImpl {
     private void loadReceipt(long receiptId, final ResultCallback callBack) {
         view.handleScan(app.session.Session.getContext().getString(StringResources.com_obtevia_xilnex_module_receiving_loading));
         ApiRequestQueue.getInstance().cancel(this + "tg.gt.rg.dc.tn");
-        receiptLoader.getTransferShipments(receiptId, new p.b_2<TransferNote>() {
+        receiptLoader.getTransferShipments(receiptId, new Response.Listener<StockTransfer>() {
             @Override
-            public void a(TransferNote response) {
+            public void onResponse(StockTransfer response) {
 
                 // A null response throws here, and the transaction is left open.
-                h0.b(getSession()).beginTransaction();
+                RealmObject.getRealm(getSession()).beginTransaction();
                 ReceivingRecord recordDetails = new ReceivingRecord(UUID.randomUUID().toString(),
                         getSession().getSessionUid(),
                         response.getId(),
@@ -368,7 +368,7 @@ public class ReceivingSessionImpl {
                     for ( ShipmentDocument record : response.getShipments()) {
 
                         // A null shipment item list throws.
-                        for (ShipmentItem shipmentItem : record.getShipmentItems()) {
+                        for (ItemLine shipmentItem : record.getShipmentItems()) {
 
                             if (getSession().getItems() == null || getSession().getItems().size() <= 0) {
                                 continue;
@@ -473,17 +473,17 @@ public class ReceivingSessionImpl {
                         }
                     }
                 }
-                h0.b(getSession()).h();
+                RealmObject.getRealm(getSession()).commitTransaction();
 
                 view.showSession(getSession());
                 view.updateSession(getSession());
                 view.reset();
             }
 
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 String message = RequestHelper.getErrorMessage(error);
                 view.submitItem(null, message, callBack, true);
             }
@@ -498,16 +498,16 @@ public class ReceivingSessionImpl {
      */
     final void loadVendor(final  ReceivingSession sessionDetail){
         net.rentarex.ApiRequestQueue.getInstance().cancel("tg.gt,vr.io");
-        vendorLoader.searchVendors(sessionDetail.getBatchNumber(), sessionDetail.getCourier(), new p.b_2<List<Vendor2>>(){
+        vendorLoader.searchVendors(sessionDetail.getBatchNumber(), sessionDetail.getCourier(), new Response.Listener<List<Vendor2>>(){
             @Override
-            public void a(List<Vendor2> response) {
+            public void onResponse(List<Vendor2> response) {
 
                 if(null != response && response.size() != 0 ){
-                    h0.b(sessionDetail).beginTransaction();
+                    RealmObject.getRealm(sessionDetail).beginTransaction();
                     // Only the first vendor in the list is used.
                     sessionDetail.setVersion(response.get(0).getVendorId());
                     sessionDetail.setCompleted(response.get(0).isCompleted());
-                    h0.b(sessionDetail).h();
+                    RealmObject.getRealm(sessionDetail).commitTransaction();
                     setSession(sessionDetail);
 
                     view.showSession(sessionDetail);
@@ -517,8 +517,8 @@ public class ReceivingSessionImpl {
                     view.searchItems("Failed to load vendor information");
                     // The empty transaction keeps the same flow as the success path but writes
                     // nothing.
-                    h0.b(sessionDetail).beginTransaction();
-                    h0.b(sessionDetail).h();
+                    RealmObject.getRealm(sessionDetail).beginTransaction();
+                    RealmObject.getRealm(sessionDetail).commitTransaction();
                     setSession(sessionDetail);
 
                     view.showSession(sessionDetail);

@@ -1,7 +1,7 @@
 package receiving.session;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import net.rentarex.RequestHelper;
 import app.receiving.model.ReceivingSession;
 
@@ -9,7 +9,7 @@ import app.receiving.model.ReceivingSession;
  * Handles a failed vendor lookup. It shows the error and passes a callback that runs the same
  * lookup again for the same session.
  */
-class VendorFallbackListener implements p.a_2 {
+class VendorFallbackListener implements Response.ErrorListener {
 
     final ReceivingSessionImpl owner;
     final ReceivingSession session;
@@ -20,7 +20,7 @@ class VendorFallbackListener implements p.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         String message = RequestHelper.getErrorMessage(error);
         owner.view.submitItem(null, message, new VendorRetryCallback(this), true);
     }

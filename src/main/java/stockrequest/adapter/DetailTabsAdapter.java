@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.stockrequest.actions.StockRequestActionFragment;
 import app.stockrequest.actions.StockRequestInfoFragment;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Three-tab detail pager; each fragment is created on first request and cached for reuse.
  */
-public  class DetailTabsAdapter extends q {
+public  class DetailTabsAdapter extends FragmentPagerAdapter {
     private List<MenuCategoryProvider.MenuCategory> tabs;
     private Context context;
     private Fragment summaryFragment;

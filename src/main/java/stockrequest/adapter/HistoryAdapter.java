@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.obtevia.xilnex.minventory.R;
 import app.util.DateUtils;
 
 import stockrequest.model.StockRequest;

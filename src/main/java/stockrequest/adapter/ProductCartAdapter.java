@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
-import app.util.NumberFormatter;
+import com.obtevia.xilnex.minventory.R;
+import app.core.util.NumberFormatter;
 
 import stockrequest.model.StockRequestItem;
 

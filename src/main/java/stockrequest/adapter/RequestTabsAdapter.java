@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.R;
+import com.obtevia.xilnex.minventory.R;
 import app.stockrequest.actions.StockRequestSubInfoFragment;
 import app.stockrequest.mapper.SubMenuCategoryProvider;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Tab pager that builds only position 0; the 1 passed to super is the adapter's behavior flag.
  */
-public  class RequestTabsAdapter extends q {
+public  class RequestTabsAdapter extends FragmentPagerAdapter {
    
     private List<SubMenuCategoryProvider.SubMenuCategory> tabs;
     private Context context;

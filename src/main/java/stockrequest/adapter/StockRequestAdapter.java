@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.obtevia.xilnex.minventory.R;
 import app.util.DateUtils;
 
 import stockrequest.model.StockRequest;
@@ -94,7 +94,7 @@ public class StockRequestAdapter extends RecyclerView.Adapter<StockRequestAdapte
             this.request = item;
             this.idView.setText(String.format("# %s", item.getId()));
             // A missing request date shows " - " instead of a formatted date.
-            String dateStr = item.getRequestDate() == null ? " - " : DateUtils.DateFormatter.formatCompact(item.getRequestDate());
+            String dateStr = item.getRequestDate() == null ? " - " : DateUtils.DateFormatter.format(item.getRequestDate());
             this.dateView.setText(dateStr);
             this.fromOutletView.setText(item.getFromOutlet());
             this.statusView.setText(item.getStatus());

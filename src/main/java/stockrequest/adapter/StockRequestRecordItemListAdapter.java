@@ -22,10 +22,9 @@ import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
 import app.core.module.feature.stock.request.model.StockRequestItem;
 import app.res2.DrawableIds;
-import app.res2.IdRes;
-import app.res2.LayoutRes;
-import app.core.util.DialogHelper2;
-import app.core.util.LogTags;
+import com.obtevia.xilnex.minventory.R;
+import app.common.DialogHelper2;
+import app.common.LogTags;
 import app.core.util.NumberFormatter;
 
 import com.obtevia.widget.QuantitySelector;
@@ -41,9 +40,9 @@ import java.util.List;
  * displayed list may be the very same list object as the full list, so sorting it also reorders
  * the caller's list.
  */
-public class StockRequestRecordItemListAdapter extends RecyclerView.g_2<StockRequestRecordItemListAdapter.RecordViewHolder> implements Filterable {
+public class StockRequestRecordItemListAdapter extends RecyclerView.Adapter<StockRequestRecordItemListAdapter.RecordViewHolder> implements Filterable {
 
-    private final String tag = LogTags.create("StockRequestRecordItemListAdapter");
+    private final String tag = LogTags.tag("StockRequestRecordItemListAdapter");
     private List<StockRequestItem> allRecords;
     private List<StockRequestItem> displayedRecords;
 
@@ -83,26 +82,26 @@ public class StockRequestRecordItemListAdapter extends RecyclerView.g_2<StockReq
     }
 
     @Override
-    public StockRequestRecordItemListAdapter.RecordViewHolder y(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.com_obtevia_xilnex_module_stockrequest_item_stock_request_record_item_list, parent, false);
+    public StockRequestRecordItemListAdapter.RecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_stockrequest_item_stock_request_record_item_list, parent, false);
         return new RecordViewHolder(v);
 
     }
 
     @Override
-    public void w(StockRequestRecordItemListAdapter.RecordViewHolder holder, int position) {
+    public void onBindViewHolder(StockRequestRecordItemListAdapter.RecordViewHolder holder, int position) {
         holder.bind(displayedRecords.get(position));
     }
 
     @Override
-    public void B(StockRequestRecordItemListAdapter.RecordViewHolder holder) {
-        super.B(holder);
+    public void onViewAttachedToWindow(StockRequestRecordItemListAdapter.RecordViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         holder.onAttach();
     }
 
     @Override
-    public void C(StockRequestRecordItemListAdapter.RecordViewHolder holder) {
-        super.C(holder);
+    public void onViewDetachedFromWindow(StockRequestRecordItemListAdapter.RecordViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.onDetach();
     }
 
@@ -136,7 +135,7 @@ public class StockRequestRecordItemListAdapter extends RecyclerView.g_2<StockReq
      */
     public void refresh() {
         try {
-            l();
+            notifyDataSetChanged();
         }
         catch (Exception e) {
             Log.e(tag, "sort: ");
@@ -238,7 +237,7 @@ public class StockRequestRecordItemListAdapter extends RecyclerView.g_2<StockReq
 
         // Sorting always ends in a full redraw, including after filtering.
         try {
-            l();
+            notifyDataSetChanged();
         }
         catch (Exception e) {
             Log.e(tag, "sort: ");
@@ -246,7 +245,7 @@ public class StockRequestRecordItemListAdapter extends RecyclerView.g_2<StockReq
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return this.displayedRecords == null ? 0 : displayedRecords.size();
     }
 
@@ -259,18 +258,18 @@ public class StockRequestRecordItemListAdapter extends RecyclerView.g_2<StockReq
     }
 
     @Override
-    public void v(RecyclerView recyclerView) {
-        super.v(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void z(RecyclerView recyclerView) {
-        super.z(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     //region RecordViewHolder
 
-    class RecordViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    class RecordViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private StockRequestItem item;
         private Context context;
 
@@ -302,17 +301,17 @@ public class StockRequestRecordItemListAdapter extends RecyclerView.g_2<StockReq
             super(view);
 
             this.context = view.getContext();
-            positionText = (TextView) view.findViewById(IdRes.vPositionNo);
-            itemDetailsView = (ItemDetailsView) view.findViewById(IdRes.vItemDetailsView);
-            uomText = (TextView) view.findViewById(IdRes.vItemUOM);
-            uomFactorText = (TextView) view.findViewById(IdRes.vItemUOMFactor);
-            moreDetailsView = view.findViewById(IdRes.vMoreDetailsView);
-            costText = (TextView) view.findViewById(IdRes.vItemCost);
-            remarkText = (TextView) view.findViewById(IdRes.vItemRemark);
-            imageDetailsView = view.findViewById(IdRes.vItemImgView);
-            itemImage = (ImageView) view.findViewById(IdRes.vItemImg);
+            positionText = (TextView) view.findViewById(R.id.vPositionNo);
+            itemDetailsView = (ItemDetailsView) view.findViewById(R.id.vItemDetailsView);
+            uomText = (TextView) view.findViewById(R.id.vItemUOM);
+            uomFactorText = (TextView) view.findViewById(R.id.vItemUOMFactor);
+            moreDetailsView = view.findViewById(R.id.vMoreDetailsView);
+            costText = (TextView) view.findViewById(R.id.vItemCost);
+            remarkText = (TextView) view.findViewById(R.id.vItemRemark);
+            imageDetailsView = view.findViewById(R.id.vItemImgView);
+            itemImage = (ImageView) view.findViewById(R.id.vItemImg);
 
-            quantitySelector = (QuantitySelector) view.findViewById(IdRes.vQuantitySelector);
+            quantitySelector = (QuantitySelector) view.findViewById(R.id.vQuantitySelector);
             view.setOnClickListener(this);
 
             settings = SessionManager.getInstance().getCurrentAccount();
@@ -372,7 +371,7 @@ public class StockRequestRecordItemListAdapter extends RecyclerView.g_2<StockReq
             quantitySelector.setValue(item.getQuantity(), false);
             // Numbering starts at 1 and follows the row's place in the displayed order, not its
             // place in the full list.
-            positionText.setText(String.format("%s.", m() + 1));
+            positionText.setText(String.format("%s.", getAdapterPosition() + 1));
 
             itemDetailsView.setItem(item);
             uomText.setText(item.getUom());
@@ -380,10 +379,10 @@ public class StockRequestRecordItemListAdapter extends RecyclerView.g_2<StockReq
             costText.setText(NumberFormatter.format(item.getCost(), costDecimalPoints));
             remarkText.setText(this.item.getRemark());
 
-            c.b.a.c_2 b = c.b.a.g_2.t(this.context).t(imageUrl);
-            b.v();
-            b.F(DrawableIds.com_obtevia_xilnex_module_stockrequest_ic_xilnex_logo_grey);
-            b.l(itemImage);
+            com.bumptech.glide.DrawableRequestBuilder<String> b = com.bumptech.glide.Glide.with(this.context).load(imageUrl);
+            b.centerCrop();
+            b.placeholder(DrawableIds.com_obtevia_xilnex_module_stockrequest_ic_xilnex_logo_grey);
+            b.into(itemImage);
 
             if (!allowEdit)
                 quantitySelector.setEditable(false);

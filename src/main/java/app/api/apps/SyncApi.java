@@ -42,8 +42,8 @@ import app.api.apps.dto.VendorPriceSchedule;
 import app.api.apps.dto.VendorPriceSchedulesResponse;
 import app.cache.session.Account;
 import app.session.Session;
-import c.a.a.Response;
-import c.e.c.z.TypeToken;
+import com.android.volley.Response;
+import com.google.gson.reflect.TypeToken;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.ContractException;
 import net.rentarex.GsonRequest;
@@ -129,7 +129,7 @@ public class SyncApi extends AppsApi {
         client.add(request);
         // a0 is called with the caching flag after the request has already been added to the
         // queue.
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -172,7 +172,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -214,7 +214,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -256,7 +256,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -298,7 +298,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -339,7 +339,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -380,7 +380,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -422,7 +422,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -462,7 +462,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -502,7 +502,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -542,7 +542,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -585,7 +585,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -625,7 +625,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -665,7 +665,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -706,7 +706,7 @@ public class SyncApi extends AppsApi {
         // the other fetch methods in this class.
         ApiRequestQueue client = ApiRequestQueue.getInstance();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -761,7 +761,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -801,7 +801,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -843,6 +843,6 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.a0(shouldCache);
+        request.setShouldCache(shouldCache);
     }
 }

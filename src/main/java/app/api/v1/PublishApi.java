@@ -2,8 +2,8 @@ package app.api.v1;
 
 import android.net.Uri;
 
-import c.a.a.p;
-import c.e.c.z.a_2;
+import com.android.volley.Response;
+import com.google.gson.reflect.TypeToken;
 import app.cache.session.SessionTicket;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.GsonRequest;
@@ -22,28 +22,28 @@ public class PublishApi extends ApiV1Base {
 	}
 
 	public void fetchPublishTime(SessionTicket ticket,
-			final p.b_2<Long> successListener,
-			final p.a_2 errorListener, Object tag, boolean shouldCache) {
+			final Response.Listener<Long> successListener,
+			final Response.ErrorListener errorListener, Object tag, boolean shouldCache) {
 		String url = newUriBuilder().appendPath("publish").appendPath("time")
 				.build().toString();
 
-		Type type = new a_2<Long>() {
-		}.e();
+		Type type = new TypeToken<Long>() {
+		}.getType();
 		Map<String, String> headers = getHeaders();
 		// The token header is put into the map from getHeaders, so a null ticket throws before any
 		// request is built.
 		headers.put("token", ticket.getToken());
 
 		GsonRequest<Long> request = new GsonRequest<Long>(0, url,
-				type, null, new p.b_2<Long>() {
+				type, null, new Response.Listener<Long>() {
 
 					@Override
-					public void a(Long publishTime) {
-						successListener.a(publishTime);
+					public void onResponse(Long publishTime) {
+						successListener.onResponse(publishTime);
 					}
 				}, errorListener, headers);
-		request.X(tag);
+		request.setTag(tag);
 		ApiRequestQueue.getInstance().add(request);
-		request.a0(shouldCache);
+		request.setShouldCache(shouldCache);
 	}
 }

@@ -3,8 +3,8 @@ package app.api.v1;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.a.a.p;
-import c.e.c.z.a_2;
+import com.android.volley.Response;
+import com.google.gson.reflect.TypeToken;
 import app.api.v1.model.StockInfo;
 import app.session.Session;
 import net.rentarex.ApiRequestQueue;
@@ -25,8 +25,8 @@ public class StockApi extends ApiV1Base {
 	}
 
 	public void fetchStock(String itemCode, String entityCode,
-			p.b_2<WbResponse<StockInfo>> successListener,
-			p.a_2 errorListener, Object tag, boolean shouldCache) {
+			Response.Listener<WbResponse<StockInfo>> successListener,
+			Response.ErrorListener errorListener, Object tag, boolean shouldCache) {
 
 		Uri.Builder builder = newUriBuilder();
 		// itemCode is trimmed and has no null check, so a null item code throws here.
@@ -41,18 +41,18 @@ public class StockApi extends ApiV1Base {
 
 		// The anonymous subclass captures the generic response type at runtime so the parser can
 		// build the nested model.
-		Type type = new a_2<WbResponse<StockInfo>>() {
-		}.e();
+		Type type = new TypeToken<WbResponse<StockInfo>>() {
+		}.getType();
 		Map<String, String> headers = getHeaders();
 		GsonRequest<WbResponse<StockInfo>> request = new GsonRequest<WbResponse<StockInfo>>(
 				0, url, type, null, successListener, errorListener,
 				headers);
-		request.X(tag);
+		request.setTag(tag);
 		ApiRequestQueue requestQueue = ApiRequestQueue
 				.getInstanceFromContext(Session.getContext());
 		requestQueue.asSelf();
 		requestQueue.add(request);
-		request.a0(shouldCache);
+		request.setShouldCache(shouldCache);
 	}
 
 }

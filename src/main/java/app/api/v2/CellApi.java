@@ -3,8 +3,8 @@ package app.api.v2;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.a.a.p;
-import c.e.c.z.a_2;
+import com.android.volley.Response;
+import com.google.gson.reflect.TypeToken;
 import app.stock.model.Cell;
 import app.stock.model.CellSelection;
 import app.session.Session;
@@ -31,8 +31,8 @@ public class CellApi extends ApiV2Base {
 	 * Fetch cells for a given condition defined by {@link CellQuery.CellQueryBuilder}
 	 */
 	public void fetchCells(CellQuery queryDto,
-			final p.b_2<List<Cell>> successListener,
-			final p.a_2 errorListener, Object tag) {
+			final Response.Listener<List<Cell>> successListener,
+			final Response.ErrorListener errorListener, Object tag) {
 		Uri.Builder builder = newUriBuilder();
 		// A null query sends no parameters, not even showAll.
 		if (queryDto != null) {
@@ -62,28 +62,28 @@ public class CellApi extends ApiV2Base {
 		}
 
 		String url = builder.build().toString();
-		Type type = new a_2<WbResponse<CellSelection>>() {
-		}.e();
+		Type type = new TypeToken<WbResponse<CellSelection>>() {
+		}.getType();
 		Map<String, String> headers = getHeaders();
 		GsonRequest<WbResponse<CellSelection>> request = new GsonRequest<WbResponse<CellSelection>>(
 				0, url, type, null,
-				new p.b_2<WbResponse<CellSelection>>() {
+				new Response.Listener<WbResponse<CellSelection>>() {
 					@Override
-					public void a(WbResponse<CellSelection> response) {
+					public void onResponse(WbResponse<CellSelection> response) {
 						if (successListener == null || response == null
 								|| response.getData() == null
 								|| response.getData().getCells() == null) {
 							if (successListener != null && errorListener != null) {
 								errorListener
-										.a(new ContractException());
+										.onErrorResponse(new ContractException());
 							}
 						} else {
-							successListener.a(response.getData()
+							successListener.onResponse(response.getData()
 									.getCells());
 						}
 					}
 				}, errorListener, headers);
-		request.X(tag);
+		request.setTag(tag);
 		ApiRequestQueue requestQueue = ApiRequestQueue
 				.getInstanceFromContext(Session.getContext());
 
@@ -92,7 +92,7 @@ public class CellApi extends ApiV2Base {
 		requestQueue.asSelf();
 		requestQueue.add(request);
 		// Caching here follows test mode, and there is no shouldCache parameter.
-		request.a0(Session.isTestMode());
+		request.setShouldCache(Session.isTestMode());
 	}
 
 	/**

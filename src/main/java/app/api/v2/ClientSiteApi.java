@@ -2,8 +2,8 @@ package app.api.v2;
 
 import android.net.Uri;
 
-import c.a.a.p;
-import c.e.c.z.a_2;
+import com.android.volley.Response;
+import com.google.gson.reflect.TypeToken;
 import app.stock.model.DeviceInfo;
 import app.stock.model.SiteRef;
 import app.cache.session.SessionTicket;
@@ -27,12 +27,12 @@ public class ClientSiteApi extends ApiV2Base {
 	}
 
 	public void fetchClientSite(DeviceInfo deviceInfo, SessionTicket ticket,
-			final p.b_2<SiteRef> successListener,
-			final p.a_2 errorListener, Object tag, boolean shouldCache) {
+			final Response.Listener<SiteRef> successListener,
+			final Response.ErrorListener errorListener, Object tag, boolean shouldCache) {
 
 		String url = newUriBuilder().build().toString();
-		Type type = new a_2<WbResponse<SiteRef>>() {
-		}.e();
+		Type type = new TypeToken<WbResponse<SiteRef>>() {
+		}.getType();
 		Map<String, String> headers = getHeaders();
 		// The ticket must be non-null because its token is put in the header before the request is
 		// built.
@@ -42,23 +42,23 @@ public class ClientSiteApi extends ApiV2Base {
 		// returned.
 		GsonRequest<WbResponse<SiteRef>> request = new GsonRequest<WbResponse<SiteRef>>(
 				1, url, type, deviceInfo,
-				new p.b_2<WbResponse<SiteRef>>() {
+				new Response.Listener<WbResponse<SiteRef>>() {
 					@Override
-					public void a(WbResponse<SiteRef> response) {
+					public void onResponse(WbResponse<SiteRef> response) {
 						if (successListener == null || response == null
 								|| response.getData() == null) {
 							if (successListener != null && errorListener != null) {
 								errorListener
-										.a(new ContractException());
+										.onErrorResponse(new ContractException());
 							}
 						} else {
-							successListener.a(response.getData());
+							successListener.onResponse(response.getData());
 						}
 					}
 
 				}, errorListener, headers);
-		request.X(tag);
+		request.setTag(tag);
 		ApiRequestQueue.getInstance().add(request);
-		request.a0(shouldCache);
+		request.setShouldCache(shouldCache);
 	}
 }

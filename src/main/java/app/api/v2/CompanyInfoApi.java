@@ -2,8 +2,8 @@ package app.api.v2;
 
 import android.net.Uri;
 
-import c.a.a.p;
-import c.e.c.z.a_2;
+import com.android.volley.Response;
+import com.google.gson.reflect.TypeToken;
 import app.stock.model.CompanyDetails;
 import app.stock.model.CompanyWrapper;
 import app.cache.session.SessionTicket;
@@ -28,42 +28,42 @@ public class CompanyInfoApi extends ApiV2Base {
 	public void fetchCompanyInfo(
 			SessionTicket ticket,
 			String outletId,
-			final p.b_2<CompanyDetails> successListener,
-			final p.a_2 errorListener, Object tag, boolean shouldCache) {
+			final Response.Listener<CompanyDetails> successListener,
+			final Response.ErrorListener errorListener, Object tag, boolean shouldCache) {
 		// outletId is trimmed and has no null check, so a null outlet throws while the URL is
 		// built.
 		String url = newUriBuilder()
 				.appendQueryParameter("outletId", outletId.trim()).build()
 				.toString();
 
-		Type type = new a_2<WbResponse<CompanyWrapper>>() {
-		}.e();
+		Type type = new TypeToken<WbResponse<CompanyWrapper>>() {
+		}.getType();
 		Map<String, String> headers = getHeaders();
 		headers.put("token", ticket.getToken());
 
 		GsonRequest<WbResponse<CompanyWrapper>> request = new GsonRequest<WbResponse<CompanyWrapper>>(
 				0, url, type, null,
-				new p.b_2<WbResponse<CompanyWrapper>>() {
+				new Response.Listener<WbResponse<CompanyWrapper>>() {
 					@Override
-					public void a(
+					public void onResponse(
 							WbResponse<CompanyWrapper> response) {
 						if (successListener == null || response == null
 								|| response.getData() == null) {
 							if (successListener != null && errorListener != null) {
 								errorListener
-										.a(new ContractException());
+										.onErrorResponse(new ContractException());
 							}
 						} else {
 							// The listener gets getCompanyInfo from the wrapper, which may itself
 							// be null; only the wrapper is checked.
-							successListener.a(response.getData()
+							successListener.onResponse(response.getData()
 									.getCompanyInfo());
 						}
 					}
 
 				}, errorListener, headers);
-		request.X(tag);
+		request.setTag(tag);
 		ApiRequestQueue.getInstance().add(request);
-		request.a0(shouldCache);
+		request.setShouldCache(shouldCache);
 	}
 }

@@ -2,8 +2,8 @@ package app.api.v2;
 
 import android.net.Uri;
 
-import c.a.a.p;
-import c.e.c.z.a_2;
+import com.android.volley.Response;
+import com.google.gson.reflect.TypeToken;
 import app.stock.model.CompulsoryFieldResponse;
 import app.stock.model.FieldDefinition;
 import net.rentarex.ApiRequestQueue;
@@ -31,8 +31,8 @@ public class CompulsoryFieldApi extends ApiV2Base {
 	 */
 	public void fetchCompulsoryFields(
 			FieldDefinition.ModuleType module,
-			final p.b_2<List<FieldDefinition>> successListener,
-			final p.a_2 errorListener, Object tag, boolean shouldCache) {
+			final Response.Listener<List<FieldDefinition>> successListener,
+			final Response.ErrorListener errorListener, Object tag, boolean shouldCache) {
 
 		Uri.Builder builder = newUriBuilder().appendPath("query");
 		if (module != null) {
@@ -44,14 +44,14 @@ public class CompulsoryFieldApi extends ApiV2Base {
 
 		String url = builder.build().toString();
 
-		Type type = new a_2<WbResponse<CompulsoryFieldResponse>>() {
-		}.e();
+		Type type = new TypeToken<WbResponse<CompulsoryFieldResponse>>() {
+		}.getType();
 		Map<String, String> headers = getHeaders();
 		GsonRequest<WbResponse<CompulsoryFieldResponse>> request = new GsonRequest<WbResponse<CompulsoryFieldResponse>>(
 				0, url, type, null,
-				new p.b_2<WbResponse<CompulsoryFieldResponse>>() {
+				new Response.Listener<WbResponse<CompulsoryFieldResponse>>() {
 					@Override
-					public void a(
+					public void onResponse(
 							WbResponse<CompulsoryFieldResponse> response) {
 						// A null field list counts as a contract failure, so the listener never
 						// sees null, though it can see an empty list.
@@ -61,17 +61,17 @@ public class CompulsoryFieldApi extends ApiV2Base {
 								|| response.getData().getCompulsoryFields() == null) {
 							if (successListener != null && errorListener != null) {
 								errorListener
-										.a(new ContractException());
+										.onErrorResponse(new ContractException());
 							}
 						} else {
-							successListener.a(response.getData()
+							successListener.onResponse(response.getData()
 									.getCompulsoryFields());
 						}
 					}
 
 				}, errorListener, headers);
-		request.X(tag);
+		request.setTag(tag);
 		ApiRequestQueue.getInstance().add(request);
-		request.a0(shouldCache);
+		request.setShouldCache(shouldCache);
 	}
 }

@@ -3,8 +3,8 @@ package app.api.v2;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.a.a.p;
-import c.e.c.z.a_2;
+import com.android.volley.Response;
+import com.google.gson.reflect.TypeToken;
 import app.stock.model.FieldSetting;
 import app.stock.model.FieldSettingsResponse;
 import app.stock.model.ItemAttribute;
@@ -32,8 +32,8 @@ public class GeneralSettingApi extends ApiV2Base {
 	public void fetchMaintenanceSettings(
 			String module,
 			String type,
-			final p.b_2<List<ItemAttribute>> successListener,
-			final p.a_2 errorListener, Object tag, boolean shouldCache) {
+			final Response.Listener<List<ItemAttribute>> successListener,
+			final Response.ErrorListener errorListener, Object tag, boolean shouldCache) {
 
 		Uri.Builder builder = newUriBuilder().appendPath("maintenancesetting");
 		// An empty module or type is left out, not sent as an empty parameter.
@@ -46,51 +46,51 @@ public class GeneralSettingApi extends ApiV2Base {
 		}
 		String url = builder.build().toString();
 
-		Type tokenType = new a_2<WbResponse<MaintenanceConfig>>() {
-		}.e();
+		Type tokenType = new TypeToken<WbResponse<MaintenanceConfig>>() {
+		}.getType();
 		Map<String, String> headers = getHeaders();
 
 		GsonRequest<WbResponse<MaintenanceConfig>> request = new GsonRequest<WbResponse<MaintenanceConfig>>(
 				0, url, tokenType, null,
-				new p.b_2<WbResponse<MaintenanceConfig>>() {
+				new Response.Listener<WbResponse<MaintenanceConfig>>() {
 					@Override
-					public void a(WbResponse<MaintenanceConfig> response) {
+					public void onResponse(WbResponse<MaintenanceConfig> response) {
 						if (successListener == null || response == null
 								|| response.getData() == null) {
 							if (successListener != null && errorListener != null) {
 								errorListener
-										.a(new ContractException());
+										.onErrorResponse(new ContractException());
 							}
 						} else {
 							// Only the data object is checked, so getMaintenanceSettings can hand
 							// null to the listener.
-							successListener.a(response.getData()
+							successListener.onResponse(response.getData()
 									.getMaintenanceSettings());
 						}
 					}
 				}, errorListener, headers);
-		request.X(tag);
+		request.setTag(tag);
 		ApiRequestQueue.getInstance().add(request);
-		request.a0(shouldCache);
+		request.setShouldCache(shouldCache);
 	}
 
 	public void fetchMobileConfiguration(
 			SessionTicket ticket,
-			final p.b_2<List<FieldSetting>> successListener,
-			final p.a_2 errorListener, Object tag, boolean shouldCache) {
+			final Response.Listener<List<FieldSetting>> successListener,
+			final Response.ErrorListener errorListener, Object tag, boolean shouldCache) {
 		String url = newUriBuilder().appendPath("mobileconfiguration").build()
 				.toString();
 
-		Type type = new a_2<WbResponse<FieldSettingsResponse>>() {
-		}.e();
+		Type type = new TypeToken<WbResponse<FieldSettingsResponse>>() {
+		}.getType();
 		Map<String, String> headers = getHeaders();
 		headers.put("token", ticket.getToken());
 
 		GsonRequest<WbResponse<FieldSettingsResponse>> request = new GsonRequest<WbResponse<FieldSettingsResponse>>(
 				0, url, type, null,
-				new p.b_2<WbResponse<FieldSettingsResponse>>() {
+				new Response.Listener<WbResponse<FieldSettingsResponse>>() {
 					@Override
-					public void a(
+					public void onResponse(
 							WbResponse<FieldSettingsResponse> response) {
 						// A null field settings list is reported as a ContractException, not
 						// passed on to the listener.
@@ -100,17 +100,17 @@ public class GeneralSettingApi extends ApiV2Base {
 								|| response.getData().getFieldSettings() == null) {
 							if (successListener != null && errorListener != null) {
 								errorListener
-										.a(new ContractException());
+										.onErrorResponse(new ContractException());
 							}
 						} else {
-							successListener.a(response.getData()
+							successListener.onResponse(response.getData()
 									.getFieldSettings());
 						}
 					}
 
 				}, errorListener, headers);
-		request.X(tag);
+		request.setTag(tag);
 		ApiRequestQueue.getInstance().add(request);
-		request.a0(shouldCache);
+		request.setShouldCache(shouldCache);
 	}
 }

@@ -11,7 +11,7 @@ import net.rentarex.ApiRequestQueue;
 import net.rentarex.ContractException;
 import net.rentarex.GsonRequest;
 import net.rentarex.WbResponse;
-import net.util.DateUtils;
+import app.util.DateUtils;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -46,11 +46,11 @@ public class GoodsReceiveApi extends ApiV2Base {
         uriBuilder.appendQueryParameter("receiveType", "ReturnToVendor,InternalPurchaseReturn,ConsignmentReturn");
 
         if (dateFrom != null) {
-            uriBuilder.appendQueryParameter("datefrom", DateUtils.format(dateFrom));
+            uriBuilder.appendQueryParameter("datefrom", DateUtils.formatDate(dateFrom));
         }
 
         if (dateTo != null) {
-            uriBuilder.appendQueryParameter("dateto", DateUtils.format(dateTo));
+            uriBuilder.appendQueryParameter("dateto", DateUtils.formatDate(dateTo));
         }
 
         // outlet and showAll are always sent; a null outletId is passed through unchanged.
@@ -127,11 +127,11 @@ public class GoodsReceiveApi extends ApiV2Base {
         uriBuilder.appendQueryParameter("receiveType", "TransferReceive,Receive,PurchaseOrder");
 
         if (dateFrom != null) {
-            uriBuilder.appendQueryParameter("datefrom", DateUtils.format(dateFrom));
+            uriBuilder.appendQueryParameter("datefrom", DateUtils.formatDate(dateFrom));
         }
 
         if (dateTo != null) {
-            uriBuilder.appendQueryParameter("dateto", DateUtils.format(dateTo));
+            uriBuilder.appendQueryParameter("dateto", DateUtils.formatDate(dateTo));
         }
 
         uriBuilder.appendQueryParameter("outlet", outletId);

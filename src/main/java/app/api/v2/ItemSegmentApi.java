@@ -2,8 +2,8 @@ package app.api.v2;
 
 import android.net.Uri;
 
-import c.a.a.p;
-import c.e.c.z.a_2;
+import com.android.volley.Response;
+import com.google.gson.reflect.TypeToken;
 import app.stock.model.ItemSegmentChecking;
 import app.stock.model.ItemSegmentCheckingResponse;
 import app.cache.session.SessionTicket;
@@ -28,21 +28,21 @@ public class ItemSegmentApi extends ApiV2Base {
 
 	public void fetchItemSegments(
 			SessionTicket ticket,
-			final p.b_2<List<ItemSegmentChecking>> successListener,
-			final p.a_2 errorListener, Object tag, boolean shouldCache) {
+			final Response.Listener<List<ItemSegmentChecking>> successListener,
+			final Response.ErrorListener errorListener, Object tag, boolean shouldCache) {
 
 		String url = newUriBuilder().build().toString();
-		Type type = new a_2<WbResponse<ItemSegmentCheckingResponse>>() {
-		}.e();
+		Type type = new TypeToken<WbResponse<ItemSegmentCheckingResponse>>() {
+		}.getType();
 		Map<String, String> headers = getHeaders();
 		// A null ticket throws here, before any request is queued.
 		headers.put("token", ticket.getToken());
 
 		GsonRequest<WbResponse<ItemSegmentCheckingResponse>> request = new GsonRequest<WbResponse<ItemSegmentCheckingResponse>>(
 				0, url, type, null,
-				new p.b_2<WbResponse<ItemSegmentCheckingResponse>>() {
+				new Response.Listener<WbResponse<ItemSegmentCheckingResponse>>() {
 					@Override
-					public void a(
+					public void onResponse(
 							WbResponse<ItemSegmentCheckingResponse> response) {
 						// A null segment list is reported through the error listener, so success
 						// always gets a non-null list.
@@ -52,16 +52,16 @@ public class ItemSegmentApi extends ApiV2Base {
 								|| response.getData().getItemSegmentCheckings() == null) {
 							if (successListener != null && errorListener != null) {
 								errorListener
-										.a(new ContractException());
+										.onErrorResponse(new ContractException());
 							}
 						} else {
-							successListener.a(response.getData()
+							successListener.onResponse(response.getData()
 									.getItemSegmentCheckings());
 						}
 					}
 				}, errorListener, headers);
-		request.X(tag);
+		request.setTag(tag);
 		ApiRequestQueue.getInstance().add(request);
-		request.a0(shouldCache);
+		request.setShouldCache(shouldCache);
 	}
 }

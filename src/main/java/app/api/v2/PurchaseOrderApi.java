@@ -13,7 +13,7 @@ import net.rentarex.ApiRequestQueue;
 import net.rentarex.ContractException;
 import net.rentarex.GsonRequest;
 import net.rentarex.WbResponse;
-import net.util.DateUtils;
+import app.util.DateUtils;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -81,10 +81,10 @@ public class PurchaseOrderApi extends ApiV2Base {
         uriBuilder.appendQueryParameter("outletid", outletId);
 
         if (dateFrom != null) {
-            uriBuilder.appendQueryParameter("datefrom", DateUtils.format(dateFrom));
+            uriBuilder.appendQueryParameter("datefrom", DateUtils.formatDate(dateFrom));
         }
         if (dateTo != null) {
-            uriBuilder.appendQueryParameter("dateto", DateUtils.format(dateTo));
+            uriBuilder.appendQueryParameter("dateto", DateUtils.formatDate(dateTo));
         }
 
         if (id != null) {

@@ -1,12 +1,12 @@
 package app.api.v2;
 
-import c.e.c.z.a_2;
+import com.google.gson.reflect.TypeToken;
 import app.stock.model.CellSelection;
 import net.rentarex.WbResponse;
 
 /**
  * A named token type for the cell selection response.
  */
-class ResultTypeToken extends a_2<WbResponse<CellSelection>> {
+class ResultTypeToken extends TypeToken<WbResponse<CellSelection>> {
 
 }

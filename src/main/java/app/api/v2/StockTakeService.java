@@ -2,8 +2,7 @@ package app.api.v2;
 
 import android.net.Uri;
 
-import c.a.a.p.a_2;
-import c.a.a.p.b_2;
+import com.android.volley.Response;
 import app.stock.model.SegmentResponse;
 import app.stock.model.StockIssue;
 import app.stock.model.StockTake;
@@ -12,7 +11,7 @@ import net.rentarex.ApiRequestQueue;
 import net.rentarex.ContractException;
 import net.rentarex.GsonRequest;
 import net.rentarex.WbResponse;
-import com.app.util.DateUtils;
+import app.util.DateUtils;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -38,43 +37,43 @@ public class StockTakeService extends ApiV2Base {
      * @param tag            Request tag
      * @param useCache       Should cache be used
      */
-    public void cancelStockTake(final long id, final b_2<StockTake> successHandler,
-                                final a_2 errorListener, final Object tag, final boolean useCache) {
+    public void cancelStockTake(final long id, final Response.Listener<StockTake> successHandler,
+                                final Response.ErrorListener errorListener, final Object tag, final boolean useCache) {
 
         // Path is stockTake/{id}/Cancel. The id goes in as a decimal string, so id 42 gives
         // ".../stockTake/42/Cancel".
         final String uri = newUriBuilder().appendPath(Long.toString(id)).appendPath("Cancel").build().toString();
         // An anonymous subclass keeps the generic type WbResponse<StockTakeSummary> at runtime, so
         // Gson can parse the nested payload. A plain class literal would lose the type argument.
-        final Type type = new c.e.c.z.a_2<WbResponse<StockTakeSummary>>() {
-        }.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<StockTakeSummary>>() {
+        }.getType();
         final Map<String, String> headers = getHeaders();
 
         // This request passes no session token and no body. Method code 2 is the same code the
         // update calls use.
         final GsonRequest<WbResponse<StockTakeSummary>> request = new GsonRequest<WbResponse<StockTakeSummary>>(2, uri, type,
-                null, new b_2<WbResponse<StockTakeSummary>>() {
+                null, new Response.Listener<WbResponse<StockTakeSummary>>() {
             @Override
-            public void a(WbResponse<StockTakeSummary> response) {
+            public void onResponse(WbResponse<StockTakeSummary> response) {
                 // A missing handler, response, data or stock take title all count as a failed
                 // contract. The handler is only called with a non-null title.
                 if (successHandler == null || response == null || response.getData() == null || response.getData().getStockTakeTitle() == null) {
                     // An error is reported only when a success handler was given. With no success
                     // handler the response is dropped silently, even if an error listener exists.
                     if (successHandler != null && errorListener != null) {
-                        errorListener.a(new ContractException());
+                        errorListener.onErrorResponse(new ContractException());
                     }
                 } else {
-                    successHandler.a(response.getData().getStockTakeTitle());
+                    successHandler.onResponse(response.getData().getStockTakeTitle());
                 }
             }
         }, errorListener, headers);
 
         // The tag is set before queueing, so requests can be grouped by tag.
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(useCache);
+        request.setShouldCache(useCache);
     }
 
     /**
@@ -88,37 +87,37 @@ public class StockTakeService extends ApiV2Base {
      * @param cache does the response get cached
      */
     public void cancelSegment(final String token, final StockIssue trx,
-                              final b_2<StockIssue> ph, final a_2 eh, final
+                              final Response.Listener<StockIssue> ph, final Response.ErrorListener eh, final
                               Object tag, boolean cache) {
 
 
         // Path is stockTake/segment/{recordId}/cancel. Note the lowercase "cancel", unlike the
         // stock take cancel path.
         final String uri = newUriBuilder().appendPath("segment").appendPath(Long.toString(trx.getRecordId())).appendPath("cancel").build().toString();
-        Type type = new c.e.c.z.a_2<WbResponse<SegmentResponse>>() {
-        }.e();
+        Type type = new com.google.gson.reflect.TypeToken<WbResponse<SegmentResponse>>() {
+        }.getType();
 
         final Map<String, String> headers = getHeaders();
         // The segment itself is sent as the body, wrapped in a SegmentResponse, together with the
         // session token.
         GsonRequest<WbResponse<SegmentResponse>> request = new GsonRequest<WbResponse<SegmentResponse>>(token, 2, uri,
-                type, new SegmentResponse(trx), new b_2<WbResponse<SegmentResponse>>() {
+                type, new SegmentResponse(trx), new Response.Listener<WbResponse<SegmentResponse>>() {
             @Override
-            public void a(WbResponse<SegmentResponse> response) {
+            public void onResponse(WbResponse<SegmentResponse> response) {
                 if (ph == null || response == null || response.getData() == null || response.getData().getSegment() == null) {
                     if (ph != null && eh != null) {
-                        eh.a(new ContractException());
+                        eh.onErrorResponse(new ContractException());
                     }
                 } else {
-                    ph.a(response.getData().getSegment());
+                    ph.onResponse(response.getData().getSegment());
                 }
             }
         }, eh, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(cache);
+        request.setShouldCache(cache);
     }
 
     /**
@@ -132,7 +131,7 @@ public class StockTakeService extends ApiV2Base {
      * @param cache     Should cache be used
      */
     public void completeStockTake(final String token, final StockTake stockTake,
-                                  final b_2<Void> ph, final a_2 eh, final Object tag, boolean cache) {
+                                  final Response.Listener<Void> ph, final Response.ErrorListener eh, final Object tag, boolean cache) {
 
         // Path is stockTake/{stockTakeId}/Complete. Only the stock take id is used; the record
         // itself is not sent.
@@ -142,17 +141,17 @@ public class StockTakeService extends ApiV2Base {
         // There is no response type and no body. The success callback ignores the response and
         // always passes null to the handler, so ph must not be null here.
         final GsonRequest<WbResponse<Void>> request = new GsonRequest<WbResponse<Void>>(token, 2, uri, null, null,
-                new b_2<WbResponse<Void>>() {
+                new Response.Listener<WbResponse<Void>>() {
                     @Override
-                    public void a(WbResponse<Void> response) {
-                        ph.a(null);
+                    public void onResponse(WbResponse<Void> response) {
+                        ph.onResponse(null);
                     }
                 }, eh, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(cache);
+        request.setShouldCache(cache);
     }
     /**
      * Creates a new stock segment
@@ -165,35 +164,35 @@ public class StockTakeService extends ApiV2Base {
      * @param cache does the response get cached
      */
     public void createSegment(final String token, final StockIssue trx,
-                              final b_2<StockIssue> ph, final a_2 eh, final
+                              final Response.Listener<StockIssue> ph, final Response.ErrorListener eh, final
                               Object tag, boolean cache) {
 
 
         // Creation posts to the bare segment collection. The new record id comes back in the
         // response segment.
         final String uri = newUriBuilder().appendPath("segment").build().toString();
-        Type type = new c.e.c.z.a_2<WbResponse<SegmentResponse>>() {
-        }.e();
+        Type type = new com.google.gson.reflect.TypeToken<WbResponse<SegmentResponse>>() {
+        }.getType();
         final Map<String, String> headers = getHeaders();
         // Method code 1 is used for creation here and in the other create calls.
         GsonRequest<WbResponse<SegmentResponse>> request = new GsonRequest<WbResponse<SegmentResponse>>(token, 1, uri,
-                type, new SegmentResponse(trx), new b_2<WbResponse<SegmentResponse>>() {
+                type, new SegmentResponse(trx), new Response.Listener<WbResponse<SegmentResponse>>() {
             @Override
-            public void a(WbResponse<SegmentResponse> response) {
+            public void onResponse(WbResponse<SegmentResponse> response) {
                 if (ph == null || response == null || response.getData() == null || response.getData().getSegment() == null) {
                     if (ph != null && eh != null) {
-                        eh.a(new ContractException());
+                        eh.onErrorResponse(new ContractException());
                     }
                 } else {
-                    ph.a(response.getData().getSegment());
+                    ph.onResponse(response.getData().getSegment());
                 }
             }
         }, eh, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(cache);
+        request.setShouldCache(cache);
     }
 
     /**
@@ -208,12 +207,12 @@ public class StockTakeService extends ApiV2Base {
      * @param useCache      should cache be used.
      */
     public void createStockTake(final String token, final StockTake stockTake, final List<Long> selected,
-                                final b_2<StockTake> ph, final a_2 eh,
+                                final Response.Listener<StockTake> ph, final Response.ErrorListener eh,
                                 final Object tag, boolean useCache) {
 
         // Creation posts to the stockTake root itself, with no id in the path.
         final String uri = newUriBuilder().build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<StockTakeSummary>>() {}.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<StockTakeSummary>>() {}.getType();
         final Map<String, String> headers = getHeaders();
         // The stock take and the chosen segment header ids travel together in one StockTakeSummary
         // body.
@@ -223,23 +222,23 @@ public class StockTakeService extends ApiV2Base {
         st.setSegmentHeaderIds(selected);
 
         final GsonRequest<WbResponse<StockTakeSummary>> req = new GsonRequest<WbResponse<StockTakeSummary>>(token, 1, uri, type,
-                st, new b_2<WbResponse<StockTakeSummary>>() {
+                st, new Response.Listener<WbResponse<StockTakeSummary>>() {
             @Override
-            public void a(WbResponse<StockTakeSummary> response) {
+            public void onResponse(WbResponse<StockTakeSummary> response) {
                 // Create and update read the "primary" title from the response, not the plain
                 // title field that get and cancel read.
                 if (ph != null && response != null && response.getData() != null && response.getData().getPrimaryStockTakeTitle() != null) {
-                    ph.a(response.getData().getPrimaryStockTakeTitle());
+                    ph.onResponse(response.getData().getPrimaryStockTakeTitle());
                 } else if (ph != null && eh != null) {
-                    eh.a(new ContractException());
+                    eh.onErrorResponse(new ContractException());
                 }
             }
         }, eh, headers);
 
-        req.X(tag);
+        req.setTag(tag);
         ApiRequestQueue.getInstance().add(req);
 
-        req.a0(useCache);
+        req.setShouldCache(useCache);
     }
 
     /**
@@ -251,35 +250,35 @@ public class StockTakeService extends ApiV2Base {
      * @param tag            Request tag
      * @param useCache       Should cache be used
      */
-    public void getStockTake(final long id, final b_2<StockTake> successHandler,
-                             final a_2 errorListener, final Object tag, final boolean useCache) {
+    public void getStockTake(final long id, final Response.Listener<StockTake> successHandler,
+                             final Response.ErrorListener errorListener, final Object tag, final boolean useCache) {
 
         // Path is stockTake/{id}, fetched with method code 0 and no token or body.
         final String uri = newUriBuilder().appendPath(Long.toString(id)).build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<StockTakeSummary>>() {
-        }.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<StockTakeSummary>>() {
+        }.getType();
         final Map<String, String> headers = getHeaders();
 
         final GsonRequest<WbResponse<StockTakeSummary>> request = new GsonRequest<WbResponse<StockTakeSummary>>(0, uri, type,
-                null, new b_2<WbResponse<StockTakeSummary>>() {
+                null, new Response.Listener<WbResponse<StockTakeSummary>>() {
             @Override
-            public void a(WbResponse<StockTakeSummary> response) {
+            public void onResponse(WbResponse<StockTakeSummary> response) {
                 // Unlike cancel, this does not check the title for null, so the handler may
                 // receive a null stock take.
                 if (successHandler == null || response == null || response.getData() == null) {
                     if (successHandler != null && errorListener != null) {
-                        errorListener.a(new ContractException());
+                        errorListener.onErrorResponse(new ContractException());
                     }
                 } else {
-                    successHandler.a(response.getData().getStockTakeTitle());
+                    successHandler.onResponse(response.getData().getStockTakeTitle());
                 }
             }
         }, errorListener, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(useCache);
+        request.setShouldCache(useCache);
     }
 
     /**
@@ -291,32 +290,32 @@ public class StockTakeService extends ApiV2Base {
      * @param tag   Request tag
      * @param cache Should cache be used
      */
-    public void getSegment(final long id, final b_2<StockIssue> ph,
-                           final a_2 eh, final Object tag, boolean cache) {
+    public void getSegment(final long id, final Response.Listener<StockIssue> ph,
+                           final Response.ErrorListener eh, final Object tag, boolean cache) {
 
 
         final String uri = newUriBuilder().appendPath("segment").appendPath(Long.toString(id)).build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<SegmentResponse>>() {
-        }.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<SegmentResponse>>() {
+        }.getType();
         final Map<String, String> headers = getHeaders();
         final GsonRequest<WbResponse<SegmentResponse>> request = new GsonRequest<WbResponse<SegmentResponse>>(0, uri,
-                type, null, new b_2<WbResponse<SegmentResponse>>() {
+                type, null, new Response.Listener<WbResponse<SegmentResponse>>() {
             @Override
-            public void a(WbResponse<SegmentResponse> response) {
+            public void onResponse(WbResponse<SegmentResponse> response) {
                 if (ph == null || response == null || response.getData() == null || response.getData().getSegment() == null) {
                     if (ph != null && eh != null) {
-                        eh.a(new ContractException());
+                        eh.onErrorResponse(new ContractException());
                     }
                 } else {
-                    ph.a(response.getData().getSegment());
+                    ph.onResponse(response.getData().getSegment());
                 }
             }
         }, eh, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(cache);
+        request.setShouldCache(cache);
     }
 
     /**
@@ -332,7 +331,7 @@ public class StockTakeService extends ApiV2Base {
      * @param useCache      Should cache be used
      */
     public void listSegments(final Date dateFrom, final Date dateTo, final String outlet, final boolean shouldShowAll,
-                             final b_2<List<StockIssue>> ph, final a_2 eh, final Object tag,
+                             final Response.Listener<List<StockIssue>> ph, final Response.ErrorListener eh, final Object tag,
                              final boolean useCache) {
 
         // The segment list shares the segment path with get and create, and is filtered by query
@@ -346,11 +345,11 @@ public class StockTakeService extends ApiV2Base {
         if (dateFrom != null) {
             // Segment filters use the lowercase "datefrom" and "dateto" keys, while stock take
             // filters use "issuedateFrom" and "issuedateTo".
-            builder.appendQueryParameter("datefrom", DateUtils.format(dateFrom));
+            builder.appendQueryParameter("datefrom", DateUtils.formatDate(dateFrom));
         }
 
         if (dateTo != null) {
-            builder.appendQueryParameter("dateto", DateUtils.format(dateTo));
+            builder.appendQueryParameter("dateto", DateUtils.formatDate(dateTo));
         }
 
         if (outlet != null) {
@@ -358,27 +357,27 @@ public class StockTakeService extends ApiV2Base {
         }
 
         final String uri = builder.build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<SegmentResponse>>(){}.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<SegmentResponse>>(){}.getType();
         final Map<String,String> headers = getHeaders();
 
         final GsonRequest<WbResponse<SegmentResponse>> request = new GsonRequest<WbResponse<SegmentResponse>>(0,uri, type, null,
-                new b_2<WbResponse<SegmentResponse>>() {
+                new Response.Listener<WbResponse<SegmentResponse>>() {
                     @Override
-                    public void a(WbResponse<SegmentResponse> response) {
+                    public void onResponse(WbResponse<SegmentResponse> response) {
                         if (ph == null || response == null || response.getData() == null || response.getData().getSegments() == null) {
                             if (ph != null && eh != null) {
-                                eh.a(new ContractException());
+                                eh.onErrorResponse(new ContractException());
                             }
                         } else {
-                            ph.a(response.getData().getSegments());
+                            ph.onResponse(response.getData().getSegments());
                         }
                     }
                 },eh,headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(useCache);
+        request.setShouldCache(useCache);
     }
 
     /**
@@ -394,7 +393,7 @@ public class StockTakeService extends ApiV2Base {
      * @param useCache      Should cache be used
      */
     public void listStockTakes(final Date dateFrom, final Date dateTo, final String outlet, final boolean shouldShowAll,
-                        final b_2<List<StockTake>> ph, final a_2 eh, final Object tag,
+                        final Response.Listener<List<StockTake>> ph, final Response.ErrorListener eh, final Object tag,
                         final boolean useCache) {
 
         // Stock takes are listed from the stockTake root, filtered only by query parameters.
@@ -404,39 +403,39 @@ public class StockTakeService extends ApiV2Base {
         // The type filter is fixed, so this call only ever asks for records of type "StockTake".
         builder.appendQueryParameter("stockTakeType", "StockTake");
         if(dateFrom != null) {
-            builder.appendQueryParameter("issuedateFrom", DateUtils.format(dateFrom));
+            builder.appendQueryParameter("issuedateFrom", DateUtils.formatDate(dateFrom));
         }
 
         if(dateTo != null) {
-            builder.appendQueryParameter("issuedateTo", DateUtils.format(dateTo));
+            builder.appendQueryParameter("issuedateTo", DateUtils.formatDate(dateTo));
         }
 
         // Outlet is appended even when it is null, unlike the optional date filters above.
         builder.appendQueryParameter("outlet", outlet);
 
         final String uri = builder.build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<StockTakeSummary>>(){}.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<StockTakeSummary>>(){}.getType();
         final Map<String,String> headers = getHeaders();
 
         final GsonRequest<WbResponse<StockTakeSummary>> request = new GsonRequest<WbResponse<StockTakeSummary>>(0,uri, type, null,
-                new b_2<WbResponse<StockTakeSummary>>() {
+                new Response.Listener<WbResponse<StockTakeSummary>>() {
                     @Override
-                    public void a(WbResponse<StockTakeSummary> response) {
+                    public void onResponse(WbResponse<StockTakeSummary> response) {
                         // The list comes from the plural titles field of the summary.
                         if (ph == null || response == null || response.getData() == null || response.getData().getStockTakeTitles() == null) {
                             if (ph != null && eh != null) {
-                                eh.a(new ContractException());
+                                eh.onErrorResponse(new ContractException());
                             }
                         } else {
-                            ph.a(response.getData().getStockTakeTitles());
+                            ph.onResponse(response.getData().getStockTakeTitles());
                         }
                     }
                 },eh,headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(useCache);
+        request.setShouldCache(useCache);
     }
 
     /**
@@ -450,7 +449,7 @@ public class StockTakeService extends ApiV2Base {
      * @param cache does the response get cached
      */
     public void saveSegment(final String token, final StockIssue trx,
-                            final b_2<StockIssue> ph, final a_2 eh,
+                            final Response.Listener<StockIssue> ph, final Response.ErrorListener eh,
                             final Object tag, boolean cache) {
 
         // A record id above zero means the segment already exists and is updated. Zero or a
@@ -475,7 +474,7 @@ public class StockTakeService extends ApiV2Base {
      * @param useCache  should cache be used.
      */
     public void saveStockTake(final String token, final StockTake stockTake, final List<Long> selected,
-                              final b_2<StockTake> ph, final a_2 eh,
+                              final Response.Listener<StockTake> ph, final Response.ErrorListener eh,
                               final Object tag, boolean useCache) {
 
         // Only an id of exactly 0 creates. Any other id, negative ones included, goes to update.
@@ -499,34 +498,34 @@ public class StockTakeService extends ApiV2Base {
      * @param cache does the response get cached
      */
     public void updateSegment(final String token, final StockIssue trx,
-                              final b_2<StockIssue> ph, final a_2 eh,
+                              final Response.Listener<StockIssue> ph, final Response.ErrorListener eh,
                               final Object tag, boolean cache) {
 
         // Update uses stockTake/segment/{recordId} with method code 2 and sends the segment as the
         // body.
         final String uri = newUriBuilder().appendPath("segment").appendPath(String.valueOf(trx.getRecordId())).build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<SegmentResponse>>() {
-        }.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<SegmentResponse>>() {
+        }.getType();
         final Map<String, String> headers = getHeaders();
 
         final GsonRequest<WbResponse<SegmentResponse>> request = new GsonRequest<WbResponse<SegmentResponse>>(token, 2, uri,
-                type, new SegmentResponse(trx), new b_2<WbResponse<SegmentResponse>>() {
+                type, new SegmentResponse(trx), new Response.Listener<WbResponse<SegmentResponse>>() {
             @Override
-            public void a(WbResponse<SegmentResponse> response) {
+            public void onResponse(WbResponse<SegmentResponse> response) {
                 if (ph == null || response == null || response.getData() == null || response.getData().getSegment() == null) {
                     if (ph != null && eh != null) {
-                        eh.a(new ContractException());
+                        eh.onErrorResponse(new ContractException());
                     }
                 } else {
-                    ph.a(response.getData().getSegment());
+                    ph.onResponse(response.getData().getSegment());
                 }
             }
         }, eh, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(cache);
+        request.setShouldCache(cache);
     }
 
     /**
@@ -540,13 +539,13 @@ public class StockTakeService extends ApiV2Base {
      * @param useCache  should cache be used.
      */
     public void updateStockTake(final String token, final StockTake stockTake,
-                                final b_2<StockTake> ph, final a_2 eh,
+                                final Response.Listener<StockTake> ph, final Response.ErrorListener eh,
                                 final Object tag, boolean useCache) {
 
         // The update path puts "update" before the id: stockTake/update/{id}.
         final String uri = newUriBuilder().appendPath("update").appendPath(String.valueOf(stockTake.getStockTakeId())).build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<StockTakeSummary>>() {
-        }.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<StockTakeSummary>>() {
+        }.getType();
         final Map<String, String> headers = getHeaders();
         final StockTakeSummary st = new StockTakeSummary();
 
@@ -554,20 +553,20 @@ public class StockTakeService extends ApiV2Base {
         st.setStockTakeTitle(stockTake);
 
         final GsonRequest<WbResponse<StockTakeSummary>> req = new GsonRequest<WbResponse<StockTakeSummary>>(token, 2, uri, type,
-                st, new b_2<WbResponse<StockTakeSummary>>() {
+                st, new Response.Listener<WbResponse<StockTakeSummary>>() {
             @Override
-            public void a(WbResponse<StockTakeSummary> response) {
+            public void onResponse(WbResponse<StockTakeSummary> response) {
                 if (ph != null && response != null && response.getData() != null && response.getData().getPrimaryStockTakeTitle() != null) {
-                    ph.a(response.getData().getPrimaryStockTakeTitle());
+                    ph.onResponse(response.getData().getPrimaryStockTakeTitle());
                 } else if (ph != null && eh != null) {
-                    eh.a(new ContractException());
+                    eh.onErrorResponse(new ContractException());
                 }
             }
         }, eh, headers);
 
-        req.X(tag);
+        req.setTag(tag);
         ApiRequestQueue.getInstance().add(req);
 
-        req.a0(useCache);
+        req.setShouldCache(useCache);
     }
 }

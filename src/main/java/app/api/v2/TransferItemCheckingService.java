@@ -2,8 +2,7 @@ package app.api.v2;
 
 import android.net.Uri;
 
-import c.a.a.p.a_2;
-import c.a.a.p.b_2;
+import com.android.volley.Response;
 import app.stock.model.DocumentRefs;
 import app.stock.model.TransferCheckings;
 import app.stock.model.TransferRequest;
@@ -26,11 +25,11 @@ public class TransferItemCheckingService extends ApiV2Base {
     }
 
     public void saveTransferItemChecking(final String token, final TransferRequest req,
-                                         final b_2<DocumentRefs> ph, final a_2 eh,
+                                         final Response.Listener<DocumentRefs> ph, final Response.ErrorListener eh,
                                          final Object tag, final boolean cache) {
 
         final String uri = newUriBuilder().build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<DocumentRefs>>(){}.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<DocumentRefs>>(){}.getType();
         final Map<String,String> headers = getHeaders();
         // The transfer request is wrapped in a TransferCheckings body before it is posted with
         // method code 1 to the collection root.
@@ -39,24 +38,24 @@ public class TransferItemCheckingService extends ApiV2Base {
 
         final GsonRequest<WbResponse<DocumentRefs>> request = new GsonRequest<WbResponse<DocumentRefs>>(token, 1, uri,
                 type, checkings,
-                new b_2<WbResponse<DocumentRefs>>() {
+                new Response.Listener<WbResponse<DocumentRefs>>() {
                     @Override
-                    public void a(WbResponse<DocumentRefs> response) {
+                    public void onResponse(WbResponse<DocumentRefs> response) {
                         // Only the data object is required. Its contents are not checked before it
                         // reaches the handler.
                         if (ph == null || response == null || response.getData() == null) {
                             if (ph != null && eh != null) {
-                                eh.a(new ContractException());
+                                eh.onErrorResponse(new ContractException());
                             }
                         } else {
-                            ph.a(response.getData());
+                            ph.onResponse(response.getData());
                         }
                     }
                 }, eh, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(cache);
+        request.setShouldCache(cache);
     }
 }

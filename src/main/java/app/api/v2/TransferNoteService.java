@@ -2,15 +2,14 @@ package app.api.v2;
 
 import android.net.Uri;
 
-import c.a.a.p.a_2;
-import c.a.a.p.b_2;
-import com.app.core.data.api.v2.model.TransferNote;
+import com.android.volley.Response;
+import app.stock.model.StockTransfer;
 import app.stock.model.TransferNoteHolder;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.ContractException;
 import net.rentarex.GsonRequest;
 import net.rentarex.WbResponse;
-import com.app.util.DateUtils;
+import app.util.DateUtils;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -38,12 +37,12 @@ public class TransferNoteService extends ApiV2Base {
      * @param tag           Request tag
      * @param cache         Should the response be cached.
      */
-    public void createTransferNote(final String token, final TransferNote transferNote,
-                                   final b_2<TransferNote> ph, final a_2 eh,
+    public void createTransferNote(final String token, final StockTransfer transferNote,
+                                   final Response.Listener<StockTransfer> ph, final Response.ErrorListener eh,
                                    final Object tag, boolean cache) {
 
         final String uri = newUriBuilder().build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<TransferNoteHolder>>(){}.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<TransferNoteHolder>>(){}.getType();
         final Map<String,String> headers = getHeaders();
         // The note is wrapped in a holder because request and response share the
         // TransferNoteHolder shape.
@@ -51,25 +50,25 @@ public class TransferNoteService extends ApiV2Base {
         holder.setTransferNote(transferNote);
 
         final GsonRequest<WbResponse<TransferNoteHolder>> request = new GsonRequest<WbResponse<TransferNoteHolder>>(token, 1, uri,
-                type, holder, new b_2<WbResponse<TransferNoteHolder>>() {
+                type, holder, new Response.Listener<WbResponse<TransferNoteHolder>>() {
             @Override
-            public void a(WbResponse<TransferNoteHolder> response) {
+            public void onResponse(WbResponse<TransferNoteHolder> response) {
                 if (ph == null || response == null || response.getData() == null ||
                         response.getData().getTransferNote() == null) {
 
                     if (ph != null && eh != null) {
-                        eh.a(new ContractException());
+                        eh.onErrorResponse(new ContractException());
                     }
                 } else {
-                    ph.a(response.getData().getTransferNote());
+                    ph.onResponse(response.getData().getTransferNote());
                 }
             }
         }, eh, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(cache);
+        request.setShouldCache(cache);
     }
 
     /**
@@ -83,39 +82,39 @@ public class TransferNoteService extends ApiV2Base {
      * @param tag           Request tag
      * @param cache         Should the response be cached.
      */
-    public void createTransferShipment(final String token, final TransferNote transferNote,
-                                       final String notes, final b_2<TransferNote> ph,
-                                       final a_2 eh, final Object tag, boolean cache) {
+    public void createTransferShipment(final String token, final StockTransfer transferNote,
+                                       final String notes, final Response.Listener<StockTransfer> ph,
+                                       final Response.ErrorListener eh, final Object tag, boolean cache) {
 
         // The shipment is created under the note's own id: transfernote/{id}/shipments. The whole
         // note is also sent as the body.
         final long id = transferNote.getId();
         final String uri = newUriBuilder().appendPath(Long.toString(id)).appendPath("shipments").build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<TransferNoteHolder>>(){}.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<TransferNoteHolder>>(){}.getType();
         final Map<String,String> headers = getHeaders();
         final TransferNoteHolder holder = new TransferNoteHolder();
         holder.setTransferNote(transferNote);
 
         final GsonRequest<WbResponse<TransferNoteHolder>> request = new GsonRequest<WbResponse<TransferNoteHolder>>(token, 1, uri,
-                type, holder, new b_2<WbResponse<TransferNoteHolder>>() {
+                type, holder, new Response.Listener<WbResponse<TransferNoteHolder>>() {
             @Override
-            public void a(WbResponse<TransferNoteHolder> response) {
+            public void onResponse(WbResponse<TransferNoteHolder> response) {
                 if (ph == null || response == null || response.getData() == null ||
                         response.getData().getTransferNote() == null) {
 
                     if (ph != null && eh != null) {
-                        eh.a(new ContractException());
+                        eh.onErrorResponse(new ContractException());
                     }
                 } else {
-                    ph.a(response.getData().getTransferNote());
+                    ph.onResponse(response.getData().getTransferNote());
                 }
             }
         }, eh, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(cache);
+        request.setShouldCache(cache);
     }
 
     /**
@@ -127,34 +126,34 @@ public class TransferNoteService extends ApiV2Base {
      * @param tag           Request tag
      * @param cache         Should the response be cached.
      */
-    public void getTransferShipments(final long id, final b_2<TransferNote> ph,
-                                     final a_2 eh, final Object tag, boolean cache) {
+    public void getTransferShipments(final long id, final Response.Listener<StockTransfer> ph,
+                                     final Response.ErrorListener eh, final Object tag, boolean cache) {
 
         final String uri = newUriBuilder().appendPath(Long.toString(id)).appendPath("shipments").build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<TransferNoteHolder>>(){}.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<TransferNoteHolder>>(){}.getType();
         final Map<String,String> headers = getHeaders();
 
         final GsonRequest<WbResponse<TransferNoteHolder>> request = new GsonRequest<WbResponse<TransferNoteHolder>>(0, uri,
-                type, null, new b_2<WbResponse<TransferNoteHolder>>() {
+                type, null, new Response.Listener<WbResponse<TransferNoteHolder>>() {
             @Override
-            public void a(WbResponse<TransferNoteHolder> response) {
+            public void onResponse(WbResponse<TransferNoteHolder> response) {
                 // Only the data is checked here, so the handler may get a null note when the
                 // holder has none.
                 if (ph == null || response == null || response.getData() == null) {
 
                     if (ph != null && eh != null) {
-                        eh.a(new ContractException());
+                        eh.onErrorResponse(new ContractException());
                     }
                 } else {
-                    ph.a(response.getData().getTransferNote());
+                    ph.onResponse(response.getData().getTransferNote());
                 }
             }
         }, eh, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(cache);
+        request.setShouldCache(cache);
     }
 
     /**
@@ -170,7 +169,7 @@ public class TransferNoteService extends ApiV2Base {
      * @param cache Should the response be cached.
      */
     public void searchTransferNotes(final String from, final String to, final Date start, final Date end,
-                                    final b_2<List<TransferNote>> ph, final a_2 eh,
+                                    final Response.Listener<List<StockTransfer>> ph, final Response.ErrorListener eh,
                                     final Object tag, boolean cache) {
 
         // Every filter below is optional and is left out when null. With none given, the search is
@@ -186,40 +185,40 @@ public class TransferNoteService extends ApiV2Base {
         }
 
         if(start != null) {
-            builder.appendQueryParameter("dateFrom", DateUtils.format(start));
+            builder.appendQueryParameter("dateFrom", DateUtils.formatDate(start));
         }
 
         if(end != null) {
-            builder.appendQueryParameter("dateTo", DateUtils.format(end));
+            builder.appendQueryParameter("dateTo", DateUtils.formatDate(end));
         }
 
         // Results are capped at 5000 notes per search. Any further matches are not returned.
         builder.appendQueryParameter("limit", "5000");
 
         final String uri = builder.build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<TransferNoteHolder>>() { }.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<TransferNoteHolder>>() { }.getType();
         final Map<String,String> headers = getHeaders();
 
         final GsonRequest<WbResponse<TransferNoteHolder>> request = new GsonRequest<WbResponse<TransferNoteHolder>>(0, uri,
-                type, null, new b_2<WbResponse<TransferNoteHolder>>() {
+                type, null, new Response.Listener<WbResponse<TransferNoteHolder>>() {
             @Override
-            public void a(WbResponse<TransferNoteHolder> response) {
+            public void onResponse(WbResponse<TransferNoteHolder> response) {
                 if (ph == null || response == null || response.getData() == null
                         || response.getData().getTransferNotes() == null) {
 
                     if (ph != null && eh != null) {
-                        eh.a(new ContractException());
+                        eh.onErrorResponse(new ContractException());
                     }
                 } else {
-                    ph.a(response.getData().getTransferNotes());
+                    ph.onResponse(response.getData().getTransferNotes());
                 }
             }
         }, eh, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(cache);
+        request.setShouldCache(cache);
 
     }
 
@@ -233,37 +232,37 @@ public class TransferNoteService extends ApiV2Base {
      * @param tag           Request tag
      * @param cache         Should the response be cached.
      */
-    public void updateTransferNote(final String token, final TransferNote transferNote,
-                                   final b_2<TransferNote> ph, final a_2 eh,
+    public void updateTransferNote(final String token, final StockTransfer transferNote,
+                                   final Response.Listener<StockTransfer> ph, final Response.ErrorListener eh,
                                    final Object tag, boolean cache) {
 
         // Update sends the note to transfernote/{id} with method code 2.
         final String uri = newUriBuilder().appendPath(String.valueOf(transferNote.getId())).build().toString();
-        final Type type = new c.e.c.z.a_2<WbResponse<TransferNoteHolder>>(){}.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<TransferNoteHolder>>(){}.getType();
         final Map<String,String> headers = getHeaders();
         final TransferNoteHolder holder = new TransferNoteHolder();
         holder.setTransferNote(transferNote);
 
         final GsonRequest<WbResponse<TransferNoteHolder>> request = new GsonRequest<WbResponse<TransferNoteHolder>>(token, 2, uri,
-                type, holder, new b_2<WbResponse<TransferNoteHolder>>() {
+                type, holder, new Response.Listener<WbResponse<TransferNoteHolder>>() {
             @Override
-            public void a(WbResponse<TransferNoteHolder> response) {
+            public void onResponse(WbResponse<TransferNoteHolder> response) {
                 if (ph == null || response == null || response.getData() == null ||
                         response.getData().getTransferNote() == null) {
 
                     if (ph != null && eh != null) {
-                        eh.a(new ContractException());
+                        eh.onErrorResponse(new ContractException());
                     }
                 } else {
-                    ph.a(response.getData().getTransferNote());
+                    ph.onResponse(response.getData().getTransferNote());
                 }
             }
         }, eh, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(cache);
+        request.setShouldCache(cache);
     }
 
     /**
@@ -276,8 +275,8 @@ public class TransferNoteService extends ApiV2Base {
      * @param tag           Request tag.
      * @param cache         Should the response be cached.
      */
-    public void saveTransferNote(final String token, final TransferNote transferNote,
-                                 final b_2<TransferNote> ph, final a_2 eh,
+    public void saveTransferNote(final String token, final StockTransfer transferNote,
+                                 final Response.Listener<StockTransfer> ph, final Response.ErrorListener eh,
                                  final Object tag, boolean cache) {
 
         // Ids below 1 (0 or negative) are treated as new notes and created. Ids of 1 or more are

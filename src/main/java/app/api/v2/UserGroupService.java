@@ -2,8 +2,7 @@ package app.api.v2;
 
 import android.net.Uri;
 
-import c.a.a.p.a_2;
-import c.a.a.p.b_2;
+import com.android.volley.Response;
 import app.cache.session.SessionTicket;
 import app.stock.model.UserGroups;
 import net.rentarex.ApiRequestQueue;
@@ -34,38 +33,38 @@ public class UserGroupService extends ApiV2Base {
      * @param tag           Request tag
      * @param cache         Should the response be cached
      */
-    public void getUserGroups(final SessionTicket tick, final String username, final b_2<UserGroups> ph,
-                              final a_2 eh, final Object tag, boolean cache) {
+    public void getUserGroups(final SessionTicket tick, final String username, final Response.Listener<UserGroups> ph,
+                              final Response.ErrorListener eh, final Object tag, boolean cache) {
 
         // Path is usergroup/groups?username=..., and the builder encodes the username value.
         final String uri = newUriBuilder().appendPath("groups")
                 .appendQueryParameter("username",username)
                 .build().toString();
 
-        final Type type = new c.e.c.z.a_2<WbResponse<UserGroups>>(){}.e();
+        final Type type = new com.google.gson.reflect.TypeToken<WbResponse<UserGroups>>(){}.getType();
         final Map<String,String> headers = getHeaders();
         // The ticket must be non-null, because its token is read before the request is built.
         headers.put("token", tick.getToken());
 
         final GsonRequest<WbResponse<UserGroups>> request = new GsonRequest<WbResponse<UserGroups>>(0, uri, type, null,
-                new b_2<WbResponse<UserGroups>>() {
+                new Response.Listener<WbResponse<UserGroups>>() {
                     @Override
-                    public void a(WbResponse<UserGroups> response) {
+                    public void onResponse(WbResponse<UserGroups> response) {
                         // The whole UserGroups data object is passed on without checking any of
                         // its fields.
                         if(ph == null || response == null || response.getData() == null) {
                             if(ph != null && eh != null) {
-                                eh.a(new ContractException());
+                                eh.onErrorResponse(new ContractException());
                             }
                         } else {
-                            ph.a(response.getData());
+                            ph.onResponse(response.getData());
                         }
                     }
                 }, eh, headers);
 
-        request.X(tag);
+        request.setTag(tag);
         ApiRequestQueue.getInstance().add(request);
 
-        request.a0(cache);
+        request.setShouldCache(cache);
     }
 }

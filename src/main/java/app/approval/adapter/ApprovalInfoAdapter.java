@@ -10,9 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.approval.data.ApprovalDetail;
-import app.resources.strings.ResourceIds;
-import app.resources.strings.Strings;
-import app.resources.strings.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 
 import app.util.DateUtils;
 
@@ -39,22 +37,22 @@ public class ApprovalInfoAdapter extends RecyclerView.Adapter<ApprovalInfoAdapte
         public ApprovalInfoViewHolder(View itemView) {
             super (itemView);
 
-            rootView = itemView.findViewById (ViewIds.vRootView);
-            userGroupText = itemView.findViewById (ViewIds.vUserGroup);
-            dateText = itemView.findViewById (ViewIds.vDate);
-            approvedByText = itemView.findViewById (ViewIds.vApprovedBy);
-            statusText = itemView.findViewById (ViewIds.vApproveStatus);
-            moreView = itemView.findViewById (ViewIds.vMoreView);
+            rootView = itemView.findViewById (R.id.vRootView);
+            userGroupText = itemView.findViewById (R.id.vUserGroup);
+            dateText = itemView.findViewById (R.id.vDate);
+            approvedByText = itemView.findViewById (R.id.vApprovedBy);
+            statusText = itemView.findViewById (R.id.vApproveStatus);
+            moreView = itemView.findViewById (R.id.vMoreView);
 
-            typeText = itemView.findViewById (ViewIds.vApproveType);
-            valueText = itemView.findViewById (ViewIds.vApproveValue);
-            fieldText = itemView.findViewById (ViewIds.vField);
-            fieldValueText = itemView.findViewById (ViewIds.vFieldValue);
-            levelText = itemView.findViewById (ViewIds.vLevel);
-            approvedColor = ContextCompat.getColor (itemView.getContext (), Strings.com_obtevia_xilnex_module_approval_status_approved);
-            cancelledColor = ContextCompat.getColor (itemView.getContext (), Strings.com_obtevia_xilnex_module_approval_status_cancelled);
-            pendingColor = ContextCompat.getColor (itemView.getContext (), Strings.com_obtevia_xilnex_module_approval_status_pending);
-            rejectedColor = ContextCompat.getColor (itemView.getContext (), Strings.com_obtevia_xilnex_module_approval_status_rejected);
+            typeText = itemView.findViewById (R.id.vApproveType);
+            valueText = itemView.findViewById (R.id.vApproveValue);
+            fieldText = itemView.findViewById (R.id.vField);
+            fieldValueText = itemView.findViewById (R.id.vFieldValue);
+            levelText = itemView.findViewById (R.id.vLevel);
+            approvedColor = ContextCompat.getColor (itemView.getContext (), R.color.com_obtevia_xilnex_module_approval_status_approved);
+            cancelledColor = ContextCompat.getColor (itemView.getContext (), R.color.com_obtevia_xilnex_module_approval_status_cancelled);
+            pendingColor = ContextCompat.getColor (itemView.getContext (), R.color.com_obtevia_xilnex_module_approval_status_pending);
+            rejectedColor = ContextCompat.getColor (itemView.getContext (), R.color.com_obtevia_xilnex_module_approval_status_rejected);
             itemView.setOnClickListener (this);
         }
 
@@ -162,7 +160,7 @@ public class ApprovalInfoAdapter extends RecyclerView.Adapter<ApprovalInfoAdapte
     @Override
     public ApprovalInfoAdapter.ApprovalInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from (parent.getContext ())
-                .inflate (ResourceIds.com_obtevia_xilnex_module_approval_item_approval_info, parent, false);
+                .inflate (R.layout.com_obtevia_xilnex_module_approval_item_approval_info, parent, false);
         return new ApprovalInfoAdapter.ApprovalInfoViewHolder (itemView);
     }
 

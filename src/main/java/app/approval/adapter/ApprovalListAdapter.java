@@ -10,9 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.approval.data.ApprovalEntity;
-import app.resources.strings.ResourceIds;
-import app.resources.strings.Strings;
-import app.resources.strings.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 
 import app.util.DateUtils;
 
@@ -38,16 +36,16 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
         public ApprovalListViewHolder(View itemView) {
             super (itemView);
 
-            idText = itemView.findViewById (ViewIds.vId);
-            docIdText = itemView.findViewById (ViewIds.vDocId);
-            docTypeText = itemView.findViewById (ViewIds.vDocType);
-            dateText = itemView.findViewById (ViewIds.vDate);
-            requesterText = itemView.findViewById (ViewIds.vRequester);
-            statusText = itemView.findViewById (ViewIds.vStatus);
-            approvedColor = ContextCompat.getColor (itemView.getContext (), Strings.com_obtevia_xilnex_module_approval_status_approved);
-            cancelledColor = ContextCompat.getColor (itemView.getContext (), Strings.com_obtevia_xilnex_module_approval_status_cancelled);
-            pendingColor = ContextCompat.getColor (itemView.getContext (), Strings.com_obtevia_xilnex_module_approval_status_pending);
-            rejectedColor = ContextCompat.getColor (itemView.getContext (), Strings.com_obtevia_xilnex_module_approval_status_rejected);
+            idText = itemView.findViewById (R.id.vId);
+            docIdText = itemView.findViewById (R.id.vDocId);
+            docTypeText = itemView.findViewById (R.id.vDocType);
+            dateText = itemView.findViewById (R.id.vDate);
+            requesterText = itemView.findViewById (R.id.vRequester);
+            statusText = itemView.findViewById (R.id.vStatus);
+            approvedColor = ContextCompat.getColor (itemView.getContext (), R.color.com_obtevia_xilnex_module_approval_status_approved);
+            cancelledColor = ContextCompat.getColor (itemView.getContext (), R.color.com_obtevia_xilnex_module_approval_status_cancelled);
+            pendingColor = ContextCompat.getColor (itemView.getContext (), R.color.com_obtevia_xilnex_module_approval_status_pending);
+            rejectedColor = ContextCompat.getColor (itemView.getContext (), R.color.com_obtevia_xilnex_module_approval_status_rejected);
             itemView.setOnClickListener (this);
         }
 
@@ -183,7 +181,7 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
     @Override
     public ApprovalListAdapter.ApprovalListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from (parent.getContext ())
-                .inflate (ResourceIds.com_obtevia_xilnex_module_approval_item_approval_list, parent, false);
+                .inflate (R.layout.com_obtevia_xilnex_module_approval_item_approval_list, parent, false);
         return new ApprovalListAdapter.ApprovalListViewHolder (itemView);
     }
 

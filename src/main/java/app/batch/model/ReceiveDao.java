@@ -2,7 +2,7 @@ package app.batch.model;
 
 import android.text.TextUtils;
 
-import app.pos.common.LogTags;
+import app.common.LogTags;
 import app.cache.session.Account;
 
 import com.obtevia.xilnex.module.quatelor.internal.BulkTransferRealmProvider;
@@ -20,7 +20,7 @@ public class ReceiveDao {
     private final Realm realm;
 
     static {
-        LogTags.get("QuateLorDao");
+        LogTags.tag("QuateLorDao");
     }
 
     public ReceiveDao(Account account) {
@@ -36,7 +36,7 @@ public class ReceiveDao {
      * close it again.
      */
     public void close() {
-        if (realm != null && !realm.v()) {
+        if (realm != null && !realm.isClosed()) {
             realm.close();
         }
     }
@@ -46,9 +46,9 @@ public class ReceiveDao {
      */
     public ReceiveSession findSessionByUid(String uid) {
         if (uid == null) return null;
-        RealmQuery<ReceiveSession> query = realm.d0(ReceiveSession.class);
-        query.p("uid", uid);
-        return query.z();
+        RealmQuery<ReceiveSession> query = realm.where(ReceiveSession.class);
+        query.equalTo("uid", uid);
+        return query.findFirst();
     }
 
     /**
@@ -56,19 +56,19 @@ public class ReceiveDao {
      * open, and all filters given are joined with a() between them.
      */
     public RealmResults<ReceiveSession> querySessions(String outletId, Date from, Date to) {
-        RealmQuery<ReceiveSession> query = realm.d0(ReceiveSession.class);
+        RealmQuery<ReceiveSession> query = realm.where(ReceiveSession.class);
         if (!TextUtils.isEmpty(outletId)) {
-            query.p("outletId", outletId);
+            query.equalTo("outletId", outletId);
         }
         if (from != null) {
-            query.a();
-            query.C("createDate", from);
+            query.and();
+            query.greaterThanOrEqualTo("createDate", from);
         }
         if (to != null) {
-            query.a();
-            query.J("createDate", to);
+            query.and();
+            query.lessThanOrEqualTo("createDate", to);
         }
-        return query.x();
+        return query.findAll();
     }
 
     /**
@@ -77,8 +77,8 @@ public class ReceiveDao {
      */
     public void insertSession(ReceiveSession s) {
         realm.beginTransaction();
-        realm.Z(s);
-        realm.h();
+        realm.insertOrUpdate(s);
+        realm.commitTransaction();
     }
 
     /**
@@ -91,6 +91,6 @@ public class ReceiveDao {
         if (es != null) {
             es.deleteWithChildren();
         }
-        realm.h();
+        realm.commitTransaction();
     }
 }

@@ -1,6 +1,6 @@
 package app.batch.model;
 
-import app.pos.common.LogTags;
+import app.common.LogTags;
 
 import io.realm.RealmModel;
 import io.realm.x0;
@@ -20,7 +20,7 @@ public class ReceiveDocument implements RealmModel, x0 {
     private Date updateDate;
 
     static {
-        LogTags.get("QuateLorDocument");
+        LogTags.tag("QuateLorDocument");
     }
 
     public static class Builder {

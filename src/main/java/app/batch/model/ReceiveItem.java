@@ -1,6 +1,6 @@
 package app.batch.model;
 
-import app.pos.common.LogTags;
+import app.common.LogTags;
 import app.item.Address;
 import app.item.BaseItem;
 import app.item.DatedEntry;
@@ -50,7 +50,7 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
     private Date updateDate;
 
     static {
-        LogTags.get("QuateLorItem");
+        LogTags.tag("QuateLorItem");
     }
 
     public ReceiveItem() {
@@ -65,7 +65,7 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
         item.c(UUID.randomUUID().toString());
         item.R(countedUid);
 
-        item = realm.K(item);
+        item = realm.copyToRealm(item);
         item.setBaseItem(itemDetails);
         item.setItemLabels(itemDetails);
         item.setAddress(itemDetails);

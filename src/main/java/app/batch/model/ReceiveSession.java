@@ -1,11 +1,11 @@
 package app.batch.model;
 
-import app.pos.common.LogTags;
+import app.common.LogTags;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.b1;
-import io.realm.h0;
+import io.realm.RealmObject;
 
 import java.util.Date;
 
@@ -32,7 +32,7 @@ public class ReceiveSession implements RealmModel, b1 {
     private RealmList<ReceiveDocument> documents;
 
     static {
-        LogTags.get("QuateLorSession");
+        LogTags.tag("QuateLorSession");
     }
 
     public static class Builder {
@@ -176,9 +176,9 @@ public class ReceiveSession implements RealmModel, b1 {
      * session does not leave orphan rows behind.
      */
     public void deleteWithChildren() {
-        if (m0() != null && m0().isValid()) m0().v();
-        if (r0() != null && r0().isValid()) r0().v();
-        h0.a(this);
+        if (m0() != null && m0().isValid()) m0().deleteAllFromRealm();
+        if (r0() != null && r0().isValid()) r0().deleteAllFromRealm();
+        RealmObject.deleteFromRealm(this);
     }
 
     public Date getEndDate() {

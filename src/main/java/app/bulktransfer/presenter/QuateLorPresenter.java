@@ -20,12 +20,12 @@ import app.stock.model.CountSession;
 import quatelor.delegate.ReceiveActionDelegate;
 import quatelor.delegate.ReceiveResultCallback;
 
-import c.a.a.t;
+import com.android.volley.TimeoutError;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import common.util.DateUtils;
+import app.util.DateUtils;
 
 import io.realm.RealmObject;
 
@@ -175,7 +175,7 @@ public class QuateLorPresenter {
             public void onErrorResponse(VolleyError volleyError) {
                 // A timeout-style error or an HTTP 409 reuses the same code when asking for input
                 // again. Other errors pass null and show the server's error message.
-                if (volleyError instanceof t ||
+                if (volleyError instanceof TimeoutError ||
                         (volleyError.networkResponse != null && 409 == volleyError.networkResponse.statusCode)) {
                     view.onInputRequested(code,
                             Session.getContext().getString(StringResources.volley_error_409_default), callback);

@@ -3,46 +3,46 @@ package app.cache.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable company record whose identity is its owner contact's id.
  */
 public class CompanyDetails implements Parcelable {
-	@c_2("o")
+	@SerializedName("o")
 	private Contact owner;
 
-	@c_2("oc")
+	@SerializedName("oc")
 	private String orgCode;
 
-	@c_2("og")
+	@SerializedName("og")
 	private String orgGroup;
 
-	@c_2("oo")
+	@SerializedName("oo")
 	private String orgOwner;
 
-	@c_2("ot")
+	@SerializedName("ot")
 	private String orgType;
 
-	@c_2("crn")
+	@SerializedName("crn")
 	private String companyRegNumber;
 
-	@c_2("trn")
+	@SerializedName("trn")
 	private String taxRegNumber;
 
-	@c_2("pn")
+	@SerializedName("pn")
 	private String primaryName;
 
-	@c_2("pa")
+	@SerializedName("pa")
 	private String postalAddress;
 
-	@c_2("contPer")
+	@SerializedName("contPer")
 	private String contactPerson;
 
-	@c_2("contNum")
+	@SerializedName("contNum")
 	private String contactNumber;
 
-	@c_2("fax")
+	@SerializedName("fax")
 	private String fax;
 
 	public String getCompanyRegNumber() {

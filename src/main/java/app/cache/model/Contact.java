@@ -3,13 +3,13 @@ package app.cache.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Contact implements Parcelable {
-	@c_2("id")
+	@SerializedName("id")
 	private String contactId;
 
-	@c_2("name")
+	@SerializedName("name")
 	private String contactName;
 
 	public Contact(String contactId, String contactName) {

@@ -10,7 +10,7 @@ import app.cache.model.Contact;
 import app.cache.model.LoginUser;
 import app.cache.key.CacheKeys;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,57 +22,57 @@ import java.util.List;
  */
 public class Account {
 	/** user name, used as the unique identifier of the account */
-	@c_2("un")
+	@SerializedName("un")
 	private String username;
 
 	/** component id */
-	@c_2("com")
+	@SerializedName("com")
 	private int componentId;
 
 	/** the current session id */
-	@c_2("si")
+	@SerializedName("si")
 	private int sessionId;
 
 	/** company details of the user */
-	@c_2("cop")
+	@SerializedName("cop")
 	private CompanyDetails company;
 
 	/** additional information registered for the current session */
-	@c_2("xp")
+	@SerializedName("xp")
 	private LoginUser extraInfo;
 
 	/** current session data */
-	@c_2("ts")
+	@SerializedName("ts")
 	private SessionTicket ticket;
 
 	/** list access flags */
-	@c_2("ac")
+	@SerializedName("ac")
 	private HashMap<String, Boolean> accessFlags;
 
 	/** boolean flags */
-	@c_2("fs")
+	@SerializedName("fs")
 	private HashMap<String, BooleanFlag> flags;
 
 	/** custom fields, keyed by lower-case name */
-	@c_2("ls")
+	@SerializedName("ls")
 	private HashMap<String, CustomField> customFields;
 
 	/** stores policies the user is assigned to */
-	@c_2("pol")
+	@SerializedName("pol")
 	private List<Contact> policies;
 
 	// user group information
-	@c_2("ug")
+	@SerializedName("ug")
 	private List<String> userGroups;
 
 	/** date the session was bound */
-	@c_2("bd")
+	@SerializedName("bd")
 	private Date bindDate;
 
-	@c_2("ei")
+	@SerializedName("ei")
 	private Long externalId;
 
-	@c_2("di")
+	@SerializedName("di")
 	private Long deviceId;
 
 	/**

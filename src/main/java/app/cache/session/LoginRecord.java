@@ -1,19 +1,19 @@
 package app.cache.session;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Information about the current login. It is serialized to JSON and
  * persisted inside shared preferences.
  */
 class LoginRecord {
-	@c_2("u")
+	@SerializedName("u")
 	private String username;
 
 	/**
 	 * Time the login was recorded, in epoch milliseconds.
 	 */
-	@c_2("t")
+	@SerializedName("t")
 	private long timestamp;
 
 	/**

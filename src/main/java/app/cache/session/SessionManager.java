@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import app.session.result.SdkException;
 
-import c.e.c.f_2;
-import c.e.c.t;
-import c.e.c.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,7 +21,7 @@ import java.util.List;
 public class SessionManager {
 	private static SessionManager instance;
 	private final SharedPreferences prefs;
-	private final f_2 gson = new f_2();
+	private final Gson gson = new Gson();
 	private LoginRecord currentLogin;
 	private List<Account> accounts;
 
@@ -43,7 +43,7 @@ public class SessionManager {
 	// succeeded.
 	private synchronized boolean saveAccounts(List<Account> users) {
 		boolean state = prefs.edit()
-				.putString("us_sss", gson.s(users))
+				.putString("us_sss", gson.toJson(users))
 				.commit();
 
 		if(state) {
@@ -77,9 +77,9 @@ public class SessionManager {
 
 		try {
 			// A missing or malformed entry leaves no current login instead of failing.
-			currentLogin = gson.k(json, new a_2<LoginRecord>(){}.e());
+			currentLogin = gson.fromJson(json, new TypeToken<LoginRecord>(){}.getType());
 		}
-		catch (t e) {
+		catch (JsonSyntaxException e) {
 			currentLogin = null;
 		}
 	}
@@ -89,8 +89,8 @@ public class SessionManager {
 		List<Account> u = null;
 
 		try {
-			u = gson.k(json, new a_2<List<Account>>(){}.e());
-		} catch (t e){
+			u = gson.fromJson(json, new TypeToken<List<Account>>(){}.getType());
+		} catch (JsonSyntaxException e){
 			// ignore
 		}
 
@@ -195,7 +195,7 @@ public class SessionManager {
 		LoginRecord record = new LoginRecord(u.getUsername(), new Date().getTime());
 		boolean state = prefs
 				.edit()
-				.putString("p_u", gson.s(record))
+				.putString("p_u", gson.toJson(record))
 				.commit();
 
 		if(state) {

@@ -3,7 +3,7 @@ package app.cache.session;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -12,17 +12,17 @@ import java.util.Date;
  */
 public class SessionTicket implements Parcelable {
 	/** session token key */
-	@c_2("at")
+	@SerializedName("at")
 	private String token;
 
 	/** session token expiry date */
-	@c_2("te")
+	@SerializedName("te")
 	private Date expiry;
 
-	@c_2("comId")
+	@SerializedName("comId")
 	private int componentId;
 
-	@c_2("idr")
+	@SerializedName("idr")
 	private String identifier;
 
 	public SessionTicket(String token, Date expiry, int componentId, String identifier) {

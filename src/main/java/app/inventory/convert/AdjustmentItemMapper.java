@@ -5,7 +5,7 @@ import app.stock.model.StockTakeItem;
 import app.stock.model3.AdjustmentCostInfo;
 import app.stock.model3.AdjustmentItem;
 
-import io.realm.d0;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -214,7 +214,7 @@ public class AdjustmentItemMapper {
      * Iterates the Realm collection in its order, one item per element, and returns a plain
      * ArrayList.
      */
-    public List<AdjustmentItem> fromEntities(d0<StockAdjustmentRecordItem> entities) {
+    public List<AdjustmentItem> fromEntities(RealmList<StockAdjustmentRecordItem> entities) {
         List<AdjustmentItem> financialLines = new ArrayList<>();
         for (StockAdjustmentRecordItem entity : entities) {
             financialLines.add(fromEntity(entity));

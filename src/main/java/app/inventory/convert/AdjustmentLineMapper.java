@@ -6,7 +6,7 @@ import app.stock.model.StockItem2;
 import app.stock.model3.Adjustment;
 import app.stock.model3.AdjustmentCostInfo;
 
-import io.realm.d0;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -367,7 +367,7 @@ public class AdjustmentLineMapper {
      * Iterates the Realm collection in its own order, one Adjustment per element, and returns a
      * plain ArrayList. A null element gives a null entry.
      */
-    public List<Adjustment>fromEntities(d0<StockAdjustmentItem> lines){
+    public List<Adjustment>fromEntities(RealmList<StockAdjustmentItem> lines){
         List<Adjustment> adjustmentLines = new ArrayList<>();
         for (StockAdjustmentItem line : lines) {
             adjustmentLines.add(fromEntity(line));

@@ -3,12 +3,12 @@ package app.inventory.model;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.logging.LogTags;
+import app.common.LogTags;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public class BrandRepository {
      */
     public void deleteMarked() {
         RealmQuery<Brand> query = realm.where(Brand.class);
-        query.m("deleted", true);
-        l0<Brand> deleted = query.x();
+        query.equalTo("deleted", true);
+        RealmResults<Brand> deleted = query.findAll();
         Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), deleted.size() + " item(s) deleted");
-        deleted.f();
+        deleted.deleteAllFromRealm();
     }
 
     public void close() {
@@ -48,9 +48,9 @@ public class BrandRepository {
      */
     public List<Brand> findAllByUniqueIds(String alternateUniqueId, String uniqueId) {
         RealmQuery<Brand> query = realm.where(Brand.class);
-        query.p("alternateUniqueId", alternateUniqueId);
-        query.p("uniqueId", uniqueId);
-        return query.x();
+        query.equalTo("alternateUniqueId", alternateUniqueId);
+        query.equalTo("uniqueId", uniqueId);
+        return query.findAll();
     }
 
     /**
@@ -58,8 +58,8 @@ public class BrandRepository {
      */
     public Brand findByUniqueIds(String alternateUniqueId, String uniqueId) {
         RealmQuery<Brand> query = realm.where(Brand.class);
-        query.p("alternateUniqueId", alternateUniqueId);
-        query.p("uniqueId", uniqueId);
-        return (Brand) query.z();
+        query.equalTo("alternateUniqueId", alternateUniqueId);
+        query.equalTo("uniqueId", uniqueId);
+        return (Brand) query.findFirst();
     }
 }

@@ -36,7 +36,7 @@ public class ItemRecord implements RealmModel, v1 {
   public ItemRecord() {
     // Managed proxies prepare their realm state here.
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).V2();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

@@ -3,11 +3,11 @@ package app.inventory.model;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.core.logging.LogTags;
+import app.common.LogTags;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 /**
  * Wraps one Realm handle for ItemRecord queries; the caller must call close when done with it.
@@ -31,10 +31,10 @@ public class ItemRecordStore {
   public void purgeDeleted() {
     // Removes the records matched on the "deleted" flag.
     RealmQuery<ItemRecord> query = realm.where(ItemRecord.class);
-    query.m("deleted", true);
-    l0<ItemRecord> itemRecords = query.x();
+    query.equalTo("deleted", true);
+    RealmResults<ItemRecord> itemRecords = query.findAll();
     Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), itemRecords.size() + " item(s) deleted");
-    itemRecords.f();
+    itemRecords.deleteAllFromRealm();
   }
 
   public void close() {
@@ -47,8 +47,8 @@ public class ItemRecordStore {
    */
   public ItemRecord findByBarcode(String upc) {
     RealmQuery<ItemRecord> query = realm.where(ItemRecord.class);
-    query.p("barcode", upc);
-    return query.z();
+    query.equalTo("barcode", upc);
+    return query.findFirst();
   }
 
   /**
@@ -56,8 +56,8 @@ public class ItemRecordStore {
    */
   public ItemRecord findByBarcodeAndOutlet(String barcode, String outletId) {
     RealmQuery<ItemRecord> query = realm.where(ItemRecord.class);
-    query.p("barcode", barcode);
-    query.p("outlet", outletId);
-    return query.z();
+    query.equalTo("barcode", barcode);
+    query.equalTo("outlet", outletId);
+    return query.findFirst();
   }
 }

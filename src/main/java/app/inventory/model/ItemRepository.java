@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.logging.LogTags;
+import app.common.LogTags;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +34,10 @@ public class ItemRepository {
      */
     public void deleteMarked() {
         RealmQuery<Item> query = realm.where(Item.class);
-        query.m("deleted", true);
-        l0<Item> deleted = query.x();
+        query.equalTo("deleted", true);
+        RealmResults<Item> deleted = query.findAll();
         Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), deleted.size() + " item(s) deleted");
-        deleted.f();
+        deleted.deleteAllFromRealm();
     }
 
     public void close() {
@@ -55,7 +55,7 @@ public class ItemRepository {
             return new ArrayList<>();
         }
         RealmQuery<Item> query = realm.where(Item.class);
-        query.q("barcode", barcode, Case.INSENSITIVE);
-        return query.x();
+        query.equalTo("barcode", barcode, Case.INSENSITIVE);
+        return query.findAll();
     }
 }

@@ -1,13 +1,13 @@
 package app.inventory.model;
 
 import app.cache.session.Account;
-import app.pos.util.LogTags;
+import app.common.LogTags;
 
 import com.obtevia.xilnex.module.item.internal.RealmItemSegmentCheckingProvider;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
-import io.realm.d0;
+import io.realm.RealmList;
 
 /**
  * Segment-check access over its own Realm, separate from the item Realm.
@@ -56,9 +56,9 @@ public class ItemSegmentCheckingDao {
      * Writes the whole collection in a single transaction; it cannot be called while this Realm is
      * already inside a transaction.
      */
-    public void saveAll(d0<ItemSegmentChecking> collection) {
+    public void saveAll(RealmList<ItemSegmentChecking> collection) {
         realm.beginTransaction();
-        realm.a0(collection);
+        realm.insertOrUpdate(collection);
         realm.commitTransaction();
     }
 }

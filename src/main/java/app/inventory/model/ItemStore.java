@@ -3,11 +3,11 @@ package app.inventory.model;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.core.logging.LogTags;
+import app.common.LogTags;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ public class ItemStore {
   public void purgeDeleted() {
     // Removes the records matched on the "deleted" flag.
     RealmQuery<ItemStockLevel> query = realm.where(ItemStockLevel.class);
-    query.m("deleted", true);
-    l0<ItemStockLevel> itemStockLevels = query.x();
+    query.equalTo("deleted", true);
+    RealmResults<ItemStockLevel> itemStockLevels = query.findAll();
     // The count is taken before deletion, because the results are emptied once the records are
     // removed.
     Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), itemStockLevels.size() + " item(s) deleted");
-    itemStockLevels.f();
+    itemStockLevels.deleteAllFromRealm();
   }
 
   public void close() {
@@ -48,15 +48,15 @@ public class ItemStore {
 
   public List<ItemStockLevel> findByItemId(long itemId) {
     RealmQuery<ItemStockLevel> query = realm.where(ItemStockLevel.class);
-    query.o("itemId", itemId);
-    return query.x();
+    query.equalTo("itemId", itemId);
+    return query.findAll();
   }
 
   public List<ItemStockLevel> findByVendorAndItem(long vendorId, long itemId) {
     RealmQuery<ItemStockLevel> realmQuery = realm.where(ItemStockLevel.class);
-    realmQuery.o("vendorId", vendorId);
-    realmQuery.o("itemId", itemId);
-    return realmQuery.x();
+    realmQuery.equalTo("vendorId", vendorId);
+    realmQuery.equalTo("itemId", itemId);
+    return realmQuery.findAll();
   }
 
   /**
@@ -64,7 +64,7 @@ public class ItemStore {
    */
   public List<ItemStockLevel> findAllWithParents() {
     RealmQuery<ItemStockLevel> realmQuery = realm.where(ItemStockLevel.class);
-    realmQuery.F("parents");
-    return realmQuery.x();
+    realmQuery.isEmpty("parents");
+    return realmQuery.findAll();
   }
 }

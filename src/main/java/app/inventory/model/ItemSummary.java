@@ -3,7 +3,7 @@ package app.inventory.model;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmResults;
-import io.realm.h0;
+import io.realm.RealmObject;
 
 /**
  * Realm-backed row; fields are read and written through the getters and setters, and the
@@ -219,7 +219,7 @@ public class ItemSummary implements RealmModel {
      */
     public double computeOnHandTotal() {
         // Stock rows for this item's outlet and name
-        var matches = new StockRepository(h0.b(this))
+        var matches = new StockRepository(RealmObject.getRealm(this))
                 .queryByItemAndOutlet(getOutletId(), getName(), false, true);
         // The float literal widens to exactly 0.0, so the start value is the same as 0.0d.
         double stockOnHand = 0.0f;
@@ -228,12 +228,12 @@ public class ItemSummary implements RealmModel {
         if (matches != null && matches.size() != 0) {
             // Takes the top-level sum first; each row's lots are then added on top, so a quantity
             // kept both on the row and in its lots counts twice.
-            stockOnHand = matches.v("onHandQuantity").doubleValue();
+            stockOnHand = matches.sum("onHandQuantity").doubleValue();
             for (ItemSummary item : matches) {
                 // ensureLots may write an empty list into a row that had none.
                 if (item.ensureLots().size() > 0) {
                     // Example: rows sum to 5 and one row has lots of 2 and 3, giving 5 + 5 = 10.
-                    stockOnHand = stockOnHand + item.ensureLots().L("onHandQuantity").doubleValue();
+                    stockOnHand = stockOnHand + item.ensureLots().sum("onHandQuantity").doubleValue();
                 }
             }
         }
@@ -244,16 +244,16 @@ public class ItemSummary implements RealmModel {
      * Same query and summing as computeOnHandTotal, over restrictedQuantity.
      */
     public double computeRestrictedTotal() {
-        var matches = new StockRepository(h0.b(this))
+        var matches = new StockRepository(RealmObject.getRealm(this))
                 .queryByItemAndOutlet(getOutletId(), getName(), false, true);
         double stockOnHand = 0.0f;
 
         if (matches != null && matches.size() != 0) {
-            stockOnHand = matches.v("restrictedQuantity").doubleValue();
+            stockOnHand = matches.sum("restrictedQuantity").doubleValue();
 
             for (ItemSummary item : matches) {
                 if (item.ensureLots().size() > 0) {
-                    stockOnHand = stockOnHand + item.ensureLots().L("restrictedQuantity").doubleValue();
+                    stockOnHand = stockOnHand + item.ensureLots().sum("restrictedQuantity").doubleValue();
                 }
             }
         }
@@ -264,16 +264,16 @@ public class ItemSummary implements RealmModel {
      * Same query and summing as computeOnHandTotal, over availableQuantity.
      */
     public double computeAvailableTotal() {
-        var matches = new StockRepository(h0.b(this))
+        var matches = new StockRepository(RealmObject.getRealm(this))
                 .queryByItemAndOutlet(getOutletId(), getName(), false, true);
         double stockOnHand = 0.0f;
 
         if (matches != null && matches.size() != 0) {
-            stockOnHand = matches.v("availableQuantity").doubleValue();
+            stockOnHand = matches.sum("availableQuantity").doubleValue();
 
             for (ItemSummary item : matches) {
                 if (item.ensureLots().size() > 0) {
-                    stockOnHand = stockOnHand + item.ensureLots().L("availableQuantity").doubleValue();
+                    stockOnHand = stockOnHand + item.ensureLots().sum("availableQuantity").doubleValue();
                 }
             }
         }

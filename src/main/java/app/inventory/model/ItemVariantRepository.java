@@ -3,12 +3,12 @@ package app.inventory.model;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.logging.LogTags;
+import app.common.LogTags;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public class ItemVariantRepository {
      */
     public void deleteMarked() {
         RealmQuery<ItemVariant> query = realm.where(ItemVariant.class);
-        query.m("deleted", true);
-        l0<ItemVariant> deleted = query.x();
+        query.equalTo("deleted", true);
+        RealmResults<ItemVariant> deleted = query.findAll();
         Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), deleted.size() + " item(s) deleted");
-        deleted.f();
+        deleted.deleteAllFromRealm();
     }
 
     public void close() {
@@ -49,9 +49,9 @@ public class ItemVariantRepository {
      */
     public ItemVariant findByUniqueIdAndItemId(String uniqueId, long itemId) {
         RealmQuery<ItemVariant> query = realm.where(ItemVariant.class);
-        query.p("uniqueId", uniqueId);
-        query.o("itemId", itemId);
-        return (ItemVariant) query.z();
+        query.equalTo("uniqueId", uniqueId);
+        query.equalTo("itemId", itemId);
+        return (ItemVariant) query.findFirst();
     }
 
     /**
@@ -60,13 +60,13 @@ public class ItemVariantRepository {
      */
     public ItemVariant findByUniqueId(String uniqueId) {
         RealmQuery<ItemVariant> query = realm.where(ItemVariant.class);
-        query.p("uniqueId", uniqueId);
-        return (ItemVariant) query.z();
+        query.equalTo("uniqueId", uniqueId);
+        return (ItemVariant) query.findFirst();
     }
 
     public List<ItemVariant> findAllByUniqueId(String uniqueId) {
         RealmQuery<ItemVariant> query = realm.where(ItemVariant.class);
-        query.p("uniqueId", uniqueId);
-        return query.x();
+        query.equalTo("uniqueId", uniqueId);
+        return query.findAll();
     }
 }

@@ -3,7 +3,7 @@ package app.inventory.model;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.pos.util.LogTags;
+import app.common.LogTags;
 
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 

@@ -25,7 +25,7 @@ public class PackageItem implements RealmModel, x1 {
   public PackageItem() {
     // Managed proxies prepare their realm state here.
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).V2();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

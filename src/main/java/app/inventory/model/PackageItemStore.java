@@ -3,11 +3,11 @@ package app.inventory.model;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.core.logging.LogTags;
+import app.common.LogTags;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public class PackageItemStore {
   public void purgeDeleted() {
     // Removes the records matched on the "deleted" flag.
     RealmQuery<PackageItem> query = realm.where(PackageItem.class);
-    query.m("deleted", true);
-    l0<PackageItem> packageItems = query.x();
+    query.equalTo("deleted", true);
+    RealmResults<PackageItem> packageItems = query.findAll();
     Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), packageItems.size() + " item(s) deleted");
-    packageItems.f();
+    packageItems.deleteAllFromRealm();
   }
 
   public void close() {
@@ -48,14 +48,14 @@ public class PackageItemStore {
    */
   public PackageItem findByPackageId(long packageId) {
     RealmQuery<PackageItem> query = realm.where(PackageItem.class);
-    query.o("packageId", packageId);
-    return query.z();
+    query.equalTo("packageId", packageId);
+    return query.findFirst();
   }
 
   public PackageItem findById(long pid) {
     RealmQuery<PackageItem> query = realm.where(PackageItem.class);
-    query.o("id", pid);
-    return query.z();
+    query.equalTo("id", pid);
+    return query.findFirst();
   }
 
   /**
@@ -63,14 +63,14 @@ public class PackageItemStore {
    */
   public PackageItem findFirstByPackageId(long packageId) {
     RealmQuery<PackageItem> query = realm.where(PackageItem.class);
-    query.o("packageId", packageId);
-    return query.z();
+    query.equalTo("packageId", packageId);
+    return query.findFirst();
   }
 
   public List<PackageItem> findAllByPackageId(long packageId) {
     RealmQuery<PackageItem> query = realm.where(PackageItem.class);
-    query.o("packageId", packageId);
-    return query.x();
+    query.equalTo("packageId", packageId);
+    return query.findAll();
   }
 
   /**
@@ -78,8 +78,8 @@ public class PackageItemStore {
    */
   public List<PackageItem> findAllByContentItemId(long contentId) {
     RealmQuery<PackageItem> realmQuery = realm.where(PackageItem.class);
-    realmQuery.o("contentItemId", contentId);
-    return realmQuery.x();
+    realmQuery.equalTo("contentItemId", contentId);
+    return realmQuery.findAll();
   }
 
 

@@ -2,7 +2,7 @@ package app.inventory.model;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l0;
+import io.realm.RealmResults;
 import io.realm.z1;
 
 import java.util.Date;
@@ -78,7 +78,7 @@ public class ReviewRecord implements RealmModel, z1 {
   public ReviewRecord() {
     // Managed proxies prepare their realm state here.
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).V2();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
     // setParents has an empty body, so this call does nothing and instances start with their
     // default field values.
@@ -194,6 +194,6 @@ public class ReviewRecord implements RealmModel, z1 {
   /**
    * Empty body: the argument is discarded, and no field in this class holds parents.
    */
-  public void setParents(l0 parents) {
+  public void setParents(RealmResults parents) {
   }
 }

@@ -3,11 +3,11 @@ package app.inventory.model;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.core.logging.LogTags;
+import app.common.LogTags;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -32,10 +32,10 @@ public class ReviewStore {
   public void purgeDeleted() {
     // Removes the records matched on the "deleted" flag.
     RealmQuery<ReviewRecord> query = realm.where(ReviewRecord.class);
-    query.m("deleted", true);
-    l0<ReviewRecord> reviewRecords = query.x();
+    query.equalTo("deleted", true);
+    RealmResults<ReviewRecord> reviewRecords = query.findAll();
     Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), reviewRecords.size() + " item(s) deleted");
-    reviewRecords.f();
+    reviewRecords.deleteAllFromRealm();
   }
 
   public void close() {
@@ -47,7 +47,7 @@ public class ReviewStore {
    */
   public List<ReviewRecord> findAllWithParents() {
     RealmQuery<ReviewRecord> realmQuery = realm.where(ReviewRecord.class);
-    realmQuery.F("parents");
-    return realmQuery.x();
+    realmQuery.isEmpty("parents");
+    return realmQuery.findAll();
   }
 }

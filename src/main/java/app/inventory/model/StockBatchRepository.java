@@ -3,13 +3,13 @@ package app.inventory.model;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.logging.LogTags;
+import app.common.LogTags;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import java.util.Date;
 import java.util.List;
@@ -33,10 +33,10 @@ public class StockBatchRepository {
      */
     public void deleteMarked() {
         RealmQuery<StockBatch> query = realm.where(StockBatch.class);
-        query.m("deleted", true);
-        l0<StockBatch> deleted = query.x();
+        query.equalTo("deleted", true);
+        RealmResults<StockBatch> deleted = query.findAll();
         Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), deleted.size() + " item(s) deleted");
-        deleted.f();
+        deleted.deleteAllFromRealm();
     }
 
     public void close() {
@@ -52,33 +52,33 @@ public class StockBatchRepository {
      */
     public List<StockBatch> findBatches(long itemId, String batchNo, Date expiryDate, String outletId, String matrixBarcode, String matrixX, String matrixY, boolean onlyActive) {
         RealmQuery<StockBatch> q = realm.where(StockBatch.class);
-        q.o("itemId", itemId);
+        q.equalTo("itemId", itemId);
 
         // Optional filters, skipped when null
         if (batchNo != null) {
-            q.q("batchNo", batchNo, Case.INSENSITIVE);
+            q.equalTo("batchNo", batchNo, Case.INSENSITIVE);
         }
         if (expiryDate != null) {
-            q.r("expiryDate", expiryDate);
+            q.equalTo("expiryDate", expiryDate);
         }
         if (outletId != null) {
-            q.q("outletId", outletId, Case.INSENSITIVE);
+            q.equalTo("outletId", outletId, Case.INSENSITIVE);
         }
         if (matrixBarcode != null) {
-            q.q("matrixBarcode", matrixBarcode, Case.INSENSITIVE);
+            q.equalTo("matrixBarcode", matrixBarcode, Case.INSENSITIVE);
         }
         if (matrixX != null) {
-            q.q("matrixX", matrixX, Case.INSENSITIVE);
+            q.equalTo("matrixX", matrixX, Case.INSENSITIVE);
         }
         if (matrixY != null) {
-            q.q("matrixY", matrixY, Case.INSENSITIVE);
+            q.equalTo("matrixY", matrixY, Case.INSENSITIVE);
         }
         // When onlyActive is true, batches flagged deleted are excluded. When it is false, they
         // are included.
         if(onlyActive){
-            q.m("deleted", false);
+            q.equalTo("deleted", false);
         }
-        return q.x();
+        return q.findAll();
     }
 
 
@@ -88,10 +88,10 @@ public class StockBatchRepository {
      */
     public StockBatch findBatch(long itemId, String batchNo, Date expiry, String outletId) {
         RealmQuery<StockBatch> q = realm.where(StockBatch.class);
-        q.o("itemId", itemId);
-        q.p("batchNo", batchNo);
-        q.r("expiryDate", expiry);
-        q.p("outletId", outletId);
-        return (StockBatch) q.z();
+        q.equalTo("itemId", itemId);
+        q.equalTo("batchNo", batchNo);
+        q.equalTo("expiryDate", expiry);
+        q.equalTo("outletId", outletId);
+        return (StockBatch) q.findFirst();
     }
 }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.logging.LogTags;
+import app.common.LogTags;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public class StockRepository {
      */
     public void deleteMarked() {
         RealmQuery<ItemSummary> query = realm.where(ItemSummary.class);
-        query.m("deleted", true);
-        l0<ItemSummary> deleted = query.x();
+        query.equalTo("deleted", true);
+        RealmResults<ItemSummary> deleted = query.findAll();
         Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), deleted.size() + " stock(s) deleted");
-        deleted.f();
+        deleted.deleteAllFromRealm();
     }
 
     /**
@@ -59,83 +59,83 @@ public class StockRepository {
      * outletId must not be null, because replace() is called on it. When it is blank or only
      * spaces, the query matches rows whose outletId is given to F rather than a single outlet.
      */
-    public l0<ItemSummary> queryFiltered(String outletId, boolean activeOnly, boolean includeNoOutlet, boolean showNonZero, boolean uniqueByItemAndOutlet, boolean asyncResult) {
+    public RealmResults<ItemSummary> queryFiltered(String outletId, boolean activeOnly, boolean includeNoOutlet, boolean showNonZero, boolean uniqueByItemAndOutlet, boolean asyncResult) {
         RealmQuery<ItemSummary> q = realm.where(ItemSummary.class);
         if (uniqueByItemAndOutlet) {
-            q.j("itemId", "outletId");
+            q.distinct("itemId", "outletId");
         }
         if (activeOnly) {
-            q.m("isActive", true);
-            q.m("parents.disable", false);
+            q.equalTo("isActive", true);
+            q.equalTo("parents.disable", false);
         }
         // The three quantity conditions are grouped, so the other filters apply to the group as a
         // whole and not just to its last term.
         if (showNonZero) {
-            q.b();
-            q.L("availableQuantity", 0.0D);
-            q.O();
-            q.L("onHandQuantity", 0.0D);
-            q.O();
-            q.L("restrictedQuantity", 0.0D);
-            q.k();
+            q.beginGroup();
+            q.notEqualTo("availableQuantity", 0.0D);
+            q.or();
+            q.notEqualTo("onHandQuantity", 0.0D);
+            q.or();
+            q.notEqualTo("restrictedQuantity", 0.0D);
+            q.endGroup();
         }
         // " " counts as blank here, but a tab does not, since only spaces are removed.
         if (TextUtils.isEmpty(outletId.replace(" ", ""))) {
-            q.F("outletId");
-            q.Q("outletId", Sort.DESCENDING);
-            return asyncResult ? q.y() : q.x();
+            q.isEmpty("outletId");
+            q.sort("outletId", Sort.DESCENDING);
+            return asyncResult ? q.findAllAsync() : q.findAll();
         }
         // The outlet match, and optionally the no-outlet alternative, sit in their own group. That
         // keeps the itemId and active filters applied to both alternatives.
-        q.b();
-        q.p("outletId", outletId);
+        q.beginGroup();
+        q.equalTo("outletId", outletId);
         if (includeNoOutlet) {
-            q.O();
-            q.F("outletId");
+            q.or();
+            q.isEmpty("outletId");
         }
-        q.k();
-        q.Q("outletId", Sort.DESCENDING);
-        return asyncResult ? q.y() : q.x();
+        q.endGroup();
+        q.sort("outletId", Sort.DESCENDING);
+        return asyncResult ? q.findAllAsync() : q.findAll();
     }
 
     /**
      * Same branching as queryFiltered, except that a null outletId takes its own branch instead of
      * failing.
      */
-    public l0<ItemSummary> queryByItemAndOutlet(long itemId, String outletId, boolean includeNoOutlet, boolean activeOnly) {
+    public RealmResults<ItemSummary> queryByItemAndOutlet(long itemId, String outletId, boolean includeNoOutlet, boolean activeOnly) {
         RealmQuery<ItemSummary> q = realm.where(ItemSummary.class);
-        q.o("itemId", itemId);
+        q.equalTo("itemId", itemId);
         if (activeOnly) {
-            q.m("isActive", true);
-            q.m("parents.disable", false);
+            q.equalTo("isActive", true);
+            q.equalTo("parents.disable", false);
         }
         // null outletId: rows are matched with H on outletId, plus the F rows when includeNoOutlet
         // is true.
         if (outletId == null) {
-            q.b();
-            q.H("outletId");
+            q.beginGroup();
+            q.isNull("outletId");
             if (includeNoOutlet) {
-                q.O();
-                q.F("outletId");
+                q.or();
+                q.isEmpty("outletId");
             }
-            q.k();
-            q.Q("outletId", Sort.DESCENDING);
-            return q.x();
+            q.endGroup();
+            q.sort("outletId", Sort.DESCENDING);
+            return q.findAll();
         }
         if (TextUtils.isEmpty(outletId.replace(" ", ""))) {
-            q.F("outletId");
-            q.Q("outletId", Sort.DESCENDING);
-            return q.x();
+            q.isEmpty("outletId");
+            q.sort("outletId", Sort.DESCENDING);
+            return q.findAll();
         }
-        q.b();
-        q.p("outletId", outletId);
+        q.beginGroup();
+        q.equalTo("outletId", outletId);
         if (includeNoOutlet) {
-            q.O();
-            q.F("outletId");
+            q.or();
+            q.isEmpty("outletId");
         }
-        q.k();
-        q.Q("outletId", Sort.DESCENDING);
-        return q.x();
+        q.endGroup();
+        q.sort("outletId", Sort.DESCENDING);
+        return q.findAll();
     }
 
     /**
@@ -144,42 +144,42 @@ public class StockRepository {
      */
     public ItemSummary findByItemAndOutlet(long itemId, String outletId, boolean includeNoOutlet, boolean activeOnly) {
         RealmQuery<ItemSummary> q = realm.where(ItemSummary.class);
-        q.o("itemId", itemId);
+        q.equalTo("itemId", itemId);
         if (activeOnly) {
-            q.m("isActive", true);
-            q.m("parents.disable", false);
+            q.equalTo("isActive", true);
+            q.equalTo("parents.disable", false);
         }
         if (outletId == null) {
-            q.b();
-            q.H("outletId");
+            q.beginGroup();
+            q.isNull("outletId");
             if (includeNoOutlet) {
-                q.O();
-                q.F("outletId");
+                q.or();
+                q.isEmpty("outletId");
             }
-            q.k();
-            q.Q("outletId", Sort.DESCENDING);
-            return (ItemSummary) q.z();
+            q.endGroup();
+            q.sort("outletId", Sort.DESCENDING);
+            return (ItemSummary) q.findFirst();
         }
         if (TextUtils.isEmpty(outletId.replace(" ", ""))) {
-            q.F("outletId");
-            q.Q("outletId", Sort.DESCENDING);
-            return (ItemSummary) q.z();
+            q.isEmpty("outletId");
+            q.sort("outletId", Sort.DESCENDING);
+            return (ItemSummary) q.findFirst();
         }
-        q.b();
-        q.p("outletId", outletId);
+        q.beginGroup();
+        q.equalTo("outletId", outletId);
         if (includeNoOutlet) {
-            q.O();
-            q.F("outletId");
+            q.or();
+            q.isEmpty("outletId");
         }
-        q.k();
-        q.Q("outletId", Sort.DESCENDING);
-        return (ItemSummary) q.z();
+        q.endGroup();
+        q.sort("outletId", Sort.DESCENDING);
+        return (ItemSummary) q.findFirst();
     }
 
     public List<ItemSummary> findWithParents() {
         RealmQuery<ItemSummary> q = realm.where(ItemSummary.class);
-        q.F("parents");
-        return q.x();
+        q.isEmpty("parents");
+        return q.findAll();
     }
 
     /**
@@ -188,8 +188,8 @@ public class StockRepository {
      */
     public RealmList<StockBalance> findBalances(long itemId) {
         RealmQuery<ItemSummary> q = realm.where(ItemSummary.class);
-        q.o("id", itemId);
-        ItemSummary item = (ItemSummary) q.z();
+        q.equalTo("id", itemId);
+        ItemSummary item = (ItemSummary) q.findFirst();
         return item != null ? item.ensureLots() : new RealmList<>();
     }
 }

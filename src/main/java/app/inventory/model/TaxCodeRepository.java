@@ -3,12 +3,12 @@ package app.inventory.model;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.logging.LogTags;
+import app.common.LogTags;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 /**
  * Repository over TaxCode records. It only offers cleanup and close.
@@ -29,10 +29,10 @@ public class TaxCodeRepository {
      */
     public void deleteMarked() {
         RealmQuery<TaxCode> query = realm.where(TaxCode.class);
-        query.m("deleted", true);
-        l0<TaxCode> deleted = query.x();
+        query.equalTo("deleted", true);
+        RealmResults<TaxCode> deleted = query.findAll();
         Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), deleted.size() + " tax code(s) deleted");
-        deleted.f();
+        deleted.deleteAllFromRealm();
     }
 
     public void close() {

@@ -1,6 +1,6 @@
 package app.ledger.model;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -9,52 +9,52 @@ import java.util.List;
  */
 public class Booking {
 
-    @c_2("id")
+    @SerializedName("id")
     private Long bookingId;
 
-    @c_2("rk")
+    @SerializedName("rk")
     private String reservationKey;
 
-    @c_2("iede")
+    @SerializedName("iede")
     private String departureDate;
 
-    @c_2("eade")
+    @SerializedName("eade")
     private String arrivalDateText;
 
-    @c_2("fmln")
+    @SerializedName("fmln")
     private String fromLocationName;
 
-    @c_2("toln")
+    @SerializedName("toln")
     private String toLocationName;
 
-    @c_2("ieby")
+    @SerializedName("ieby")
     private String issuedBy;
 
-    @c_2("ss")
+    @SerializedName("ss")
     private String status;
 
-    @c_2("apss")
+    @SerializedName("apss")
     private String approvalStatus;
 
-    @c_2("apdcid")
+    @SerializedName("apdcid")
     private Long approverId;
 
-    @c_2("gttl")
+    @SerializedName("gttl")
     private Double grandTotal;
 
-    @c_2("is")
+    @SerializedName("is")
     private List<BookingItem> items;
 
-    @c_2("py")
+    @SerializedName("py")
     private String paymentMethod;
 
-    @c_2("ptde_ts")
+    @SerializedName("ptde_ts")
     private Long paymentTimestamp;
 
     /**
      * A primitive, so a no-arg Booking starts with this as false, never null.
      */
-    @c_2("ptct")
+    @SerializedName("ptct")
     private boolean paymentCompleted;
 
     public Booking() {

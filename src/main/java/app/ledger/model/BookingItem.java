@@ -1,144 +1,144 @@
 package app.ledger.model;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder with no derived values. Booking reads only getTotalCost and getRefundQuantity
  * from it.
  */
 public class BookingItem {
-    @c_2(value = "imid")
+    @SerializedName(value = "imid")
     private Long itemId;
-    @c_2(value = "imne")
+    @SerializedName(value = "imne")
     private String itemName;
 
     /**
      * seatCount is an int, so it defaults to 0 when unset. The Double fields default to null
      * instead.
      */
-    @c_2(value = "skte")
+    @SerializedName(value = "skte")
     private int seatCount;
 
-    @c_2(value = "imce")
+    @SerializedName(value = "imce")
     private String itemCode;
 
-    @c_2(value = "imte")
+    @SerializedName(value = "imte")
     private String itemType;
 
-    @c_2(value = "aelp")
+    @SerializedName(value = "aelp")
     private String legLabel;
 
     /**
      * refundable is a primitive and starts as false on a no-arg item.
      */
-    @c_2(value = "bhcl")
+    @SerializedName(value = "bhcl")
     private boolean refundable;
 
-    @c_2(value = "mxbe")
+    @SerializedName(value = "mxbe")
     private String maxBaggage;
 
-    @c_2(value = "mxx")
+    @SerializedName(value = "mxx")
     private String maxWeight;
 
-    @c_2(value = "mxy")
+    @SerializedName(value = "mxy")
     private String maxDimension;
 
     /**
      * fmln and toln are also the strings Booking uses for its own location names.
      */
-    @c_2(value = "fmln")
+    @SerializedName(value = "fmln")
     private String fromLocationName;
 
-    @c_2(value = "fmieln")
+    @SerializedName(value = "fmieln")
     private String fromInternalLocationName;
 
-    @c_2(value = "toln")
+    @SerializedName(value = "toln")
     private String toLocationName;
 
-    @c_2(value = "toieln")
+    @SerializedName(value = "toieln")
     private String toInternalLocationName;
 
     /**
      * A null refundQuantity is skipped by Booking's summing loop rather than counted as 0.
      */
-    @c_2(value = "rtqy")
+    @SerializedName(value = "rtqy")
     private Double refundQuantity;
 
-    @c_2(value = "cdqy")
+    @SerializedName(value = "cdqy")
     private Double chargeQuantity;
 
-    @c_2(value = "rdby")
+    @SerializedName(value = "rdby")
     private String reservedBy;
 
-    @c_2(value = "rdde")
+    @SerializedName(value = "rdde")
     private String reservedDate;
 
-    @c_2(value = "cdby")
+    @SerializedName(value = "cdby")
     private String chargedBy;
 
-    @c_2(value = "cdde")
+    @SerializedName(value = "cdde")
     private String chargedDate;
 
-    @c_2(value = "trneid")
+    @SerializedName(value = "trneid")
     private String transactionId;
 
-    @c_2(value = "ss")
+    @SerializedName(value = "ss")
     private String status;
 
-    @c_2(value = "ssrk")
+    @SerializedName(value = "ssrk")
     private String statusKey;
 
 
-    @c_2(value = "imrk")
+    @SerializedName(value = "imrk")
     private String itemKey;
 
     /**
      * The parent is referenced by id only, and nothing here checks that the id exists.
      */
-    @c_2(value = "poimrfid")
+    @SerializedName(value = "poimrfid")
     private Long parentItemId;
 
-    @c_2(value = "cdum")
+    @SerializedName(value = "cdum")
     private String chargeUnit;
 
-    @c_2(value = "cderqy")
+    @SerializedName(value = "cderqy")
     private Double chargeRate;
 
-    @c_2(value = "cdumfr")
+    @SerializedName(value = "cdumfr")
     private Double chargeUnitFactor;
 
-    @c_2(value = "cdpeid")
+    @SerializedName(value = "cdpeid")
     private Long chargePersonId;
 
-    @c_2(value = "rtum")
+    @SerializedName(value = "rtum")
     private String refundUnit;
 
-    @c_2(value = "rterqy")
+    @SerializedName(value = "rterqy")
     private Double refundRate;
 
-    @c_2(value = "rtumfr")
+    @SerializedName(value = "rtumfr")
     private Double refundUnitFactor;
 
-    @c_2(value = "rtpeid")
+    @SerializedName(value = "rtpeid")
     private Long refundPersonId;
 
-    @c_2(value = "hrid")
+    @SerializedName(value = "hrid")
     private Long handlerId;
 
-    @c_2(value = "erct")
+    @SerializedName(value = "erct")
     private Double estimatedCost;
 
     /**
      * Booking.getTotalFare skips a null totalCost, so an item without one adds nothing to the
      * fare.
      */
-    @c_2(value = "tlct")
+    @SerializedName(value = "tlct")
     private Double totalCost;
 
-    @c_2(value = "um")
+    @SerializedName(value = "um")
     private String unit;
 
-    @c_2(value = "umfr")
+    @SerializedName(value = "umfr")
     private Double unitFactor;
 
     public BookingItem() {

@@ -1,25 +1,25 @@
 package app.ledger.model;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder. Only totalCost can be read back, and nothing here derives it from quantity and
  * unitCost.
  */
 public class Charge {
-    @c_2("id")
+    @SerializedName("id")
     private Long chargeId;
 
-    @c_2("in")
+    @SerializedName("in")
     private String chargeName;
 
-    @c_2("q")
+    @SerializedName("q")
     private Double quantity;
 
-    @c_2("uc")
+    @SerializedName("uc")
     private Double unitCost;
 
-    @c_2("totalCost")
+    @SerializedName("totalCost")
     private Double totalCost;
 
     public Double getTotalCost() {

@@ -1,6 +1,6 @@
 package app.ledger.model;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,53 +8,53 @@ import java.util.List;
  * from the charge lists here.
  */
 public class Quote {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private Long quoteId;
 
-    @c_2(value = "ss")
+    @SerializedName(value = "ss")
     private String status;
 
-    @c_2(value = "isde")
+    @SerializedName(value = "isde")
     private String issueDate;
 
-    @c_2(value = "iste")
+    @SerializedName(value = "iste")
     private String issueTime;
 
-    @c_2(value = "cy")
+    @SerializedName(value = "cy")
     private String currency;
 
-    @c_2(value = "ln")
+    @SerializedName(value = "ln")
     private String language;
 
-    @c_2(value = "rk")
+    @SerializedName(value = "rk")
     private String reservationKey;
 
     /**
      * Outbound and inbound charges are separate lists, and each list has its own total and
      * subtotal fields below.
      */
-    @c_2(value = "gss")
+    @SerializedName(value = "gss")
     private List<Charge> outboundCharges;
 
-    @c_2(value = "bss")
+    @SerializedName(value = "bss")
     private List<Charge> inboundCharges;
 
-    @c_2(value = "tgsq")
+    @SerializedName(value = "tgsq")
     private Double totalOutboundAmount;
 
-    @c_2(value = "tbsq")
+    @SerializedName(value = "tbsq")
     private Double totalInboundAmount;
 
-    @c_2(value = "stgs")
+    @SerializedName(value = "stgs")
     private Double subtotalOutbound;
 
-    @c_2(value = "stbs")
+    @SerializedName(value = "stbs")
     private Double subtotalInbound;
 
     /**
      * A primitive, so it is false unless set explicitly.
      */
-    @c_2(value = "prc")
+    @SerializedName(value = "prc")
     private boolean priceChanged;
 
     public void setInboundCharges(List<Charge> inboundCharges) {

@@ -1,6 +1,6 @@
 package app.ledger.model;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,29 +8,29 @@ import java.util.List;
  * from tripItems.
  */
 public class TravelPlan {
-    @c_2(value = "tnid")
+    @SerializedName(value = "tnid")
     private Long tripId;
 
-    @c_2(value = "tns")
+    @SerializedName(value = "tns")
     private String tripName;
 
-    @c_2(value = "tbd")
+    @SerializedName(value = "tbd")
     private String tripBookedDate;
 
-    @c_2(value = "rk")
+    @SerializedName(value = "rk")
     private String reservationKey;
 
-    @c_2(value = "tiq")
+    @SerializedName(value = "tiq")
     private Double tripQuantity;
 
-    @c_2(value = "tt")
+    @SerializedName(value = "tt")
     private Double tripTotal;
 
     /**
      * The element type is Item, not BookingItem, so these lists cannot be passed to
      * Booking.setItems.
      */
-    @c_2(value = "tit")
+    @SerializedName(value = "tit")
     private List<Item> tripItems;
 
     public void setTripTotal(Double tripTotal) {

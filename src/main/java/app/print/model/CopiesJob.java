@@ -1,6 +1,6 @@
 package app.print.model;
 
-import c.e.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Asks for a number of copies; the default is 1.

@@ -3,7 +3,7 @@ package app.print.model;
 import app.ledger.model.ContactInfo;
 import app.ledger.model.SummaryRecord;
 
-import c.e.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

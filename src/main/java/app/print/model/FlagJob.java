@@ -1,6 +1,6 @@
 package app.print.model;
 
-import c.e.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built with enabled false and code NUL; its type code matches the registry.

@@ -2,7 +2,7 @@ package app.print.model;
 
 import app.ledger.model.SaleRecord;
 
-import c.e.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Its type code stays 0 though the registry maps this class to 1179664.

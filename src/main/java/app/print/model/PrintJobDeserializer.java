@@ -2,9 +2,9 @@ package app.print.model;
 
 import android.util.SparseArray;
 
-import c.e.c.JsonDeserializationContext;
-import c.e.c.JsonDeserializer;
-import c.e.c.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
@@ -54,7 +54,7 @@ public class PrintJobDeserializer implements JsonDeserializer<PrintJob> {
     @Override
     public PrintJob deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         // Reads "___jt" as an int; a JSON object lacking it fails before the lookup.
-        int intValue = jsonElement.i().w("___jt").b();
+        int intValue = jsonElement.getAsJsonObject().get("___jt").getAsInt();
 
         Class cls = typeRegistry.get(intValue);
         // Decoding as the concrete class avoids re-entering this deserializer for the same

@@ -1,6 +1,6 @@
 package app.print.model;
 
-import c.e.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Its type code stays 0 though the registry maps this class to 65632.

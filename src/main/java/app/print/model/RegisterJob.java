@@ -4,7 +4,7 @@ import app.ledger.model.ContactInfo;
 import app.ledger.model.PayerInfo;
 import app.ledger.model.TransactionRecordSummary;
 
-import c.e.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

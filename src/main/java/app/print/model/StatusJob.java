@@ -3,7 +3,7 @@ package app.print.model;
 import app.ledger.model.PayerInfo;
 import app.ledger.model.Quote;
 
-import c.e.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

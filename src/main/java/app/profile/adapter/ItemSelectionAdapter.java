@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.ids.IdResources;
-import app.res.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.profile.data.Profile;
 
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public class ItemSelectionAdapter extends RecyclerView.Adapter<ItemSelectionAdap
     @Override
     public SelectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inf = LayoutInflater.from(parent.getContext());
-        View view = inf.inflate(LayoutResources.com_obtevia_xilnex_module_profile_item_profile, parent, false);
+        View view = inf.inflate(R.layout.com_obtevia_xilnex_module_profile_item_profile, parent, false);
         return new SelectionViewHolder(view);
     }
 
@@ -143,8 +142,8 @@ public class ItemSelectionAdapter extends RecyclerView.Adapter<ItemSelectionAdap
          */
         public SelectionViewHolder(View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(IdResources.vProfileName);
-            radioButton = itemView.findViewById(IdResources.vRadioButton);
+            nameView = itemView.findViewById(R.id.vProfileName);
+            radioButton = itemView.findViewById(R.id.vRadioButton);
             itemView.setOnClickListener(this);
             radioButton.setClickable(false);
         }

@@ -15,16 +15,15 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ids.DrawableIds;
-import app.res.ids.IdResources;
-import app.res.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.res.ids.MenuIds;
 import app.profile.data.SelectableItem;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtevia.xilnex.module.item.widget.ItemInfoView;
 
-import d.a.a.a.a_2;
-import d.a.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,7 @@ import java.util.List;
  * Lists SelectableItems with an editable quantity, optionally under a title header. It keeps the
  * full list and a filtered view of it side by side.
  */
-public class ProfileItemAdapter extends a_2 {
+public class ProfileItemAdapter extends Section {
 
     /**
      * This is the caller's list, held without copying, so inserts here change it for the caller
@@ -61,7 +60,7 @@ public class ProfileItemAdapter extends a_2 {
      * Builds the adapter without a header layout. At the start every item is shown.
      */
     public ProfileItemAdapter(List<SelectableItem> allItems, int searchMode, ItemListener listener) {
-        super(buildView(LayoutResources.com_obtevia_xilnex_module_profile_item_profile_item_view));
+        super(buildView(R.layout.com_obtevia_xilnex_module_profile_item_profile_item_view));
         this.allItems = allItems;
         this.searchMode = searchMode;
         this.listener = listener;
@@ -72,7 +71,7 @@ public class ProfileItemAdapter extends a_2 {
      * Builds the adapter with a header layout that shows the given title.
      */
     public ProfileItemAdapter(String title, List<SelectableItem> allItems, int searchMode,ItemListener listener) {
-        super(buildView(LayoutResources.com_obtevia_xilnex_module_profile_item_profile_item_view, LayoutResources.com_obtevia_xilnex_module_profile_item_header_view));
+        super(buildView(R.layout.com_obtevia_xilnex_module_profile_item_profile_item_view, R.layout.com_obtevia_xilnex_module_profile_item_header_view));
         this.title = title;
         this.allItems = allItems;
       this.searchMode = searchMode;
@@ -85,24 +84,24 @@ public class ProfileItemAdapter extends a_2 {
     /**
      * Builds the view configuration with only an item layout.
      */
-    private static c_2 buildView(@LayoutRes int viewResourceId) {
-        c_2.b_2 builder = c_2.a();
-        builder.o(viewResourceId);
-        return builder.m();
+    private static SectionParameters buildView(@LayoutRes int viewResourceId) {
+        SectionParameters.Builder builder = SectionParameters.builder();
+        builder.itemResourceId(viewResourceId);
+        return builder.build();
     }
 
     /**
      * Builds the view configuration with both an item layout and a header layout.
      */
-    private static c_2 buildView(@LayoutRes int viewResourceId, @LayoutRes int headerResourceId) {
-        c_2.b_2 builder = c_2.a();
-        builder.o(viewResourceId);
-        builder.n(headerResourceId);
-        return builder.m();
+    private static SectionParameters buildView(@LayoutRes int viewResourceId, @LayoutRes int headerResourceId) {
+        SectionParameters.Builder builder = SectionParameters.builder();
+        builder.itemResourceId(viewResourceId);
+        builder.headerResourceId(headerResourceId);
+        return builder.build();
     }
 
     @Override
-    public void L(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         // The header arrow image follows the expanded state but is always hidden, so expanding and
         // collapsing has no visible control here.
         HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
@@ -112,7 +111,7 @@ public class ProfileItemAdapter extends a_2 {
     }
 
     @Override
-    public void N(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Position indexes filteredItems, not allItems, so it must stay within the filtered size.
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         holder.bind(this, filteredItems.get(position), position);
@@ -156,7 +155,7 @@ public class ProfileItemAdapter extends a_2 {
         if (TextUtils.isEmpty(keyword)) {
             filteredItems.clear();
             filteredItems.addAll(allItems);
-            R(true);
+            setVisible(true);
         } else {
             // Matching trims and lowercases both sides and uses substring search. For example,
             // keyword " ab" matches a name "xABy".
@@ -255,25 +254,25 @@ public class ProfileItemAdapter extends a_2 {
             }
             // Passes whether any item matched, so an empty result is reported differently from a
             // non-empty one.
-            R(filteredItems.isEmpty() ? false : true);
+            setVisible(filteredItems.isEmpty() ? false : true);
 
         }
     }
 
     @Override
-    public int b() {
+    public int getContentItemsTotal() {
         // When collapsed, no item rows are counted, while the filtered list itself is left
         // unchanged.
         return expanded ? filteredItems.size() : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder n(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder q(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 
@@ -353,12 +352,12 @@ public class ProfileItemAdapter extends a_2 {
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            positionView = itemView.findViewById(IdResources.vPositionNo);
-            infoView = itemView.findViewById(IdResources.vItemInfoView);
-            quantityInput = itemView.findViewById(IdResources.vAdjustQty);
-            optionButton = itemView.findViewById(IdResources.vBtnOption);
-            uomView = itemView.findViewById(IdResources.vUom);
-            uomLayout = itemView.findViewById(IdResources.vUomView);
+            positionView = itemView.findViewById(R.id.vPositionNo);
+            infoView = itemView.findViewById(R.id.vItemInfoView);
+            quantityInput = itemView.findViewById(R.id.vAdjustQty);
+            optionButton = itemView.findViewById(R.id.vBtnOption);
+            uomView = itemView.findViewById(R.id.vUom);
+            uomLayout = itemView.findViewById(R.id.vUomView);
             itemView.setOnClickListener(this);
             optionButton.setOnClickListener(this);
         }
@@ -397,14 +396,14 @@ public class ProfileItemAdapter extends a_2 {
                 if (listener != null) {
                     listener.onItemClick(adapter, item);
                 }
-            } else if (IdResources.vBtnOption == view.getId()) {
+            } else if (R.id.vBtnOption == view.getId()) {
                 // The menu is anchored to the whole row and opened at its end edge.
                 PopupMenu popupMenu = new PopupMenu(optionButton.getContext(), itemView);
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        if (IdResources.vActionDuplicateRow == item.getItemId()) {
+                        if (R.id.vActionDuplicateRow == item.getItemId()) {
                             if (listener != null) {
                                 // ItemViewHolder.this.item is needed because the menu callback's
                                 // own parameter is also named item.
@@ -431,8 +430,8 @@ public class ProfileItemAdapter extends a_2 {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(IdResources.vHeaderTxt);
-            arrowView = itemView.findViewById(IdResources.vImgArrow);
+            titleView = itemView.findViewById(R.id.vHeaderTxt);
+            arrowView = itemView.findViewById(R.id.vImgArrow);
         }
     }
 

@@ -17,7 +17,7 @@ public class Outlet implements RealmModel, l2 {
     public Outlet() {
         // Realm proxy setup runs only when the instance is a proxy.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).V2();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -3,7 +3,7 @@ package app.profile.data;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.common.LogUtils;
+import app.common.LogTags;
 
 import com.obtevia.xilnex.module.profile.internal.RealmHelper;
 
@@ -11,7 +11,7 @@ import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.d0;
+import io.realm.RealmList;
 
 /**
  * Opens one Realm per account on construction; close it only after finishing with the results it
@@ -25,21 +25,21 @@ public class OutletRepository {
         this.realm = RealmHelper.getRealm(account);
     }
 
-    public void saveOutlets(d0<Outlet> outlets){
+    public void saveOutlets(RealmList<Outlet> outlets){
         realm.beginTransaction();
-        realm.a0(outlets);
-        realm.h();
+        realm.insertOrUpdate(outlets);
+        realm.commitTransaction();
     }
 
     public void deleteMarkedOutlets() {
         realm.beginTransaction();
-        RealmQuery<Outlet> outletQuery = realm.d0(Outlet.class);
-        outletQuery.m("deleted", true);
-        RealmResults<Outlet> results = outletQuery.x();
+        RealmQuery<Outlet> outletQuery = realm.where(Outlet.class);
+        outletQuery.equalTo("deleted", true);
+        RealmResults<Outlet> results = outletQuery.findAll();
         // Logs the count of outlet rows removed, though the message text says "profiles".
-        Log.d(LogUtils.makeTag("cleanup"), results.size() + "profiles deleted");
-        results.f();
-        realm.h();
+        Log.d(LogTags.tag("cleanup"), results.size() + "profiles deleted");
+        results.deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     public void close() {
@@ -49,10 +49,10 @@ public class OutletRepository {
     }
 
     public RealmResults<Outlet> findByOutletId(String outId){
-        RealmQuery<Outlet> outletRealmQuery = realm.d0(Outlet.class);
+        RealmQuery<Outlet> outletRealmQuery = realm.where(Outlet.class);
         // Case-insensitive match, so "ab" and "AB" find the same rows; there is no match on
         // whitespace differences.
-        outletRealmQuery.q("outletId", outId, Case.INSENSITIVE);
-        return outletRealmQuery.x();
+        outletRealmQuery.equalTo("outletId", outId, Case.INSENSITIVE);
+        return outletRealmQuery.findAll();
     }
 }

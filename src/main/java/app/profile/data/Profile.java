@@ -21,7 +21,7 @@ public class Profile implements RealmModel, n2 {
     public Profile() {
         // A Realm proxy subclass runs its own setup hook here; plain instances skip it.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).V2();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

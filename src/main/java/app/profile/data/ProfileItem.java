@@ -21,7 +21,7 @@ public class ProfileItem implements RealmModel, j2 {
 
     public ProfileItem() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).V2();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -31,7 +31,7 @@ public class ProfileItem implements RealmModel, j2 {
      */
     public ProfileItem(long id, String name, String description, String code, String category, double price, int sequence, boolean deleted, long profileId) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).V2();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The order of these calls follows the parameter list; none of the setters depends on
         // another.

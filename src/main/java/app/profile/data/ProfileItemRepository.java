@@ -3,7 +3,7 @@ package app.profile.data;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.common.LogUtils;
+import app.common.LogTags;
 
 import com.obtevia.xilnex.module.profile.internal.RealmHelper;
 
@@ -11,7 +11,7 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.d0;
+import io.realm.RealmList;
 
 /**
  * Opens one Realm per account on construction; close it only after finishing with any results it
@@ -25,29 +25,29 @@ public class ProfileItemRepository {
         this.realm = RealmHelper.getRealm(account);
     }
 
-    public void saveItems(d0<ProfileItem> items) {
+    public void saveItems(RealmList<ProfileItem> items) {
         realm.beginTransaction();
-        realm.a0(items);
-        realm.h();
+        realm.insertOrUpdate(items);
+        realm.commitTransaction();
     }
 
     public void deleteMarkedItems() {
         realm.beginTransaction();
-        RealmQuery<ProfileItem> profileQuery = realm.d0(ProfileItem.class);
+        RealmQuery<ProfileItem> profileQuery = realm.where(ProfileItem.class);
         // Only rows flagged as deleted are removed, in a single transaction.
-        profileQuery.m("deleted", true);
-        RealmResults<ProfileItem> results = profileQuery.x();
-        Log.d(LogUtils.makeTag("cleanup"), results.size() + "profileItems deleted");
-        results.f();
-        realm.h();
+        profileQuery.equalTo("deleted", true);
+        RealmResults<ProfileItem> results = profileQuery.findAll();
+        Log.d(LogTags.tag("cleanup"), results.size() + "profileItems deleted");
+        results.deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     public RealmResults<ProfileItem> findByProfileId(long proId){
-        RealmQuery<ProfileItem> profileQuery = realm.d0(ProfileItem.class);
+        RealmQuery<ProfileItem> profileQuery = realm.where(ProfileItem.class);
         // An exact match on profileId, with results sorted by ascending sequence, so an item's
         // position in the list follows its sequence and not its insertion order.
-        profileQuery.o("profileId", proId);
-        return profileQuery.x().t("sequence", Sort.ASCENDING);
+        profileQuery.equalTo("profileId", proId);
+        return profileQuery.findAll().sort("sequence", Sort.ASCENDING);
     }
 
     public void close() {

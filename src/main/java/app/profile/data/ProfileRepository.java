@@ -3,14 +3,14 @@ package app.profile.data;
 import android.util.Log;
 
 import app.cache.session.Account;
-import app.common.LogUtils;
+import app.common.LogTags;
 
 import com.obtevia.xilnex.module.profile.internal.RealmHelper;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.d0;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -26,22 +26,22 @@ public class ProfileRepository {
         this.realm = RealmHelper.getRealm(account);
     }
 
-    public void saveProfiles(d0<Profile> profiles) {
+    public void saveProfiles(RealmList<Profile> profiles) {
         realm.beginTransaction();
-        realm.a0(profiles);
-        realm.h();
+        realm.insertOrUpdate(profiles);
+        realm.commitTransaction();
     }
 
     public void deleteMarkedProfiles() {
         realm.beginTransaction();
-        RealmQuery<Profile> profileQuery = realm.d0(Profile.class);
+        RealmQuery<Profile> profileQuery = realm.where(Profile.class);
         // Soft-deleted rows are removed inside one transaction, and the count is logged before
         // removal.
-        profileQuery.m("deleted", true);
-        RealmResults<Profile> results = profileQuery.x();
-        Log.d(LogUtils.makeTag("cleanup"), results.size() + "profiles deleted");
-        results.f();
-        realm.h();
+        profileQuery.equalTo("deleted", true);
+        RealmResults<Profile> results = profileQuery.findAll();
+        Log.d(LogTags.tag("cleanup"), results.size() + "profiles deleted");
+        results.deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     public void close() {
@@ -55,17 +55,17 @@ public class ProfileRepository {
      * leaves an empty group.
      */
     public List<Profile> findProfiles(List<Long> profileIds, String proType){
-        RealmQuery<Profile> profileQuery = realm.d0(Profile.class);
-        profileQuery.p("documentType", proType);
-        profileQuery.b();
+        RealmQuery<Profile> profileQuery = realm.where(Profile.class);
+        profileQuery.equalTo("documentType", proType);
+        profileQuery.beginGroup();
         for (int i = 0; i < profileIds.size(); i++) {
-            profileQuery.o("id", profileIds.get(i));
+            profileQuery.equalTo("id", profileIds.get(i));
             if (i < profileIds.size() - 1) { // no connector after the last id
-                profileQuery.O();
+                profileQuery.or();
             }
         }
-        profileQuery.k();
-        RealmResults<Profile> results = profileQuery.x();
+        profileQuery.endGroup();
+        RealmResults<Profile> results = profileQuery.findAll();
         // The returned list stays backed by this repository's Realm and becomes unusable after
         // close.
         return results;

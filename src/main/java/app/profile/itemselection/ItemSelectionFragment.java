@@ -25,8 +25,7 @@ import app.item.WeightedItemDetails;
 import app.inventory.model.ProductPrice;
 import app.pos.lib.module.item.stock.Item;
 import app.stock.item.RealmItemSearcher;
-import app.res.ids.IdResources;
-import app.res.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.res.ids.StringResourceIds;
 import app.profile.data.Profile;
 import app.profile.data.ProfileItem;
@@ -39,8 +38,8 @@ import com.google.android.material.button.MaterialButton;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import com.obtevia.xilnex.module.profile.presentation.view.activity.ProfileSelectionActivity;
 
-import d.a.a.a.a_2;
-import d.a.a.a.d_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -55,7 +54,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 public class ItemSelectionFragment extends BaseSelectionFragment implements View.OnClickListener, SearchView.OnQueryTextListener, ProfileItemAdapter.ItemListener {
-    private d_2 adapter;
+    private SectionedRecyclerViewAdapter adapter;
     private RecyclerView recyclerView;
     private List<SelectableItem> displayItems = new ArrayList<>();
     private List<SelectableItem> selectedItems = new ArrayList<>();
@@ -361,57 +360,57 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
 
                 // A fresh query per profile line, each filtered on exactly one field chosen by the
                 // line's description.
-                RealmQuery<ProductPrice> productPriceQuery = realm.d0(ProductPrice.class);
+                RealmQuery<ProductPrice> productPriceQuery = realm.where(ProductPrice.class);
 
                 // A description outside these cases adds no filter, so the query returns every
                 // ProductPrice row. A null description throws from the string switch.
                 switch(profileItems.get(index).getDescription())
                 {
                     case "ItemType":
-                        productPriceQuery.p("itemType",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("itemType",profileItems.get(index).getCode());
                         break;
                     case "ItemCode":
-                        productPriceQuery.p("itemCode",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("itemCode",profileItems.get(index).getCode());
                         break;
                     case "ItemCustomField1":
-                        productPriceQuery.p("customField1",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("customField1",profileItems.get(index).getCode());
                         break;
                     case "ItemCustomField2":
-                        productPriceQuery.p("customField2",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("customField2",profileItems.get(index).getCode());
                         break;
                     case "ItemCustomField3":
-                        productPriceQuery.p("customField3",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("customField3",profileItems.get(index).getCode());
                         break;
                     case "ItemCustomField4":
-                        productPriceQuery.p("customField4",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("customField4",profileItems.get(index).getCode());
                         break;
                     case "ItemCustomField5":
-                        productPriceQuery.p("customField5",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("customField5",profileItems.get(index).getCode());
                         break;
                     case "ItemCustomField6":
-                        productPriceQuery.p("customField6",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("customField6",profileItems.get(index).getCode());
                         break;
                     case "ItemModel":
-                        productPriceQuery.p("itemModel",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("itemModel",profileItems.get(index).getCode());
                         break;
                     case "ItemGroup":
-                        productPriceQuery.p("groupName",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("groupName",profileItems.get(index).getCode());
                         break;
                     case "Item_Division":
-                        productPriceQuery.p("division",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("division",profileItems.get(index).getCode());
                         break;
                     case "ItemDepartment":
-                        productPriceQuery.p("departmentCode",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("departmentCode",profileItems.get(index).getCode());
                         break;
                     case "Category":
-                        productPriceQuery.p("category",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("category",profileItems.get(index).getCode());
                         break;
                     case "TariffCode":
-                        productPriceQuery.p("tariffCode",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("tariffCode",profileItems.get(index).getCode());
                         break;
 
                 }
-                List<ProductPrice> productPrices = productPriceQuery.x();
+                List<ProductPrice> productPrices = productPriceQuery.findAll();
 
                 // Prices from overlapping profile lines are appended again, so one product can
                 // appear more than once.
@@ -469,13 +468,13 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
         ItemSelectionFragment fragment = new ItemSelectionFragment();
         Bundle args = new Bundle();
         args.putString("extra.doc.te", documentType);
-        fragment.O2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_profile_fragment_profile_item_insertion, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_profile_fragment_profile_item_insertion, container, false);
     }
 
     /**
@@ -483,23 +482,23 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
      * 0 and 1 get no group header.
      */
     private void refreshAdapter() {
-        adapter = new d_2();
+        adapter = new SectionedRecyclerViewAdapter();
 
         for (Map.Entry<String, List<SelectableItem>> entry : groupItems().entrySet()) {
             if (entry.getValue().size() > 0) {
                 if (1 != groupMode && groupMode != 0) {
                     ProfileItemAdapter itemAdapter = new ProfileItemAdapter(entry.getKey(), entry.getValue(), groupMode, this);
-                    adapter.H(itemAdapter);
+                    adapter.addSection(itemAdapter);
                 } else {
                     ProfileItemAdapter itemAdapter = new ProfileItemAdapter(entry.getValue(), groupMode, this);
-                    adapter.H(itemAdapter);
+                    adapter.addSection(itemAdapter);
                 }
 
             }
         }
 
         recyclerView.setAdapter(adapter);
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -511,7 +510,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
     public boolean onOptionsItemSelected(MenuItem item) {
 
 
-        if (item.getItemId() == IdResources.action_groupByNone) {
+        if (item.getItemId() == R.id.action_groupByNone) {
             if (groupMode == 0) {
                 groupMode = 1;
             } else {
@@ -519,7 +518,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
             }
             refreshAdapter();
             return true;
-        } else if (item.getItemId() == IdResources.action_groupByBrand) {
+        } else if (item.getItemId() == R.id.action_groupByBrand) {
             if (2 == groupMode) {
                 groupMode = 3;
             } else {
@@ -527,7 +526,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
             }
             refreshAdapter();
             return true;
-        } else if (item.getItemId() == IdResources.action_groupByDepartment) {
+        } else if (item.getItemId() == R.id.action_groupByDepartment) {
             if (6 == groupMode) {
                 groupMode = 7;
             } else {
@@ -535,7 +534,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
             }
             refreshAdapter();
             return true;
-        } else if (item.getItemId() == IdResources.action_groupByCategory) {
+        } else if (item.getItemId() == R.id.action_groupByCategory) {
             if (4 == groupMode) {
                 groupMode = 5;
             } else {
@@ -550,7 +549,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
 
     @Override
     public void onPrepareOptionsMenu(@NonNull Menu menu) {
-        menu.setGroupVisible(IdResources.group_filter, true);
+        menu.setGroupVisible(R.id.group_filter, true);
         super.onPrepareOptionsMenu(menu);
     }
 
@@ -558,7 +557,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
     @Override
     public void onResume() {
         super.onResume();
-        H2().setTitle(l1(StringResourceIds.com_obtevia_xilnex_module_profile_profileItemSelection));
+        requireActivity().setTitle(getString(StringResourceIds.com_obtevia_xilnex_module_profile_profileItemSelection));
     }
 
     /**
@@ -568,26 +567,26 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        P2(true);
+        setHasOptionsMenu(true);
 
-        if (Q0() != null) {
-            documentType = Q0().getString("extra.doc.te");
+        if (getArguments() != null) {
+            documentType = getArguments().getString("extra.doc.te");
         }
-        final SearchView itemFilter = (SearchView) view.findViewById(IdResources.vItemFilter);
-        recyclerView = (RecyclerView) view.findViewById(IdResources.vRecyclerView);
-        MaterialButton insert = (MaterialButton) view.findViewById(IdResources.vBtnInsert);
+        final SearchView itemFilter = (SearchView) view.findViewById(R.id.vItemFilter);
+        recyclerView = (RecyclerView) view.findViewById(R.id.vRecyclerView);
+        MaterialButton insert = (MaterialButton) view.findViewById(R.id.vBtnInsert);
 
 
         itemFilter.setOnQueryTextListener(this);
 
         insert.setOnClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2(), RecyclerView.VERTICAL, false));
-        recyclerView.h(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         realm = RealmItemProvider.getRealm(getDataSource());
         itemStore = new RealmItemSearcher(getDataSource());
         stockTakeRepository = new ProfileRepository(getDataSource());
         lineRepository = new ProfileItemRepository(getDataSource());
-        loadItems(((ProfileSelectionActivity) H2()).getSelectedProfileIds());
+        loadItems(((ProfileSelectionActivity) requireActivity()).getSelectedProfileIds());
         // loadItems already refreshed the adapter; this second pass rebuilds the same groups.
         refreshAdapter();
     }
@@ -657,7 +656,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
 
         SelectableItem duplicateSelectableItem = selectableItemBuilder.build();
         adapter.insertAfter(selectedItem.getUuid(), duplicateSelectableItem);
-        this.adapter.M(adapter).c();
+        this.adapter.getAdapterForSection(adapter).notifyAllItemsChanged();
 
         for (int i = 0; i < displayItems.size(); i++) {
             SelectableItem selectedItem1 = displayItems.get(i);
@@ -683,12 +682,12 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
      */
     @Override
     public boolean onQueryTextChange(String newText) {
-        for (a_2 item : adapter.N().values()) {
+        for (Section item : adapter.getCopyOfSectionsMap().values()) {
 
             ProfileItemAdapter itemAdapter = (ProfileItemAdapter) item;
             itemAdapter.filter(newText);
         }
-        adapter.l();
+        adapter.notifyDataSetChanged();
         return true;
     }
 
@@ -701,13 +700,13 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (IdResources.vBtnInsert == view.getId()) {
+        if (R.id.vBtnInsert == view.getId()) {
             Intent intent = new Intent();
             // The result carries only items passing the quantity rules of
             // getSelectedItemsForResult.
             intent.putParcelableArrayListExtra("extra.sd.pe.im", new ArrayList<>(getSelectedItemsForResult()));
-            H2().setResult(Activity.RESULT_OK, intent);
-            H2().finish();
+            requireActivity().setResult(Activity.RESULT_OK, intent);
+            requireActivity().finish();
         }
 
     }

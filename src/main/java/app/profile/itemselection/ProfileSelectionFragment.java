@@ -20,8 +20,7 @@ import app.profile.data.Outlet;
 import app.profile.data.OutletRepository;
 import app.profile.data.Profile;
 import app.profile.data.ProfileRepository;
-import app.res.ids.IdResources;
-import app.res.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.res.ids.StringResourceIds;
 
 import com.google.android.material.button.MaterialButton;
@@ -58,30 +57,30 @@ public class ProfileSelectionFragment extends BaseSelectionFragment implements V
         ProfileSelectionFragment fragment = new ProfileSelectionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("extra.doc.te", type);
-        fragment.O2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_profile_fragment_profile_selection, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_profile_fragment_profile_selection, container, false);
     }
 
     @Override
-    public void N1() {
+    public void onDestroy() {
         // Both repositories are created in onViewCreated, so this assumes the view was created
         // before this callback runs.
-        super.N1();
+        super.onDestroy();
         profileRepository.close();
         outletRepository.close();
     }
 
     @Override
-    public void d2() {
+    public void onResume() {
         // Profiles are reloaded here each time this callback runs, so returning from the item
         // screen rebuilds the list from the activity's stored selection.
-        super.d2();
-        H2().setTitle(getString(StringResourceIds.com_obtevia_xilnex_module_profile_profileSelection));
+        super.onResume();
+        requireActivity().setTitle(getString(StringResourceIds.com_obtevia_xilnex_module_profile_profileSelection));
         loadProfiles();
     }
 
@@ -91,18 +90,18 @@ public class ProfileSelectionFragment extends BaseSelectionFragment implements V
 
         // documentType stays null when no arguments were set; loadProfiles then calls
         // equalsIgnoreCase on it and throws.
-        if(Q0() != null){
-            documentType = Q0().getString("extra.doc.te");
+        if(getArguments() != null){
+            documentType = getArguments().getString("extra.doc.te");
         }
 
-        searchView = view.findViewById(IdResources.vSearchView);
-        recyclerView = view.findViewById(IdResources.vRecyclerView);
-        MaterialButton skipProfileButton = view.findViewById(IdResources.vBtnSkipProfile);
-        useProfileButton = view.findViewById(IdResources.vBtnUseProfile);
-        loadingProgressBar = view.findViewById(IdResources.vLoadingProgressBar);
-        errorRetryView = view.findViewById(IdResources.vErrorRetryView);
+        searchView = view.findViewById(R.id.vSearchView);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        MaterialButton skipProfileButton = view.findViewById(R.id.vBtnSkipProfile);
+        useProfileButton = view.findViewById(R.id.vBtnUseProfile);
+        loadingProgressBar = view.findViewById(R.id.vLoadingProgressBar);
+        errorRetryView = view.findViewById(R.id.vErrorRetryView);
 
-        messageView = view.findViewById(IdResources.vProfileSelectionMsg);
+        messageView = view.findViewById(R.id.vProfileSelectionMsg);
         if (documentType != null) {
             // The format string receives documentType twice, once for each placeholder it expects.
             messageView.setText(String.format(getString(StringResourceIds.com_obtevia_xilnex_module_profile_profileSelection_msg), documentType, documentType));
@@ -128,33 +127,33 @@ public class ProfileSelectionFragment extends BaseSelectionFragment implements V
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (v.getId() == IdResources.vBtnSkipProfile) {
+        if (v.getId() == R.id.vBtnSkipProfile) {
             // RESULT_FIRST_USER tells the caller that the profile step was skipped, which differs
             // from both RESULT_OK and RESULT_CANCELED.
-            H2().setResult(Activity.RESULT_FIRST_USER);
-            H2().finish();
-        } else if (v.getId() == IdResources.vBtnUseProfile) {
+            requireActivity().setResult(Activity.RESULT_FIRST_USER);
+            requireActivity().finish();
+        } else if (v.getId() == R.id.vBtnUseProfile) {
             // The adapter is only set up once profiles have loaded; until then this button stays
             // disabled, so profileAdapter is not null when this branch runs.
             List<Long> selectedIds = profileAdapter.getSelectedIds();
-            ((ProfileSelectionActivity)H2()).setSelectedProfileIds(selectedIds);
+            ((ProfileSelectionActivity)requireActivity()).setSelectedProfileIds(selectedIds);
             ItemSelectionFragment itemSelectionFragment = ItemSelectionFragment.newInstance(documentType);
-            FragmentTransaction transaction = H2().D0().i();
-            transaction.s(IdResources.vProfileFragmentContainer, itemSelectionFragment, "ProfileSelectionFragment");
+            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            transaction.s(R.id.vProfileFragmentContainer, itemSelectionFragment, "ProfileSelectionFragment");
             // Adding to the back stack lets Back return to this screen, and the stored selection
             // is restored when the list is rebuilt.
-            transaction.g("ProfileSelectionFragment");
-            transaction.i();
+            transaction.addToBackStack("ProfileSelectionFragment");
+            transaction.commit();
         }
     }
 
     @Override
-    public boolean j0(String query) {
+    public boolean onQueryTextChange(String query) {
         return false;
     }
 
     @Override
-    public boolean z0(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         return false;
     }
 
@@ -223,14 +222,14 @@ public class ProfileSelectionFragment extends BaseSelectionFragment implements V
         }
         // The activity keeps the selection across fragment changes; null or empty means nothing
         // was chosen, so the button starts disabled.
-        List<Long> selectedIds = ((ProfileSelectionActivity)H2()).getSelectedProfileIds();
+        List<Long> selectedIds = ((ProfileSelectionActivity)requireActivity()).getSelectedProfileIds();
 
         useProfileButton.setEnabled(selectedIds != null && selectedIds.size() != 0);
         recyclerView.setVisibility(View.VISIBLE);
         profileAdapter = new ItemSelectionAdapter();
         recyclerView.setAdapter(profileAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
-        recyclerView.h(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         profileAdapter.updateData(profiles, selectedIds);
         profileAdapter.setSelectionListener(new ItemSelectionAdapter.SelectionListener() {
             @Override

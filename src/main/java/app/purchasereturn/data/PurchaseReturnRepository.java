@@ -19,7 +19,7 @@ public class PurchaseReturnRepository {
     private final Realm realm;
 
     public PurchaseReturnRepository(Account session) {
-        this(PurchaseReturnRealmFactory.openRealm(session));
+        this(PurchaseReturnRealmFactory.getRealm(session));
     }
 
     public PurchaseReturnRepository(Realm realm) {

@@ -19,7 +19,7 @@ import app.cache.model.CompanyDetails;
 import app.cache.session.Account;
 import app.common.DialogHelper;
 import app.common.LogTags;
-import app.common.date.DateUtils;
+import app.util.DateUtils;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
 import app.item.StockType;
@@ -30,7 +30,7 @@ import app.ledger.model.LineItem;
 import app.ledger.model.PayerInfo;
 import app.ledger.model.TransactionRecord;
 import app.print.PrintManager;
-import app.purchasereturn.R;
+import com.obtevia.xilnex.minventory.R;
 import c.f.f.c.e.k.actions.TextCallback;
 import app.purchasereturn.data.PurchaseReturn;
 import app.purchasereturn.data.PurchaseReturnItem;
@@ -63,7 +63,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
     /**
      * Tag under which this fragment is registered with the navigator in onAttach.
      */
-    private static final String TAG = LogTags.buildTag("PurchaseReturnActionFragment");
+    private static final String TAG = LogTags.tag("PurchaseReturnActionFragment");
 
     public static PurchaseReturnActionFragment newInstance() {
         return new PurchaseReturnActionFragment();
@@ -109,24 +109,24 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
 
     @Override
     public void openReturn(String id, String vendor, TextCallback noOpenCallback, boolean createNewReturnIfNoOpenRecord) {
-        ((PurchaseReturnActivity)H2()).openReturn(id, vendor, noOpenCallback, createNewReturnIfNoOpenRecord);
+        ((PurchaseReturnActivity)requireActivity()).openReturn(id, vendor, noOpenCallback, createNewReturnIfNoOpenRecord);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The printer manager is initialised before the layout is inflated, so printReturn can
         // rely on PrintManager.getInstance() returning a usable instance.
-        PrintManager.init(I2().getApplicationContext());
+        PrintManager.init(requireContext().getApplicationContext());
         return inflater.inflate(R.layout.com_obtevia_xilnex_module_purchasereturn_fragment_purchase_return_action, container, false);
     }
 
     @Override
-    public void N1() {
+    public void onDestroy() {
         // The Realm is only opened in onViewCreated, so it may still be null here.
         if (realm != null) {
             realm.close();
         }
-        super.N1();
+        super.onDestroy();
     }
 
     @Override
@@ -160,16 +160,16 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
      * {@inheritDoc}
      */
     @Override
-    public void P1() {
+    public void onDestroyView() {
         // This tag must match the one passed to fetchCompulsoryFields in loadRequiredFields, so
         // that any pending compulsory-field request is dropped along with this screen.
         ApiRequestQueue.getInstance().cancelAll("tg.gt.cy.fd");
-        super.P1();
+        super.onDestroyView();
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -178,17 +178,17 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
 
     @Override
     public void showVendor(String vendor) {
-        DialogHelper.showAlert(I2(), null, vendor, false, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
+        DialogHelper.createDialog(requireContext(), null, vendor, false, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
     }
 
     @Override
     public void showLoading() {
-        ((PurchaseReturnActivity)H2()).showLoading();
+        ((PurchaseReturnActivity)requireActivity()).showLoading();
     }
 
     @Override
     public void hideLoading() {
-        ((PurchaseReturnActivity)H2()).hideProgress();
+        ((PurchaseReturnActivity)requireActivity()).hideProgress();
     }
 
     /**
@@ -197,18 +197,18 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
      */
     @Override
     public void showError(String errMsg) {
-        ((PurchaseReturnActivity)H2()).showProgress(errMsg);
+        ((PurchaseReturnActivity)requireActivity()).showProgress(errMsg);
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         refreshList();
     }
 
     @Override
     public void showTitle(String title) {
-        Toast.makeText(I2(), title, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), title, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -263,7 +263,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
             // compulsory-field lookup.
             if (getPresenter().getPurchaseReturn().getItemsList().size() < 1) {
 
-                DialogHelper.showAlert(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_emptyList), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
+                DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_emptyList), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
                 return;
             }
 
@@ -273,7 +273,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
             // save dialog as the normal path.
             if (TextUtils.isEmpty(vendorName) && TextUtils.isEmpty(vendorCode)) {
 
-                DialogHelper.showConfirmation(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_vendorNotSet), false,
+                DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_vendorNotSet), false,
                         getString(R.string.com_obtevia_xilnex_module_purchasereturn_proceed), new DialogInterface.OnClickListener() {
 
                             @Override
@@ -292,7 +292,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
             // compulsory-field checks with no items.
             if (getPresenter().getPurchaseReturn().getItemsList().size() < 1) {
 
-                DialogHelper.showAlert(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_emptyList), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
+                DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_emptyList), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
                 return;
             }
 
@@ -300,7 +300,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
             final String vendorName = getPresenter().getPurchaseReturn().getMemoValue();
             // A vendor counts as set if either the memo value or the vendor code is non-empty.
             if (TextUtils.isEmpty(vendorName) && TextUtils.isEmpty(vendorCode)) {
-                DialogHelper.showConfirmation(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_vendorNotSet), false,
+                DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_vendorNotSet), false,
                         getString(R.string.com_obtevia_xilnex_module_purchasereturn_proceed), new DialogInterface.OnClickListener() {
 
                             @Override
@@ -323,7 +323,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
 
             // Deletion is offered only while the button is enabled, which updateButtons allows
             // only for status code 0.
-            DialogHelper.showConfirmation(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_deleteSession_msg), true,
+            DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_deleteSession_msg), true,
                     getString(R.string.com_obtevia_xilnex_module_purchasereturn_delete), new DialogInterface.OnClickListener() {
 
                         @Override
@@ -335,9 +335,9 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
                             realm.beginTransaction();
                             getPresenter().getPurchaseReturn().deleteWithItems();
                             realm.commitTransaction();
-                            Toast.makeText(I2(), getString(R.string.com_obtevia_xilnex_module_purchasereturn_sessionDeleted_msg), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), getString(R.string.com_obtevia_xilnex_module_purchasereturn_sessionDeleted_msg), Toast.LENGTH_SHORT).show();
                             realm.close();
-                            H2().finish();
+                            requireActivity().finish();
                         }
                     }, getString(R.string.com_obtevia_xilnex_module_purchasereturn_cancel), null).show();
 
@@ -350,7 +350,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
      * the retry listeners, so a retried fetch still ends in confirm rather than save.
      */
     private void showConfirmDialog() {
-        DialogHelper.showConfirmation(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_confirm_msg), false,
+        DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_confirm_msg), false,
                 getString(R.string.com_obtevia_xilnex_module_purchasereturn_confirm), new DialogInterface.OnClickListener() {
 
                     @Override
@@ -365,7 +365,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
      * Saving passes false to submitReturn, which ends in saveReturn instead of confirmReturn.
      */
     private void showSaveDialog() {
-        DialogHelper.showConfirmation(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_save_msg), false,
+        DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_save_msg), false,
                 getString(R.string.com_obtevia_xilnex_module_purchasereturn_save), new DialogInterface.OnClickListener() {
 
                     @Override
@@ -438,10 +438,10 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
 
                 if ("Double_Invoice_Amount".equalsIgnoreCase(fieldDefinition.getFieldName())) {
                     if (getPresenter().getPurchaseReturn().getPaidAmount() == null) {
-                        DialogHelper.showAlert(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_warning_emptyInvoiceAmount), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
+                        DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_warning_emptyInvoiceAmount), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
                         return;
                     } else if (getPresenter().getPurchaseReturn().getPaidAmount() == 0.00 && getPresenter().getPurchaseReturn().calculateTotalValue() != 0) {
-                        final AlertDialog.Builder builder = new AlertDialog.Builder(I2());
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                         builder.setMessage(getString(R.string.com_obtevia_xilnex_module_purchasereturn_warning_zeroInvoiceAmount));
                         builder.setPositiveButton(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss, null);
                         builder.setCancelable(true);
@@ -452,14 +452,14 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
 
                 } else if ("PURCHASE_ID".equalsIgnoreCase(fieldDefinition.getFieldName())) {
                     if (getPresenter().getPurchaseReturn().getDocumentNo() == null) {
-                        DialogHelper.showAlert(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_warning_emptyInvoiceNo), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
+                        DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_warning_emptyInvoiceNo), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
                         return;
                     }
 
                 } else if ("Invoice_Date".equalsIgnoreCase(fieldDefinition.getFieldName())) {
 
                     if (getPresenter().getPurchaseReturn().getReturnDate() == null) {
-                        DialogHelper.showAlert(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_warning_emptyInvoiceDate), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
+                        DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_warning_emptyInvoiceDate), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
                         return;
                     }
 
@@ -467,7 +467,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
 
                     if (getPresenter().getPurchaseReturn().getLastActionValue() == null) {
 
-                        DialogHelper.showAlert(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_warning_emptyType), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
+                        DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_warning_emptyType), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
                         return;
                     }
                 }
@@ -513,7 +513,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
 
         if (!isWithinTolerance()) {
 
-            DialogHelper.showAlert(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_invoiceAmountExceedTolerance), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
+            DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_invoiceAmountExceedTolerance), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
             return;
         }
 
@@ -536,7 +536,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
 
         if (!isWithinTolerance()) {
 
-            DialogHelper.showAlert(I2(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_invoiceAmountExceedTolerance), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
+            DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_invoiceAmountExceedTolerance), true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
             return;
         }
 
@@ -553,7 +553,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
      * PurchaseReturnActivity.
      */
     private PurchaseReturnPresenter getPresenter() {
-        return ((PurchaseReturnActivity)H2()).getPresenter();
+        return ((PurchaseReturnActivity)requireActivity()).getPresenter();
     }
 
     private void showPrintDialog() {
@@ -576,7 +576,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
             checkBox.setVisibility(View.VISIBLE);
         }
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(I2());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(null);
         // The dialog cannot be cancelled, so it only closes through Print or Cancel.
         builder.setCancelable(false);
@@ -612,7 +612,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
             checkBox.setVisibility(View.VISIBLE);
         }
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(I2());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(null);
         builder.setCancelable(false);
         builder.setMessage(getString(R.string.com_obtevia_xilnex_module_purchasereturn_viewPrintPreviewPurchaseReturn_msg));
@@ -629,7 +629,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
                 // columns in the record and is passed on to the preview screen.
                 TransactionRecord opening = buildPurchaseReturnDocument(getPresenter().getPurchaseReturn(), checkBox.isChecked());
                 PayerInfo header = buildPrintHeader();
-                PurchaseReturnPrintPreviewActivity.start(H2(), info, opening, header, checkBox.isChecked());
+                PurchaseReturnPrintPreviewActivity.start(requireActivity(), info, opening, header, checkBox.isChecked());
 
             }
         });
@@ -663,7 +663,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
         for (int i = 0; i < copies; i++) {
             job.getTickets().add(ticket);
         }
-        PrintManager.getInstance().getPrinter().print(H2(), job);
+        PrintManager.getInstance().getPrinter().print(requireActivity(), job);
     }
 
     /**
@@ -1048,7 +1048,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
      */
     private PayerInfo buildPrintHeader() {
         final PayerInfo receipt = new PayerInfo();
-        receipt.setPayerName(DateUtils.formatDateTime(new Date()));
+        receipt.setPayerName(DateUtils.DateFormatter.formatDateTime(new Date()));
         receipt.setPaidBy((getComponent().getExtraInfo() != null && !TextUtils.isEmpty(getComponent().getExtraInfo().getValue()))
                 ? getComponent().getExtraInfo().getValue().trim()
                 : "");

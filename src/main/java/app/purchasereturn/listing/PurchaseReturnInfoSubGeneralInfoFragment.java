@@ -32,12 +32,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.xilnex.module.purchasereturn.internal.PurchaseReturnRealmFactory;
 import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.PurchaseReturnActivity;
 
-import app.mobile.common.DateUtils;
-import app.mobile.common.DialogHelper;
-import app.mobile.common.LogTags;
-import app.mobile.common.QuantityFormatter;
+import app.util.DateUtils;
+import app.common.DialogHelper;
+import app.common.LogTags;
+import app.core.util.NumberFormatter;
 import app.validation.DecimalInputFilter;
-import app.mobile.modules.purchase.purchasereturn.R;
+import com.obtevia.xilnex.minventory.R;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
 import app.purchasereturn.data.PurchaseReturn;
@@ -55,7 +55,7 @@ import java.util.List;
 public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFragment implements View.OnClickListener,
         AdapterView.OnItemClickListener, ReturnEditView {
 
-    private static final String TAG = LogTags.makeTag("PurchaseReturnInfoSubGeneralInfoFragment");
+    private static final String TAG = LogTags.tag("PurchaseReturnInfoSubGeneralInfoFragment");
 
     private LinearLayout invoiceNoField;
     private TextInputLayout invoiceNoLayout;
@@ -116,7 +116,7 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
         typeLayout = view.findViewById(R.id.vTypeLayout);
         typeInput = view.findViewById(R.id.vType);
         loadingProgressBar = view.findViewById(R.id.vLoadingProgressBar);
-        realm = PurchaseReturnRealmFactory.create(getComponent());
+        realm = PurchaseReturnRealmFactory.getRealm(getComponent());
         remoteService = new GeneralSettingApi();
 
         invoiceDateButton.setOnClickListener(this);
@@ -217,8 +217,8 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
                     }
                     realm.beginTransaction();
                     getPresenter().getPurchaseReturn().setPaidAmount(cost);
-                    realm.h();
-                    invoiceAmountInput.setText(QuantityFormatter.format(getPresenter().getPurchaseReturn().getPaidAmount(), amountDecimalPoint));
+                    realm.commitTransaction();
+                    invoiceAmountInput.setText(NumberFormatter.format(getPresenter().getPurchaseReturn().getPaidAmount(), amountDecimalPoint));
                 }
             }
         });
@@ -262,7 +262,7 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
                 } else {
                     getPresenter().getPurchaseReturn().setDocumentNo(null);
                 }
-                realm.h();
+                realm.commitTransaction();
 
             }
         }
@@ -290,7 +290,7 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
                 } else {
                     getPresenter().getPurchaseReturn().setNoteText(null);
                 }
-                realm.h();
+                realm.commitTransaction();
 
             }
         }
@@ -386,7 +386,7 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideLoading();
-                DialogHelper.buildDialog(requireActivity(),
+                DialogHelper.createDialog(requireActivity(),
                         null,
                         RequestHelper.getErrorMessage(error),
                         true,
@@ -396,7 +396,7 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
                             public void onClick(DialogInterface dialog, int which) {
                                 loadReturnTypes();
                             }
-                        }, getString(R.string.com_obtevia_xilnex_module_purchasereturn_cancel), null).x();
+                        }, getString(R.string.com_obtevia_xilnex_module_purchasereturn_cancel), null).show();
             }
         }, "tg.gt.te.lt", true);
     }
@@ -420,7 +420,7 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
                     realm.beginTransaction();
                     Date date = DateUtils.DateConverter.toDate(selection);
                     getPresenter().getPurchaseReturn().setReturnDate(date);
-                    realm.h();
+                    realm.commitTransaction();
                     invoiceDateText.setText(DateUtils.formatDate(date));
                 }
             });
@@ -431,7 +431,7 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
                     realm.beginTransaction();
                     Date date = DateUtils.DateConverter.toDate(selection);
                     getPresenter().getPurchaseReturn().setDeliveryDate(date);
-                    realm.h();
+                    realm.commitTransaction();
                     postingDateText.setText(DateUtils.formatDate(date));
                 }
             });
@@ -456,11 +456,11 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
         // Only the year, month and day are passed to the picker, as UTC midnight millis. The time
         // of day in the stored date is dropped.
-        builder.setSelection(DateUtils.DateConverter.toUtcMillis(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+        builder.setSelection(DateUtils.DateConverter.toMillis(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)));
         MaterialDatePicker<Long> datePicker = builder.build();
-        datePicker.p3(getParentFragmentManager(), datePicker.toString());
-        datePicker.z3(listener);
+        datePicker.show(getParentFragmentManager(), datePicker.toString());
+        datePicker.addOnPositiveButtonClickListener(listener);
     }
 
     @Override
@@ -468,7 +468,7 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
         // The text now shown in the field is stored, which is the value chosen from the dropdown.
         realm.beginTransaction();
         getPresenter().getPurchaseReturn().setLastAction(typeInput.getText().toString());
-        realm.h();
+        realm.commitTransaction();
     }
 
     /**
@@ -508,7 +508,7 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
         invoiceNoInput.setText(purchaseReturn.getDocumentNo());
         invoiceDateText.setText(purchaseReturn.getReturnDate() == null ? null : DateUtils.formatDate(purchaseReturn.getReturnDate()));
         // A missing paid amount is shown as a formatted 0.
-        invoiceAmountInput.setText(purchaseReturn.getPaidAmount() == null ? QuantityFormatter.format(0, amountDecimalPoint) : QuantityFormatter.format(purchaseReturn.getPaidAmount(), amountDecimalPoint));
+        invoiceAmountInput.setText(purchaseReturn.getPaidAmount() == null ? NumberFormatter.format(0, amountDecimalPoint) : NumberFormatter.format(purchaseReturn.getPaidAmount(), amountDecimalPoint));
         outletText.setText(purchaseReturn.getOutlet());
         poNoInput.setText(TextUtils.isEmpty(purchaseReturn.getNote()) ? null : purchaseReturn.getNote());
         postingDateText.setText(purchaseReturn.getDeliveryDate() != null ? DateUtils.formatDate(purchaseReturn.getDeliveryDate()) : null);

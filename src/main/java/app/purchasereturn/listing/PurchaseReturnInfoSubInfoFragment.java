@@ -20,8 +20,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import app.api.v2.VendorApi;
 import app.core.modules.api.service.vendor.model.BranchVendor;
 import app.stock.model.Vendor;
-import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.purchasereturn.data.PurchaseReturn;
 import c.f.f.c.e.k.actions.TextCallback;
 import app.purchasereturn.view.ReturnEditView;
@@ -32,16 +31,16 @@ import receiving.model.ReceivingRecord;
 import app.receiving.dialog.VendorSelectionDialog;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
-import app.core.util.DateUtils;
-import app.core.util.LogTags;
-import c.a.a.p;
-import c.a.a.u;
+import app.util.DateUtils;
+import app.common.LogTags;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.xilnex.module.purchasereturn.internal.PurchaseReturnRealmFactory;
 import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.PurchaseReturnActivity;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,7 +54,7 @@ import java.util.List;
  */
 public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment implements ReturnEditView, View.OnClickListener, AdapterView.OnItemClickListener {
 
-    private static final String TAG = LogTags.makeTag("PurchaseReturnInfoSubInfoFragment");
+    private static final String TAG = LogTags.tag("PurchaseReturnInfoSubInfoFragment");
 
     private TextView statusView;
     private TextView sessionIdView;
@@ -70,14 +69,14 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
     private TextInputLayout returnTypeLayout;
     private AutoCompleteTextView returnTypeView;
 
-    private y realm;
+    private Realm realm;
     private List<ReceivingRecord> vendorList;
     private VendorApi requestManager;
     private ContentLoadingProgressBar loadingProgressBar;
     private VendorSelectionDialog vendorPicker = null;
 
     private PurchaseReturnPresenter getPresenter() {
-        return ((PurchaseReturnActivity) H2()).getPresenter();
+        return ((PurchaseReturnActivity) requireActivity()).getPresenter();
     }
 
     /**
@@ -89,9 +88,9 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
         // showError only makes the progress bar visible, so this call acts as the start of the
         // loading indicator. Both callbacks hide it again.
         showError(null);
-        requestManager.searchBranchVendors(getComponent().getOutlet().getOutletId(), new p.b_2<List<Vendor>>() {
+        requestManager.searchBranchVendors(getComponent().getOutlet().getOutletId(), new Response.Listener<List<Vendor>>() {
             @Override
-            public void a(List<Vendor> arrayList) {
+            public void onResponse(List<Vendor> arrayList) {
                 hideLoading();
                 // A null list and an empty list are handled the same way, as "no vendor found".
                 if (arrayList != null && arrayList.size() >= 1) {
@@ -123,33 +122,33 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
                     vendorList = new OrderMapper().convertAll(result);
                     showVendorPicker(vendorList);
                 } else {
-                    androidx.appcompat.app.d_2.a_2 alertBuilder = new androidx.appcompat.app.d_2.a_2(I2());
-                    alertBuilder.g(StringResources.com_obtevia_xilnex_module_receiving_noVendorRecordFoundFromServer);
-                    alertBuilder.q(StringResources.general_retry, new DialogInterface.OnClickListener() {
+                    androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+                    alertBuilder.setMessage(StringResources.com_obtevia_xilnex_module_receiving_noVendorRecordFoundFromServer);
+                    alertBuilder.setPositiveButton(StringResources.general_retry, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             loadVendors();
                         }
                     });
-                    alertBuilder.j(StringResources.general_dismiss, null);
-                    alertBuilder.x();
+                    alertBuilder.setNegativeButton(StringResources.general_dismiss, null);
+                    alertBuilder.show();
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 hideLoading();
                 String errorMessage = RequestHelper.getErrorMessage(error);
-                androidx.appcompat.app.d_2.a_2 alertBuilder = new androidx.appcompat.app.d_2.a_2(I2());
-                alertBuilder.h(errorMessage);
-                alertBuilder.q(StringResources.general_retry, new DialogInterface.OnClickListener() {
+                androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+                alertBuilder.setMessage(errorMessage);
+                alertBuilder.setPositiveButton(StringResources.general_retry, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         loadVendors();
                     }
                 });
-                alertBuilder.j(StringResources.general_dismiss, null);
-                alertBuilder.x();
+                alertBuilder.setNegativeButton(StringResources.general_dismiss, null);
+                alertBuilder.show();
             }
         }, "tg.gt.vr.lt", true);
     }
@@ -167,36 +166,36 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
         array.add(PurchaseReturn.typeLabel(1));
         array.add(PurchaseReturn.typeLabel(2));
         array.add(PurchaseReturn.typeLabel(3));
-        ArrayAdapter<String> returnTypeArr = new ArrayAdapter<>(I2(),
-                LayoutRes.com_obtevia_xilnex_module_purchasereturn_dropdown_menu_popup_item,
+        ArrayAdapter<String> returnTypeArr = new ArrayAdapter<>(requireContext(),
+                R.layout.com_obtevia_xilnex_module_purchasereturn_dropdown_menu_popup_item,
                 array);
         returnTypeView.setAdapter(returnTypeArr);
     }
 
     /**
-     * Opens a date picker preset to the return's current date, with dates after the value returned
-     * by L3 blocked. A non-null returnDate is required, because Calendar.setTime needs a date.
+     * Opens a date picker preset to the return's current date, with dates after today
+     * blocked. A non-null returnDate is required, because Calendar.setTime needs a date.
      */
     private void showReturnDatePicker(Date returnDate) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(returnDate);
-        com.google.android.material.datepicker.j.e_2<Long> builder =
-                com.google.android.material.datepicker.j.e_2.b();
-        builder.e(DateUtils.DateConverter.toMillis(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)));
+        com.google.android.material.datepicker.MaterialDatePicker.Builder<Long> builder =
+                com.google.android.material.datepicker.MaterialDatePicker.Builder.datePicker();
+        builder.setSelection(DateUtils.DateConverter.toMillis(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)));
 
-        com.google.android.material.datepicker.a_2.b_2 constraintsBuilderRange = new com.google.android.material.datepicker.a_2.b_2();
-        constraintsBuilderRange.b(com.google.android.material.datepicker.j.K3());
-        constraintsBuilderRange.d(new com.google.android.material.datepicker.a_2.c_2() {
+        com.google.android.material.datepicker.CalendarConstraints.Builder constraintsBuilderRange = new com.google.android.material.datepicker.CalendarConstraints.Builder();
+        constraintsBuilderRange.setOpenAt(com.google.android.material.datepicker.MaterialDatePicker.thisMonthInUtcMilliseconds());
+        constraintsBuilderRange.setValidator(new com.google.android.material.datepicker.CalendarConstraints.DateValidator() {
             @Override
-            public boolean J(long timestamp) {
+            public boolean isValid(long timestamp) {
                 // Dates are allowed only up to and including the limit. writeToParcel stores that
                 // same limit, but no CREATOR is shown to read it back.
-                return timestamp <= com.google.android.material.datepicker.j.L3();
+                return timestamp <= com.google.android.material.datepicker.MaterialDatePicker.todayInUtcMilliseconds();
             }
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeLong(com.google.android.material.datepicker.j.L3());
+                dest.writeLong(com.google.android.material.datepicker.MaterialDatePicker.todayInUtcMilliseconds());
             }
 
             @Override
@@ -204,20 +203,20 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
                 return 0;
             }
         });
-        builder.d(constraintsBuilderRange.a());
-        final com.google.android.material.datepicker.j<Long> datePicker = builder.a();
-        datePicker.p3(R0(), datePicker.toString());
+        builder.setCalendarConstraints(constraintsBuilderRange.build());
+        final com.google.android.material.datepicker.MaterialDatePicker<Long> datePicker = builder.build();
+        datePicker.show(getChildFragmentManager(), datePicker.toString());
 
-        datePicker.z3(
-                new com.google.android.material.datepicker.k<Long>() {
+        datePicker.addOnPositiveButtonClickListener(
+                new com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener<Long>() {
                     @Override
-                    public void a(Long selection) {
+                    public void onPositiveButtonClick(Long selection) {
                         // The new date is written inside a realm transaction, and the label is
                         // updated only after the transaction is committed.
                         realm.beginTransaction();
                         Date date = DateUtils.DateConverter.toDate(selection);
                         getPresenter().getPurchaseReturn().setCreatedDate(date);
-                        realm.h();
+                        realm.commitTransaction();
                         returnDateView.setText(DateUtils.formatDate(date));
                     }
                 });
@@ -251,7 +250,7 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
                     getPresenter().getPurchaseReturn().setSequence(sequence);
                     getPresenter().getPurchaseReturn().setSynced(vendor.isSynced());
 
-                    realm.h();
+                    realm.commitTransaction();
 
                     // Label format: "(memo) code" when both values are set, "(memo)" or "(code)"
                     // when only one is set. When neither is set, the previous label is left as it
@@ -269,10 +268,10 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
                     // refreshView lets the presenter rebind its views after the committed change.
                     getPresenter().refreshView();
                 }
-                vendorPicker.e3();
+                vendorPicker.dismiss();
             }
         });
-        vendorPicker.p3(R0(), "tag.vr.sn.dg");
+        vendorPicker.show(getChildFragmentManager(), "tag.vr.sn.dg");
     }
 
     /**
@@ -338,7 +337,7 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(LayoutRes.com_obtevia_xilnex_module_purchasereturn_fragment_purchase_return_info_sub_info, container, false);
+        View layout = inflater.inflate(R.layout.com_obtevia_xilnex_module_purchasereturn_fragment_purchase_return_info_sub_info, container, false);
         return layout;
     }
 
@@ -409,19 +408,19 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        statusView = (TextView) view.findViewById(IdRes.vStatus);
-        sessionIdView = (TextView) view.findViewById(IdRes.vSessionId);
-        returnDateField = view.findViewById(IdRes.vReturnDateField);
-        returnDateView = (TextView) view.findViewById(IdRes.vReturnDate);
-        returnDateButton = (MaterialButton) view.findViewById(IdRes.vBtnReturnDate);
-        vendorField = view.findViewById(IdRes.vVendorField);
-        vendorView = (TextView) view.findViewById(IdRes.vVendor);
-        vendorButton = (MaterialButton) view.findViewById(IdRes.vBtnVendor);
-        returnTypeField = (LinearLayout) view.findViewById(IdRes.vReturnTypeField);
-        returnTypeLayout = (TextInputLayout) view.findViewById(IdRes.vReturnTypeLayout);
-        returnTypeView = (AutoCompleteTextView) view.findViewById(IdRes.vReturnType);
-        loadingProgressBar = (ContentLoadingProgressBar) view.findViewById(IdRes.vLoadingProgressBar);
-        realm = PurchaseReturnRealmFactory.createRealm(getComponent());
+        statusView = (TextView) view.findViewById(R.id.vStatus);
+        sessionIdView = (TextView) view.findViewById(R.id.vSessionId);
+        returnDateField = view.findViewById(R.id.vReturnDateField);
+        returnDateView = (TextView) view.findViewById(R.id.vReturnDate);
+        returnDateButton = (MaterialButton) view.findViewById(R.id.vBtnReturnDate);
+        vendorField = view.findViewById(R.id.vVendorField);
+        vendorView = (TextView) view.findViewById(R.id.vVendor);
+        vendorButton = (MaterialButton) view.findViewById(R.id.vBtnVendor);
+        returnTypeField = (LinearLayout) view.findViewById(R.id.vReturnTypeField);
+        returnTypeLayout = (TextInputLayout) view.findViewById(R.id.vReturnTypeLayout);
+        returnTypeView = (AutoCompleteTextView) view.findViewById(R.id.vReturnType);
+        loadingProgressBar = (ContentLoadingProgressBar) view.findViewById(R.id.vLoadingProgressBar);
+        realm = PurchaseReturnRealmFactory.getRealm(getComponent());
         requestManager = new VendorApi();
 
         vendorButton.setOnClickListener(this);
@@ -440,15 +439,15 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.vBtnReturnDate) {
+        if (v.getId() == R.id.vBtnReturnDate) {
             showReturnDatePicker(getPresenter().getPurchaseReturn().getCreatedDate());
-        } else if (v.getId() == IdRes.vBtnVendor) {
+        } else if (v.getId() == R.id.vBtnVendor) {
             // The first click loads vendors from the server. Later clicks reuse the cached list.
             if (vendorList != null)
                 showVendorPicker(vendorList);
             else
                 loadVendors();
-        } else if (v.getId() == IdRes.vReturnType) {
+        } else if (v.getId() == R.id.vReturnType) {
             returnTypeView.showDropDown();
         }
     }
@@ -459,7 +458,7 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
         // parseReturnType recognising the label.
         realm.beginTransaction();
         getPresenter().getPurchaseReturn().setStatusCode(PurchaseReturn.parseReturnType(returnTypeView.getText().toString()));
-        realm.h();
+        realm.commitTransaction();
     }
 
     @Override

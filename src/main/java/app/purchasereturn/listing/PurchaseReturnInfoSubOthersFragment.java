@@ -9,27 +9,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.purchasereturn.data.PurchaseReturn;
 import c.f.f.c.e.k.actions.TextCallback;
 import app.purchasereturn.view.ReturnEditView;
 import purchasereturn.presenter.PurchaseReturnPresenter;
-import app.core.util.LogTags;
+import app.common.LogTags;
 import app.core.util.NumberFormatter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.xilnex.module.purchasereturn.internal.PurchaseReturnRealmFactory;
 import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.PurchaseReturnActivity;
 
-import io.realm.y;
+import io.realm.Realm;
 
 /**
  * Fragment for the "others" tab of a purchase return. The remarks, exchange rate and currency code
  * fields each write straight into the return through a realm transaction for every change.
  */
 public class PurchaseReturnInfoSubOthersFragment extends PurchaseReturnFragment implements ReturnEditView {
-    private static final String TAG = LogTags.makeTag("PurchaseReturnInfoSubOthersFragment");
+    private static final String TAG = LogTags.tag("PurchaseReturnInfoSubOthersFragment");
 
     private TextInputLayout remarksLayout;
     private TextInputEditText remarksView;
@@ -40,7 +39,7 @@ public class PurchaseReturnInfoSubOthersFragment extends PurchaseReturnFragment 
     private TextInputLayout currencyCodeLayout;
     private TextInputEditText currencyCodeEdit;
 
-    private y realm;
+    private Realm realm;
     private int decimalPoint;
 
     private void addTextListeners() {
@@ -56,7 +55,7 @@ public class PurchaseReturnInfoSubOthersFragment extends PurchaseReturnFragment 
     }
 
     private PurchaseReturnPresenter getPresenter() {
-        return ((PurchaseReturnActivity) H2()).getPresenter();
+        return ((PurchaseReturnActivity) requireActivity()).getPresenter();
     }
     public static PurchaseReturnInfoSubOthersFragment newInstance() {
         return new PurchaseReturnInfoSubOthersFragment();
@@ -108,7 +107,7 @@ public class PurchaseReturnInfoSubOthersFragment extends PurchaseReturnFragment 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(LayoutRes.com_obtevia_xilnex_module_purchasereturn_fragment_purchase_return_info_sub_others, container, false);
+        View layout = inflater.inflate(R.layout.com_obtevia_xilnex_module_purchasereturn_fragment_purchase_return_info_sub_others, container, false);
         return layout;
     }
 
@@ -181,16 +180,16 @@ public class PurchaseReturnInfoSubOthersFragment extends PurchaseReturnFragment 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        remarksLayout = (TextInputLayout) view.findViewById(IdRes.vRemarksLayout);
-        remarksView = (TextInputEditText) view.findViewById(IdRes.vRemarks);
-        exchangeRateView = (View) view.findViewById(IdRes.vExchangeRateView);
-        exchangeRateLayout = (TextInputLayout) view.findViewById(IdRes.vExchangeRateLayout);
-        exchangeRateEdit = (TextInputEditText) view.findViewById(IdRes.vExchangeRate);
-        currencyCodeView = (View) view.findViewById(IdRes.vCurrencyCodeView);
-        currencyCodeLayout = (TextInputLayout) view.findViewById(IdRes.vCurrencyCodeLayout);
-        currencyCodeEdit = (TextInputEditText) view.findViewById(IdRes.vCurrencyCode);
+        remarksLayout = (TextInputLayout) view.findViewById(R.id.vRemarksLayout);
+        remarksView = (TextInputEditText) view.findViewById(R.id.vRemarks);
+        exchangeRateView = (View) view.findViewById(R.id.vExchangeRateView);
+        exchangeRateLayout = (TextInputLayout) view.findViewById(R.id.vExchangeRateLayout);
+        exchangeRateEdit = (TextInputEditText) view.findViewById(R.id.vExchangeRate);
+        currencyCodeView = (View) view.findViewById(R.id.vCurrencyCodeView);
+        currencyCodeLayout = (TextInputLayout) view.findViewById(R.id.vCurrencyCodeLayout);
+        currencyCodeEdit = (TextInputEditText) view.findViewById(R.id.vCurrencyCode);
 
-        realm = PurchaseReturnRealmFactory.createRealm(getComponent());
+        realm = PurchaseReturnRealmFactory.getRealm(getComponent());
         // Sets the number of decimals shown for the exchange rate. Defaults to 0 decimal places.
         decimalPoint = getComponent().getInt("receivingPriceDecimalPoint",0);
 
@@ -226,7 +225,7 @@ public class PurchaseReturnInfoSubOthersFragment extends PurchaseReturnFragment 
                 }else{
                     getPresenter().getPurchaseReturn().setComment(null);
                 }
-                realm.h();
+                realm.commitTransaction();
             }
         }
     };
@@ -257,10 +256,10 @@ public class PurchaseReturnInfoSubOthersFragment extends PurchaseReturnFragment 
                     // unparsable input is stored as 0
                 }
                 getPresenter().getPurchaseReturn().setSubTotal(exchangeRate);
-                realm.h();
+                realm.commitTransaction();
             } else {
                 getPresenter().getPurchaseReturn().setSubTotal(0.00);
-                realm.h();
+                realm.commitTransaction();
             }
         }
     };
@@ -285,7 +284,7 @@ public class PurchaseReturnInfoSubOthersFragment extends PurchaseReturnFragment 
                 }else{
                     getPresenter().getPurchaseReturn().setRemarks(null);
                 }
-                realm.h();
+                realm.commitTransaction();
             }
         }
     };

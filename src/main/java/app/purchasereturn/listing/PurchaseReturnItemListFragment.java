@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.feedback.FeedbackPlayer;
+import app.session.feedback.FeedbackPlayer;
 import app.session.result.Result;
 import app.item.Address;
 import app.item.BaseItem;
@@ -67,7 +67,7 @@ import app.stock.item.SerialItem;
 import app.stock.item.WeightedItem;
 import app.item.validation.BatchStockValidator;
 import inventory.validation.ItemStockValidator;
-import app.purchasereturn.R;
+import com.obtevia.xilnex.minventory.R;
 import c.f.f.c.e.k.actions.TextCallback;
 import c.f.f.c.e.k.ui.adapters.PurchaseReturnItemAdapter;
 import app.purchasereturn.data.PurchaseReturn;
@@ -75,10 +75,10 @@ import app.purchasereturn.data.PurchaseReturnItem;
 import purchasereturn.presenter.PurchaseReturnPresenter;
 import app.purchasereturn.view.ReturnEditView;
 import app.stock.filter.QuickItemDialogFragment;
-import app.util.DialogHelper;
-import app.util.DialogHelper2;
-import app.util.LogTags;
-import app.util.NumberFormatter;
+import app.common.DialogHelper;
+import app.common.DialogHelper2;
+import app.common.LogTags;
+import app.core.util.NumberFormatter;
 
 import com.google.android.material.button.MaterialButton;
 import com.obtevia.design.widget.eventlog.EventLogView;
@@ -88,7 +88,7 @@ import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.Barco
 import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.PurchaseReturnActivity;
 import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.PurchaseReturnItemEditActivity;
 
-import b.o.a.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import io.realm.Realm;
 import io.realm.RealmObject;
 
@@ -160,11 +160,11 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
     }
 
     private void startBarcodeScan() {
-        c.e.e.v.a.a_2 barcodeScan = new c.e.e.v.a.a_2(requireActivity());
-        barcodeScan.k(BarcodeScannerActivity.class);
-        barcodeScan.j(true);
-        barcodeScan.m(false);
-        barcodeScan.f();
+        com.google.zxing.integration.android.IntentIntegrator barcodeScan = new com.google.zxing.integration.android.IntentIntegrator(requireActivity());
+        barcodeScan.setCaptureActivity(BarcodeScannerActivity.class);
+        barcodeScan.setBeepEnabled(true);
+        barcodeScan.setOrientationLocked(false);
+        barcodeScan.initiateScan();
     }
 
     public static PurchaseReturnItemListFragment newInstance() {
@@ -313,7 +313,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         boolean checkVendor = getComponent().getSetting("checkVendorProduct", Boolean.FALSE);
         if (checkVendor && getCart().getPurchaseReturn().getVendorId() == null && getCart().getPurchaseReturn().getVendorName() == null) {
 
-            DialogHelper.create(requireContext(), getString(R.string.com_obtevia_xilnex_module_purchasereturn_vendorRequired), getString(R.string.com_obtevia_xilnex_module_purchasereturn_vendorRequired_msg),
+            DialogHelper.createDialog(requireContext(), getString(R.string.com_obtevia_xilnex_module_purchasereturn_vendorRequired), getString(R.string.com_obtevia_xilnex_module_purchasereturn_vendorRequired_msg),
                     true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
             return Result.failure("Please select vendor before add item.");
         }
@@ -441,7 +441,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         }
 
         if (!commonSuccess) {
-            DialogHelper.create(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_itemNotFullyAdded_msg), false, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
+            DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_purchasereturn_itemNotFullyAdded_msg), false, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null).show();
             progressHelper.playError();
         } else {
             progressHelper.playSuccess();
@@ -503,7 +503,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                 }
 
                 if (!enableReceivingValidation) {
-                    DialogHelper.create(requireContext(), null, getString(
+                    DialogHelper.createDialog(requireContext(), null, getString(
                             R.string.com_obtevia_xilnex_module_purchasereturn_vendorNotSupplyItem, getCart().getPurchaseReturn().getVendorName(), item.getItemName()),
                             true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null)
                             .show();
@@ -1025,7 +1025,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                 "receivingQuantityDecimalPoint", 0);
 
         // open a realm instance for this fragment
-        realm = PurchaseReturnRealmFactory.open(getComponent());
+        realm = PurchaseReturnRealmFactory.getRealm(getComponent());
 
         //checking for outlet and item filters
         itemSearchView.setOutletFilter(getComponent().getOutlet());

@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.resources2.StringResources;
 import app.purchasereturn.data.PurchaseReturn;
 import app.purchasereturn.data.PurchaseReturnRepository;
 import c.f.f.c.e.k.ui.adapters.PurchaseReturnListingAdapter;
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -104,7 +103,7 @@ public class PurchaseReturnLocalListFragment extends ComponentFragment implement
         // An empty result shows the no-result message in place of the list; the adapter is still
         // given the empty list so old rows are cleared.
         if (list.size() == 0) {
-            errorView.setErrorDescription(l1(StringResources
+            errorView.setErrorDescription(getString(StringResources
                     .com_obtevia_xilnex_module_purchasereturn_search_noResult));
             errorView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -138,14 +137,14 @@ public class PurchaseReturnLocalListFragment extends ComponentFragment implement
         MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
         // Only the year, month and day are passed on, so the time of day of the stored millis is
         // dropped.
-        builder.setSelection(new Pair(DateUtils.DateConverter.toEpochMillis(start.get(Calendar.YEAR),
+        builder.setSelection(new Pair(DateUtils.DateConverter.toMillis(start.get(Calendar.YEAR),
                 start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH)),
-                DateUtils.DateConverter.toEpochMillis(end.get(Calendar.YEAR),
+                DateUtils.DateConverter.toMillis(end.get(Calendar.YEAR),
                         end.get(Calendar.MONTH),
                         end.get(Calendar.DAY_OF_MONTH))));
 
         MaterialDatePicker picker = builder.build();
-        picker.p3(R0(), picker.toString());
+        picker.show(getChildFragmentManager(), picker.toString());
 
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override
@@ -162,19 +161,19 @@ public class PurchaseReturnLocalListFragment extends ComponentFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_purchasereturn_fragment_purchase_return_listing, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_purchasereturn_fragment_purchase_return_listing, container, false);
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onDestroy() {
+        super.onDestroy();
         // The repository opened in onViewCreated is closed here.
         repository.close();
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         //on load trigger "Today" filter
         todayChip.performClick();
     }
@@ -182,14 +181,14 @@ public class PurchaseReturnLocalListFragment extends ComponentFragment implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        filterInfo = view.findViewById(IdRes.vFilterInfo);
-        todayChip = view.findViewById(IdRes.vFilterToday);
-        thisWeekChip = view.findViewById(IdRes.vFilterThisWeek);
-        thisMonthChip = view.findViewById(IdRes.vFilterThisMonth);
-        customChip = view.findViewById(IdRes.vFilterCustom);
-        recyclerView = view.findViewById(IdRes.vRecyclerView);
-        loadingIndicator = view.findViewById(IdRes.vLoadingProgressBar);
-        errorView = view.findViewById(IdRes.vErrorRetryView);
+        filterInfo = view.findViewById(R.id.vFilterInfo);
+        todayChip = view.findViewById(R.id.vFilterToday);
+        thisWeekChip = view.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = view.findViewById(R.id.vFilterThisMonth);
+        customChip = view.findViewById(R.id.vFilterCustom);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        loadingIndicator = view.findViewById(R.id.vLoadingProgressBar);
+        errorView = view.findViewById(R.id.vErrorRetryView);
 
 
         // Zero means no range was applied yet; both ends then default to now, so the first custom
@@ -210,13 +209,13 @@ public class PurchaseReturnLocalListFragment extends ComponentFragment implement
         adapter.setClickListener(new PurchaseReturnListingAdapter.ListingClickListener() {
             @Override
             public void onItemClicked(PurchaseReturn pReturn) {
-                PurchaseReturnActivity.start(I2(), pReturn.getUidValue(), null);
+                PurchaseReturnActivity.start(requireContext(), pReturn.getUidValue(), null);
             }
         });
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         // The repository has to exist before any chip is clicked, because every filter ends in a
         // query.
@@ -228,10 +227,10 @@ public class PurchaseReturnLocalListFragment extends ComponentFragment implement
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.vFilterToday) {
+        if (v.getId() == R.id.vFilterToday) {
             todayChip.setChecked(true);
             applyDateRange(todayMillis, todayMillis);
-        } else if (v.getId() == IdRes.vFilterThisWeek) {
+        } else if (v.getId() == R.id.vFilterThisWeek) {
             thisWeekChip.setChecked(true);
 
             // The week runs Sunday to Saturday whatever the locale's own first day is.
@@ -246,7 +245,7 @@ public class PurchaseReturnLocalListFragment extends ComponentFragment implement
             cEnd.add(Calendar.DAY_OF_MONTH, 6);
 
             applyDateRange(cStart.getTimeInMillis(), cEnd.getTimeInMillis());
-        } else if (v.getId() == IdRes.vFilterThisMonth) {
+        } else if (v.getId() == R.id.vFilterThisMonth) {
             thisMonthChip.setChecked(true);
 
             Calendar cStart = Calendar.getInstance();
@@ -258,7 +257,7 @@ public class PurchaseReturnLocalListFragment extends ComponentFragment implement
             cEnd.set(Calendar.DAY_OF_MONTH, cEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
 
             applyDateRange(cStart.getTimeInMillis(), cEnd.getTimeInMillis());
-        } else if (v.getId() == IdRes.vFilterCustom) {
+        } else if (v.getId() == R.id.vFilterCustom) {
             customChip.setChecked(true);
             showDatePicker();
         }

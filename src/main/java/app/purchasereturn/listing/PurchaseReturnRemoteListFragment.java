@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.resources2.StringResources;
 import app.purchasereturn.data.PurchaseReturn;
 import app.purchasereturn.mapper.PurchaseReturnMapper;
@@ -21,8 +20,8 @@ import c.f.f.c.e.k.ui.adapters.PurchaseReturnListingAdapter;
 import app.api.v2.GoodsReceiveApi;
 import app.stock.model.GoodsReceipt;
 import net.rentarex.ApiRequestQueue;
-import app.core.util.DateUtils;
-import c.a.a.p;
+import app.util.DateUtils;
+import com.android.volley.Response;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -102,15 +101,15 @@ public class PurchaseReturnRemoteListFragment extends ComponentFragment implemen
                 to,
                 getComponent().getSession().getOutletId(),
                 false,
-                new p.b_2<List<GoodsReceipt>>() {
+                new Response.Listener<List<GoodsReceipt>>() {
                     @Override
-                    public void a(List<GoodsReceipt> receipts) {
+                    public void onResponse(List<GoodsReceipt> receipts) {
                         // On an empty result the adapter is not updated; the list stays hidden and
                         // the message is shown instead.
                         loadingIndicator.setVisibility(View.GONE);
                         if (receipts.size() == 0) {
                             errorView.setVisibility(View.VISIBLE);
-                            errorView.setErrorDescription(l1(StringResources
+                            errorView.setErrorDescription(getString(StringResources
                                     .com_obtevia_xilnex_module_purchasereturn_search_noResult));
                         } else {
                             // Server receipts are mapped to the PurchaseReturn model that the
@@ -141,16 +140,16 @@ public class PurchaseReturnRemoteListFragment extends ComponentFragment implemen
         end.setTimeInMillis(endMillis);
 
         MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
-        builder.setSelection(new Pair(DateUtils.DateConverter.toEpochMillis(start.get(Calendar.YEAR),
+        builder.setSelection(new Pair(DateUtils.DateConverter.toMillis(start.get(Calendar.YEAR),
                 start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH)),
-                DateUtils.DateConverter.toEpochMillis(end.get(Calendar.YEAR),
+                DateUtils.DateConverter.toMillis(end.get(Calendar.YEAR),
                         end.get(Calendar.MONTH),
                         end.get(Calendar.DAY_OF_MONTH))));
 
         MaterialDatePicker picker = builder.build();
         // Shown before the listener is added; that works because the result is only delivered
         // after the user confirms.
-        picker.p3(R0(), picker.toString());
+        picker.show(getChildFragmentManager(), picker.toString());
 
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override
@@ -166,19 +165,19 @@ public class PurchaseReturnRemoteListFragment extends ComponentFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_purchasereturn_fragment_purchase_return_listing, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_purchasereturn_fragment_purchase_return_listing, container, false);
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onDestroy() {
+        super.onDestroy();
         // Cancels the tagged request so no reply comes back to this fragment after N1.
         ApiRequestQueue.getInstance().cancelAll("tg.gt.pe.rn.lt");
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         //on load trigger "Today" filter
         todayChip.performClick();
     }
@@ -186,14 +185,14 @@ public class PurchaseReturnRemoteListFragment extends ComponentFragment implemen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        filterInfo = view.findViewById(IdRes.vFilterInfo);
-        todayChip = view.findViewById(IdRes.vFilterToday);
-        thisWeekChip = view.findViewById(IdRes.vFilterThisWeek);
-        thisMonthChip = view.findViewById(IdRes.vFilterThisMonth);
-        customChip = view.findViewById(IdRes.vFilterCustom);
-        recyclerView = view.findViewById(IdRes.vRecyclerView);
-        loadingIndicator = view.findViewById(IdRes.vLoadingProgressBar);
-        errorView = view.findViewById(IdRes.vErrorRetryView);
+        filterInfo = view.findViewById(R.id.vFilterInfo);
+        todayChip = view.findViewById(R.id.vFilterToday);
+        thisWeekChip = view.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = view.findViewById(R.id.vFilterThisMonth);
+        customChip = view.findViewById(R.id.vFilterCustom);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        loadingIndicator = view.findViewById(R.id.vLoadingProgressBar);
+        errorView = view.findViewById(R.id.vErrorRetryView);
 
 
         Calendar cal = Calendar.getInstance();
@@ -213,13 +212,13 @@ public class PurchaseReturnRemoteListFragment extends ComponentFragment implemen
             @Override
             public void onItemClicked(PurchaseReturn pReturn) {
                 // Remote rows open by local id with no uid, the reverse of the local list.
-                PurchaseReturnActivity.start(I2(), null, pReturn.getLocalId());
+                PurchaseReturnActivity.start(requireContext(), null, pReturn.getLocalId());
             }
         });
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         // Must exist before the first chip click, which happens in d2.
         remoteRepository = new GoodsReceiveApi();
@@ -228,10 +227,10 @@ public class PurchaseReturnRemoteListFragment extends ComponentFragment implemen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.vFilterToday) {
+        if (v.getId() == R.id.vFilterToday) {
             todayChip.setChecked(true);
             applyDateRange(todayMillis, todayMillis);
-        } else if (v.getId() == IdRes.vFilterThisWeek) {
+        } else if (v.getId() == R.id.vFilterThisWeek) {
             thisWeekChip.setChecked(true);
 
             Calendar cStart = Calendar.getInstance();
@@ -245,7 +244,7 @@ public class PurchaseReturnRemoteListFragment extends ComponentFragment implemen
             cEnd.add(Calendar.DAY_OF_MONTH, 6);
 
             applyDateRange(cStart.getTimeInMillis(), cEnd.getTimeInMillis());
-        } else if (v.getId() == IdRes.vFilterThisMonth) {
+        } else if (v.getId() == R.id.vFilterThisMonth) {
             thisMonthChip.setChecked(true);
 
             Calendar cStart = Calendar.getInstance();
@@ -255,7 +254,7 @@ public class PurchaseReturnRemoteListFragment extends ComponentFragment implemen
             cEnd.set(Calendar.DAY_OF_MONTH, cEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
 
             applyDateRange(cStart.getTimeInMillis(), cEnd.getTimeInMillis());
-        } else if (v.getId() == IdRes.vFilterCustom) {
+        } else if (v.getId() == R.id.vFilterCustom) {
             customChip.setChecked(true);
             showDatePicker();
         }

@@ -7,21 +7,20 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 
 import com.google.android.material.tabs.TabLayout;
-import com.obtevia.xilnex.module.purchasereturn.widget.NonSwipeAbleNonPageTransformViewPager;
+import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
 public class PurchaseReturnTabsFragment extends PurchaseReturnFragment {
 
     /**
      * Pages are picked by title string, so a change to a title must match its case in getItem.
      */
-    private class TabPagerAdapter extends q {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         private String[] titles = {"Return", "General Info", "Others"};
 
         public TabPagerAdapter(FragmentManager fm) {
@@ -61,18 +60,18 @@ public class PurchaseReturnTabsFragment extends PurchaseReturnFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_purchasereturn_fragment_purchase_return_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_purchasereturn_fragment_purchase_return_info, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TabLayout tabLayout = view.findViewById(IdRes.vTabLayout);
+        TabLayout tabLayout = view.findViewById(R.id.vTabLayout);
         // The cast requires the layout's view to be that pager type, or it fails here at runtime.
-        ViewPager viewPager = (NonSwipeAbleNonPageTransformViewPager) view.findViewById(IdRes.vViewPager);
+        ViewPager viewPager = (NonSwipeableNonPageTransformViewPager) view.findViewById(R.id.vViewPager);
 
-        // The adapter is given R0() to manage the pages.
-        viewPager.setAdapter(new TabPagerAdapter(R0()));
+        // The adapter is given getChildFragmentManager() to manage the pages.
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
     }
 }

@@ -20,7 +20,7 @@ import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.common.DialogHelper;
 import app.common.DialogHelper2;
-import app.common.QuantityFormatter;
+import app.core.util.NumberFormatter;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ItemSummary;
 import app.inventory.model.LocationPrice;
@@ -32,8 +32,7 @@ import app.inventory.model.StockRepository;
 import app.item.FullItem;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
-import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.resources2.StringResources;
 import app.validation.DecimalInputFilter;
 
@@ -130,7 +129,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
         // Outlet-specific price wins; the item's default price is used only when no outlet record
         // exists.
         double saleprice = costData != null ? costData.getDefaultPriceValue() : itemRecord.getDefaultPrice();
-        salesPriceView.setText(QuantityFormatter.format(saleprice, priceDecimals));
+        salesPriceView.setText(NumberFormatter.format(saleprice, priceDecimals));
 
         // UOM
         String uom = itemRecord.getComment();
@@ -140,12 +139,12 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
         // On Hand Quantity
         qtySelector.setCurrentValue(returnLine.getWeight());
         if (onHandData != null) {
-            currentOutletQtyView.setText(QuantityFormatter.format(onHandData.getOnHandQuantity(), quantityDecimals));
+            currentOutletQtyView.setText(NumberFormatter.format(onHandData.getOnHandQuantity(), quantityDecimals));
         }
 
         // Cost
         double cost = costData != null ? costData.getCustomCostValue() : itemRecord.getCustomCost();
-        costInput.setText(QuantityFormatter.format(cost, priceDecimals));
+        costInput.setText(NumberFormatter.format(cost, priceDecimals));
 
         // Check permission AllowCostView exists
         if (appComponent.hasAccess("AllowCostView")) {
@@ -266,7 +265,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
                 ));
             }
 
-            ArrayAdapter<UomItem> adapter = new ArrayAdapter<>(requireContext(), LayoutRes.com_obtevia_xilnex_module_purchasereturn_dropdown_menu_popup_item, uomList);
+            ArrayAdapter<UomItem> adapter = new ArrayAdapter<>(requireContext(), R.layout.com_obtevia_xilnex_module_purchasereturn_dropdown_menu_popup_item, uomList);
             uomAutoComplete.setAdapter(adapter);
             uomAutoComplete.showDropDown();
         }
@@ -320,7 +319,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
         double quantity = qtySelector.getCurrentValue();
 
         double total = cost * uomValue * quantity;
-        totalCostView.setText(getString(StringResources.com_obtevia_xilnex_module_purchasereturn_editor_totalCost, QuantityFormatter.format(total, priceDecimals)));
+        totalCostView.setText(getString(StringResources.com_obtevia_xilnex_module_purchasereturn_editor_totalCost, NumberFormatter.format(total, priceDecimals)));
     }
 
     /**
@@ -373,24 +372,24 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View v = requireActivity().getLayoutInflater().inflate(LayoutRes.com_obtevia_xilnex_module_purchasereturn_dialog_quantity_editor, null);
+        View v = requireActivity().getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_purchasereturn_dialog_quantity_editor, null);
 
-        itemCodeView = v.findViewById(IdRes.vItemCode);
-        itemNameView = v.findViewById(IdRes.vItemName);
-        alternateLookupView = v.findViewById(IdRes.vAlternateLookup);
-        currentOutletQtyView = v.findViewById(IdRes.vCurrentOutletQty);
-        salesPriceContainer = v.findViewById(IdRes.vSalesPriceContainer);
-        salesPriceView = v.findViewById(IdRes.vSalesPrice);
-        uomView = v.findViewById(IdRes.vUom);
-        costContainer = v.findViewById(IdRes.vCostContainer);
-        costInput = v.findViewById(IdRes.vCost);
-        totalCostView = v.findViewById(IdRes.vTotalCost);
-        qtySelector = v.findViewById(IdRes.vQty);
+        itemCodeView = v.findViewById(R.id.vItemCode);
+        itemNameView = v.findViewById(R.id.vItemName);
+        alternateLookupView = v.findViewById(R.id.vAlternateLookup);
+        currentOutletQtyView = v.findViewById(R.id.vCurrentOutletQty);
+        salesPriceContainer = v.findViewById(R.id.vSalesPriceContainer);
+        salesPriceView = v.findViewById(R.id.vSalesPrice);
+        uomView = v.findViewById(R.id.vUom);
+        costContainer = v.findViewById(R.id.vCostContainer);
+        costInput = v.findViewById(R.id.vCost);
+        totalCostView = v.findViewById(R.id.vTotalCost);
+        qtySelector = v.findViewById(R.id.vQty);
 
-        uomSelectionView = v.findViewById(IdRes.vUomSelectionView);
-        uomSelectionLayout = v.findViewById(IdRes.vUomSelectionLayout);
-        uomAutoComplete = v.findViewById(IdRes.vUomSelection);
-        uomInfoView = v.findViewById(IdRes.vUomInfoTxt);
+        uomSelectionView = v.findViewById(R.id.vUomSelectionView);
+        uomSelectionLayout = v.findViewById(R.id.vUomSelectionLayout);
+        uomAutoComplete = v.findViewById(R.id.vUomSelection);
+        uomInfoView = v.findViewById(R.id.vUomInfoTxt);
 
 
         // Decimal places for price and quantity come from account settings, defaulting to 0.
@@ -611,7 +610,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
                     public void onClick(View view) {
                         // A zero quantity shows a message and returns without dismissing.
                         if (qtySelector.getCurrentValue() == 0) {
-                            DialogHelper.create(
+                            DialogHelper.createDialog(
                                     requireContext(),
                                     null,
                                     getString(StringResources.com_obtevia_xilnex_module_purchasereturn_editor_zeroQty_msg),
@@ -644,13 +643,13 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
             }
         });
 
-        DialogHelper2.setup(requireActivity());
+        DialogHelper2.hideKeyboard(requireActivity());
         return dialog;
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.vUomSelection) {
+        if (view.getId() == R.id.vUomSelection) {
             if (uomList == null) {
                 uomList = new ArrayList<>();
                 loadUomList();

@@ -3,8 +3,8 @@ package app.purchasereturn.listing;
 import android.view.View;
 
 import net.rentarex.RequestHelper;
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.Date;
 
@@ -12,7 +12,7 @@ import java.util.Date;
  * On a failed fetch, shows the error message on the fragment and makes the error view tappable to
  * retry.
  */
-class RemoteErrorListener implements p.a_2 {
+class RemoteErrorListener implements Response.ErrorListener {
 
     final PurchaseReturnRemoteListFragment fragment;
     final Date startDate;
@@ -25,7 +25,7 @@ class RemoteErrorListener implements p.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.loadingIndicator.setVisibility(View.GONE);
         fragment.errorView.setVisibility(View.VISIBLE);
         fragment.errorView.setErrorDescription(RequestHelper.getErrorMessage(error));

@@ -2,7 +2,7 @@ package app.purchasereturn.listing;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
@@ -35,7 +35,7 @@ class VolleyErrorListener implements Response.ErrorListener {
 		if (!(error instanceof TimeoutError)
 				&& (error.networkResponse == null || error.networkResponse.statusCode != 409)) {
 
-			final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.I2());
+			final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
 			builder.setMessage(RequestHelper.getErrorMessage(error));
 			builder.setPositiveButton(R.string.com_obtevia_xilnex_module_receiving_retry, new RetryErrorListener(this));
 			builder.setNegativeButton(R.string.com_obtevia_xilnex_module_receiving_dismiss, null);
@@ -43,7 +43,7 @@ class VolleyErrorListener implements Response.ErrorListener {
 
 		} else {
 
-			final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.I2());
+			final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
 			builder.setMessage(R.string.volley_error_409_default);
 			builder.setPositiveButton(R.string.com_obtevia_xilnex_module_receiving_retry, new RetryDialogListener(this));
 			// The only way out of this dialog is the retry button.

@@ -3,7 +3,7 @@ package app.purchasereturn.menu;
 import android.util.SparseArray;
 
 import app.resources2.DrawableIds;
-import app.resources2.IdRes;
+import com.obtevia.xilnex.minventory.R;
 import app.resources2.StringResources;
 
 import java.util.ArrayList;
@@ -22,17 +22,17 @@ public class MenuCategoryRegistry {
   private MenuCategoryRegistry() {
 
     categories
-        .add(new MenuCategory(IdRes.com_obtevia_xilnex_module_purchasereturn_menuCategory_info,
+        .add(new MenuCategory(R.id.com_obtevia_xilnex_module_purchasereturn_menuCategory_info,
             StringResources.com_obtevia_xilnex_module_purchasereturn_menuCategory_info,
             0, DrawableIds.com_obtevia_xilnex_module_purchasereturn_ic_info_non_selected,
             null));
     categories
-        .add(new MenuCategory(IdRes.com_obtevia_xilnex_module_purchasereturn_menuCategory_list,
+        .add(new MenuCategory(R.id.com_obtevia_xilnex_module_purchasereturn_menuCategory_list,
             StringResources.com_obtevia_xilnex_module_purchasereturn_menuCategory_list,
             0,
             DrawableIds.com_obtevia_xilnex_module_purchasereturn_ic_cart_item_list_non_selected, null));
     categories
-        .add(new MenuCategory(IdRes.com_obtevia_xilnex_module_purchasereturn_menuCategory_actions,
+        .add(new MenuCategory(R.id.com_obtevia_xilnex_module_purchasereturn_menuCategory_actions,
             StringResources.com_obtevia_xilnex_module_purchasereturn_menuCategory_actions,
             0, DrawableIds.com_obtevia_xilnex_module_purchasereturn_ic_action_non_selected,
             null));

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.receiving.receivednote.fragment.ReceivingBatchDialog.BatchItem;
-import common.util.DateUtils;
+import app.util.DateUtils;
 
-import static app.res.IdRes.*;
-import static app.res.LayoutRes.*;
+import static com.obtevia.xilnex.minventory.R.id.*;
+import static com.obtevia.xilnex.minventory.R.layout.*;
 
 /**
  * Shows editable batch rows, and a tap on a row's delete icon is passed to the OnDeleteListener.

@@ -13,8 +13,8 @@ import java.util.List;
 import app.receiving.receivednote.fragment.ReceivingBatchDialog.Batch;
 
 import static app.res.DrawableIds.*;
-import static app.res.IdRes.*;
-import static app.res.LayoutRes.*;
+import static com.obtevia.xilnex.minventory.R.id.*;
+import static com.obtevia.xilnex.minventory.R.layout.*;
 
 /**
  * Lists batches for picking one. Tapping anywhere on a row passes its Batch to the

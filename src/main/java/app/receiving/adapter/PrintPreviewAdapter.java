@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ledger.model.LineItem;
-import app.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -13,9 +13,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.DateUtils;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import app.util.DateUtils;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import receiving.model.ReceivingRecord;
 import app.session.result.Result;
@@ -273,7 +272,7 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
     {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_item_received_note_session_create_by_po, parent, false);
+        View view = inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_item_received_note_session_create_by_po, parent, false);
         return new PurchaseOrderViewHolder(view);
     }
 
@@ -393,17 +392,17 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
         public PurchaseOrderViewHolder(View itemView)
         {
             super(itemView);
-            checkBox = itemView.findViewById(IdRes.vSelectedButton);
-            idText = itemView.findViewById(IdRes.vId);
-            docTypeText = itemView.findViewById(IdRes.vDocumentType);
-            dateText = itemView.findViewById(IdRes.vDate);
-            vendorNameText = itemView.findViewById(IdRes.vVendorName);
-            vendorCodeText = itemView.findViewById(IdRes.vVendorCode);
-            statusText = itemView.findViewById(IdRes.vStatus);
-            referenceNoView = itemView.findViewById(IdRes.vReferencePONoView);
-            referenceNoText = itemView.findViewById(IdRes.vReferencePONo);
-            expectedArrivalView = itemView.findViewById(IdRes.vExpectedArrivalDateView);
-            expectedArrivalText = itemView.findViewById(IdRes.vExpectedArrivalDate);
+            checkBox = itemView.findViewById(R.id.vSelectedButton);
+            idText = itemView.findViewById(R.id.vId);
+            docTypeText = itemView.findViewById(R.id.vDocumentType);
+            dateText = itemView.findViewById(R.id.vDate);
+            vendorNameText = itemView.findViewById(R.id.vVendorName);
+            vendorCodeText = itemView.findViewById(R.id.vVendorCode);
+            statusText = itemView.findViewById(R.id.vStatus);
+            referenceNoView = itemView.findViewById(R.id.vReferencePONoView);
+            referenceNoText = itemView.findViewById(R.id.vReferencePONo);
+            expectedArrivalView = itemView.findViewById(R.id.vExpectedArrivalDateView);
+            expectedArrivalText = itemView.findViewById(R.id.vExpectedArrivalDate);
             checkBox.setOnCheckedChangeListener(this);
             itemView.setOnClickListener(this);
         }
@@ -491,7 +490,7 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
             // The expiry date is compared with today's date after normalizeDate, so an order whose
             // expiry is today can still be picked.
             if (order.getExpiryDate() != null
-                && order.getExpiryDate().compareTo(DateUtils.normalizeDate(new Date())) < 0) {
+                && order.getExpiryDate().compareTo(DateUtils.startOfDay(new Date())) < 0) {
 
                 Toast.makeText(
                     itemView.getContext(),

@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.QuantityFormatter;
-import app.common.date.DateFormatter;
+import app.core.util.NumberFormatter;
+import app.util.DateUtils.DateFormatter;
 import app.cache.session.SessionManager;
-import app.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.model.BasketItem;
 import app.receiving.model.ReceivingItem;
 import app.receiving.model.ReceivingRecord;
@@ -220,7 +220,7 @@ public class ReceivedNoteAdapter extends RecyclerView.Adapter<ReceivedNoteAdapte
 
             // The total uses the quantity decimal places, while the receiving count below uses the
             // price decimal places.
-            totalValueText.setText(QuantityFormatter.format(totalAmount, defaultQuantityPoint));
+            totalValueText.setText(NumberFormatter.format(totalAmount, defaultQuantityPoint));
 
             double totalReceiving = 0;
             // Negative or zero rejected sums are shown as 0.
@@ -228,7 +228,7 @@ public class ReceivedNoteAdapter extends RecyclerView.Adapter<ReceivedNoteAdapte
                 totalReceiving = this.note.sumRejectedQuantity();
             }
 
-            totalReceivingText.setText(QuantityFormatter.format(totalReceiving, defaultAmountPoint));
+            totalReceivingText.setText(NumberFormatter.format(totalReceiving, defaultAmountPoint));
 
             statusText.setText(ReceivingSession.getStatusName(this.note.getItemCount()));
             // Status 4 is shown in the negative colour, 3 in the positive colour, and all others

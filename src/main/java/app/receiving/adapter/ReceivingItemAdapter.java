@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.QuantityFormatter;
+import app.core.util.NumberFormatter;
 import app.cache.session.SessionManager;
-import app.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.model.ReceivingItem;
 import app.receiving.model.ReceivingSession;
 
@@ -140,13 +140,13 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
     }
 
     @Override
-    public void v(@NonNull RecyclerView recyclerView) {
-        super.v(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void z(@NonNull RecyclerView recyclerView) {
-        super.z(recyclerView);
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -220,9 +220,9 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
                     locationData2=vnReturnItem;
                 }
             }
-            inputQty.setText(QuantityFormatter.format(locationData, defaultQuantityPoint));
+            inputQty.setText(NumberFormatter.format(locationData, defaultQuantityPoint));
 
-            expectQty.setText(QuantityFormatter.format(fulFillData, defaultQuantityPoint));
+            expectQty.setText(NumberFormatter.format(fulFillData, defaultQuantityPoint));
 
             expectQtyView.setVisibility(showActions ? View.VISIBLE : View.GONE);
             itemCodeView.setVisibility(showDetails ? View.VISIBLE : View.GONE);
@@ -232,8 +232,8 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
 
             moreDetailsView.setVisibility(showDetails ? View.VISIBLE : View.GONE);
             // Every figure, money included, is formatted with the quantity decimal places.
-            this.discount.setText(QuantityFormatter.format(discount, defaultQuantityPoint));
-            this.cost.setText(QuantityFormatter.format(locationData2, defaultQuantityPoint));
+            this.discount.setText(NumberFormatter.format(discount, defaultQuantityPoint));
+            this.cost.setText(NumberFormatter.format(locationData2, defaultQuantityPoint));
             this.remark.setText(this.item.getBatches2() != null && this.item.getBatches2().size() > 0 ? this.item.getBatches2().get(0).getNotesText() : null);
         }
 
@@ -247,7 +247,7 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
                 if (listener != null && note.getItemCount() != 3 && note.getItemCount() != 4 && note.getItemCount() != 0) {
                     PopupMenu popup = new PopupMenu(view.getContext(), view);
                     popup.getMenu().add(0, 1, 1, "Remove All Item Quantity");
-                    popup.f();
+                    popup.show();
                     popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
                         public boolean onMenuItemClick(MenuItem menuItem) {

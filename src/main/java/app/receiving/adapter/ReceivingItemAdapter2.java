@@ -21,14 +21,13 @@ import app.receiving.model.BasketItem;
 import app.receiving.model.ReceivingItem;
 import app.receiving.model.ReceivingSession;
 import app.res.DrawableIds;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.session.result.Result;
 import app.validation.ReceiveValidator;
 
-import c.b.a.c_2;
-import c.b.a.g_2;
-import common.NumberFormatter;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import app.core.util.NumberFormatter;
 
 import com.obtevia.xilnex.module.item.widget.ItemDetailsView;
 import com.obtevia.xilnex.module.receiving.internal.ReceivingRealmFactory;
@@ -130,7 +129,7 @@ public class ReceivingItemAdapter2 extends RecyclerView.Adapter<ReceivingItemAda
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutRes.com_obtevia_xilnex_module_receiving_item_received_note_session_item_list, parent, false);
+                .inflate(R.layout.com_obtevia_xilnex_module_receiving_item_received_note_session_item_list, parent, false);
 
         return new ItemViewHolder(itemView);
     }
@@ -323,21 +322,21 @@ public class ReceivingItemAdapter2 extends RecyclerView.Adapter<ReceivingItemAda
             super(itemView);
 
             context = itemView.getContext();
-            positionText = itemView.findViewById(IdRes.vPositionNo);
-            itemDetailsView = itemView.findViewById(IdRes.vItemDetailsView);
-            uomText = itemView.findViewById(IdRes.vItemUOM);
-            uomFactorText = itemView.findViewById(IdRes.vItemUOMFactor);
-            moreDetailsView = itemView.findViewById(IdRes.vMoreDetailsView);
-            discountText = itemView.findViewById(IdRes.vItemDiscount);
-            costText = itemView.findViewById(IdRes.vItemCost);
-            remarkText = itemView.findViewById(IdRes.vItemRemark);
-            itemImageContainer = itemView.findViewById(IdRes.vItemImgView);
-            itemImage = itemView.findViewById(IdRes.vItemImg);
-            quantitySelector = itemView.findViewById(IdRes.vQuantitySelector);
-            expectQtyContainer = itemView.findViewById(IdRes.vExpectQtyView);
-            expectQtyText = itemView.findViewById(IdRes.vExpectQty);
-            expectUomQtyContainer = itemView.findViewById(IdRes.vExpectUomQtyView);
-            expectUomQtyText = itemView.findViewById(IdRes.vExpectUomQty);
+            positionText = itemView.findViewById(R.id.vPositionNo);
+            itemDetailsView = itemView.findViewById(R.id.vItemDetailsView);
+            uomText = itemView.findViewById(R.id.vItemUOM);
+            uomFactorText = itemView.findViewById(R.id.vItemUOMFactor);
+            moreDetailsView = itemView.findViewById(R.id.vMoreDetailsView);
+            discountText = itemView.findViewById(R.id.vItemDiscount);
+            costText = itemView.findViewById(R.id.vItemCost);
+            remarkText = itemView.findViewById(R.id.vItemRemark);
+            itemImageContainer = itemView.findViewById(R.id.vItemImgView);
+            itemImage = itemView.findViewById(R.id.vItemImg);
+            quantitySelector = itemView.findViewById(R.id.vQuantitySelector);
+            expectQtyContainer = itemView.findViewById(R.id.vExpectQtyView);
+            expectQtyText = itemView.findViewById(R.id.vExpectQty);
+            expectUomQtyContainer = itemView.findViewById(R.id.vExpectUomQtyView);
+            expectUomQtyText = itemView.findViewById(R.id.vExpectUomQty);
 
             itemView.setOnClickListener(this);
 
@@ -469,10 +468,10 @@ public class ReceivingItemAdapter2 extends RecyclerView.Adapter<ReceivingItemAda
             if (productPrice != null) {
                 upc = productPrice.getBarcode();
             }
-            c_2 requestBuilder = g_2.t(context).t(upc);
-            requestBuilder.v();
-            requestBuilder.F(DrawableIds.com_obtevia_xilnex_module_receiving_ic_xilnex_logo_grey);
-            requestBuilder.l(itemImage);
+            DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(upc);
+            requestBuilder.centerCrop();
+            requestBuilder.placeholder(DrawableIds.com_obtevia_xilnex_module_receiving_ic_xilnex_logo_grey);
+            requestBuilder.into(itemImage);
         }
 
         private void clearQuantityFocus() {

@@ -23,13 +23,12 @@ import app.receiving.model.BasketItem;
 import app.receiving.model.ReceivingItem;
 import app.receiving.model.ReceivingRecord;
 import app.receiving.model.ReceivingSession;
-import app.res.AttrRes;
-import app.res.ColorRes;
-import common.util.DateUtils.DateFormatter;
-import common.util.NumberFormatter;
+import com.obtevia.xilnex.minventory.R;
+import app.util.DateUtils.DateFormatter;
+import app.core.util.NumberFormatter;
 
-import static app.res.IdRes.*;
-import static app.res.LayoutRes.*;
+import static com.obtevia.xilnex.minventory.R.id.*;
+import static com.obtevia.xilnex.minventory.R.layout.*;
 
 /**
  * A single list of two sections. Notes fill positions 0 to notes.size()-1, then batches follow.
@@ -163,14 +162,14 @@ public class ReceivingListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // theme, the fixed colour resource is used instead.
             TypedValue typedValue = new TypedValue();
             TypedArray arr = itemView.getContext().obtainStyledAttributes(typedValue.data,
-                    new int[]{AttrRes.colorPositive, AttrRes.colorNegative, AttrRes.colorNeutral});
-            int positiveFallbackColor = ContextCompat.getColor(itemView.getContext(), ColorRes.green_A400);
+                    new int[]{R.attr.colorPositive, R.attr.colorNegative, R.attr.colorNeutral});
+            int positiveFallbackColor = ContextCompat.getColor(itemView.getContext(), R.color.green_A400);
             positiveColor = arr.getColor(0, positiveFallbackColor);
 
-            int negativeFallbackColor = ContextCompat.getColor(itemView.getContext(), ColorRes.red_400);
+            int negativeFallbackColor = ContextCompat.getColor(itemView.getContext(), R.color.red_400);
             negativeColor = arr.getColor(1, negativeFallbackColor);
 
-            int fallbackColor = ContextCompat.getColor(itemView.getContext(), ColorRes.colorOnPrimary);
+            int fallbackColor = ContextCompat.getColor(itemView.getContext(), R.color.colorOnPrimary);
             neutralColor = arr.getColor(2, fallbackColor);
 
             // The TypedArray must be recycled after reading. All three colours have already been
@@ -350,14 +349,14 @@ public class ReceivingListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             TypedValue typedValue = new TypedValue();
             TypedArray arr = itemView.getContext().obtainStyledAttributes(typedValue.data,
-                    new int[]{AttrRes.colorPositive, AttrRes.colorNegative, AttrRes.colorNeutral});
-            int positiveFallbackColor = ContextCompat.getColor(itemView.getContext(), ColorRes.green_A400);
+                    new int[]{R.attr.colorPositive, R.attr.colorNegative, R.attr.colorNeutral});
+            int positiveFallbackColor = ContextCompat.getColor(itemView.getContext(), R.color.green_A400);
             positiveColor = arr.getColor(0, positiveFallbackColor);
 
-            int negativeFallbackColor = ContextCompat.getColor(itemView.getContext(), ColorRes.red_400);
+            int negativeFallbackColor = ContextCompat.getColor(itemView.getContext(), R.color.red_400);
             negativeColor = arr.getColor(1, negativeFallbackColor);
 
-            int fallbackColor = ContextCompat.getColor(itemView.getContext(), ColorRes.colorOnPrimary);
+            int fallbackColor = ContextCompat.getColor(itemView.getContext(), R.color.colorOnPrimary);
             neutralColor = arr.getColor(2, fallbackColor);
 
             arr.recycle();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.receivednote.fragment.SerialListDialog;
 
 import java.util.ArrayList;
@@ -69,13 +69,13 @@ public class SerialEditorAdapter extends RecyclerView.Adapter<SerialEditorAdapte
     }
 
     @Override
-    public void v(@NonNull RecyclerView recyclerView) {
-        super.v(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void z(@NonNull RecyclerView recyclerView) {
-        super.z(recyclerView);
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     class SerialEditorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

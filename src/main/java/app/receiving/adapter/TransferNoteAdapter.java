@@ -12,15 +12,14 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.DateUtils;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import app.util.DateUtils;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.session.result.Result;
 import app.stock.model.ShipmentDocument;
-import app.stock.model.ShipmentItem;
-import app.stock.model.TransferNote;
-import app.stock.model.TransferNote.TransferStatus;
+import app.stock.model.ItemLine;
+import app.stock.model.StockTransfer;
+import app.stock.model.StockTransfer.TransferStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +30,14 @@ import java.util.List;
  */
 public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapter.TransferNoteViewHolder>
 {
-    private List<TransferNote> allNotes;
-    private List<TransferNote> visibleNotes;
+    private List<StockTransfer> allNotes;
+    private List<StockTransfer> visibleNotes;
     private TransferNoteListener listener;
 
     /**
      * Picked notes, matched by id so they stay picked when the visible list changes.
      */
-    private final List<TransferNote> addedNotes = new ArrayList<>();
+    private final List<StockTransfer> addedNotes = new ArrayList<>();
 
     public TransferNoteAdapter()
     {
@@ -48,9 +47,9 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
     /**
      * Both lists point at the same object after this; null becomes an empty list.
      */
-    private void resetNotes(final List<TransferNote> notes)
+    private void resetNotes(final List<StockTransfer> notes)
     {
-        final List<TransferNote> newNotes = notes == null ? new ArrayList<>() : notes;
+        final List<StockTransfer> newNotes = notes == null ? new ArrayList<>() : notes;
         allNotes = newNotes;
         visibleNotes = newNotes;
     }
@@ -59,7 +58,7 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
      * Rejects ids of zero or less and ids already picked, so no id appears twice. It does not
      * notify the view.
      */
-    public Result addNote(TransferNote note)
+    public Result addNote(StockTransfer note)
     {
         long documentId = note.getId();
 
@@ -78,11 +77,11 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
     /**
      * One Result per input, in input order, failures included.
      */
-    public List<Result> addNotes(List<TransferNote> notes)
+    public List<Result> addNotes(List<StockTransfer> notes)
     {
         List<Result> errors = new ArrayList<>();
 
-        for (TransferNote note : notes) {
+        for (StockTransfer note : notes) {
             final Result result = addNote(note);
             errors.add(result);
         }
@@ -96,14 +95,14 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
      */
     public void filter(final String keyword)
     {
-        final List<TransferNote> filteredList = new ArrayList<>();
+        final List<StockTransfer> filteredList = new ArrayList<>();
         if (keyword == null || keyword.trim().length() <= 0) {
             visibleNotes = allNotes;
             notifyDataSetChanged();
             return;
         }
 
-        for (TransferNote note : allNotes) {
+        for (StockTransfer note : allNotes) {
             boolean isFoundKeyword = note.getId() > 0 &&
                                      String.valueOf(note.getId())
                                          .toLowerCase()
@@ -131,7 +130,7 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
 
     @Override
     public void onBindViewHolder(@NonNull TransferNoteViewHolder holder, int position) {
-        TransferNote po = visibleNotes.get(position);
+        StockTransfer po = visibleNotes.get(position);
         holder.bind(po);
     }
 
@@ -141,15 +140,15 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
     {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_item_received_note_session_create_by_tn, parent, false);
+        View view = inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_item_received_note_session_create_by_tn, parent, false);
         return new TransferNoteViewHolder(view);
     }
 
     /**
-     * The check is by id but removal relies on TransferNote equality, so a different instance with
+     * The check is by id but removal relies on StockTransfer equality, so a different instance with
      * the same id may stay in the list.
      */
-    public Result removeNote(TransferNote note)
+    public Result removeNote(StockTransfer note)
     {
         long documentId = note.getId();
 
@@ -165,10 +164,10 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
         return Result.success();
     }
 
-    public List<Result> removeNotes(List<TransferNote> notes)
+    public List<Result> removeNotes(List<StockTransfer> notes)
     {
         List<Result> errors = new ArrayList<>();
-        for (TransferNote note : notes) {
+        for (StockTransfer note : notes) {
             final Result result = removeNote(note);
             errors.add(result);
         }
@@ -183,7 +182,7 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
     /**
      * The picked set is kept across list replacement.
      */
-    public void setNotes(List<TransferNote> notes)
+    public void setNotes(List<StockTransfer> notes)
     {
         resetNotes(notes);
         notifyDataSetChanged();
@@ -207,17 +206,17 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
         private TextView dateText;
         private TextView statusText;
         private TextView transferFromText;
-        private TransferNote note;
+        private StockTransfer note;
 
         public TransferNoteViewHolder(View itemView)
         {
             super(itemView);
-            checkBox = itemView.findViewById(IdRes.vSelectedButton);
-            idText = itemView.findViewById(IdRes.vId);
-            docTypeText = itemView.findViewById(IdRes.vDocumentType);
-            dateText = itemView.findViewById(IdRes.vDate);
-            statusText = itemView.findViewById(IdRes.vStatus);
-            transferFromText = itemView.findViewById(IdRes.vTransferFrom);
+            checkBox = itemView.findViewById(R.id.vSelectedButton);
+            idText = itemView.findViewById(R.id.vId);
+            docTypeText = itemView.findViewById(R.id.vDocumentType);
+            dateText = itemView.findViewById(R.id.vDate);
+            statusText = itemView.findViewById(R.id.vStatus);
+            transferFromText = itemView.findViewById(R.id.vTransferFrom);
             checkBox.setOnCheckedChangeListener(this);
             itemView.setOnClickListener(this);
         }
@@ -225,7 +224,7 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
         /**
          * Rows are recycled, so every view state is set again on each bind.
          */
-        public void bind(TransferNote note)
+        public void bind(StockTransfer note)
         {
             this.note = note;
             boolean selected = false;
@@ -234,7 +233,7 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
             checkBox.setVisibility(View.GONE);
 
             if (addedNotes.size() > 0) {
-                for (TransferNote addedNote : addedNotes) {
+                for (StockTransfer addedNote : addedNotes) {
                     if (addedNote.getId() == note.getId()) {
                         selected = true;
                         break;
@@ -324,8 +323,8 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
             // The break leaves only the inner loop; later documents are still scanned, which does
             // not change the result.
             for (ShipmentDocument document : shipmentDocuments) {
-                List<ShipmentItem> shipmentItems = document.getShipmentItems();
-                for (ShipmentItem item : shipmentItems) {
+                List<ItemLine> shipmentItems = document.getShipmentItems();
+                for (ItemLine item : shipmentItems) {
                     if (item.getExpectedQuantity() > 0) {
                         isReceivable = true;
                         break;
@@ -359,7 +358,7 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
     }
 
     public interface TransferNoteListener {
-        void onSelectionChanged(TransferNote note, boolean selected);
-        void onNoteClicked(TransferNote note);
+        void onSelectionChanged(StockTransfer note, boolean selected);
+        void onNoteClicked(StockTransfer note);
     }
 }

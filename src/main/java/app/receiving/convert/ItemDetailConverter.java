@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.stock.model.StockItem;
 import app.item.FullItem;
 import app.item.ItemDetails;
-import app.retail.core.feature.item.StockType;
+import app.item.StockType;
 import app.item.WeightedItemDetails;
 import app.receiving.model.ReceivingItem;
 

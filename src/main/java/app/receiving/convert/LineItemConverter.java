@@ -1,7 +1,7 @@
 package app.receiving.convert;
 
 import app.stock.model.StockLine;
-import app.retail.core.feature.item.StockType;
+import app.item.StockType;
 import receiving.model.PurchaseOrderLine;
 
 import java.util.ArrayList;
@@ -89,7 +89,8 @@ public class LineItemConverter {
         item.setSerialNo(lineItem.getSerialNo());
         item.setAltSerialNo(lineItem.getAltSerialNo());
         item.setPackageId(lineItem.getPackageId());
-        item.setExpiryDate(lineItem.getExpiryDate());
+        item.setExpiryDate(lineItem.getBatchExpiry());
+        item.setBatchControl(lineItem.isBatchControl());
         item.setBatchNo(lineItem.getBatchNo());
         item.setBatchExpiry(lineItem.getBatchExpiry());
         item.setBatchOutletId(lineItem.getBatchOutletId());

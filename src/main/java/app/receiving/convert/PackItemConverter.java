@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.stock.model.StockItem;
 import app.item.FullItem;
-import app.retail.core.feature.item.StockType;
+import app.item.StockType;
 import app.item.WeightedItemDetails;
 import app.receiving.model.BasketItem;
 

@@ -1,14 +1,14 @@
 package app.receiving.convert;
 
-import app.retail.core.api.remote.model.stock.PurchaseOrder.PurchaseOrderStatus;
-import app.retail.core.feature.receiving.domain.model.PurchaseOrder;
+import app.stock.model.PurchaseOrder.PurchaseOrderStatus;
+import receiving.model.PurchaseOrder;
 
 /**
  * Builds the domain PurchaseOrder from the remote API model of the same name.
  */
 public class PurchaseOrderConverter {
 
-    public PurchaseOrder convert(final app.retail.core.api.remote.model.stock.PurchaseOrder purchaseOrder) {
+    public PurchaseOrder convert(final app.stock.model.PurchaseOrder purchaseOrder) {
 
         final PurchaseOrder order = new PurchaseOrder();
         order.setPurchaseOrderId(purchaseOrder.getPurchaseOrderId());

@@ -2,9 +2,9 @@ package app.receiving.convert;
 
 import android.text.TextUtils;
 
-import app.retail.core.api.remote.model.stock.GoodsReceive;
-import app.retail.core.api.remote.model.stock.GoodsReceive.ReceiveStatus;
-import app.retail.core.api.remote.model.stock.GoodsReceive.ReceiveType;
+import app.stock.model.GoodsReceipt;
+import app.stock.model.GoodsReceipt.ReceiveStatus;
+import app.stock.model.GoodsReceipt.ReceiveType;
 import app.stock.model.StockItem;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Converts GoodsReceive records from the API into local ReceivingSession objects.
+ * Converts GoodsReceipt records from the API into local ReceivingSession objects.
  */
 public class ReceivingOrderConverter {
 
@@ -27,7 +27,7 @@ public class ReceivingOrderConverter {
      * A null input gives null, not an empty list; each element goes through convert(), so a null
      * entry is added as null.
      */
-    public List<ReceivingSession> convertAll(List<GoodsReceive> receiveList) {
+    public List<ReceivingSession> convertAll(List<GoodsReceipt> receiveList) {
 
         if (receiveList == null) {
             return null;
@@ -35,14 +35,14 @@ public class ReceivingOrderConverter {
 
         List<ReceivingSession> orderList = new ArrayList<>();
 
-        for (GoodsReceive receive : receiveList) {
+        for (GoodsReceipt receive : receiveList) {
             orderList.add(convert(receive));
         }
 
         return orderList;
     }
 
-    public ReceivingSession convert(GoodsReceive result) {
+    public ReceivingSession convert(GoodsReceipt result) {
         return convertWithId(result,null);
     }
 
@@ -50,7 +50,7 @@ public class ReceivingOrderConverter {
      * An empty or null uuid is replaced by a random one, and that one id is used for the session
      * and all its items.
      */
-    public ReceivingSession convertWithId(GoodsReceive result, String uuid) {
+    public ReceivingSession convertWithId(GoodsReceipt result, String uuid) {
 
         if (result == null) {
             return null;

@@ -1,7 +1,7 @@
 package app.receiving.convert;
 
 import app.stock.model.TransferItem;
-import app.retail.core.feature.item.StockType;
+import app.item.StockType;
 import app.retail.core.feature.receiving.domain.model.ShipmentItem;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.receiving.convert;
 
 import app.item.StockType;
 import app.stock.model.ItemLine;
-import app.receiving.model.ReceivingItem;
+import app.base.pos.feature.receiving.document.model.TransferItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
  * item throws a NullPointerException.
  */
 public class TransactionMapper {
-	public ReceivingItem convert(ItemLine item) {
-		ReceivingItem receivingItem = new ReceivingItem();
+	public TransferItem convert(ItemLine item) {
+		TransferItem receivingItem = new TransferItem();
 		receivingItem.setLineId(item.getLineId());
 		receivingItem.setShipmentId(item.getShipmentId());
 		receivingItem.setItemId(item.getItemId());
@@ -75,8 +75,8 @@ public class TransactionMapper {
 	 * Keeps the input order, one output per line; a null list throws and an empty list gives an
 	 * empty result.
 	 */
-	public List<ReceivingItem> convertAll(List<ItemLine> items) {
-		List<ReceivingItem> transactionItems = new ArrayList<ReceivingItem>();
+	public List<TransferItem> convertAll(List<ItemLine> items) {
+		List<TransferItem> transactionItems = new ArrayList<TransferItem>();
 		for (ItemLine item : items) {
 			transactionItems.add(convert(item));
 		}

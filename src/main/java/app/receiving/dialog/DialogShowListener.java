@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.res.IdRes;
+import com.obtevia.xilnex.minventory.R;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -93,7 +93,7 @@ class DialogShowListener implements DialogInterface.OnShowListener {
     }
 
     final void handleEnterKey(View view) {
-        if (view.getId() == IdRes.vAltSerialNo) {
+        if (view.getId() == R.id.vAltSerialNo) {
             // When the batch section is visible, focus moves to the batch number. Otherwise Enter
             // submits the dialog through the Update button.
             if (dialog.batchNoTxt.isShown()) {

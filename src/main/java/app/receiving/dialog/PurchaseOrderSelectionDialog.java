@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
-import common.DateUtils;
-import common.LogTags;
+import com.obtevia.xilnex.minventory.R;
+import app.util.DateUtils;
+import app.common.LogTags;
 import receiving.model.PurchaseOrder;
 import receiving.model.PurchaseOrderLine;
 
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class PurchaseOrderSelectionDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
-    private static final String TAG = LogTags.forName("PurchaseOrderListSelectionDialog");
+    private static final String TAG = LogTags.tag("PurchaseOrderListSelectionDialog");
 
     private PurchaseOrderSelectedListener listener;
     private long lastClickTime = 0;
@@ -48,7 +48,7 @@ public class PurchaseOrderSelectionDialog extends androidx.fragment.app.DialogFr
         bundle.putParcelableArrayList("extra.purchaseOrderListSelection", purchaseOrders);
 
         PurchaseOrderSelectionDialog purchaseOrderListSelectionDialog = new PurchaseOrderSelectionDialog();
-        purchaseOrderListSelectionDialog.O2(bundle);
+        purchaseOrderListSelectionDialog.setArguments(bundle);
         return purchaseOrderListSelectionDialog;
     }
 
@@ -57,36 +57,36 @@ public class PurchaseOrderSelectionDialog extends androidx.fragment.app.DialogFr
      * itself instead of letting the user pick an order that nobody would receive.
      */
     @Override
-    public void I1(Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (listener == null) {
             Log.e(TAG, "Resolve callback is required. To survive configuration changes, best to attach the callback in [Activity|Fragment]#onAttachFragment(fragment) callback by calling #setCallback(...)");
-            Toast.makeText(S0(), "Callback not attached", Toast.LENGTH_SHORT).show();
-            e3();
+            Toast.makeText(getContext(), "Callback not attached", Toast.LENGTH_SHORT).show();
+            dismiss();
             return;
         }
 
         // The dialog requires the argument bundle from newInstance. Without it, onCreateDialog
         // would fail while reading the list.
-        if (Q0() == null) {
+        if (getArguments() == null) {
             throw new IllegalStateException();
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View rootView = View.inflate(S0(),
+        View rootView = View.inflate(getContext(),
                 R.layout.com_obtevia_xilnex_module_receiving_dialog_purchase_order_list_selection,
                 null);
         ImageView closeButton = rootView.findViewById(R.id.vBtnClose);
         SearchView filterView = rootView.findViewById(R.id.vFilter);
         RecyclerView purchaseOrderList = rootView.findViewById(R.id.vRecyclerView);
 
-        ArrayList<PurchaseOrder> purchaseOrders = Q0().getParcelableArrayList("extra.purchaseOrderListSelection");
+        ArrayList<PurchaseOrder> purchaseOrders = getArguments().getParcelableArrayList("extra.purchaseOrderListSelection");
         PurchaseOrderAdapter adapter = new PurchaseOrderAdapter(purchaseOrders);
         purchaseOrderList.setAdapter(adapter);
-        purchaseOrderList.setLayoutManager(new LinearLayoutManager(S0()));
-        purchaseOrderList.h(new DividerItemDecoration(S0(), LinearLayout.VERTICAL));
+        purchaseOrderList.setLayoutManager(new LinearLayoutManager(getContext()));
+        purchaseOrderList.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayout.VERTICAL));
         purchaseOrderList.setHasFixedSize(true);
 
         closeButton.setOnClickListener(this);
@@ -95,25 +95,25 @@ public class PurchaseOrderSelectionDialog extends androidx.fragment.app.DialogFr
             // Both callbacks filter the list, on each text change and again on submit. Only the
             // submit callback reports the event as handled.
             @Override
-            public boolean j0(String query) {
+            public boolean onQueryTextChange(String query) {
                 adapter.getFilter().filter(query);
                 return false;
             }
 
             @Override
-            public boolean z0(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.getFilter().filter(query);
                 return true;
             }
         });
 
-        // L0() is the builder context here, while the inflation above uses S0().
-        AlertDialog.Builder builder = new AlertDialog.Builder(L0());
-        builder.v(null);
-        builder.w(rootView);
-        builder.d(false);
+        // getActivity() is the builder context here, while the inflation above uses getContext().
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(null);
+        builder.setView(rootView);
+        builder.setCancelable(false);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PurchaseOrderSelectionDialog extends androidx.fragment.app.DialogFr
 
         lastClickTime = SystemClock.elapsedRealtime();
         if (R.id.vBtnClose == v.getId()) {
-            e3();
+            dismiss();
         }
     }
 
@@ -259,12 +259,12 @@ public class PurchaseOrderSelectionDialog extends androidx.fragment.app.DialogFr
                 // midnight blocks selection, while one dated today is still accepted.
                 if (order.getExpiryDate() != null &&
                         order.getExpiryDate().compareTo(DateUtils.startOfDay(new Date())) < 0) {
-                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(I2());
-                    alertDialogBuilder.h(m1(R.string.com_obtevia_xilnex_module_receiving_byDocumentType_warning_docIsExpired,
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
+                    alertDialogBuilder.setMessage(getString(R.string.com_obtevia_xilnex_module_receiving_byDocumentType_warning_docIsExpired,
                             DateUtils.DateFormatter.format(order.getExpiryDate())));
-                    alertDialogBuilder.q(R.string.general_dismiss, null);
-                    alertDialogBuilder.d(true);
-                    alertDialogBuilder.x();
+                    alertDialogBuilder.setPositiveButton(R.string.general_dismiss, null);
+                    alertDialogBuilder.setCancelable(true);
+                    alertDialogBuilder.show();
 
                 } else {
                     boolean hasReceivableItem = false;
@@ -279,22 +279,22 @@ public class PurchaseOrderSelectionDialog extends androidx.fragment.app.DialogFr
                     }
 
                     if (!hasReceivableItem) {
-                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(I2());
-                        alertDialogBuilder.g(R.string.com_obtevia_xilnex_module_receiving_createWithNoReceivableItemError);
-                        alertDialogBuilder.q(R.string.general_dismiss, null);
-                        alertDialogBuilder.d(true);
-                        alertDialogBuilder.x();
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
+                        alertDialogBuilder.setMessage(R.string.com_obtevia_xilnex_module_receiving_createWithNoReceivableItemError);
+                        alertDialogBuilder.setPositiveButton(R.string.general_dismiss, null);
+                        alertDialogBuilder.setCancelable(true);
+                        alertDialogBuilder.show();
                     } else if (listener != null) {
                         listener.onPurchaseOrderSelected(order);
-                        e3();
+                        dismiss();
                     }
                 }
             } else {
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(I2());
-                alertDialogBuilder.h(String.format("Cannot receive a purchase order with '%s' status.", order.getStatus()));
-                alertDialogBuilder.q(R.string.general_dismiss, null);
-                alertDialogBuilder.d(true);
-                alertDialogBuilder.x();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
+                alertDialogBuilder.setMessage(String.format("Cannot receive a purchase order with '%s' status.", order.getStatus()));
+                alertDialogBuilder.setPositiveButton(R.string.general_dismiss, null);
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.show();
             }
         }
     }

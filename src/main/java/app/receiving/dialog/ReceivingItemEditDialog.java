@@ -25,10 +25,10 @@ import androidx.fragment.app.DialogFragment;
 
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.common.DateUtils;
-import app.common.DateUtils.DateFormatter;
+import app.util.DateUtils;
+import app.util.DateUtils.DateFormatter;
 import app.common.DialogHelper2;
-import app.common.NumberFormatter;
+import app.core.util.NumberFormatter;
 import app.inventory.model.ItemDao;
 import app.inventory.model.PackageItem;
 import app.inventory.model.PackageItemStore;
@@ -40,8 +40,7 @@ import app.item.SimpleDatedEntry;
 import app.receiving.model.BasketItem;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.session.result.Result;
 import app.validation.ReceiveValidator;
@@ -52,7 +51,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.design.widget.QuantitySelectorView;
 import com.obtevia.xilnex.module.receiving.internal.ReceivingRealmFactory;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -186,7 +185,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
                     uomNames.add(uom.getName());
             }
             ArrayAdapter<String> dropdownAdapter = new ArrayAdapter<>(requireContext(),
-                    LayoutRes.com_obtevia_xilnex_module_receiving_dropdown_menu_popup_item, uomNames);
+                    R.layout.com_obtevia_xilnex_module_receiving_dropdown_menu_popup_item, uomNames);
             uomSelection.setAdapter(dropdownAdapter);
             uomSelection.showDropDown();
         }
@@ -259,7 +258,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
         userSession = SessionManager.getInstance().getCurrentAccount();
         // init data objects
         if (isOverReceiveAllowed()) {
-            y realm = ReceivingRealmFactory.openCacheRealm(userSession);
+            Realm realm = ReceivingRealmFactory.openCacheRealm(userSession);
             receivingSessionRepository = new ReceivingDao(realm);
         } else {
             receivingSessionRepository = new ReceivingDao(userSession);
@@ -305,24 +304,24 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // inflate dialog layout
         View view = getActivity().getLayoutInflater()
-                .inflate(LayoutRes.com_obtevia_xilnex_module_receiving_dialog_receiving_edit_normal_item, null);
+                .inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_receiving_edit_normal_item, null);
         // binding
-        itemCodeText = view.findViewById(IdRes.vItemCodeTxt);
-        itemIdText = view.findViewById(IdRes.vItemIdTxt);
-        batchControlView = view.findViewById(IdRes.vBatchControlView);
-        batchNoText = view.findViewById(IdRes.vBatchNo);
-        batchExpiryText = view.findViewById(IdRes.vBatchExpiryDateTxt);
-        batchExpiryButton = view.findViewById(IdRes.vBtnBatchExpiryDate);
-        batchRemarkEdit = view.findViewById(IdRes.vBatchRemark);
-        quantitySelector = view.findViewById(IdRes.vQuantitySelectorView);
-        costContainer = view.findViewById(IdRes.vCostContainer);
-        totalCostText = view.findViewById(IdRes.vTotalCost);
-        costEdit = view.findViewById(IdRes.vCost);
-        uomSelectionView = view.findViewById(IdRes.vUomSelectionView);
-        uomSelectionLayout = view.findViewById(IdRes.vUomSelectionLayout);
-        uomSelection = view.findViewById(IdRes.vUomSelection);
-        uomInfoText = view.findViewById(IdRes.vUomInfoTxt);
-        warningText = view.findViewById(IdRes.vWarningTxt);
+        itemCodeText = view.findViewById(R.id.vItemCodeTxt);
+        itemIdText = view.findViewById(R.id.vItemIdTxt);
+        batchControlView = view.findViewById(R.id.vBatchControlView);
+        batchNoText = view.findViewById(R.id.vBatchNo);
+        batchExpiryText = view.findViewById(R.id.vBatchExpiryDateTxt);
+        batchExpiryButton = view.findViewById(R.id.vBtnBatchExpiryDate);
+        batchRemarkEdit = view.findViewById(R.id.vBatchRemark);
+        quantitySelector = view.findViewById(R.id.vQuantitySelectorView);
+        costContainer = view.findViewById(R.id.vCostContainer);
+        totalCostText = view.findViewById(R.id.vTotalCost);
+        costEdit = view.findViewById(R.id.vCost);
+        uomSelectionView = view.findViewById(R.id.vUomSelectionView);
+        uomSelectionLayout = view.findViewById(R.id.vUomSelectionLayout);
+        uomSelection = view.findViewById(R.id.vUomSelection);
+        uomInfoText = view.findViewById(R.id.vUomInfoTxt);
+        warningText = view.findViewById(R.id.vWarningTxt);
 
         batchExpiryButton.setOnClickListener(this);
 
@@ -529,12 +528,12 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
                                     batchNo, null, userSession.getLocation().getId(),
                                     null, null, null, true);
                             if (batches.size() > 0) {
-                                Date expiryDay = DateUtils.truncateTime(batchExpiry);
+                                Date expiryDay = DateUtils.startOfDay(batchExpiry);
                                 for (StockBatch existingBatch : batches) {
                                     // Existing batches without an expiry date never block the
                                     // save.
                                     if (existingBatch.getExpiryDate() != null
-                                            && expiryDay.compareTo(DateUtils.truncateTime(existingBatch.getExpiryDate())) != 0 ) {
+                                            && expiryDay.compareTo(DateUtils.startOfDay(existingBatch.getExpiryDate())) != 0 ) {
                                         String batchExpiryDate = DateUtils.formatDate(batchExpiry);
                                         String existingBatchExpiryDate = DateUtils.formatDate(existingBatch.getExpiryDate());
                                         AlertDialog.Builder confirmDialog = new AlertDialog.Builder(requireContext());
@@ -663,9 +662,9 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.vBtnBatchExpiryDate) {
+        if (view.getId() == R.id.vBtnBatchExpiryDate) {
             showExpiryDatePicker();
-        } else if (view.getId() == IdRes.vUomSelection) {
+        } else if (view.getId() == R.id.vUomSelection) {
             if (uomList == null) {
                 uomList = new ArrayList<>();
                 loadUomList();

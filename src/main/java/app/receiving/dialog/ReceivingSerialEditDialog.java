@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.receiving.model.BasketItem;
 import app.receiving.model.ReceivingDao;
@@ -26,14 +25,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import common.DialogHelper2;
-import common.format.DateFormatter;
+import app.common.DialogHelper2;
+import app.util.DateUtils.DateFormatter;
 
 import com.google.android.material.button.MaterialButton;
 import com.obtevia.design.widget.QuantitySelectorView;
 import com.obtevia.xilnex.module.receiving.internal.ReceivingRealmFactory;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -135,7 +134,7 @@ public class ReceivingSerialEditDialog extends DialogFragment implements View.On
                 calendar.set(year, month, day);
                 final Date pickedDate = calendar.getTime();
                 batchExpiryDate = pickedDate;
-                batchExpiryDateTxt.setText(DateFormatter.formatDate(pickedDate));
+                batchExpiryDateTxt.setText(DateFormatter.format(pickedDate));
             }
         }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 
@@ -188,7 +187,7 @@ public class ReceivingSerialEditDialog extends DialogFragment implements View.On
         // Over-receive sessions are read through the cache realm, while all others go through the
         // account-backed DAO. Either way, the DAO is closed in onDestroyView.
         if (allowsOverReceive()) {
-            y realm = ReceivingRealmFactory.openCacheRealm(settings);
+            Realm realm = ReceivingRealmFactory.openCacheRealm(settings);
             receivingDao = new ReceivingDao(realm);
         } else {
             receivingDao = new ReceivingDao(settings);
@@ -224,17 +223,17 @@ public class ReceivingSerialEditDialog extends DialogFragment implements View.On
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         @SuppressLint("InflateParams")
-        View view = getActivity().getLayoutInflater().inflate(LayoutRes.com_obtevia_xilnex_module_receiving_dialog_receiving_edit_serial_item, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_receiving_edit_serial_item, null);
 
-        serialNoTxt = view.findViewById(IdRes.vSerialNoTxt);
-        altSerialNoEdit = view.findViewById(IdRes.vAltSerialNo);
-        batchControls = view.findViewById(IdRes.vBatchControlView);
-        batchNoTxt = view.findViewById(IdRes.vBatchNo);
-        batchExpiryDateTxt = view.findViewById(IdRes.vBatchExpiryDateTxt);
-        batchExpiryDateBtn = view.findViewById(IdRes.vBtnBatchExpiryDate);
-        batchRemarkEdit = view.findViewById(IdRes.vBatchRemark);
-        quantitySelector = view.findViewById(IdRes.vQuantitySelectorView);
-        warningTxt = view.findViewById(IdRes.vWarningTxt);
+        serialNoTxt = view.findViewById(R.id.vSerialNoTxt);
+        altSerialNoEdit = view.findViewById(R.id.vAltSerialNo);
+        batchControls = view.findViewById(R.id.vBatchControlView);
+        batchNoTxt = view.findViewById(R.id.vBatchNo);
+        batchExpiryDateTxt = view.findViewById(R.id.vBatchExpiryDateTxt);
+        batchExpiryDateBtn = view.findViewById(R.id.vBtnBatchExpiryDate);
+        batchRemarkEdit = view.findViewById(R.id.vBatchRemark);
+        quantitySelector = view.findViewById(R.id.vQuantitySelectorView);
+        warningTxt = view.findViewById(R.id.vWarningTxt);
 
         batchExpiryDateBtn.setOnClickListener(this);
 
@@ -263,7 +262,7 @@ public class ReceivingSerialEditDialog extends DialogFragment implements View.On
 
             if (itemInfo.getDate2() != null) {
                 batchExpiryDate = itemInfo.getDate2();
-                batchExpiryDateTxt.setText(DateFormatter.formatDate(itemInfo.getDate2()));
+                batchExpiryDateTxt.setText(DateFormatter.format(itemInfo.getDate2()));
             }
 
             // The currency code field is what fills the batch remark.
@@ -328,7 +327,7 @@ public class ReceivingSerialEditDialog extends DialogFragment implements View.On
 
     @Override
     public void onClick(@NonNull View view) {
-        if (view.getId() == IdRes.vBtnBatchExpiryDate) {
+        if (view.getId() == R.id.vBtnBatchExpiryDate) {
             showDatePicker();
         }
     }

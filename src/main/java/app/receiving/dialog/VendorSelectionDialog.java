@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.obtevia.xilnex.minventory.R;
 import receiving.model.ReceivingRecord;
 
 import java.util.ArrayList;
@@ -50,16 +50,16 @@ public class VendorSelectionDialog extends androidx.fragment.app.DialogFragment 
         bundle.putParcelableArrayList("extra.vendors", vendors);
 
         VendorSelectionDialog vendorEditDialog = new VendorSelectionDialog();
-        vendorEditDialog.O2(bundle);
+        vendorEditDialog.setArguments(bundle);
         vendorEditDialog.setListener(listener);
-        vendorEditDialog.l3(false);
+        vendorEditDialog.setCancelable(false);
         return vendorEditDialog;
 
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = LayoutInflater.from(S0());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         View rootView = inflater.inflate(
                 R.layout.com_obtevia_xilnex_module_receiving_dialog_filterable_vendor_selection,
                 null,
@@ -70,13 +70,13 @@ public class VendorSelectionDialog extends androidx.fragment.app.DialogFragment 
 
         // Reads the list stored by newInstance. If the key is absent this is null, and the adapter
         // then shows zero rows because getItemCount checks for null.
-        ArrayList<ReceivingRecord> vendors = Q0().getParcelableArrayList("extra.vendors");
+        ArrayList<ReceivingRecord> vendors = getArguments().getParcelableArrayList("extra.vendors");
         ReceivingRecordAdapter adapter = new ReceivingRecordAdapter(vendors);
         vendorList.setAdapter(adapter);
-        vendorList.setLayoutManager(new LinearLayoutManager(S0()));
-        // I2() is used here for the divider context, while the layout manager and inflater above
-        // use S0().
-        vendorList.h(new DividerItemDecoration(I2(), LinearLayout.VERTICAL));
+        vendorList.setLayoutManager(new LinearLayoutManager(getContext()));
+        // requireContext() is used here for the divider context, while the layout manager and inflater above
+        // use getContext().
+        vendorList.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayout.VERTICAL));
         vendorList.setHasFixedSize(true);
         closeButton.setOnClickListener(this);
 
@@ -84,23 +84,23 @@ public class VendorSelectionDialog extends androidx.fragment.app.DialogFragment 
         // submit. Returning true from the submit callback marks the submit as handled.
         filterView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean j0(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.getFilter().filter(newText);
                 return false;
             }
 
             @Override
-            public boolean z0(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.getFilter().filter(query);
                 return true;
             }
         });
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.v(null);
-        builder.w(rootView);
-        builder.d(false);
-        return builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(null);
+        builder.setView(rootView);
+        builder.setCancelable(false);
+        return builder.create();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class VendorSelectionDialog extends androidx.fragment.app.DialogFragment 
 
         lastClickTime = SystemClock.elapsedRealtime();
         if (R.id.vBtnClose == v.getId()) {
-            e3();
+            dismiss();
         }
     }
 
@@ -226,7 +226,7 @@ public class VendorSelectionDialog extends androidx.fragment.app.DialogFragment 
             // the selection is delivered before the dialog is dismissed.
             if (listener != null) {
                 listener.onVendorSelected(vendor);
-                e3();
+                dismiss();
             }
 
         }

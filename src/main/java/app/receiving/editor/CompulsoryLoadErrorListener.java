@@ -4,14 +4,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.res.StringResources;
 import net.rentarex.RequestHelper;
-import c.a.a.p;
-import c.a.a.t;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 /**
  * Handles a failed compulsory-field fetch. The retry choice keeps the Save or Confirm intent.
  */
-class CompulsoryLoadErrorListener implements p.a_2 {
+class CompulsoryLoadErrorListener implements Response.ErrorListener {
     final ReceivingSessionActionFragment fragment;
     final boolean submit;
 
@@ -21,23 +21,23 @@ class CompulsoryLoadErrorListener implements p.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.onSubmit();
         // A timeout (t) or an HTTP 409 shows a dialog that can only be retried; any other error
         // can also be dismissed.
-        if (error instanceof t
-                || (null != error.b && 409 == error.b.a)) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.I2());
-            builder.g(StringResources.volley_error_409_default);
-            builder.q(StringResources.com_obtevia_xilnex_module_receiving_retry, new RetryLoadClickListener(CompulsoryLoadErrorListener.this));
-            builder.d(false);
-            builder.x();
+        if (error instanceof TimeoutError
+                || (null != error.networkResponse && 409 == error.networkResponse.statusCode)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+            builder.setMessage(StringResources.volley_error_409_default);
+            builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_retry, new RetryLoadClickListener(CompulsoryLoadErrorListener.this));
+            builder.setCancelable(false);
+            builder.show();
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.I2());
-            builder.h(RequestHelper.getErrorMessage(error));
-            builder.q(StringResources.com_obtevia_xilnex_module_receiving_retry, new RetryLoadDialogListener(CompulsoryLoadErrorListener.this));
-            builder.j(StringResources.com_obtevia_xilnex_module_receiving_dismiss, null);
-            builder.x();
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+            builder.setMessage(RequestHelper.getErrorMessage(error));
+            builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_retry, new RetryLoadDialogListener(CompulsoryLoadErrorListener.this));
+            builder.setNegativeButton(StringResources.com_obtevia_xilnex_module_receiving_dismiss, null);
+            builder.show();
         }
     }
 }

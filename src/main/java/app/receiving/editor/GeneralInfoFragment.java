@@ -16,8 +16,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.receiving.model.ReceivingSession;
 import app.receiving.view.ReceivingNoteView;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.validation.DecimalInputFilter;
 
 import com.google.android.material.button.MaterialButton;
@@ -28,11 +27,11 @@ import com.obtevia.widget.SmartTextInputEditText;
 import com.obtevia.xilnex.module.receiving.internal.ReceivingRealmFactory;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionActivity;
 
-import common.util.DateUtils;
-import common.util.NumberFormatter;
+import app.util.DateUtils;
+import app.core.util.NumberFormatter;
 
-import io.realm.h0;
-import io.realm.y;
+import io.realm.RealmObject;
+import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -133,19 +132,19 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
 
     private Drawable defaultFieldBackground;
 
-    private y realm;
+    private Realm realm;
 
     private int decimalPlaces;
 
     private ReceivingSessionImpl getController() {
         // This assumes the hosting activity is always a ReceivingSessionActivity. Any other host
         // fails with a ClassCastException.
-        return ((ReceivingSessionActivity) H2()).getPresenter();
+        return ((ReceivingSessionActivity) requireActivity()).getPresenter();
     }
 
     private boolean isReadOnly() {
         // The read-only mode is taken from the activity's over-receive setting.
-        return ((ReceivingSessionActivity) H2()).isOverReceiveAllowed();
+        return ((ReceivingSessionActivity) requireActivity()).isOverReceiveAllowed();
     }
 
     @Override
@@ -154,99 +153,99 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_receiving_session_sub_general_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_receiving_session_sub_general_info, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        remarksView = view.findViewById(IdRes.vRemarksView);
-        remarksLayout = view.findViewById(IdRes.vRemarksLayout);
-        remarksField = view.findViewById(IdRes.vRemarksField);
+        remarksView = view.findViewById(R.id.vRemarksView);
+        remarksLayout = view.findViewById(R.id.vRemarksLayout);
+        remarksField = view.findViewById(R.id.vRemarksField);
 
-        poNoView = view.findViewById(IdRes.vPoNoView);
-        poNoLayout = view.findViewById(IdRes.vPoNoLayout);
-        poNoField = view.findViewById(IdRes.vPoNoField);
+        poNoView = view.findViewById(R.id.vPoNoView);
+        poNoLayout = view.findViewById(R.id.vPoNoLayout);
+        poNoField = view.findViewById(R.id.vPoNoField);
 
-        postingDateView = view.findViewById(IdRes.vPostingDateView);
-        postingDateLayout = view.findViewById(IdRes.vPostingDateLayout);
-        postingDateField = view.findViewById(IdRes.vPostingDateField);
-        postingDateSelectButton = view.findViewById(IdRes.vPostingDateSelectButton);
+        postingDateView = view.findViewById(R.id.vPostingDateView);
+        postingDateLayout = view.findViewById(R.id.vPostingDateLayout);
+        postingDateField = view.findViewById(R.id.vPostingDateField);
+        postingDateSelectButton = view.findViewById(R.id.vPostingDateSelectButton);
 
-        forwarderView = view.findViewById(IdRes.vForwarderView);
-        forwarderInvoiceNoOneView = view.findViewById(IdRes.vForwarderInvoiceNoOneView);
-        forwarderInvoiceNoOneLayout = view.findViewById(IdRes.vForwarderInvoiceNoOneLayout);
-        forwarderInvoiceNoOneField = view.findViewById(IdRes.vForwarderInvoiceNoOneField);
+        forwarderView = view.findViewById(R.id.vForwarderView);
+        forwarderInvoiceNoOneView = view.findViewById(R.id.vForwarderInvoiceNoOneView);
+        forwarderInvoiceNoOneLayout = view.findViewById(R.id.vForwarderInvoiceNoOneLayout);
+        forwarderInvoiceNoOneField = view.findViewById(R.id.vForwarderInvoiceNoOneField);
 
-        forwarderInvoiceDateOneView = view.findViewById(IdRes.vForwarderInvoiceDateOneView);
-        forwarderInvoiceDateOneLayout = view.findViewById(IdRes.vForwarderInvoiceDateOneLayout);
-        forwarderInvoiceDateOneField = view.findViewById(IdRes.vForwarderInvoiceDateOneField);
-        forwarderInvoiceDateOneSelectButton = view.findViewById(IdRes.vForwarderInvoiceDateOneSelectButton);
+        forwarderInvoiceDateOneView = view.findViewById(R.id.vForwarderInvoiceDateOneView);
+        forwarderInvoiceDateOneLayout = view.findViewById(R.id.vForwarderInvoiceDateOneLayout);
+        forwarderInvoiceDateOneField = view.findViewById(R.id.vForwarderInvoiceDateOneField);
+        forwarderInvoiceDateOneSelectButton = view.findViewById(R.id.vForwarderInvoiceDateOneSelectButton);
 
-        forwarderCostOneView = view.findViewById(IdRes.vForwarderCostOneView);
-        forwarderCostOneLayout = view.findViewById(IdRes.vForwarderCostOneLayout);
-        forwarderCostOneField = view.findViewById(IdRes.vForwarderCostOneField);
+        forwarderCostOneView = view.findViewById(R.id.vForwarderCostOneView);
+        forwarderCostOneLayout = view.findViewById(R.id.vForwarderCostOneLayout);
+        forwarderCostOneField = view.findViewById(R.id.vForwarderCostOneField);
 
-        forwarderInvoiceNoTwoView = view.findViewById(IdRes.vForwarderInvoiceNoTwoView);
-        forwarderInvoiceNoTwoLayout = view.findViewById(IdRes.vForwarderInvoiceNoTwoLayout);
-        forwarderInvoiceNoTwoField = view.findViewById(IdRes.vForwarderInvoiceNoTwoField);
+        forwarderInvoiceNoTwoView = view.findViewById(R.id.vForwarderInvoiceNoTwoView);
+        forwarderInvoiceNoTwoLayout = view.findViewById(R.id.vForwarderInvoiceNoTwoLayout);
+        forwarderInvoiceNoTwoField = view.findViewById(R.id.vForwarderInvoiceNoTwoField);
 
-        forwarderInvoiceDateTwoView = view.findViewById(IdRes.vForwarderInvoiceDateTwoView);
-        forwarderInvoiceDateTwoLayout = view.findViewById(IdRes.vForwarderInvoiceDateTwoLayout);
-        forwarderInvoiceDateTwoField = view.findViewById(IdRes.vForwarderInvoiceDateTwoField);
-        forwarderInvoiceDateTwoSelectButton = view.findViewById(IdRes.vForwarderInvoiceDateTwoSelectButton);
+        forwarderInvoiceDateTwoView = view.findViewById(R.id.vForwarderInvoiceDateTwoView);
+        forwarderInvoiceDateTwoLayout = view.findViewById(R.id.vForwarderInvoiceDateTwoLayout);
+        forwarderInvoiceDateTwoField = view.findViewById(R.id.vForwarderInvoiceDateTwoField);
+        forwarderInvoiceDateTwoSelectButton = view.findViewById(R.id.vForwarderInvoiceDateTwoSelectButton);
 
-        forwarderCostTwoView = view.findViewById(IdRes.vForwarderCostTwoView);
-        forwarderCostTwoLayout = view.findViewById(IdRes.vForwarderCostTwoLayout);
-        forwarderCostTwoField = view.findViewById(IdRes.vForwarderCostTwoField);
+        forwarderCostTwoView = view.findViewById(R.id.vForwarderCostTwoView);
+        forwarderCostTwoLayout = view.findViewById(R.id.vForwarderCostTwoLayout);
+        forwarderCostTwoField = view.findViewById(R.id.vForwarderCostTwoField);
 
-        invoiceInfoView = view.findViewById(IdRes.vInvoiceInfoView);
-        invoiceNoView = view.findViewById(IdRes.vInvoiceNoView);
-        invoiceNoLayout = view.findViewById(IdRes.vInvoiceNoLayout);
-        invoiceNoField = view.findViewById(IdRes.vInvoiceNoField);
+        invoiceInfoView = view.findViewById(R.id.vInvoiceInfoView);
+        invoiceNoView = view.findViewById(R.id.vInvoiceNoView);
+        invoiceNoLayout = view.findViewById(R.id.vInvoiceNoLayout);
+        invoiceNoField = view.findViewById(R.id.vInvoiceNoField);
 
-        invoiceDateView = view.findViewById(IdRes.vInvoiceDateView);
-        invoiceDateLayout = view.findViewById(IdRes.vInvoiceDateLayout);
-        invoiceDateField = view.findViewById(IdRes.vInvoiceDateField);
-        invoiceDateSelectButton = view.findViewById(IdRes.vInvoiceDateSelectButton);
+        invoiceDateView = view.findViewById(R.id.vInvoiceDateView);
+        invoiceDateLayout = view.findViewById(R.id.vInvoiceDateLayout);
+        invoiceDateField = view.findViewById(R.id.vInvoiceDateField);
+        invoiceDateSelectButton = view.findViewById(R.id.vInvoiceDateSelectButton);
 
-        invoiceAmountView = view.findViewById(IdRes.vInvoiceAmountView);
-        invoiceAmountLayout = view.findViewById(IdRes.vInvoiceAmountLayout);
-        invoiceAmountField = view.findViewById(IdRes.vInvoiceAmountField);
+        invoiceAmountView = view.findViewById(R.id.vInvoiceAmountView);
+        invoiceAmountLayout = view.findViewById(R.id.vInvoiceAmountLayout);
+        invoiceAmountField = view.findViewById(R.id.vInvoiceAmountField);
 
-        doInfoView = view.findViewById(IdRes.vDoInfoView);
+        doInfoView = view.findViewById(R.id.vDoInfoView);
 
-        doNoView = view.findViewById(IdRes.vDoNoView);
-        doNoLayout = view.findViewById(IdRes.vDoNoLayout);
-        doNoField = view.findViewById(IdRes.vDoNoField);
+        doNoView = view.findViewById(R.id.vDoNoView);
+        doNoLayout = view.findViewById(R.id.vDoNoLayout);
+        doNoField = view.findViewById(R.id.vDoNoField);
 
-        doDateView = view.findViewById(IdRes.vDoDateView);
-        doDateLayout = view.findViewById(IdRes.vDoDateLayout);
-        doDateField = view.findViewById(IdRes.vDoDateField);
-        doDateSelectButton = view.findViewById(IdRes.vDoDateSelectButton);
+        doDateView = view.findViewById(R.id.vDoDateView);
+        doDateLayout = view.findViewById(R.id.vDoDateLayout);
+        doDateField = view.findViewById(R.id.vDoDateField);
+        doDateSelectButton = view.findViewById(R.id.vDoDateSelectButton);
 
-        termsInfoView = view.findViewById(IdRes.vTermsInfoView);
+        termsInfoView = view.findViewById(R.id.vTermsInfoView);
 
-        termsView = view.findViewById(IdRes.vTermsView);
-        termsDaysLayout = view.findViewById(IdRes.vTermsDaysLayout);
-        termsDaysField = view.findViewById(IdRes.vTermsDaysField);
+        termsView = view.findViewById(R.id.vTermsView);
+        termsDaysLayout = view.findViewById(R.id.vTermsDaysLayout);
+        termsDaysField = view.findViewById(R.id.vTermsDaysField);
 
-        termsRemarksView = view.findViewById(IdRes.vTermsRemarksView);
-        termsRemarksLayout = view.findViewById(IdRes.vTermsRemarksLayout);
-        termsRemarksField = view.findViewById(IdRes.vTermsRemarksField);
+        termsRemarksView = view.findViewById(R.id.vTermsRemarksView);
+        termsRemarksLayout = view.findViewById(R.id.vTermsRemarksLayout);
+        termsRemarksField = view.findViewById(R.id.vTermsRemarksField);
 
-        otherInfoView = view.findViewById(IdRes.vOtherInfoView);
+        otherInfoView = view.findViewById(R.id.vOtherInfoView);
 
-        exchangeRateView = view.findViewById(IdRes.vExchangeRateView);
-        exchangeRateLayout = view.findViewById(IdRes.vExchangeRateLayout);
-        exchangeRateField = view.findViewById(IdRes.vExchangeRateField);
+        exchangeRateView = view.findViewById(R.id.vExchangeRateView);
+        exchangeRateLayout = view.findViewById(R.id.vExchangeRateLayout);
+        exchangeRateField = view.findViewById(R.id.vExchangeRateField);
 
-        currencyCodeView = view.findViewById(IdRes.vCurrencyCodeView);
-        currencyCodeLayout = view.findViewById(IdRes.vCurrencyCodeLayout);
-        currencyCodeField = view.findViewById(IdRes.vCurrencyCodeField);
+        currencyCodeView = view.findViewById(R.id.vCurrencyCodeView);
+        currencyCodeLayout = view.findViewById(R.id.vCurrencyCodeLayout);
+        currencyCodeField = view.findViewById(R.id.vCurrencyCodeField);
 
-        loadingProgressBar = view.findViewById(IdRes.vLoadingProgressBar);
+        loadingProgressBar = view.findViewById(R.id.vLoadingProgressBar);
 
         postingDateSelectButton.setOnClickListener(this);
         doDateSelectButton.setOnClickListener(this);
@@ -308,7 +307,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             getController().getSession().setPurchaseNo(remarksField.getText() == null || TextUtils.isEmpty(remarksField.getText().toString().trim())
                     ? null : remarksField.getText().toString().trim());
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -337,7 +336,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             getController().getSession().setRemark(poNoField.getText() == null || TextUtils.isEmpty(poNoField.getText().toString().trim())
                     ? null : poNoField.getText().toString().trim());
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -365,7 +364,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             getController().getSession().setReference(forwarderInvoiceNoOneField.getText() == null || TextUtils.isEmpty(forwarderInvoiceNoOneField.getText().toString().trim())
                     ? null : forwarderInvoiceNoOneField.getText().toString().trim());
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -401,7 +400,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
                 }
             }
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -429,7 +428,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             getController().getSession().setCurrencyCode(forwarderInvoiceNoTwoField.getText() == null || TextUtils.isEmpty(forwarderInvoiceNoTwoField.getText().toString().trim())
                     ? null : forwarderInvoiceNoTwoField.getText().toString().trim());
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -465,7 +464,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
                 }
             }
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -493,7 +492,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             getController().getSession().setInternalNote(invoiceNoField.getText() == null || TextUtils.isEmpty(invoiceNoField.getText().toString().trim())
                     ? null : invoiceNoField.getText().toString().trim());
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -528,7 +527,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
                 }
             }
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -556,7 +555,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             getController().getSession().setDepartment(doNoField.getText() == null || TextUtils.isEmpty(doNoField.getText().toString().trim())
                     ? null : doNoField.getText().toString().trim());
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -586,7 +585,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             getController().getSession().setRank(termsDaysField.getText() == null || TextUtils.isEmpty(termsDaysField.getText().toString().trim())
                     ? 0 : Integer.parseInt(termsDaysField.getText().toString()));
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -614,7 +613,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             getController().getSession().setVendorCode(termsRemarksField.getText() == null || TextUtils.isEmpty(termsRemarksField.getText().toString().trim())
                     ? null : termsRemarksField.getText().toString().trim());
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -650,7 +649,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
                 }
             }
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -678,7 +677,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             getController().getSession().setNotes(currencyCodeField.getText() == null || TextUtils.isEmpty(currencyCodeField.getText().toString().trim())
                     ? null : currencyCodeField.getText().toString().trim());
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -693,8 +692,8 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
 
         // initialize the field status
         updateFieldStates(getController().getSession());
@@ -706,8 +705,8 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
     }
 
     @Override
-    public void Y1() {
-        super.Y1();
+    public void onPause() {
+        super.onPause();
 
         // This mirrors addListeners so that text restored later does not write into the session.
         // The focus listeners are not removed here; they are replaced on the next addListeners
@@ -757,8 +756,8 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
     }
 
     @Override
-    public void P1() {
-        super.P1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // The realm opened in onViewCreated is closed here. Any watcher or picker callback that
         // runs after this point would use a closed realm.
@@ -767,7 +766,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == IdRes.vPostingDateSelectButton) { // posting data
+        if(v.getId() == R.id.vPostingDateSelectButton) { // posting data
             final Calendar calendar = Calendar.getInstance();
 
             // The picker opens on the stored date when one exists, otherwise on today.
@@ -789,11 +788,11 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
 
                         getController().getSession().setDocumentDate(date);
 
-                        realm.h();
+                        realm.commitTransaction();
                     }
                 }
             });
-        } else  if(v.getId() == IdRes.vForwarderInvoiceDateOneSelectButton) { // forwarder invoice date 1
+        } else  if(v.getId() == R.id.vForwarderInvoiceDateOneSelectButton) { // forwarder invoice date 1
             final Calendar calendar = Calendar.getInstance();
 
             if(getController().getSession() != null && getController().getSession().getArrivalDate() != null) {
@@ -812,11 +811,11 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
 
                         getController().getSession().setArrivalDate(date);
 
-                        realm.h();
+                        realm.commitTransaction();
                     }
                 }
             });
-        } else  if(v.getId() == IdRes.vForwarderInvoiceDateTwoSelectButton) { // forwarder invoice date 2
+        } else  if(v.getId() == R.id.vForwarderInvoiceDateTwoSelectButton) { // forwarder invoice date 2
             final Calendar calendar = Calendar.getInstance();
 
             if(getController().getSession() != null && getController().getSession().getReceivedDate() != null) {
@@ -835,11 +834,11 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
 
                         getController().getSession().setReceivedDate(date);
 
-                        realm.h();
+                        realm.commitTransaction();
                     }
                 }
             });
-        } else  if(v.getId() == IdRes.vInvoiceDateSelectButton) { // invoice date
+        } else  if(v.getId() == R.id.vInvoiceDateSelectButton) { // invoice date
             final Calendar calendar = Calendar.getInstance();
 
             if(getController().getSession() != null && getController().getSession().getDueDate() != null) {
@@ -867,11 +866,11 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
                             postingDateField.setText(DateUtils.formatDate(date));
                         }
 
-                        realm.h();
+                        realm.commitTransaction();
                     }
                 }
             });
-        } else  if(v.getId() == IdRes.vDoDateSelectButton) { // do date
+        } else  if(v.getId() == R.id.vDoDateSelectButton) { // do date
             final Calendar calendar = Calendar.getInstance();
 
             if(getController().getSession() != null && getController().getSession().getExpiryDate() != null) {
@@ -890,7 +889,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
 
                         getController().getSession().setExpiryDate(date);
 
-                        realm.h();
+                        realm.commitTransaction();
                     }
                 }
             });
@@ -900,7 +899,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
     private void fillFields(ReceivingSession session) {
         // Fields are written only when h0.f accepts the session. The watchers are expected to be
         // detached at this point so these setText calls do not write back.
-        if(h0.f(session)) {
+        if(RealmObject.isValid(session)) {
             if(!TextUtils.isEmpty(session.getPurchaseNo())) {
                 remarksField.setText(session.getPurchaseNo());
             }
@@ -1070,20 +1069,20 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
 
         calendar.setTime(initialDate);
 
-        final MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.b();
+        final MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
 
         // The selection is built from the local calendar's year, month and day, so the time of day
         // in initialDate is dropped.
-        builder.setSelection(DateUtils.DateConverter.toSelection(calendar.get(Calendar.YEAR),
+        builder.setSelection(DateUtils.DateConverter.toMillis(calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)));
 
-        final MaterialDatePicker<Long> picker = builder.a();
+        final MaterialDatePicker<Long> picker = builder.build();
 
-        picker.z3(listener);
+        picker.addOnPositiveButtonClickListener(listener);
 
         // The picker is shown with its own toString as the fragment tag.
-        picker.p3(R0(), picker.toString());
+        picker.show(getChildFragmentManager(), picker.toString());
     }
 
     private void updateFieldStates(ReceivingSession session) {
@@ -1848,16 +1847,16 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
 
     @Override
     public void onSubmit() {
-        // The instance check is on L0(), but the cast is on H2().
-        if(L0() instanceof ReceivingSessionActivity) {
-            ((ReceivingSessionActivity) H2()).dismissLoading();
+        // The instance check is on getActivity(), but the cast is on requireActivity().
+        if(getActivity() instanceof ReceivingSessionActivity) {
+            ((ReceivingSessionActivity) requireActivity()).dismissLoading();
         }
     }
 
     @Override
     public void showError(String error) {
-        if(L0() instanceof ReceivingSessionActivity) {
-            ((ReceivingSessionActivity) H2()).showProgress(error);
+        if(getActivity() instanceof ReceivingSessionActivity) {
+            ((ReceivingSessionActivity) requireActivity()).showProgress(error);
         }
     }
 

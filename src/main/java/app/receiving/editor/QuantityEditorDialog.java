@@ -25,9 +25,9 @@ import androidx.fragment.app.DialogFragment;
 
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.common.ActivityHelper;
+import app.common.DialogHelper2;
 import app.common.DialogHelper;
-import app.common.NumberFormatter;
+import app.core.util.NumberFormatter;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ItemSummary;
 import app.inventory.model.PackageItem;
@@ -38,10 +38,10 @@ import app.inventory.model.StockRepository;
 import app.item.FullItem;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
-import app.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.validation.DecimalInputFilter;
 
-import common.json.JsonConverter;
+import com.google.gson.Gson;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -139,7 +139,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
 
             if (!preferences.hasAccess("AllowCostView")) {
                 listener.onSave(item, unitCost, uom, null, selectedUids);
-                e3();
+                dismiss();
             }
         }
     }
@@ -158,7 +158,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
     public static QuantityEditorDialog newInstance(WeightedItemDetails item, String barcodeEntry, Double unitCost, String selectedUom, Double maxQty, Double overReceivePercent, Integer overReceiveRounding, boolean overReceiveAllowed, ArrayList<String> selectedUids) {
         QuantityEditorDialog dialog = new QuantityEditorDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("ars.im.io", new JsonConverter().toJson(item));
+        bundle.putString("ars.im.io", new Gson().toJson(item));
         bundle.putString("ars.sn.id", barcodeEntry);
         bundle.putDouble("ars.ps.ct", unitCost);
         bundle.putString("ars.ps.um", selectedUom);
@@ -168,7 +168,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
         bundle.putBoolean("ars.paw.or.lt", overReceiveAllowed);
         bundle.putStringArrayList("ars.rr.mt.im.uid.lt", selectedUids);
 
-        dialog.O2(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -193,7 +193,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
                 items.add(new UomItem(uom));
             }
 
-            ArrayAdapter<UomItem> customUomAdapter = new ArrayAdapter<>(this.I2(), R.layout.com_obtevia_xilnex_module_receiving_dropdown_menu_popup_item, items);
+            ArrayAdapter<UomItem> customUomAdapter = new ArrayAdapter<>(this.requireContext(), R.layout.com_obtevia_xilnex_module_receiving_dropdown_menu_popup_item, items);
             uomSelection.setAdapter(customUomAdapter);
             uomSelection.showDropDown();
         }
@@ -241,7 +241,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
 
         double uomFactor = selectedUomRecord != null ? selectedUomRecord.getAmount() : 1;
         double total = unitCost * uomFactor * qtySelector.getCurrentValue();
-        totalCostView.setText(m1(R.string.com_obtevia_xilnex_module_receiving_editor_totalCost, NumberFormatter.format(total, priceDecimals)));
+        totalCostView.setText(getString(R.string.com_obtevia_xilnex_module_receiving_editor_totalCost, NumberFormatter.format(total, priceDecimals)));
     }
 
     /**
@@ -268,25 +268,25 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (Q0() != null) {
-            String jsonItem = Q0().getString("ars.im.io");
-            JsonConverter converter = new JsonConverter();
+        if (getArguments() != null) {
+            String jsonItem = getArguments().getString("ars.im.io");
+            Gson converter = new Gson();
             receivingItem = converter.fromJson(jsonItem, WeightedItemDetails.class);
 
-            String serialEntry = Q0().getString("ars.sn.id", null);
+            String serialEntry = getArguments().getString("ars.sn.id", null);
             // Missing keys read back as 0 or false, not null, so the null checks later in
             // onCreateDialog never trigger for values that came from this bundle.
-            unitCost = Q0().getDouble("ars.ps.ct");
-            selectedUom = Q0().getString("ars.ps.um", null);
+            unitCost = getArguments().getDouble("ars.ps.ct");
+            selectedUom = getArguments().getString("ars.ps.um", null);
 
-            maxQty = Q0().getDouble("ars.ps.mx.ed.qy");
-            overReceivePercent = Q0().getDouble("ars.ps.po.re.qy.ed.td.pt");
-            overReceiveRounding = Q0().getInt("ars.ps.po.re.qy.ed.td.rg");
-            overReceiveAllowed = Q0().getBoolean("ars.paw.or.lt");
-            selectedUids = Q0().getStringArrayList("ars.rr.mt.im.uid.lt");
+            maxQty = getArguments().getDouble("ars.ps.mx.ed.qy");
+            overReceivePercent = getArguments().getDouble("ars.ps.po.re.qy.ed.td.pt");
+            overReceiveRounding = getArguments().getInt("ars.ps.po.re.qy.ed.td.rg");
+            overReceiveAllowed = getArguments().getBoolean("ars.paw.or.lt");
+            selectedUids = getArguments().getStringArrayList("ars.rr.mt.im.uid.lt");
         }
     }
 
@@ -295,8 +295,8 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
      * handle outlives the fragment.
      */
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
 
         listener = null;
 
@@ -319,7 +319,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final LayoutInflater inflater = H2().getLayoutInflater();
+        final LayoutInflater inflater = requireActivity().getLayoutInflater();
 
         @SuppressLint("InflateParams") final View contentView = inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_quantity_editor, null);
 
@@ -548,15 +548,15 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
         bindItem(receivingItem, unitCost);
 
         // initialize dialog
-        final AlertDialog.Builder builder = new AlertDialog.Builder(I2());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         final AlertDialog dialog;
-        builder.v(l1(R.string.com_obtevia_xilnex_module_receiving_editor_quantityEditor));
-        builder.w(contentView);
-        builder.d(false);
+        builder.setTitle(getString(R.string.com_obtevia_xilnex_module_receiving_editor_quantityEditor));
+        builder.setView(contentView);
+        builder.setCancelable(false);
         // The positive button gets a null handler here because its real click handler is installed
         // in onShow. That keeps the dialog open when validation fails.
-        builder.q(R.string.general_edit, null);
-        builder.j(R.string.general_cancel, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.general_edit, null);
+        builder.setNegativeButton(R.string.general_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {
@@ -564,7 +564,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
                 }
             }
         });
-        builder.l(R.string.general_clearAll, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.general_clearAll, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {
@@ -572,17 +572,17 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
                 }
             }
         });
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                Button button = dialog.e(AlertDialog.BUTTON_POSITIVE);
+                Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // A zero quantity is refused with a message, and the dialog stays open.
                         if (qtySelector.getCurrentValue() == 0) {
-                            DialogHelper.show(I2(), null, l1(R.string.com_obtevia_xilnex_module_receiving_editor_zeroQty_msg), true, l1(R.string.general_dismiss), null).x();
+                            DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_receiving_editor_zeroQty_msg), true, getString(R.string.general_dismiss), null).show();
                         } else {
                             if (listener != null) {
                                 Double unitCost = null;
@@ -600,14 +600,14 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
                                 String uom = itemDetails.getComment();
                                 listener.onSave(new WeightedItemDetails(receivingItem, null, qtySelector.getCurrentValue()), unitCost, uom, selectedUomRecord, selectedUids);
                             }
-                            e3();
+                            dismiss();
                         }
                     }
                 });
             }
         });
 
-        ActivityHelper.show(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
         return dialog;
     }
 

@@ -35,14 +35,14 @@ public class ReceivingFragment extends Fragment implements ReceivingItemView {
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     protected Account provideComponent() {
         // Before attach there is no host to ask for the component.
-        if (S0() == null) throw new SdkException(new IllegalStateException("This method cannot be called before #onAttach(context) method"));
-        if (S0() instanceof DependencyInjectedActivity) return ((DependencyInjectedActivity) L0()).getAppComponent();
+        if (getContext() == null) throw new SdkException(new IllegalStateException("This method cannot be called before #onAttach(context) method"));
+        if (getContext() instanceof DependencyInjectedActivity) return ((DependencyInjectedActivity) getActivity()).getAppComponent();
         else throw new IllegalStateException();
     }
 }

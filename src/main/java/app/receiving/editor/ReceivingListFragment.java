@@ -15,17 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.batch.model.ReceiveDao;
 import app.batch.model.ReceiveSession;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
 import receiving.listing.adapter.MixedReceivingAdapter;
-import app.lib.util.DateUtils;
-import app.lib.util.DateUtils.DateConverter;
+import app.util.DateUtils;
+import app.util.DateUtils.DateConverter;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.k;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnex.module.quatelor.presentation.view.activity.QuateLorActivity;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionActivity;
@@ -95,7 +94,7 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
         // The empty view is shown only when both sources are empty; one non-empty list is enough
         // to show the list.
         if (localSessions.size() == 0 && drafts.size() == 0) {
-            errorRetryView.setErrorDescription(l1(StringResources.com_obtevia_xilnex_module_receiving_search_noResult));
+            errorRetryView.setErrorDescription(getString(StringResources.com_obtevia_xilnex_module_receiving_search_noResult));
             errorRetryView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
@@ -105,17 +104,17 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
         // The adapter is refilled even when both lists are empty, so stale rows from the previous
         // range are cleared.
         adapter.replaceItems(localSessions, drafts);
-        loadingProgressBar.a();
+        loadingProgressBar.hide();
 
         // The check runs on the combined count of both lists, so 150 sessions plus 60 drafts
         // triggers the warning.
         if (localSessions.size() + drafts.size() > maxItems) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(S0());
-            builder.v("Alert!");
-            builder.g(StringResources.com_obtevia_xilnex_module_receiving_warningReachMaximumNumberOfDrafts);
-            builder.q(StringResources.com_obtevia_xilnex_module_receiving_okay, null);
-            builder.d(true);
-            builder.x();
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setTitle("Alert!");
+            builder.setMessage(StringResources.com_obtevia_xilnex_module_receiving_warningReachMaximumNumberOfDrafts);
+            builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_okay, null);
+            builder.setCancelable(true);
+            builder.show();
         }
     }
 
@@ -123,9 +122,9 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
         String info;
         // This branch is only taken when both dates are exactly the same instant.
         if (startDate.equals(endDate)) {
-            info = m1(StringResources.com_obtevia_xilnex_module_receiving_filter_dateSpecific, DateUtils.formatDate(startDate));
+            info = getString(StringResources.com_obtevia_xilnex_module_receiving_filter_dateSpecific, DateUtils.formatDate(startDate));
         } else {
-            info = m1(StringResources.com_obtevia_xilnex_module_receiving_filter_dateRange,
+            info = getString(StringResources.com_obtevia_xilnex_module_receiving_filter_dateRange,
                     DateUtils.formatDate(startDate), DateUtils.formatDate(endDate));
         }
         filterInfoView.setText(info);
@@ -139,17 +138,17 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
 
         // The picker is seeded from the stored raw range, reduced to year, month and day through
         // DateConverter, so the time of day is dropped.
-        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.c();
-        builder.e(new Pair<>(
+        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.dateRangePicker();
+        builder.setSelection(new Pair<>(
                 DateConverter.toMillis(startCal.get(
                         Calendar.YEAR), startCal.get(Calendar.MONTH), startCal.get(Calendar.DAY_OF_MONTH)),
                 DateConverter.toMillis(endCal.get(
                         Calendar.YEAR), endCal.get(Calendar.MONTH), endCal.get(Calendar.DAY_OF_MONTH))));
-        MaterialDatePicker picker = builder.a();
-        picker.p3(R0(), picker.toString());
-        picker.z3(new k<Pair<Long, Long>>() {
+        MaterialDatePicker picker = builder.create();
+        picker.show(getChildFragmentManager(), picker.toString());
+        picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override
-            public void a(Pair<Long, Long> selection) {
+            public void onPositiveButtonClick(Pair<Long, Long> selection) {
                 // The chosen days go through applyDateRange, which stretches them to full days in
                 // the local calendar.
                 Date start = DateConverter.toDate(selection.first);
@@ -161,12 +160,12 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_receiving_listing, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_receiving_listing, container, false);
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onDestroy() {
+        super.onDestroy();
         // Both DAOs are created in onViewCreated and closed here, so a recreated view gets new
         // ones.
         receivingPresenter.close();
@@ -174,8 +173,8 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         // Clicking the today chip each time the fragment resumes resets the filter to today and
         // reloads the list, dropping any custom range.
         todayChip.performClick();
@@ -185,14 +184,14 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        filterInfoView = view.findViewById(IdRes.vFilterInfo);
-        todayChip = view.findViewById(IdRes.vFilterToday);
-        thisWeekChip = view.findViewById(IdRes.vFilterThisWeek);
-        thisMonthChip = view.findViewById(IdRes.vFilterThisMonth);
-        customChip = view.findViewById(IdRes.vFilterCustom);
-        recyclerView = view.findViewById(IdRes.vRecyclerView);
-        loadingProgressBar = view.findViewById(IdRes.vLoadingProgressBar);
-        errorRetryView = view.findViewById(IdRes.vErrorRetryView);
+        filterInfoView = view.findViewById(R.id.vFilterInfo);
+        todayChip = view.findViewById(R.id.vFilterToday);
+        thisWeekChip = view.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = view.findViewById(R.id.vFilterThisMonth);
+        customChip = view.findViewById(R.id.vFilterCustom);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        loadingProgressBar = view.findViewById(R.id.vLoadingProgressBar);
+        errorRetryView = view.findViewById(R.id.vErrorRetryView);
 
         Calendar todayCal = Calendar.getInstance();
         // Today is captured once per view creation; if the fragment stays open past midnight, the
@@ -211,18 +210,18 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
         adapter.setOnItemClickListener(new MixedReceivingAdapter.OnMixedItemClickListener() {
             @Override
             public void onReceivingClick(ReceivingSession item) {
-                ReceivingSessionActivity.startForLocalSession(H2(),
+                ReceivingSessionActivity.startForLocalSession(requireActivity(),
                         item.getSessionUid());
             }
 
             @Override
             public void onDocumentClick(ReceiveSession item) {
-                QuateLorActivity.start(I2(), item.getId(), null);
+                QuateLorActivity.start(requireContext(), item.getId(), null);
             }
         });
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
-        recyclerView.h(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         // Both DAOs must exist before the first load, which happens when the fragment resumes.
         receivingPresenter = new ReceivingDao(provideComponent());
         draftPresenter = new ReceiveDao(provideComponent());
@@ -234,10 +233,10 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (IdRes.vFilterToday == v.getId()) {
+        if (R.id.vFilterToday == v.getId()) {
             todayChip.setChecked(true);
             applyDateRange(todayMillis, todayMillis);
-        } else if (IdRes.vFilterThisWeek == v.getId()) {
+        } else if (R.id.vFilterThisWeek == v.getId()) {
             thisWeekChip.setChecked(true);
             Calendar firstCal = Calendar.getInstance();
             // Weeks start on Sunday whatever the device locale, so the week always runs Sunday
@@ -250,7 +249,7 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
             // month when needed.
             lastCal.add(Calendar.DAY_OF_MONTH, 6);
             applyDateRange(firstCal.getTimeInMillis(), lastCal.getTimeInMillis());
-        } else if (IdRes.vFilterThisMonth == v.getId()) {
+        } else if (R.id.vFilterThisMonth == v.getId()) {
             thisMonthChip.setChecked(true);
             Calendar firstCal = Calendar.getInstance();
             // Only the day field changes; the time of day is left as is and is later widened to
@@ -259,7 +258,7 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
             Calendar lastCal = Calendar.getInstance();
             lastCal.set(Calendar.DAY_OF_MONTH, lastCal.getActualMaximum(Calendar.DAY_OF_MONTH));
             applyDateRange(firstCal.getTimeInMillis(), lastCal.getTimeInMillis());
-        } else if (IdRes.vFilterCustom == v.getId()) {
+        } else if (R.id.vFilterCustom == v.getId()) {
             customChip.setChecked(true);
             // The range changes only when the user confirms in the picker; cancelling keeps the
             // previous list under the custom chip.

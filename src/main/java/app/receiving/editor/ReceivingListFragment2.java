@@ -15,17 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.v2.GoodsReceiveApi;
 import app.receiving.convert.ReceivingOrderConverter;
 import app.receiving.model.ReceivingSession;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.stock.model.GoodsReceipt;
 
-import b.h.k.d_2;
+import androidx.core.util.Pair;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import common.util.DateUtils;
+import app.util.DateUtils;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -103,9 +102,9 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 		ApiRequestQueue.getInstance().cancelAll("tg.gt.rg.lt");
 
 		receivingRepository.fetchReceives(fromDate, toDate, provideComponent().getOutlet().getCode(), false,
-				new p.b_2<List<GoodsReceipt>>() {
+				new Response.Listener<List<GoodsReceipt>>() {
 					@Override
-					public void a(List<GoodsReceipt> receivings) {
+					public void onResponse(List<GoodsReceipt> receivings) {
 
 						loadingProgressBar.setVisibility(View.GONE);
 
@@ -115,7 +114,7 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 						if (receivings.size() == 0) {
 
 							errorRetryView.setVisibility(View.VISIBLE);
-							errorRetryView.setErrorDescription(l1(StringResources.com_obtevia_xilnex_module_receiving_search_noResult));
+							errorRetryView.setErrorDescription(getString(StringResources.com_obtevia_xilnex_module_receiving_search_noResult));
 
 						} else {
 
@@ -132,18 +131,18 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_receiving_listing, container, false);
+		return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_receiving_listing, container, false);
 	}
 
 	@Override
-	public void N1() {
-		super.N1();
+	public void onDestroy() {
+		super.onDestroy();
 		ApiRequestQueue.getInstance().cancelAll("tg.gt.rg.lt");
 	}
 
 	@Override
-	public void d2() {
-		super.d2();
+	public void onResume() {
+		super.onResume();
 		todayChip.performClick();
 	}
 
@@ -151,15 +150,15 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		filterInfoView = view.findViewById(IdRes.vFilterInfo);
-		todayChip = view.findViewById(IdRes.vFilterToday);
-		thisWeekChip = view.findViewById(IdRes.vFilterThisWeek);
-		thisMonthChip = view.findViewById(IdRes.vFilterThisMonth);
-		customChip = view.findViewById(IdRes.vFilterCustom);
+		filterInfoView = view.findViewById(R.id.vFilterInfo);
+		todayChip = view.findViewById(R.id.vFilterToday);
+		thisWeekChip = view.findViewById(R.id.vFilterThisWeek);
+		thisMonthChip = view.findViewById(R.id.vFilterThisMonth);
+		customChip = view.findViewById(R.id.vFilterCustom);
 
-		recyclerView = view.findViewById(IdRes.vRecyclerView);
-		loadingProgressBar = view.findViewById(IdRes.vLoadingProgressBar);
-		errorRetryView = view.findViewById(IdRes.vErrorRetryView);
+		recyclerView = view.findViewById(R.id.vRecyclerView);
+		loadingProgressBar = view.findViewById(R.id.vLoadingProgressBar);
+		errorRetryView = view.findViewById(R.id.vErrorRetryView);
 
 		/* Filter init */
 
@@ -189,17 +188,17 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 			public void onReceivingClick(ReceivingSession session) {
 
 				if (session.getServerIdAlt() == null)
-					Toast.makeText(S0(), "Selected online receiving record was missing id information." , Toast.LENGTH_LONG).show();
+					Toast.makeText(getContext(), "Selected online receiving record was missing id information." , Toast.LENGTH_LONG).show();
 				else {
 					long recordId = session.getServerIdAlt();
-					ReceivingSessionActivity.startForOnlineSession(L0(), recordId);
+					ReceivingSessionActivity.startForOnlineSession(getActivity(), recordId);
 				}
 			}
 		});
 
 		recyclerView.setAdapter(receivingAdapter);
-		recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
-		recyclerView.addItemDecoration(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+		recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+		recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
 		receivingRepository = new GoodsReceiveApi();
 
@@ -211,10 +210,10 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 	@Override
 	public void onClick(View view) {
 
-		if (IdRes.vFilterToday == view.getId()) {
+		if (R.id.vFilterToday == view.getId()) {
 			todayChip.setChecked(true);
 			applyDateRange(todayMillis, todayMillis);
-		} else if (IdRes.vFilterThisWeek == view.getId()) {
+		} else if (R.id.vFilterThisWeek == view.getId()) {
 			thisWeekChip.setChecked(true);
 
 			// The week starts on Sunday whatever the locale. The current time of day is kept here,
@@ -230,7 +229,7 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 
 			applyDateRange(week.getTimeInMillis(), sevenDaysAddedCalendar.getTimeInMillis());
 
-		} else if (IdRes.vFilterThisMonth == view.getId()) {
+		} else if (R.id.vFilterThisMonth == view.getId()) {
 			thisMonthChip.setChecked(true);
 
 			// Moves to the first and last day of the current month; for February in a leap year
@@ -242,7 +241,7 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 			endDateCal.set(Calendar.DAY_OF_MONTH, endDateCal.getActualMaximum(Calendar.DAY_OF_MONTH));
 
 			applyDateRange(startDateCal.getTimeInMillis(), endDateCal.getTimeInMillis());
-		} else if (IdRes.vFilterCustom == view.getId()) {
+		} else if (R.id.vFilterCustom == view.getId()) {
 			customChip.setChecked(true);
 			// No load happens here; the range changes only when the picker's positive button is
 			// pressed.
@@ -280,7 +279,7 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 		Calendar fEndTime = Calendar.getInstance();
 		fEndTime.setTimeInMillis(rangeEndMillis);
 
-		MaterialDatePicker.Builder<d_2<Long, Long>> builder = MaterialDatePicker.Builder.<d_2<Long, Long>>dateRangePicker();
+		MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.<Pair<Long, Long>>dateRangePicker();
 		{
 			long fYear = fStartTime.get(Calendar.YEAR);
 			long fMonth = fStartTime.get(Calendar.MONTH);
@@ -294,23 +293,23 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 			// DateUtils, so the preselection matches the days last shown.
 			long fromDate = DateUtils.DateConverter.toMillis((int) fYear, (int) fMonth, (int) fDay);
 			long toDate = DateUtils.DateConverter.toMillis((int) tYear, (int) tMonth, (int) tDay);
-			builder.setSelection(new d_2<>(fromDate, toDate));
+			builder.setSelection(new Pair<>(fromDate, toDate));
 		}
 
-		MaterialDatePicker<d_2<Long, Long>> datePicker = builder.build();
+		MaterialDatePicker<Pair<Long, Long>> datePicker = builder.build();
 
 		// The listener is attached after show(); a confirm can only happen after the dialog
 		// appears, so it is still registered in time.
-		datePicker.show(R0(), datePicker.toString());
+		datePicker.show(getChildFragmentManager(), datePicker.toString());
 
-		datePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<d_2<Long, Long>>() {
+		datePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
 			@Override
-			public void onPositiveButtonClick(d_2<Long, Long> selection) {
+			public void onPositiveButtonClick(Pair<Long, Long> selection) {
 
-				// selection.a is the range start and selection.b_4 the end. Both go back through
+				// selection.first is the range start and selection.second the end. Both go back through
 				// DateUtils before reaching applyDateRange.
-				Date fDate = DateUtils.DateConverter.toDate(selection.a);
-				Date tDate = DateUtils.DateConverter.toDate(selection.b_4);
+				Date fDate = DateUtils.DateConverter.toDate(selection.first);
+				Date tDate = DateUtils.DateConverter.toDate(selection.second);
 				applyDateRange(fDate.getTime(), tDate.getTime());
 			}
 		});
@@ -321,7 +320,7 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 	 * A static nested class, so it holds the fragment only through the explicit reference. The
 	 * same instance backs every retry for its range.
 	 */
-	static class FilterErrorListener implements p.a_2 {
+	static class FilterErrorListener implements Response.ErrorListener {
 
 		final ReceivingListFragment2 listFragment;
 		final Date startDate, endDate;
@@ -333,7 +332,7 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 		}
 
 		@Override
-		public void a(u e) {
+		public void onErrorResponse(VolleyError e) {
 
 			listFragment.loadingProgressBar.setVisibility(View.GONE);
 			listFragment.errorRetryView.setVisibility(View.VISIBLE);

@@ -25,8 +25,8 @@ import androidx.fragment.app.DialogFragment;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.common.DialogHelper;
-import app.common.KeyboardHelper;
-import app.common.NumberFormatter;
+import app.common.DialogHelper2;
+import app.core.util.NumberFormatter;
 import app.item.FullItem;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
@@ -39,7 +39,7 @@ import app.inventory.model.PackageItemStore;
 import app.inventory.model.ProductPrice;
 import app.inventory.model.StockBatchRepository;
 import app.inventory.model.StockRepository;
-import app.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingItem;
 import app.validation.DecimalInputFilter;
@@ -471,7 +471,7 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
                     public void onClick(View v) {
                         // A zero quantity is refused, and the dialog stays open with a message.
                         if (quantitySelector.getCurrentValue() == 0) {
-                            DialogHelper.showDialog(requireContext(), null,
+                            DialogHelper.createDialog(requireContext(), null,
                                     getString(R.string.com_obtevia_xilnex_module_receiving_editor_zeroQty_msg),
                                     true, getString(R.string.general_dismiss), null)
                                     .show();
@@ -504,7 +504,7 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
             }
         });
 
-        KeyboardHelper.hideKeyboard(requireActivity());
+        DialogHelper2.hideKeyboard(requireActivity());
         return dialog;
     }
 

@@ -19,9 +19,9 @@ import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingR
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionActivity;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNotePrintPreviewActivity;
 
-import app.core.common.DateUtils;
-import app.core.common.DialogHelper;
-import app.core.common.LogTags;
+import app.util.DateUtils;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import net.rentarex.ApiRequestQueue;
 import app.cache.model.CompanyDetails;
 import app.cache.session.Account;
@@ -33,8 +33,7 @@ import app.stock.model.StockItem;
 import app.item.StockType;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.receiving.model.BasketItem;
 import app.receiving.model.ReceivingItem;
@@ -50,9 +49,9 @@ import app.ledger.model.ContactInfo;
 import app.ledger.model.LineItem;
 import app.ledger.model.PayerInfo;
 import app.ledger.model.TransactionRecordSummary;
-import c.a.a.p;
-import io.realm.h0;
-import io.realm.y;
+import com.android.volley.Response;
+import io.realm.RealmObject;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -67,7 +66,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
      * Registered with the host activity's navigator under this tag in F1, so it has to stay unique
      * among receiving fragments.
      */
-    private static final String TAG = LogTags.tagFor("ReceivingSessionActionFragment");
+    private static final String TAG = LogTags.tag("ReceivingSessionActionFragment");
 
     private MaterialButton saveButton;
     private MaterialButton confirmButton;
@@ -85,15 +84,15 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
 
     private boolean allowCostView;
 
-    private y realm;
+    private Realm realm;
 
     /**
-     * Fails fast when attached to any other activity, because every later cast of H2() assumes
+     * Fails fast when attached to any other activity, because every later cast of requireActivity() assumes
      * ReceivingSessionActivity.
      */
     @Override
-    public void F1(Context context) {
-        super.F1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (!(context instanceof ReceivingSessionActivity))
             throw new IllegalStateException("base activity is not ReceivingSessionActivity");
         // A host that is not a FragmentNavigator only logs the cast failure; the fragment still
@@ -106,34 +105,34 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
     }
 
     @Override
-    public View M1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The print manager is set up with the application context before the view exists, so the
         // print and preview buttons can queue jobs without holding the activity.
-        PrintManager.init3(I2().getApplicationContext());
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_receiving_session_action, container, false);
+        PrintManager.init3(requireContext().getApplicationContext());
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_receiving_session_action, container, false);
     }
 
     @Override
-    public void N1() {
+    public void onDestroy() {
         // The realm opened in h2 belongs to this fragment and is closed here; it stays null if h2
         // never ran.
         if (null != realm)
             realm.close();
-        super.N1();
+        super.onDestroy();
     }
 
     @Override
-    public void P1() {
+    public void onDestroyView() {
         // These tags match the ones passed to the submit and compulsory-field requests, so leaving
         // the screen drops replies that would otherwise reach a detached fragment.
         ApiRequestQueue.getInstance().cancelAll("tg.cm.rg.sn");
         ApiRequestQueue.getInstance().cancelAll("tg.gt.cy.fd");
-        super.P1();
+        super.onDestroyView();
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -147,7 +146,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
 
     @Override
     public void searchItem(String search, String status, ResultCallback callback, boolean isUgence) {
-        ((ReceivingSessionActivity) H2()).searchItem(search, status, callback, isUgence);
+        ((ReceivingSessionActivity) requireActivity()).searchItem(search, status, callback, isUgence);
     }
 
     @Override
@@ -156,34 +155,34 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
 
     @Override
     public void onBack() {
-        ((ReceivingSessionActivity) H2()).onBack();
+        ((ReceivingSessionActivity) requireActivity()).onBack();
     }
 
     @Override
     public void onSubmit() {
         // The activity can be gone by the time a network reply arrives, so the loading dialog is
         // dismissed only while it is still attached.
-        if (L0() instanceof ReceivingSessionActivity) {
-            ((ReceivingSessionActivity) H2()).dismissLoading();
+        if (getActivity() instanceof ReceivingSessionActivity) {
+            ((ReceivingSessionActivity) requireActivity()).dismissLoading();
         }
     }
 
     @Override
     public void showError(String error) {
-        if (L0() instanceof ReceivingSessionActivity) {
-            ((ReceivingSessionActivity) H2()).showProgress(error);
+        if (getActivity() instanceof ReceivingSessionActivity) {
+            ((ReceivingSessionActivity) requireActivity()).showProgress(error);
         }
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         hideLoading();
     }
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText(I2(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -286,19 +285,19 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
      * updateActionButtons depend on all of them.
      */
     @Override
-    public void h2(View view, Bundle savedInstanceState) {
-        super.h2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        saveButton = (MaterialButton) view.findViewById(IdRes.vBtnSave);
-        confirmButton = (MaterialButton) view.findViewById(IdRes.vBtnConfirm);
-        printButton = (MaterialButton) view.findViewById(IdRes.vBtnPrint);
-        printPreviewButton = (MaterialButton) view.findViewById(IdRes.vBtnPrintPreview);
-        deleteButton = (MaterialButton) view.findViewById(IdRes.vBtnDeleteRecord);
-        saveField = (LinearLayout) view.findViewById(IdRes.vSaveField);
-        confirmField = (LinearLayout) view.findViewById(IdRes.vConfirmField);
-        printField = (LinearLayout) view.findViewById(IdRes.vPrintField);
-        printPreviewField = (LinearLayout) view.findViewById(IdRes.vPrintPreviewField);
-        deleteField = (LinearLayout) view.findViewById(IdRes.vDeleteField);
+        saveButton = (MaterialButton) view.findViewById(R.id.vBtnSave);
+        confirmButton = (MaterialButton) view.findViewById(R.id.vBtnConfirm);
+        printButton = (MaterialButton) view.findViewById(R.id.vBtnPrint);
+        printPreviewButton = (MaterialButton) view.findViewById(R.id.vBtnPrintPreview);
+        deleteButton = (MaterialButton) view.findViewById(R.id.vBtnDeleteRecord);
+        saveField = (LinearLayout) view.findViewById(R.id.vSaveField);
+        confirmField = (LinearLayout) view.findViewById(R.id.vConfirmField);
+        printField = (LinearLayout) view.findViewById(R.id.vPrintField);
+        printPreviewField = (LinearLayout) view.findViewById(R.id.vPrintPreviewField);
+        deleteField = (LinearLayout) view.findViewById(R.id.vDeleteField);
 
         saveButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -312,7 +311,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
     }
 
     private void closeSession() {
-        ((ReceivingSessionActivity) H2()).saveAndFinish();
+        ((ReceivingSessionActivity) requireActivity()).saveAndFinish();
     }
 
     /**
@@ -325,7 +324,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
                 if (getSessionState().getSession().getItems().get(i).getBatches2() != null) {
                     ItemDao itemDao = new ItemDao(getAccount());
                     // Cost rewrites happen inside a realm transaction, so managed batch objects
-                    // can be changed; realm.h() ends it after each item's batches.
+                    // can be changed; realm.commitTransaction() ends it after each item's batches.
                     realm.beginTransaction();
                     for (int y = 0; y < getSessionState().getSession().getItems().get(i).getBatches2().size(); y++) {
                         BasketItem basketItem = getSessionState().getSession().getItems().get(i).getBatches2().get(y);
@@ -345,7 +344,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
                             getSessionState().getSession().getItems().get(i).getBatches2().get(y).setTotalValue(totalCost);
                         }
                     }
-                    realm.h();
+                    realm.commitTransaction();
                     itemDao.close();
                 }
             }
@@ -367,45 +366,45 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
                 // rejected; a zero amount is rejected only when the net value is not zero.
                 if ("Double_Invoice_Amount".equalsIgnoreCase(f.getFieldName())) {
                     if (getSessionState().getSession().getFee() == null) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-                        builder.h(l1(StringResources.com_obtevia_xilnex_module_receiving_warning_emptyInvoiceAmount));
-                        builder.q(StringResources.com_obtevia_xilnex_module_receiving_dismiss, null);
-                        builder.d(true);
-                        builder.x();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                        builder.setMessage(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_emptyInvoiceAmount));
+                        builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_dismiss, null);
+                        builder.setCancelable(true);
+                        builder.show();
                         return;
                     } else if (getSessionState().getSession().getFee() == 0 && getSessionState().getSession().computeNetValue() != 0) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-                        builder.h(l1(StringResources.com_obtevia_xilnex_module_receiving_warning_zeroInvoiceAmount));
-                        builder.q(StringResources.com_obtevia_xilnex_module_receiving_dismiss, null);
-                        builder.d(true);
-                        builder.x();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                        builder.setMessage(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_zeroInvoiceAmount));
+                        builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_dismiss, null);
+                        builder.setCancelable(true);
+                        builder.show();
                         return;
                     }
                 } else if ("PURCHASE_ID".equalsIgnoreCase(f.getFieldName())) {
                     if (getSessionState().getSession().getInternalNote() == null) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-                        builder.h(l1(StringResources.com_obtevia_xilnex_module_receiving_warning_emptyInvoiceNo));
-                        builder.q(StringResources.com_obtevia_xilnex_module_receiving_dismiss, null);
-                        builder.d(true);
-                        builder.x();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                        builder.setMessage(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_emptyInvoiceNo));
+                        builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_dismiss, null);
+                        builder.setCancelable(true);
+                        builder.show();
                         return;
                     }
                 } else if ("DO_No".equalsIgnoreCase(f.getFieldName())) {
                     if (getSessionState().getSession().getDepartment() == null) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-                        builder.h(l1(StringResources.com_obtevia_xilnex_module_receiving_warning_emptyDoNo));
-                        builder.q(StringResources.com_obtevia_xilnex_module_receiving_dismiss, null);
-                        builder.d(true);
-                        builder.x();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                        builder.setMessage(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_emptyDoNo));
+                        builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_dismiss, null);
+                        builder.setCancelable(true);
+                        builder.show();
                         return;
                     }
                 } else if ("Invoice_Date".equalsIgnoreCase(f.getFieldName())) {
                     if (getSessionState().getSession().getDueDate() == null) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-                        builder.h(l1(StringResources.com_obtevia_xilnex_module_receiving_warning_emptyInvoiceDate));
-                        builder.q(StringResources.com_obtevia_xilnex_module_receiving_dismiss, null);
-                        builder.d(true);
-                        builder.x();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                        builder.setMessage(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_emptyInvoiceDate));
+                        builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_dismiss, null);
+                        builder.setCancelable(true);
+                        builder.show();
                         return;
                     }
                 }
@@ -414,14 +413,14 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
 
         // The session must still be a valid realm object before a new request id is created for
         // it.
-        if (h0.f(getSessionState().getSession())) {
+        if (RealmObject.isValid(getSessionState().getSession())) {
             final String requestId = UUID.randomUUID().toString();
             submitReceiving(requestId, getSessionState().getSession(), completed);
         }
     }
 
     private ReceivingSessionImpl getSessionState() {
-        return ((ReceivingSessionActivity) H2()).getPresenter();
+        return ((ReceivingSessionActivity) requireActivity()).getPresenter();
     }
 
     /**
@@ -430,10 +429,10 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
      */
     final void loadCompulsoryFields(final boolean completed) {
         CompulsoryFieldApi compulsoryFieldApi = new CompulsoryFieldApi();
-        showError(l1(StringResources.com_obtevia_xilnex_module_receiving_gettingCompulsoryInfo));
-        compulsoryFieldApi.fetchCompulsoryFields(FieldDefinition.ModuleType.RECEIVE, new p.b_2<List<FieldDefinition>>() {
+        showError(getString(StringResources.com_obtevia_xilnex_module_receiving_gettingCompulsoryInfo));
+        compulsoryFieldApi.fetchCompulsoryFields(FieldDefinition.ModuleType.RECEIVE, new Response.Listener<List<FieldDefinition>>() {
             @Override
-            public void a(List<FieldDefinition> response) {
+            public void onResponse(List<FieldDefinition> response) {
                 onSubmit();
                 compulsoryFields = response;
                 validateAndSubmit(completed);
@@ -446,13 +445,13 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
      * has already received. The tolerance check runs again on every attempt.
      */
     final void submitReceiving(final String requestId, final ReceivingSession session, final boolean completed) {
-        showError(l1(StringResources.com_obtevia_xilnex_module_receiving_creating));
+        showError(getString(StringResources.com_obtevia_xilnex_module_receiving_creating));
 
         if (!isInvoiceAmountWithinTolerance()) {
             onSubmit();
-            DialogHelper.create(I2(), null,
-                    l1(StringResources.com_obtevia_xilnex_module_receiving_warning_invoiceAmtExceedTolerance),
-                    true, l1(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).x();
+            DialogHelper.createDialog(requireContext(), null,
+                    getString(StringResources.com_obtevia_xilnex_module_receiving_warning_invoiceAmtExceedTolerance),
+                    true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
             return;
         }
 
@@ -562,14 +561,14 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         goodsReceipt.setVarianceMgstAmountGrandTotal(0D);
         goodsReceipt.setVarianceSubTotal(0D);
 
-        receivingRepository.createGoodsReceive(requestId, goodsReceipt, new p.b_2<GoodsReceipt>() {
+        receivingRepository.createGoodsReceive(requestId, goodsReceipt, new Response.Listener<GoodsReceipt>() {
             @Override
-            public void a(final GoodsReceipt saved) {
+            public void onResponse(final GoodsReceipt saved) {
                 onSubmit();
 
-                AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(I2());
-                alertDialogBuilder2.h(m1(StringResources.com_obtevia_xilnex_module_receiving_createSaveSuccess, saved.getId()));
-                alertDialogBuilder2.q(StringResources.com_obtevia_xilnex_module_receiving_done, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(requireContext());
+                alertDialogBuilder2.setMessage(getString(StringResources.com_obtevia_xilnex_module_receiving_createSaveSuccess, saved.getId()));
+                alertDialogBuilder2.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_done, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         long receivingId = 0L;
@@ -578,24 +577,24 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
                         // The report opens only when the server returns a positive id. Otherwise
                         // the user is warned, and the session closes either way.
                         if (receivingId > 0L) {
-                            ReceivingReportActivity.open(S0(), receivingId);
+                            ReceivingReportActivity.open(getContext(), receivingId);
                             closeSession();
                             return;
                         }
-                        AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(I2());
-                        alertDialogBuilder3.h(l1(StringResources.com_obtevia_xilnex_module_receiving_warning_onlineReceivingRecord_missingReceivingIdInfo));
-                        alertDialogBuilder3.q(StringResources.com_obtevia_xilnex_module_receiving_dismiss, new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(requireContext());
+                        alertDialogBuilder3.setMessage(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_onlineReceivingRecord_missingReceivingIdInfo));
+                        alertDialogBuilder3.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_dismiss, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 closeSession();
                             }
                         });
-                        alertDialogBuilder3.d(false);
-                        alertDialogBuilder3.x();
+                        alertDialogBuilder3.setCancelable(false);
+                        alertDialogBuilder3.show();
                     }
                 });
-                alertDialogBuilder2.d(false);
-                alertDialogBuilder2.x();
+                alertDialogBuilder2.setCancelable(false);
+                alertDialogBuilder2.show();
             }
         }, new SubmitErrorListener(this, requestId, session, completed), "tg.cm.rg.sn", true);
     }
@@ -737,7 +736,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
     }
 
     private boolean isReadOnly() {
-        return ((ReceivingSessionActivity) H2()).isOverReceiveAllowed();
+        return ((ReceivingSessionActivity) requireActivity()).isOverReceiveAllowed();
     }
 
     /**
@@ -761,9 +760,9 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
     }
 
     private void showPrintDialog(){
-        View v = Y0().inflate(LayoutRes.com_obtevia_xilnex_module_receiving_dialog_confirm_receiving_print, null);
-        final CheckBox printCost = (CheckBox) v.findViewById(IdRes.vCheckBox);
-        printCost.setText(l1(StringResources.com_obtevia_xilnex_module_receiving_printCost));
+        View v = getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_confirm_receiving_print, null);
+        final CheckBox printCost = (CheckBox) v.findViewById(R.id.vCheckBox);
+        printCost.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_printCost));
         // The cost checkbox is hidden and forced off for users without cost-view access, so they
         // cannot print costs.
         if (!allowCostView) {
@@ -773,25 +772,25 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
             printCost.setVisibility(View.VISIBLE);
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.v(null);
-        builder.d(false);
-        builder.h(l1(StringResources.com_obtevia_xilnex_module_receiving_printReceiving_msg));
-        builder.w(v);
-        builder.r(l1(StringResources.com_obtevia_xilnex_module_receiving_print), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(null);
+        builder.setCancelable(false);
+        builder.setMessage(getString(StringResources.com_obtevia_xilnex_module_receiving_printReceiving_msg));
+        builder.setView(v);
+        builder.setPositiveButton(getString(StringResources.com_obtevia_xilnex_module_receiving_print), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 printReceivingNote(getSessionState().getSession(),printCost.isChecked());
             }
         });
-        builder.k(l1(StringResources.general_cancel), null);
-        builder.x();
+        builder.setNegativeButton(getString(StringResources.general_cancel), null);
+        builder.show();
     }
 
     private void showPrintPreviewDialog(){
-        View v = Y0().inflate(LayoutRes.com_obtevia_xilnex_module_receiving_dialog_confirm_receiving_print, null);
-        final CheckBox printCost = (CheckBox) v.findViewById(IdRes.vCheckBox);
-        printCost.setText(l1(StringResources.com_obtevia_xilnex_module_receiving_printCost));
+        View v = getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_confirm_receiving_print, null);
+        final CheckBox printCost = (CheckBox) v.findViewById(R.id.vCheckBox);
+        printCost.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_printCost));
         if (!allowCostView) {
             printCost.setVisibility(View.GONE);
             printCost.setChecked(false);
@@ -799,22 +798,22 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
             printCost.setVisibility(View.VISIBLE);
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.v(null);
-        builder.d(false);
-        builder.h(l1(StringResources.com_obtevia_xilnex_module_receiving_viewPrintPreviewReceiving_msg));
-        builder.w(v);
-        builder.r(l1(StringResources.com_obtevia_xilnex_module_receiving_preview), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(null);
+        builder.setCancelable(false);
+        builder.setMessage(getString(StringResources.com_obtevia_xilnex_module_receiving_viewPrintPreviewReceiving_msg));
+        builder.setView(v);
+        builder.setPositiveButton(getString(StringResources.com_obtevia_xilnex_module_receiving_preview), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ContactInfo companyInfo = buildPrintCompanyInfo();
                         TransactionRecordSummary document = buildPrintDocument(getSessionState().getSession(),printCost.isChecked());
                         PayerInfo payerInfo = buildPrintHeader();
-                        ReceivedNotePrintPreviewActivity.startPreview(H2(), companyInfo, document, payerInfo, printCost.isChecked());
+                        ReceivedNotePrintPreviewActivity.startPreview(requireActivity(), companyInfo, document, payerInfo, printCost.isChecked());
                     }
                 });
-        builder.k(l1(StringResources.com_obtevia_xilnex_module_receiving_cancel), null);
-        builder.x();
+        builder.setNegativeButton(getString(StringResources.com_obtevia_xilnex_module_receiving_cancel), null);
+        builder.show();
     }
 
     private void printReceivingNote(ReceivingSession session, boolean printCost) {
@@ -834,72 +833,72 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         for (int pc = 0; pc < printCopies; pc++) {
             batch.getJobs().add(job);
         }
-        PrintManager.getInstance().getDefaultQueue().add(H2(), batch);
+        PrintManager.getInstance().getDefaultQueue().add(requireActivity(), batch);
     }
 
     @Override
     public void onClick(View v) {
-        if (IdRes.vBtnSave == v.getId()) {
+        if (R.id.vBtnSave == v.getId()) {
             if (!getAccount().hasAccess("AllowSaveReceive")) {
-                DialogHelper.create(I2(), null,
-                        l1(StringResources.com_obtevia_xilnex_module_receiving_warning_noPermissionToSaveReceive),
-                        true, l1(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).x();
+                DialogHelper.createDialog(requireContext(), null,
+                        getString(StringResources.com_obtevia_xilnex_module_receiving_warning_noPermissionToSaveReceive),
+                        true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
                 return;
             }
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-            builder.g(StringResources.com_obtevia_xilnex_module_receiving_segmentSubmitSavePrompt);
-            builder.q(StringResources.com_obtevia_xilnex_module_receiving_save, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setMessage(StringResources.com_obtevia_xilnex_module_receiving_segmentSubmitSavePrompt);
+            builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_save, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Save checks the session's validity here; Confirm leaves that check to
                     // validateAndSubmit.
-                    if (h0.f(getSessionState().getSession())) {
+                    if (RealmObject.isValid(getSessionState().getSession())) {
                         validateAndSubmit(false);
                     }
                 }
             });
-            builder.j(StringResources.com_obtevia_xilnex_module_receiving_cancel, null);
-            builder.d(true);
-            builder.x();
-        } else if (IdRes.vBtnConfirm == v.getId()) {
+            builder.setNegativeButton(StringResources.com_obtevia_xilnex_module_receiving_cancel, null);
+            builder.setCancelable(true);
+            builder.show();
+        } else if (R.id.vBtnConfirm == v.getId()) {
             if (!getAccount().hasAccess("AllowReceive")) {
-                DialogHelper.create(I2(), null,
-                        l1(StringResources.com_obtevia_xilnex_module_receiving_warning_noPermissionToConfirmReceive),
-                        true, l1(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).x();
+                DialogHelper.createDialog(requireContext(), null,
+                        getString(StringResources.com_obtevia_xilnex_module_receiving_warning_noPermissionToConfirmReceive),
+                        true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
                 return;
             }
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-            builder.g(StringResources.com_obtevia_xilnex_module_receiving_segmentSubmitPrompt);
-            builder.q(StringResources.com_obtevia_xilnex_module_receiving_confirm, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setMessage(StringResources.com_obtevia_xilnex_module_receiving_segmentSubmitPrompt);
+            builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                         validateAndSubmit(true);
                 }
             });
-            builder.j(StringResources.com_obtevia_xilnex_module_receiving_cancel, null);
-            builder.d(true);
-            builder.x();
-        } else if (IdRes.vBtnPrint == v.getId()) {
+            builder.setNegativeButton(StringResources.com_obtevia_xilnex_module_receiving_cancel, null);
+            builder.setCancelable(true);
+            builder.show();
+        } else if (R.id.vBtnPrint == v.getId()) {
             showPrintDialog();
-        } else if (IdRes.vBtnPrintPreview == v.getId()) {
+        } else if (R.id.vBtnPrintPreview == v.getId()) {
             showPrintPreviewDialog();
-        } else if (IdRes.vBtnDeleteRecord == v.getId()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-            builder.g(StringResources.com_obtevia_xilnex_module_receiving_segmentDiscardPrompt);
-            builder.q(StringResources.com_obtevia_xilnex_module_receiving_delete, new DialogInterface.OnClickListener() {
+        } else if (R.id.vBtnDeleteRecord == v.getId()) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setMessage(StringResources.com_obtevia_xilnex_module_receiving_segmentDiscardPrompt);
+            builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_delete, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Delete goes through saveAndFinish, just like leaving after a successful
                     // submit.
                     closeSession();
-                    Toast.makeText(I2(), StringResources.com_obtevia_xilnex_module_receiving_segmentDiscardSuccess, Toast.LENGTH_LONG).show();
+                    Toast.makeText(requireContext(), StringResources.com_obtevia_xilnex_module_receiving_segmentDiscardSuccess, Toast.LENGTH_LONG).show();
                 }
             });
-            builder.j(StringResources.com_obtevia_xilnex_module_receiving_cancel, null);
-            builder.d(true);
-            builder.x();
+            builder.setNegativeButton(StringResources.com_obtevia_xilnex_module_receiving_cancel, null);
+            builder.setCancelable(true);
+            builder.show();
         }
     }
 }

@@ -30,10 +30,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.integration.android.IntentIntegrator;
-import common.util.DateUtils;
-import common.util.DialogHelper;
-import common.util.DialogHelper2;
-import common.util.LogTags;
+import app.util.DateUtils;
+import app.common.DialogHelper;
+import app.common.DialogHelper2;
+import app.common.LogTags;
 import app.session.feedback.FeedbackPlayer;
 
 import app.session.result.Result;
@@ -75,12 +75,8 @@ import app.receiving.model.ReceivingSession;
 import app.receiving.view.ReceivingNoteView;
 import receiving.control.ResultCallback;
 import receiving.session.ReceivingSessionImpl;
-import app.res.AttrRes;
-import app.res.ColorRes;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
-import app.res.StyleRes;
 import app.validation.TextPatternValidator;
 import inventory.validation.ItemStockValidator;
 import inventory.validation.SegmentChecker;
@@ -112,7 +108,7 @@ import java.util.List;
  */
 public class ReceivingSessionItemListFragment extends ReceivingFragment implements View.OnClickListener, ReceivingNoteView {
 
-    public static final String TAG = LogTags.makeTag("ReceivingSessionItemListFragment");
+    public static final String TAG = LogTags.tag("ReceivingSessionItemListFragment");
 
 
     private LinearLayout searchViewContainer;
@@ -282,14 +278,14 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
             }else{
                 // The unsupported message appears only after the vendor check passes. A failed
                 // vendor check has already shown its own dialog and hidden the progress.
                 if (checkVendorBeforeAdd().isSuccess()){
                     String message = String.format("(Bundle item) '%s' is not currently supported", item.getStockKey());
                     logEvent(message, false, false);
-                    loadingDialog.hideProgress();
+                    loadingDialog.playError();
                 }
             }
         }
@@ -302,7 +298,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (checkVendorBeforeAdd().isSuccess()){
                 String message = String.format("Invalid item '%s' or not found", text);
                 logEvent(message, false, false);
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
             }
 
         }
@@ -314,12 +310,12 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     String message = String.format("(Matrix group) '%s' is not currently supported", matrix.getStockKey());
                     logEvent(message, false, false);
-                    loadingDialog.hideProgress();
+                    loadingDialog.playError();
                 }
             }
         }
@@ -331,12 +327,12 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     String message = String.format("(Matrix item) '%s' is not currently supported", group.getStockKey());
                     logEvent(message, false, false);
-                    loadingDialog.hideProgress();
+                    loadingDialog.playError();
                 }
             }
 
@@ -350,7 +346,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     //check should give batch info.
@@ -380,7 +376,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
 
@@ -407,7 +403,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     if (item.isBatch()){
@@ -430,7 +426,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     // Recipe items never ask for a batch and are always received directly.
@@ -447,7 +443,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     int receivingType = getSession().getSession().getRevision();
@@ -488,12 +484,12 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     String message = String.format("'%s' is not currently supported", item.getStockKey());
                     logEvent(message, false, false);
-                    loadingDialog.hideProgress();
+                    loadingDialog.playError();
                 }
             }
 
@@ -538,12 +534,12 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if(allowSellDifferentSegment ==false && !response.isSuccess()){
                 String message = response.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
                 return;
             }else{
                 if (!response.isSuccess()) {
                     logEvent(response.getMessage(), false, true);
-                    loadingDialog.hideProgress();
+                    loadingDialog.playError();
                 }
             }
         }
@@ -563,13 +559,13 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         if (!response.isSuccess()) {
             realm.cancelTransaction();
             logEvent(response.getMessage(), false, false);
-            loadingDialog.hideProgress();
+            loadingDialog.playError();
         } else {
             realm.commitTransaction();
             String message = getString(StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, details.getFullName());
             logEvent(message, true, false);
             // On success the feedback player is dismissed. On failure only its progress is hidden.
-            loadingDialog.dismiss();
+            loadingDialog.playSuccess();
         }
     }
 
@@ -869,12 +865,12 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                     if(allowSellDifferentSegment ==false && !response.isSuccess()){
                         String message = response.getMessage();
                         logEvent(message, false, false);
-                        loadingDialog.hideProgress();
+                        loadingDialog.playError();
                         return;
                     }else{
                         if (!response.isSuccess()) {
                             logEvent(response.getMessage(), false, true);
-                            loadingDialog.hideProgress();
+                            loadingDialog.playError();
                         }
                     }
                 }
@@ -890,13 +886,13 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 if (!response.isSuccess()) {
                     realm.cancelTransaction();
                     logEvent(response.getMessage(), false, false);
-                    loadingDialog.hideProgress();
+                    loadingDialog.playError();
                     return;
                 } else {
                     realm.commitTransaction();
                     String message = getString(StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, details.getFullName());
                     logEvent(message, true, false);
-                    loadingDialog.dismiss();
+                    loadingDialog.playSuccess();
                 }
 
 
@@ -904,7 +900,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 //show general error if needed
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
             }
         }
 
@@ -1024,8 +1020,8 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             int color = 0;
             int textColor = 0;
             if (isHighlight) {
-                color = ContextCompat.getColor(requireContext(), ColorRes.deep_orange_400);
-                textColor = ContextCompat.getColor(requireContext(), ColorRes.white);
+                color = ContextCompat.getColor(requireContext(), R.color.deep_orange_400);
+                textColor = ContextCompat.getColor(requireContext(), R.color.white);
 
                 eventLogView.setBackgroundColor(color);
                 eventLogView.setTextColor(textColor);
@@ -1094,7 +1090,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         if (provideComponent().getSetting("checkVendorProduct", Boolean.FALSE)){
             if ((this.getSession().getSession().getBatchNumber() == null) && (this.getSession().getSession().getCourier() == null) && (3 !=getSession().getSession().getRevision())){
                 DialogHelper.createDialog(requireContext(),getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired), getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
-                loadingDialog.hideProgress();
+                loadingDialog.playError();
                 return Result.failure("Please select vendor before add item.");
             }
         }
@@ -1288,7 +1284,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_receiving_session_item_list, container, false);
+        View view = inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_receiving_session_item_list, container, false);
         return view;
     }
 
@@ -1318,7 +1314,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if(item.getItemId()==IdRes.action_enableQtyEditor){
+        if(item.getItemId()==R.id.action_enableQtyEditor){
             item.setChecked(!item.isChecked());
             provideComponent().getPreferences().edit().putBoolean("receivingSession.enableQtyEditor", item.isChecked()).apply();
             enableQtyEditor = item.isChecked();
@@ -1334,8 +1330,8 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         if ((1 ==getSession().getSession().getItemCount()) || (2 == getSession().getSession().getItemCount())) {
             enableQtyEditor = provideComponent().getPreferences().getBoolean("receivingSession.enableQtyEditor", true);
 
-            menu.findItem(IdRes.action_enableQtyEditor).setChecked(enableQtyEditor);
-            menu.findItem(IdRes.action_enableQtyEditor).setVisible(true);
+            menu.findItem(R.id.action_enableQtyEditor).setChecked(enableQtyEditor);
+            menu.findItem(R.id.action_enableQtyEditor).setVisible(true);
         }
 
         super.onPrepareOptionsMenu(menu);
@@ -1359,15 +1355,15 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
 
         this.setHasOptionsMenu(true);
 
-        this.searchViewContainer = view.findViewById(IdRes.vSearchView);
-        this.storageInput = view.findViewById(IdRes.vStorageView);
-        this.eventLogView = view.findViewById(IdRes.vDescription);
-        this.itemSearchView = view.findViewById(IdRes.vItemSearchView);
-        this.itemsRecyclerView = view.findViewById(IdRes.vItemsRecyclerView);
-        TextView totalItemCountView = view.findViewById(IdRes.vTotalItemCount);
-        this.buttonsContainer = view.findViewById(IdRes.vButtonsContainer);
-        MaterialButton quickItemButton = view.findViewById(IdRes.vBtnQuickItem);
-        MaterialButton scanButton = view.findViewById(IdRes.vBtnScanBarcode);
+        this.searchViewContainer = view.findViewById(R.id.vSearchView);
+        this.storageInput = view.findViewById(R.id.vStorageView);
+        this.eventLogView = view.findViewById(R.id.vDescription);
+        this.itemSearchView = view.findViewById(R.id.vItemSearchView);
+        this.itemsRecyclerView = view.findViewById(R.id.vItemsRecyclerView);
+        TextView totalItemCountView = view.findViewById(R.id.vTotalItemCount);
+        this.buttonsContainer = view.findViewById(R.id.vButtonsContainer);
+        MaterialButton quickItemButton = view.findViewById(R.id.vBtnQuickItem);
+        MaterialButton scanButton = view.findViewById(R.id.vBtnScanBarcode);
 
         TypedValue typedValue = new TypedValue();
         Context context = this.requireContext();
@@ -1376,15 +1372,15 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         int theme = typedValue.data;
         //obtain the colors for positive and negative
         TypedArray styledAttributes = context.obtainStyledAttributes(theme, new int[]{
-                AttrRes.colorPositive,
-                AttrRes.colorOnPositive,
-                AttrRes.colorNegative,
-                AttrRes.colorOnNegative,
+                R.attr.colorPositive,
+                R.attr.colorOnPositive,
+                R.attr.colorNegative,
+                R.attr.colorOnNegative,
         });
-        this.positiveBgColor = styledAttributes.getColor(0, ContextCompat.getColor(this.requireContext(), ColorRes.green_A400));
-        this.positiveTextColor = styledAttributes.getColor(1, ContextCompat.getColor(this.requireContext(), ColorRes.black_alpha87));
-        this.negativeBgColor = styledAttributes.getColor(2, ContextCompat.getColor(this.requireContext(), ColorRes.red_A400));
-        this.negativeTextColor = styledAttributes.getColor(3, ContextCompat.getColor(this.requireContext(), ColorRes.white_alpha87));
+        this.positiveBgColor = styledAttributes.getColor(0, ContextCompat.getColor(this.requireContext(), R.color.green_A400));
+        this.positiveTextColor = styledAttributes.getColor(1, ContextCompat.getColor(this.requireContext(), R.color.black_alpha87));
+        this.negativeBgColor = styledAttributes.getColor(2, ContextCompat.getColor(this.requireContext(), R.color.red_A400));
+        this.negativeTextColor = styledAttributes.getColor(3, ContextCompat.getColor(this.requireContext(), R.color.white_alpha87));
         styledAttributes.recycle();
 
         this.itemLookup = new RealmItemSearcher(provideComponent());
@@ -1650,7 +1646,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
     /* VIEW LISTENER */
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.vBtnQuickItem) {
+        if (view.getId() == R.id.vBtnQuickItem) {
 
             Result aValidationResult = checkVendorBeforeAdd();
             boolean checkVendorProductCodeRequired = provideComponent().getSetting("checkVendorProduct", Boolean.FALSE);
@@ -1669,11 +1665,11 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                     }
                 }
 
-                dialogFragment.setStyle(0, StyleRes.FullScreenDialogFragment);
+                dialogFragment.setStyle(0, R.style.FullScreenDialogFragment);
                 dialogFragment.show(this.getChildFragmentManager(), null);
             }
 
-        } else if (view.getId() == IdRes.vBtnScanBarcode) {
+        } else if (view.getId() == R.id.vBtnScanBarcode) {
 
             if(this.getSession().getSession() !=null){
                 // Item count 4 is reported as cancelled and 3 as completed, and neither opens the
@@ -1693,7 +1689,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 openBarcodeScanner();
             }
 
-        } else if (view.getId() == IdRes.vItemSearchView) {
+        } else if (view.getId() == R.id.vItemSearchView) {
             // hides the keyboard and checks the vendor
             checkVendorBeforeAdd();
 

@@ -17,8 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.api.v2.VendorApi;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import receiving.control.ResultCallback;
 import app.receiving.convert.OrderMapper;
@@ -30,14 +29,14 @@ import receiving.session.ReceivingSessionImpl;
 import app.receiving.view.ReceivingNoteView;
 import app.stock.model.GoodsReceipt;
 import app.stock.model.Vendor;
-import app.stock.model.VendorDetail;
+import app.stock.model.Vendor2;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import common.DateUtils;
-import common.LineBuilder;
-import common.LogTags;
+import app.util.DateUtils;
+import lib.common.util.LineBuilder;
+import app.common.LogTags;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -61,7 +60,7 @@ import java.util.List;
  */
 public class ReceivingSessionSubInfoFragment extends ReceivingFragment implements View.OnClickListener, ReceivingNoteView {
 
-    private static final String TAG = LogTags.tagOf("ReceivingSessionSubInfoFragment");
+    private static final String TAG = LogTags.tag("ReceivingSessionSubInfoFragment");
 
     private TextView statusText;
     private TextView typeText;
@@ -103,9 +102,9 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
     private void loadVendors() {
         // showError here only shows the activity progress with this text; it is not an error.
         showError("Get Vendor List ...");
-        vendorRepository.searchBranchVendors(provideComponent().getOutlet().getCode(), new Response.Listener<List<VendorDetail>>() {
+        vendorRepository.searchBranchVendors(provideComponent().getOutlet().getCode(), new Response.Listener<List<Vendor2>>() {
             @Override
-            public void onResponse(List<VendorDetail> response) {
+            public void onResponse(List<Vendor2> response) {
                 // Clears the progress before any early return so the spinner never stays up.
                 ReceivingSessionSubInfoFragment.this.onSubmit();
 
@@ -125,8 +124,8 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
                     return;
                 }
 
-                List<VendorDetail> vendors = new ArrayList<>();
-                for (VendorDetail t : response) {
+                List<Vendor2> vendors = new ArrayList<>();
+                for (Vendor2 t : response) {
                     // Vendors not open to all outlets are kept only when their branch entry for
                     // this outlet (case-insensitive code match) is active.
                     if (!t.isAllowAllOutlets()) {
@@ -201,7 +200,7 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
 
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
         // Only year, month and day are passed; the picker works on whole days.
-        builder.setSelection(DateUtils.PickerDate.toMillis(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)));
+        builder.setSelection(DateUtils.DateConverter.toMillis(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)));
 
         MaterialDatePicker<Long> picker = builder.build();
 
@@ -209,7 +208,7 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
             @Override
             public void onPositiveButtonClick(Long selection) {
 
-                java.util.Date outDate = DateUtils.PickerDate.toDate(selection);
+                java.util.Date outDate = DateUtils.DateConverter.toDate(selection);
                 // Picking today keeps the current time of day
                 if (DateUtils.startOfDay(outDate).compareTo(DateUtils.startOfDay(new java.util.Date())) == 0) {
                     outDate = Calendar.getInstance().getTime();
@@ -349,7 +348,7 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
             if (session.getStashItems().size() > 0) {
 
                 LineBuilder refDoc = new LineBuilder(", ");
-                refDoc.setFallback("- No reference documents -");
+                refDoc.setEmptyText("- No reference documents -");
 
                 for (ReferenceDocument item : session.getStashItems()) {
                     if (item != null) {
@@ -463,7 +462,7 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_receiving_session_sub_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_receiving_session_sub_info, container, false);
     }
 
     @Override
@@ -516,23 +515,23 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        statusText = view.findViewById(IdRes.vReceiveStatus);
-        typeText = view.findViewById(IdRes.vReceiveType);
+        statusText = view.findViewById(R.id.vReceiveStatus);
+        typeText = view.findViewById(R.id.vReceiveType);
 
-        receivingDateLayout = view.findViewById(IdRes.vReceivingDateView);
-        receivingDateText = view.findViewById(IdRes.vReceivingDate);
-        receivingDateButton = view.findViewById(IdRes.vBtnReceivingDate);
+        receivingDateLayout = view.findViewById(R.id.vReceivingDateView);
+        receivingDateText = view.findViewById(R.id.vReceivingDate);
+        receivingDateButton = view.findViewById(R.id.vBtnReceivingDate);
 
-        vendorLayout = view.findViewById(IdRes.vVendorView);
-        vendorText = view.findViewById(IdRes.vVendorCodeAndName);
-        selectVendorButton = view.findViewById(IdRes.vBtnSelectVendor);
+        vendorLayout = view.findViewById(R.id.vVendorView);
+        vendorText = view.findViewById(R.id.vVendorCodeAndName);
+        selectVendorButton = view.findViewById(R.id.vBtnSelectVendor);
 
-        refDocText = view.findViewById(IdRes.vReceiveRefDoc);
+        refDocText = view.findViewById(R.id.vReceiveRefDoc);
 
-        receiveIdLayout = view.findViewById(IdRes.vReceiveIdView);
-        receiveIdText = view.findViewById(IdRes.vReceiveId);
+        receiveIdLayout = view.findViewById(R.id.vReceiveIdView);
+        receiveIdText = view.findViewById(R.id.vReceiveId);
 
-        loadingProgressBar = view.findViewById(IdRes.vLoadingProgressBar);
+        loadingProgressBar = view.findViewById(R.id.vLoadingProgressBar);
 
         receivingDateButton.setOnClickListener(this);
         selectVendorButton.setOnClickListener(this);
@@ -548,10 +547,10 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.vBtnReceivingDate) {
+        if (view.getId() == R.id.vBtnReceivingDate) {
             // Passes the stored date or null; null makes the picker open on today.
             showDatePicker(getSessionManager().getSession() != null && getSessionManager().getSession().getReceivedAt() != null ? getSessionManager().getSession().getReceivedAt() : null);
-        } else if (view.getId() == IdRes.vBtnSelectVendor) {
+        } else if (view.getId() == R.id.vBtnSelectVendor) {
 
             // The vendors field is never filled in this class, so this always falls through to
             // loadVendors.

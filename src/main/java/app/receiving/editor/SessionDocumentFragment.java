@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.receiving.model.ReceivingSession;
 import app.receiving.view.ReceivingNoteView;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionActivity;
 
@@ -43,12 +42,12 @@ public class SessionDocumentFragment extends ReceivingFragment implements Receiv
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_receiving_session_document_view, container, false);
+		return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_receiving_session_document_view, container, false);
 	}
 
 	private ReceivingSessionImpl getSession() {
 		// This cast throws ClassCastException if the host is any other activity.
-		return ((ReceivingSessionActivity) H2()).getPresenter();
+		return ((ReceivingSessionActivity) requireActivity()).getPresenter();
 	}
 
 	@Override
@@ -67,8 +66,8 @@ public class SessionDocumentFragment extends ReceivingFragment implements Receiv
 	}
 
 	@Override
-	public void d2() {
-		super.d2();
+	public void onResume() {
+		super.onResume();
 		hideLoading();
 	}
 
@@ -103,15 +102,15 @@ public class SessionDocumentFragment extends ReceivingFragment implements Receiv
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		final TextView descriptionView = view.findViewById(IdRes.vDescription);
-		final RecyclerView documentsView = view.findViewById(IdRes.vReceivingDocuments);
+		final TextView descriptionView = view.findViewById(R.id.vDescription);
+		final RecyclerView documentsView = view.findViewById(R.id.vReceivingDocuments);
 
 		// The adapter takes the session as it is at view creation, and the count text is built
 		// from it once.
 		SessionDocumentAdapter adapter = new SessionDocumentAdapter(getSession().getSession());
 		documentsView.setAdapter(adapter);
-		documentsView.setLayoutManager(new LinearLayoutManager(S0()));
-		documentsView.addItemDecoration(new DividerItemDecoration(I2(), LinearLayoutManager.VERTICAL));
+		documentsView.setLayoutManager(new LinearLayoutManager(getContext()));
+		documentsView.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
 
 		descriptionView.setText(String.format("%s document(s) associated with this session", adapter.getItemCount()));
 

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.receiving.menu.SubInfoMenu;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.validation.ParallaxPageTransformer;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,19 +25,19 @@ public class SessionInfoFragment extends ReceivingFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_receiving_session_info, container, false);
+		return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_receiving_session_info, container, false);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		NonSwipeableNonPageTransformViewPager viewPager = view.findViewById(IdRes.vViewPager);
-		TabLayout tabLayout = view.findViewById(IdRes.vTabLayout);
+		NonSwipeableNonPageTransformViewPager viewPager = view.findViewById(R.id.vViewPager);
+		TabLayout tabLayout = view.findViewById(R.id.vTabLayout);
 
 		SubInfoMenu subInfoMenu = SubInfoMenu.getInstance();
 
-		SessionTabsAdapter tabsAdapter = new SessionTabsAdapter(I2(), R0(), subInfoMenu.getItems());
+		SessionTabsAdapter tabsAdapter = new SessionTabsAdapter(requireContext(), getChildFragmentManager(), subInfoMenu.getItems());
 
 		// The transformer is set before the adapter, and page 0 is chosen without animation.
 		viewPager.setPageTransformer(false, new ParallaxPageTransformer());

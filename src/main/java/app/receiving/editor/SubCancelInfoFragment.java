@@ -9,11 +9,10 @@ import android.widget.Toast;
 
 import app.receiving.model.ReceivingSession;
 import app.receiving.view.ReceivingNoteView;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 
-import common.util.DateUtils;
-import common.util.LogTags;
+import app.util.DateUtils;
+import app.common.LogTags;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -29,10 +28,10 @@ import receiving.session.ReceivingSessionImpl;
  */
 public class SubCancelInfoFragment extends ReceivingFragment implements ReceivingNoteView {
 	
-	private static final String TAG = LogTags.tagFor("ReceivingSessionSubCancelInfoFragment");
+	private static final String TAG = LogTags.tag("ReceivingSessionSubCancelInfoFragment");
 
 	private ReceivingSessionImpl getSession() {
-		return ((ReceivingSessionActivity) H2()).getPresenter();
+		return ((ReceivingSessionActivity) requireActivity()).getPresenter();
 	}
 
 	// Smart controls
@@ -91,12 +90,12 @@ public class SubCancelInfoFragment extends ReceivingFragment implements Receivin
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_receiving_session_sub_cancel_info, container, false);
+		return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_receiving_session_sub_cancel_info, container, false);
 	}
 
 	@Override
-	public void Q1() {
-		super.Q1();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	@Override
@@ -111,33 +110,33 @@ public class SubCancelInfoFragment extends ReceivingFragment implements Receivin
 
 	@Override
 	public void showDialog(String title, String text, ResultCallback callback, boolean singleButton) {
-		((ReceivingSessionActivity) H2()).showDialog(title, text, callback, singleButton);
+		((ReceivingSessionActivity) requireActivity()).showDialog(title, text, callback, singleButton);
 	}
 
 	@Override
 	public void onBack() {
-		((ReceivingSessionActivity) H2()).onBack();
+		((ReceivingSessionActivity) requireActivity()).onBack();
 	}
 
 	@Override
 	public void onSubmit() {
-		((ReceivingSessionActivity) H2()).dismissLoading();
+		((ReceivingSessionActivity) requireActivity()).dismissLoading();
 	}
 
 	@Override
 	public void showError(String text) {
-		((ReceivingSessionActivity) H2()).showProgress(text);
+		((ReceivingSessionActivity) requireActivity()).showProgress(text);
 	}
 
 	@Override
-	public void d2() {
-		super.d2();
+	public void onResume() {
+		super.onResume();
 		hideLoading();
 	}
 
 	@Override
 	public void showMessage(String text) {
-		Toast.makeText(I2(), text, Toast.LENGTH_SHORT).show();
+		Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -159,8 +158,8 @@ public class SubCancelInfoFragment extends ReceivingFragment implements Receivin
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		cancelDateLayout = view.findViewById(IdRes.vCancelDateLayout);
-		cancelDateField = view.findViewById(IdRes.vCancelDateField);
+		cancelDateLayout = view.findViewById(R.id.vCancelDateLayout);
+		cancelDateField = view.findViewById(R.id.vCancelDateField);
 
 	}
 

@@ -3,7 +3,7 @@ package app.receiving.menu;
 import android.util.SparseArray;
 
 import app.res.DrawableIds;
-import app.res.IdRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 
 import java.util.ArrayList;
@@ -56,15 +56,15 @@ public class ReceivingMenu {
 
         // Order of adds is the order the menu is shown in.
         this.items.add(new MenuItem2(
-                IdRes.receiving_byDocumentType_details_menuCategory_receiveInfo,
+                R.id.receiving_byDocumentType_details_menuCategory_receiveInfo,
                 StringResources.com_obtevia_xilnex_module_receiving_info,0, DrawableIds.ic_info_non_selected,null));
 
         this.items.add(new MenuItem2(
-                IdRes.receiving_byDocumentType_details_menuCategory_list,
+                R.id.receiving_byDocumentType_details_menuCategory_list,
                 StringResources.com_obtevia_xilnex_module_receiving_list,0, DrawableIds.ic_cart_item_list_non_selected,null));
 
         this.items.add(new MenuItem2(
-                IdRes.receiving_byDocumentType_details_menuCategory_actions,
+                R.id.receiving_byDocumentType_details_menuCategory_actions,
                 StringResources.com_obtevia_xilnex_module_receiving_actions,0, DrawableIds.ic_action_non_selected,null));
 
         this.itemsById = new SparseArray<>();

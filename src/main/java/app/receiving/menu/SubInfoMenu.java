@@ -3,7 +3,7 @@ package app.receiving.menu;
 import android.util.SparseArray;
 
 import app.res.DrawableIds;
-import app.res.IdRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 
 import java.util.ArrayList;
@@ -67,14 +67,14 @@ public class SubInfoMenu {
 
         // Insertion order here is the display order that getItems() returns.
         this.items.add(new SubInfoItem(
-                IdRes.receiving_byDocumentType_details_subInfo_menuCategory_receivingInfo,
+                R.id.receiving_byDocumentType_details_subInfo_menuCategory_receivingInfo,
                 StringResources.com_obtevia_xilnex_module_receiving_receiving_title,
                 0,
                 DrawableIds.ic_sub_topic_info,
                 null));
 
         this.items.add(new SubInfoItem(
-                IdRes.receiving_byDocumentType_details_subInfo_menuCategory_generalInfo,
+                R.id.receiving_byDocumentType_details_subInfo_menuCategory_generalInfo,
                 StringResources.com_obtevia_xilnex_module_receiving_general,
                 0,
                 DrawableIds.ic_sub_topic_general_info,
@@ -82,14 +82,14 @@ public class SubInfoMenu {
 
         // Shares the general-info icon with the entry above.
         this.items.add(new SubInfoItem(
-                IdRes.receiving_byDocumentType_details_subInfo_menuCategory_documentInfo,
+                R.id.receiving_byDocumentType_details_subInfo_menuCategory_documentInfo,
                 StringResources.com_obtevia_xilnex_module_receiving_document,
                 0,
                 DrawableIds.ic_sub_topic_general_info,
                 null));
 
         this.items.add(new SubInfoItem(
-                IdRes.receiving_byDocumentType_details_subInfo_menuCategory_cancelInfo,
+                R.id.receiving_byDocumentType_details_subInfo_menuCategory_cancelInfo,
                 StringResources.com_obtevia_xilnex_module_receiving_cancel,
                 0,
                 DrawableIds.ic_sub_topic_cancellation,

@@ -18,7 +18,7 @@ import java.util.List;
 public class ReceivingDao {
 
     static {
-        LogTags.makeTag("ReceivingDao");
+        LogTags.tag("ReceivingDao");
     }
 
     private final Realm realm;
@@ -35,13 +35,13 @@ public class ReceivingDao {
      * close() more than once is harmless.
      */
     public void close() {
-        if (this.realm != null && !this.realm.v()) {
+        if (this.realm != null && !this.realm.isClosed()) {
             this.realm.close();
         }
     }
 
     public List<ReceivingSession> findAll() {
-        return this.realm.where(ReceivingSession.class).x();
+        return this.realm.where(ReceivingSession.class).findAll();
     }
 
     /**
@@ -51,17 +51,17 @@ public class ReceivingDao {
     public List<ReceivingSession> search(String outlet, Date from, Date to) {
         RealmQuery query = this.realm.where(ReceivingSession.class);
         if (!TextUtils.isEmpty(outlet)) {
-            query.p("outlet", outlet);
+            query.equalTo("outlet", outlet);
         }
         if (from != null) {
-            query.a();
-            query.C("receiveDate", from);
+            query.and();
+            query.greaterThanOrEqualTo("receiveDate", from);
         }
         if (to != null) {
-            query.a();
-            query.J("receiveDate", to);
+            query.and();
+            query.lessThanOrEqualTo("receiveDate", to);
         }
-        return query.x();
+        return query.findAll();
     }
 
     /**
@@ -72,8 +72,8 @@ public class ReceivingDao {
             return null;
         }
         RealmQuery query = this.realm.where(ReceivingSession.class);
-        query.p("uid", uid);
-        return (ReceivingSession) query.z();
+        query.equalTo("uid", uid);
+        return (ReceivingSession) query.findFirst();
     }
 
     /**
@@ -82,8 +82,8 @@ public class ReceivingDao {
      */
     public void save(ReceivingSession receivingSession) {
         this.realm.beginTransaction();
-        this.realm.Z(receivingSession);
-        this.realm.h();
+        this.realm.insertOrUpdate(receivingSession);
+        this.realm.commitTransaction();
     }
 
     /**
@@ -96,7 +96,7 @@ public class ReceivingDao {
         if (session != null) {
             session.deleteAll();
         }
-        this.realm.h();
+        this.realm.commitTransaction();
     }
 
     /**

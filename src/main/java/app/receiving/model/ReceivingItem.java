@@ -68,7 +68,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
     @Deprecated
     public ReceivingItem() {
         if (this instanceof io.realm.internal.RealmObjectProxy)
-            ((io.realm.internal.RealmObjectProxy) this).V2();
+            ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     /**
@@ -372,34 +372,34 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
      * It returns null when the check on the list fails.
      */
     private BasketItem findDetail(ItemDetails itemDetails, String uom, PackageItem packageItem, boolean matchPackage) {
-        if (!m0().E()) {
+        if (!m0().isManaged()) {
             return null;
         }
         RealmQuery query = m0().where();
-        query.o("itemId", itemDetails.getItemId());
+        query.equalTo("itemId", itemDetails.getItemId());
         if (itemDetails.isBatch()) {
-            query.q("batchNumber", itemDetails.getLabel(), Case.INSENSITIVE);
-            query.q("batchOutletId", itemDetails.getTag(), Case.INSENSITIVE);
-            query.r("batchExpiry", itemDetails.getDate2());
+            query.equalTo("batchNumber", itemDetails.getLabel(), Case.INSENSITIVE);
+            query.equalTo("batchOutletId", itemDetails.getTag(), Case.INSENSITIVE);
+            query.equalTo("batchExpiry", itemDetails.getDate2());
         } else {
             // Non-batch items match only lines whose batchNumber is null.
-            query.H("batchNumber");
+            query.isNull("batchNumber");
         }
         if (itemDetails.hasPricing()) {
-            query.o("storageId", itemDetails.getId2());
+            query.equalTo("storageId", itemDetails.getId2());
         } else {
             // Without pricing, only lines with storageId 0 match.
-            query.o("storageId", 0L);
+            query.equalTo("storageId", 0L);
         }
         if (StockType.SERIAL == itemDetails.getItemType()) {
-            query.q("serialNumber", itemDetails.getName(), Case.INSENSITIVE);
+            query.equalTo("serialNumber", itemDetails.getName(), Case.INSENSITIVE);
         } else {
-            query.H("serialNumber");
+            query.isNull("serialNumber");
         }
         if (StockType.MATRIX == itemDetails.getItemType()) {
-            query.q("matrixBarcode", itemDetails.getLine1(), Case.INSENSITIVE);
+            query.equalTo("matrixBarcode", itemDetails.getLine1(), Case.INSENSITIVE);
         } else {
-            query.H("matrixBarcode");
+            query.isNull("matrixBarcode");
         }
         // With matchPackage, a NORMAL item that has a package must match uom to the package label
         // and packageId to its local id. Other cases accept either an EACH-style uom, with
@@ -407,51 +407,51 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
         if (matchPackage) {
             if (StockType.NORMAL != itemDetails.getItemType() || packageItem == null) {
                 if (packageItem != null || TextUtils.isEmpty(uom)) {
-                    query.b();
-                    query.b();
-                    query.H("uom");
-                    query.O();
-                    query.F("uom");
-                    query.O();
-                    query.q("uom", "EACH", Case.INSENSITIVE);
-                    query.k();
-                    query.a();
-                    query.b();
-                    query.I("packageId", 1);
-                    query.O();
-                    query.H("packageId");
-                    query.k();
-                    query.k();
+                    query.beginGroup();
+                    query.beginGroup();
+                    query.isNull("uom");
+                    query.or();
+                    query.isEmpty("uom");
+                    query.or();
+                    query.equalTo("uom", "EACH", Case.INSENSITIVE);
+                    query.endGroup();
+                    query.and();
+                    query.beginGroup();
+                    query.equalTo("packageId", 1);
+                    query.or();
+                    query.isNull("packageId");
+                    query.endGroup();
+                    query.endGroup();
                 } else {
-                    query.b();
-                    query.q("uom", uom, Case.INSENSITIVE);
-                    query.a();
-                    query.b();
-                    query.H("packageId");
-                    query.O();
-                    query.I("packageId", 1);
-                    query.k();
-                    query.k();
+                    query.beginGroup();
+                    query.equalTo("uom", uom, Case.INSENSITIVE);
+                    query.and();
+                    query.beginGroup();
+                    query.isNull("packageId");
+                    query.or();
+                    query.equalTo("packageId", 1);
+                    query.endGroup();
+                    query.endGroup();
                 }
             } else {
-                query.b();
-                query.q("uom", packageItem.getLabel(), Case.INSENSITIVE);
-                query.a();
-                query.o("packageId", packageItem.getLocalId());
-                query.k();
+                query.beginGroup();
+                query.equalTo("uom", packageItem.getLabel(), Case.INSENSITIVE);
+                query.and();
+                query.equalTo("packageId", packageItem.getLocalId());
+                query.endGroup();
             }
         } else if (!TextUtils.isEmpty(uom)) {
-            query.q("uom", uom, Case.INSENSITIVE);
+            query.equalTo("uom", uom, Case.INSENSITIVE);
         } else {
-            query.b();
-            query.H("uom");
-            query.O();
-            query.F("uom");
-            query.O();
-            query.q("uom", "EACH", Case.INSENSITIVE);
-            query.k();
+            query.beginGroup();
+            query.isNull("uom");
+            query.or();
+            query.isEmpty("uom");
+            query.or();
+            query.equalTo("uom", "EACH", Case.INSENSITIVE);
+            query.endGroup();
         }
-        return (BasketItem) query.z();
+        return (BasketItem) query.findFirst();
     }
 
     /**
@@ -525,7 +525,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
      */
     public ReceivingItem(String receiptId, BaseItem baseItem) {
         if (this instanceof io.realm.internal.RealmObjectProxy)
-            ((io.realm.internal.RealmObjectProxy) this).V2();
+            ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
         c(UUID.randomUUID().toString());
         x(receiptId);
         R(new RealmList<BasketItem>());

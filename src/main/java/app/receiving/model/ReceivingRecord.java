@@ -31,7 +31,7 @@ public class ReceivingRecord implements RealmModel, t2 {
     @Deprecated
     public ReceivingRecord() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).V2();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -82,7 +82,7 @@ public class ReceivingRecord implements RealmModel, t2 {
      */
     public ReceivingRecord(String uid, String outlet, long timestamp, Date receiveDate) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).V2();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         c(uid);
         x(outlet);

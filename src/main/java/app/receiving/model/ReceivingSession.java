@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.common.DateUtils;
+import app.util.DateUtils;
 import app.common.LogTags;
 import app.item.BaseItem;
 import app.item.StockType;
@@ -51,7 +51,7 @@ public class ReceivingSession implements RealmModel {
     public static final int RECEIVING_TYPE_TRANSFER_RECEIVE = 3;
 
     static {
-        LogTags.register("ReceivingSession");
+        LogTags.tag("ReceivingSession");
     }
 
     /**
@@ -1080,7 +1080,7 @@ public class ReceivingSession implements RealmModel {
                     }
 
                     RealmQuery<ReceivingItem> serialisedQuery = itemLines.where();
-                    serialisedQuery.G("serialNumber");
+                    serialisedQuery.isNotNull("serialNumber");
                     RealmResults<ReceivingItem> serialisedLines = serialisedQuery.findAll();
 
                     RealmQuery<StashItem> otherStashQuery = this.getSessionInfo().getItemList().where();

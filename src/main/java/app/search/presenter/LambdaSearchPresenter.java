@@ -8,7 +8,7 @@ import app.api.v2.StockRequestApi;
 import app.cache.model.Contact;
 import app.stockrequest.mapper.reverse.ApprovalReverseMapper;
 import app.res2.StringRes;
-import app.search.error.SearchException;
+import app.stock.error.SearchException;
 import app.session.Session;
 import app.client.stock.ui.search.view.model.StockRequest;
 import stockrequest.presenter.HistoryPresenter;

@@ -2,8 +2,8 @@ package app.search.presenter;
 
 import android.text.TextUtils;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.VolleyConfig;
 import app.api.v2.StockRequestApi;
@@ -11,7 +11,7 @@ import app.cache.model.Contact;
 import app.client.stock.data.remote.api.dto.StockRequest;
 import app.stockrequest.mapper.reverse.ApprovalReverseMapper;
 import app.res2.StringRes;
-import app.search.error.SearchException;
+import app.stock.error.SearchException;
 import app.session.Session;
 import stockrequest.presenter.MessageCallback;
 import stockrequest.presenter.RequestListPresenter;
@@ -63,10 +63,10 @@ public class SearchPresenter {
             toContact = to.getContactName();
         }
 
-        repository.queryStockRequests(fromContact, toContact, startDate, endDate, new p.b_2<List<StockRequest>>() {
+        repository.queryStockRequests(fromContact, toContact, startDate, endDate, new Response.Listener<List<StockRequest>>() {
 
             @Override
-            public void a(List<StockRequest> response) {
+            public void onResponse(List<StockRequest> response) {
                 // No results are turned into a SearchException carrying the no-result string, so
                 // the view shows it like any other error.
                 if (response == null || response.size() == 0) {
@@ -82,10 +82,10 @@ public class SearchPresenter {
             }
 
 
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 String message = VolleyConfig.getErrorMessage(Session.getContext(), error);
                 Exception searchError = new SearchException(message);
                 view.onFailure(null, searchError, callback, true);

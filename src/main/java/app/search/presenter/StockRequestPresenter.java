@@ -2,7 +2,7 @@ package app.search.presenter;
 
 import android.text.TextUtils;
 
-import c.a.a.t;
+import com.android.volley.TimeoutError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import net.rentarex.ApiRequestQueue;
@@ -17,7 +17,7 @@ import app.cache.session.SessionManager;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
 import app.res2.StringRes;
-import app.search.error.SearchException;
+import app.stock.error.SearchException;
 import app.stockrequest.mapper.ApprovalMapper;
 import app.stockrequest.mapper.reverse.ApprovalReverseMapper;
 import stockrequest.presenter.ApprovalPresenter;
@@ -149,7 +149,7 @@ public class StockRequestPresenter {
             public void onErrorResponse(VolleyError e) {
                 String msg = RequestHelper.getErrorMessage(e);
                 // This error type is reported the same way as a conflict response
-                if ((e instanceof t) || (e.networkResponse != null && e.networkResponse.statusCode == HttpURLConnection.HTTP_CONFLICT)) {
+                if ((e instanceof TimeoutError) || (e.networkResponse != null && e.networkResponse.statusCode == HttpURLConnection.HTTP_CONFLICT)) {
                     msg = Session.getContext().getString(StringRes.volley_error_409_default);
                     view.onFailure(confirmation, new SearchException(msg), callback, false);
                 } else {
@@ -179,7 +179,7 @@ public class StockRequestPresenter {
 
                 String msg = RequestHelper.getErrorMessage(e);
 
-                if ((e instanceof t) || (e.networkResponse != null && e.networkResponse.statusCode == HttpURLConnection.HTTP_CONFLICT)) {
+                if ((e instanceof TimeoutError) || (e.networkResponse != null && e.networkResponse.statusCode == HttpURLConnection.HTTP_CONFLICT)) {
                     msg = Session.getContext().getString(StringRes.volley_error_409_default);
                     view.onFailure(confirmation, new SearchException(msg), callback, false);
                 } else {
@@ -210,7 +210,7 @@ public class StockRequestPresenter {
             public void onErrorResponse(VolleyError e) {
                 String msg = RequestHelper.getErrorMessage(e);
 
-                if ((e instanceof t) || (e.networkResponse != null && e.networkResponse.statusCode == HttpURLConnection.HTTP_CONFLICT)) {
+                if ((e instanceof TimeoutError) || (e.networkResponse != null && e.networkResponse.statusCode == HttpURLConnection.HTTP_CONFLICT)) {
                     msg = Session.getContext().getString(StringRes.volley_error_409_default);
                     view.onFailure(confirmation, new SearchException(msg), callback, false);
                 } else {

@@ -2,16 +2,16 @@ package app.search.presenter;
 
 import android.text.TextUtils;
 
-import c.a.a.p;
-import c.a.a.t;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import app.api.v2.StockRequestApi;
 import app.cache.model.Contact;
 import app.cache.session.SessionManager;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
 import app.res2.StringRes;
-import app.search.error.SearchException;
+import app.stock.error.SearchException;
 import app.session.Session;
 import app.session.result.Result;
 import app.stock.model.StockRequest;
@@ -52,9 +52,9 @@ public class StockRequestPresenter2 {
         // this presenter's earlier fetch. The same tag must be passed to the call below.
         ApiRequestQueue.getInstance().cancelAll(this + "gt.sk.rt");
 
-        requestService.getStockRequest(requestId, new p.b_2<StockRequest>() {
+        requestService.getStockRequest(requestId, new Response.Listener<StockRequest>() {
             @Override
-            public void a(StockRequest response) {
+            public void onResponse(StockRequest response) {
                 // An empty response is reported as "no result found", and the current model is
                 // kept.
                 if (response == null){
@@ -66,9 +66,9 @@ public class StockRequestPresenter2 {
                 view.showDetail(model);
                 view.showRequest(model);
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 String message = RequestHelper.getErrorMessage(error);
 
                 view.onFailure(null, new SearchException(message), callback,true);
@@ -270,9 +270,9 @@ public class StockRequestPresenter2 {
         final String requestId = id;
 
 
-        requestService.cancelStockRequest(id, model.getStockRequestId(), model, new p.b_2<StockRequest>() {
+        requestService.cancelStockRequest(id, model.getStockRequestId(), model, new Response.Listener<StockRequest>() {
             @Override
-            public void a(StockRequest response) {
+            public void onResponse(StockRequest response) {
                 app.stockrequest.model.StockRequest detail = modelConverter.toModel(response);
                 setModel(detail);
                 // setModel has just replaced currentModel with a copy of the response, so the
@@ -282,14 +282,14 @@ public class StockRequestPresenter2 {
                 view.showMessage(Session.getContext().getString(StringRes.com_obtevia_xilnex_module_stockRequest_stockRequest_cancelledSuccess_message,
                         String.valueOf(response.getStockRequestId())));
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 String message = RequestHelper.getErrorMessage(error);
 
                 // The 409 case passes requestId and false to onFailure; every other error passes
                 // null and true. Keep both branches in step with confirm and save.
-                if (error instanceof t || (error.b != null && error.b.a == 409)) {
+                if (error instanceof TimeoutError || (error.networkResponse != null && error.networkResponse.statusCode == 409)) {
                     message = Session.getContext().getString(StringRes.volley_error_409_default);
                     view.onFailure(requestId, new SearchException(message), callback, false);
                 } else {
@@ -308,9 +308,9 @@ public class StockRequestPresenter2 {
 
         final String requestId = id;
 
-        requestService.confirmStockRequest(id, model.getStockRequestId(), model, new p.b_2<StockRequest>() {
+        requestService.confirmStockRequest(id, model.getStockRequestId(), model, new Response.Listener<StockRequest>() {
             @Override
-            public void a(StockRequest response) {
+            public void onResponse(StockRequest response) {
                 app.stockrequest.model.StockRequest detail = modelConverter.toModel(response);
                 setModel(detail);
                 view.showDetail(currentModel);
@@ -318,12 +318,12 @@ public class StockRequestPresenter2 {
                 view.showMessage(Session.getContext().getString(StringRes.com_obtevia_xilnex_module_stockRequest_stockRequest_confirmedSuccess_message,
                         String.valueOf(response.getStockRequestId())));
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 String message = RequestHelper.getErrorMessage(error);
 
-                if (error instanceof t || (error.b != null && error.b.a == 409)) {
+                if (error instanceof TimeoutError || (error.networkResponse != null && error.networkResponse.statusCode == 409)) {
                     message = Session.getContext().getString(StringRes.volley_error_409_default);
                     view.onFailure(requestId, new SearchException(message), callback, false);
                 } else {
@@ -403,9 +403,9 @@ public class StockRequestPresenter2 {
         stockRequest.setStatus(StockRequest.RequestStatus.SAVED);
         final StockRequest model  = applyDefaults(stockRequest, false);
 
-        requestService.saveStockRequest(requestId, model, new p.b_2<StockRequest>() {
+        requestService.saveStockRequest(requestId, model, new Response.Listener<StockRequest>() {
             @Override
-            public void a(StockRequest response) {
+            public void onResponse(StockRequest response) {
                 app.stockrequest.model.StockRequest detail = modelConverter.toModel(response);
                 setModel(detail);
                 view.showDetail(currentModel);
@@ -418,11 +418,11 @@ public class StockRequestPresenter2 {
                     retrySave(UUID.randomUUID().toString(), staff);
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 String message = RequestHelper.getErrorMessage(error);
-                if (error instanceof t || (error.b != null && error.b.a == 409)) {
+                if (error instanceof TimeoutError || (error.networkResponse != null && error.networkResponse.statusCode == 409)) {
                     message = Session.getContext().getString(StringRes.volley_error_409_default);
                     view.onFailure(requestId, new SearchException(message), callback, false);
                 } else {

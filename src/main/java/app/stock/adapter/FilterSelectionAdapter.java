@@ -8,8 +8,7 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resource.StockResources;
-import app.resource.StockViewIds;
+import com.obtevia.xilnex.minventory.R;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -83,7 +82,7 @@ public class FilterSelectionAdapter extends RecyclerView.Adapter<FilterSelection
     @Override
     public FilterItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View itemRow = LayoutInflater.from(parent.getContext()).inflate(StockResources.com_obtevia_xilnex_module_stock_dialog_quick_item_filter_item, parent, false);
+        View itemRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_stock_dialog_quick_item_filter_item, parent, false);
         return new FilterItemViewHolder(itemRow);
     }
 
@@ -118,7 +117,7 @@ public class FilterSelectionAdapter extends RecyclerView.Adapter<FilterSelection
         public FilterItemViewHolder(View itemView) {
             super(itemView);
 
-            checkBox = itemView.findViewById(StockViewIds.vCheckBox);
+            checkBox = itemView.findViewById(R.id.vCheckBox);
 
             itemView.setOnClickListener(this);
 

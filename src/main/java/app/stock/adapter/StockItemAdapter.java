@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.inventory.model.ItemSummary;
 import app.inventory.model.StockRepository;
 import app.item.WeightedItemDetails;
-import app.resource.StockResources;
-import app.resource.StockViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.StringResources;
 import app.session.Session;
 import app.stock.model2.StockItem;
@@ -94,7 +93,7 @@ public class StockItemAdapter extends RecyclerView.Adapter<StockItemAdapter.Stoc
     @Override
     public StockItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View itemRow = LayoutInflater.from(parent.getContext()).inflate(StockResources.com_obtevia_xilnex_module_stock_item_quick_item, parent, false);
+        View itemRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_stock_item_quick_item, parent, false);
         return new StockItemViewHolder(itemRow);
     }
 
@@ -243,13 +242,13 @@ public class StockItemAdapter extends RecyclerView.Adapter<StockItemAdapter.Stoc
         StockItemViewHolder(View itemView) {
             super(itemView);
 
-            this.itemInfoView = itemView.findViewById(StockViewIds.vItemInfoView);
-            this.quantitySelector = itemView.findViewById(StockViewIds.vQuantity);
-            this.onHandContainer = itemView.findViewById(StockViewIds.vOnHandQuantityView);
-            this.onHandText = itemView.findViewById(StockViewIds.vOnHandQuantity);
-            this.restrictedText = itemView.findViewById(StockViewIds.vRestrictedQuantity);
+            this.itemInfoView = itemView.findViewById(R.id.vItemInfoView);
+            this.quantitySelector = itemView.findViewById(R.id.vQuantity);
+            this.onHandContainer = itemView.findViewById(R.id.vOnHandQuantityView);
+            this.onHandText = itemView.findViewById(R.id.vOnHandQuantity);
+            this.restrictedText = itemView.findViewById(R.id.vRestrictedQuantity);
 
-            this.errorText = itemView.findViewById(StockViewIds.vErrorDescription);
+            this.errorText = itemView.findViewById(R.id.vErrorDescription);
 
             quantitySelector.setMaximumFractionDigits(decimalDigits);
         }

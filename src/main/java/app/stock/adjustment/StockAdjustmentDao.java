@@ -1,6 +1,6 @@
 package app.stock.adjustment;
 
-import app.core.logging.LogTags;
+import app.common.LogTags;
 
 import com.obtevia.xilnex.module.stockadjustment.internal.StockAdjustmentRealmProvider;
 
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class StockAdjustmentDao {
     static {
-        LogTags.createTag("StockAdjustmentDao");
+        LogTags.tag("StockAdjustmentDao");
     }
 
     public StockAdjustmentDao(Account account) {
@@ -35,97 +35,97 @@ public class StockAdjustmentDao {
 
 
         realm.beginTransaction();
-        RealmQuery<StockAdjustmentSession> query = realm.d0(StockAdjustmentSession.class);
-        query.p("uid", adjustmentId);
+        RealmQuery<StockAdjustmentSession> query = realm.where(StockAdjustmentSession.class);
+        query.equalTo("uid", adjustmentId);
 
 
-        StockAdjustmentSession session = query.z();
+        StockAdjustmentSession session = query.findFirst();
 
         if (session != null) {
             session.getLines().add(item);
         }
 
-        realm.h();
+        realm.commitTransaction();
     }
 
     public void deleteItem(String id) {
         realm.beginTransaction();
-        RealmQuery<StockAdjustmentItem> query = realm.d0(StockAdjustmentItem.class);
-        query.p("uid", id);
-        RealmResults<StockAdjustmentItem> items = query.x();
+        RealmQuery<StockAdjustmentItem> query = realm.where(StockAdjustmentItem.class);
+        query.equalTo("uid", id);
+        RealmResults<StockAdjustmentItem> items = query.findAll();
         // An empty result skips the call on the results.
         if (items.size() > 0) {
-            items.f();
+            items.deleteAllFromRealm();
         }
-        realm.h();
+        realm.commitTransaction();
     }
     public void deleteItemsByParentId(String parentId) {
         realm.beginTransaction();
-        RealmQuery<StockAdjustmentItem> query = realm.d0(StockAdjustmentItem.class);
-        query.p("parentId", parentId);
-        RealmResults<StockAdjustmentItem> items = query.x();
+        RealmQuery<StockAdjustmentItem> query = realm.where(StockAdjustmentItem.class);
+        query.equalTo("parentId", parentId);
+        RealmResults<StockAdjustmentItem> items = query.findAll();
         if (items.size() > 0) {
-            items.f();
+            items.deleteAllFromRealm();
         }
-        realm.h();
+        realm.commitTransaction();
     }
     public void deleteSubItemsByParentId(String parentId) {
         realm.beginTransaction();
-        RealmQuery<StockAdjustmentRecordItem> query = realm.d0(StockAdjustmentRecordItem.class);
-        query.p("parentId", parentId);
-        RealmResults<StockAdjustmentRecordItem> items = query.x();
+        RealmQuery<StockAdjustmentRecordItem> query = realm.where(StockAdjustmentRecordItem.class);
+        query.equalTo("parentId", parentId);
+        RealmResults<StockAdjustmentRecordItem> items = query.findAll();
         if (items.size() > 0) {
-            items.f();
+            items.deleteAllFromRealm();
         }
-        realm.h();
+        realm.commitTransaction();
     }
     public void deleteAdjustment(String id) {
         realm.beginTransaction();
-        RealmQuery<StockAdjustmentSession> query = realm.d0(StockAdjustmentSession.class);
-        query.p("uid", id);
-        RealmResults<StockAdjustmentSession> items = query.x();
+        RealmQuery<StockAdjustmentSession> query = realm.where(StockAdjustmentSession.class);
+        query.equalTo("uid", id);
+        RealmResults<StockAdjustmentSession> items = query.findAll();
         if (items.size() > 0) {
-            items.f();
+            items.deleteAllFromRealm();
         }
-        realm.h();
+        realm.commitTransaction();
     }
 
     public void close() {
         // Closes only when the realm exists and v() reports false, so calling close twice does
         // nothing more.
-        if (realm != null&& !realm.v()) {
+        if (realm != null&& !realm.isClosed()) {
             realm.close();
         }
     }
 
     public List<StockAdjustmentSession> findAdjustments(Date startDate, Date endDate, String outletId, int stockTakeType, boolean wastageMode) {
 
-        RealmQuery<StockAdjustmentSession> query = realm.d0(StockAdjustmentSession.class);
+        RealmQuery<StockAdjustmentSession> query = realm.where(StockAdjustmentSession.class);
 
-        query.p("outletId", outletId);
-        query.n("stockTakeType", stockTakeType);
-        query.m("isWastageMode", wastageMode);
+        query.equalTo("outletId", outletId);
+        query.equalTo("stockTakeType", stockTakeType);
+        query.equalTo("isWastageMode", wastageMode);
 
 
         // With both dates the two issueDateTime conditions are grouped; with one date only a
         // single condition on that date is used.
         if (startDate != null && endDate != null) {
-            query.b(); // Here starts the AND condition group
+            query.beginGroup(); // Here starts the AND condition group
 
-            query.C("issueDateTime", startDate);
-            query.J("issueDateTime", endDate);
+            query.greaterThanOrEqualTo("issueDateTime", startDate);
+            query.lessThanOrEqualTo("issueDateTime", endDate);
 
-            query.k(); // Here ends the AND condition group
+            query.endGroup(); // Here ends the AND condition group
         } else if (startDate != null) {
-            query.r("issueDateTime", startDate);
+            query.equalTo("issueDateTime", startDate);
         } else if (endDate != null) {
-            query.r("issueDateTime", endDate);
+            query.equalTo("issueDateTime", endDate);
         }
 
 
-        RealmResults<StockAdjustmentSession> items = query.x();
+        RealmResults<StockAdjustmentSession> items = query.findAll();
         // Newest modifyDateTime comes first.
-        List<StockAdjustmentSession> sessions = items.t("modifyDateTime", Sort.DESCENDING);
+        List<StockAdjustmentSession> sessions = items.sort("modifyDateTime", Sort.DESCENDING);
         return sessions;
     }
 
@@ -139,30 +139,30 @@ public class StockAdjustmentDao {
     public StockAdjustmentSession findAdjustment(String id) {
         // A null id returns null without running a query.
         if (id == null) return null;
-        RealmQuery<StockAdjustmentSession> query = realm.d0(StockAdjustmentSession.class);
-        query.p("uid", id);
-        return query.z();
+        RealmQuery<StockAdjustmentSession> query = realm.where(StockAdjustmentSession.class);
+        query.equalTo("uid", id);
+        return query.findFirst();
     }
 
     public StockAdjustmentItem findItem(String id) {
         if (id == null) return null;
-        RealmQuery<StockAdjustmentItem> query = realm.d0(StockAdjustmentItem.class);
-        query.p("uid", id);
-        return query.z();
+        RealmQuery<StockAdjustmentItem> query = realm.where(StockAdjustmentItem.class);
+        query.equalTo("uid", id);
+        return query.findFirst();
     }
 
     public void saveItem(StockAdjustmentItem item) {
 
         realm.beginTransaction();
-        realm.Z(item);
-        realm.h();
+        realm.insertOrUpdate(item);
+        realm.commitTransaction();
     }
 
     public void saveAdjustment(StockAdjustmentSession adjustment) {
 
         realm.beginTransaction();
-        realm.Z(adjustment);
-        realm.h();
+        realm.insertOrUpdate(adjustment);
+        realm.commitTransaction();
     }
 
 

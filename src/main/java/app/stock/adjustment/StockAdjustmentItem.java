@@ -19,7 +19,7 @@ public class StockAdjustmentItem implements RealmModel {
   static {
     // Runs once, when the class is first initialised, so the tag is registered before any instance
     // exists.
-    LogTags.register("StockAdjustmentItem");
+    LogTags.tag("StockAdjustmentItem");
   }
 
   private double purchasePrice;

@@ -1,6 +1,6 @@
 package app.stock.adjustment;
 
-import app.stock.util.LogTags;
+import app.common.LogTags;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
@@ -74,7 +74,7 @@ public class StockAdjustmentRecordItem implements RealmModel, j3 {
     static {
         // Runs once, when the class is first loaded, including when Realm loads it for a proxy
         // subclass.
-        LogTags.register("StockAdjustmentRecordItem");
+        LogTags.tag("StockAdjustmentRecordItem");
     }
 
     /**
@@ -84,7 +84,7 @@ public class StockAdjustmentRecordItem implements RealmModel, j3 {
      */
     public StockAdjustmentRecordItem() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).V2();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

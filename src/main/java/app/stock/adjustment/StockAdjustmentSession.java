@@ -1,6 +1,6 @@
 package app.stock.adjustment;
 
-import app.stock.util.LogTags;
+import app.common.LogTags;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
@@ -59,13 +59,13 @@ public class StockAdjustmentSession implements RealmModel, l3 {
 
     static {
         // Runs once per class load, as in the record item model.
-        LogTags.register("StockAdjustmentSession");
+        LogTags.tag("StockAdjustmentSession");
     }
 
     // realm constructor
     public StockAdjustmentSession() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).V2();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -291,7 +291,7 @@ public class StockAdjustmentSession implements RealmModel, l3 {
         // This is the same proxy hook as the no-argument constructor. It runs before any field is
         // assigned.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).V2();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         c(sessionCode);
         L(lines);

@@ -3,7 +3,7 @@ package app.stock.cell;
 import android.util.Log;
 
 import app.cache.session.Account;
-import com.base.util.LogTags;
+import app.common.LogTags;
 
 import com.obtevia.xilnex.module.stock.internal.StockRealm;
 
@@ -32,12 +32,12 @@ public class CellStore {
 
         realm.beginTransaction();
         RealmQuery<StockCell> stockItemQuery = realm.where(StockCell.class);
-        stockItemQuery.m("deleted", Boolean.TRUE);
+        stockItemQuery.equalTo("deleted", Boolean.TRUE);
 
-        RealmResults<StockCell> deletedCells = stockItemQuery.x();
+        RealmResults<StockCell> deletedCells = stockItemQuery.findAll();
         Log.d(LogTags.tag("cleanup"), deletedCells.size() + "cells deleted");
-        deletedCells.f();
-        realm.h();
+        deletedCells.deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     public void close(){
@@ -54,9 +54,9 @@ public class CellStore {
     public StockCell findCell(String outletId, String unit) {
 
         RealmQuery<StockCell> stockItemQuery = realm.where(StockCell.class);
-        stockItemQuery.p("outletId", outletId);
-        stockItemQuery.q("unit", unit, Case.INSENSITIVE);
-        return stockItemQuery.z();
+        stockItemQuery.equalTo("outletId", outletId);
+        stockItemQuery.equalTo("unit", unit, Case.INSENSITIVE);
+        return stockItemQuery.findFirst();
     }
 
     /**
@@ -65,7 +65,7 @@ public class CellStore {
     public void saveCells(RealmList<StockCell> cells){
 
         realm.beginTransaction();
-        realm.a0(cells);
-        realm.h();
+        realm.insertOrUpdate(cells);
+        realm.commitTransaction();
     }
 }

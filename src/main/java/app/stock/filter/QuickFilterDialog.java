@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resource.StockResources;
-import app.resource.StockViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.StringResources;
 import app.stock.adapter.FilterSelectionAdapter;
-import com.base.util.DialogHelper;
+import app.common.DialogHelper;
 
 import java.util.ArrayList;
 
@@ -45,22 +44,22 @@ public class QuickFilterDialog extends DialogFragment implements SearchView.OnQu
         args.putStringArrayList("arg.fr.sk.te", keys);
         args.putStringArrayList("arg.fr.sd.sk.te", values);
         args.putInt(FILTER_OPTN_BY, filterOption);
-        filterDialog.O2(args);
+        filterDialog.setArguments(args);
 
         return filterDialog;
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.I1(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Without arguments both lists start empty and filterOption keeps its default of 0, so the
         // dialog behaves as a key filter with nothing to choose.
-        if(this.Q0() != null) {
-            selectedKeys = this.Q0().getStringArrayList("arg.fr.sk.te");
-            selectedValues = this.Q0().getStringArrayList("arg.fr.sd.sk.te");
-            filterOption = this.Q0().getInt(FILTER_OPTN_BY);
+        if(this.getArguments() != null) {
+            selectedKeys = this.getArguments().getStringArrayList("arg.fr.sk.te");
+            selectedValues = this.getArguments().getStringArrayList("arg.fr.sd.sk.te");
+            filterOption = this.getArguments().getInt(FILTER_OPTN_BY);
         } else {
             selectedKeys = new ArrayList();
             selectedValues = new ArrayList();
@@ -68,14 +67,14 @@ public class QuickFilterDialog extends DialogFragment implements SearchView.OnQu
     }
 
     @Override
-    public Dialog j3(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Inflated with a null parent because the view is handed to the AlertDialog builder below,
         // which attaches it.
-        final View view = H2().getLayoutInflater().inflate(StockResources.com_obtevia_xilnex_module_stock_dialog_quick_item_filter, null);
+        final View view = requireActivity().getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stock_dialog_quick_item_filter, null);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(StockViewIds.vRecyclerView);
-        SearchView searchInput = (SearchView) view.findViewById(StockViewIds.vSearchView);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.vRecyclerView);
+        SearchView searchInput = (SearchView) view.findViewById(R.id.vSearchView);
         searchInput.setOnQueryTextListener(this);
         // Option 0 filters by keys, which has no search input
         if(filterOption == 0){
@@ -83,29 +82,29 @@ public class QuickFilterDialog extends DialogFragment implements SearchView.OnQu
         }
 
         adapter = new FilterSelectionAdapter();
-        recyclerView.h(new DividerItemDecoration(I2(), LinearLayoutManager.VERTICAL));
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
 
         //Load the values
         adapter.updateData(selectedKeys, selectedValues);
 
         // The dialog is not cancelable, so it closes only through its own buttons.
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.u(StringResources.com_obtevia_xilnex_module_stock_filter_stockType);
-        builder.w(view);
-        builder.d(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(StringResources.com_obtevia_xilnex_module_stock_filter_stockType);
+        builder.setView(view);
+        builder.setCancelable(false);
         // The positive button gets a null listener here and is wired in the show listener instead,
         // so a click with no selection can keep the dialog open; the default listener would always
         // dismiss it.
-        builder.r(l1(StringResources.general_apply), null);
-        builder.k(l1(StringResources.general_cancel), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(StringResources.general_apply), null);
+        builder.setNegativeButton(getString(StringResources.general_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                e3();
+                dismiss();
             }
         });
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -113,7 +112,7 @@ public class QuickFilterDialog extends DialogFragment implements SearchView.OnQu
 
                 // The button exists only once the dialog is shown, which is why it is looked up
                 // here rather than after create.
-                Button b = dialog.e(DialogInterface.BUTTON_POSITIVE);
+                Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 b.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -122,11 +121,11 @@ public class QuickFilterDialog extends DialogFragment implements SearchView.OnQu
                         // An empty selection shows an alert and leaves the dialog open; the
                         // listener is not called.
                         if(selected.size() == 0){
-                            DialogHelper.buildAlert(
-                                    I2(), null,
-                                    l1(StringResources.com_obtevia_xilnex_module_stock_filter_noValueSelected),
+                            DialogHelper.createDialog(
+                                    requireContext(), null,
+                                    getString(StringResources.com_obtevia_xilnex_module_stock_filter_noValueSelected),
                                     true,
-                                    l1(StringResources.general_dismiss),
+                                    getString(StringResources.general_dismiss),
                                     null).show();
                             return;
                         }
@@ -139,7 +138,7 @@ public class QuickFilterDialog extends DialogFragment implements SearchView.OnQu
                             listener.onFilterByValues(selected);
                         }
 
-                        e3();
+                        dismiss();
                     }
                 });
             }
@@ -157,7 +156,7 @@ public class QuickFilterDialog extends DialogFragment implements SearchView.OnQu
      * default handling in place.
      */
     @Override
-    public boolean j0(String s) {
+    public boolean onQueryTextChange(String s) {
         adapter.getFilter().filter(s);
         return false;
     }
@@ -167,7 +166,7 @@ public class QuickFilterDialog extends DialogFragment implements SearchView.OnQu
      * changes.
      */
     @Override
-    public boolean z0(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return false;
     }
 

@@ -38,13 +38,12 @@ import app.stock.item.ItemResultUtil;
 import app.stock.item.RealmItemSearcher;
 import app.resource.Drawables;
 import app.resource.Menus;
-import app.resource.StockResources;
-import app.resource.StockViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.StringResources;
 import app.stock.model2.StockItem;
 import app.stock.adapter.StockItemAdapter;
-import app.base.ui.DialogHelper;
-import app.base.ui.DialogHelper2;
+import app.common.DialogHelper;
+import app.common.DialogHelper2;
 
 import com.google.android.material.button.MaterialButton;
 import com.obtevia.widget.ErrorRetryView;
@@ -121,11 +120,11 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
 
                     if (isValidPackage) {
                         final RealmQuery<ItemSummary> query = item.getAdjustments().N();
-                        query.p("outletId", session.getContact().getId());
-                        final ItemSummary summary = query.z();
+                        query.equalTo("outletId", session.getContact().getId());
+                        final ItemSummary summary = query.findFirst();
                         final RealmQuery<ItemSummary> balanceRealmQuery2 = item.getAdjustments().N();
-                        balanceRealmQuery2.F("outletId");
-                        final ItemSummary fbSummary = balanceRealmQuery2.z();
+                        balanceRealmQuery2.isEmpty("outletId");
+                        final ItemSummary fbSummary = balanceRealmQuery2.findFirst();
                         // the outlet summary wins; the summary without outlet is the fallback
                         if ((summary != null && summary.isActive()) || (summary == null && fbSummary != null && fbSummary.isActive())) {
                             // The item is dropped when the summary in effect (the outlet summary,
@@ -249,11 +248,11 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                 // pack-match path, without requiring a pack match. Both copies have to be changed
                 // together, or the two search modes will accept different items.
                 final RealmQuery<ItemSummary> query = item.getAdjustments().N();
-                query.p("outletId", session.getContact().getId());
-                final ItemSummary summary = query.z();
+                query.equalTo("outletId", session.getContact().getId());
+                final ItemSummary summary = query.findFirst();
                 final RealmQuery<ItemSummary> balanceRealmQuery2 = item.getAdjustments().N();
-                balanceRealmQuery2.F("outletId");
-                final ItemSummary fbSummary = balanceRealmQuery2.z();
+                balanceRealmQuery2.isEmpty("outletId");
+                final ItemSummary fbSummary = balanceRealmQuery2.findFirst();
                 if ((summary != null && summary.isActive()) || (summary == null && fbSummary != null && fbSummary.isActive())) {
                     if (!((1 == moduleType && ((summary != null && !summary.isEnabledForModule1()) ||
                             (summary == null && !fbSummary.isEnabledForModule1())))
@@ -399,7 +398,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
         args.putInt("arg.qty,dl.pt", quantityDecimals);
         args.putDouble("arg.qty.mx.ve", quantityLimit);
         args.putInt("args.module", module);
-        fragment.O2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -417,12 +416,12 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
      */
     private void showItems(final List<StockItem> stockItems, final String searchText) {
         if (stockItems.size() == 0) {
-            showError(m1(StringResources.productSearch_notFound, searchText));
+            showError(getString(StringResources.productSearch_notFound, searchText));
         } else {
             hideLoading();
             itemRecyclerView.setVisibility(View.VISIBLE);
             errorRetryView.hide();
-            DialogHelper2.hideKeyboard(L0());
+            DialogHelper2.hideKeyboard(getActivity());
             itemAdapter.replaceItems(stockItems);
         }
     }
@@ -539,7 +538,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        return inflater.inflate(StockResources.com_obtevia_xilnex_module_stock_dialog_quick_item_dialog_fragment, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stock_dialog_quick_item_dialog_fragment, container, false);
     }
 
     public void setCallback(QuickItemDialogListener callback) {
@@ -547,8 +546,8 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
         callback = null;
         dataSubscriber.dispose();
         itemRepository.close();
@@ -580,11 +579,11 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
         // button runs the limit check again and refuses to submit.
         if (quantityLimit > 0 && weight > quantityLimit) {
             DialogHelper.createDialog(
-                    I2(),
+                    requireContext(),
                     null,
-                    m1(StringResources.com_obtevia_xilnex_module_stock_qtyExceedLimit, String.valueOf(quantityLimit)),
+                    getString(StringResources.com_obtevia_xilnex_module_stock_qtyExceedLimit, String.valueOf(quantityLimit)),
                     true,
-                    l1(StringResources.general_dismiss),
+                    getString(StringResources.general_dismiss),
                     null
             ).show();
 
@@ -600,24 +599,24 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        SearchView searchView = (SearchView) view.findViewById(StockViewIds.vSearchView);
-        itemRecyclerView = (RecyclerView) view.findViewById(StockViewIds.vStockRequestItemView);
-        errorRetryView = (ErrorRetryView) view.findViewById(StockViewIds.vErrorRetryView);
-        loadingProgressBar = (ContentLoadingProgressBar) view.findViewById(StockViewIds.vLoadingProgressBar);
-        Button addItem = (MaterialButton) view.findViewById(StockViewIds.vBtnAddItem);
-        Button sortBy = (MaterialButton) view.findViewById(StockViewIds.vBtnSortBy);
-        Button cancel = (MaterialButton) view.findViewById(StockViewIds.vBtnCancel);
-        Button filter = (MaterialButton) view.findViewById(StockViewIds.vBtnFilter);
+        SearchView searchView = (SearchView) view.findViewById(R.id.vSearchView);
+        itemRecyclerView = (RecyclerView) view.findViewById(R.id.vStockRequestItemView);
+        errorRetryView = (ErrorRetryView) view.findViewById(R.id.vErrorRetryView);
+        loadingProgressBar = (ContentLoadingProgressBar) view.findViewById(R.id.vLoadingProgressBar);
+        Button addItem = (MaterialButton) view.findViewById(R.id.vBtnAddItem);
+        Button sortBy = (MaterialButton) view.findViewById(R.id.vBtnSortBy);
+        Button cancel = (MaterialButton) view.findViewById(R.id.vBtnCancel);
+        Button filter = (MaterialButton) view.findViewById(R.id.vBtnFilter);
         boolean showQuantityOnHand = false;
         // Without arguments, every option keeps its default: false, 0 or 0.0.
-        if (Q0() != null) {
-            showQuantityOnHand = Q0().getBoolean("arg.sw.on.hd.qy", false);
-            allowZeroQuantity = Q0().getBoolean("arg.sw.zo.qy.im", false);
-            searchByCode = Q0().getBoolean("arg.ck.pt.vr", false);
-            showAllOutlets = Q0().getBoolean("arg.is.vr.sy.al.im", false);
-            quantityLimit = Q0().getDouble("arg.qty.mx.ve", 0);
-            moduleType = Q0().getInt("args.module", 0);
-            quantityDecimals = Q0().getInt("arg.qty,dl.pt", 0);
+        if (getArguments() != null) {
+            showQuantityOnHand = getArguments().getBoolean("arg.sw.on.hd.qy", false);
+            allowZeroQuantity = getArguments().getBoolean("arg.sw.zo.qy.im", false);
+            searchByCode = getArguments().getBoolean("arg.ck.pt.vr", false);
+            showAllOutlets = getArguments().getBoolean("arg.is.vr.sy.al.im", false);
+            quantityLimit = getArguments().getDouble("arg.qty.mx.ve", 0);
+            moduleType = getArguments().getInt("args.module", 0);
+            quantityDecimals = getArguments().getInt("arg.qty,dl.pt", 0);
         } else {
             allowZeroQuantity = false;
         }
@@ -629,8 +628,8 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
         // The adapter is built after the arguments are read, because it needs showQuantityOnHand
         // and quantityDecimals.
         itemAdapter = new StockItemAdapter(transactionRepository, session.getContact().getId(), showQuantityOnHand, quantityDecimals);
-        itemRecyclerView.h(new DividerItemDecoration(S0(), DividerItemDecoration.VERTICAL));
-        itemRecyclerView.setLayoutManager(new LinearLayoutManager(S0()));
+        itemRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        itemRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         itemRecyclerView.setHasFixedSize(true);
         itemRecyclerView.setAdapter(itemAdapter);
         searchView.setOnQueryTextListener(this);
@@ -656,13 +655,13 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
     }
 
     @Override
-    public boolean j0(String query) {
+    public boolean onQueryTextChange(String query) {
         itemAdapter.getFilter().filter(query);
         return true;
     }
 
     @Override
-    public boolean z0(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         return false;
     }
 
@@ -677,7 +676,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
     @SuppressLint("RestrictedApi")
     @Override
     public void onClick(View v) {
-        if (v.getId() == StockViewIds.vBtnAddItem) {
+        if (v.getId() == R.id.vBtnAddItem) {
             if (allItems != null) {
                 final List<WeightedItemDetails> outputItems = getSelectedItems();
                 if (outputItems.size() > 0) {
@@ -687,7 +686,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                         for (WeightedItemDetails outputItem : outputItems) {
                             if (outputItem.getWeight() > quantityLimit) {
 
-                                DialogHelper.createDialog(I2(), null, m1(StringResources.com_obtevia_xilnex_module_stock_unableToAddItem_itemQtyExceedLimit, String.valueOf(quantityLimit)), true, l1(StringResources.general_dismiss), null).show();
+                                DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_stock_unableToAddItem_itemQtyExceedLimit, String.valueOf(quantityLimit)), true, getString(StringResources.general_dismiss), null).show();
 
                                 return;
                             } else if (3 == moduleType) {
@@ -705,8 +704,8 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                                     sItemName = sItem.getName();
                                 }
                                 if ((outputItem.getWeight() % uPrice) > 0) {
-                                    final String sText = m1(StringResources.com_obtevia_xilnex_module_stock_notMatchItemPackQtyMultiplier_msg, sItemName, String.valueOf(outputItem.getWeight()), String.valueOf(uPrice));
-                                    DialogHelper.createDialog(I2(), null, sText, false, l1(StringResources.general_dismiss), null).show();
+                                    final String sText = getString(StringResources.com_obtevia_xilnex_module_stock_notMatchItemPackQtyMultiplier_msg, sItemName, String.valueOf(outputItem.getWeight()), String.valueOf(uPrice));
+                                    DialogHelper.createDialog(requireContext(), null, sText, false, getString(StringResources.general_dismiss), null).show();
                                     return;
                                 }
                             }
@@ -720,27 +719,27 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
 
                 }
             }
-            e3();
-        } else if (v.getId() == StockViewIds.vBtnSortBy) {
+            dismiss();
+        } else if (v.getId() == R.id.vBtnSortBy) {
             // Sort orders 0 and 1 are name with the down and up arrow. Orders 2 and 3 are code
             // with the down and up arrow. Any other value shows no arrow.
-            final PopupMenu stockFilterMenu = new PopupMenu(L0(), v);
+            final PopupMenu stockFilterMenu = new PopupMenu(getActivity(), v);
             stockFilterMenu.getMenuInflater().inflate(Menus.com_obtevia_xilnex_module_stock_poupup_menu_quick_item_dialog_fragment, stockFilterMenu.getMenu());
             if (2 == this.sortOrder) { // sorted by item code
-                stockFilterMenu.getMenu().findItem(StockViewIds.vBtnSortByItemName).setIcon(0);
-                stockFilterMenu.getMenu().findItem(StockViewIds.vBtnSortByItemCode).setIcon(Drawables.ic_arrow_downward_black_24dp);
+                stockFilterMenu.getMenu().findItem(R.id.vBtnSortByItemName).setIcon(0);
+                stockFilterMenu.getMenu().findItem(R.id.vBtnSortByItemCode).setIcon(Drawables.ic_arrow_downward_black_24dp);
             } else if (3 == this.sortOrder) { // sorted by item code
-                stockFilterMenu.getMenu().findItem(StockViewIds.vBtnSortByItemName).setIcon(0);
-                stockFilterMenu.getMenu().findItem(StockViewIds.vBtnSortByItemCode).setIcon(Drawables.ic_arrow_upward_black_24dp);
+                stockFilterMenu.getMenu().findItem(R.id.vBtnSortByItemName).setIcon(0);
+                stockFilterMenu.getMenu().findItem(R.id.vBtnSortByItemCode).setIcon(Drawables.ic_arrow_upward_black_24dp);
             } else if (0 == this.sortOrder) { // sorted by item name
-                stockFilterMenu.getMenu().findItem(StockViewIds.vBtnSortByItemCode).setIcon(0);
-                stockFilterMenu.getMenu().findItem(StockViewIds.vBtnSortByItemName).setIcon(Drawables.ic_arrow_downward_black_24dp);
+                stockFilterMenu.getMenu().findItem(R.id.vBtnSortByItemCode).setIcon(0);
+                stockFilterMenu.getMenu().findItem(R.id.vBtnSortByItemName).setIcon(Drawables.ic_arrow_downward_black_24dp);
             } else if (1 == this.sortOrder) { // sorted by item name
-                stockFilterMenu.getMenu().findItem(StockViewIds.vBtnSortByItemCode).setIcon(0);
-                stockFilterMenu.getMenu().findItem(StockViewIds.vBtnSortByItemName).setIcon(Drawables.ic_arrow_upward_black_24dp);
+                stockFilterMenu.getMenu().findItem(R.id.vBtnSortByItemCode).setIcon(0);
+                stockFilterMenu.getMenu().findItem(R.id.vBtnSortByItemName).setIcon(Drawables.ic_arrow_upward_black_24dp);
             } else {
-                stockFilterMenu.getMenu().findItem(StockViewIds.vBtnSortByItemName).setIcon(0);
-                stockFilterMenu.getMenu().findItem(StockViewIds.vBtnSortByItemCode).setIcon(0);
+                stockFilterMenu.getMenu().findItem(R.id.vBtnSortByItemName).setIcon(0);
+                stockFilterMenu.getMenu().findItem(R.id.vBtnSortByItemCode).setIcon(0);
             }
 
             stockFilterMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -749,7 +748,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                     // Choosing the same column again flips between its two orders. Switching from
                     // the other column always starts at the down-arrow order, 2 for code or 0 for
                     // name.
-                    if (item.getItemId() == StockViewIds.vBtnSortByItemCode) {
+                    if (item.getItemId() == R.id.vBtnSortByItemCode) {
                         if (2 == sortOrder) {
                             sortOrder = 3;
                         } else {
@@ -757,7 +756,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                         }
                         setSortOrder(sortOrder);
                         return true;
-                    } else if (item.getItemId() == StockViewIds.vBtnSortByItemName) {
+                    } else if (item.getItemId() == R.id.vBtnSortByItemName) {
 
                         if (sortOrder == 0) {
                             sortOrder = 1;
@@ -771,20 +770,20 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                 }
             });
             final MenuPopupHelper menuHelper = new MenuPopupHelper(
-                    I2(),
+                    requireContext(),
                     (MenuBuilder) stockFilterMenu.getMenu(),
                     v
             );
             menuHelper.setForceShowIcon(true);
-            menuHelper.k();
-        } else if (v.getId() == StockViewIds.vBtnFilter) {
-            final PopupMenu stockFilterMenu = new PopupMenu(I2(), v);
+            menuHelper.show();
+        } else if (v.getId() == R.id.vBtnFilter) {
+            final PopupMenu stockFilterMenu = new PopupMenu(requireContext(), v);
             stockFilterMenu.getMenuInflater().inflate(Menus.com_obtevia_xilnex_module_stock_popup_menu_quick_item_dialog_fragment_filter, stockFilterMenu.getMenu());
 
             stockFilterMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    if (item.getItemId() == StockViewIds.vFilterStockType) {
+                    if (item.getItemId() == R.id.vFilterStockType) {
                         // The list of distinct type labels is built once from allItems and reused
                         // afterwards. The first time, every value starts out selected.
                         if (stockTypeValues == null) {
@@ -803,9 +802,9 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                         // stock types, 1 for categories. This decides which listener method
                         // receives the result.
                         final QuickFilterDialog filterDialog = QuickFilterDialog.newInstance(stockTypeValues, selectedStockTypes, 0);
-                        filterDialog.p3(R0(), null);
+                        filterDialog.show(getChildFragmentManager(), null);
                         return true;
-                    } else if (item.getItemId() == StockViewIds.vFilterItemCategory) {
+                    } else if (item.getItemId() == R.id.vFilterItemCategory) {
                         if (categoryValues == null) {
                             showLoading();
                             categoryValues = new ArrayList<>();
@@ -823,7 +822,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                         }
 
                         final QuickFilterDialog filterDialog = QuickFilterDialog.newInstance(categoryValues, selectedCategories, 1);
-                        filterDialog.p3(R0(), null);
+                        filterDialog.show(getChildFragmentManager(), null);
                         return true;
                     }
                     return false;
@@ -831,17 +830,17 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
             });
 
             final MenuPopupHelper menuHelper = new MenuPopupHelper(
-                    I2(),
+                    requireContext(),
                     (MenuBuilder) stockFilterMenu.getMenu(),
                     v
             );
             menuHelper.setForceShowIcon(true);
-            menuHelper.k();
-        } else if (v.getId() == StockViewIds.vBtnCancel) {
+            menuHelper.show();
+        } else if (v.getId() == R.id.vBtnCancel) {
             // The callback must be set before cancel is pressed, because it is called without a
             // null check.
             callback.cancel();
-            e3();
+            dismiss();
         }
 
     }

@@ -6,7 +6,7 @@ import app.item.StockType;
 import app.inventory.model.ProductPrice;
 
 import io.realm.Realm;
-import io.realm.h0;
+import io.realm.RealmObject;
 
 /**
  * Common base class for all item kinds.
@@ -29,7 +29,7 @@ public abstract class BaseItem implements Item {
     protected static ProductPrice requireOpenRecord(ProductPrice stockRecord) {
         // Checked on every access, so an item held after its Realm closes fails here, not on field
         // read.
-        if (h0.b(stockRecord).v()) {
+        if (RealmObject.getRealm(stockRecord).isClosed()) {
             throw new SdkException("Realm instance was closed");
         }
         return stockRecord;
@@ -39,31 +39,31 @@ public abstract class BaseItem implements Item {
     public String getShortName() {
         // A deleted record gives the placeholder text in place of its value; the other name
         // getters do the same.
-        return h0.f(getStockRecord()) ?
+        return RealmObject.isValid(getStockRecord()) ?
                 getStockRecord().getExternalId() : "-ITEM DELETED-";
     }
 
     @Override
     public String getFullName() {
-        return h0.f(getStockRecord()) ?
+        return RealmObject.isValid(getStockRecord()) ?
                 getStockRecord().getName() : "-ITEM DELETED-";
     }
 
     @Override
     public String getDescription() {
-        return h0.f(getStockRecord()) ?
+        return RealmObject.isValid(getStockRecord()) ?
                 getStockRecord().getLongDescription() : "-ITEM DELETED-";
     }
 
     @Override
     public String getDisplayName() {
-        return h0.f(getStockRecord()) ?
+        return RealmObject.isValid(getStockRecord()) ?
                 getStockRecord().getBarcode() : "-ITEM DELETED-";
     }
 
     @Override
     public String getNote() {
-        return h0.f(getStockRecord()) ?
+        return RealmObject.isValid(getStockRecord()) ?
                 getStockRecord().getGroupName() : "-ITEM DELETED-";
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseItem implements Item {
      * Passes through getStockRecord, so it also throws once the Realm is closed.
      */
     final Realm getRealmInstance() {
-        return h0.b(getStockRecord());
+        return RealmObject.getRealm(getStockRecord());
     }
 
     final ProductPrice getStockRecord() {
@@ -98,19 +98,19 @@ public abstract class BaseItem implements Item {
     @Override
     public long getItemId() {
         // A deleted record gives -1 as its id.
-        return h0.f(getStockRecord()) ?
+        return RealmObject.isValid(getStockRecord()) ?
                 getStockRecord().getRecordId() : -1;
     }
 
     @Override
     public boolean isBatch() {
-        return h0.f(getStockRecord()) &&
+        return RealmObject.isValid(getStockRecord()) &&
                 getStockRecord().isApproved();
     }
 
     @Override
     public StockType getItemType() {
-        return h0.f(getStockRecord()) ?
+        return RealmObject.isValid(getStockRecord()) ?
                 ItemResultUtil.resolveStockType(getStockRecord()) : StockType.UNKNOWN;
     }
 }

@@ -1,6 +1,6 @@
 package app.stock.item;
 
-import com.pos.common.LogTags;
+import app.common.LogTags;
 import app.item.StockType;
 import app.inventory.model.ItemRecord;
 import app.inventory.model.ItemVariant;

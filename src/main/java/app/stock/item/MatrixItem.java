@@ -25,13 +25,13 @@ public class MatrixItem extends BaseItem {
         var variantParts = new ArrayList<MatrixVariantItem>();
 
         var matrixResults = getRealmInstance().where(ItemRecord.class);
-        matrixResults.o("itemId", getItemId());
+        matrixResults.equalTo("itemId", getItemId());
 
         if (contact != null) {
-            matrixResults.p("outlet", contact.getContactId());
+            matrixResults.equalTo("outlet", contact.getContactId());
         }
 
-        var matrixResultsForBusiness = matrixResults.x();
+        var matrixResultsForBusiness = matrixResults.findAll();
 
         for (ItemRecord result : matrixResultsForBusiness) {
             // Add all the variant parts

@@ -4,7 +4,7 @@ import app.item.StockType;
 import app.inventory.model.PackageItem;
 import app.inventory.model.ProductPrice;
 
-import io.realm.h0;
+import io.realm.RealmObject;
 
 /**
  * Built only when the record is POSTPACK and a matching package definition exists.
@@ -25,7 +25,7 @@ public class PostpackItem extends BaseItem {
         }
 
         // Look up the package definition for this item
-        var collection = h0.b(stockRecord).where(PackageItem.class);
+        var collection = RealmObject.getRealm(stockRecord).where(PackageItem.class);
 
         // Matches the package on the stock record's record id.
         collection.o("packageId", stockRecord.getRecordId());

@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.session.Session;
 import app.cache.model.Contact;
 import app.cache.session.Account;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.item.SimpleDatedEntry;
 import app.item.StringIds;
 import app.item.model.BarcodeEntry;
@@ -38,14 +37,14 @@ import app.inventory.model.StockBatch;
 import app.inventory.model.StockRepository;
 import app.ui.lookup.BarcodeLookupAdapter;
 
-import common.LogTags;
+import app.common.LogTags;
 
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,32 +121,32 @@ public class RealmItemSearcher implements ItemSession {
                     item = itemRepository.findById(result.getCategoryId());
                     if (item != null) {
                         if (result.getSupplierId() != null) {
-                            RealmQuery<ItemRecord> recordsRealmQuery = realm.d0(ItemRecord.class)
-                                    .o("itemId", result.getCategoryId())
+                            RealmQuery<ItemRecord> recordsRealmQuery = realm.where(ItemRecord.class)
+                                    .equalTo("itemId", result.getCategoryId())
                                     .o("id", result.getSupplierId());
                             if (getListener() != null) {
-                                recordsRealmQuery = recordsRealmQuery.q("outlet", getListener().getContactId(), INSENSITIVE);
+                                recordsRealmQuery = recordsRealmQuery.equalTo("outlet", getListener().getContactId(), INSENSITIVE);
                             }
-                            pack = recordsRealmQuery.z();
+                            pack = recordsRealmQuery.findFirst();
                         } else if (TextUtils.isEmpty(result.getSku())) {
                             if (!TextUtils.isEmpty(result.getName())) {
-                                RealmQuery<StockBatch> batchRealmQuery = realm.d0(StockBatch.class)
-                                        .o("itemId", result.getCategoryId())
+                                RealmQuery<StockBatch> batchRealmQuery = realm.where(StockBatch.class)
+                                        .equalTo("itemId", result.getCategoryId())
                                         .q("batchNo", result.getName(), INSENSITIVE);
                                 if (getListener() != null) {
-                                    batchRealmQuery = batchRealmQuery.p("outletId", getListener().getContactId());
+                                    batchRealmQuery = batchRealmQuery.equalTo("outletId", getListener().getContactId());
                                 }
-                                batch = batchRealmQuery.z();
+                                batch = batchRealmQuery.findFirst();
                             }
 
                         } else {
-                            RealmQuery<ItemRecord> recordsRealmQuery = realm.d0(ItemRecord.class)
-                                    .o("itemId", result.getCategoryId())
+                            RealmQuery<ItemRecord> recordsRealmQuery = realm.where(ItemRecord.class)
+                                    .equalTo("itemId", result.getCategoryId())
                                     .q("barcode", result.getSku(), INSENSITIVE);
                             if (getListener() != null) {
-                                recordsRealmQuery = recordsRealmQuery.q("outlet", getListener().getContactId(), INSENSITIVE);
+                                recordsRealmQuery = recordsRealmQuery.equalTo("outlet", getListener().getContactId(), INSENSITIVE);
                             }
-                            pack = recordsRealmQuery.z();
+                            pack = recordsRealmQuery.findFirst();
                         }
                     }
                 }
@@ -171,35 +170,35 @@ public class RealmItemSearcher implements ItemSession {
 
             // 2: item code
             if (hasFlag(defaultFlags, 2) && item == null) {
-                RealmQuery<ProductPrice> productRealmQuery = realm.d0(ProductPrice.class).q("itemCode", query, INSENSITIVE);
+                RealmQuery<ProductPrice> productRealmQuery = realm.where(ProductPrice.class).q("itemCode", query, INSENSITIVE);
                 // These filters repeat the checks made after createItem, so a disabled or Postpack
                 // row is skipped here and a later stage still gets a chance to match.
-                if (excludeDisabled) productRealmQuery = productRealmQuery.m("disable", false);
+                if (excludeDisabled) productRealmQuery = productRealmQuery.equalTo("disable", false);
                 if (!includePostpack) {
-                    productRealmQuery = productRealmQuery.N("stockType", "Postpack", INSENSITIVE);
+                    productRealmQuery = productRealmQuery.notEqualTo("stockType", "Postpack", INSENSITIVE);
                 }
-                item = productRealmQuery.z();
+                item = productRealmQuery.findFirst();
             }
 
             // 4: alternate lookup code
             if (hasFlag(defaultFlags, 4) && item == null) {
-                RealmQuery<ProductPrice> productRealmQuery = realm.d0(ProductPrice.class).q("alternateLookup", query, INSENSITIVE);
-                if (excludeDisabled) productRealmQuery = productRealmQuery.m("disable", false);
+                RealmQuery<ProductPrice> productRealmQuery = realm.where(ProductPrice.class).q("alternateLookup", query, INSENSITIVE);
+                if (excludeDisabled) productRealmQuery = productRealmQuery.equalTo("disable", false);
                 if (!includePostpack)
-                        productRealmQuery = productRealmQuery.N("stockType", "Postpack", INSENSITIVE);
-                item = productRealmQuery.z();
+                        productRealmQuery = productRealmQuery.notEqualTo("stockType", "Postpack", INSENSITIVE);
+                item = productRealmQuery.findFirst();
             }
 
             // 8: alternate unique id mapped to a serial
             if (hasFlag(defaultFlags, 8) && item == null) {
-                final Brand brand = realm.d0(Brand.class)
-                        .q("alternateUniqueId", query, INSENSITIVE)
-                        .z();
+                final Brand brand = realm.where(Brand.class)
+                        .equalTo("alternateUniqueId", query, INSENSITIVE)
+                        .findFirst();
                 // An alternate unique id maps to a serial through the Brand's code. The serial is
                 // cleared again when its item cannot be found, so no orphan serial reaches
                 // createItem.
-                serial = brand == null ? null : realm.d0(ItemVariant.class)
-                        .q("uniqueId", brand.getCode(), INSENSITIVE).z();
+                serial = brand == null ? null : realm.where(ItemVariant.class)
+                        .equalTo("uniqueId", brand.getCode(), INSENSITIVE).findFirst();
                 if (serial != null) {
                     item = itemRepository.findById(serial.getItemId());
                 }
@@ -210,8 +209,8 @@ public class RealmItemSearcher implements ItemSession {
 
             // 16: serial unique id
             if (hasFlag(defaultFlags, 16) && item == null) {
-                serial = realm.d0(ItemVariant.class)
-                        .q("uniqueId", query, INSENSITIVE).z();
+                serial = realm.where(ItemVariant.class)
+                        .equalTo("uniqueId", query, INSENSITIVE).findFirst();
                 if (serial != null) {
                     item = itemRepository.findById(serial.getItemId());
                 }
@@ -222,14 +221,14 @@ public class RealmItemSearcher implements ItemSession {
 
             // 32: pack barcode
             if (hasFlag(defaultFlags, 32) && item == null) {
-                final RealmQuery<ItemRecord> recordsRealmQuery = realm.d0(ItemRecord.class)
-                        .q("barcode", query, INSENSITIVE);
+                final RealmQuery<ItemRecord> recordsRealmQuery = realm.where(ItemRecord.class)
+                        .equalTo("barcode", query, INSENSITIVE);
                 if (getListener() != null) {
                     // The returned query is discarded here, unlike in stage 1, so this relies on
                     // the outlet filter being applied to the same query object.
-                    recordsRealmQuery.p("outlet", getListener().getContactId());
+                    recordsRealmQuery.equalTo("outlet", getListener().getContactId());
                 }
-                pack = recordsRealmQuery.z();
+                pack = recordsRealmQuery.findFirst();
                 if (pack != null) {
                     // The pack's remote id is taken as the item id. The pack is dropped when no
                     // item exists for it.
@@ -371,22 +370,22 @@ public class RealmItemSearcher implements ItemSession {
         String asteriskQuery = compressWildcard ? query.replace(' ', '*') : query;
 
 
-        final RealmQuery<ProductPrice> productRealmQuery = realm.d0(ProductPrice.class);
+        final RealmQuery<ProductPrice> productRealmQuery = realm.where(ProductPrice.class);
 
         // The grouped OR matches an id, a name that contains the text, or a code or alternate
         // lookup that contains the query. Every filter added after this group is combined with it
         // by AND.
-        productRealmQuery.b(); //start
+        productRealmQuery.beginGroup(); //start
         if (itemId > 0) {
-            productRealmQuery.o("id", itemId);
+            productRealmQuery.equalTo("id", itemId);
         }
-        productRealmQuery.O(); // OR
-        productRealmQuery.K("itemName", "*" + asteriskQuery + "*", INSENSITIVE);
-        productRealmQuery.O(); // OR
-        productRealmQuery.d("itemCode", query, INSENSITIVE);
-        productRealmQuery.O(); // OR
-        productRealmQuery.d("alternateLookup", query, INSENSITIVE);
-        productRealmQuery.k(); //end
+        productRealmQuery.or(); // OR
+        productRealmQuery.like("itemName", "*" + asteriskQuery + "*", INSENSITIVE);
+        productRealmQuery.or(); // OR
+        productRealmQuery.contains("itemCode", query, INSENSITIVE);
+        productRealmQuery.or(); // OR
+        productRealmQuery.contains("alternateLookup", query, INSENSITIVE);
+        productRealmQuery.endGroup(); //end
 
         if (!TextUtils.isEmpty(vendorCode)) {
             long vnId = 0;
@@ -398,11 +397,11 @@ public class RealmItemSearcher implements ItemSession {
             // A numeric vendor filter matches either the item's own vendor code or any linked
             // itemVendors entry. A non-numeric one matches only the vendor code.
             if (vnId > 0) {
-                productRealmQuery.b().p("vendorCode", vendorCode).O();
-                productRealmQuery.o("itemVendors.vendorId", vnId);
-                productRealmQuery.k();
+                productRealmQuery.beginGroup().equalTo("vendorCode", vendorCode).or();
+                productRealmQuery.equalTo("itemVendors.vendorId", vnId);
+                productRealmQuery.endGroup();
             } else {
-                productRealmQuery.p("vendorCode", vendorCode);
+                productRealmQuery.equalTo("vendorCode", vendorCode);
             }
         }
 
@@ -410,61 +409,61 @@ public class RealmItemSearcher implements ItemSession {
         // an active stock row that is at this outlet or has no outlet. Each b() is matched by one
         // k(), so the three closing calls end all three groups.
         if (excludeDisabled && outlet!=null) {
-            productRealmQuery.b();
-            productRealmQuery.b();
-            productRealmQuery.m("disable", false);
-            productRealmQuery.m("isBranchAssortment", true);
-            productRealmQuery.m("stocks.isActive", true);
-            productRealmQuery.p("stocks.outletId", outlet.getContactId());
-            productRealmQuery.k();
-            productRealmQuery.O();
-            productRealmQuery.b();
-            productRealmQuery.m("disable", false);
-            productRealmQuery.m("isBranchAssortment", false);
-            productRealmQuery.m("stocks.isActive", true);
-            productRealmQuery.b();
-            productRealmQuery.p("stocks.outletId", outlet.getContactId());
-            productRealmQuery.O();
-            productRealmQuery.F("stocks.outletId");
-            productRealmQuery.k();
-            productRealmQuery.k();
-            productRealmQuery.k();
+            productRealmQuery.beginGroup();
+            productRealmQuery.beginGroup();
+            productRealmQuery.equalTo("disable", false);
+            productRealmQuery.equalTo("isBranchAssortment", true);
+            productRealmQuery.equalTo("stocks.isActive", true);
+            productRealmQuery.equalTo("stocks.outletId", outlet.getContactId());
+            productRealmQuery.endGroup();
+            productRealmQuery.or();
+            productRealmQuery.beginGroup();
+            productRealmQuery.equalTo("disable", false);
+            productRealmQuery.equalTo("isBranchAssortment", false);
+            productRealmQuery.equalTo("stocks.isActive", true);
+            productRealmQuery.beginGroup();
+            productRealmQuery.equalTo("stocks.outletId", outlet.getContactId());
+            productRealmQuery.or();
+            productRealmQuery.isEmpty("stocks.outletId");
+            productRealmQuery.endGroup();
+            productRealmQuery.endGroup();
+            productRealmQuery.endGroup();
         } else if (excludeDisabled) {
-            productRealmQuery.b();
-            productRealmQuery.m("disable", false);
-            productRealmQuery.m("isBranchAssortment", false);
-            productRealmQuery.F("stocks.outletId");
-            productRealmQuery.m("stocks.isActive", true);
-            productRealmQuery.k();
+            productRealmQuery.beginGroup();
+            productRealmQuery.equalTo("disable", false);
+            productRealmQuery.equalTo("isBranchAssortment", false);
+            productRealmQuery.isEmpty("stocks.outletId");
+            productRealmQuery.equalTo("stocks.isActive", true);
+            productRealmQuery.endGroup();
         } else if (outlet!=null) {
             // Same outlet rule as above, without the disabled and active checks.
-            productRealmQuery.b();
-            productRealmQuery.b();
-            productRealmQuery.m("isBranchAssortment", true);
-            productRealmQuery.p("stocks.outletId", outlet.getContactId());
-            productRealmQuery.k();
-            productRealmQuery.O();
-            productRealmQuery.b();
-            productRealmQuery.m("isBranchAssortment", false);
-            productRealmQuery.p("stocks.outletId", outlet.getContactId());
-            productRealmQuery.O();
-            productRealmQuery.F("stocks.outletId");
-            productRealmQuery.k();
-            productRealmQuery.k();
+            productRealmQuery.beginGroup();
+            productRealmQuery.beginGroup();
+            productRealmQuery.equalTo("isBranchAssortment", true);
+            productRealmQuery.equalTo("stocks.outletId", outlet.getContactId());
+            productRealmQuery.endGroup();
+            productRealmQuery.or();
+            productRealmQuery.beginGroup();
+            productRealmQuery.equalTo("isBranchAssortment", false);
+            productRealmQuery.equalTo("stocks.outletId", outlet.getContactId());
+            productRealmQuery.or();
+            productRealmQuery.isEmpty("stocks.outletId");
+            productRealmQuery.endGroup();
+            productRealmQuery.endGroup();
         }
 
         if (!includePostpack) {
-            productRealmQuery.b();
-            productRealmQuery.N("stockType", "Postpack", INSENSITIVE);
-            productRealmQuery.k();
+            productRealmQuery.beginGroup();
+            productRealmQuery.notEqualTo("stockType", "Postpack", INSENSITIVE);
+            productRealmQuery.endGroup();
         }
         if (prepackOnly) {
-            productRealmQuery.b();
-            productRealmQuery.q("stockType", "Prepack", INSENSITIVE);
-            productRealmQuery.k();
+            productRealmQuery.beginGroup();
+            productRealmQuery.equalTo("stockType", "Prepack", INSENSITIVE);
+            productRealmQuery.endGroup();
         }
         
-        final l0<ProductPrice> result = productRealmQuery.x();
+        final RealmResults<ProductPrice> result = productRealmQuery.findAll();
 
         logger.addSplit(String.format("'%s' returns '%s' result(s)", query, result.size()));
 
@@ -508,16 +507,16 @@ public class RealmItemSearcher implements ItemSession {
 
         final View lookupDisambiguationView = LayoutInflater
                 .from(createWithContext)
-                .inflate(LayoutIds.dialog_item_barcode_lookup_disambiguation, null);
+                .inflate(R.layout.dialog_item_barcode_lookup_disambiguation, null);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(createWithContext);
-        builder.u(StringIds.com_obtevia_xilnex_module_item_selectItem);
-        builder.w(lookupDisambiguationView);
-        builder.j(StringIds.general_cancel, null);
-        builder.d(true);
-        final AlertDialog dialog = builder.a();
+        builder.setTitle(StringIds.com_obtevia_xilnex_module_item_selectItem);
+        builder.setView(lookupDisambiguationView);
+        builder.setNegativeButton(StringIds.general_cancel, null);
+        builder.setCancelable(true);
+        final AlertDialog dialog = builder.create();
 
-        final RecyclerView disambiguation = lookupDisambiguationView.findViewById(IdRes.vRecyclerView);
+        final RecyclerView disambiguation = lookupDisambiguationView.findViewById(R.id.vRecyclerView);
         final BarcodeLookupAdapter adapter = new BarcodeLookupAdapter(this, realm, barcode);
 
         adapter.setResultHandler(new ItemSession.ResultHandler() {
@@ -582,7 +581,7 @@ public class RealmItemSearcher implements ItemSession {
             }
         });
 
-        disambiguation.h(
+        disambiguation.addItemDecoration(
                 new DividerItemDecoration(
                         createWithContext,
                         DividerItemDecoration.VERTICAL
@@ -593,11 +592,11 @@ public class RealmItemSearcher implements ItemSession {
         disambiguation.setHasFixedSize(true);
         disambiguation.setAdapter(adapter);
 
-        final ErrorRetryView vErrorRetryView = lookupDisambiguationView.findViewById(IdRes.vErrorRetryView);
+        final ErrorRetryView vErrorRetryView = lookupDisambiguationView.findViewById(R.id.vErrorRetryView);
 
         // An empty adapter shows the no-items message in place of the list. The dialog is still
         // returned and shown.
-        if (adapter.g() == 0) {
+        if (adapter.getItemCount() == 0) {
             disambiguation.setVisibility(View.GONE);
             vErrorRetryView.setErrorDescription(createWithContext.getString(
                     StringIds.com_obtevia_xilnex_module_item_noItemsFound

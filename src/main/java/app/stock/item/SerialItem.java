@@ -6,7 +6,7 @@ import app.inventory.model.Brand;
 import app.inventory.model.ItemVariant;
 import app.inventory.model.ProductPrice;
 
-import io.realm.h0;
+import io.realm.RealmObject;
 
 public class SerialItem extends BaseItem implements ExtendedItemLabels {
     
@@ -41,10 +41,10 @@ public class SerialItem extends BaseItem implements ExtendedItemLabels {
         // Looks up a Brand that is not deleted and whose unique id is the variant's sku, and
         // returns that brand's name.
         Brand brand = getRealmInstance()
-                .d0(Brand.class)
-                .m("deleted", false)
-                .p("uniqueId", variant.getSku())
-                .z();
+                .where(Brand.class)
+                .equalTo("deleted", false)
+                .equalTo("uniqueId", variant.getSku())
+                .findFirst();
 
         if(brand!=null)
             return brand.getName();
@@ -63,7 +63,7 @@ public class SerialItem extends BaseItem implements ExtendedItemLabels {
         if (variant==null) return null;
         // The sku is read only while the variant is still a valid Realm object; otherwise this
         // returns null.
-        if (h0.f(variant))
+        if (RealmObject.isValid(variant))
             return variant.getSku();
         return null;
     }

@@ -3,7 +3,7 @@ package app.stock.menu;
 import android.util.SparseArray;
 
 import app.resource.ids.DrawableIds;
-import app.resource.ids.IdResources;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.ids.ResourceIds;
 
 import java.util.ArrayList;
@@ -37,17 +37,17 @@ public class StockAdjustmentMenu {
     private StockAdjustmentMenu() {
 
         //Info
-        items.add(new MenuItem(IdResources.com_obtevia_xilnex_module_stockAdjustment_menuCategory_stockAdjustmentInfo,
+        items.add(new MenuItem(R.id.com_obtevia_xilnex_module_stockAdjustment_menuCategory_stockAdjustmentInfo,
                 ResourceIds.com_obtevia_xilnex_module_stockadjustment_menuCategory_info,
                 0, DrawableIds.ic_info_non_selected, null));
 
         //List
-        items.add(new MenuItem(IdResources.com_obtevia_xilnex_module_stockAdjustment_menuCategory_list,
+        items.add(new MenuItem(R.id.com_obtevia_xilnex_module_stockAdjustment_menuCategory_list,
                 ResourceIds.com_obtevia_xilnex_module_stockadjustment_menuCategory_list,
                 0, DrawableIds.ic_cart_item_list_non_selected, null));
 
         //Action
-        items.add(new MenuItem(IdResources.com_obtevia_xilnex_module_stockAdjustment_menuCategory_actions,
+        items.add(new MenuItem(R.id.com_obtevia_xilnex_module_stockAdjustment_menuCategory_actions,
                 ResourceIds.com_obtevia_xilnex_module_stockadjustment_menuCategory_action,
                 0, DrawableIds.ic_action_non_selected, null));
 

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import app.cache.session.SessionManager;
 import app.resource.ids.DrawableIds;
-import app.resource.ids.IdResources;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.ids.ResourceIds;
 
 import java.util.ArrayList;
@@ -40,12 +40,12 @@ public class StockAdjustmentTabs {
         SessionManager.getInstance().getCurrentAccount();
 
         //Draft tab
-        tabs.add(new TabItem(IdResources.com_obtevia_xilnex_module_stockAdjustment_menuCategory_stockAdjustmentDraftList,
+        tabs.add(new TabItem(R.id.com_obtevia_xilnex_module_stockAdjustment_menuCategory_stockAdjustmentDraftList,
                 ResourceIds.com_obtevia_xilnex_module_stockadjustment_stockAdjustmentList_menuCategory_draftList,
                 0, DrawableIds.ic_action_non_selected, null));
 
         //List tab
-        tabs.add(new TabItem(IdResources.com_obtevia_xilnex_module_stockAdjustment_menuCategory_stockAdjustmentList,
+        tabs.add(new TabItem(R.id.com_obtevia_xilnex_module_stockAdjustment_menuCategory_stockAdjustmentList,
                 ResourceIds.com_obtevia_xilnex_module_stockadjustment_stockAdjustmentList_menuCategory_list,
                 0, DrawableIds.ic_action_non_selected, null));
 

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import app.resources3.DrawableIds;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public class MenuCategoryRegistry {
     private MenuCategoryRegistry() {
 
         // Count is 0 and children are null for every category; the constructor keeps neither.
-        MenuCategory infoMenuCategory       = new MenuCategory(ViewIds.stockTake_menuCategory_info,           StringResources.com_obtevia_xilnex_module_stockTake_menuCategory_info,       0, DrawableIds.com_obtevia_xilnex_module_stocktake_ic_info_non_selected,           null);
-        MenuCategory cartItemMenuCategory   = new MenuCategory(ViewIds.stockTake_menuCategory_list,           StringResources.com_obtevia_xilnex_module_stockTake_menuCategory_list,       0, DrawableIds.com_obtevia_xilnex_module_stocktake_ic_cart_item_list_non_selected,  null);
-        MenuCategory actionMenuCategory     = new MenuCategory(ViewIds.stockTake_menuCategory_actions,        StringResources.com_obtevia_xilnex_module_stockTake_menuCategory_actions,    0, DrawableIds.com_obtevia_xilnex_module_stocktake_ic_action_non_selected,          null);
+        MenuCategory infoMenuCategory       = new MenuCategory(R.id.stockTake_menuCategory_info,           StringResources.com_obtevia_xilnex_module_stockTake_menuCategory_info,       0, DrawableIds.com_obtevia_xilnex_module_stocktake_ic_info_non_selected,           null);
+        MenuCategory cartItemMenuCategory   = new MenuCategory(R.id.stockTake_menuCategory_list,           StringResources.com_obtevia_xilnex_module_stockTake_menuCategory_list,       0, DrawableIds.com_obtevia_xilnex_module_stocktake_ic_cart_item_list_non_selected,  null);
+        MenuCategory actionMenuCategory     = new MenuCategory(R.id.stockTake_menuCategory_actions,        StringResources.com_obtevia_xilnex_module_stockTake_menuCategory_actions,    0, DrawableIds.com_obtevia_xilnex_module_stocktake_ic_action_non_selected,          null);
 
         // The order of adding is the order getCategories returns.
         categories.add(infoMenuCategory);

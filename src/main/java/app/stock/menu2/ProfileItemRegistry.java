@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import app.cache.session.SessionManager;
 import app.resources3.DrawableIds;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ public class ProfileItemRegistry {
         SessionManager.getInstance().getCurrentAccount();
 
         // Both categories use the same non-selected action icon; count and children are not kept.
-        ProfileItemCategory goodStockMenuCategory   = new ProfileItemCategory(ViewIds.com_obtevia_xilnex_module_stockTake_menuCategory_stockTakeProfileItemGoodStock,           StringResources.com_obtevia_xilnex_module_stockTake_goodStock,       0, DrawableIds.ic_action_non_selected,           null);
-        ProfileItemCategory badStockMenuCategory    = new ProfileItemCategory(ViewIds.com_obtevia_xilnex_module_stockTake_menuCategory_stockTakeProfileItemBadStock,           StringResources.com_obtevia_xilnex_module_stockTake_badStock,       0, DrawableIds.ic_action_non_selected,           null);
+        ProfileItemCategory goodStockMenuCategory   = new ProfileItemCategory(R.id.com_obtevia_xilnex_module_stockTake_menuCategory_stockTakeProfileItemGoodStock,           StringResources.com_obtevia_xilnex_module_stockTake_goodStock,       0, DrawableIds.ic_action_non_selected,           null);
+        ProfileItemCategory badStockMenuCategory    = new ProfileItemCategory(R.id.com_obtevia_xilnex_module_stockTake_menuCategory_stockTakeProfileItemBadStock,           StringResources.com_obtevia_xilnex_module_stockTake_badStock,       0, DrawableIds.ic_action_non_selected,           null);
 
         categories.add(goodStockMenuCategory);
         categories.add(badStockMenuCategory);

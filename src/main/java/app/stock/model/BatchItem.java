@@ -1,7 +1,7 @@
 package app.stock.model;
 
 import app.util.DateUtils;
-import c.e.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import java.util.Date;
 
 /**

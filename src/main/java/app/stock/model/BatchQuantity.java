@@ -1,6 +1,6 @@
 package app.stock.model;
 
-import c.e.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Quantity on hand for one batch of one item.

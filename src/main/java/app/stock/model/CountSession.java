@@ -69,7 +69,7 @@ public class CountSession implements Parcelable {
 	public Date getConfirmDate() {
 		if (parsedConfirmDate == null) {
 			try {
-				parsedConfirmDate = DateUtils.parse(confirmDate);
+				parsedConfirmDate = DateUtils.parseDate(confirmDate);
 			} catch (ParseException | IllegalArgumentException e) {
 				parsedConfirmDate = null;
 			}
@@ -84,7 +84,7 @@ public class CountSession implements Parcelable {
 	public Date getCreateDate() {
 		if (parsedCreateDate == null) {
 			try {
-				parsedCreateDate = DateUtils.parse(createDate);
+				parsedCreateDate = DateUtils.parseDate(createDate);
 			} catch (ParseException | IllegalArgumentException e) {
 				parsedCreateDate = null;
 			}
@@ -136,7 +136,7 @@ public class CountSession implements Parcelable {
 		if (confirmDate == null) {
 			this.confirmDate = null;
 		} else {
-			this.confirmDate = DateUtils.format(confirmDate);
+			this.confirmDate = DateUtils.formatDate(confirmDate);
 		}
 	}
 
@@ -149,7 +149,7 @@ public class CountSession implements Parcelable {
 		if (createDate == null) {
 			this.createDate = null;
 		} else {
-			this.createDate = DateUtils.format(createDate);
+			this.createDate = DateUtils.formatDate(createDate);
 		}
 	}
 

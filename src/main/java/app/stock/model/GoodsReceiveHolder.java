@@ -10,19 +10,19 @@ import java.util.List;
  */
 public class GoodsReceiveHolder {
 	@SerializedName("goodsReceive")
-	private GoodsReceive goodsReceive;// Represents /goodsReceive
+	private GoodsReceipt goodsReceive;// Represents /goodsReceive
 	@SerializedName("goodsReceiveds")
-	private List<GoodsReceive> goodsReceiveds;// Represents /goodsReceiveds
+	private List<GoodsReceipt> goodsReceiveds;// Represents /goodsReceiveds
 
-	public GoodsReceive getGoodsReceive() {
+	public GoodsReceipt getGoodsReceive() {
 		return goodsReceive;
 	}
 
-	public List<GoodsReceive> getGoodsReceiveds() {
+	public List<GoodsReceipt> getGoodsReceiveds() {
 		return goodsReceiveds;
 	}
 
-	public void setGoodsReceive(GoodsReceive goodsReceive) {
+	public void setGoodsReceive(GoodsReceipt goodsReceive) {
 		this.goodsReceive = goodsReceive;
 	}
 }

@@ -1,6 +1,6 @@
 package app.stock.model;
 
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 import com.google.gson.annotations.SerializedName;
 import java.text.ParseException;
 import java.util.Date;

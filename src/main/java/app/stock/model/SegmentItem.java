@@ -1,7 +1,7 @@
 package app.stock.model;
 
 import com.google.gson.annotations.SerializedName;
-import net.util.DateUtils;
+import app.util.DateUtils;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -104,7 +104,7 @@ public class SegmentItem {
 	public Date getBatchExpiryDate() {
 		if (parsedBatchExpiryDate == null) {
 			try {
-				parsedBatchExpiryDate = DateUtils.parse(batchExpiryDate);
+				parsedBatchExpiryDate = DateUtils.parseDate(batchExpiryDate);
 
 			} catch (ParseException ex) {
 				parsedBatchExpiryDate = null;
@@ -176,7 +176,7 @@ public class SegmentItem {
 			this.batchExpiryDate = null;
 
 		} else {
-			this.batchExpiryDate = DateUtils.format(batchExpiryDate);
+			this.batchExpiryDate = DateUtils.formatDate(batchExpiryDate);
 		}
 	}
 

@@ -7,7 +7,7 @@ import java.text.ParseException;
 import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;
-import app.core.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Gson model of one scanned count line, also Parcelable; the parcel field order in writeToParcel

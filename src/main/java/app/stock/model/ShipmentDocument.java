@@ -19,17 +19,17 @@ public class ShipmentDocument {
 	private long id;
 
 	@SerializedName("shipmentItems")
-	private List<ShipmentItem> shipmentItems;
+	private List<ItemLine> shipmentItems;
 
 	public ShipmentDocument(long id, String documentId, ShipmentDocumentType documentType,
-			List<ShipmentItem> shipmentItems) {
+			List<ItemLine> shipmentItems) {
 		this.id = id;
 		this.documentId = documentId;
 		this.documentType = documentType;
 
 		// A null list is replaced with an empty one, so getShipmentItems is non-null for objects
 		// built here, though not for objects built by Gson.
-		this.shipmentItems = shipmentItems != null ? shipmentItems : (new ArrayList<ShipmentItem>());
+		this.shipmentItems = shipmentItems != null ? shipmentItems : (new ArrayList<ItemLine>());
 	}
 
 	public String getDocumentId() {
@@ -44,7 +44,7 @@ public class ShipmentDocument {
 		return id;
 	}
 
-	public List<ShipmentItem> getShipmentItems() {
+	public List<ItemLine> getShipmentItems() {
 		return shipmentItems;
 	}
 

@@ -1,7 +1,7 @@
 package app.stock.model;
 
 import com.google.gson.annotations.SerializedName;
-import net.util.DateUtils;
+import app.util.DateUtils;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -68,7 +68,7 @@ public class StockIssue {
 	public Date getIssueDateText() {
 		if (null == issueDate) {
 			try {
-				issueDate = DateUtils.parse(issueDateText);
+				issueDate = DateUtils.parseDate(issueDateText);
 
 			} catch (ParseException ex) {
 				// Unparseable or illegal text gives null and does not throw to the caller.
@@ -116,7 +116,7 @@ public class StockIssue {
 			this.issueDateText = null;
 
 		} else {
-			this.issueDateText = DateUtils.format(issueDate);
+			this.issueDateText = DateUtils.formatDate(issueDate);
 		}
 	}
 

@@ -119,7 +119,7 @@ public class StockItem {
 		if (batchExpiryDate == null) {
 			this.batchExpiryDate = null;
 		} else {
-			this.batchExpiryDate = DateUtils.format(batchExpiryDate);
+			this.batchExpiryDate = DateUtils.formatDate(batchExpiryDate);
 		}
 	}
 
@@ -226,7 +226,7 @@ public class StockItem {
 	public Date getBatchExpiryDate() {
 		if (parsedBatchExpiryDate == null) {
 			try {
-				parsedBatchExpiryDate = DateUtils.parse(batchExpiryDate);
+				parsedBatchExpiryDate = DateUtils.parseDate(batchExpiryDate);
 			} catch (ParseException | IllegalArgumentException e) {
 				// A failed parse leaves the cache null, so every later call tries to parse again.
 				parsedBatchExpiryDate = null;

@@ -267,7 +267,7 @@ public class TransferItem {
         if (batchExpiryDate == null) {
             this.batchExpiryDate = null;
         } else {
-            this.batchExpiryDate = DateUtils.format(batchExpiryDate);
+            this.batchExpiryDate = DateUtils.formatDate(batchExpiryDate);
         }
     }
 
@@ -284,7 +284,7 @@ public class TransferItem {
         if (dateTime == null) {
             this.dateTime = null;
         } else {
-            this.dateTime = DateUtils.format(dateTime);
+            this.dateTime = DateUtils.formatDate(dateTime);
         }
     }
 
@@ -295,7 +295,7 @@ public class TransferItem {
     public Date getBatchExpiryDate() {
         if (parsedBatchExpiryDate == null) {
             try {
-                parsedBatchExpiryDate = DateUtils.parse(batchExpiryDate);
+                parsedBatchExpiryDate = DateUtils.parseDate(batchExpiryDate);
             } catch (ParseException | IllegalArgumentException e) {
                 parsedBatchExpiryDate = null;
             }
@@ -326,7 +326,7 @@ public class TransferItem {
     public Date getDateTime() {
         if (parsedDateTime == null) {
             try {
-                parsedDateTime = DateUtils.parse(dateTime);
+                parsedDateTime = DateUtils.parseDate(dateTime);
             } catch (ParseException | IllegalArgumentException e) {
                 parsedDateTime = null;
             }

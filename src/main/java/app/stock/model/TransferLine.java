@@ -1,6 +1,6 @@
 package app.stock.model;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -9,31 +9,31 @@ import java.util.List;
  */
 public class TransferLine {
 	
-	@c_2("id")
+	@SerializedName("id")
 	private long id;
-	@c_2("cellId")
+	@SerializedName("cellId")
 	private long cellId;
-	@c_2("itemId")
+	@SerializedName("itemId")
 	private long itemId;
-	@c_2("itemName")
+	@SerializedName("itemName")
 	private String itemName;
-	@c_2("itemCode")
+	@SerializedName("itemCode")
 	private String itemCode;
-	@c_2("itemType")
+	@SerializedName("itemType")
 	private String itemType;
-	@c_2("stockType")
+	@SerializedName("stockType")
 	private String stockType;
-	@c_2("serialNo")
+	@SerializedName("serialNo")
 	private String serialNo;
-	@c_2("batchControl")
+	@SerializedName("batchControl")
 	private boolean batchControl;
-	@c_2("quantity")
+	@SerializedName("quantity")
 	private double quantity;
-	@c_2("serialInfo")
+	@SerializedName("serialInfo")
 	private List<ItemSerial> serialInfo;
-	@c_2("batchInfo")
+	@SerializedName("batchInfo")
 	private List<BatchQuantity> batchInfo;
-	@c_2("deleted")
+	@SerializedName("deleted")
 	private boolean deleted;
 
 	public List<BatchQuantity> getBatchInfo() {

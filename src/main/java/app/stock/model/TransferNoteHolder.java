@@ -10,20 +10,20 @@ import java.util.List;
  */
 public class TransferNoteHolder {
 	@SerializedName("transferNote")
-	private TransferNote transferNote;// Represents /transferNote
+	private StockTransfer transferNote;// Represents /transferNote
 
 	@SerializedName("transferNotes")
-	private List<TransferNote> transferNotes;// Represents /transferNotes
+	private List<StockTransfer> transferNotes;// Represents /transferNotes
 
-	public TransferNote getTransferNote() {
+	public StockTransfer getTransferNote() {
 		return transferNote;
 	}
 
-	public List<TransferNote> getTransferNotes() {
+	public List<StockTransfer> getTransferNotes() {
 		return transferNotes;
 	}
 
-	public void setTransferNote(TransferNote transferNote) {
+	public void setTransferNote(StockTransfer transferNote) {
 		this.transferNote = transferNote;
 	}
 }

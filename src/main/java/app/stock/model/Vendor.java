@@ -1,6 +1,6 @@
 package app.stock.model;
 
-import c.e.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vendor record. The JSON "id" maps to recordId, kept apart from vendorId, so the two must not be

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import app.core.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Gson model of a vendor record; read-only, with the creation date kept as the raw string and

@@ -2,7 +2,7 @@ package app.stock.presenter;
 
 import android.text.TextUtils;
 
-import c.a.a.t;
+import com.android.volley.TimeoutError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import app.api.v2.GeneralSettingApi;
@@ -403,7 +403,7 @@ public class StockAdjustmentPresenter {
                 // A 409 or the t error type is reported with the request id and retry disabled.
                 // Every other error is reported with a null id and retry enabled. The && binds
                 // tighter than ||, so the status check applies only to the networkResponse branch.
-                if (error instanceof t || error.networkResponse != null && error.networkResponse.statusCode == 409) {
+                if (error instanceof TimeoutError || error.networkResponse != null && error.networkResponse.statusCode == 409) {
                     String message = Session.getContext().getString(ResourceIds.volley_error_409_default);
                     view.handleFailure(id, new SearchException(message), callback, false);
                 } else {
@@ -581,9 +581,9 @@ public class StockAdjustmentPresenter {
                                                 record.setQty3(qty3);
                                             }
 
-                                            getLocalStore().getDatabase().Z(record);
+                                            getLocalStore().getDatabase().insertOrUpdate(record);
 
-                                            getLocalStore().getDatabase().h();
+                                            getLocalStore().getDatabase().commitTransaction();
                                         }
 
                                         skip = true;
@@ -641,9 +641,9 @@ public class StockAdjustmentPresenter {
                                                         record.setQty3(qty3);
                                                     }
 
-                                                    getLocalStore().getDatabase().Z(record);
+                                                    getLocalStore().getDatabase().insertOrUpdate(record);
 
-                                                    getLocalStore().getDatabase().h();
+                                                    getLocalStore().getDatabase().commitTransaction();
                                                 }
 
                                                 skip = true;
@@ -1058,9 +1058,9 @@ public class StockAdjustmentPresenter {
                                                     record.setQty3(qty3);
                                                 }
 
-                                                getLocalStore().getDatabase().Z(record);
+                                                getLocalStore().getDatabase().insertOrUpdate(record);
 
-                                                getLocalStore().getDatabase().h();
+                                                getLocalStore().getDatabase().commitTransaction();
                                             }
 
                                             skip = true;
@@ -1107,9 +1107,9 @@ public class StockAdjustmentPresenter {
                                                             record.setQty3(qty3);
                                                         }
 
-                                                        getLocalStore().getDatabase().Z(record);
+                                                        getLocalStore().getDatabase().insertOrUpdate(record);
 
-                                                        getLocalStore().getDatabase().h();
+                                                        getLocalStore().getDatabase().commitTransaction();
                                                     }
 
                                                     skip = true;
@@ -1342,7 +1342,7 @@ public class StockAdjustmentPresenter {
             public void onErrorResponse(VolleyError error) {
                 String desc = VolleyConfig.getErrorMessage(Session.getContext(), error);
 
-                if (error instanceof t || error.networkResponse != null && error.networkResponse.statusCode == 409) {
+                if (error instanceof TimeoutError || error.networkResponse != null && error.networkResponse.statusCode == 409) {
                     String message = Session.getContext().getString(ResourceIds.volley_error_409_default);
                     view.handleFailure(id, new SearchException(message), callback, false);
                 } else {
@@ -1400,7 +1400,7 @@ public class StockAdjustmentPresenter {
             public void onErrorResponse(VolleyError error) {
                 String desc = VolleyConfig.getErrorMessage(Session.getContext(), error);
 
-                if (error instanceof t || error.networkResponse != null && error.networkResponse.statusCode == 409) {
+                if (error instanceof TimeoutError || error.networkResponse != null && error.networkResponse.statusCode == 409) {
                     String message = Session.getContext().getString(ResourceIds.volley_error_409_default);
                     view.handleFailure(id, new SearchException(message), callback, false);
                 } else {

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.stock.model3.Adjustment;
 
 import com.obtevia.xilnex.module.item.widget.ItemInfoView;
@@ -58,7 +57,7 @@ public class AdjustmentItemAdapter  extends RecyclerView.Adapter<AdjustmentItemA
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        View myView = inflater.inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_item_stock_adjustment_item_list, viewGroup, false);
+        View myView = inflater.inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_item_stock_adjustment_item_list, viewGroup, false);
         return new ItemViewHolder(myView);
     }
 
@@ -219,15 +218,15 @@ public class AdjustmentItemAdapter  extends RecyclerView.Adapter<AdjustmentItemA
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            infoView = itemView.findViewById(IdResources.vItemInfoView);
-            availableQtyContainer = itemView.findViewById(IdResources.vAvailableQtyInfoView);
-            availableQtyText = itemView.findViewById(IdResources.vAvailableQty);
-            adjustAvailableQtyText = itemView.findViewById(IdResources.vAdjustAvailableQty);
-            onHandQtyText = itemView.findViewById(IdResources.vOnHandQty);
-            adjustOnHandQtyText = itemView.findViewById(IdResources.vAdjustOnHandQty);
-            restrictedQtyContainer = itemView.findViewById(IdResources.vRestrictedQtyInfoView);
-            restrictedQtyText = itemView.findViewById(IdResources.vRestrictedQty);
-            adjustRestrictedQtyText = itemView.findViewById(IdResources.vAdjustRestrictedQty);
+            infoView = itemView.findViewById(R.id.vItemInfoView);
+            availableQtyContainer = itemView.findViewById(R.id.vAvailableQtyInfoView);
+            availableQtyText = itemView.findViewById(R.id.vAvailableQty);
+            adjustAvailableQtyText = itemView.findViewById(R.id.vAdjustAvailableQty);
+            onHandQtyText = itemView.findViewById(R.id.vOnHandQty);
+            adjustOnHandQtyText = itemView.findViewById(R.id.vAdjustOnHandQty);
+            restrictedQtyContainer = itemView.findViewById(R.id.vRestrictedQtyInfoView);
+            restrictedQtyText = itemView.findViewById(R.id.vRestrictedQty);
+            adjustRestrictedQtyText = itemView.findViewById(R.id.vAdjustRestrictedQty);
             itemView.setOnClickListener(this);
         }
 

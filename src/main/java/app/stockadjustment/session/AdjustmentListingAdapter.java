@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.DateUtils;
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import app.util.DateUtils;
+import com.obtevia.xilnex.minventory.R;
 import app.stock.model3.AdjustmentDetail;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public class AdjustmentListingAdapter extends RecyclerView.Adapter<AdjustmentLis
     @Override
     public ListingViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        View myView = inflater.inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_item_stock_adjustment_listing, viewGroup, false);
+        View myView = inflater.inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_item_stock_adjustment_listing, viewGroup, false);
         return new ListingViewHolder(myView);
     }
 
@@ -78,11 +77,11 @@ public class AdjustmentListingAdapter extends RecyclerView.Adapter<AdjustmentLis
 
         public ListingViewHolder(View itemView) {
             super(itemView);
-            idText = itemView.findViewById(IdResources.vId);
-            issueDateText = itemView.findViewById(IdResources.vIssueDate);
-            descriptionText = itemView.findViewById(IdResources.vDescription);
-            statusText = itemView.findViewById(IdResources.vStatus);
-            approvalStatusText = itemView.findViewById(IdResources.vApprovalStatus);
+            idText = itemView.findViewById(R.id.vId);
+            issueDateText = itemView.findViewById(R.id.vIssueDate);
+            descriptionText = itemView.findViewById(R.id.vDescription);
+            statusText = itemView.findViewById(R.id.vStatus);
+            approvalStatusText = itemView.findViewById(R.id.vApprovalStatus);
             itemView.setOnClickListener(this);
         }
 

@@ -1,5 +1,6 @@
 package app.stockadjustment.session;
 
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,23 +12,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.format.NumberFormatter;
-import app.image.ImageLoader;
-import app.image.ImageRequestBuilder;
+import app.core.util.NumberFormatter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.DrawableRequestBuilder;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
 import app.resource.ids.DrawableIds;
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.stock.model3.Adjustment;
 
 import com.obtevia.xilnex.module.item.widget.ItemDetailsView;
 import com.obtevia.xilnex.module.stockadjustment.internal.StockAdjustmentRealmProvider;
 import com.obtevia.xilnex.module.stockadjustment.widget.QuantitySelector;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-public class SessionItemAdapter extends RecyclerView.g_2<SessionItemAdapter.ItemHolder> {
+public class SessionItemAdapter extends RecyclerView.Adapter<SessionItemAdapter.ItemHolder> {
     private List<Adjustment> items;
     private List<Adjustment> displayedItems;
     private int sortMode;
@@ -100,42 +100,42 @@ public class SessionItemAdapter extends RecyclerView.g_2<SessionItemAdapter.Item
     }
 
     @Override
-    public void w(ItemHolder itemHolder, int i) {
+    public void onBindViewHolder(ItemHolder itemHolder, int i) {
         itemHolder.bind(displayedItems.get(i));
     }
 
     @Override
-    public ItemHolder y(ViewGroup viewGroup, int i) {
+    public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
-        View view = LayoutInflater.from(context).inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_item_stock_adjustment_session_item_list, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_item_stock_adjustment_session_item_list, viewGroup, false);
         return new ItemHolder(view);
     }
 
     @Override
-    public void v(RecyclerView recyclerView) {
-        super.v(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void z(RecyclerView recyclerView) {
-        super.z(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
 
     @Override
-    public void B(ItemHolder holder) {
-        super.B(holder);
+    public void onViewAttachedToWindow(ItemHolder holder) {
+        super.onViewAttachedToWindow(holder);
         holder.requestFocusIfSelected();
     }
 
     @Override
-    public void C(ItemHolder holder) {
-        super.C(holder);
+    public void onViewDetachedFromWindow(ItemHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.clearFocus();
     }
 
 
-    class ItemHolder extends RecyclerView.d0 implements View.OnClickListener {
+    class ItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final TextView positionNumberView;
 
         private final ItemDetailsView detailsView;
@@ -168,33 +168,33 @@ public class SessionItemAdapter extends RecyclerView.g_2<SessionItemAdapter.Item
         public ItemHolder(View itemView) {
             super(itemView);
             context = itemView.getContext();
-            positionNumberView = itemView.findViewById(IdResources.vPositionNo);
-            detailsView = itemView.findViewById(IdResources.vItemDetailsView);
+            positionNumberView = itemView.findViewById(R.id.vPositionNo);
+            detailsView = itemView.findViewById(R.id.vItemDetailsView);
 
-            uomView = itemView.findViewById(IdResources.vItemUOM);
-            uomFactorView = itemView.findViewById(IdResources.vItemUOMFactor);
+            uomView = itemView.findViewById(R.id.vItemUOM);
+            uomFactorView = itemView.findViewById(R.id.vItemUOMFactor);
 
-            moreDetailsContainer = itemView.findViewById(IdResources.vMoreDetailsView);
+            moreDetailsContainer = itemView.findViewById(R.id.vMoreDetailsView);
 
-            TextView discountView = itemView.findViewById(IdResources.vItemDiscount);
-            TextView costView = itemView.findViewById(IdResources.vItemCost);
-            TextView remarkView = itemView.findViewById(IdResources.vItemRemark);
+            TextView discountView = itemView.findViewById(R.id.vItemDiscount);
+            TextView costView = itemView.findViewById(R.id.vItemCost);
+            TextView remarkView = itemView.findViewById(R.id.vItemRemark);
             this.costView = costView;
             this.remarkView = remarkView;
 
-            imageContainer = itemView.findViewById(IdResources.vItemImgView);
-            imageView = itemView.findViewById(IdResources.vItemImg);
+            imageContainer = itemView.findViewById(R.id.vItemImgView);
+            imageView = itemView.findViewById(R.id.vItemImg);
 
-            onHandSelector = itemView.findViewById(IdResources.vQuantitySelectorOnHand);
-            onHandQuantityView = itemView.findViewById(IdResources.vQtyActualOnHand);
+            onHandSelector = itemView.findViewById(R.id.vQuantitySelectorOnHand);
+            onHandQuantityView = itemView.findViewById(R.id.vQtyActualOnHand);
 
-            availableSelector = itemView.findViewById(IdResources.vQuantitySelectorAvailable);
-            availableContainer = itemView.findViewById(IdResources.vQtyActualAvailableView);
-            availableQuantityView = itemView.findViewById(IdResources.vQtyActualAvailable);
+            availableSelector = itemView.findViewById(R.id.vQuantitySelectorAvailable);
+            availableContainer = itemView.findViewById(R.id.vQtyActualAvailableView);
+            availableQuantityView = itemView.findViewById(R.id.vQtyActualAvailable);
 
-            restrictedSelector = itemView.findViewById(IdResources.vQuantitySelectorRestricted);
-            restrictedContainer = itemView.findViewById(IdResources.vQtyActualRestrictedView);
-            restrictedQuantityView = itemView.findViewById(IdResources.vQtyActualRestricted);
+            restrictedSelector = itemView.findViewById(R.id.vQuantitySelectorRestricted);
+            restrictedContainer = itemView.findViewById(R.id.vQtyActualRestrictedView);
+            restrictedQuantityView = itemView.findViewById(R.id.vQtyActualRestricted);
 
             itemView.setOnClickListener(this);
 
@@ -243,7 +243,7 @@ public class SessionItemAdapter extends RecyclerView.g_2<SessionItemAdapter.Item
          * focusedPosition starts at -1, meaning no row is selected.
          */
         private void  requestFocusIfSelected() {
-            if (focusedPosition == m()) {
+            if (focusedPosition == getAdapterPosition()) {
                 onHandSelector.requestFocus();
             }
         }
@@ -303,7 +303,7 @@ public class SessionItemAdapter extends RecyclerView.g_2<SessionItemAdapter.Item
             restrictedQuantityView.setText(NumberFormatter.format(restrQty, quantityDecimalPoint));
 
             // The label is the number followed by a period, for example "3.".
-            positionNumberView.setText(String.format("%s.", m() + 1));
+            positionNumberView.setText(String.format("%s.", getAdapterPosition() + 1));
 
             detailsView.setItem(item);
 
@@ -317,8 +317,8 @@ public class SessionItemAdapter extends RecyclerView.g_2<SessionItemAdapter.Item
             costView.setText(NumberFormatter.format(markup, amountDecimalPoint));
             remarkView.setText(item.getLocation());
 
-            ImageRequestBuilder imageRequestBuilder = ImageLoader.with(context).load(productId);
-            imageRequestBuilder.applyDefaults();
+            DrawableRequestBuilder<String> imageRequestBuilder = Glide.with(context).load(productId);
+            imageRequestBuilder.centerCrop();
             imageRequestBuilder.placeholder(DrawableIds.com_obtevia_xilnex_module_stockadjustment_ic_xilnex_logo_grey);
             imageRequestBuilder.into(imageView);
         }
@@ -342,7 +342,7 @@ public class SessionItemAdapter extends RecyclerView.g_2<SessionItemAdapter.Item
     }
 
     public void refresh() {
-        l();
+        notifyDataSetChanged();
     }
 
     public void replaceItems(List<Adjustment> items) {
@@ -387,7 +387,7 @@ public class SessionItemAdapter extends RecyclerView.g_2<SessionItemAdapter.Item
     public void sort(int mode) {
         this.sortMode = mode;
 
-        y realm = StockAdjustmentRealmProvider.openRealm(SessionManager.getInstance().getCurrentAccount());
+        Realm realm = StockAdjustmentRealmProvider.openRealm(SessionManager.getInstance().getCurrentAccount());
         if (realm != null) {
             realm.beginTransaction();
             // The same ordering is used for all name modes. Rows with a name sort before rows
@@ -489,13 +489,13 @@ public class SessionItemAdapter extends RecyclerView.g_2<SessionItemAdapter.Item
 
             // Any mode outside 0 to 5 leaves the order unchanged, but the transaction is still
             // opened and this call is still made.
-            realm.h();
+            realm.commitTransaction();
         }
-        l();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         // A null list reports zero rows instead of throwing.
         return displayedItems == null ? 0 : displayedItems.size();
     }

@@ -26,8 +26,8 @@ public class BaseStockRequestBottomSheet extends BottomSheetDialogFragment imple
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
 
     }
 

@@ -26,7 +26,7 @@ class CancelDialogShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialogInterface) {
 
         // The button exists only after show, which is why this runs in onShow.
-        Button b = dialog.e(DialogInterface.BUTTON_POSITIVE);
+        Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         b.setOnClickListener(new CancelDialogConfirmListener(this));
     }
 

@@ -44,8 +44,7 @@ import app.item.BaseItem;
 import app.item.ItemDetails;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
-import app.res2.IdRes;
-import app.res2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res2.StringRes;
 import app.session.Session;
 import app.stock.item.Item;
@@ -55,10 +54,10 @@ import app.stock.item.RealmItemSearcher;
 import app.stockrequest.model.StockRequestItem;
 import c.f.f.c.c.matrix.dialog.MatrixGroupFilterDialog;
 import app.ui.lookup.MatrixQuantityAdapter;
-import app.util.DialogHelper2;
-import app.util.JsonConverter;
-import app.util.LogTags;
-import app.util.NumberFormatter;
+import app.common.DialogHelper2;
+import com.google.gson.Gson;
+import app.common.LogTags;
+import app.core.util.NumberFormatter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -224,11 +223,11 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         // The outlet's location price takes precedence over the item's default price.
         double price = (locationPrice != null) ? locationPrice.getDefaultPriceValue() : stockItem.getDefaultPrice();
 
-        salesPriceField.setText(NumberFormatter.formatDecimal(price, costDecimal));
+        salesPriceField.setText(NumberFormatter.format(price, costDecimal));
         quantitySelector.setCurrentValue(stockRequestItem.getQuantity());
 
         if (stockRecord != null) {
-            onHandField.setText(NumberFormatter.formatDecimal(stockRecord.getOnHand(), qtyDecimal));
+            onHandField.setText(NumberFormatter.format(stockRecord.getOnHand(), qtyDecimal));
         }
 
         double costPrice = (locationPrice != null) ? locationPrice.getCustomCostValue() : stockItem.getCustomCost();
@@ -236,12 +235,12 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         // cost is used when one exists, else the item's custom cost.
         double finalCost = (null != cost && cost > 0) ? cost : costPrice;
 
-        costField.setText(NumberFormatter.formatDecimal(finalCost, costDecimal));
+        costField.setText(NumberFormatter.format(finalCost, costDecimal));
 
         // When editing, the cost stored on the item overrides both of those sources.
         if (isEdit) {
             final double cp = stockRequestItem.getCost();
-            costField.setText(NumberFormatter.formatDecimal(cp, costDecimal));
+            costField.setText(NumberFormatter.format(cp, costDecimal));
         }
 
         if (settings.hasAccess("AllowCostView")) {
@@ -370,7 +369,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                                                        boolean isEditable) {
         ItemQuantityEditorDialog dialog = new ItemQuantityEditorDialog();
         Bundle args = new Bundle();
-        String itemData = new JsonConverter().toJson(item);
+        String itemData = new Gson().toJson(item);
         args.putBoolean(ARG_IS_EDIT, isEdit);
         args.putBoolean(ARG_IS_EDITABLE, isEditable);
         args.putBoolean(ARG_IS_MATRIX_ITEM_GROUP, isMatrixGroupItem);
@@ -399,7 +398,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                 options.add(new ItemOption(item));
             }
             ArrayAdapter<ItemOption> adapter = new ArrayAdapter<>(requireContext(),
-                    LayoutRes.com_obtevia_xilnex_module_stockrequest_dropdown_menu_popup_item,
+                    R.layout.com_obtevia_xilnex_module_stockrequest_dropdown_menu_popup_item,
                     options);
             uomSelection.setAdapter(adapter);
             uomSelection.showDropDown();
@@ -477,7 +476,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         double totalCst = totalCost.doubleValue();
         this.totalCostText.setText(
                 getString(StringRes.com_obtevia_xilnex_module_stockRequest_editor_totalCost,
-                        NumberFormatter.formatCurrency(totalCst))
+                        NumberFormatter.format(totalCst))
         );
     }
 
@@ -516,7 +515,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
             throw new IllegalStateException();
         }
         String itemDetails = getArguments().getString(ARG_ITEM);
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         // Both fields start as the same deserialized object.
         this.requestItem = this.initialItem = converter.fromJson(itemDetails, StockRequestItem.class);
         this.isEdit = getArguments().getBoolean(ARG_IS_EDIT, false);
@@ -565,43 +564,43 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        View rootView = requireActivity().getLayoutInflater().inflate(LayoutRes.com_obtevia_xilnex_module_stockrequest_dialog_item_quantity_editor, null);
+        View rootView = requireActivity().getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stockrequest_dialog_item_quantity_editor, null);
         // load the view references
-        this.stockTypeChip = rootView.findViewById(IdRes.vStockType);
-        this.itemNameLayout = rootView.findViewById(IdRes.vItemNameLayout);
-        this.itemNameField = (SmartTextInputEditText) rootView.findViewById(IdRes.vItemNameField);
-        this.itemCodeLayout = rootView.findViewById(IdRes.vItemCodeLayout);
-        this.itemCodeField = (SmartTextInputEditText) rootView.findViewById(IdRes.vItemCodeField);
-        this.alternateLookupLayout = rootView.findViewById(IdRes.vAlternateLookupLayout);
-        this.alternateLookupField = (SmartTextInputEditText) rootView.findViewById(IdRes.vAlternateLookupField);
-        this.salesPriceView = rootView.findViewById(IdRes.vSalesPriceView);
-        this.salesPriceLayout = rootView.findViewById(IdRes.vSalesPriceLayout);
-        this.salesPriceField = (SmartTextInputEditText) rootView.findViewById(IdRes.vSalesPriceField);
-        View secondaryInfoContainer = rootView.findViewById(IdRes.vSecondaryInfoContainer);
-        this.onHandLayout = rootView.findViewById(IdRes.vCurrentOnHandLayout);
-        this.onHandField = (SmartTextInputEditText) rootView.findViewById(IdRes.vCurrentOnHandField);
-        this.costView = rootView.findViewById(IdRes.vCostView);
-        this.costLayout = rootView.findViewById(IdRes.vCostLayout);
-        this.costField = (SmartTextInputEditText) rootView.findViewById(IdRes.vCostField);
-        this.totalCostText = rootView.findViewById(IdRes.vTotalCostTxt);
-        View uomView = rootView.findViewById(IdRes.vUomSelectionView);
-        this.uomLayout = rootView.findViewById(IdRes.vUomSelectionLayout);
-        this.uomSelection = rootView.findViewById(IdRes.vUomSelection);
-        this.uomInfoText = rootView.findViewById(IdRes.vUomInfoTxt);
-        this.matrixInfoView = rootView.findViewById(IdRes.vMatrixInfoView);
-        this.matrixBarcodeLayout = rootView.findViewById(IdRes.vMatrixBarcodeLayout);
-        this.matrixBarcodeField = (SmartTextInputEditText) rootView.findViewById(IdRes.vMatrixBarcodeField);
-        this.matrixXLayout = rootView.findViewById(IdRes.vMatrixXLayout);
-        this.matrixXField = (SmartTextInputEditText) rootView.findViewById(IdRes.vMatrixXField);
-        this.matrixYLayout = rootView.findViewById(IdRes.vMatrixYLayout);
-        this.matrixYField = (SmartTextInputEditText) rootView.findViewById(IdRes.vMatrixYField);
-        this.matrixGroupView = rootView.findViewById(IdRes.vMatrixGroupSelectionView);
-        MaterialButton btnFilter = rootView.findViewById(IdRes.vBtnMatrixFilter);
-        RecyclerView recyclerView = rootView.findViewById(IdRes.vRecyclerView);
-        this.remarkLayout = rootView.findViewById(IdRes.vItemRemarkLayout);
-        this.remarkField = (SmartTextInputEditText) rootView.findViewById(IdRes.vItemRemarkField);
-        this.qtyInfoView = rootView.findViewById(IdRes.vQtyInfoView);
-        this.quantitySelector = rootView.findViewById(IdRes.vQty);
+        this.stockTypeChip = rootView.findViewById(R.id.vStockType);
+        this.itemNameLayout = rootView.findViewById(R.id.vItemNameLayout);
+        this.itemNameField = (SmartTextInputEditText) rootView.findViewById(R.id.vItemNameField);
+        this.itemCodeLayout = rootView.findViewById(R.id.vItemCodeLayout);
+        this.itemCodeField = (SmartTextInputEditText) rootView.findViewById(R.id.vItemCodeField);
+        this.alternateLookupLayout = rootView.findViewById(R.id.vAlternateLookupLayout);
+        this.alternateLookupField = (SmartTextInputEditText) rootView.findViewById(R.id.vAlternateLookupField);
+        this.salesPriceView = rootView.findViewById(R.id.vSalesPriceView);
+        this.salesPriceLayout = rootView.findViewById(R.id.vSalesPriceLayout);
+        this.salesPriceField = (SmartTextInputEditText) rootView.findViewById(R.id.vSalesPriceField);
+        View secondaryInfoContainer = rootView.findViewById(R.id.vSecondaryInfoContainer);
+        this.onHandLayout = rootView.findViewById(R.id.vCurrentOnHandLayout);
+        this.onHandField = (SmartTextInputEditText) rootView.findViewById(R.id.vCurrentOnHandField);
+        this.costView = rootView.findViewById(R.id.vCostView);
+        this.costLayout = rootView.findViewById(R.id.vCostLayout);
+        this.costField = (SmartTextInputEditText) rootView.findViewById(R.id.vCostField);
+        this.totalCostText = rootView.findViewById(R.id.vTotalCostTxt);
+        View uomView = rootView.findViewById(R.id.vUomSelectionView);
+        this.uomLayout = rootView.findViewById(R.id.vUomSelectionLayout);
+        this.uomSelection = rootView.findViewById(R.id.vUomSelection);
+        this.uomInfoText = rootView.findViewById(R.id.vUomInfoTxt);
+        this.matrixInfoView = rootView.findViewById(R.id.vMatrixInfoView);
+        this.matrixBarcodeLayout = rootView.findViewById(R.id.vMatrixBarcodeLayout);
+        this.matrixBarcodeField = (SmartTextInputEditText) rootView.findViewById(R.id.vMatrixBarcodeField);
+        this.matrixXLayout = rootView.findViewById(R.id.vMatrixXLayout);
+        this.matrixXField = (SmartTextInputEditText) rootView.findViewById(R.id.vMatrixXField);
+        this.matrixYLayout = rootView.findViewById(R.id.vMatrixYLayout);
+        this.matrixYField = (SmartTextInputEditText) rootView.findViewById(R.id.vMatrixYField);
+        this.matrixGroupView = rootView.findViewById(R.id.vMatrixGroupSelectionView);
+        MaterialButton btnFilter = rootView.findViewById(R.id.vBtnMatrixFilter);
+        RecyclerView recyclerView = rootView.findViewById(R.id.vRecyclerView);
+        this.remarkLayout = rootView.findViewById(R.id.vItemRemarkLayout);
+        this.remarkField = (SmartTextInputEditText) rootView.findViewById(R.id.vItemRemarkField);
+        this.qtyInfoView = rootView.findViewById(R.id.vQtyInfoView);
+        this.quantitySelector = rootView.findViewById(R.id.vQty);
 
         remarkField.getBackground();
         this.allowUomFunction = settings.getOption("allowUomFunction", false);
@@ -1021,14 +1020,14 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
-        if (IdRes.vUomSelection == view.getId()) {
+        if (R.id.vUomSelection == view.getId()) {
             if (null == uomOptions) {
                 uomOptions = new ArrayList<>();
                 loadUomOptions();
             } else {
                 uomSelection.showDropDown();
             }
-        } else if (IdRes.vBtnMatrixFilter == view.getId()) {
+        } else if (R.id.vBtnMatrixFilter == view.getId()) {
             // Codes and names accumulate without duplicates and are never cleared between taps.
             for (AddressedItem ai : matrixItems) {
                 if (!this.selectedCodes.contains(ai.getCity())) {

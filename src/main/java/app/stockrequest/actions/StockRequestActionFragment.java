@@ -17,7 +17,7 @@ import app.cache.listener.WriteListener;
 import app.cache.model.CompanyDetails;
 import app.cache.model.Contact;
 import app.cache.session.Account;
-import app.common.DateUtils;
+import app.util.DateUtils;
 import app.common.DialogHelper;
 import app.common.LogTags;
 import app.item.StockType;
@@ -28,10 +28,9 @@ import app.ledger.model.PayerInfo;
 import app.print.PrintManager;
 import app.print.model.BatchJob;
 import app.print.model.ShiftJob;
-import app.res2.IdRes;
-import app.res2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res2.StringRes;
-import app.search.error.SearchException;
+import app.stock.error.SearchException;
 import app.search.presenter.StockRequestPresenter2;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -53,7 +52,7 @@ import java.util.UUID;
  */
 public class StockRequestActionFragment extends StockRequestDetailFragment implements View.OnClickListener, WriteListener {
 
-    public static final String LOG_TAG = LogTags.makeTag("StockRequestActionFragment");
+    public static final String LOG_TAG = LogTags.tag("StockRequestActionFragment");
 
     private View stockRequestView;
     private TextView stockRequestText, cancelText;
@@ -96,13 +95,13 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
     private void showPrintConfirmDialog() {
         // Only a stored request (id above zero) can be printed.
         if (getPresenter().getModel() != null && getPresenter().getModel().getId() > 0) {
-            DialogHelper.createDialog(S0(), null, getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_printStockRequest), true,
+            DialogHelper.createDialog(getContext(), null, getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_printStockRequest), true,
                     getString(StringRes.com_obtevia_xilnex_module_stockRequest_print), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             printStockRequest(getPresenter().getModel());
                         }
-                    }, getString(StringRes.general_cancel), null).x();
+                    }, getString(StringRes.general_cancel), null).show();
         }
     }
 
@@ -136,8 +135,8 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
     }
 
     private void showWarning(String message) {
-        if (L0() != null) {
-            ((StockRequestActivity) L0()).onEntry(message);
+        if (getActivity() != null) {
+            ((StockRequestActivity) getActivity()).onEntry(message);
         }
     }
 
@@ -145,13 +144,13 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
      * Valid only while attached, since the activity is read from the host each call.
      */
     private StockRequestPresenter2 getPresenter() {
-        return ((StockRequestActivity) L0()).getPresenter();
+        return ((StockRequestActivity) getActivity()).getPresenter();
     }
 
     public static StockRequestActionFragment newInstance() {
         StockRequestActionFragment sampleDataFragment = new StockRequestActionFragment();
         Bundle args = new Bundle();
-        sampleDataFragment.O2(args);
+        sampleDataFragment.setArguments(args);
         return sampleDataFragment;
     }
 
@@ -302,7 +301,7 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
         }
 
         PrintManager.getInstance()
-                .getDefaultQueue().print(L0(), batchJob);
+                .getDefaultQueue().print(getActivity(), batchJob);
 
     }
 
@@ -380,7 +379,7 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
                 // With a callback, Retry replays the action with the same event id; the Cancel
                 // button is offered only when showRetry is set.
                 if (showRetry) {
-                    ((StockRequestActivity) L0()).showAlertDialog(false, null, errorMessage, getString(StringRes.general_retry),
+                    ((StockRequestActivity) getActivity()).showAlertDialog(false, null, errorMessage, getString(StringRes.general_retry),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -388,7 +387,7 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
                                 }
                             }, getString(StringRes.general_cancel), null, null, null);
                 } else {
-                    ((StockRequestActivity) L0()).showAlertDialog(false, null, errorMessage, getString(StringRes.general_retry),
+                    ((StockRequestActivity) getActivity()).showAlertDialog(false, null, errorMessage, getString(StringRes.general_retry),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -397,7 +396,7 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
                             }, null, null, null, null);
                 }
             } else {
-                ((StockRequestActivity) L0()).showAlertDialog(false, null, errorMessage, getString(StringRes.general_dismiss),
+                ((StockRequestActivity) getActivity()).showAlertDialog(false, null, errorMessage, getString(StringRes.general_dismiss),
                         null, null, null, null, null);
             }
         }
@@ -407,24 +406,24 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The print manager is set up before the view exists so printing works once the buttons
         // show.
-        PrintManager.init3(I2().getApplicationContext());
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_stockrequest_fragment_stock_request_actions, container, false);
+        PrintManager.init3(requireContext().getApplicationContext());
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stockrequest_fragment_stock_request_actions, container, false);
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
     @Override
     public void onFinish() {
-        ((StockRequestActivity) L0()).hideProgress();
+        ((StockRequestActivity) getActivity()).hideProgress();
     }
 
     @Override
     public void onLoad(String message) {
-        ((StockRequestActivity) L0()).showProgressDialog(message);
+        ((StockRequestActivity) getActivity()).showProgressDialog(message);
     }
 
     @Override
@@ -449,28 +448,28 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
 
     @Override
     public void showMessage(String message) {
-        Snackbar.make(stockRequestView, message, Snackbar.LENGTH_LONG).M();
+        Snackbar.make(stockRequestView, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        stockRequestView = view.findViewById(IdRes.vStockRequestView);
-        stockRequestText = view.findViewById(IdRes.vStockRequestTxt);
-        saveButton = view.findViewById(IdRes.vBtnSave);
+        stockRequestView = view.findViewById(R.id.vStockRequestView);
+        stockRequestText = view.findViewById(R.id.vStockRequestTxt);
+        saveButton = view.findViewById(R.id.vBtnSave);
 
         // Result unused; the cancel container is not kept.
-        view.findViewById(IdRes.vCancelView);
-        cancelText = view.findViewById(IdRes.vCancelTxt);
-        cancelButton = view.findViewById(IdRes.vBtnCancel);
+        view.findViewById(R.id.vCancelView);
+        cancelText = view.findViewById(R.id.vCancelTxt);
+        cancelButton = view.findViewById(R.id.vBtnCancel);
 
-        statusContainer = view.findViewById(IdRes.vStockRequestStatusView);
-        statusText = view.findViewById(IdRes.vStockRequestStatus);
-        confirmButton = view.findViewById(IdRes.vBtnConfirm);
+        statusContainer = view.findViewById(R.id.vStockRequestStatusView);
+        statusText = view.findViewById(R.id.vStockRequestStatus);
+        confirmButton = view.findViewById(R.id.vBtnConfirm);
 
-        printContainer = view.findViewById(IdRes.vPrintView);
-        printButton = view.findViewById(IdRes.vBtnPrint);
+        printContainer = view.findViewById(R.id.vPrintView);
+        printButton = view.findViewById(R.id.vBtnPrint);
 
 
         saveButton.setOnClickListener(this);
@@ -496,7 +495,7 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (IdRes.vBtnSave == v.getId()) {
+        if (R.id.vBtnSave == v.getId()) {
 
             if (getPresenter().getModel() == null) {
                 showWarning(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_saveStockRequestWithEmptyObject));
@@ -513,14 +512,14 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
                 return;
             }
 
-            DialogHelper.createDialog(S0(), null, getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_saveThisStockRequest), true,
+            DialogHelper.createDialog(getContext(), null, getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_saveThisStockRequest), true,
                     getString(StringRes.general_save), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             saveOrConfirmStockRequest(UUID.randomUUID().toString(), getConfig().getContact(), false);
                         }
-                    }, getString(StringRes.general_cancel), null).x();
-        } else if (IdRes.vBtnCancel == v.getId()) {
+                    }, getString(StringRes.general_cancel), null).show();
+        } else if (R.id.vBtnCancel == v.getId()) {
 
             if (getPresenter().getModel() == null) {
                 showWarning(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_cancelStockRequestWithEmptyObject));
@@ -560,34 +559,34 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
             Date atStore = getPresenter().getModel().getRequestDate();
 
             // Times are truncated so only a request dated before today counts as backdated.
-            if (atStore != null && DateUtils.truncateTime(atStore).before(DateUtils.truncateTime(new Date())) &&
+            if (atStore != null && DateUtils.startOfDay(atStore).before(DateUtils.startOfDay(new Date())) &&
                     !allowAccessBackDateRecord) {
                 showWarning(getString(StringRes.com_obtevia_xilnex_module_stockRequest_noPermission_cancelBackdateRecord));
                 return;
             }
 
-            View paramLayout = Y0().inflate(LayoutRes.com_obtevia_xilnex_module_stockrequest_dialog_cancel_request, null);
+            View paramLayout = getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stockrequest_dialog_cancel_request, null);
 
-            final TextInputEditText text = paramLayout.findViewById(IdRes.vCancelRemark);
+            final TextInputEditText text = paramLayout.findViewById(R.id.vCancelRemark);
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(H2());
-            builder.v(getString(StringRes.com_obtevia_xilnex_module_stockRequest_cancelStockRequest));
-            builder.w(paramLayout);
-            builder.g(StringRes.com_obtevia_xilnex_module_stockRequest_pleaseStateYourCancelRemark);
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+            builder.setTitle(getString(StringRes.com_obtevia_xilnex_module_stockRequest_cancelStockRequest));
+            builder.setView(paramLayout);
+            builder.setMessage(StringRes.com_obtevia_xilnex_module_stockRequest_pleaseStateYourCancelRemark);
             // The dialog is not cancelable, so it closes only through its buttons.
-            builder.d(false);
+            builder.setCancelable(false);
 
             // Proceed gets no listener here; it is attached on show so an empty remark can keep
             // the dialog open.
-            builder.r(getString(StringRes.com_obtevia_xilnex_module_stockRequest_proceed), null);
-            builder.k(getString(StringRes.general_cancel), null);
+            builder.setPositiveButton(getString(StringRes.com_obtevia_xilnex_module_stockRequest_proceed), null);
+            builder.setNegativeButton(getString(StringRes.general_cancel), null);
 
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.setOnShowListener(new CancelDialogShowListener(this, dialog, text));
 
             dialog.show();
 
-        } else if (IdRes.vBtnConfirm == v.getId()) {
+        } else if (R.id.vBtnConfirm == v.getId()) {
 
             if (getPresenter().getModel() == null) {
                 showWarning(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_saveStockRequestWithEmptyObject));
@@ -610,7 +609,7 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
                 return;
             }
 
-            DialogHelper.createDialog(S0(), null, getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_confirmThisStockRequest), true,
+            DialogHelper.createDialog(getContext(), null, getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_confirmThisStockRequest), true,
                     getString(StringRes.general_confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -623,9 +622,9 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
                             }
 
                         }
-                    }, getString(StringRes.general_cancel), null).x();
+                    }, getString(StringRes.general_cancel), null).show();
 
-        } else if (IdRes.vBtnPrint == v.getId()) {
+        } else if (R.id.vBtnPrint == v.getId()) {
             if (getPresenter().getModel() != null && getPresenter().getModel().getId() > 0) {
                 showPrintConfirmDialog();
             }

@@ -17,8 +17,8 @@ public class StockRequestDetailFragment extends BaseStockRequestFragment impleme
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
 
     }
 

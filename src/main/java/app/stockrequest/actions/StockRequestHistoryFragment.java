@@ -24,15 +24,15 @@ import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.stockrequest.mapper.reverse.ApprovalReverseMapper;
 import app.search.presenter.LambdaSearchPresenter;
-import app.search.error.SearchException;
+import app.stock.error.SearchException;
 import stockrequest.presenter.HistoryPresenter;
 import stockrequest.presenter.MessageCallback;
 import app.client.feature.module.stockrequest.presentation.model.StockRequest;
 import stockrequest.adapter.HistoryAdapter;
 import app.cache.listener.PageLoadListener;
 import app.api.v2.StockRequestApi;
-import app.client.resources.R;
-import app.client.util.DateUtils;
+import com.obtevia.xilnex.minventory.R;
+import app.util.DateUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -104,7 +104,7 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
             errorRetryView.setOnClickListener(null);
 
             if (retry != null) {
-                errorRetryView.setRetryText(l1(R.string.general_retry));
+                errorRetryView.setRetryText(getString(R.string.general_retry));
                 errorRetryView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -118,7 +118,7 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
             if (exception.getCause() != null) {
                 errorDescription = exception.getCause().toString();
             } else {
-                errorDescription = l1(R.string.volley_error_400_default);
+                errorDescription = getString(R.string.volley_error_400_default);
             }
 
             errorRetryView.show();
@@ -127,7 +127,7 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
             errorRetryView.setOnClickListener(null);
 
             if (retry != null) {
-                errorRetryView.setRetryText(l1(R.string.general_retry));
+                errorRetryView.setRetryText(getString(R.string.general_retry));
                 errorRetryView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -144,10 +144,10 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
     }
 
     @Override
-    public void Q1() {
+    public void onDetach() {
         // Any search still in flight is cancelled here; presenter may be null if this runs before
         // onViewCreated has made it.
-        super.Q1();
+        super.onDetach();
         if (null != presenter) {
             presenter.cancel();
         }
@@ -171,8 +171,8 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
         progressBar.setVisibility(View.VISIBLE);
     }
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         reapplyFilter();
     }
 
@@ -263,12 +263,12 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
             public void onItemClick(StockRequest stockRequest) {
                 // The request code 33002 must match the check in onActivityResult, which triggers
                 // the refresh.
-                StockRequestRecordActivity.launch(H2(), stockRequest.getId(), 33002);
+                StockRequestRecordActivity.launch(requireActivity(), stockRequest.getId(), 33002);
             }
         });
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(S0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         StockRequestApi stockRequestApi = new StockRequestApi();
         ApprovalReverseMapper approvalReverseMapper = new ApprovalReverseMapper();
@@ -570,7 +570,7 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
 
     private void updateDateInfo(Date fromDate, Date toDate) {
         if (null == fromDate && null == toDate) {
-            dateInfo.setText(l1(R.string.com_obtevia_xilnex_module_stockRequest_filter_data_showAll));
+            dateInfo.setText(getString(R.string.com_obtevia_xilnex_module_stockRequest_filter_data_showAll));
             return;
         }
 
@@ -586,16 +586,16 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
                     calFromDate.get(Calendar.YEAR) == calToDate.get(Calendar.YEAR);
 
             if (fromDate.equals(toDate)) {
-                dateInfo.setText(getString(R.string.com_obtevia_xilnex_module_stockRequest_showingDateFrom_dateSpecific, "Stock Request(s)", DateUtils.format(fromDate)));
+                dateInfo.setText(getString(R.string.com_obtevia_xilnex_module_stockRequest_showingDateFrom_dateSpecific, "Stock Request(s)", DateUtils.formatDate(fromDate)));
             } else if (sameDay) {
-                dateInfo.setText(getString(R.string.com_obtevia_xilnex_module_stockRequest_showingDateFrom_dateSpecific, "Stock Request(s)", DateUtils.format(fromDate)));
+                dateInfo.setText(getString(R.string.com_obtevia_xilnex_module_stockRequest_showingDateFrom_dateSpecific, "Stock Request(s)", DateUtils.formatDate(fromDate)));
             } else {
-                dateInfo.setText(getString(R.string.com_obtevia_xilnex_module_stockRequest_showingDateFrom_dateRange, "Stock Request(s)", DateUtils.format(fromDate), DateUtils.format(toDate)));
+                dateInfo.setText(getString(R.string.com_obtevia_xilnex_module_stockRequest_showingDateFrom_dateRange, "Stock Request(s)", DateUtils.formatDate(fromDate), DateUtils.formatDate(toDate)));
             }
         } else if (null != fromDate) {
-            dateInfo.setText(getString(R.string.com_obtevia_xilnex_module_stockRequest_showingDateFrom_dateSpecific, "Stock Request(s)", DateUtils.format(fromDate)));
+            dateInfo.setText(getString(R.string.com_obtevia_xilnex_module_stockRequest_showingDateFrom_dateSpecific, "Stock Request(s)", DateUtils.formatDate(fromDate)));
         } else if (null != toDate) {
-            dateInfo.setText(getString(R.string.com_obtevia_xilnex_module_stockRequest_showingDateFrom_dateSpecific, "Stock Request(s)", DateUtils.format(toDate)));
+            dateInfo.setText(getString(R.string.com_obtevia_xilnex_module_stockRequest_showingDateFrom_dateSpecific, "Stock Request(s)", DateUtils.formatDate(toDate)));
         }
     }
 
@@ -616,13 +616,13 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
             if (fromDate > 0 && toDate > 0) {
                 Date fd = new Date(fromDate);
                 Date td = new Date(toDate);
-                filterDescription = "Filtering(ETA Date) : " + DateUtils.format(fd) + " to " + DateUtils.format(td);
+                filterDescription = "Filtering(ETA Date) : " + DateUtils.formatDate(fd) + " to " + DateUtils.formatDate(td);
             } else if (fromDate > 0) {
                 Date fd = new Date(fromDate);
-                filterDescription = "Filtering(ETA Date) : " + DateUtils.format(fd);
+                filterDescription = "Filtering(ETA Date) : " + DateUtils.formatDate(fd);
             } else if (toDate > 0) {
                 Date td = new Date(toDate);
-                filterDescription = "Filtering(ETA Date) : " + DateUtils.format(td);
+                filterDescription = "Filtering(ETA Date) : " + DateUtils.formatDate(td);
             }
             etaDateInfo.setText(filterDescription);
         }
@@ -681,28 +681,28 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
      * This filters only items already loaded in the adapter and starts no new search.
      */
     @Override
-    public boolean j0(String query) {
+    public boolean onQueryTextChange(String query) {
         adapter.filter(query);
         return false;
     }
 
     @Override
-    public boolean z0(String query) {
+    public boolean onQueryTextSubmit(String query) {
         adapter.filter(query);
         return true;
     }
 
     private void showDatePicker() {
-        final MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.c();
+        final MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
         // The current stored range preselects the picker. Before onViewCreated seeds the range,
         // both bounds would be 0.
         builder.setSelection(new Pair<Long, Long>((Long) fromDate, (Long) toDate));
         final MaterialDatePicker picker = builder.build();
         // The listener is attached after show; the picker still delivers the selection once it is
         // confirmed.
-        picker.p3(R0(), picker.toString());
+        picker.show(getChildFragmentManager(), picker.toString());
 
-        picker.z3(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
+        picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override
             public void onPositiveButtonClick(final Pair<Long, Long> selection) {
                 if (outletFromRadio.isChecked()) {

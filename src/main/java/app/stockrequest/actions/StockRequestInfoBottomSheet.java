@@ -21,10 +21,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
-import com.obtevia.xilnex.module.stockrequest.widget.NonSwipeableNonPageTransformViewPager;
+import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
-import app.res2.IdRes;
-import app.res2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.transform.ScrollTransformer;
 
 /**
@@ -52,7 +51,7 @@ public class StockRequestInfoBottomSheet extends BaseStockRequestBottomSheet imp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_stockrequest_fragment_stock_request_info_bottom_sheet, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stockrequest_fragment_stock_request_info_bottom_sheet, container, false);
     }
 
     @Override
@@ -67,10 +66,10 @@ public class StockRequestInfoBottomSheet extends BaseStockRequestBottomSheet imp
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        NonSwipeableNonPageTransformViewPager viewPager = view.findViewById(IdRes.vViewPager);
-        TabLayout tabLayout = view.findViewById(IdRes.vTabLayout);
-        MaterialButton btnDismiss = view.findViewById(IdRes.vBtnDismiss);
-        MaterialButton btnApply = view.findViewById(IdRes.vBtnApply);
+        NonSwipeableNonPageTransformViewPager viewPager = view.findViewById(R.id.vViewPager);
+        TabLayout tabLayout = view.findViewById(R.id.vTabLayout);
+        MaterialButton btnDismiss = view.findViewById(R.id.vBtnDismiss);
+        MaterialButton btnApply = view.findViewById(R.id.vBtnApply);
 
         StockRequestPagerAdapter adapterPager = new StockRequestPagerAdapter(getChildFragmentManager());
 
@@ -106,7 +105,7 @@ public class StockRequestInfoBottomSheet extends BaseStockRequestBottomSheet imp
     }
 
     private void expandBottomSheet(BottomSheetDialog d) {
-        FrameLayout bottomSheet = d.findViewById(IdRes.design_bottom_sheet);
+        FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
 
         if (bottomSheet != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
@@ -141,14 +140,14 @@ public class StockRequestInfoBottomSheet extends BaseStockRequestBottomSheet imp
     public void onClick(View v) {
         // Both buttons notify the listener the same way before dismissing, so the caller cannot
         // tell which one was tapped.
-        if (IdRes.vBtnDismiss == v.getId()) {
+        if (R.id.vBtnDismiss == v.getId()) {
             if (listener != null) {
                 listener.onAction();
             }
             dismiss();
         }
 
-        if (IdRes.vBtnApply == v.getId()) {
+        if (R.id.vBtnApply == v.getId()) {
             if (listener != null) {
                 listener.onAction();
             }

@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.obtevia.xilnex.module.stockrequest.widget.NonSwipeableNonPageTransformViewPager;
+import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
 import app.common.LogTags;
 import app.stockrequest.model.StockRequest;
-import app.res2.IdRes;
-import app.res2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.stockrequest.mapper.SubMenuCategoryProvider;
 import app.ui.transform.ScrollTransformer;
 import stockrequest.adapter.RequestTabsAdapter;
@@ -25,7 +24,7 @@ import stockrequest.adapter.RequestTabsAdapter;
  * category tabs.
  */
 public class StockRequestInfoFragment extends StockRequestDetailFragment {
-    public static final String TAG = LogTags.makeLogTag("StockRequestInfoFragment");
+    public static final String TAG = LogTags.tag("StockRequestInfoFragment");
 
     private StockRequestFragmentHost host;
     private StockRequestActionView contentFragment;
@@ -67,7 +66,7 @@ public class StockRequestInfoFragment extends StockRequestDetailFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_stockrequest_fragment_stock_request_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stockrequest_fragment_stock_request_info, container, false);
     }
 
     @Override
@@ -94,10 +93,10 @@ public class StockRequestInfoFragment extends StockRequestDetailFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(IdRes.vRoofView);
+        view.findViewById(R.id.vRoofView);
 
-        viewPager = view.findViewById(IdRes.vViewPager);
-        tabLayout = view.findViewById(IdRes.vTabLayout);
+        viewPager = view.findViewById(R.id.vViewPager);
+        tabLayout = view.findViewById(R.id.vTabLayout);
         RequestTabsAdapter mPagerAdapter = new RequestTabsAdapter(getContext(), getChildFragmentManager(), SubMenuCategoryProvider.getInstance().getItems());
 
         viewPager.setPageTransformer(false, new ScrollTransformer());

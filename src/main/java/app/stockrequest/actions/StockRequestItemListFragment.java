@@ -61,12 +61,8 @@ import app.stock.filter.QuickItemDialogFragment;
 
 import c.f.f.c.c.matrix.dialog.MatrixGroupItemDialog;
 
-import app.res2.AttrRes;
-import app.res2.ColorRes;
-import app.res2.IdRes;
-import app.res2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res2.StringRes;
-import app.res2.StyleRes;
 
 import app.cache.listener.WriteListener;
 import app.search.presenter.StockRequestPresenter2;
@@ -94,7 +90,7 @@ import java.util.List;
  * status is neither CONFIRMED nor CANCELLED. It must be hosted by StockRequestActivity.
  */
 public class StockRequestItemListFragment extends StockRequestDetailFragment implements View.OnClickListener, WriteListener {
-    public static final String TAG = LogTags.tagFor("StockRequestItemListFragment");
+    public static final String TAG = LogTags.tag("StockRequestItemListFragment");
     private View searchView;
     private MaterialButton findItemButton;
     private ItemSearchView itemSearchView;
@@ -122,12 +118,12 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
     private ItemSession.ResultHandler itemAddListener = new ItemSession.ResultHandler() {
         @Override
         public void handleBundle(BundleItem item) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             // Without a loaded request there is nothing to add to. Every handler stops here with
             // the same error and plays the failure sound.
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
                 return;
             }
 
@@ -147,7 +143,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playFailure();
+                    loadingHelper.playError();
                     return;
                 }
 
@@ -165,16 +161,16 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 addItem(itemDetails);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             }
         }
 
         @Override
         public void handleText(String text) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
                 return;
             }
 
@@ -182,19 +178,19 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 // Free text that matched no item is reported as not found; it is never added as a
                 // line.
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_inputText_itemNotFound_desc, text), false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             }
         }
 
         @Override
         public void handleMatrix(MatrixItem item) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
                 return;
             }
 
@@ -210,7 +206,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playFailure();
+                    loadingHelper.playError();
                     return;
                 }
 
@@ -234,16 +230,16 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 }).show(getParentFragmentManager(), null);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             }
         }
 
         @Override
         public void handleMatrixVariant(MatrixVariantItem item) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
                 return;
             }
 
@@ -259,7 +255,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playFailure();
+                    loadingHelper.playError();
                     return;
                 }
 
@@ -349,16 +345,16 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 addItem(itemDetails);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             }
         }
 
         @Override
         public void handleNormal(NormalItem item) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
                 return;
             }
 
@@ -374,7 +370,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playFailure();
+                    loadingHelper.playError();
                     return;
                 }
 
@@ -462,16 +458,16 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 addItem(itemDetails);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             }
         }
 
         @Override
         public void handlePostpack(PostpackItem item) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
                 return;
             }
 
@@ -487,7 +483,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playFailure();
+                    loadingHelper.playError();
                     return;
                 }
 
@@ -573,16 +569,16 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 addItem(itemDetails);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             }
         }
 
         @Override
         public void handlePrepack(PrepackItem item) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
                 return;
             }
 
@@ -598,7 +594,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playFailure();
+                    loadingHelper.playError();
                     return;
                 }
 
@@ -684,16 +680,16 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 addItem(itemDetails);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             }
         }
 
         @Override
         public void handleRecipe(RecipeItem item) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
                 return;
             }
 
@@ -715,19 +711,19 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                     // sound.
                     displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_cannotAddRecipeItem_withItemNameCode, item.getFullName(), item.getShortName()), false);
                 }
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             }
         }
 
         @Override
         public void handleSerial(SerialItem item) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
                 return;
             }
 
@@ -743,7 +739,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playFailure();
+                    loadingHelper.playError();
                     return;
                 }
 
@@ -831,23 +827,23 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 // details are built because the name comes from the wrapped item's getName().
                 if (!TextUtils.isEmpty(itemDetails.getName())) { // SerialNumber
                     displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_addStockRequestItem_notAllowAddItemWithSerialNo_desc), false);
-                    loadingHelper.playFailure();
+                    loadingHelper.playError();
                     return;
                 }
                 addItem(itemDetails);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             }
         }
 
         @Override
         public void handleOther(Item item) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
 
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
                 return;
             }
 
@@ -863,7 +859,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playFailure();
+                    loadingHelper.playError();
                     return;
                 }
 
@@ -873,10 +869,10 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 if (!TextUtils.isEmpty(item.getItemType().toString()))
                     errMsg = getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_inputStockType_withItemNameCode_notSupportStockType_desc, item.getFullName(), item.getShortName(), item.getItemType().toString());
                 displayMessage(errMsg, false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playFailure();
+                loadingHelper.playError();
             }
         }
     };
@@ -896,7 +892,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
             // missing it passes null, and displayMessage then logs the "add item to continue" hint
             // instead of a red entry.
             displayMessage(result.getMessage()!=null?result.getMessage():(result.getError()!=null?result.getError().toString():null), false);
-            loadingHelper.playFailure();
+            loadingHelper.playError();
             onClear();
         }
     }
@@ -1000,7 +996,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_stockrequest_fragment_stock_request_item_list, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stockrequest_fragment_stock_request_item_list, container, false);
     }
 
     @Override
@@ -1057,31 +1053,31 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        searchView = view.findViewById(IdRes.vSearchView);
-        findItemButton = view.findViewById(IdRes.vBtnFindItem);
-        itemSearchView = view.findViewById(IdRes.vItemSearchView);
-        scanBarcodeButton = view.findViewById(IdRes.vBtnScanBarcode);
-        eventLogView = view.findViewById(IdRes.vEventLogView);
-        itemRecyclerView = view.findViewById(IdRes.vItemRecyclerView);
-        ErrorRetryView errorRetryView = view.findViewById(IdRes.vErrorRetryView);
-        grandTotalView = view.findViewById(IdRes.vGrandTotal);
-        amountSummaryView = view.findViewById(IdRes.vAmountSummaryView);
+        searchView = view.findViewById(R.id.vSearchView);
+        findItemButton = view.findViewById(R.id.vBtnFindItem);
+        itemSearchView = view.findViewById(R.id.vItemSearchView);
+        scanBarcodeButton = view.findViewById(R.id.vBtnScanBarcode);
+        eventLogView = view.findViewById(R.id.vEventLogView);
+        itemRecyclerView = view.findViewById(R.id.vItemRecyclerView);
+        ErrorRetryView errorRetryView = view.findViewById(R.id.vErrorRetryView);
+        grandTotalView = view.findViewById(R.id.vGrandTotal);
+        amountSummaryView = view.findViewById(R.id.vAmountSummaryView);
 
         TypedValue colorTypedValue = new TypedValue();
         // -- get colors from theme
         TypedArray array = requireContext().obtainStyledAttributes(colorTypedValue.data, new int[]{
-                AttrRes.colorPositive,
-                AttrRes.colorOnPositive,
-                AttrRes.colorNegative,
-                AttrRes.colorOnNegative,
+                R.attr.colorPositive,
+                R.attr.colorOnPositive,
+                R.attr.colorNegative,
+                R.attr.colorOnNegative,
 
         });
         // Indexes 0 to 3 follow the order of the attribute array above. The fixed colours apply
         // when the theme does not define an attribute.
-        positiveColor = array.getColor(0, ContextCompat.getColor(requireContext(), ColorRes.green_A400));
-        onPositiveColor = array.getColor(1, ContextCompat.getColor(requireContext(), ColorRes.black_alpha87));
-        negativeColor = array.getColor(2, ContextCompat.getColor(requireContext(), ColorRes.red_A400));
-        onNegativeColor = array.getColor(3, ContextCompat.getColor(requireContext(), ColorRes.white_alpha87));
+        positiveColor = array.getColor(0, ContextCompat.getColor(requireContext(), R.color.green_A400));
+        onPositiveColor = array.getColor(1, ContextCompat.getColor(requireContext(), R.color.black_alpha87));
+        negativeColor = array.getColor(2, ContextCompat.getColor(requireContext(), R.color.red_A400));
+        onNegativeColor = array.getColor(3, ContextCompat.getColor(requireContext(), R.color.white_alpha87));
         // The styled array must be recycled after the colours are read.
         array.recycle();
         // The amount summary is always hidden on this page; only the grand total line is used.
@@ -1110,12 +1106,12 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 } else if ("CANCELLED".equalsIgnoreCase(getStockRequestState().getModel().getStatus())) {
                     Toast.makeText(requireContext(), "This stock request is cancelled", Toast.LENGTH_LONG).show();
                 } else {
-                    View itemEditView = getLayoutInflater().inflate(LayoutRes.com_obtevia_xilnex_module_stockrequest_dialog_stock_request_item_edit, null);
-                    TextView itemName = itemEditView.findViewById(IdRes.vItemName);
-                    TextView itemCode = itemEditView.findViewById(IdRes.vItemCode);
-                    TextView itemAlternateLookup = itemEditView.findViewById(IdRes.vAlternateLookup);
-                    QuantitySelectorView quantitySelector = itemEditView.findViewById(IdRes.vQuantitySelector);
-                    SmartTextInputEditText remarkField = itemEditView.findViewById(IdRes.vRemarkField);
+                    View itemEditView = getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stockrequest_dialog_stock_request_item_edit, null);
+                    TextView itemName = itemEditView.findViewById(R.id.vItemName);
+                    TextView itemCode = itemEditView.findViewById(R.id.vItemCode);
+                    TextView itemAlternateLookup = itemEditView.findViewById(R.id.vAlternateLookup);
+                    QuantitySelectorView quantitySelector = itemEditView.findViewById(R.id.vQuantitySelector);
+                    SmartTextInputEditText remarkField = itemEditView.findViewById(R.id.vRemarkField);
                     itemName.setText(stockItem.getFullName());
                     itemCode.setText(stockItem.getShortName());
                     itemAlternateLookup.setText(stockItem.getNote());
@@ -1199,17 +1195,17 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (IdRes.vBtnScanBarcode == id) {
+        if (R.id.vBtnScanBarcode == id) {
             // The scanner is not opened for a confirmed or cancelled request. Any progress dialog
             // is hidden so the screen stays usable.
             if (getStockRequestState().getModel() != null && ("CANCELLED".equalsIgnoreCase(getStockRequestState().getModel().getStatus()) || "CONFIRMED".equalsIgnoreCase(getStockRequestState().getModel().getStatus()))) {
-                DialogHelper.showDialog(getActivity(), null, String.format("Failed to open scanner. Request status is %s", getStockRequestState().getModel().getStatus()),
+                DialogHelper.createDialog(getActivity(), null, String.format("Failed to open scanner. Request status is %s", getStockRequestState().getModel().getStatus()),
                         true, getString(StringRes.general_dismiss), null).show();
-                DialogHelper2.hideProgress(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
             } else {
                 openBarcodeScanner();
             }
-        } else if (IdRes.vBtnFindItem == id) {
+        } else if (R.id.vBtnFindItem == id) {
             // The find dialog receives the configured quantity precision, so quantities entered
             // there match the list.
             DialogFragment dialog = QuickItemDialogFragment.newInstanceWithModule(
@@ -1221,7 +1217,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                     0.0,
                     6
             );
-            dialog.setStyle(DialogFragment.STYLE_NORMAL, StyleRes.FullScreenDialogFragment);
+            dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogFragment);
             dialog.show(getParentFragmentManager(), null);
         }
     }

@@ -3,7 +3,7 @@ package app.stockrequest.mapper;
 import android.util.SparseArray;
 
 import app.res2.DrawableIds;
-import app.res2.IdRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res2.StringRes;
 
 import java.util.ArrayList;
@@ -31,14 +31,14 @@ public class MenuCategoryProvider {
 
     private MenuCategoryProvider() {
         items.add(new MenuCategory(
-                IdRes.com_obtevia_xilnex_module_stockRequest_menuCategory_stockRequestInfo,
+                R.id.com_obtevia_xilnex_module_stockRequest_menuCategory_stockRequestInfo,
                 StringRes.com_obtevia_xilnex_module_stockRequest_menuCategory_stockRequestInfo,
                 0,
                 DrawableIds.ic_info_non_selected,
                 null));
 
         items.add(new MenuCategory(
-                IdRes.com_obtevia_xilnex_module_stockRequest_menuCategory_list,
+                R.id.com_obtevia_xilnex_module_stockRequest_menuCategory_list,
                 StringRes.com_obtevia_xilnex_module_stockRequest_menuCategory_list,
                 0,
                 DrawableIds.ic_cart_item_list_non_selected,
@@ -46,7 +46,7 @@ public class MenuCategoryProvider {
         ));
 
         items.add(new MenuCategory(
-                IdRes.com_obtevia_xilnex_module_stockRequest_menuCategory_actions,
+                R.id.com_obtevia_xilnex_module_stockRequest_menuCategory_actions,
                 StringRes.com_obtevia_xilnex_module_stockRequest_menuCategory_actions,
                 0,
                 DrawableIds.ic_action_non_selected,

@@ -3,7 +3,7 @@ package app.stockrequest.mapper;
 import android.util.SparseArray;
 
 import app.res2.DrawableIds;
-import app.res2.IdRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res2.StringRes;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class SubMenuCategoryProvider {
     private SubMenuCategoryProvider() {
 
         items.add(new SubMenuCategory(
-                IdRes.com_obtevia_xilnex_module_stockRequest_subInfo_menuCategory_requestInfo,
+                R.id.com_obtevia_xilnex_module_stockRequest_subInfo_menuCategory_requestInfo,
                 StringRes.com_obtevia_xilnex_module_stockRequest_menuCategory_stockRequest,
                 0,
                 DrawableIds.ic_sub_topic_info,

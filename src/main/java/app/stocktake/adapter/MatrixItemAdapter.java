@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.item.AddressedItem;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -94,7 +93,7 @@ public class MatrixItemAdapter extends RecyclerView.Adapter<MatrixItemAdapter.Ma
 
     @Override
     public MatrixItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_item_quantity_editor_matrix_group_item, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_stocktake_item_quantity_editor_matrix_group_item, parent, false);
 
         return new MatrixItemViewHolder(view);
     }
@@ -117,10 +116,10 @@ public class MatrixItemAdapter extends RecyclerView.Adapter<MatrixItemAdapter.Ma
 
         public MatrixItemViewHolder(View itemView) {
             super(itemView);
-            this.matrixXView = itemView.findViewById(ViewIds.vMatrixX);
-            this.matrixYView = itemView.findViewById(ViewIds.vMatrixY);
-            this.quantityInput = itemView.findViewById(ViewIds.vQuantity);
-            this.quantityLayout = itemView.findViewById(ViewIds.vQuantityLayout);
+            this.matrixXView = itemView.findViewById(R.id.vMatrixX);
+            this.matrixYView = itemView.findViewById(R.id.vMatrixY);
+            this.quantityInput = itemView.findViewById(R.id.vQuantity);
+            this.quantityLayout = itemView.findViewById(R.id.vQuantityLayout);
             quantityInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

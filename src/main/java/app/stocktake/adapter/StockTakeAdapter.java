@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
-import app.resources3.R;
+import com.obtevia.xilnex.minventory.R;
 import app.group.ReceiptEntry;
 import app.session.Session;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.image.ImageLoader;
-import app.util.DialogHelper2;
-import app.util.NumberFormatter;
+import com.bumptech.glide.Glide;
+import app.common.DialogHelper2;
+import app.core.util.NumberFormatter;
 
 import com.obtevia.widget.QuantitySelector;
 import com.obtevia.xilnex.module.item.widget.ItemDetailsView;
@@ -345,7 +345,7 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
             // hidden.
             if (!TextUtils.isEmpty(productPrice.getBarcode())) {
                 itemImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(itemView.getContext()).load(productPrice.getBarcode()).into(itemImage);
+                Glide.with(itemView.getContext()).load(productPrice.getBarcode()).into(itemImage);
             } else {
                 itemImage.setVisibility(View.GONE);
             }

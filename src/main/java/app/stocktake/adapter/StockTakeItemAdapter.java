@@ -18,12 +18,11 @@ import app.cache.session.SessionManager;
 import app.group.SampleGroup;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.session.Session;
 
-import app.core.util.DialogHelper2;
+import app.common.DialogHelper2;
 import app.core.util.NumberFormatter;
 
 import com.obtevia.widget.QuantitySelector;
@@ -73,7 +72,7 @@ public class StockTakeItemAdapter extends RecyclerView.Adapter<StockTakeItemAdap
 
     @Override
     public StockTakeItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_item_stock_take_item, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_stocktake_item_stock_take_item, parent, false);
 
         return new StockTakeItemViewHolder(view);
     }
@@ -266,18 +265,18 @@ public class StockTakeItemAdapter extends RecyclerView.Adapter<StockTakeItemAdap
 
         public StockTakeItemViewHolder(View itemView) {
             super(itemView);
-            this.positionView = itemView.findViewById(ViewIds.vPositionNo);
-            this.detailsView = itemView.findViewById(ViewIds.vItemDetailsView);
-            this.uomView = itemView.findViewById(ViewIds.vUom);
-            this.discountView = itemView.findViewById(ViewIds.vDiscount);
-            this.costView = itemView.findViewById(ViewIds.vCost);
-            this.storageView = itemView.findViewById(ViewIds.vStorage);
-            this.goodStockView = itemView.findViewById(ViewIds.vGoodStock);
-            this.badStockView = itemView.findViewById(ViewIds.vBadStock);
-            this.onHandContainer = itemView.findViewById(ViewIds.vOnHandInfoContainer);
-            this.onHandQtyView = itemView.findViewById(ViewIds.vOnHandQty);
-            this.quantitySelector = itemView.findViewById(ViewIds.vQuantitySelector);
-            this.differenceView = itemView.findViewById(ViewIds.vDifferences);
+            this.positionView = itemView.findViewById(R.id.vPositionNo);
+            this.detailsView = itemView.findViewById(R.id.vItemDetailsView);
+            this.uomView = itemView.findViewById(R.id.vUom);
+            this.discountView = itemView.findViewById(R.id.vDiscount);
+            this.costView = itemView.findViewById(R.id.vCost);
+            this.storageView = itemView.findViewById(R.id.vStorage);
+            this.goodStockView = itemView.findViewById(R.id.vGoodStock);
+            this.badStockView = itemView.findViewById(R.id.vBadStock);
+            this.onHandContainer = itemView.findViewById(R.id.vOnHandInfoContainer);
+            this.onHandQtyView = itemView.findViewById(R.id.vOnHandQty);
+            this.quantitySelector = itemView.findViewById(R.id.vQuantitySelector);
+            this.differenceView = itemView.findViewById(R.id.vDifferences);
 
             Account account = SessionManager.getInstance().getCurrentAccount();
             // Settings are read once per view holder; a missing value falls back to 0, which turns
@@ -431,7 +430,7 @@ public class StockTakeItemAdapter extends RecyclerView.Adapter<StockTakeItemAdap
             if(restrictedValue>0 && value>restrictedValue){
                 quantitySelector.setError(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_maxAllowValue, NumberFormatter.format(restrictedValue, decimalPoints)));
                 if (changeListener != null)
-                    changeListener.onQuantityInvalid(itemView, m());
+                    changeListener.onQuantityInvalid(itemView, getAdapterPosition());
             }else{
                 quantitySelector.setError(null);
             }

@@ -53,11 +53,11 @@ import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
 import app.stock.item.RealmItemSearcher;
 import app.core.feature.inventory.item.stock.StockItem;
-import app.core.feature.inventory.stocktake.R;
+import com.obtevia.xilnex.minventory.R;
 import app.stocktake.adapter.MatrixItemAdapter;
-import app.core.util.DateUtils;
-import app.core.util.DialogHelper;
-import app.core.util.LogTags;
+import app.util.DateUtils;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import app.core.util.NumberFormatter;
 
 import com.google.android.material.button.MaterialButton;
@@ -85,7 +85,7 @@ import java.util.Objects;
 @SuppressWarnings({"unused"})
 public class ItemQuantityEditorDialog extends DialogFragment implements View.OnClickListener {
 
-    private static final String TAG = LogTags.tagFor("ItemQuantityEditorDialog");
+    private static final String TAG = LogTags.tag("ItemQuantityEditorDialog");
 
     private Chip stockTypeChip;
     private TextInputEditText itemNameInput;
@@ -146,7 +146,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
 
         if (batch != null) {
             batchNoInput.setText(batch.getLabel());
-            batchExpiryInput.setText(DateUtils.format(batch.getDate2()));
+            batchExpiryInput.setText(DateUtils.formatDate(batch.getDate2()));
         } else {
             batchNoInput.setText(null);
             batchExpiryInput.setText(null);
@@ -306,7 +306,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         calendar.setTime(expiryDate);
 
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
-        builder.setSelection(DateUtils.Utc.toUtcMillis(
+        builder.setSelection(DateUtils.DateConverter.toMillis(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)
@@ -317,10 +317,10 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
             @Override
             public void onPositiveButtonClick(Long selection) {
-                Date activeDate = DateUtils.Utc.fromUtcMillis(selection);
+                Date activeDate = DateUtils.DateConverter.toDate(selection);
                 // Remembered so a reopened picker starts at the last chosen date.
                 expiryDate = activeDate;
-                batchExpiryInput.setText(DateUtils.format(activeDate));
+                batchExpiryInput.setText(DateUtils.formatDate(activeDate));
             }
         });
     }
@@ -577,7 +577,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                             // One over-limit row aborts the whole group. Nothing is delivered, and
                             // the dialog stays open.
                             if (configuration.maxQuantity != null && entry.getValue() > configuration.maxQuantity) {
-                                DialogHelper.showAlert(
+                                DialogHelper.createDialog(
                                         requireContext(),
                                         null,
                                         getString(R.string.com_obtevia_xilnex_module_stockTake_qtyExceedLimit, NumberFormatter.format(configuration.maxQuantity, configuration.quantityDecimals)),
@@ -608,7 +608,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                     Date expiry = null;
                     if (batchExpiryInput.getText() != null) {
                         try {
-                            expiry = DateUtils.parse(batchExpiryInput.getText().toString());
+                            expiry = DateUtils.parseDate(batchExpiryInput.getText().toString());
                         } catch (ParseException ignore) {
                         }
                     }
@@ -631,7 +631,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                     // The limit is checked before the save validator, so validators never see an
                     // over-limit quantity.
                     if (configuration.maxQuantity != null && quantitySelector.getCurrentValue() > configuration.maxQuantity) {
-                        DialogHelper.showAlert(
+                        DialogHelper.createDialog(
                                 requireContext(),
                                 null,
                                 getString(R.string.com_obtevia_xilnex_module_stockTake_qtyExceedLimit, NumberFormatter.format(configuration.maxQuantity, configuration.quantityDecimals)),

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.resources3.R;
+import com.obtevia.xilnex.minventory.R;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipDrawable;

@@ -6,10 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.common.DateUtils;
+import app.util.DateUtils;
 import app.group.Receipt;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.stocktake.SegmentStockTakePresenter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -42,7 +41,7 @@ public class SegmentInfoDialog extends BottomSheetDialogFragment implements
     private Date selectedDate;
 
     private SegmentStockTakePresenter getViewModel() {
-        return ((StockTakeSegmentActivity) I2()).getPresenter();
+        return ((StockTakeSegmentActivity) requireContext()).getPresenter();
     }
 
     /**
@@ -53,20 +52,20 @@ public class SegmentInfoDialog extends BottomSheetDialogFragment implements
         final Calendar current = Calendar.getInstance();
         current.setTime(date);
 
-        MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.b();
-        builder.e(
-                DateUtils.DateConverter.toUtcMillis(
+        MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
+        builder.setSelection(
+                DateUtils.DateConverter.toMillis(
                         current.get(Calendar.YEAR),
                         current.get(Calendar.MONTH),
                         current.get(Calendar.DAY_OF_MONTH))
         );
 
-        MaterialDatePicker<Long> picker = builder.a();
-        picker.p3(R0(), picker.toString());
-        picker.z3(new MaterialPickerOnPositiveButtonClickListener<Long>() {
+        MaterialDatePicker<Long> picker = builder.build();
+        picker.show(getChildFragmentManager(), picker.toString());
+        picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
             @Override
             public void onPositiveButtonClick(Long selection) {
-                Date newDate = DateUtils.DateConverter.fromUtcMillis(selection);
+                Date newDate = DateUtils.DateConverter.toDate(selection);
 
                 // picking today keeps the current time of day
                 if (DateUtils.startOfDay(newDate).compareTo(DateUtils.startOfDay(new Date())) == 0) {
@@ -108,16 +107,16 @@ public class SegmentInfoDialog extends BottomSheetDialogFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View dialog = inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_dialog_stock_take_segment_info, container, false);
+        View dialog = inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_stock_take_segment_info, container, false);
 
-        outletField = dialog.findViewById(ViewIds.vOutlet);
-        statusField = dialog.findViewById(ViewIds.vStatus);
-        sessionIdField = dialog.findViewById(ViewIds.vSessionID);
-        issueByField = dialog.findViewById(ViewIds.vIssueBy);
-        dateField = dialog.findViewById(ViewIds.vDate);
-        remarksField = dialog.findViewById(ViewIds.vRemarks);
-        dismissButton = dialog.findViewById(ViewIds.vBtnDismiss);
-        applyButton = dialog.findViewById(ViewIds.vBtnApply);
+        outletField = dialog.findViewById(R.id.vOutlet);
+        statusField = dialog.findViewById(R.id.vStatus);
+        sessionIdField = dialog.findViewById(R.id.vSessionID);
+        issueByField = dialog.findViewById(R.id.vIssueBy);
+        dateField = dialog.findViewById(R.id.vDate);
+        remarksField = dialog.findViewById(R.id.vRemarks);
+        dismissButton = dialog.findViewById(R.id.vBtnDismiss);
+        applyButton = dialog.findViewById(R.id.vBtnApply);
 
         dateField.setOnClickListener(this);
         dismissButton.setOnClickListener(this);
@@ -127,19 +126,19 @@ public class SegmentInfoDialog extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
 
         bindSegment(getViewModel().getSegment());
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.vBtnApply) {
+        if (v.getId() == R.id.vBtnApply) {
             // Writes to a managed Realm object must happen inside a transaction; an unmanaged
             // segment is changed directly.
-            if (RealmObject.d(getViewModel().getSegment())) {
-                RealmObject.b(getViewModel().getSegment()).beginTransaction();
+            if (RealmObject.isManaged(getViewModel().getSegment())) {
+                RealmObject.getRealm(getViewModel().getSegment()).beginTransaction();
             }
 
             // This compares references, so only a date picked in this dialog causes a
@@ -151,13 +150,13 @@ public class SegmentInfoDialog extends BottomSheetDialogFragment implements
             // space placed there for an empty tag is written back as it is.
             getViewModel().getSegment().assignTag(remarksField.getText().toString());
 
-            if (RealmObject.d(getViewModel().getSegment())) {
-                RealmObject.b(getViewModel().getSegment()).h();
+            if (RealmObject.isManaged(getViewModel().getSegment())) {
+                RealmObject.getRealm(getViewModel().getSegment()).commitTransaction();
             }
-            e3();
-        } else if (v.getId() == ViewIds.vBtnDismiss) {
-            e3();
-        } else if (v.getId() == ViewIds.vDate) {
+            dismiss();
+        } else if (v.getId() == R.id.vBtnDismiss) {
+            dismiss();
+        } else if (v.getId() == R.id.vDate) {
             showDatePicker(selectedDate);
         }
     }

@@ -9,8 +9,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.group.SalesOrder;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.stocktake.fragment.GeneralInfoFragment;
 import app.stocktake.fragment.StockTakeInfoDialogFragment;
 import app.stocktake.item.presenter.StockTakeItemContract;
@@ -26,7 +25,7 @@ import com.obtevia.xilnex.module.stocktake.newstocktakesegment.presentation.view
  */
 public class StockTakeEditDialog extends BottomSheetDialogFragment implements
         View.OnClickListener,
-        TabLayout.d_2 {
+        TabLayout.OnTabSelectedListener {
 
     private StockTakeInfoDialogFragment itemsFragment;
     private GeneralInfoFragment generalInfoFragment;
@@ -35,40 +34,40 @@ public class StockTakeEditDialog extends BottomSheetDialogFragment implements
     private StockTakeItemContract getViewModel() {
         // Assumes the host activity is a StockTakeActivity; any other host fails with a
         // ClassCastException.
-        return ((StockTakeActivity) H2()).getSession();
+        return ((StockTakeActivity) requireActivity()).getSession();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View dialog = inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_dialog_stock_take, container, false);
-        MaterialButton vBtnDismiss = dialog.findViewById(ViewIds.vBtnDismiss);
-        applyButton = dialog.findViewById(ViewIds.vBtnApply);
+        View dialog = inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_stock_take, container, false);
+        MaterialButton vBtnDismiss = dialog.findViewById(R.id.vBtnDismiss);
+        applyButton = dialog.findViewById(R.id.vBtnApply);
 
-        FrameLayout vInfoLayout = dialog.findViewById(ViewIds.vInfoLayout);
-        TabLayout vTabLayout = dialog.findViewById(ViewIds.vTabLayout);
+        FrameLayout vInfoLayout = dialog.findViewById(R.id.vInfoLayout);
+        TabLayout vTabLayout = dialog.findViewById(R.id.vTabLayout);
 
         // Both child fragments are added once and after that only shown or hidden, so field edits
         // in one tab survive a switch to the other.
         itemsFragment = new StockTakeInfoDialogFragment();
         generalInfoFragment = new GeneralInfoFragment();
-        FragmentTransaction transaction = R0().i();
-        transaction.c(ViewIds.vInfoLayout, itemsFragment, "tg.sk.te.ft");
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.c(R.id.vInfoLayout, itemsFragment, "tg.sk.te.ft");
+        transaction.commit();
 
-        transaction = R0().i();
-        transaction.c(ViewIds.vInfoLayout, generalInfoFragment, "tg.gl.io.ft");
-        transaction.i();
+        transaction = getChildFragmentManager().beginTransaction();
+        transaction.c(R.id.vInfoLayout, generalInfoFragment, "tg.gl.io.ft");
+        transaction.commit();
 
         // the general info tab starts hidden
-        transaction = R0().i();
+        transaction = getChildFragmentManager().beginTransaction();
         // Without this hide, both fragments would draw over each other in the same container on
         // first display.
-        transaction.p(generalInfoFragment);
-        transaction.i();
+        transaction.hide(generalInfoFragment);
+        transaction.commit();
 
         applyButton.setOnClickListener(this);
         vBtnDismiss.setOnClickListener(this);
-        vTabLayout.c(this);
+        vTabLayout.addOnTabSelectedListener(this);
 
         return dialog;
     }
@@ -87,8 +86,8 @@ public class StockTakeEditDialog extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
 
         SalesOrder salesOrder = getViewModel().getView();
         updateApplyVisibility(salesOrder);
@@ -96,49 +95,49 @@ public class StockTakeEditDialog extends BottomSheetDialogFragment implements
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.vBtnApply) {
+        if (v.getId() == R.id.vBtnApply) {
             // Both tabs are saved, hidden one included, so edits made in the tab not on screen are
             // kept too.
             generalInfoFragment.saveGeneralInfo();
             itemsFragment.saveStockTakeInfo();
-            e3();
-        } else if (v.getId() == ViewIds.vBtnDismiss) {
-            e3();
+            dismiss();
+        } else if (v.getId() == R.id.vBtnDismiss) {
+            dismiss();
         }
     }
 
     @Override
-    public void D0(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab 0 is the items tab; every other position shows general info, so any added tab would
         // also show general info.
-        if (tab.f() == 0) {
-            FragmentTransaction transaction = R0().i();
-            transaction.v(itemsFragment);
-            transaction.i();
+        if (tab.getPosition() == 0) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.show(itemsFragment);
+            transaction.commit();
 
-            transaction = R0().i();
-            transaction.p(generalInfoFragment);
-            transaction.i();
+            transaction = getChildFragmentManager().beginTransaction();
+            transaction.hide(generalInfoFragment);
+            transaction.commit();
 
         } else {
 
-            FragmentTransaction transaction = R0().i();
-            transaction.p(itemsFragment);
-            transaction.i();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.hide(itemsFragment);
+            transaction.commit();
 
-            transaction = R0().i();
-            transaction.v(generalInfoFragment);
-            transaction.i();
+            transaction = getChildFragmentManager().beginTransaction();
+            transaction.show(generalInfoFragment);
+            transaction.commit();
         }
     }
 
     @Override
-    public void q0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void V(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

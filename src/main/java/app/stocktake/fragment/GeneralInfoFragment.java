@@ -9,8 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 
 import app.group.SalesOrder;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.stocktake.fragment2.BaseFragment;
 import app.stocktake.item.presenter.StockTakeItemContract;
 
@@ -36,13 +35,13 @@ public class GeneralInfoFragment extends BaseFragment implements
     private AutoCompleteTextView typeDropdown;
 
     private StockTakeItemContract getViewModel() {
-        return ((StockTakeActivity) H2()).getSession();
+        return ((StockTakeActivity) requireActivity()).getSession();
     }
 
     private void populateTypes() {
         // The type list is built only when the dropdown is first opened, from names the activity
         // holds.
-        ArrayList<String> types = ((StockTakeActivity) H2()).getTypeNames();
+        ArrayList<String> types = ((StockTakeActivity) requireActivity()).getTypeNames();
 
         if (types == null) {
             types = new ArrayList<>();
@@ -55,8 +54,8 @@ public class GeneralInfoFragment extends BaseFragment implements
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                I2(),
-                LayoutIds.com_obtevia_xilnex_module_stocktake_dropdown_menu_popup_item,
+                requireContext(),
+                R.layout.com_obtevia_xilnex_module_stocktake_dropdown_menu_popup_item,
                 types);
 
         typeDropdown.setAdapter(adapter);
@@ -91,12 +90,12 @@ public class GeneralInfoFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_dialog_fragment_stock_take_general_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_fragment_stock_take_general_info, container, false);
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
 
         bindGeneralInfo(getViewModel().getView());
     }
@@ -130,7 +129,7 @@ public class GeneralInfoFragment extends BaseFragment implements
             getViewModel().getView().setTypeName(
                     typeDropdown.getText().toString());
         }
-        realm.h();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -138,11 +137,11 @@ public class GeneralInfoFragment extends BaseFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        descriptionField = view.findViewById(ViewIds.vDescription);
-        issueByField = view.findViewById(ViewIds.vIssueBy);
-        remarksField = view.findViewById(ViewIds.vRemarks);
-        typeLayout = view.findViewById(ViewIds.vTypeLayout);
-        typeDropdown = view.findViewById(ViewIds.vType);
+        descriptionField = view.findViewById(R.id.vDescription);
+        issueByField = view.findViewById(R.id.vIssueBy);
+        remarksField = view.findViewById(R.id.vRemarks);
+        typeLayout = view.findViewById(R.id.vTypeLayout);
+        typeDropdown = view.findViewById(R.id.vType);
 
         typeDropdown.setOnClickListener(this);
 
@@ -159,7 +158,7 @@ public class GeneralInfoFragment extends BaseFragment implements
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.vType) {
+        if (v.getId() == R.id.vType) {
             if (typeDropdown.getAdapter() == null) {
                 populateTypes();
             }

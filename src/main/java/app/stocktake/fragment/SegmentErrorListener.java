@@ -2,8 +2,8 @@ package app.stocktake.fragment;
 
 import android.view.View;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import net.rentarex.RequestHelper;
 
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Volley error callback holding the failed range so a retry repeats the exact same request.
  */
-class SegmentErrorListener implements p.a_2 {
+class SegmentErrorListener implements Response.ErrorListener {
     final StockTakeSegmentListingFragment2 fragment;
     final Date startDate;
     final Date endDate;
@@ -23,7 +23,7 @@ class SegmentErrorListener implements p.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.loadingBar.setVisibility(View.GONE);
         fragment.errorView.setVisibility(View.VISIBLE);
         fragment.errorView.setErrorDescription(RequestHelper.getErrorMessage(error));

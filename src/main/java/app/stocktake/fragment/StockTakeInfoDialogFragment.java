@@ -6,11 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.group.SalesOrder;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.stocktake.fragment2.BaseFragment;
 import app.stocktake.item.presenter.StockTakeItemContract;
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -70,7 +69,7 @@ public class StockTakeInfoDialogFragment extends BaseFragment implements View.On
                     selectedDate = cal.getTime();
                 }
                 StockTakeInfoDialogFragment.this.selectedDate = selectedDate;
-                dateInput.setText(DateUtils.format(selectedDate));
+                dateInput.setText(DateUtils.formatDate(selectedDate));
             }
         });
 
@@ -88,7 +87,7 @@ public class StockTakeInfoDialogFragment extends BaseFragment implements View.On
             statusInput.setText(SalesOrder.statusName(salesOrder.getStatus()));
             sessionIdInput.setText(salesOrder.getLocalId() == 0 ?
                     "<Auto Number>" : Long.toString(salesOrder.getLocalId()));
-            dateInput.setText(DateUtils.format(salesOrder.getOrderDate()));
+            dateInput.setText(DateUtils.formatDate(salesOrder.getOrderDate()));
             //noinspection ConstantConditions
             if (3 == salesOrder.getStatus() || 4 == salesOrder.getStatus() || 5 == salesOrder.getStatus() || 6 == salesOrder.getStatus()) {
                 dateInput.setOnClickListener(null);
@@ -101,7 +100,7 @@ public class StockTakeInfoDialogFragment extends BaseFragment implements View.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_dialog_fragment_stock_take_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_fragment_stock_take_info, container, false);
     }
 
     @Override
@@ -143,11 +142,11 @@ public class StockTakeInfoDialogFragment extends BaseFragment implements View.On
 
 
         //views
-        statusInput = view.findViewById(ViewIds.vStatus);
-        sessionIdInput = view.findViewById(ViewIds.vSessionId);
-        dateInput = view.findViewById(ViewIds.vDate);
-        outletInput = view.findViewById(ViewIds.vOutlet);
-        dateLayout = view.findViewById(ViewIds.vDateLayout);
+        statusInput = view.findViewById(R.id.vStatus);
+        sessionIdInput = view.findViewById(R.id.vSessionId);
+        dateInput = view.findViewById(R.id.vDate);
+        outletInput = view.findViewById(R.id.vOutlet);
+        dateLayout = view.findViewById(R.id.vDateLayout);
 
         //listeners
         dateInput.setOnClickListener(this);
@@ -156,7 +155,7 @@ public class StockTakeInfoDialogFragment extends BaseFragment implements View.On
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.vDate) {
+        if (view.getId() == R.id.vDate) {
             showDatePicker(selectedDate);
         }
     }

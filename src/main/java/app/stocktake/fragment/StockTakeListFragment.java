@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.DateUtils;
+import app.util.DateUtils;
 import app.group.SalesOrder;
 import app.group.StockTakeDao;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.stocktake.fragment2.BaseFragment;
 import app.stocktake.segment.StockTakeAdapter2;
 
@@ -82,7 +81,7 @@ public class StockTakeListFragment extends BaseFragment implements
      * Runs on the calling thread; the progress bar is shown and hidden within the same call.
      */
     private void loadSegments(Date startDate, Date endDate) {
-        loadingBar.c();
+        loadingBar.show();
 
         StockTakeDao dao = new StockTakeDao(getSettings());
         List<SalesOrder> salesOrders = dao.findByDateRange(
@@ -91,7 +90,7 @@ public class StockTakeListFragment extends BaseFragment implements
                 getSettings().getOutlet().getId()
         );
         if (salesOrders.size() == 0) {
-            errorRetryView.setErrorDescription(l1(StringResources.search_noResult));
+            errorRetryView.setErrorDescription(getString(StringResources.search_noResult));
             errorRetryView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
@@ -101,8 +100,8 @@ public class StockTakeListFragment extends BaseFragment implements
 
         // The results are copied out of Realm before the DAO is closed, because managed objects
         // cannot be read after their Realm closes.
-        adapter.setItems(dao.getRealm().G(salesOrders));
-        loadingBar.a();
+        adapter.setItems(dao.getRealm().copyFromRealm(salesOrders));
+        loadingBar.hide();
 
         dao.close();
     }
@@ -125,29 +124,29 @@ public class StockTakeListFragment extends BaseFragment implements
         Calendar endDate = Calendar.getInstance();
         endDate.setTimeInMillis(endMillis);
 
-        MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.c();
-        builder.e(
+        MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
+        builder.setSelection(
                 new Pair<>(
-                DateUtils.DateConverter.toUtcMillis(
+                DateUtils.DateConverter.toMillis(
                         startDate.get(Calendar.YEAR),
                         startDate.get(Calendar.MONTH),
                         startDate.get(Calendar.DAY_OF_MONTH)),
-                DateUtils.DateConverter.toUtcMillis(
+                DateUtils.DateConverter.toMillis(
                         endDate.get(Calendar.YEAR),
                         endDate.get(Calendar.MONTH),
                         endDate.get(Calendar.DAY_OF_MONTH)
                 ))
         );
 
-        MaterialDatePicker<Pair<Long, Long>> picker = builder.a();
-        picker.p3(R0(), picker.toString());
-        picker.z3(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
+        MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
+        picker.show(getChildFragmentManager(), picker.toString());
+        picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override
             public void onPositiveButtonClick(Pair<Long, Long> dateRange) {
                 // Picker values are UTC midnight millis; setDateRange then widens them to whole
                 // local days.
-                Date startDate = DateUtils.DateConverter.fromUtcMillis(dateRange.first);
-                Date endDate = DateUtils.DateConverter.fromUtcMillis(dateRange.second);
+                Date startDate = DateUtils.DateConverter.toDate(dateRange.first);
+                Date endDate = DateUtils.DateConverter.toDate(dateRange.second);
 
                 setDateRange(startDate.getTime(), endDate.getTime());
             }
@@ -156,12 +155,12 @@ public class StockTakeListFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_listing, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_listing, container, false);
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         // Every resume resets the filter to today and reloads, even after a custom range was
         // picked.
         todayChip.performClick();
@@ -171,14 +170,14 @@ public class StockTakeListFragment extends BaseFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        filterInfoView = view.findViewById(ViewIds.vFilterInfo);
-        todayChip = view.findViewById(ViewIds.vFilterToday);
-        thisWeekChip = view.findViewById(ViewIds.vFilterThisWeek);
-        thisMonthChip = view.findViewById(ViewIds.vFilterThisMonth);
-        customChip = view.findViewById(ViewIds.vFilterCustom);
-        recyclerView = view.findViewById(ViewIds.vRecyclerView);
-        loadingBar = view.findViewById(ViewIds.vLoadingProgressBar);
-        errorRetryView = view.findViewById(ViewIds.vErrorRetryView);
+        filterInfoView = view.findViewById(R.id.vFilterInfo);
+        todayChip = view.findViewById(R.id.vFilterToday);
+        thisWeekChip = view.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = view.findViewById(R.id.vFilterThisMonth);
+        customChip = view.findViewById(R.id.vFilterCustom);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        loadingBar = view.findViewById(R.id.vLoadingProgressBar);
+        errorRetryView = view.findViewById(R.id.vErrorRetryView);
 
         Calendar today = Calendar.getInstance();
         todayMillis = today.getTimeInMillis();
@@ -202,13 +201,13 @@ public class StockTakeListFragment extends BaseFragment implements
         adapter.setOnItemClickListener(new StockTakeAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(SalesOrder item) {
-                StockTakeActivity.launch(I2(), item.getUuid(), null);
+                StockTakeActivity.launch(requireContext(), item.getUuid(), null);
             }
         });
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
-        recyclerView.h(new DividerItemDecoration(I2(), LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
 
         todayChip.setChecked(true);
     }
@@ -216,12 +215,12 @@ public class StockTakeListFragment extends BaseFragment implements
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == ViewIds.vFilterToday) {
+        if (v.getId() == R.id.vFilterToday) {
 
             todayChip.setChecked(true);
             setDateRange(todayMillis, todayMillis);
 
-        } else if (v.getId() == ViewIds.vFilterThisWeek) {
+        } else if (v.getId() == R.id.vFilterThisWeek) {
 
             thisWeekChip.setChecked(true);
 
@@ -236,7 +235,7 @@ public class StockTakeListFragment extends BaseFragment implements
             endOfWeekCalendar.add(Calendar.DAY_OF_MONTH, 6);
 
             setDateRange(mondayCalendar.getTimeInMillis(), endOfWeekCalendar.getTimeInMillis());
-        } else if (v.getId() == ViewIds.vFilterThisMonth) {
+        } else if (v.getId() == R.id.vFilterThisMonth) {
             thisMonthChip.setChecked(true);
 
             Calendar firstDateOfMonth = Calendar.getInstance();
@@ -247,7 +246,7 @@ public class StockTakeListFragment extends BaseFragment implements
             endDateOfMonth.set(Calendar.DAY_OF_MONTH, endDateOfMonth.getActualMaximum(Calendar.DAY_OF_MONTH));
 
             setDateRange(firstDateOfMonth.getTimeInMillis(), endDateOfMonth.getTimeInMillis());
-        } else if (v.getId() == ViewIds.vFilterCustom) {
+        } else if (v.getId() == R.id.vFilterCustom) {
             customChip.setChecked(true);
             showCustomRangePicker();
         }

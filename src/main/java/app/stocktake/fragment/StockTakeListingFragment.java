@@ -20,14 +20,13 @@ import net.rentarex.RequestHelper;
 
 import app.api.v2.StockTakeService;
 import app.group.SalesOrder;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.stock.mapping.StockTakeMapper2;
 import app.stock.model.StockTake;
 import app.stocktake.fragment2.BaseFragment;
 import app.stocktake.segment.StockTakeAdapter2;
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -167,12 +166,12 @@ public class StockTakeListingFragment extends BaseFragment implements View.OnCli
         // applyDateRange never are, so a single day still shows as a range label with equal start
         // and end text.
         if (start.equals(end)) {
-            String date = DateUtils.format(start);
+            String date = DateUtils.formatDate(start);
             label = getString(StringResources.com_obtevia_xilnex_module_stockTake_filter_dateSpecific, date);
 
         } else {
-            String startDate = DateUtils.format(start);
-            String endDate = DateUtils.format(end);
+            String startDate = DateUtils.formatDate(start);
+            String endDate = DateUtils.formatDate(end);
             label =
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_filter_dateRange, startDate, endDate);
         }
@@ -220,7 +219,7 @@ public class StockTakeListingFragment extends BaseFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_listing, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_listing, container, false);
     }
 
     @Override
@@ -245,14 +244,14 @@ public class StockTakeListingFragment extends BaseFragment implements View.OnCli
         super.onViewCreated(view, savedInstanceState);
 
         //views
-        filterInfo = view.findViewById(ViewIds.vFilterInfo);
-        todayChip = view.findViewById(ViewIds.vFilterToday);
-        thisWeekChip = view.findViewById(ViewIds.vFilterThisWeek);
-        thisMonthChip = view.findViewById(ViewIds.vFilterThisMonth);
-        customChip = view.findViewById(ViewIds.vFilterCustom);
-        recyclerView = view.findViewById(ViewIds.vRecyclerView);
-        loadingView = view.findViewById(ViewIds.vLoadingProgressBar);
-        errorView = view.findViewById(ViewIds.vErrorRetryView);
+        filterInfo = view.findViewById(R.id.vFilterInfo);
+        todayChip = view.findViewById(R.id.vFilterToday);
+        thisWeekChip = view.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = view.findViewById(R.id.vFilterThisMonth);
+        customChip = view.findViewById(R.id.vFilterCustom);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        loadingView = view.findViewById(R.id.vLoadingProgressBar);
+        errorView = view.findViewById(R.id.vErrorRetryView);
 
         Calendar calendar = Calendar.getInstance();
         createdMillis = calendar.getTimeInMillis();
@@ -298,14 +297,14 @@ public class StockTakeListingFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.vFilterToday) {
+        if (view.getId() == R.id.vFilterToday) {
 
             todayChip.setChecked(true);
 
             // The start and end of the same instant widen to the whole creation day.
             applyDateRange(createdMillis, createdMillis);
 
-        } else if (view.getId() == ViewIds.vFilterThisWeek) {
+        } else if (view.getId() == R.id.vFilterThisWeek) {
 
             thisWeekChip.setChecked(true);
 
@@ -322,7 +321,7 @@ public class StockTakeListingFragment extends BaseFragment implements View.OnCli
 
             applyDateRange(start.getTimeInMillis(), end.getTimeInMillis());
 
-        } else if (view.getId() == ViewIds.vFilterThisMonth) {
+        } else if (view.getId() == R.id.vFilterThisMonth) {
 
             thisMonthChip.setChecked(true);
 
@@ -337,7 +336,7 @@ public class StockTakeListingFragment extends BaseFragment implements View.OnCli
 
             applyDateRange(start.getTimeInMillis(), end.getTimeInMillis());
 
-        } else if (view.getId() == ViewIds.vFilterCustom) {
+        } else if (view.getId() == R.id.vFilterCustom) {
 
             customChip.setChecked(true);
 

@@ -14,12 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.group.Receipt;
 import app.group.StockTakeDao;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.stocktake.fragment2.BaseFragment;
 import app.stocktake.segment.SegmentAdapter;
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -123,12 +122,12 @@ public class StockTakeSegmentListingFragment extends BaseFragment implements Vie
      * after widening. How precise that is depends on DateUtils.format.
      */
     private void showDateRangeLabel(Date start, Date end) {
-        String label = DateUtils.format(start).equalsIgnoreCase(DateUtils.format(end)) ?
+        String label = DateUtils.formatDate(start).equalsIgnoreCase(DateUtils.formatDate(end)) ?
                 getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateSpecific,
-                        DateUtils.format(start)) :
+                        DateUtils.formatDate(start)) :
                 getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateRange,
-                        DateUtils.format(start),
-                        DateUtils.format(end));
+                        DateUtils.formatDate(start),
+                        DateUtils.formatDate(end));
         filterInfo.setText(label);
 
     }
@@ -171,7 +170,7 @@ public class StockTakeSegmentListingFragment extends BaseFragment implements Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_listing, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_listing, container, false);
     }
 
     /**
@@ -189,14 +188,14 @@ public class StockTakeSegmentListingFragment extends BaseFragment implements Vie
         super.onViewCreated(view, savedInstanceState);
 
         //views
-        filterInfo = view.findViewById(ViewIds.vFilterInfo);
-        todayChip = view.findViewById(ViewIds.vFilterToday);
-        thisWeekChip = view.findViewById(ViewIds.vFilterThisWeek);
-        thisMonthChip = view.findViewById(ViewIds.vFilterThisMonth);
-        customChip = view.findViewById(ViewIds.vFilterCustom);
-        recyclerView = view.findViewById(ViewIds.vRecyclerView);
-        loadingView = view.findViewById(ViewIds.vLoadingProgressBar);
-        errorView = view.findViewById(ViewIds.vErrorRetryView);
+        filterInfo = view.findViewById(R.id.vFilterInfo);
+        todayChip = view.findViewById(R.id.vFilterToday);
+        thisWeekChip = view.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = view.findViewById(R.id.vFilterThisMonth);
+        customChip = view.findViewById(R.id.vFilterCustom);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        loadingView = view.findViewById(R.id.vLoadingProgressBar);
+        errorView = view.findViewById(R.id.vErrorRetryView);
 
         Calendar calendar = Calendar.getInstance();
         createdMillis = calendar.getTimeInMillis();
@@ -236,14 +235,14 @@ public class StockTakeSegmentListingFragment extends BaseFragment implements Vie
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.vFilterToday) {
+        if (view.getId() == R.id.vFilterToday) {
 
             todayChip.setChecked(true);
 
             // The start and end of the same instant widen to the whole creation day.
             applyDateRange(createdMillis, createdMillis);
 
-        } else if (view.getId() == ViewIds.vFilterThisWeek) {
+        } else if (view.getId() == R.id.vFilterThisWeek) {
 
             thisWeekChip.setChecked(true);
 
@@ -259,7 +258,7 @@ public class StockTakeSegmentListingFragment extends BaseFragment implements Vie
 
             applyDateRange(start.getTimeInMillis(), end.getTimeInMillis());
 
-        } else if (view.getId() == ViewIds.vFilterThisMonth) {
+        } else if (view.getId() == R.id.vFilterThisMonth) {
 
             thisMonthChip.setChecked(true);
 
@@ -273,7 +272,7 @@ public class StockTakeSegmentListingFragment extends BaseFragment implements Vie
 
             applyDateRange(start.getTimeInMillis(), end.getTimeInMillis());
 
-        } else if (view.getId() == ViewIds.vFilterCustom) {
+        } else if (view.getId() == R.id.vFilterCustom) {
 
             customChip.setChecked(true);
 

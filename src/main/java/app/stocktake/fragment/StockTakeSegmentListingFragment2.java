@@ -9,20 +9,19 @@ import android.widget.TextView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.api.v2.StockTakeService;
 import app.stocktake.fragment2.BaseFragment;
 import app.group.Receipt;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.stock.mapping.StockTakeMapper;
 import app.stock.model.StockIssue;
 import app.stocktake.segment.SegmentAdapter;
-import b.h.k.d_2;
-import c.a.a.p;
-import net.util.DateUtils;
+import androidx.core.util.Pair;
+import com.android.volley.Response;
+import app.util.DateUtils;
 import net.rentarex.ApiRequestQueue;
 
 import com.google.android.material.chip.Chip;
@@ -66,20 +65,20 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_listing, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_listing, container, false);
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onDestroy() {
+        super.onDestroy();
         // Requests share one tag, so cancelling it drops any in-flight segment load before its
         // callbacks touch views.
         ApiRequestQueue.getInstance().cancelAll("tg.gt.sk.te.st.ss");
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         // Triggers a Today load each time this hook runs, overwriting any previously chosen range.
         todayChip.performClick();
     }
@@ -88,14 +87,14 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        filterInfoView = view.findViewById(ViewIds.vFilterInfo);
-        todayChip = view.findViewById(ViewIds.vFilterToday);
-        thisWeekChip = view.findViewById(ViewIds.vFilterThisWeek);
-        thisMonthChip = view.findViewById(ViewIds.vFilterThisMonth);
-        customChip = view.findViewById(ViewIds.vFilterCustom);
-        recyclerView = view.findViewById(ViewIds.vRecyclerView);
-        loadingBar = view.findViewById(ViewIds.vLoadingProgressBar);
-        errorView = view.findViewById(ViewIds.vErrorRetryView);
+        filterInfoView = view.findViewById(R.id.vFilterInfo);
+        todayChip = view.findViewById(R.id.vFilterToday);
+        thisWeekChip = view.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = view.findViewById(R.id.vFilterThisMonth);
+        customChip = view.findViewById(R.id.vFilterCustom);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        loadingBar = view.findViewById(R.id.vLoadingProgressBar);
+        errorView = view.findViewById(R.id.vErrorRetryView);
 
         Calendar calendar = Calendar.getInstance();
         todayMillis = calendar.getTimeInMillis();
@@ -118,13 +117,13 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
             @Override
             public void onSegmentClick(Receipt receipt) {
                 // Opens the segment by its local id; the null argument is passed as is.
-                StockTakeSegmentActivity.start(I2(), null, receipt.getLocalIdValue());
+                StockTakeSegmentActivity.start(requireContext(), null, receipt.getLocalIdValue());
             }
         });
         recyclerView.setAdapter(segmentAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Orientation 1 is vertical, matching the LinearLayoutManager default.
-        recyclerView.h(new g_2(I2(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
 
         stockTakeService = new StockTakeService();
     }
@@ -132,11 +131,11 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
     @Override
     public void onClick(View view) {
 
-        if (view.getId() == ViewIds.vFilterToday) {
+        if (view.getId() == R.id.vFilterToday) {
             todayChip.setChecked(true);
             applyDateRange(todayMillis, todayMillis);
 
-        } else if (view.getId() == ViewIds.vFilterThisWeek) {
+        } else if (view.getId() == R.id.vFilterThisWeek) {
             thisWeekChip.setChecked(true);
 
             Calendar startOfWeek = Calendar.getInstance();
@@ -152,7 +151,7 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
 
             applyDateRange(startOfWeek.getTimeInMillis(), endOfWeek.getTimeInMillis());
 
-        } else if (view.getId() == ViewIds.vFilterThisMonth) {
+        } else if (view.getId() == R.id.vFilterThisMonth) {
             thisMonthChip.setChecked(true);
 
             Calendar startOfMonth = Calendar.getInstance();
@@ -164,7 +163,7 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
             endOfMonth.set(Calendar.DAY_OF_MONTH, endOfMonth.getActualMaximum(Calendar.DAY_OF_MONTH));
 
             applyDateRange(startOfMonth.getTimeInMillis(), endOfMonth.getTimeInMillis());
-        } else if (view.getId() == ViewIds.vFilterCustom) {
+        } else if (view.getId() == R.id.vFilterCustom) {
             customChip.setChecked(true);
             // The chip is checked at once, before the user confirms or dismisses the picker.
             showCustomDatePicker();
@@ -203,9 +202,9 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
     private void updateFilterLabel(Date startDate, Date endDate) {
         // Same formatted day shows a single-date label, otherwise a from-to label.
         if (DateUtils.formatDate(startDate).equalsIgnoreCase(DateUtils.formatDate(endDate))) {
-            filterInfoView.setText(m1(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateSpecific, DateUtils.formatDate(startDate)));
+            filterInfoView.setText(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateSpecific, DateUtils.formatDate(startDate)));
         } else {
-            filterInfoView.setText(m1(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateRange, DateUtils.formatDate(startDate), DateUtils.formatDate(endDate)));
+            filterInfoView.setText(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateRange, DateUtils.formatDate(startDate), DateUtils.formatDate(endDate)));
         }
     }
 
@@ -214,20 +213,20 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
         final Calendar startDate = Calendar.getInstance(); startDate.setTimeInMillis(this.startMillis);
         final Calendar endDate = Calendar.getInstance(); endDate.setTimeInMillis(this.endMillis);
 
-        MaterialDatePicker.Builder<d_2<Long, Long>> builder = MaterialDatePicker.Builder.c();
-        builder.setSelection(new d_2<Long, Long>(
+        MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
+        builder.setSelection(new Pair<Long, Long>(
                 DateUtils.DateConverter.toMillis(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DATE)),
                 DateUtils.DateConverter.toMillis(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE))));
 
         final MaterialDatePicker picker = builder.build();
         // Shown before the listener is attached; the listener is only needed once the user
         // confirms.
-        picker.p3(R0(), picker.toString());
-        picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<d_2<Long, Long>>() {
+        picker.show(getChildFragmentManager(), picker.toString());
+        picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override
-            public void onPositiveButtonClick(d_2<Long, Long> selection) {
-                Date startDate = DateUtils.DateConverter.fromMillis(selection.a.longValue());
-                Date endDate = DateUtils.DateConverter.fromMillis(selection.b_4.longValue());
+            public void onPositiveButtonClick(Pair<Long, Long> selection) {
+                Date startDate = DateUtils.DateConverter.toDate(selection.first.longValue());
+                Date endDate = DateUtils.DateConverter.toDate(selection.second.longValue());
                 applyDateRange(startDate.getTime(), endDate.getTime());
             }
         });
@@ -246,9 +245,9 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
         ApiRequestQueue.getInstance().cancelAll("tg.gt.sk.te.st.ss");
 
         stockTakeService.listSegments(startDate, endDate, getSettings().getContact().getCode(), false,
-                new p.b_2<List<StockIssue>>() {
+                new Response.Listener<List<StockIssue>>() {
                     @Override
-                    public void a(List<StockIssue> objects) {
+                    public void onResponse(List<StockIssue> objects) {
                         loadingBar.setVisibility(View.GONE);
 
                         // An empty result shows the error view with a no-result message instead of
@@ -256,7 +255,7 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
                         if (objects.size() == 0) {
 
                             errorView.setVisibility(View.VISIBLE);
-                            errorView.setErrorDescription(l1(StringResources.search_noResult));
+                            errorView.setErrorDescription(getString(StringResources.search_noResult));
                         } else {
                             List<Receipt> receipts = new StockTakeMapper().toModelList(objects);
 

@@ -27,8 +27,8 @@ public class BaseSessionFragment extends Fragment implements StockTakeNavigator 
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -36,10 +36,10 @@ public class BaseSessionFragment extends Fragment implements StockTakeNavigator 
      * another type.
      */
     protected Account getSettings() {
-        if (S0() == null) {
+        if (getContext() == null) {
             throw new SdkException(new IllegalStateException("This method cannot be called before #onAttach(context) method"));
-        } else if (S0() instanceof FragmentHostStockTakeActivity) {
-            return ((FragmentHostStockTakeActivity) L0()).getServiceContainer();
+        } else if (getContext() instanceof FragmentHostStockTakeActivity) {
+            return ((FragmentHostStockTakeActivity) getActivity()).getServiceContainer();
         } else {
             throw new IllegalStateException();
         }

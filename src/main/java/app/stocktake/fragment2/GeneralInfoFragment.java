@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 
 import app.common.LogTags;
 import app.group.SalesOrder;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.stocktake.StockTakeCallback;
 import app.stocktake.StockTakeManager;
 import app.stocktake.view.StockTakeEditView;
@@ -29,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.xilnex.module.stocktake.internal.RealmProvider;
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeActivity;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -41,8 +40,8 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
     private TextInputLayout typeLayout;
     private AutoCompleteTextView typeInput;
 
-    private y realm;
-    private static final String TAG = LogTags.makeTag("StockTakeInfoSubGeneralInfoFragment");
+    private Realm realm;
+    private static final String TAG = LogTags.tag("StockTakeInfoSubGeneralInfoFragment");
 
     private TextWatcher descriptionWatcher = new TextWatcher()
     {
@@ -75,7 +74,7 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
                 getPresenter().getSession().setDescription(null);
             }
             // commit the transaction
-            realm.h();
+            realm.commitTransaction();
         }
     };
     private TextWatcher remarksWatcher = new TextWatcher()
@@ -104,7 +103,7 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
                 getPresenter().getSession().setRemarks(null);
             }
             // commit the transaction
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -130,16 +129,16 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
     }
 
     @Override
-    public void Y1()
+    public void onPause()
     {
-        super.Y1();
+        super.onPause();
         removeWatchers();
     }
 
     @Override
     public void hideLoading()
     {
-        ((StockTakeActivity) H2()).hideLoading();
+        ((StockTakeActivity) requireActivity()).hideLoading();
     }
 
     @Override
@@ -151,7 +150,7 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
     @Override
     public void showError(String message)
     {
-        ((StockTakeActivity) H2()).showError(message);
+        ((StockTakeActivity) requireActivity()).showError(message);
     }
 
     @Override
@@ -168,7 +167,7 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
 
     private StockTakeManager getPresenter()
     {
-        return ((StockTakeActivity) H2()).getStockTakeManager();
+        return ((StockTakeActivity) requireActivity()).getStockTakeManager();
     }
 
     /**
@@ -176,9 +175,9 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
      * watchers on every field that fillForm resets.
      */
     @Override
-    public void d2()
+    public void onResume()
     {
-        super.d2();
+        super.onResume();
         goBack();
         addWatchers();
         // Only a session that has no id yet gets type choices, because a saved session's type is
@@ -217,24 +216,24 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              Bundle savedInstanceState)
     {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_info_sub_general_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_info_sub_general_info, container, false);
     }
 
     /**
      * The realm opened in onViewCreated is closed here before the base teardown runs.
      */
     @Override
-    public void N1()
+    public void onDestroy()
     {
         realm.close();
-        super.N1();
+        super.onDestroy();
 
     }
 
     @Override
-    public void Q1()
+    public void onDetach()
     {
-        super.Q1();
+        super.onDetach();
     }
 
     /**
@@ -249,8 +248,8 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
             list.add("(Type is not setup)");
         }
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(I2(),
-                LayoutIds.com_obtevia_xilnex_module_stocktake_dropdown_menu_popup_item,
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(),
+                R.layout.com_obtevia_xilnex_module_stocktake_dropdown_menu_popup_item,
                 list);
         typeInput.setAdapter(adapter);
 
@@ -315,11 +314,11 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
     {
         super.onViewCreated(view, savedInstanceState);
 
-        descriptionInput = view.findViewById(ViewIds.vDescription);
-        issueByView = view.findViewById(ViewIds.vIssueBy);
-        remarksInput = view.findViewById(ViewIds.vRemarks);
-        typeLayout = view.findViewById(ViewIds.vTypeLayout);
-        typeInput = view.findViewById(ViewIds.vType);
+        descriptionInput = view.findViewById(R.id.vDescription);
+        issueByView = view.findViewById(R.id.vIssueBy);
+        remarksInput = view.findViewById(R.id.vRemarks);
+        typeLayout = view.findViewById(R.id.vTypeLayout);
+        typeInput = view.findViewById(R.id.vType);
 
         // The realm is opened per fragment view and must match the single close in N1.
         realm = RealmProvider.openRealm(getSettings());
@@ -347,7 +346,7 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
                     // The stored type is the text placed in the field by the selection, not the
                     // list position.
                     getPresenter().getSession().setType(typeInput.getText().toString());
-                    realm.h();
+                    realm.commitTransaction();
                 } else typeInput.setText(null);
 
             }
@@ -357,7 +356,7 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
     @Override
     public void onClick(View view)
     {
-        if (view.getId() == ViewIds.vType)
+        if (view.getId() == R.id.vType)
             typeInput.showDropDown();
     }
 }

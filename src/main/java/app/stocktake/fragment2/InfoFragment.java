@@ -10,30 +10,29 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.DateUtils;
+import app.util.DateUtils;
 import app.common.LogTags;
 import app.group.SalesOrder;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.stocktake.StockTakeCallback;
 import app.stocktake.StockTakeManager;
 import app.stocktake.view.StockTakeEditView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.k;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.obtevia.xilnex.module.stocktake.internal.RealmProvider;
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeActivity;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.Date;
 
 public class InfoFragment extends BaseSessionFragment implements View.OnClickListener, StockTakeEditView
 {
-    private y realm;
-    public static final String TAG = LogTags.makeTag("StockTakeInfoSubInfoFragment");
+    private Realm realm;
+    public static final String TAG = LogTags.tag("StockTakeInfoSubInfoFragment");
 
     private TextView statusView;
     private TextView sessionIdView;
@@ -44,7 +43,7 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
     @Override
     public void hideLoading()
     {
-        ((StockTakeActivity) H2()).hideLoading();
+        ((StockTakeActivity) requireActivity()).hideLoading();
     }
 
     @Override
@@ -56,7 +55,7 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
     @Override
     public void showError(String message)
     {
-        ((StockTakeActivity) H2()).showError(message);
+        ((StockTakeActivity) requireActivity()).showError(message);
     }
 
     @Override
@@ -73,7 +72,7 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
 
     private StockTakeManager getPresenter()
     {
-        return ((StockTakeActivity) H2()).getStockTakeManager();
+        return ((StockTakeActivity) requireActivity()).getStockTakeManager();
     }
 
     /**
@@ -81,9 +80,9 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
      * match the current session.
      */
     @Override
-    public void d2()
+    public void onResume()
     {
-        super.d2();
+        super.onResume();
         goBack();
 
 
@@ -116,24 +115,24 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              Bundle savedInstanceState)
     {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_info_sub_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_info_sub_info, container, false);
     }
 
     /**
      * The realm opened in onViewCreated is closed here, before the base class teardown.
      */
     @Override
-    public void N1()
+    public void onDestroy()
     {
         realm.close();
-        super.N1();
+        super.onDestroy();
 
     }
 
     @Override
-    public void Q1()
+    public void onDetach()
     {
-        super.Q1();
+        super.onDetach();
     }
 
     @Override
@@ -141,11 +140,11 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
     {
         super.onViewCreated(view, savedInstanceState);
 
-        statusView = view.findViewById(ViewIds.vStatus);
-        sessionIdView = view.findViewById(ViewIds.vSessionId);
-        dateView = view.findViewById(ViewIds.vDate);
-        dateButton = view.findViewById(ViewIds.vBtnDate);
-        outletView = view.findViewById(ViewIds.vOutlet);
+        statusView = view.findViewById(R.id.vStatus);
+        sessionIdView = view.findViewById(R.id.vSessionId);
+        dateView = view.findViewById(R.id.vDate);
+        dateButton = view.findViewById(R.id.vBtnDate);
+        outletView = view.findViewById(R.id.vOutlet);
 
         realm = RealmProvider.openRealm(getSettings());
 
@@ -185,7 +184,7 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
     @Override
     public void onClick(View view)
     {
-        if (view.getId() == ViewIds.vBtnDate)
+        if (view.getId() == R.id.vBtnDate)
             showDatePicker(getPresenter().getSession().getDate());
     }
 
@@ -201,26 +200,26 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
         if (initialDate != null)
             calendar.setTime(initialDate);
 
-        MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.b();
+        MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
         // Only the year, month and day are handed to the picker, so any time of day in the stored
         // date is dropped from the initial selection.
-        builder.e(DateUtils.DateConverter.toMillis(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+        builder.setSelection(DateUtils.DateConverter.toMillis(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
         );
-        MaterialDatePicker<Long> dialog = builder.a();
-        dialog.p3(R0(), dialog.toString());
-        dialog.z3(new k<Long>()
+        MaterialDatePicker<Long> dialog = builder.build();
+        dialog.show(getChildFragmentManager(), dialog.toString());
+        dialog.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>()
         {
             @Override
-            public void a(Long selection)
+            public void onPositiveButtonClick(Long selection)
             {
                 realm.beginTransaction();
                 Date calenderDate = DateUtils.DateConverter.toDate(selection);
                 // picking today keeps the current time of day
-                if (DateUtils.stripTime(calenderDate).compareTo(DateUtils.stripTime(new Date())) == 0)
+                if (DateUtils.startOfDay(calenderDate).compareTo(DateUtils.startOfDay(new Date())) == 0)
                     calenderDate = Calendar.getInstance().getTime();
                 getPresenter().getSession().setDate(calenderDate);
-                realm.h();
-                dateView.setText(DateUtils.format(calenderDate));
+                realm.commitTransaction();
+                dateView.setText(DateUtils.formatDate(calenderDate));
             }
         });
     }
@@ -245,7 +244,7 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
             statusView.setText(SalesOrder.statusName(session.getStatus()));
             // An id of zero is shown as a dash; only zero is treated as "no id" here.
             sessionIdView.setText(session.getSessionId() == 0 ? " - " : String.valueOf(session.getSessionId()));
-            dateView.setText(DateUtils.format(session.getDate()));
+            dateView.setText(DateUtils.formatDate(session.getDate()));
             outletView.setText(session.getOutlet());
 
         }

@@ -22,7 +22,7 @@ import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.common.DialogHelper;
 import app.common.DialogHelper2;
-import app.common.NumberFormatter;
+import app.core.util.NumberFormatter;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ItemSummary;
 import app.inventory.model.LocationPrice;
@@ -31,10 +31,9 @@ import app.inventory.model.ProductPrice;
 import app.inventory.model.StockRepository;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
-import app.json.JsonConverter;
-import app.resources3.LayoutIds;
+import com.google.gson.Gson;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtevia.design.widget.QuantitySelectorView;
@@ -84,10 +83,10 @@ public class QuantityEditorDialogFragment extends DialogFragment
         Bundle args = new Bundle();
         // The item travels as JSON in the arguments, so the dialog can rebuild it after being
         // recreated; I1 reads it back with the same keys.
-        args.putString("ars.im.io", new JsonConverter().toJson(itemDetails));
+        args.putString("ars.im.io", new Gson().toJson(itemDetails));
         args.putBoolean("ars.is.rt.sk", serialTrack);
         args.putDouble("ars.qty.mx.ve", maxQty);
-        dialogFragment.O2(args);
+        dialogFragment.setArguments(args);
         return dialogFragment;
     }
 
@@ -107,7 +106,7 @@ public class QuantityEditorDialogFragment extends DialogFragment
             cost = 0;
         }
         double margin = cost * quantitySelector.getCurrentValue();
-        totalCostView.setText(m1(StringResources.com_obtevia_xilnex_module_stocktake_editor_totalCost, NumberFormatter.formatAmount(margin)));
+        totalCostView.setText(getString(StringResources.com_obtevia_xilnex_module_stocktake_editor_totalCost, NumberFormatter.format(margin)));
     }
 
     /**
@@ -168,7 +167,7 @@ public class QuantityEditorDialogFragment extends DialogFragment
             if (!settings.hasAccess("AllowCostView"))
             {
                 confirmListener.onConfirm(itemDetails, serialTracked, itemDetail.getCustomCost());
-                e3(); // close dialog
+                dismiss(); // close dialog
             }
         }
     }
@@ -196,21 +195,21 @@ public class QuantityEditorDialogFragment extends DialogFragment
     }
 
     @Override
-    public void I1(@Nullable Bundle savedInstanceState)
+    public void onCreate(@Nullable Bundle savedInstanceState)
     {
-        super.I1(savedInstanceState);
-        if (Q0() != null)
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
         {
-            this.serialTracked = Q0().getBoolean("ars.is.rt.sk");
-            this.stockItem = new JsonConverter().fromJson(Q0().getString("ars.im.io"), WeightedItemDetails.class);
-            maxQty = Q0().getDouble("ars.qty.mx.ve");
+            this.serialTracked = getArguments().getBoolean("ars.is.rt.sk");
+            this.stockItem = new Gson().fromJson(getArguments().getString("ars.im.io"), WeightedItemDetails.class);
+            maxQty = getArguments().getDouble("ars.qty.mx.ve");
         }
     }
 
     @Override
-    public void Q1()
+    public void onDetach()
     {
-        super.Q1();
+        super.onDetach();
         confirmListener = null;
         itemRepository.close();
         stockLevelRepository.close();
@@ -221,23 +220,23 @@ public class QuantityEditorDialogFragment extends DialogFragment
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState)
     {
-        LayoutInflater inflater = H2().getLayoutInflater();
-        final View view = inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_dialog_quantity_editor, null);
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
+        final View view = inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_quantity_editor, null);
 
-        itemCodeView = view.findViewById(ViewIds.vItemCode);
-        itemNameView = view.findViewById(ViewIds.vItemName);
-        alternateLookupView = view.findViewById(ViewIds.vAlternateLookup);
-        onHandQtyView = view.findViewById(ViewIds.vCurrentOutletQty);
-        salesPriceContainer = view.findViewById(ViewIds.vSalesPriceContainer);
-        salesPriceView = view.findViewById(ViewIds.vSalesPrice);
-        uomView = view.findViewById(ViewIds.vUom);
+        itemCodeView = view.findViewById(R.id.vItemCode);
+        itemNameView = view.findViewById(R.id.vItemName);
+        alternateLookupView = view.findViewById(R.id.vAlternateLookup);
+        onHandQtyView = view.findViewById(R.id.vCurrentOutletQty);
+        salesPriceContainer = view.findViewById(R.id.vSalesPriceContainer);
+        salesPriceView = view.findViewById(R.id.vSalesPrice);
+        uomView = view.findViewById(R.id.vUom);
 
-        costContainer = view.findViewById(ViewIds.vCostContainer);
-        costInput = view.findViewById(ViewIds.vCost);
-        totalCostView = view.findViewById(ViewIds.vTotalCost);
+        costContainer = view.findViewById(R.id.vCostContainer);
+        costInput = view.findViewById(R.id.vCost);
+        totalCostView = view.findViewById(R.id.vTotalCost);
 
-        quantitySelector = view.findViewById(ViewIds.vQty);
-        onHandQtyContainer = view.findViewById(ViewIds.vOnHandQtyContainer);
+        quantitySelector = view.findViewById(R.id.vQty);
+        onHandQtyContainer = view.findViewById(R.id.vOnHandQtyContainer);
         // The quantity precision must be read before bindItem, which uses it to format quantities
         // and set the selector's digits.
         qtyDecimalPoint = settings.getCustomFieldValue("globalQuantityDecimalPoint", 0);
@@ -274,15 +273,15 @@ public class QuantityEditorDialogFragment extends DialogFragment
 
         bindItem(stockItem);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.v(l1(StringResources.com_obtevia_xilnex_module_stocktake_editor_quantityEditor));
-        builder.w(view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(getString(StringResources.com_obtevia_xilnex_module_stocktake_editor_quantityEditor));
+        builder.setView(view);
         // The dialog cannot be cancelled by back press or an outside touch, so it only closes
         // through its buttons or after a confirm.
-        builder.d(false);
+        builder.setCancelable(false);
         // the apply button gets its own listener once shown, so the dialog stays open on invalid input
-        builder.q(StringResources.general_apply, null);
-        builder.j(StringResources.general_cancel, new DialogInterface.OnClickListener()
+        builder.setPositiveButton(StringResources.general_apply, null);
+        builder.setNegativeButton(StringResources.general_cancel, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialogInterface, int i)
@@ -293,7 +292,7 @@ public class QuantityEditorDialogFragment extends DialogFragment
                 }
             }
         });
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener()
         {
             @Override
@@ -301,7 +300,7 @@ public class QuantityEditorDialogFragment extends DialogFragment
             {
                 // The positive button exists only once the dialog is shown, so its handler is
                 // attached here.
-                Button b = dialog.e(AlertDialog.BUTTON_POSITIVE);
+                Button b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 b.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
@@ -311,19 +310,19 @@ public class QuantityEditorDialogFragment extends DialogFragment
                         // allowed.
                         if (quantitySelector.getCurrentValue() < 0)
                         {
-                            DialogHelper.createDialog(I2(), null,
-                                    l1(StringResources.com_obtevia_xilnex_module_stocktake_editor_zeroQty_msg), true,
-                                    l1(StringResources.general_dismiss), null)
-                                    .x();
+                            DialogHelper.createDialog(requireContext(), null,
+                                    getString(StringResources.com_obtevia_xilnex_module_stocktake_editor_zeroQty_msg), true,
+                                    getString(StringResources.general_dismiss), null)
+                                    .show();
                             return;
                         }
                         // A maxQty of zero or less means no upper limit.
                         if (maxQty > 0 && quantitySelector.getCurrentValue() > maxQty)
                         {
-                            DialogHelper.createDialog(I2(), null,
-                                    m1(StringResources.com_obtevia_xilnex_module_stockTake_qtyExceedLimit, NumberFormatter.format(maxQty, qtyDecimalPoint)), true,
-                                    l1(StringResources.general_dismiss), null)
-                                    .x();
+                            DialogHelper.createDialog(requireContext(), null,
+                                    getString(StringResources.com_obtevia_xilnex_module_stockTake_qtyExceedLimit, NumberFormatter.format(maxQty, qtyDecimalPoint)), true,
+                                    getString(StringResources.general_dismiss), null)
+                                    .show();
                             return;
                         }
 
@@ -347,14 +346,14 @@ public class QuantityEditorDialogFragment extends DialogFragment
                             confirmListener.onConfirm(new WeightedItemDetails(stockItem, stockItem, quantitySelector.getCurrentValue()), serialTracked, customCost);
                         }
 
-                        e3(); // close dialog
+                        dismiss(); // close dialog
                     }
                 });
             }
         });
         // This runs before the dialog is returned, so it is in place before the dialog is first
         // shown.
-        DialogHelper2.prepare(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
         return dialog;
     }
 

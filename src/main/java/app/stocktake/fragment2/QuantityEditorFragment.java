@@ -27,14 +27,13 @@ import app.inventory.model.ProductPrice;
 import app.inventory.model.StockRepository;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 
-import c.e.c.f_2;
-import app.util.DialogHelper;
-import app.util.DialogHelper2;
-import app.util.NumberFormatter;
+import com.google.gson.Gson;
+import app.common.DialogHelper;
+import app.common.DialogHelper2;
+import app.core.util.NumberFormatter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtevia.design.widget.QuantitySelectorView;
@@ -89,12 +88,12 @@ public class QuantityEditorFragment extends DialogFragment {
     public static QuantityEditorFragment newInstance(WeightedItemDetails itemDetails, boolean isRealTime, double maxQuantity) {
         QuantityEditorFragment fragment = new QuantityEditorFragment();
         Bundle args = new Bundle();
-        f_2 convert = new f_2();
+        Gson convert = new Gson();
         // The item is stored as a serialized string and read back in I1 with the same converter.
-        args.putString("ars.im.io", convert.s(itemDetails));
+        args.putString("ars.im.io", convert.toJson(itemDetails));
         args.putBoolean("ars.is.rt.sk", isRealTime);
         args.putDouble("ars.qty.mx.ve", maxQuantity);
-        fragment.O2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -122,12 +121,12 @@ public class QuantityEditorFragment extends DialogFragment {
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
-        if (Q0() != null) {
-            isRealTime = Q0().getBoolean("ars.is.rt.sk");
-            stockItem = new f_2().j(Q0().getString("ars.im.io"), WeightedItemDetails.class);
-            maxQuantity = Q0().getDouble("ars.qty.mx.ve", 0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isRealTime = getArguments().getBoolean("ars.is.rt.sk");
+            stockItem = new Gson().fromJson(getArguments().getString("ars.im.io"), WeightedItemDetails.class);
+            maxQuantity = getArguments().getDouble("ars.qty.mx.ve", 0);
         }
     }
 
@@ -136,8 +135,8 @@ public class QuantityEditorFragment extends DialogFragment {
      * this point.
      */
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
         itemRepository.close();
         stockLevelRepository.close();
@@ -146,19 +145,19 @@ public class QuantityEditorFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View v = H2().getLayoutInflater().inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_dialog_quantity_editor, null);
-        itemCodeView = v.findViewById(ViewIds.vItemCode);
-        itemNameView = v.findViewById(ViewIds.vItemName);
-        alternateLookupView = v.findViewById(ViewIds.vAlternateLookup);
-        outletQtyView = v.findViewById(ViewIds.vCurrentOutletQty);
-        salesPriceContainer = v.findViewById(ViewIds.vSalesPriceContainer);
-        salesPriceView = v.findViewById(ViewIds.vSalesPrice);
-        uomView = v.findViewById(ViewIds.vUom);
-        costContainer = v.findViewById(ViewIds.vCostContainer);
-        costInput = v.findViewById(ViewIds.vCost);
-        totalCostView = v.findViewById(ViewIds.vTotalCost);
-        quantitySelector = v.findViewById(ViewIds.vQty);
-        onHandContainer = v.findViewById(ViewIds.vOnHandQtyContainer);
+        View v = requireActivity().getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_quantity_editor, null);
+        itemCodeView = v.findViewById(R.id.vItemCode);
+        itemNameView = v.findViewById(R.id.vItemName);
+        alternateLookupView = v.findViewById(R.id.vAlternateLookup);
+        outletQtyView = v.findViewById(R.id.vCurrentOutletQty);
+        salesPriceContainer = v.findViewById(R.id.vSalesPriceContainer);
+        salesPriceView = v.findViewById(R.id.vSalesPrice);
+        uomView = v.findViewById(R.id.vUom);
+        costContainer = v.findViewById(R.id.vCostContainer);
+        costInput = v.findViewById(R.id.vCost);
+        totalCostView = v.findViewById(R.id.vTotalCost);
+        quantitySelector = v.findViewById(R.id.vQty);
+        onHandContainer = v.findViewById(R.id.vOnHandQtyContainer);
 
         quantitySelector.setMaximumFractionDigits(quantityDecimals);
         quantitySelector.setOnValueChangeListener(new QuantitySelectorView.OnValueChangeListener() {
@@ -186,14 +185,14 @@ public class QuantityEditorFragment extends DialogFragment {
 
         bindItem(stockItem);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.v(l1(StringResources.com_obtevia_xilnex_module_stocktake_editor_quantityEditor));
-        builder.w(v);
-        builder.d(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(getString(StringResources.com_obtevia_xilnex_module_stocktake_editor_quantityEditor));
+        builder.setView(v);
+        builder.setCancelable(false);
         // The apply listener is null here and is attached in onShow, so a failed check can keep
         // the dialog open instead of closing it.
-        builder.q(StringResources.general_apply, null);
-        builder.j(StringResources.general_cancel, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringResources.general_apply, null);
+        builder.setNegativeButton(StringResources.general_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {
@@ -201,7 +200,7 @@ public class QuantityEditorFragment extends DialogFragment {
                 }
             }
         });
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
@@ -214,10 +213,10 @@ public class QuantityEditorFragment extends DialogFragment {
                         // Zero is accepted; only negative quantities are rejected.
                         if (quantitySelector.getCurrentValue() < 0) {
                             //no negative value allowed
-                            DialogHelper.alert(I2(), null, l1(StringResources.com_obtevia_xilnex_module_stocktake_editor_zeroQty_msg), true, l1(StringResources.general_dismiss), null).show();
+                            DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_stocktake_editor_zeroQty_msg), true, getString(StringResources.general_dismiss), null).show();
                             return;
                         } else if (maxQuantity > 0 && quantitySelector.getCurrentValue() > maxQuantity) {
-                            DialogHelper.alert(I2(), null, getString(StringResources.com_obtevia_xilnex_item_qtyExceedLimit, NumberFormatter.format(maxQuantity, quantityDecimals)), true, l1(StringResources.general_dismiss), null).show();
+                            DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_item_qtyExceedLimit, NumberFormatter.format(maxQuantity, quantityDecimals)), true, getString(StringResources.general_dismiss), null).show();
                             return;
                         }
 
@@ -237,13 +236,13 @@ public class QuantityEditorFragment extends DialogFragment {
                             WeightedItemDetails item = new WeightedItemDetails(stockItem, stockItem, quantitySelector.getCurrentValue());
                             listener.onQuantityConfirmed(item, isRealTime, customCost);
                         }
-                        e3();
+                        dismiss();
                     }
                 });
             }
         });
 
-        DialogHelper2.prepare(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
         return dialog;
     }
 
@@ -320,7 +319,7 @@ public class QuantityEditorFragment extends DialogFragment {
             quantitySelector.setEnabled(false);
             if (!settings.hasAccess("AllowCostView")) {
                 listener.onQuantityConfirmed(item, isRealTime, details.getCustomCost());
-                e3();
+                dismiss();
             }
         }
     }

@@ -9,7 +9,7 @@ import net.rentarex.RequestHelper;
 /**
  * Shows the request error with a retry action. It holds the fragment and the dates that failed.
  */
-class RemoteErrorCallback implements c.a.a.p.a_2 {
+class RemoteErrorCallback implements com.android.volley.Response.ErrorListener {
 
     final StockTakeSegmentRemoteListFragment fragment;
     final Date startDate;
@@ -22,7 +22,7 @@ class RemoteErrorCallback implements c.a.a.p.a_2 {
     }
 
     @Override
-    public void a(c.a.a.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.loadingIndicator.setVisibility(View.GONE);
         fragment.errorRetryView.setVisibility(View.VISIBLE);
         fragment.errorRetryView.setErrorDescription(RequestHelper.getErrorMessage(error));

@@ -17,14 +17,13 @@ import java.util.UUID;
 
 import app.group.SalesOrder;
 import app.group.SampleGroup;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.stocktake.StockTakeCallback;
 import app.stocktake.StockTakeManager;
 import app.stocktake.view.StockTakeEditView;
-import app.util.DialogHelper;
-import app.util.LogTags;
+import app.common.DialogHelper;
+import app.common.LogTags;
 
 /**
  * Shows the current stock take's status and drives submit and cancel, gated by account access
@@ -32,7 +31,7 @@ import app.util.LogTags;
  */
 public class StockTakeActionFragment extends BaseSessionFragment implements View.OnClickListener, StockTakeEditView {
 
-    public static final String TAG = LogTags.tagOf("StockTakeActionFragment");
+    public static final String TAG = LogTags.tag("StockTakeActionFragment");
 
     private TextView statusView;
 
@@ -47,7 +46,7 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
     private View cancelView;
 
     private StockTakeManager getPresenter() {
-        return ((StockTakeActivity) H2()).getStockTakeManager();
+        return ((StockTakeActivity) requireActivity()).getStockTakeManager();
     }
 
     public static StockTakeActionFragment newInstance() {
@@ -113,46 +112,46 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
                             String displayName,
                             StockTakeCallback listener,
                             boolean nameChange) {
-        ((StockTakeActivity) H2()).showDetails(id, displayName, listener, nameChange);
+        ((StockTakeActivity) requireActivity()).showDetails(id, displayName, listener, nameChange);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_action, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_action, container, false);
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
     public void showLoading() {
-        ((StockTakeActivity) H2()).showLoading();
+        ((StockTakeActivity) requireActivity()).showLoading();
     }
 
     @Override
     public void hideLoading() {
-        ((StockTakeActivity) H2()).hideLoading();
+        ((StockTakeActivity) requireActivity()).hideLoading();
     }
 
     @Override
     public void showError(String message) {
-        ((StockTakeActivity) H2()).showError(message);
+        ((StockTakeActivity) requireActivity()).showError(message);
     }
 
     /**
      * Rebinds on this lifecycle callback so the status shown matches the current session.
      */
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         goBack();
     }
 
     @Override
     public void showWarning(String msg) {
-        Toast.makeText(I2(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -163,13 +162,13 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        statusView = view.findViewById(ViewIds.vStatus);
-        view.findViewById(ViewIds.vBtnSaveView);
-        submitButton = view.findViewById(ViewIds.vBtnSave);
-        cancelView = view.findViewById(ViewIds.vBtnCancelView);
-        cancelButton = view.findViewById(ViewIds.vBtnCancel);
-        postAdjustmentContainer = view.findViewById(ViewIds.vPostAdjustmentContainer);
-        postButton = view.findViewById(ViewIds.vBtnPost);
+        statusView = view.findViewById(R.id.vStatus);
+        view.findViewById(R.id.vBtnSaveView);
+        submitButton = view.findViewById(R.id.vBtnSave);
+        cancelView = view.findViewById(R.id.vBtnCancelView);
+        cancelButton = view.findViewById(R.id.vBtnCancel);
+        postAdjustmentContainer = view.findViewById(R.id.vPostAdjustmentContainer);
+        postButton = view.findViewById(R.id.vBtnPost);
         submitButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         postButton.setOnClickListener(this);
@@ -177,10 +176,10 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.vBtnSave) {
+        if (view.getId() == R.id.vBtnSave) {
             if (!getSettings().hasAccess("AllowDailyCount")) {
-                DialogHelper.alert(I2(), null, l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_noPermission),
-                        true, l1(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
+                DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_noPermission),
+                        true, getString(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
                 return;
             }
 
@@ -201,37 +200,37 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
                 for (SampleGroup item : getPresenter().getSession().getLines()) {
                     if (item.getMaxValueOrNull() != null && item.getMaxValueOrNull() > maxQuantity || 
                         item.getAverageValue() != null && item.getAverageValue() > maxQuantity) {
-                        DialogHelper.alert(I2(), null, l1(StringResources.com_obtevia_xilnex_module_stockTake_pleaseFixQtyError),
-                                true, l1(StringResources.general_dismiss), null).show();
+                        DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_stockTake_pleaseFixQtyError),
+                                true, getString(StringResources.general_dismiss), null).show();
                         return;
                     }
                 }
             }
 
-            DialogHelper.confirm(I2(), null, l1(StringResources.com_obtevia_xilnex_module_stockTake_submitStockTakeMsg),
-                    false, l1(StringResources.com_obtevia_xilnex_module_stockTake_general_submit), new DialogInterface.OnClickListener() {
+            DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_stockTake_submitStockTakeMsg),
+                    false, getString(StringResources.com_obtevia_xilnex_module_stockTake_general_submit), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Each confirmed submit or cancel starts with a fresh callback id.
                             String callbackId = UUID.randomUUID().toString();
                             submitStockTake(callbackId);
                         }
-                    }, l1(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
-        } else if (view.getId() == ViewIds.vBtnCancel) {
+                    }, getString(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
+        } else if (view.getId() == R.id.vBtnCancel) {
             if (!getSettings().hasAccess("AllowToCancelStockTake")) {
-                DialogHelper.alert(I2(), null, l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_noPermission),
-                        true, l1(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
+                DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_noPermission),
+                        true, getString(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
                 return;
             }
 
-            DialogHelper.confirm(I2(), null, l1(StringResources.com_obtevia_xilnex_module_stockTake_cancelStockTakeMsg),
-                    false, l1(StringResources.com_obtevia_xilnex_module_stockTake_cancelStockTake), new DialogInterface.OnClickListener() {
+            DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_stockTake_cancelStockTakeMsg),
+                    false, getString(StringResources.com_obtevia_xilnex_module_stockTake_cancelStockTake), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String callbackId = UUID.randomUUID().toString();
                             cancelStockTake(callbackId);
                         }
-                    }, l1(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
+                    }, getString(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
         }
     }
 

@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.LogTags;
+import app.common.LogTags;
 import app.group.Receipt;
 import app.item.Item;
 import app.item.SimpleItem;
-import app.resources3.R;
+import com.obtevia.xilnex.minventory.R;
 import app.stocktake.model.StockTakeItem;
 import app.stocktake.segment.SegmentItemAdapter;
 import app.stocktake.segment.TextListener;
@@ -46,7 +46,7 @@ import java.util.UUID;
 public class StockTakeBadStockFragment extends BaseFragment implements SearchView.OnQueryTextListener, SegmentItemAdapter.ItemActionListener, SegmentItemAdapter.ItemFocusListener {
 
     static {
-        LogTags.makeLogTag("StockTakeSegmentProfileItemBadStockFragment");
+        LogTags.tag("StockTakeSegmentProfileItemBadStockFragment");
     }
 
     private SharedPreferences preferences;

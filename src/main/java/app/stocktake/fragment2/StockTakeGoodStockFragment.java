@@ -22,19 +22,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.item.Item;
 import app.item.SimpleItem;
 import app.group.Receipt;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.stocktake.model.StockTakeItem;
 import app.stocktake.segment.SegmentItemAdapter;
 import app.stocktake.segment.TextListener;
 import com.obtevia.xilnex.module.item.widget.StorageInputView;
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeSegmentProfileItemSelectionActivity;
 
-import app.util.LogTags;
+import app.common.LogTags;
 
-import app.ui.section.AdapterItem;
-import app.ui.section.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +47,7 @@ import java.util.UUID;
 public class StockTakeGoodStockFragment extends BaseFragment implements
 		SearchView.OnQueryTextListener, SegmentItemAdapter.ItemActionListener, SegmentItemAdapter.ItemFocusListener {
 	static {
-		LogTags.makeTag("StockTakeProfileItemGoodStockFragment");
+		LogTags.tag("StockTakeProfileItemGoodStockFragment");
 	}
 
 	public interface ItemScrollCallback {
@@ -59,7 +58,7 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 	private androidx.appcompat.widget.SearchView searchView;
 	private SharedPreferences preferences;
 	private LinearLayoutManager layoutManager;
-	private SectionAdapter adapter;
+	private SectionedRecyclerViewAdapter adapter;
 	private StockTakeGoodStockFragment.ItemScrollCallback callback;
 	private BroadcastReceiver receiver = new BroadcastReceiver() {
 		@Override
@@ -81,7 +80,7 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 	public static StockTakeGoodStockFragment newInstance() {
 		StockTakeGoodStockFragment fragment = new StockTakeGoodStockFragment();
 		Bundle bundle = new Bundle();
-		fragment.O2(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -91,24 +90,24 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 
 		// Register for the particular broadcast based on ACTION string
 		IntentFilter filter = new IntentFilter("bt.at.ue.gd.sk.ft.vw");
-		LocalBroadcastManager.getInstance(S0()).registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, filter);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_profile_item_good_stock, container, false);
+		return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_profile_item_good_stock, container, false);
 	}
 
 	@Override
-	public void Q1() {
-		LocalBroadcastManager.getInstance(I2()).unregisterReceiver(receiver);
-		super.Q1();
+	public void onDetach() {
+		LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver);
+		super.onDetach();
 	}
 
 	public int getSortMode() {
 		// Precondition: the host activity must be a StockTakeSegmentProfileItemSelectionActivity,
 		// or this cast throws. The same holds for getItems and getSettings2.
-		return ((StockTakeSegmentProfileItemSelectionActivity)L0()).getGroupMode();
+		return ((StockTakeSegmentProfileItemSelectionActivity)getActivity()).getGroupMode();
 	}
 
 	/**
@@ -116,24 +115,24 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 	 * changes, are kept through later reloads.
 	 */
 	public List<StockTakeItem> getItems() {
-		return ((StockTakeSegmentProfileItemSelectionActivity)L0()).getProfileItems();
+		return ((StockTakeSegmentProfileItemSelectionActivity)getActivity()).getProfileItems();
 	}
 
 	public Receipt getSettings2() {
-		return ((StockTakeSegmentProfileItemSelectionActivity)L0()).getStockTakeSession();
+		return ((StockTakeSegmentProfileItemSelectionActivity)getActivity()).getStockTakeSession();
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		view.findViewById(ViewIds.vSearchView);
-		searchView = view.findViewById(ViewIds.vItemFilter);
-		recyclerView = view.findViewById(ViewIds.vItemRecyclerView);
-		layoutManager = new LinearLayoutManager(S0(), RecyclerView.VERTICAL, false);
+		view.findViewById(R.id.vSearchView);
+		searchView = view.findViewById(R.id.vItemFilter);
+		recyclerView = view.findViewById(R.id.vItemRecyclerView);
+		layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(false);
-		recyclerView.h(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+		recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 		preferences = getSettings().getPreferences();
 		searchView.setOnQueryTextListener(this);
 		// The first build happens here, after the search view and recycler view exist, because
@@ -142,21 +141,21 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 	}
 
 	@Override
-	public boolean j0(String query) {
+	public boolean onQueryTextChange(String query) {
 		// The query is pushed only to sections that implement TextListener; other sections stay as
 		// they are. The refresh afterwards redraws the filtered result.
-		for (AdapterItem item : adapter.getSections().values()) {
+		for (Section item : adapter.getCopyOfSectionsMap().values()) {
 			if( item instanceof TextListener ) {
 				((TextListener) item).onText(query);
 			}
 		}
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 		// Returning true marks the submit as handled.
 		return true;
 	}
 
 	@Override
-	public boolean z0(String newText) {
+	public boolean onQueryTextSubmit(String newText) {
 		return false;
 	}
 
@@ -176,13 +175,13 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 		if (null != callback)
 			callback.onBeforeScroll();
 		// Scrolls the focused row to the top, with an offset of 20.
-		layoutManager.L2(index, 20);
+		layoutManager.scrollToPositionWithOffset(index, 20);
 		// Posted so the focus request runs after the scroll has been laid out; a direct call could
 		// target a row that is not yet placed.
 		view.post(new Runnable() {
 			@Override
 			public void run() {
-				final View focusedView = view.findViewById(ViewIds.vAdjustQty);
+				final View focusedView = view.findViewById(R.id.vAdjustQty);
 				focusedView.requestFocus();
 			}
 		});
@@ -190,8 +189,8 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 
 	public void reloadItems() {
 		// A new adapter is built on every reload. Sections keyed to the old adapter are dropped,
-		// so getSectionAdapter only works with sections from the latest build.
-		adapter = new SectionAdapter();
+		// so getAdapterForSection only works with sections from the latest build.
+		adapter = new SectionedRecyclerViewAdapter();
 		for(Map.Entry<String, List<StockTakeItem>> item : groupItems().entrySet()) {
 			// Groups are always created with one item, so this guard only skips lists that were
 			// emptied elsewhere.
@@ -224,41 +223,41 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 			}
 		}
 		// Clears the search text, because the freshly built sections are unfiltered.
-		searchView.d0("", true);
+		searchView.setQuery("", true);
 		recyclerView.setAdapter(adapter);
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void onDefineShelf(SegmentItemAdapter set, StockTakeItem item) {
-		final View promptView = getLayoutInflater().inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_dialog_stock_take_segment_item_edit_shelf, null);
+		final View promptView = getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_stock_take_segment_item_edit_shelf, null);
 		final StorageInputView storageInputView;
 		// A count of zero uses a cell input: local or remote, chosen by the local-validation
 		// preference. Any other count uses the shelf input. Only the chosen view stays visible.
 		if (0 == getSettings2().getCountOrZero()) {
 			if( preferences.getBoolean(getString(StringResources.setting_stockTake_segmentScan_localCellValidation), false)) {
-				storageInputView = promptView.findViewById(ViewIds.vCellInputView);
-				promptView.findViewById(ViewIds.vRemoteCellInputView).setVisibility(View.GONE);
-				promptView.findViewById(ViewIds.vShelfInputView).setVisibility(View.GONE);
+				storageInputView = promptView.findViewById(R.id.vCellInputView);
+				promptView.findViewById(R.id.vRemoteCellInputView).setVisibility(View.GONE);
+				promptView.findViewById(R.id.vShelfInputView).setVisibility(View.GONE);
 			}
 			else {
-				storageInputView = promptView.findViewById(ViewIds.vRemoteCellInputView);
-				promptView.findViewById(ViewIds.vCellInputView).setVisibility(View.GONE);
-				promptView.findViewById(ViewIds.vShelfInputView).setVisibility(View.GONE);
+				storageInputView = promptView.findViewById(R.id.vRemoteCellInputView);
+				promptView.findViewById(R.id.vCellInputView).setVisibility(View.GONE);
+				promptView.findViewById(R.id.vShelfInputView).setVisibility(View.GONE);
 			}
 		} else {
-			storageInputView = promptView.findViewById(ViewIds.vShelfInputView);
-			promptView.findViewById(ViewIds.vCellInputView).setVisibility(View.GONE);
-			promptView.findViewById(ViewIds.vRemoteCellInputView).setVisibility(View.GONE);
+			storageInputView = promptView.findViewById(R.id.vShelfInputView);
+			promptView.findViewById(R.id.vCellInputView).setVisibility(View.GONE);
+			promptView.findViewById(R.id.vRemoteCellInputView).setVisibility(View.GONE);
 		}
 
 		// A storage id of 0 means no storage is set, so the input starts empty.
 		Item initialStorage = item.getId2() == 0 ? null : new SimpleItem(item.getId2(), item.getTitle(), item.getCode2());
 		storageInputView.setStorage(initialStorage);
-		AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-		builder.v(getString(StringResources.com_obtevia_xilnex_module_stock_editShelf));
-		builder.w(promptView);
-		builder.q(StringResources.com_obtevia_xilnex_module_stockTake_general_apply, new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+		builder.setTitle(getString(StringResources.com_obtevia_xilnex_module_stock_editShelf));
+		builder.setView(promptView);
+		builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_stockTake_general_apply, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// This is a reference comparison. A value that is re-selected as a new object
@@ -267,7 +266,7 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 					// The second argument is 0 when the session count is zero and 1 otherwise,
 					// matching the input view chosen above.
 					item.setStorage(storageInputView.getStorage(), 0 == getSettings2().getCountOrZero() ? 0 : 1);
-					adapter.getSectionAdapter(set).notifyAllChanged();
+					adapter.getAdapterForSection(set).notifyAllItemsChanged();
 				}
 				// The activity list is updated as well, but only its first entry with the same
 				// session id, compared ignoring case.
@@ -280,14 +279,14 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 				}
 			}
 		});
-		builder.j(StringResources.com_obtevia_xilnex_module_stockTake_general_cancel, null);
-		builder.d(true);
+		builder.setNegativeButton(StringResources.com_obtevia_xilnex_module_stockTake_general_cancel, null);
+		builder.setCancelable(true);
 		builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 			}
 		});
-		builder.x();
+		builder.show();
 	}
 
 	@Override
@@ -331,7 +330,7 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 		// The copy is inserted before the original, both in the section and in the activity list,
 		// so both views keep the same order.
 		set.insertItemBefore(item.getSessionId(), duplicated);
-		adapter.getSectionAdapter(set).notifyAllChanged();
+		adapter.getAdapterForSection(set).notifyAllItemsChanged();
 		// Only the first matching entry in the list gets the copy. If no entry matches, the list
 		// is left unchanged.
 		for (int i = 0; i < getItems().size(); i++) {

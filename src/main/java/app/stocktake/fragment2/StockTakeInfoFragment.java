@@ -9,11 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 
 import com.google.android.material.tabs.TabLayout;
-import com.obtevia.xilnex.module.stocktake.util.NonSwipeAbleNonPageTransformViewPager;
+import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
 public class StockTakeInfoFragment extends BaseFragment {
 
@@ -25,15 +24,15 @@ public class StockTakeInfoFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_info, container,
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_info, container,
                 false);
     }
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        TabLayout tabLayout = v.findViewById(ViewIds.vTabLayout);
-        NonSwipeAbleNonPageTransformViewPager viewPager = v.findViewById(ViewIds.vViewPager);
+        TabLayout tabLayout = v.findViewById(R.id.vTabLayout);
+        NonSwipeableNonPageTransformViewPager viewPager = v.findViewById(R.id.vViewPager);
         viewPager.setAdapter(new StockTakeTabsAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -51,7 +51,7 @@ import app.item.RecordValidator;
 import c.f.f.c.c.matrix.dialog.MatrixGroupItemDialog;
 import app.itemresolver.ExplicitItemResolverDialog;
 import app.itemresolver.EntityDispatcher;
-import app.resources3.R;
+import com.obtevia.xilnex.minventory.R;
 import app.session.feedback.FeedbackPlayer;
 import app.session.result.Result;
 import app.stock.filter.QuickItemDialogFragment;
@@ -72,10 +72,10 @@ import app.stocktake.StockTakeCallback;
 import app.stocktake.StockTakeManager;
 import app.stocktake.segment.StockTakeAdapter;
 import app.stocktake.view.StockTakeEditView;
-import common.util.DialogHelper;
-import common.util.DialogHelper2;
-import common.util.LogTags;
-import common.util.NumberFormatter;
+import app.common.DialogHelper;
+import app.common.DialogHelper2;
+import app.common.LogTags;
+import app.core.util.NumberFormatter;
 import inventory.validation.ItemStockValidator;
 
 import com.google.android.material.button.MaterialButton;
@@ -91,19 +91,20 @@ import com.obtevia.xilnex.module.stocktake.presentation.view.activity.BarcodeSca
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeActivity;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class StockTakeItemListFragment extends BaseSessionFragment implements TabLayout.d_2,
+public class StockTakeItemListFragment extends BaseSessionFragment implements TabLayout.OnTabSelectedListener,
         View.OnClickListener,
         StockTakeEditView,
         StockTakeAdapter.ItemEditListener,
         StockTakeAdapter.ItemLongClickListener {
 
-    public static final String TAG = LogTags.makeTag("StockTakeItemListFragment");
+    public static final String TAG = LogTags.tag("StockTakeItemListFragment");
 
     private FragmentSwitchListener listener;
     private FeedbackPlayer messageHelper;
@@ -272,7 +273,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             // back through onSelectionConfirmed.
             MatrixGroupItemDialog dialog = MatrixGroupItemDialog.newInstance(item.getStockKey(), item.getItemId());
             dialog.setLimit(restrictedValue);
-            dialog.p3(R0(), null);
+            dialog.show(getChildFragmentManager(), null);
         }
 
         @Override
@@ -305,7 +306,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             // validator on that dialog applies the same empty-shelf rule.
             if (item.isBatch()) {
                 entityDispatcher.convert(resolverConfigBuilder.build(), new WeightedItemDetails(item, null, null,
-                        item instanceof DatedEntry ? (DatedEntry) item : null, getStorageFilter(), 1)).p3(R0(), null);
+                        item instanceof DatedEntry ? (DatedEntry) item : null, getStorageFilter(), 1)).show(getChildFragmentManager(), null);
             } else {
                 if (!shelfSkipped && shelfInputView.getStorage() == null && warnEmptyShelf) {
                     showEmptyShelfWarning(item, null);
@@ -378,7 +379,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             // Serial items always go through the resolver with no storage filter, so the serial
             // can be entered and checked by serialValidator.
             entityDispatcher.convert(resolverConfigBuilder.build(), new WeightedItemDetails(item,
-                    item, null, null, null, 1)).p3(R0(), null);
+                    item, null, null, null, 1)).show(getChildFragmentManager(), null);
         }
 
         @Override
@@ -428,7 +429,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
                 if ("bt.an.re.rt.sn.be".equals(intent.getAction())) {
                     String barcode = intent.getStringExtra("bt.an.re.rt.sn.be.rt");
                     RealmItemSearcher controller = new RealmItemSearcher(getSettings());
-                    controller.openSession(I2(), barcode, resultHandler);
+                    controller.openSession(requireContext(), barcode, resultHandler);
                 }
             }
         }
@@ -450,7 +451,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             }
         }
 
-        realm.h();
+        realm.commitTransaction();
         refreshList();
     }
 
@@ -488,13 +489,13 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             realm.beginTransaction();
             Result addResult = getStockTakeModel().addItem(itemToAdd, addToBadStock);
             if (!addResult.isSuccess()) {
-                realm.a();
+                realm.cancelTransaction();
                 showMessage( getString(R.string.com_obtevia_xilnex_module_stockTake_failedToAddRecipeItem,
                         recipeItem.getFullName(), recipeItem.getShortName()) +
                         addResult.getMessage(), false);
                 messageHelper.playError();
             } else {
-                realm.h();
+                realm.commitTransaction();
                 String shortName = itemToAdd.getShortName();
                 if (StockType.MATRIX == itemToAdd.getItemType()) {
                     shortName = itemToAdd.getLine1();
@@ -550,7 +551,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         addRecipeSubItems(recipeItem, addToBadStock);
         messageHelper.playSuccess();
         refreshList();
-        DialogHelper2.hideKeyboard(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
     }
 
     /**
@@ -562,7 +563,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         if (enableQtyEditor) {
             QuantityEditorFragment quantityEditor =
                     QuantityEditorFragment.newInstance(item, restrictStockView.isRestrictStock(), restrictedValue);
-            quantityEditor.p3(R0(), null);
+            quantityEditor.show(getChildFragmentManager(), null);
         } else {
             if ((StockType.POSTPACK == item.getItemType())) {
                 addPostpackItem(item, restrictStockView.isRestrictStock());
@@ -605,12 +606,12 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             } else {
                 message = null;
             }
-            realm.a();
+            realm.cancelTransaction();
             messageHelper.playError();
             showMessage( message, false);
             refreshList();
         } else {
-            realm.h();
+            realm.commitTransaction();
             String message;
             if (StockType.MATRIX == item.getItemType()) {
                 message = "Item '" + item.getFullName() + " (" + item.getLine1() + ")" + "' added";
@@ -639,7 +640,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
                     getStockTakeModel().addItem(new WeightedItemDetails(item, shelfInputView.getStorage(),
                             item.getWeight()), addToBadStock);
             if (!addResult.isSuccess()) {
-                realm.a();
+                realm.cancelTransaction();
                 errors.add(addResult.getMessage());
             } else {
                 String shortName = item.getShortName();
@@ -650,7 +651,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
                 }
                 messages.add(String.format(getString(R.string.com_obtevia_xilnex_module_stockTake_itemAddedMsg),
                         item.getFullName(), shortName));
-                realm.h();
+                realm.commitTransaction();
             }
         }
         // All success lines are logged before any error lines, and a single sound is played for
@@ -669,35 +670,35 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             messageHelper.playSuccess();
         }
         refreshList();
-        DialogHelper2.hideKeyboard(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
     }
 
     private StockTakeManager getStockTakeModel() {
-        return ((StockTakeActivity) L0()).getStockTakeManager();
+        return ((StockTakeActivity) getActivity()).getStockTakeManager();
     }
 
     private BrandRepository getItemRepository() {
-        return ((StockTakeActivity) L0()).getBrandRepository();
+        return ((StockTakeActivity) getActivity()).getBrandRepository();
     }
 
     private StockBatchRepository getBatchRepository() {
-        return ((StockTakeActivity) L0()).getStockBatchRepository();
+        return ((StockTakeActivity) getActivity()).getStockBatchRepository();
     }
 
     private ItemDao getProductRepository() {
-        return ((StockTakeActivity) L0()).getItemDao();
+        return ((StockTakeActivity) getActivity()).getItemDao();
     }
 
     private LocationPriceDao getPriceRepository() {
-        return ((StockTakeActivity) L0()).getLocationPriceDao();
+        return ((StockTakeActivity) getActivity()).getLocationPriceDao();
     }
 
     private PackageItemStore getPackageItemStore() {
-        return ((StockTakeActivity) L0()).getPackageItemStore();
+        return ((StockTakeActivity) getActivity()).getPackageItemStore();
     }
 
     private StockRepository getStockTakeRepository() {
-        return ((StockTakeActivity) L0()).getStockRepository();
+        return ((StockTakeActivity) getActivity()).getStockRepository();
     }
 
     private Item getStorageFilter() {
@@ -709,15 +710,15 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
     }
 
     private ItemVariantRepository getSerialRepository() {
-        return ((StockTakeActivity) L0()).getItemVariantRepository();
+        return ((StockTakeActivity) getActivity()).getItemVariantRepository();
     }
 
     private void openBarcodeScanner() {
-        c.e.e.v.a.a_2 integrator = new c.e.e.v.a.a_2(H2());
-        integrator.k(BarcodeScannerActivity.class);
-        integrator.j(true);
-        integrator.m(false);
-        integrator.f();
+        com.google.zxing.integration.android.IntentIntegrator integrator = new com.google.zxing.integration.android.IntentIntegrator(requireActivity());
+        integrator.setCaptureActivity(BarcodeScannerActivity.class);
+        integrator.setBeepEnabled(true);
+        integrator.setOrientationLocked(false);
+        integrator.initiateScan();
     }
 
     public static StockTakeItemListFragment newInstance() {
@@ -734,7 +735,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         StockTakeItem stockTakeItem = new StockTakeItem(barcode, 1.0,
                 shelfInputView.getStorage() != null ? shelfInputView.getStorage().getTitle() : null);
         getStockTakeModel().getSession().getStockTakeItems().add(stockTakeItem);
-        realm.h();
+        realm.commitTransaction();
     }
 
     /**
@@ -761,7 +762,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
      * cleared. Proceed-and-don't-warn turns the warning off for the rest of this fragment's life.
      */
     private void showEmptyShelfWarning(StockItem item, ExplicitItemResolverDialog resolverDialog) {
-        DialogHelper.createChoiceDialog(I2(), getString(R.string.com_obtevia_xilnex_module_stockTake_emptyShelfWarning_title),
+        DialogHelper.createDialog(requireContext(), getString(R.string.com_obtevia_xilnex_module_stockTake_emptyShelfWarning_title),
                 getString(R.string.com_obtevia_xilnex_module_stockTake_emptyShelfWarning_message), false,
                 getString(R.string.com_obtevia_xilnex_module_stockTake_emptyShelfWarning_proceed),
                 new DialogInterface.OnClickListener() {
@@ -792,7 +793,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
                         ItemResultUtil.dispatch(item, resultHandler);
                     }
                 })
-                .x();
+                .show();
     }
 
     /**
@@ -836,7 +837,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             stockTakeAdapter.setEditListener(this);
         } else {
             tabLayout.setVisibility(View.VISIBLE);
-            tabLayout.c(this);
+            tabLayout.addOnTabSelectedListener(this);
             searchViewLayout.setVisibility(View.GONE);
             onHandAdapter.setLongClickListener(null);
             onHandAdapter.setEditListener(null);
@@ -870,9 +871,9 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
 
     /* Tab Layout*/
     @Override
-    public void D0(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab 0 shows good stock. Any other tab shows bad stock.
-        if (tab.f() == 0) {
+        if (tab.getPosition() == 0) {
             showStockFilter(false);
         } else {
             showStockFilter(true);
@@ -881,12 +882,12 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
     }
 
     @Override
-    public void V(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void q0(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -903,7 +904,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         // Registered here and unregistered in Q1, so scans are received only while the fragment is
         // attached.
         IntentFilter intentFilter = new IntentFilter("bt.an.re.rt.sn.be");
-        b.o.a.a_2.b(I2()).c(broadcastReceiver, intentFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).registerReceiver(broadcastReceiver, intentFilter);
 
         // A host that is not a FragmentSwitchListener is tolerated: the stack trace is printed and
         // listener stays null.
@@ -1043,19 +1044,19 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         // title. It is not looked up in storage.
         storageInput.setStorage(item.getReferenceValue() == null ? null :
                 new SimpleItem(-1L, item.getReferenceValue(), getSettings().getOutlet().getId()));
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.v(getString(R.string.com_obtevia_xilnex_module_stockTake_editStockTakeItem));
-        builder.w(view);
-        builder.q(R.string.com_obtevia_xilnex_module_stockTake_general_apply, null);
-        builder.j(R.string.com_obtevia_xilnex_module_stockTake_general_cancel,
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(getString(R.string.com_obtevia_xilnex_module_stockTake_editStockTakeItem));
+        builder.setView(view);
+        builder.setPositiveButton(R.string.com_obtevia_xilnex_module_stockTake_general_apply, null);
+        builder.setNegativeButton(R.string.com_obtevia_xilnex_module_stockTake_general_cancel,
                 null);
         // Delete removes the row right away and the list is refreshed when the dialog closes.
-        builder.l(R.string.com_obtevia_xilnex_module_stockTake_general_delete, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.com_obtevia_xilnex_module_stockTake_general_delete, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 realm.beginTransaction();
-                item.deleteFromRealm();
-                realm.h();
+                RealmObject.deleteFromRealm(item);
+                realm.commitTransaction();
             }
         });
         builder.setCancelable(true);
@@ -1065,10 +1066,10 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
                 refreshList();
             }
         });
-        final AlertDialog dialog = builder.x();
+        final AlertDialog dialog = builder.show();
         // The apply listener is attached to the created dialog's button instead of through the
         // builder, so the dialog stays open when the quantity is over the limit.
-        dialog.e(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1076,12 +1077,12 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
                         // allowed.
                         if (restrictedValue > 0 && quantitySelector.getCurrentValue() >
                                 restrictedValue) {
-                            DialogHelper.createAlertDialog(I2(), null,
+                            DialogHelper.createDialog(requireContext(), null,
                                     getString(R.string.com_obtevia_xilnex_module_stockTake_qtyExceedLimit,
                                             NumberFormatter.format(restrictedValue,
                                                     quantityDecimalPoint)), true,
                                     getString(R.string.general_dismiss), null)
-                                    .x();
+                                    .show();
                             return;
                         }
 
@@ -1096,7 +1097,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
                         if (storageInput.getStorage() != null && !TextUtils.isEmpty(storageInput.getStorage().getTitle())) {
                             item.updateReferenceValue(storageInput.getStorage().getTitle());
                         }
-                        realm.h();
+                        realm.commitTransaction();
                         dialog.dismiss();
                     }
                 });
@@ -1109,12 +1110,12 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
 
     @Override
     public void hideLoading() {
-        ((StockTakeActivity) L0()).hideLoading();
+        ((StockTakeActivity) getActivity()).hideLoading();
     }
 
     @Override
     public void showError(String message) {
-        ((StockTakeActivity) L0()).showError(message);
+        ((StockTakeActivity) getActivity()).showError(message);
     }
 
     @Override
@@ -1142,21 +1143,21 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
      * point would fail.
      */
     @Override
-    public void N1() {
+    public void onDestroy() {
         realm.close();
         itemSearchController.dispose();
-        super.N1();
+        super.onDestroy();
     }
 
     @Override
-    public void Q1() {
-        b.o.a.a_2.b(I2()).e(broadcastReceiver);
-        super.Q1();
+    public void onDetach() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver);
+        super.onDetach();
     }
 
 
     @Override
-    public boolean W1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_useTextInput) {
             item.setChecked(!item.isChecked());
             scanBarcodeButton.setVisibility(!item.isChecked() ? View.VISIBLE : View.GONE);
@@ -1210,12 +1211,12 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             return true;
         }
 
-        return super.W1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void Y1() {
-        super.Y1();
+    public void onPause() {
+        super.onPause();
         onHandAdapter.setLongClickListener(null);
         onHandAdapter.setEditListener(null);
         stockTakeAdapter.setLongClickListener(null);
@@ -1223,7 +1224,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
     }
 
     @Override
-    public void a2(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // The menu group and the editor toggle are set up only when the session status is 0 or 2.
         // In that case the toggle defaults to true.
         if (getStockTakeModel().getSession().getStatus() == 0 ||
@@ -1242,14 +1243,14 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             // Set by scrollToItem when a row quantity goes over the limit, and cleared by the next
             // quantity change. While set, the quick list cannot be opened.
             if(qtyErrorPending){
-                DialogHelper.createAlertDialog(I2(), null,
-                        getString(R.string.com_obtevia_xilnex_module_stockTake_pleaseFixQtyError), true, getString(R.string.general_dismiss), null).x();
+                DialogHelper.createDialog(requireContext(), null,
+                        getString(R.string.com_obtevia_xilnex_module_stockTake_pleaseFixQtyError), true, getString(R.string.general_dismiss), null).show();
                 return;
             }
             QuickItemDialogFragment
                     quickItemDialogFragment = QuickItemDialogFragment.newInstance(false, true, false, false, quantityDecimalPoint, restrictedValue);
             quickItemDialogFragment.n3(0, R.style.FullScreenDialogFragment);
-            quickItemDialogFragment.p3(R0(), null);
+            quickItemDialogFragment.show(getChildFragmentManager(), null);
             quickItemDialogFragment.setSortKey("tg.sk.te.im.lt.st.at");
         } else if (v.getId() == R.id.vBtnRestrictStock) {
             showStockFilter(restrictStockView.isRestrictStock());
@@ -1257,8 +1258,8 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         refreshList();
     }
 
@@ -1281,7 +1282,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         } else {
             item.updateMaxValue(val);
         }
-        realm.h();
+        realm.commitTransaction();
         updateTotals(getStockTakeModel().getSession());
         qtyErrorPending = false;
     }
@@ -1309,20 +1310,20 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         totalDifferencesContainer = view.findViewById(R.id.vTotalDifferencesContainer);
         totalOnHandContainer = view.findViewById(R.id.vTotalOnHandContainer);
 
-        P2(true);
+        setHasOptionsMenu(true);
 
         TypedValue typedValue = new TypedValue();
-        TypedArray colorAttributes = S0().obtainStyledAttributes(
+        TypedArray colorAttributes = getContext().obtainStyledAttributes(
                 typedValue.data, new int[]{R.attr.colorOnPositive,
                         R.attr.colorOnNegative});
         positiveTextColor =
-                colorAttributes.getColor(0, ContextCompat.getColor(S0(), R.color.black_alpha87));
+                colorAttributes.getColor(0, ContextCompat.getColor(getContext(), R.color.black_alpha87));
         negativeTextColor =
-                colorAttributes.getColor(1, ContextCompat.getColor(S0(), R.color.white_alpha87));
+                colorAttributes.getColor(1, ContextCompat.getColor(getContext(), R.color.white_alpha87));
         colorAttributes.recycle();
 
         preferences = getSettings().getPreferences();
-        realm = RealmProvider.getRealm(getSettings());
+        realm = RealmProvider.openRealm(getSettings());
 
         // Only one of the three storage input views is used. The cell-mode preference picks local
         // or remote cell validation, and the unused views are hidden.
@@ -1366,7 +1367,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         itemSearchController.setListener(getSettings().getOutlet());
         itemSearchController.setRefreshing(true);
 
-        messageHelper = new FeedbackPlayer(H2());
+        messageHelper = new FeedbackPlayer(requireActivity());
         itemSearchView.setOnSearchClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1390,15 +1391,15 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             public void onStorageChanged(Item storage) {
                 realm.beginTransaction();
                 getStockTakeModel().getSession().applyStorable(storage);
-                realm.h();
+                realm.commitTransaction();
             }
         });
 
         // showStockFilter(false) below resets the adapter to good stock anyway.
         recyclerView.setAdapter(restrictStockView.isRestrictStock() ? stockTakeAdapter : onHandAdapter);
-        layoutManager = new LinearLayoutManager(S0());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.h(new DividerItemDecoration(I2(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
         showStockFilter(false);
         showMessage(null, false);
     }
@@ -1414,18 +1415,18 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
     @Override
     public void scrollToItem(View view, int position) {
         qtyErrorPending = true;
-        layoutManager.L2(position, 20);
+        layoutManager.scrollToPositionWithOffset(position, 20);
         view.post(new Runnable() {
             @Override
             public void run() {
                 view.findViewById(R.id.vPhysicalQty).requestFocus();
             }
         });
-        DialogHelper.createAlertDialog(I2(), null,
+        DialogHelper.createDialog(requireContext(), null,
                 getString(R.string.com_obtevia_xilnex_module_stockTake_qtyExceedLimit,
                         NumberFormatter.format(restrictedValue,
                                 quantityDecimalPoint)), true,
                 getString(R.string.general_dismiss), null)
-                .x();
+                .show();
     }
 }

@@ -14,12 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.group.SalesOrder;
 import app.group.StockTakeDao;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.stocktake.segment.StockTakeAdapter2;
 
-import common.util.DateUtils;
+import app.util.DateUtils;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -102,9 +101,9 @@ public class StockTakeLocalFilterFragment extends BaseFragment implements View.O
     private void updateFilterLabel(Date fromDate, Date toDate) {
         filterInfoView.setText(fromDate.equals(toDate)
                 ? getString(StringResources.com_obtevia_xilnex_module_stockTake_filter_dateSpecific,
-                DateUtils.format(fromDate))
+                DateUtils.formatDate(fromDate))
                 : getString(StringResources.com_obtevia_xilnex_module_stockTake_filter_dateRange,
-                DateUtils.format(fromDate), DateUtils.format(toDate))
+                DateUtils.formatDate(fromDate), DateUtils.formatDate(toDate))
         );
     }
 
@@ -145,7 +144,7 @@ public class StockTakeLocalFilterFragment extends BaseFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_listing, container,
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_listing, container,
                 false);
     }
 
@@ -163,14 +162,14 @@ public class StockTakeLocalFilterFragment extends BaseFragment implements View.O
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        filterInfoView = v.findViewById(ViewIds.vFilterInfo);
-        todayChip = v.findViewById(ViewIds.vFilterToday);
-        thisWeekChip = v.findViewById(ViewIds.vFilterThisWeek);
-        thisMonthChip = v.findViewById(ViewIds.vFilterThisMonth);
-        customChip = v.findViewById(ViewIds.vFilterCustom);
-        recyclerView = v.findViewById(ViewIds.vRecyclerView);
-        loadingProgress = v.findViewById(ViewIds.vLoadingProgressBar);
-        errorRetryView = v.findViewById(ViewIds.vErrorRetryView);
+        filterInfoView = v.findViewById(R.id.vFilterInfo);
+        todayChip = v.findViewById(R.id.vFilterToday);
+        thisWeekChip = v.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = v.findViewById(R.id.vFilterThisMonth);
+        customChip = v.findViewById(R.id.vFilterCustom);
+        recyclerView = v.findViewById(R.id.vRecyclerView);
+        loadingProgress = v.findViewById(R.id.vLoadingProgressBar);
+        errorRetryView = v.findViewById(R.id.vErrorRetryView);
 
         Calendar nowCalendar = Calendar.getInstance();
         nowMillis = nowCalendar.getTimeInMillis();
@@ -206,10 +205,10 @@ public class StockTakeLocalFilterFragment extends BaseFragment implements View.O
     public void onClick(View v) {
         // nowMillis is captured in onViewCreated, so "today" means the day the view was created,
         // even after midnight passes.
-        if (v.getId() == ViewIds.vFilterToday) {
+        if (v.getId() == R.id.vFilterToday) {
             todayChip.setChecked(true);
             applyDateRange(nowMillis, nowMillis);
-        } else if (v.getId() == ViewIds.vFilterThisWeek) {
+        } else if (v.getId() == R.id.vFilterThisWeek) {
             thisWeekChip.setChecked(true);
             Calendar fromCalendar = Calendar.getInstance();
             // Weeks start on Sunday whatever the locale. For Wednesday the 10th, this gives Sunday
@@ -221,7 +220,7 @@ public class StockTakeLocalFilterFragment extends BaseFragment implements View.O
             toCalendar.add(Calendar.DAY_OF_MONTH, 6);
 
             applyDateRange(fromCalendar.getTimeInMillis(), toCalendar.getTimeInMillis());
-        } else if (v.getId() == ViewIds.vFilterThisMonth) {
+        } else if (v.getId() == R.id.vFilterThisMonth) {
             thisMonthChip.setChecked(true);
             Calendar fromCalendar = Calendar.getInstance();
             // From day 1 to the last day of the current month, for example 1 to 29 in a leap-year
@@ -231,7 +230,7 @@ public class StockTakeLocalFilterFragment extends BaseFragment implements View.O
             toCalendar.set(Calendar.DAY_OF_MONTH, toCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 
             applyDateRange(fromCalendar.getTimeInMillis(), toCalendar.getTimeInMillis());
-        } else if (v.getId() == ViewIds.vFilterCustom) {
+        } else if (v.getId() == R.id.vFilterCustom) {
             customChip.setChecked(true);
             showDateRangePicker();
         }

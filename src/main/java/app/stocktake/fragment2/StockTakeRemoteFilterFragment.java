@@ -14,15 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.v2.StockTakeService;
 import app.group.SalesOrder;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.stock.mapping.StockTakeMapper2;
 import app.stock.model.StockTake;
 import app.stocktake.segment.StockTakeAdapter2;
 
 import com.android.volley.Response;
-import common.util.DateUtils;
+import app.util.DateUtils;
 import net.rentarex.ApiRequestQueue;
 
 import com.google.android.material.chip.Chip;
@@ -114,9 +113,9 @@ public class StockTakeRemoteFilterFragment extends BaseFragment implements View.
     private void updateFilterLabel(Date fromDate, Date toDate) {
         filterInfoView.setText(fromDate.equals(toDate)
                 ? getString(StringResources.com_obtevia_xilnex_module_stockTake_filter_dateSpecific,
-                DateUtils.format(fromDate))
+                DateUtils.formatDate(fromDate))
                 : getString(StringResources.com_obtevia_xilnex_module_stockTake_filter_dateRange,
-                DateUtils.format(fromDate), DateUtils.format(toDate))
+                DateUtils.formatDate(fromDate), DateUtils.formatDate(toDate))
         );
     }
 
@@ -151,7 +150,7 @@ public class StockTakeRemoteFilterFragment extends BaseFragment implements View.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_listing, container,
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_listing, container,
                 false);
     }
 
@@ -173,14 +172,14 @@ public class StockTakeRemoteFilterFragment extends BaseFragment implements View.
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        filterInfoView = v.findViewById(ViewIds.vFilterInfo);
-        todayChip = v.findViewById(ViewIds.vFilterToday);
-        thisWeekChip = v.findViewById(ViewIds.vFilterThisWeek);
-        thisMonthChip = v.findViewById(ViewIds.vFilterThisMonth);
-        customChip = v.findViewById(ViewIds.vFilterCustom);
-        recyclerView = v.findViewById(ViewIds.vRecyclerView);
-        loadingProgress = v.findViewById(ViewIds.vLoadingProgressBar);
-        errorRetryView = v.findViewById(ViewIds.vErrorRetryView);
+        filterInfoView = v.findViewById(R.id.vFilterInfo);
+        todayChip = v.findViewById(R.id.vFilterToday);
+        thisWeekChip = v.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = v.findViewById(R.id.vFilterThisMonth);
+        customChip = v.findViewById(R.id.vFilterCustom);
+        recyclerView = v.findViewById(R.id.vRecyclerView);
+        loadingProgress = v.findViewById(R.id.vLoadingProgressBar);
+        errorRetryView = v.findViewById(R.id.vErrorRetryView);
 
         Calendar nowCalendar = Calendar.getInstance();
         nowMillis = nowCalendar.getTimeInMillis();
@@ -215,10 +214,10 @@ public class StockTakeRemoteFilterFragment extends BaseFragment implements View.
     @Override
     public void onClick(View v) {
         // nowMillis is fixed when the view is created.
-        if (v.getId() == ViewIds.vFilterToday) {
+        if (v.getId() == R.id.vFilterToday) {
             todayChip.setChecked(true);
             applyDateRange(nowMillis, nowMillis);
-        } else if (v.getId() == ViewIds.vFilterThisWeek) {
+        } else if (v.getId() == R.id.vFilterThisWeek) {
             thisWeekChip.setChecked(true);
             Calendar fromCalendar = Calendar.getInstance();
             // Weeks start on Sunday regardless of locale, covering Sunday to Saturday.
@@ -229,7 +228,7 @@ public class StockTakeRemoteFilterFragment extends BaseFragment implements View.
             toCalendar.add(Calendar.DAY_OF_MONTH, 6);
 
             applyDateRange(fromCalendar.getTimeInMillis(), toCalendar.getTimeInMillis());
-        } else if (v.getId() == ViewIds.vFilterThisMonth) {
+        } else if (v.getId() == R.id.vFilterThisMonth) {
             thisMonthChip.setChecked(true);
             Calendar fromCalendar = Calendar.getInstance();
             fromCalendar.set(Calendar.DAY_OF_MONTH, fromCalendar.getActualMinimum(Calendar.DAY_OF_MONTH));
@@ -237,7 +236,7 @@ public class StockTakeRemoteFilterFragment extends BaseFragment implements View.
             toCalendar.set(Calendar.DAY_OF_MONTH, toCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 
             applyDateRange(fromCalendar.getTimeInMillis(), toCalendar.getTimeInMillis());
-        } else if (v.getId() == ViewIds.vFilterCustom) {
+        } else if (v.getId() == R.id.vFilterCustom) {
             customChip.setChecked(true);
             showDateRangePicker();
         }

@@ -28,9 +28,8 @@ import app.inventory.model.ItemSummary;
 import app.inventory.model.PackageItem;
 import app.inventory.model.PackageItemStore;
 import app.inventory.model.StockRepository;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.group.OrderAdjustment;
 import app.group.Receipt;
 import app.group.ReceiptEntry;
@@ -47,9 +46,9 @@ import app.print.model.StatusJob;
 import app.ledger.model.Charge;
 import app.ledger.model.PayerInfo;
 import app.ledger.model.Quote;
-import app.core.util.DateUtils;
-import app.core.util.DialogHelper;
-import app.core.util.LogTags;
+import app.util.DateUtils;
+import app.common.DialogHelper;
+import app.common.LogTags;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -57,8 +56,8 @@ import com.obtevia.xilnex.module.stocktake.presentation.view.activity.FragmentSt
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeActivity;
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeSegmentActivity;
 
-import io.realm.d0;
-import io.realm.h0;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ import java.util.List;
 import java.util.UUID;
 
 public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment implements View.OnClickListener, StockTakeDetailView {
-    private static final String TAG = LogTags.makeTag("StockTakeSegmentActionFragment");
+    private static final String TAG = LogTags.tag("StockTakeSegmentActionFragment");
 
     private TextView statusView;
     private StockTakeDao segmentRepository;
@@ -99,7 +98,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_action, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_action, container, false);
     }
 
     /**
@@ -124,16 +123,16 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        saveView = view.findViewById(ViewIds.vBtnSaveView);
+        saveView = view.findViewById(R.id.vBtnSaveView);
 
-        saveButton = view.findViewById(ViewIds.vBtnSave);
-        confirmButton = view.findViewById(ViewIds.vBtnConfirm);
-        statusView = view.findViewById(ViewIds.vStatus);
-        printButton = view.findViewById(ViewIds.vBtnPrint);
-        deleteButton = view.findViewById(ViewIds.vBtnDelete);
-        progressBar = view.findViewById(ViewIds.vProgressBar);
-        postButton = view.findViewById(ViewIds.vBtnPostStockTake);
-        cancelButton = view.findViewById(ViewIds.vBtnCancel);
+        saveButton = view.findViewById(R.id.vBtnSave);
+        confirmButton = view.findViewById(R.id.vBtnConfirm);
+        statusView = view.findViewById(R.id.vStatus);
+        printButton = view.findViewById(R.id.vBtnPrint);
+        deleteButton = view.findViewById(R.id.vBtnDelete);
+        progressBar = view.findViewById(R.id.vProgressBar);
+        postButton = view.findViewById(R.id.vBtnPostStockTake);
+        cancelButton = view.findViewById(R.id.vBtnCancel);
 
         saveButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -224,10 +223,10 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.vBtnSave) {
+        if (view.getId() == R.id.vBtnSave) {
             // Saving an empty segment is refused before the quantity limit is checked.
             if (getStockTakeController().getSegment().getEntriesValue().size() < 1) {
-                DialogHelper.buildMessageDialog(requireContext(),
+                DialogHelper.createDialog(requireContext(),
                         null,
                         getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_emptyItemList),
                         true,
@@ -237,7 +236,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
             }
 
             if (exceedsRestrictedValue(getStockTakeController().getSegment().getEntriesValue())) {
-                DialogHelper.buildMessageDialog(requireContext(),
+                DialogHelper.createDialog(requireContext(),
                         null,
                         getString(StringResources.com_obtevia_xilnex_module_stockTake_pleaseFixQtyError),
                         true,
@@ -246,7 +245,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
                 return;
             }
 
-            DialogHelper.buildConfirmDialog(requireContext(),
+            DialogHelper.createDialog(requireContext(),
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_saveSegment_title),
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_saveSegment_msg),
                     true,
@@ -261,11 +260,11 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
                     },
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_general_cancel),
                     null).show();
-        } else if (view.getId() == ViewIds.vBtnConfirm) {
+        } else if (view.getId() == R.id.vBtnConfirm) {
             // Confirming needs the permission, a non-empty list and quantities within the limit,
             // checked in that order.
             if (!getSettings().hasAccess("AllowToConfirmStockTakeBySegment")) {
-                DialogHelper.buildMessageDialog(requireContext(),
+                DialogHelper.createDialog(requireContext(),
                         null,
                         getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_noPermission),
                         true,
@@ -275,7 +274,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
             }
 
             if (getStockTakeController().getSegment().getEntriesValue().size() < 1) {
-                DialogHelper.buildMessageDialog(requireContext(),
+                DialogHelper.createDialog(requireContext(),
                         null,
                         getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_emptyItemList),
                         true,
@@ -285,7 +284,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
             }
 
             if (exceedsRestrictedValue(getStockTakeController().getSegment().getEntriesValue())) {
-                DialogHelper.buildMessageDialog(requireContext(),
+                DialogHelper.createDialog(requireContext(),
                         null,
                         getString(StringResources.com_obtevia_xilnex_module_stockTake_pleaseFixQtyError),
                         true,
@@ -294,7 +293,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
                 return;
             }
 
-            DialogHelper.buildConfirmDialog(requireContext(),
+            DialogHelper.createDialog(requireContext(),
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_confirmSegment_title),
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_confirmSegment_msg),
                     true,
@@ -307,10 +306,10 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
                     },
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_general_cancel),
                     null).show();
-        } else if (view.getId() == ViewIds.vBtnPrint) {
+        } else if (view.getId() == R.id.vBtnPrint) {
             showPrintDialog();
-        } else if (view.getId() == ViewIds.vBtnDelete) {
-            DialogHelper.buildConfirmDialog(requireContext(),
+        } else if (view.getId() == R.id.vBtnDelete) {
+            DialogHelper.createDialog(requireContext(),
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_deleteSegment_title),
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_deleteSegment_msg),
                     true,
@@ -323,8 +322,8 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
                     },
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_general_cancel),
                     null).show();
-        } else if (view.getId() == ViewIds.vBtnPostStockTake) {
-            DialogHelper.buildConfirmDialog(requireContext(),
+        } else if (view.getId() == R.id.vBtnPostStockTake) {
+            DialogHelper.createDialog(requireContext(),
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_postToStockTake_title),
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_postToStockTake_msg),
                     true,
@@ -337,9 +336,9 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
                     },
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_general_cancel),
                     null).show();
-        } else if (view.getId() == ViewIds.vBtnCancel) {
+        } else if (view.getId() == R.id.vBtnCancel) {
             if (!getSettings().hasAccess("AllowToCancelStockTakeBySegment")) {
-                DialogHelper.buildMessageDialog(requireContext(),
+                DialogHelper.createDialog(requireContext(),
                         null,
                         getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_noPermission),
                         true,
@@ -349,7 +348,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
             }
 
             // Not cancelable, so the user has to pick one of the two buttons.
-            DialogHelper.buildConfirmDialog(requireContext(),
+            DialogHelper.createDialog(requireContext(),
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_cancelStockTakeSegment),
                     getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_cancelSegment_msg),
                     false,
@@ -481,9 +480,9 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
     }
 
     private void showPrintDialog() {
-        final View dialogView = getLayoutInflater().inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_dialog_confirm_stock_take_segment_print, null);
+        final View dialogView = getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_confirm_stock_take_segment_print, null);
 
-        final CheckBox printCostBox = dialogView.findViewById(ViewIds.vCheckBox);
+        final CheckBox printCostBox = dialogView.findViewById(R.id.vCheckBox);
         printCostBox.setText(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_printCost));
         // Without cost permission the box is hidden and unchecked, so a print from here never
         // includes cost.
@@ -698,7 +697,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
             testCase.updateModifiedDate(new Date());
         } else {
             // insert a new one
-            SampleGroup bird = SampleGroup.create(h0.b(presenter), presenter.getUuid(), recipeItems);
+            SampleGroup bird = SampleGroup.create(RealmObject.getRealm(presenter), presenter.getUuid(), recipeItems);
 
             if (!positiveQuantity) {
                 bird.updateMaxValue(recipeItems.getWeight());
@@ -732,7 +731,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
      * Returns true when any entry's display amount is above the limit. The segment-specific limit
      * takes priority when positive; a limit of zero or below turns the check off.
      */
-    private boolean exceedsRestrictedValue(d0<ReceiptEntry> entryList) {
+    private boolean exceedsRestrictedValue(RealmList<ReceiptEntry> entryList) {
         double qtyLimit = getSettings().getCustomFieldValue("inventoryRestrictedValue", 0D).doubleValue();
         double qtyLimitStockTake = getSettings().getCustomFieldValue("inventoryRestrictedValue_StockTakeSegment", 0D).doubleValue();
         if (qtyLimitStockTake > 0) {
@@ -760,8 +759,8 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
     }
 
     private void showCancelRemarkDialog(final String segmentId) {
-        final View dialogView = getLayoutInflater().inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_dialog_stock_take_segment_cancel_remark, null);
-        final TextInputEditText remarkInput = dialogView.findViewById(ViewIds.vCancelRemark);
+        final View dialogView = getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_stock_take_segment_cancel_remark, null);
+        final TextInputEditText remarkInput = dialogView.findViewById(R.id.vCancelRemark);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(StringResources.com_obtevia_xilnex_module_stockTake_segment_cancelRemark);

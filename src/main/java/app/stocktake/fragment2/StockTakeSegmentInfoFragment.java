@@ -17,24 +17,23 @@ import com.obtevia.xilnex.module.stocktake.presentation.view.activity.FragmentSt
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeSegmentActivity;
 
 import app.group.Receipt;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.stocktake.StockTakeCallback;
 import app.stocktake.SegmentStockTakePresenter;
 import app.stocktake.view.FragmentNavigator;
 import app.stocktake.view.StockTakeDetailView;
 import app.util.DateUtils;
-import app.util.LogTags;
-import io.realm.y;
+import app.common.LogTags;
+import io.realm.Realm;
 
 /**
  * Shows the header of the current segment and writes remarks back to it as they are edited.
  */
 public class StockTakeSegmentInfoFragment extends BasePurchaseOrderFragment implements StockTakeDetailView {
 
-    private static final String logTag = LogTags.makeTag("StockTakeSegmentInfoFragment");
+    private static final String logTag = LogTags.tag("StockTakeSegmentInfoFragment");
 
-    private y realm;
+    private Realm realm;
     private TextView statusView, segmentIdView, outletView, byView, dateView;
     private TextInputLayout remarksLayout;
     private TextInputEditText remarksInput;
@@ -65,7 +64,7 @@ public class StockTakeSegmentInfoFragment extends BasePurchaseOrderFragment impl
                 } else {
                     getSegmentViewModel().getSegment().assignTag(remarksInput.getText().toString());
                 }
-                realm.h();
+                realm.commitTransaction();
             }
         }
     };
@@ -75,7 +74,7 @@ public class StockTakeSegmentInfoFragment extends BasePurchaseOrderFragment impl
      * ClassCastException.
      */
     private SegmentStockTakePresenter getSegmentViewModel() {
-        return ((StockTakeSegmentActivity) I2()).getPresenter();
+        return ((StockTakeSegmentActivity) requireContext()).getPresenter();
     }
 
     public static StockTakeSegmentInfoFragment newInstance() {
@@ -114,8 +113,8 @@ public class StockTakeSegmentInfoFragment extends BasePurchaseOrderFragment impl
     }
 
     @Override
-    public void F1(Context context) {
-        super.F1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The check only requires FragmentStockTakeActivity, even though the message names
         // StockTakeSegmentActivity.
         if(!(context instanceof FragmentStockTakeActivity)) {
@@ -128,37 +127,37 @@ public class StockTakeSegmentInfoFragment extends BasePurchaseOrderFragment impl
         }
     }
 
-    @Override public View M1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_info, container, false);
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_info, container, false);
     }
 
-    @Override public void h2(View view, Bundle savedInstanceState) {
-        super.h2(view, savedInstanceState);
-        statusView = (TextView) view.findViewById(ViewIds.vStatus);
-        segmentIdView = (TextView) view.findViewById(ViewIds.vSegmentId);
-        outletView = (TextView) view.findViewById(ViewIds.vOutlet);
-        byView = (TextView) view.findViewById(ViewIds.vBy);
-        dateView = (TextView) view.findViewById(ViewIds.vDate);
-        remarksLayout = (TextInputLayout) view.findViewById(ViewIds.vRemarksLayout);
-        remarksInput = (TextInputEditText) view.findViewById(ViewIds.vRemarks);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        statusView = (TextView) view.findViewById(R.id.vStatus);
+        segmentIdView = (TextView) view.findViewById(R.id.vSegmentId);
+        outletView = (TextView) view.findViewById(R.id.vOutlet);
+        byView = (TextView) view.findViewById(R.id.vBy);
+        dateView = (TextView) view.findViewById(R.id.vDate);
+        remarksLayout = (TextInputLayout) view.findViewById(R.id.vRemarksLayout);
+        remarksInput = (TextInputEditText) view.findViewById(R.id.vRemarks);
         // The realm is opened here and closed in N1, so the remarks watcher may only write while
         // this view exists.
         realm = RealmProvider.openRealm(getSettings());
     }
 
-    @Override public void N1() {
-        super.N1();
+    @Override public void onDestroy() {
+        super.onDestroy();
         realm.close();
     }
 
-    @Override public void Y1() {
-        super.Y1();
+    @Override public void onPause() {
+        super.onPause();
         // The watcher is removed while paused so that rebinding does not trigger writes.
         removeRemarksWatcher();
     }
 
-    @Override public void d2() {
-        super.d2();
+    @Override public void onResume() {
+        super.onResume();
         // The binding must come before the watcher is added, so that setting the saved remarks
         // text is not written back as an edit.
         goBack();

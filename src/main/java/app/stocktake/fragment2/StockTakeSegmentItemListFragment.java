@@ -34,9 +34,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.DialogHelper;
-import app.common.KeyboardHelper;
+import app.common.DialogHelper2;
 import app.common.LogTags;
-import app.common.NumberFormatter;
+import app.core.util.NumberFormatter;
 import app.group.Receipt;
 import app.group.ReceiptEntry;
 import app.group.StockTakeItem;
@@ -61,12 +61,9 @@ import c.f.f.c.c.matrix.dialog.MatrixGroupItemDialog;
 import app.item.validation.StockValidator;
 import app.itemresolver.EntityDispatcher;
 import app.itemresolver.ExplicitItemResolverDialog;
-import app.resources3.AttrIds;
-import app.resources3.ColorIds;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StockMenuIds;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.session.result.Result;
 import app.stock.item.BundleItem;
 import app.stock.item.ItemLookup;
@@ -103,7 +100,7 @@ import com.obtevia.xilnex.module.item.widget.StorageInputView;
 import com.obtevia.xilnex.module.stocktake.internal.RealmProvider;
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.FragmentStockTakeActivity;
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeSegmentActivity;
-import com.obtevia.xilnex.module.stocktake.util.BeepManager;
+import app.session.feedback.FeedbackPlayer;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
@@ -131,7 +128,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         StockTakeSegmentItemListFragment f = new StockTakeSegmentItemListFragment();
         Bundle args = new Bundle();
         args.putBoolean("tg.is.ee", isInEditMode);
-        f.O2(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -187,8 +184,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         // In scanner mode the inputs sit over the camera preview, so they get the white body
         // colour. In text mode they use the theme's colorOnSurface, captured in onViewCreated.
         if (mode == InputMode.SCANNER) {
-            ColorStateList defaultColorStateList = ContextCompat.d(I2(), ColorIds.text_white_body1);
-            int newTextColor = ContextCompat.c(I2(), ColorIds.text_white_body1);
+            ColorStateList defaultColorStateList = ContextCompat.getColorStateList(requireContext(), R.color.text_white_body1);
+            int newTextColor = ContextCompat.getColor(requireContext(), R.color.text_white_body1);
             cellInputView.setTextColor(newTextColor);
             cellInputView.setIconTint(defaultColorStateList);
             cellInputView.setStrokeColor(defaultColorStateList);
@@ -216,7 +213,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     private FragmentNavigator listener;
     private final StockValidator stockValidator = new StockValidator();
     private RealmItemSearcher scanPresenter;
-    private BeepManager feedbackHelper;
+    private FeedbackPlayer feedbackHelper;
     /**
      * This is set for one pass only: the "add without shelf" choice sets it before it
      * re-dispatches the item. addItemToSegment and the matrix selection clear it again, so the
@@ -285,11 +282,11 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                             return true;
                         }
                     }
-                    dialog.setErrorMessage(l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_itemNotFound));
+                    dialog.setErrorMessage(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_itemNotFound));
                     return false;
                 }
             }
-            dialog.setErrorMessage(l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_serialInfoEmpty));
+            dialog.setErrorMessage(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_serialInfoEmpty));
             return false;
         }
     };
@@ -299,13 +296,13 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             // This validity check must run first. The lookup below calls requireNonNull on the
             // label and date and would throw if they were missing.
             if (!RecordValidator.isValid(datedEntry)) {
-                dialog.setErrorMessage(l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_batchInfoEmpty));
+                dialog.setErrorMessage(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_batchInfoEmpty));
                 return false;
             }
             // The batch must exist for this item at the current outlet. A batch from another
             // outlet is reported as item not found.
             if (getBatchLookup().findBatch(item.getItemId(), Objects.requireNonNull(datedEntry.getLabel()), Objects.requireNonNull(datedEntry.getDate2()), getSettings().getOutlet().getId()) == null) {
-                dialog.setErrorMessage(l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_itemNotFound));
+                dialog.setErrorMessage(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_itemNotFound));
                 return false;
             }
             return true;
@@ -358,7 +355,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 peek = rootContainer.getHeight() - itemSearchViewContainer.getHeight();
                 break;
         }
-        bottomSheetBehavior.i0(peek);
+        bottomSheetBehavior.setPeekHeight(peek);
     }
 
     /**
@@ -377,13 +374,13 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 return;
             }
             lastScan = System.currentTimeMillis();
-            String query = result.e();
+            String query = result.getText();
             // A decode without text is dropped without feedback, and the interval has already
             // restarted.
             if (query == null) {
                 return;
             }
-            scanPresenter.search(I2(), query, itemActionCallback);
+            scanPresenter.search(requireContext(), query, itemActionCallback);
         }
 
         @Override
@@ -406,7 +403,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                         cellInputView.getStorage() != null ? cellInputView.getStorage().getCode() : null
                 )
         );
-        realm.h();
+        realm.commitTransaction();
     }
 
     /**
@@ -450,7 +447,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
         @Override
         public void onNotFound(String barcode) {
-            showFeedback(String.format(l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_itemNotFound_withKeyword), barcode), false);
+            showFeedback(String.format(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_itemNotFound_withKeyword), barcode), false);
             if (!TextUtils.isEmpty(barcode)) {
                 addUnknownItem(barcode);
             }
@@ -485,7 +482,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             stopScanner();
             MatrixGroupItemDialog dialog = MatrixGroupItemDialog.newInstance(item.getScannedCode(), item.getItemId());
             dialog.setQuantityLimit(restrictedValue);
-            dialog.p3(R0(), null);
+            dialog.show(getChildFragmentManager(), null);
         }
 
         @Override
@@ -562,7 +559,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                                 1
                         )
                 )
-                        .p3(R0(), null);
+                        .show(getChildFragmentManager(), null);
             } else if (!ignoreEmptyShelf && cellInputView.getStorage() == null && warnEmptyShelf) {
                 showEmptyShelfWarning(item, null);
             } else {
@@ -719,7 +716,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                             1
                     )
             )
-                    .p3(R0(), null);
+                    .show(getChildFragmentManager(), null);
         }
 
         // Unlike the other types, this one skips the shelf checks and adds straight away with
@@ -747,10 +744,10 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     restrictStockView.isRestricted()
             );
             if (addResult.isSuccess()) {
-                realm.h();
-                showFeedback(String.format(l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_itemAdded_withKeyWord), item.getItemName()), true);
+                realm.commitTransaction();
+                showFeedback(String.format(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_itemAdded_withKeyWord), item.getItemName()), true);
             } else {
-                realm.a();
+                realm.cancelTransaction();
                 showFeedback(addResult.getMessage(), false);
                 // Only a non-blank scanned code is stored. An item found by search without a
                 // scanned code is not saved as unknown.
@@ -813,7 +810,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 restrictStockView.isRestricted()
         );
         if (addResult.isSuccess()) {
-            realm.h();
+            realm.commitTransaction();
             logEvent(
                     item.getStockType() == StockType.MATRIX ? "Item '" + item.getItemName() + " (" + item.getVariantName() + ")' added" :
                             item.getStockType() == StockType.SERIAL ? "Item '" + item.getItemName() + " (" + item.getSerialNumber() + ")' added" :
@@ -822,7 +819,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             );
             feedbackHelper.playSuccess();
         } else {
-            realm.a();
+            realm.cancelTransaction();
             logEvent(
                     addResult.getMessage(),
                     false
@@ -834,7 +831,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         // return to their normal state.
         refresh();
         resumeScanner();
-        KeyboardHelper.hide(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
     }
 
     /**
@@ -844,7 +841,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     private void addItemOrEdit(WeightedItemDetails item) {
         stopScanner();
         if (enableQtyEditor) {
-            QuantityEditorDialogFragment.newInstance(item, restrictStockView.isRestricted(), restrictedValue).p3(R0(), null);
+            QuantityEditorDialogFragment.newInstance(item, restrictStockView.isRestricted(), restrictedValue).show(getChildFragmentManager(), null);
         } else {
             addItemToSegment(item);
         }
@@ -854,8 +851,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * The screen may sleep again while the camera is not scanning.
      */
     private void stopScanner() {
-        H2().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        scannerView.f();
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        scannerView.pause();
     }
 
     /**
@@ -864,44 +861,44 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * this case.
      */
     private void resumeScanner() {
-        if (getInputMode() == InputMode.SCANNER && bottomSheetBehavior.V() == BottomSheetBehavior.STATE_COLLAPSED) {
-            H2().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            scannerView.h();
+        if (getInputMode() == InputMode.SCANNER && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            scannerView.resume();
         }
     }
 
     private SegmentStockTakePresenter getSegmentController() {
-        return ((StockTakeSegmentActivity) H2()).getSegmentPresenter();
+        return ((StockTakeSegmentActivity) requireActivity()).getSegmentPresenter();
     }
 
     private StockRepository getStockRules() {
-        return ((StockTakeSegmentActivity) L0()).getStockRepository();
+        return ((StockTakeSegmentActivity) getActivity()).getStockRepository();
     }
 
     private BrandRepository getShelfLookup() {
-        return ((StockTakeSegmentActivity) L0()).getBrandRepository();
+        return ((StockTakeSegmentActivity) getActivity()).getBrandRepository();
     }
 
     private ItemVariantRepository getSerialLookup() {
-        return ((StockTakeSegmentActivity) L0()).getItemVariantRepository();
+        return ((StockTakeSegmentActivity) getActivity()).getItemVariantRepository();
     }
 
     private StockBatchRepository getBatchLookup() {
-        return ((StockTakeSegmentActivity) L0()).getStockBatchRepository();
+        return ((StockTakeSegmentActivity) getActivity()).getStockBatchRepository();
     }
 
     private ItemRepository getItemSource() {
-        return ((StockTakeSegmentActivity) L0()).getItemRepository();
+        return ((StockTakeSegmentActivity) getActivity()).getItemRepository();
     }
 
     private ItemDao getStockLocator() {
-        return ((StockTakeSegmentActivity) L0()).getItemDao();
+        return ((StockTakeSegmentActivity) getActivity()).getItemDao();
     }
 
     private void requestCameraPermission() {
         // 65484 is the request code matched again in onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(I2(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(H2(), new String[]{Manifest.permission.CAMERA}, 65484);
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA}, 65484);
         }
     }
 
@@ -913,12 +910,12 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      */
     private void showEmptyShelfWarning(StockItem item, ExplicitItemResolverDialog dialog) {
         stopScanner();
-        DialogHelper.createChoiceDialog(
-                I2(),
-                l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_emptyShelfWarning_title),
-                l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_emptyShelfWarning_msg),
+        DialogHelper.createDialog(
+                requireContext(),
+                getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_emptyShelfWarning_title),
+                getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_emptyShelfWarning_msg),
                 false,
-                l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_addWithoutShelf),
+                getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_addWithoutShelf),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
@@ -932,7 +929,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                         }
                     }
                 },
-                l1(StringResources.com_obtevia_xilnex_module_stockTake_general_cancel),
+                getString(StringResources.com_obtevia_xilnex_module_stockTake_general_cancel),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
@@ -940,7 +937,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                         resumeScanner();
                     }
                 },
-                l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_emptyShelfWarning_doNotWarn),
+                getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_emptyShelfWarning_doNotWarn),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
@@ -952,18 +949,18 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                         ItemResultUtil.dispatch(item, itemActionCallback);
                     }
                 }
-        ).x();
+        ).show();
     }
 
     private void showErrorDialog(String message) {
         DialogHelper.createDialog(
-                I2(),
+                requireContext(),
                 null,
                 message,
                 true,
-                l1(StringResources.general_dismiss),
+                getString(StringResources.general_dismiss),
                 null
-        ).x();
+        ).show();
     }
 
     /**
@@ -972,18 +969,18 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     private void showShelfCompulsoryDialog() {
         stopScanner();
         DialogHelper.createDialog(
-                I2(),
-                l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_emptyShelfWarning_title),
-                l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_shelfIsCompulsory),
+                requireContext(),
+                getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_emptyShelfWarning_title),
+                getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_shelfIsCompulsory),
                 false,
-                l1(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss),
+                getString(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         resumeScanner();
                     }
                 }
-        ).x();
+        ).show();
     }
 
     /**
@@ -994,67 +991,67 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     @Override
     public void onEditItemRequested(ReceiptEntry currentItem) {
 
-        View dialogView = Y0().inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_dialog_stock_take_segment_item_edit, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_stock_take_segment_item_edit, null);
         final StorageInputView storageView;
-        final QuantitySelectorView quantitySelector = dialogView.findViewById(ViewIds.vQuantitySelector);
+        final QuantitySelectorView quantitySelector = dialogView.findViewById(R.id.vQuantitySelector);
         quantitySelector.setMaximumFractionDigits(decimalPoint);
         quantitySelector.setCurrentValue(currentItem.getQuantity());
         // Location mode 0 uses a cell input, either local or remote depending on the setting. Any
         // other mode uses the shelf input. Only the chosen view stays visible.
         if (getSegmentController().getSegment().getLocationMode() == 0) {
-            if (preferences.getBoolean(l1(StringResources.setting_stockTake_segmentScan_localCellValidation), false)) {
-                storageView = dialogView.findViewById(ViewIds.vCellInputView);
-                dialogView.findViewById(ViewIds.vRemoteCellInputView).setVisibility(View.GONE);
-                dialogView.findViewById(ViewIds.vShelfInputView).setVisibility(View.GONE);
+            if (preferences.getBoolean(getString(StringResources.setting_stockTake_segmentScan_localCellValidation), false)) {
+                storageView = dialogView.findViewById(R.id.vCellInputView);
+                dialogView.findViewById(R.id.vRemoteCellInputView).setVisibility(View.GONE);
+                dialogView.findViewById(R.id.vShelfInputView).setVisibility(View.GONE);
             } else {
-                storageView = dialogView.findViewById(ViewIds.vRemoteCellInputView);
-                dialogView.findViewById(ViewIds.vCellInputView).setVisibility(View.GONE);
-                dialogView.findViewById(ViewIds.vShelfInputView).setVisibility(View.GONE);
+                storageView = dialogView.findViewById(R.id.vRemoteCellInputView);
+                dialogView.findViewById(R.id.vCellInputView).setVisibility(View.GONE);
+                dialogView.findViewById(R.id.vShelfInputView).setVisibility(View.GONE);
             }
         } else {
-            storageView = dialogView.findViewById(ViewIds.vShelfInputView);
-            dialogView.findViewById(ViewIds.vCellInputView).setVisibility(View.GONE);
-            dialogView.findViewById(ViewIds.vRemoteCellInputView).setVisibility(View.GONE);
+            storageView = dialogView.findViewById(R.id.vShelfInputView);
+            dialogView.findViewById(R.id.vCellInputView).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.vRemoteCellInputView).setVisibility(View.GONE);
         }
         // A storage id of 0 means the line has no shelf.
         SimpleItem existingStorage = currentItem.getStorageId() == 0 ? null : new SimpleItem(currentItem.getStorageId(), currentItem.getStorageCode(), currentItem.getStorageName());
         storageView.setStorage(existingStorage);
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(I2());
-        dialogBuilder.v(l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_editSegmentItem_title));
-        dialogBuilder.w(dialogView);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
+        dialogBuilder.setTitle(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_editSegmentItem_title));
+        dialogBuilder.setView(dialogView);
         // No listener is passed here. The real handler is attached to the button after show, so a
         // failed check can return without closing the dialog.
-        dialogBuilder.r(l1(StringResources.com_obtevia_xilnex_module_stockTake_general_apply), null);
-        dialogBuilder.k(l1(StringResources.com_obtevia_xilnex_module_stockTake_general_cancel), new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(getString(StringResources.com_obtevia_xilnex_module_stockTake_general_apply), null);
+        dialogBuilder.setNegativeButton(getString(StringResources.com_obtevia_xilnex_module_stockTake_general_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 resumeScanner();
             }
         });
-        dialogBuilder.m(l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_general_delete), new DialogInterface.OnClickListener() {
+        dialogBuilder.setNeutralButton(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_general_delete), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 realm.beginTransaction();
                 RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntries().N();
-                query.p("uid", currentItem.getUid());
-                query.z().B();
-                realm.h();
+                query.equalTo("uid", currentItem.getUid());
+                query.findFirst().B();
+                realm.commitTransaction();
                 resumeScanner();
                 refreshTotals(getSegmentController().getSegment());
             }
         });
-        dialogBuilder.d(true);
-        dialogBuilder.d(true);
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setCancelable(true);
         dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 resumeScanner();
             }
         });
-        AlertDialog dialog = dialogBuilder.x();
+        AlertDialog dialog = dialogBuilder.show();
         final Item existingStorageCompatible = existingStorage;
-        dialog.e(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (shelfCompulsory && storageView.getStorage() == null) {
@@ -1096,9 +1093,9 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                             existingItem.setQuantity(totalQuantity);
                             existingItem.setUpdatedAt(new Date());
                             RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntries().N();
-                            query.p("uid", currentItem.getUid());
-                            RealmObject.a(query.z());
-                            realm.h();
+                            query.equalTo("uid", currentItem.getUid());
+                            RealmObject.deleteFromRealm(query.findFirst());
+                            realm.commitTransaction();
                             resumeScanner();
                             refreshTotals(getSegmentController().getSegment());
                             dialog.dismiss();
@@ -1114,15 +1111,15 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 }
                 realm.beginTransaction();
                 RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntries().N();
-                query.p("uid", currentItem.getUid());
+                query.equalTo("uid", currentItem.getUid());
                 // The line is looked up again by uid inside the transaction rather than using
                 // currentItem.
-                ReceiptEntry entryToUpdate = query.z();
+                ReceiptEntry entryToUpdate = query.findFirst();
 
                 entryToUpdate.setQuantity(quantitySelector.getCurrentValue());
                 entryToUpdate.setStorage(storageView.getStorage());
                 entryToUpdate.setUpdatedAt(new Date());
-                realm.h();
+                realm.commitTransaction();
                 resumeScanner();
                 refreshTotals(getSegmentController().getSegment());
                 dialog.dismiss();
@@ -1147,7 +1144,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     private void refreshTotals(Receipt receipt) {
         totalQtyView.setText(NumberFormatter.format(receipt.getTotalQuantity(), decimalPoint));
         itemAdapter.setItemListener(StockTakeSegmentItemListFragment.this);
-        itemAdapter.setItems(RealmObject.d(receipt) ? realm.G(receipt.getEntries()) : receipt.getEntries());
+        itemAdapter.setItems(RealmObject.isManaged(receipt) ? realm.copyFromRealm(receipt.getEntries()) : receipt.getEntries());
         // A segment that is Saved, Confirmed or Cancelled cannot be changed. All inputs are
         // hidden, the list is forced open, and the item listener is removed, so lines cannot be
         // edited.
@@ -1156,17 +1153,17 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             scannerView.setVisibility(View.GONE);
             itemSearchViewContainer.setVisibility(View.GONE);
             eventLogView.setVisibility(View.GONE);
-            bottomSheetBehavior.m0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // The normal sheet callback is removed so collapsing cannot restart the scanner. The
             // replacement pushes any drag or collapse back to expanded.
-            bottomSheetBehavior.Z(sheetCallback);
+            bottomSheetBehavior.removeBottomSheetCallback(sheetCallback);
             itemAdapter.setItemListener(null);
             // Keep the sheet expanded while the segment is locked
-            bottomSheetBehavior.K(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View view, int i) {
                     if (i == BottomSheetBehavior.STATE_DRAGGING || i == BottomSheetBehavior.STATE_COLLAPSED) {
-                        bottomSheetBehavior.m0(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
 
@@ -1258,13 +1255,13 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                         );
                         if (existingItem != null && quantity + existingItem.getQuantity() > restrictedValue) {
                             DialogHelper.createDialog(
-                                    I2(),
+                                    requireContext(),
                                     null,
                                     getString(StringResources.com_obtevia_xilnex_module_stockTake_qtyExceedLimit, NumberFormatter.format(restrictedValue, decimalPoint)),
                                     true,
-                                    l1(StringResources.general_dismiss),
+                                    getString(StringResources.general_dismiss),
                                     null
-                            ).x();
+                            ).show();
                             return false;
                         }
                     }
@@ -1308,7 +1305,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                                 restrictStockView.isRestricted()
                         );
                         if (!addResult.isSuccess()) {
-                            realm.a();
+                            realm.cancelTransaction();
                             logEvent(
                                     addResult.getMessage(),
                                     false
@@ -1322,7 +1319,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                         );
                     }
                     if (!failed) {
-                        realm.h();
+                        realm.commitTransaction();
                         for (String s : logs) {
                             logEvent(s,
                                     true
@@ -1331,7 +1328,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                         feedbackHelper.playSuccess();
                     }
                     refresh();
-                    KeyboardHelper.hide(H2());
+                    DialogHelper2.hideKeyboard(requireActivity());
                     resumeScanner();
                     ignoreEmptyShelf = false;
                 }
@@ -1360,7 +1357,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     ) {
 
         return inflater.inflate(
-                LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_item_list,
+                R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_item_list,
                 container,
                 false
         );
@@ -1370,16 +1367,16 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * Closes the realm and releases the item searcher.
      */
     @Override
-    public void N1() {
-        super.N1();
+    public void onDestroy() {
+        super.onDestroy();
         // Closes the realm opened in onViewCreated.
         realm.close();
         scanPresenter.dispose();
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -1388,10 +1385,10 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * @param item The selected menu item
      */
     @Override
-    public boolean W1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The choice is saved to preferences and read back in a2. Switching to the scanner asks
         // for camera permission if it is missing.
-        if (ViewIds.action_useTextInput == item.getItemId()) {
+        if (R.id.action_useTextInput == item.getItemId()) {
             item.setChecked(!item.isChecked());
             getSettings().getPreferences().edit().putBoolean("stockTakeSegment.useTextInput", item.isChecked()).apply();
             setInputMode(item.isChecked() ? InputMode.TEXT_INPUT : InputMode.SCANNER);
@@ -1402,18 +1399,18 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             }
             return true;
         }
-        if (ViewIds.action_enableQtyEditor == item.getItemId()) {
+        if (R.id.action_enableQtyEditor == item.getItemId()) {
             item.setChecked(!item.isChecked());
             getSettings().getPreferences().edit().putBoolean("stockTakeSegment.enableQtyEditor", item.isChecked()).apply();
             this.enableQtyEditor = item.isChecked();
             return true;
         }
         // The menu item resets quantities rather than assigning them.
-        if (ViewIds.action_autoAssignZeroQty == item.getItemId()) {
+        if (R.id.action_autoAssignZeroQty == item.getItemId()) {
             resetZeroQuantities();
             return true;
         }
-        return super.W1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     // Sets the quantity of unrestricted entries to zero
@@ -1424,7 +1421,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 entry.setQuantity(0);
             }
         }
-        realm.h();
+        realm.commitTransaction();
         refresh();
     }
 
@@ -1432,13 +1429,13 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * Stops the scanner and detaches the bottom sheet callback.
      */
     @Override
-    public void Y1() {
+    public void onPause() {
 
         // The sheet callback is removed here and added again in d2, so state changes while the
         // fragment is hidden cannot resume the camera.
-        super.Y1();
+        super.onPause();
         stopScanner();
-        bottomSheetBehavior.Z(sheetCallback);
+        bottomSheetBehavior.removeBottomSheetCallback(sheetCallback);
     }
 
     /**
@@ -1447,21 +1444,21 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * @param menu The options menu in which items are placed
      */
     @Override
-    public void a2(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // The input options appear only while the segment is new, or has no status yet. Both
         // preferences default to true: text input and the quantity editor are on until the user
         // turns them off.
         if (this.getSegmentController().getSegment().getStatus() == null || "New".equalsIgnoreCase(this.getSegmentController().getSegment().getStatus())) {
-            menu.findItem(ViewIds.action_useTextInput).setVisible(true);
-            menu.findItem(ViewIds.action_enableQtyEditor).setVisible(true);
+            menu.findItem(R.id.action_useTextInput).setVisible(true);
+            menu.findItem(R.id.action_enableQtyEditor).setVisible(true);
             boolean useTextInput = getSettings().getPreferences().getBoolean("stockTakeSegment.useTextInput", true);
-            menu.findItem(ViewIds.action_useTextInput).setChecked(useTextInput);
+            menu.findItem(R.id.action_useTextInput).setChecked(useTextInput);
             // This is where the saved input mode is first applied when the fragment opens.
             setInputMode(useTextInput ? InputMode.TEXT_INPUT : InputMode.SCANNER);
             enableQtyEditor = getSettings().getPreferences().getBoolean("stockTakeSegment.enableQtyEditor", true);
-            menu.findItem(ViewIds.action_enableQtyEditor).setChecked(enableQtyEditor);
+            menu.findItem(R.id.action_enableQtyEditor).setChecked(enableQtyEditor);
         }
-        super.a2(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
     /**
@@ -1480,8 +1477,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             resumeScanner();
         } else {
             Toast.makeText(
-                    I2(),
-                    l1(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_permissionCameraRequired),
+                    requireContext(),
+                    getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_permissionCameraRequired),
                     Toast.LENGTH_LONG
             ).show();
             setInputMode(InputMode.TEXT_INPUT);
@@ -1492,11 +1489,11 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * Refreshes the list, resumes the scanner and reads whether a shelf is compulsory.
      */
     @Override
-    public void d2() {
+    public void onResume() {
 
-        super.d2();
+        super.onResume();
         refresh();
-        bottomSheetBehavior.K(sheetCallback);
+        bottomSheetBehavior.addBottomSheetCallback(sheetCallback);
         updateBottomSheetPeek();
         resumeScanner();
         // The last line labelled "Shelf_No", ignoring case, decides whether a shelf is compulsory.
@@ -1512,11 +1509,11 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * Restores the last used shelf when that setting is enabled.
      */
     @Override
-    public void f2() {
-        super.f2();
+    public void onStart() {
+        super.onStart();
         // The shelf is restored only when both the segment's shelf code and its shelf reference
         // are set. Otherwise the input is cleared.
-        if (preserveShelfNo && preferences.getBoolean(l1(StringResources.setting_stockTake_segmentScan_preserveShelfNo), false)) {
+        if (preserveShelfNo && preferences.getBoolean(getString(StringResources.setting_stockTake_segmentScan_preserveShelfNo), false)) {
             cellInputView.setStorage(
                     getSegmentController().getSegment().getShelfCode() != null && getSegmentController().getSegment().getShelfReference() != null ? new SimpleItem(
                             getSegmentController().getSegment().getShelfId(),
@@ -1529,15 +1526,15 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
     // Stores the selected shelf on the segment
     @Override
-    public void g2() {
+    public void onStop() {
 
-        super.g2();
+        super.onStop();
         // The shelf is saved only when a shelf is selected, so an empty input never clears the
         // shelf already stored on the segment.
-        if (RealmObject.f(getSegmentController().getSegment()) && cellInputView.getStorage() != null) {
+        if (RealmObject.isValid(getSegmentController().getSegment()) && cellInputView.getStorage() != null) {
             realm.beginTransaction();
             getSegmentController().getSegment().setShelf(cellInputView.getStorage());
-            realm.h();
+            realm.commitTransaction();
         }
     }
 
@@ -1556,50 +1553,50 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Enables this fragment's options menu, which a2 fills in.
-        P2(true);
-        if (Q0() != null) {
-            preserveShelfNo = Q0().getBoolean("tg.is.ee", true);
+        setHasOptionsMenu(true);
+        if (getArguments() != null) {
+            preserveShelfNo = getArguments().getBoolean("tg.is.ee", true);
         }
         TypedValue typedValue = new TypedValue();
-        TypedArray a = H2().obtainStyledAttributes(typedValue.data, new int[]{
-                AttrIds.colorOnSurface
+        TypedArray a = requireActivity().obtainStyledAttributes(typedValue.data, new int[]{
+                R.attr.colorOnSurface
         });
-        textColor = a.getColor(0, ContextCompat.c(I2(), ColorIds.black));
+        textColor = a.getColor(0, ContextCompat.getColor(requireContext(), R.color.black));
         a.recycle();
         // A single-state list that applies textColor in every state. setInputMode uses it for the
         // tints in text mode.
         textColorStateList = new ColorStateList(new int[][]{new int[0]}, new int[]{textColor});
 
-        rootContainer = view.findViewById(ViewIds.vRootContainer);
-        scannerView = view.findViewById(ViewIds.vScannerView);
-        itemSearchViewContainer = view.findViewById(ViewIds.vItemSearchViewContainer);
-        itemSearchView = view.findViewById(ViewIds.vItemSearchView);
-        restrictStockView = view.findViewById(ViewIds.vBtnRestrictStock);
-        bottomSheetLayout = view.findViewById(ViewIds.vBottomSheetLayout);
-        eventLogView = view.findViewById(ViewIds.vEventLogView);
-        itemFilterView = view.findViewById(ViewIds.vItemFilter);
-        recyclerView = view.findViewById(ViewIds.vRecyclerView);
-        totalQtyView = view.findViewById(ViewIds.vTotalQty);
-        LinearLayout vTotalQtyContainer = view.findViewById(ViewIds.vTotalQtyContainer);
-        sortButton = view.findViewById(ViewIds.vBtnSort);
+        rootContainer = view.findViewById(R.id.vRootContainer);
+        scannerView = view.findViewById(R.id.vScannerView);
+        itemSearchViewContainer = view.findViewById(R.id.vItemSearchViewContainer);
+        itemSearchView = view.findViewById(R.id.vItemSearchView);
+        restrictStockView = view.findViewById(R.id.vBtnRestrictStock);
+        bottomSheetLayout = view.findViewById(R.id.vBottomSheetLayout);
+        eventLogView = view.findViewById(R.id.vEventLogView);
+        itemFilterView = view.findViewById(R.id.vItemFilter);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        totalQtyView = view.findViewById(R.id.vTotalQty);
+        LinearLayout vTotalQtyContainer = view.findViewById(R.id.vTotalQtyContainer);
+        sortButton = view.findViewById(R.id.vBtnSort);
         preferences = getSettings().getPreferences();
         // The same three-way choice as in the edit dialog. The useCell setting picks a cell input,
         // local or remote, and otherwise the shelf input is used. cellInputView always points to
         // the one visible view.
-        if (preferences.getBoolean(l1(StringResources.setting_stockTake_segmentScan_useCell), false)) {
-            if (preferences.getBoolean(l1(StringResources.setting_stockTake_segmentScan_localCellValidation), false)) {
-                cellInputView = view.findViewById(ViewIds.vCellInputView);
-                view.findViewById(ViewIds.vShelfInputView).setVisibility(View.GONE);
-                view.findViewById(ViewIds.vRemoteCellInputView).setVisibility(View.GONE);
+        if (preferences.getBoolean(getString(StringResources.setting_stockTake_segmentScan_useCell), false)) {
+            if (preferences.getBoolean(getString(StringResources.setting_stockTake_segmentScan_localCellValidation), false)) {
+                cellInputView = view.findViewById(R.id.vCellInputView);
+                view.findViewById(R.id.vShelfInputView).setVisibility(View.GONE);
+                view.findViewById(R.id.vRemoteCellInputView).setVisibility(View.GONE);
             } else {
-                cellInputView = view.findViewById(ViewIds.vRemoteCellInputView);
-                view.findViewById(ViewIds.vShelfInputView).setVisibility(View.GONE);
-                view.findViewById(ViewIds.vCellInputView).setVisibility(View.GONE);
+                cellInputView = view.findViewById(R.id.vRemoteCellInputView);
+                view.findViewById(R.id.vShelfInputView).setVisibility(View.GONE);
+                view.findViewById(R.id.vCellInputView).setVisibility(View.GONE);
             }
         } else {
-            cellInputView = view.findViewById(ViewIds.vShelfInputView);
-            view.findViewById(ViewIds.vCellInputView).setVisibility(View.GONE);
-            view.findViewById(ViewIds.vRemoteCellInputView).setVisibility(View.GONE);
+            cellInputView = view.findViewById(R.id.vShelfInputView);
+            view.findViewById(R.id.vCellInputView).setVisibility(View.GONE);
+            view.findViewById(R.id.vRemoteCellInputView).setVisibility(View.GONE);
         }
         // A segment-specific limit above 0 overrides the general one. For example, a general limit
         // of 50 with a segment limit of 20 gives 20, while a segment limit of 0 keeps 50. A final
@@ -1613,14 +1610,14 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         // The resolver dialogs get the same limit through this config.
         quantityLimitConfig.setQuantityLimit(restrictedValue);
         // This fragment owns the realm and closes it in N1.
-        realm = RealmProvider.open(getSettings());
+        realm = RealmProvider.openRealm(getSettings());
         scanPresenter = new RealmItemSearcher(getSettings());
         scanPresenter.setOutlet(getSettings().getOutlet());
         scanPresenter.setActiveOnly(true);
-        feedbackHelper = new BeepManager(H2());
+        feedbackHelper = new FeedbackPlayer(requireActivity());
 
-        bottomSheetBehavior = BottomSheetBehavior.T(bottomSheetLayout);
-        bottomSheetBehavior.m0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Update the peek height once the sheet has been laid out
         ViewTreeObserver vto = bottomSheetLayout.getViewTreeObserver ();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -1634,8 +1631,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         });
         itemAdapter = new SegmentItemAdapter(getItemSource());
         recyclerView.setAdapter(itemAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
-        recyclerView.h(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         itemSearchView.setOutletFilter(getSettings().getOutlet());
         itemSearchView.setFilterIsActiveItem(true);
@@ -1643,9 +1640,9 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         itemFilterView.setOnQueryTextListener(this);
         itemSearchView.setEnablePostpackItem(getSettings().getValue("enablePostpackInLokup", true));
 
-        Intent intent = new IntentIntegrator(H2()).c();
+        Intent intent = new IntentIntegrator(requireActivity()).createScanIntent();
         scannerView.initializeFromIntent(intent);
-        scannerView.b(scanCallback);
+        scannerView.decodeSingle(scanCallback);
         sortButton.setOnClickListener(this);
         eventLogView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1667,7 +1664,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         // A null or blank message only resets the prompt. Success and error messages play their
         // matching sound and are added to the log.
         if (message == null || TextUtils.isEmpty(message.trim())) {
-            eventLogView.setText(l1(StringResources.com_obtevia_xilnex_module_stockTake_addItemToContinue));
+            eventLogView.setText(getString(StringResources.com_obtevia_xilnex_module_stockTake_addItemToContinue));
         } else if (isSuccess) {
             feedbackHelper.playSuccess();
             eventLogView.addEvent(EventLogView.EventType.POSITIVE, TAG, message, null, null);
@@ -1684,7 +1681,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * @return Always true
      */
     @Override
-    public boolean z0(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         // Returning true marks the text change as handled.
         itemAdapter.filter(newText);
         return true;
@@ -1697,7 +1694,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * @return Always false
      */
     @Override
-    public boolean j0(String query) {
+    public boolean onQueryTextChange(String query) {
         // Returning false lets the SearchView run its default submit behaviour after filtering.
         itemAdapter.filter(query);
         return false;
@@ -1710,31 +1707,31 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.vBtnSort) {
+        if (v.getId() == R.id.vBtnSort) {
 
-            PopupMenu popupMenu = new PopupMenu(I2(), sortButton);
+            PopupMenu popupMenu = new PopupMenu(requireContext(), sortButton);
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {
                     // The adapter sort codes are 1 for new to old, 2 for old to new, 3 and 4 for
                     // name ascending and descending, and 5 and 6 for code ascending and
                     // descending. Any other item falls back to 0, the default order.
-                    if (ViewIds.vSortOldToNew == menuItem.getItemId()) {
+                    if (R.id.vSortOldToNew == menuItem.getItemId()) {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_oldToNew);
                         itemAdapter.setSortMode(2);
-                    } else if (ViewIds.vSortNewToOld == menuItem.getItemId()) {
+                    } else if (R.id.vSortNewToOld == menuItem.getItemId()) {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_newToOld);
                         itemAdapter.setSortMode(1);
-                    } else if (ViewIds.vSortItemNameAscending == menuItem.getItemId()) {
+                    } else if (R.id.vSortItemNameAscending == menuItem.getItemId()) {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_itemNameAscending);
                         itemAdapter.setSortMode(3);
-                    } else if (ViewIds.vSortItemNameDescending == menuItem.getItemId()) {
+                    } else if (R.id.vSortItemNameDescending == menuItem.getItemId()) {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_itemNameDescending);
                         itemAdapter.setSortMode(4);
-                    } else if (ViewIds.vSortItemCodeAscending == menuItem.getItemId()) {
+                    } else if (R.id.vSortItemCodeAscending == menuItem.getItemId()) {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_itemCodeAscending);
                         itemAdapter.setSortMode(5);
-                    } else if (ViewIds.vSortItemCodeDescending == menuItem.getItemId()) {
+                    } else if (R.id.vSortItemCodeDescending == menuItem.getItemId()) {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_itemCodeDescending);
                         itemAdapter.setSortMode(6);
                     } else {
@@ -1745,9 +1742,9 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     return false;
                 }
             });
-            popupMenu.c(StockMenuIds.com_obtevia_xilnex_module_stocktake_sort_item_list);
-            popupMenu.d(Gravity.END);
-            popupMenu.f();
+            popupMenu.inflate(StockMenuIds.com_obtevia_xilnex_module_stocktake_sort_item_list);
+            popupMenu.setGravity(Gravity.END);
+            popupMenu.show();
         }
     }
 
@@ -1762,7 +1759,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
     @Override
     public void showError(String message) {
-        ((StockTakeSegmentActivity) H2()).showError(message);
+        ((StockTakeSegmentActivity) requireActivity()).showError(message);
     }
 
     @Override
@@ -1771,7 +1768,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
     @Override
     public void hideLoading() {
-        ((StockTakeSegmentActivity) H2()).hideLoading();
+        ((StockTakeSegmentActivity) requireActivity()).hideLoading();
     }
 
     @Override

@@ -23,9 +23,8 @@ import java.util.List;
 
 import app.group.Receipt;
 import app.group.StockTakeDao;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.stocktake.segment.SegmentAdapter;
 import app.util.DateUtils;
 
@@ -84,7 +83,7 @@ public class StockTakeSegmentListFragment extends BaseFragment implements View.O
         // An empty result swaps the list for the no-result message; the adapter is still given the
         // empty list below, so rows from an earlier range are cleared.
         if(stockTakes.size() == 0) {
-            errorRetryView.setErrorDescription(l1(StringResources.search_noResult));
+            errorRetryView.setErrorDescription(getString(StringResources.search_noResult));
             errorRetryView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
@@ -93,8 +92,8 @@ public class StockTakeSegmentListFragment extends BaseFragment implements View.O
         }
         // Results go through the DAO's realm before it is closed on the next lines, so this call
         // must come before close().
-        segmentAdapter.setItems(stockTakeDao.getRealm().G(stockTakes));
-        loadingIndicator.a();
+        segmentAdapter.setItems(stockTakeDao.getRealm().copyFromRealm(stockTakes));
+        loadingIndicator.hide();
         stockTakeDao.close();
     }
 
@@ -103,8 +102,8 @@ public class StockTakeSegmentListFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public View M1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_listing, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_listing, container, false);
     }
 
     /**
@@ -116,9 +115,9 @@ public class StockTakeSegmentListFragment extends BaseFragment implements View.O
                 .equalsIgnoreCase(DateUtils.formatDate(endDate));
 
         String title = isSpecificDate
-                ? m1(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateSpecific,
+                ? getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateSpecific,
                 DateUtils.formatDate(startDate))
-                : m1(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateRange,
+                : getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateRange,
                 DateUtils.formatDate(startDate), DateUtils.formatDate(endDate));
 
         filterInfo.setText(title);
@@ -144,7 +143,7 @@ public class StockTakeSegmentListFragment extends BaseFragment implements View.O
         final MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
         // The picker is shown before the listener is attached; a confirm can only arrive after the
         // user acts, so this order still catches every confirm.
-        picker.p3(R0(), picker.toString());
+        picker.show(getChildFragmentManager(), picker.toString());
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override
             public void onPositiveButtonClick(Pair<Long, Long> selection) {
@@ -156,25 +155,25 @@ public class StockTakeSegmentListFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         // Clicking the Today chip on every call resets the filter to today, replacing any range
         // the user chose earlier.
         todayChip.performClick();
     }
 
     @Override
-    public void h2(View view, Bundle savedInstanceState) {
-        super.h2(view, savedInstanceState);
-        filterInfo = (TextView) view.findViewById(ViewIds.vFilterInfo);
-        todayChip = (Chip) view.findViewById(ViewIds.vFilterToday);
-        thisWeekChip = (Chip) view.findViewById(ViewIds.vFilterThisWeek);
-        thisMonthChip = (Chip) view.findViewById(ViewIds.vFilterThisMonth);
-        customChip = (Chip) view.findViewById(ViewIds.vFilterCustom);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        filterInfo = (TextView) view.findViewById(R.id.vFilterInfo);
+        todayChip = (Chip) view.findViewById(R.id.vFilterToday);
+        thisWeekChip = (Chip) view.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = (Chip) view.findViewById(R.id.vFilterThisMonth);
+        customChip = (Chip) view.findViewById(R.id.vFilterCustom);
 
-        recyclerView = view.findViewById(ViewIds.vRecyclerView);
-        loadingIndicator = view.findViewById(ViewIds.vLoadingProgressBar);
-        errorRetryView = view.findViewById(ViewIds.vErrorRetryView);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        loadingIndicator = view.findViewById(R.id.vLoadingProgressBar);
+        errorRetryView = view.findViewById(R.id.vErrorRetryView);
 
         // Zero means the range has not been set yet, so both bounds default to now; values set
         // earlier are kept.
@@ -196,20 +195,20 @@ public class StockTakeSegmentListFragment extends BaseFragment implements View.O
         segmentAdapter.setOnSegmentClickListener(new SegmentAdapter.SegmentClickListener() {
             @Override
             public void onSegmentClick(Receipt receipt) {
-                StockTakeSegmentActivity.start(I2(), receipt.getLocalId(), null);
+                StockTakeSegmentActivity.start(requireContext(), receipt.getLocalId(), null);
             }
         });
         recyclerView.setAdapter(segmentAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
-        recyclerView.h(new androidx.recyclerview.widget.g_2(I2(), LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
     }
 
     @Override
     public void onClick(View view) {
-        if(view.getId() == ViewIds.vFilterToday) {
+        if(view.getId() == R.id.vFilterToday) {
             todayChip.setChecked(true);
             applyDateRange(todayMillis, todayMillis);
-        } else if(view.getId() == ViewIds.vFilterThisWeek) {
+        } else if(view.getId() == R.id.vFilterThisWeek) {
             thisWeekChip.setChecked(true);
             Calendar startDate = Calendar.getInstance();
             // Fixing Sunday as the first day makes the week Sunday to Saturday whatever the device
@@ -220,7 +219,7 @@ public class StockTakeSegmentListFragment extends BaseFragment implements View.O
             endDate.setTimeInMillis(startDate.getTimeInMillis());
             endDate.add(Calendar.DATE, 6);
             applyDateRange(startDate.getTimeInMillis(), endDate.getTimeInMillis());
-        } else if(view.getId() == ViewIds.vFilterThisMonth) {
+        } else if(view.getId() == R.id.vFilterThisMonth) {
             thisMonthChip.setChecked(true);
             Calendar startDate = Calendar.getInstance();
             // Start is day 1 of the current month and end is its last day, for example the 30th in
@@ -229,7 +228,7 @@ public class StockTakeSegmentListFragment extends BaseFragment implements View.O
             Calendar endDate = Calendar.getInstance();
             endDate.set(Calendar.DATE, endDate.getActualMaximum(Calendar.DATE));
             applyDateRange(startDate.getTimeInMillis(), endDate.getTimeInMillis());
-        } else if(view.getId() == ViewIds.vFilterCustom) {
+        } else if(view.getId() == R.id.vFilterCustom) {
             customChip.setChecked(true);
             showCustomDatePicker();
         }

@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.v2.StockTakeService;
 import app.group.Receipt;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.stock.mapping.StockTakeMapper;
 import app.stock.model.StockIssue;
 import app.stocktake.segment.SegmentAdapter;
@@ -90,13 +89,13 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
                 toDate,
                 getSettings().getOutlet().getRemoteId(),
                 false,
-                new c.a.a.p.b_2<List<StockIssue>>() {
+                new com.android.volley.Response.Listener<List<StockIssue>>() {
                     @Override
-                    public void a(List<StockIssue> stockIssues) {
+                    public void onResponse(List<StockIssue> stockIssues) {
                         loadingIndicator.setVisibility(View.GONE);
                         if(stockIssues.size() == 0) {
                             errorRetryView.setVisibility(View.VISIBLE);
-                            errorRetryView.setErrorDescription(l1(StringResources.search_noResult));
+                            errorRetryView.setErrorDescription(getString(StringResources.search_noResult));
                         } else {
                             StockTakeMapper stockTakeMapper = new StockTakeMapper();
                             List<Receipt> stockTakes = stockTakeMapper.toReceipts(stockIssues);
@@ -115,8 +114,8 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
     }
 
     @Override
-    public View M1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_listing, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_fragment_stock_take_segment_listing, container, false);
     }
 
     /**
@@ -128,9 +127,9 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
                 .equalsIgnoreCase(DateUtils.formatDate(endDate));
 
         String title = isSpecificDate
-                ? m1(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateSpecific,
+                ? getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateSpecific,
                 DateUtils.formatDate(startDate))
-                : m1(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateRange,
+                : getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_listing_filter_dateRange,
                 DateUtils.formatDate(startDate), DateUtils.formatDate(endDate));
 
         filterInfo.setText(title);
@@ -154,7 +153,7 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
                         endCalendar.get(Calendar.MONTH),
                         endCalendar.get(Calendar.DAY_OF_MONTH))));
         final MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
-        picker.p3(R0(), picker.toString());
+        picker.show(getChildFragmentManager(), picker.toString());
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override
             public void onPositiveButtonClick(Pair<Long, Long> selection) {
@@ -166,30 +165,30 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onDestroy() {
+        super.onDestroy();
         ApiRequestQueue.getInstance().cancelAll("tg.gt.sk.te.st.ss");
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         // Clicking the Today chip on every call resets the filter to today and starts a new fetch.
         todayChip.performClick();
     }
 
     @Override
-    public void h2(View view, Bundle savedInstanceState) {
-        super.h2(view, savedInstanceState);
-        filterInfo = (TextView) view.findViewById(ViewIds.vFilterInfo);
-        todayChip = (Chip) view.findViewById(ViewIds.vFilterToday);
-        thisWeekChip = (Chip) view.findViewById(ViewIds.vFilterThisWeek);
-        thisMonthChip = (Chip) view.findViewById(ViewIds.vFilterThisMonth);
-        customChip = (Chip) view.findViewById(ViewIds.vFilterCustom);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        filterInfo = (TextView) view.findViewById(R.id.vFilterInfo);
+        todayChip = (Chip) view.findViewById(R.id.vFilterToday);
+        thisWeekChip = (Chip) view.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = (Chip) view.findViewById(R.id.vFilterThisMonth);
+        customChip = (Chip) view.findViewById(R.id.vFilterCustom);
 
-        recyclerView = view.findViewById(ViewIds.vRecyclerView);
-        loadingIndicator = view.findViewById(ViewIds.vLoadingProgressBar);
-        errorRetryView = view.findViewById(ViewIds.vErrorRetryView);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        loadingIndicator = view.findViewById(R.id.vLoadingProgressBar);
+        errorRetryView = view.findViewById(R.id.vErrorRetryView);
 
         Calendar calendar = Calendar.getInstance();
         todayMillis = calendar.getTimeInMillis();
@@ -212,22 +211,22 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
             @Override
             public void onSegmentClick(Receipt receipt) {
                 // Remote rows open by segment id and pass no local id, unlike the local list.
-                StockTakeSegmentActivity.start(I2(), null, receipt.getSegmentId());
+                StockTakeSegmentActivity.start(requireContext(), null, receipt.getSegmentId());
             }
         });
         recyclerView.setAdapter(segmentAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
-        recyclerView.h(new androidx.recyclerview.widget.g_2(I2(), LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
         // The service is only created here, so a fetch must not start before this method has run.
         segmentSource = new StockTakeService();
     }
 
     @Override
     public void onClick(View view) {
-        if(view.getId() == ViewIds.vFilterToday) {
+        if(view.getId() == R.id.vFilterToday) {
             todayChip.setChecked(true);
             applyDateRange(todayMillis, todayMillis);
-        } else if(view.getId() == ViewIds.vFilterThisWeek) {
+        } else if(view.getId() == R.id.vFilterThisWeek) {
             thisWeekChip.setChecked(true);
             Calendar startDate = Calendar.getInstance();
             // Fixing Sunday as the first day makes the week Sunday to Saturday whatever the device
@@ -238,7 +237,7 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
             endDate.setTimeInMillis(startDate.getTimeInMillis());
             endDate.add(Calendar.DATE, 6);
             applyDateRange(startDate.getTimeInMillis(), endDate.getTimeInMillis());
-        } else if(view.getId() == ViewIds.vFilterThisMonth) {
+        } else if(view.getId() == R.id.vFilterThisMonth) {
             thisMonthChip.setChecked(true);
             Calendar startDate = Calendar.getInstance();
             // Start is day 1 of the current month and end is its last day.
@@ -246,7 +245,7 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
             Calendar endDate = Calendar.getInstance();
             endDate.set(Calendar.DATE, endDate.getActualMaximum(Calendar.DATE));
             applyDateRange(startDate.getTimeInMillis(), endDate.getTimeInMillis());
-        } else if(view.getId() == ViewIds.vFilterCustom) {
+        } else if(view.getId() == R.id.vFilterCustom) {
             customChip.setChecked(true);
             showCustomDatePicker();
         }

@@ -8,7 +8,7 @@ import app.item.ItemDetails;
 import app.item.StockType;
 import app.stock.model.StockTakeItem;
 
-import io.realm.h0;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,7 +22,7 @@ public class StockTakeLineMapper {
      */
     public SampleGroup mapLine(SalesOrder order, StockTakeItem item) {
 
-        SampleGroup  group=SampleGroup.create(h0.b(order),order.getId(), new ItemDetails(new FullItem() {
+        SampleGroup  group=SampleGroup.create(RealmObject.getRealm(order),order.getId(), new ItemDetails(new FullItem() {
             @Override
             public String getShortName() {
                 return item.getItemCode();

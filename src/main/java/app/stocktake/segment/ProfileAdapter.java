@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.data.Profile;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +54,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileH
 
   @Override public ProfileHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(
-        LayoutIds.com_obtevia_xilnex_module_stocktake_item_stock_take_profile, parent, false);
+        R.layout.com_obtevia_xilnex_module_stocktake_item_stock_take_profile, parent, false);
     return new ProfileHolder(view);
   }
 
@@ -121,8 +120,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileH
 
     public ProfileHolder(View itemView) {
       super(itemView);
-      nameText = (TextView) itemView.findViewById(ViewIds.vProfileName);
-      radioButton = (RadioButton) itemView.findViewById(ViewIds.vRadioButton);
+      nameText = (TextView) itemView.findViewById(R.id.vProfileName);
+      radioButton = (RadioButton) itemView.findViewById(R.id.vRadioButton);
 
       itemView.setOnClickListener(this);
       // The radio button ignores its own taps; the whole row toggles it in onClick.

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.data.Profile;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +76,7 @@ public class ProfileSelectionAdapter extends RecyclerView.Adapter<ProfileSelecti
 
     @Override
     public ProfileHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View holderView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_item_stock_take_segment_profile, parent, false);
+        View holderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_stocktake_item_stock_take_segment_profile, parent, false);
         return new ProfileHolder(holderView);
     }
 
@@ -110,8 +109,8 @@ public class ProfileSelectionAdapter extends RecyclerView.Adapter<ProfileSelecti
         public ProfileHolder(View holderView) {
             super(holderView);
 
-            nameText = (TextView) holderView.findViewById(ViewIds.vProfileName);
-            checkBox = (RadioButton) holderView.findViewById(ViewIds.vRadioButton);
+            nameText = (TextView) holderView.findViewById(R.id.vProfileName);
+            checkBox = (RadioButton) holderView.findViewById(R.id.vRadioButton);
 
             holderView.setOnClickListener(this);
 

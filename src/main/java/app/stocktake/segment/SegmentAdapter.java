@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.group.Receipt;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.util.DateUtils;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public class SegmentAdapter extends RecyclerView.Adapter<SegmentAdapter.SegmentH
 
   @Override public SegmentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(
-        LayoutIds.com_obtevia_xilnex_module_stocktake_item_stock_take_segment, parent, false);
+        R.layout.com_obtevia_xilnex_module_stocktake_item_stock_take_segment, parent, false);
     return new SegmentHolder(view);
   }
 
@@ -66,12 +65,12 @@ public class SegmentAdapter extends RecyclerView.Adapter<SegmentAdapter.SegmentH
 
     private SegmentHolder(View itemView) {
       super(itemView);
-      personText = (TextView) itemView.findViewById(ViewIds.vStockTakePerson);
-      dateText = (TextView) itemView.findViewById(ViewIds.vStockTakeCreationDate);
-      idText = (TextView) itemView.findViewById(ViewIds.vId);
-      outletText = (TextView) itemView.findViewById(ViewIds.vOutletName);
+      personText = (TextView) itemView.findViewById(R.id.vStockTakePerson);
+      dateText = (TextView) itemView.findViewById(R.id.vStockTakeCreationDate);
+      idText = (TextView) itemView.findViewById(R.id.vId);
+      outletText = (TextView) itemView.findViewById(R.id.vOutletName);
 
-      remarkText = (TextView) itemView.findViewById(ViewIds.vSegmentSessionRemark);
+      remarkText = (TextView) itemView.findViewById(R.id.vSegmentSessionRemark);
       itemView.setOnClickListener(this);
     }
 
@@ -79,7 +78,7 @@ public class SegmentAdapter extends RecyclerView.Adapter<SegmentAdapter.SegmentH
       this.item = item;
 
       personText.setText(item.getCodeValue());
-      dateText.setText(DateUtils.Formatter.formatSimpleDateTime(item.getDateValue()));
+      dateText.setText(DateUtils.DateFormatter.formatDateTime(item.getDateValue()));
       outletText.setText(item.getNoteValue());
       // A local id of zero or below hides the id, but its text is still set. Visibility is set on
       // every bind because holders are reused.

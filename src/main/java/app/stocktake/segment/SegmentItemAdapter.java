@@ -17,21 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.resources3.DrawableIds;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StockMenuIds;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.session.Session;
 import app.stocktake.model.StockTakeItem;
-import app.util.DecimalInputFilter;
-import app.util.NumberFormatter;
+import app.validation.DecimalInputFilter;
+import app.core.util.NumberFormatter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.xilnex.module.item.widget.ItemDetailsView;
 
-import d.a.a.a.a_2;
-import d.a.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ import java.util.List;
  * List of stock-take items for one segment, optionally with a header row. It keeps the full list
  * plus a filtered list that is shown, and onText rebuilds the filtered list from the full one.
  */
-public class SegmentItemAdapter extends a_2 implements TextListener {
+public class SegmentItemAdapter extends Section implements TextListener {
     public interface ItemActionListener {
         void onItemClicked(SegmentItemAdapter caller, StockTakeItem item);
         void onDuplicateItem(SegmentItemAdapter caller, StockTakeItem item);
@@ -104,17 +103,17 @@ public class SegmentItemAdapter extends a_2 implements TextListener {
         visibleItems = new ArrayList<>(items);
     }
 
-    private static c_2 buildItemAdapter() {
-        c_2.b_2 builder = c_2.a();
-        builder.o(LayoutIds.com_obtevia_xilnex_module_stocktake_item_stock_take_segment_profile_item_item_view);
-        return builder.m();
+    private static SectionParameters buildItemAdapter() {
+        SectionParameters.Builder builder = SectionParameters.builder();
+        builder.itemResourceId(R.layout.com_obtevia_xilnex_module_stocktake_item_stock_take_segment_profile_item_item_view);
+        return builder.build();
     }
 
-    private static c_2 buildItemAdapterWithHeader() {
-        c_2.b_2 builder = c_2.a();
-        builder.o(LayoutIds.com_obtevia_xilnex_module_stocktake_item_stock_take_segment_profile_item_item_view);
-        builder.n(LayoutIds.com_obtevia_xilnex_module_stocktake_item_stock_take_segment_profile_item_header_view);
-        return builder.m();
+    private static SectionParameters buildItemAdapterWithHeader() {
+        SectionParameters.Builder builder = SectionParameters.builder();
+        builder.itemResourceId(R.layout.com_obtevia_xilnex_module_stocktake_item_stock_take_segment_profile_item_item_view);
+        builder.headerResourceId(R.layout.com_obtevia_xilnex_module_stocktake_item_stock_take_segment_profile_item_header_view);
+        return builder.build();
     }
 
     /**
@@ -159,7 +158,7 @@ public class SegmentItemAdapter extends a_2 implements TextListener {
         if (TextUtils.isEmpty(text)) {
             visibleItems.clear();
             visibleItems.addAll(allItems);
-            R(true);
+            setVisible(true);
         } else {
             // Cleared before refilling so that no earlier result survives a new search.
             visibleItems.clear();
@@ -298,12 +297,12 @@ public class SegmentItemAdapter extends a_2 implements TextListener {
 
             // Passes whether any row survived the filter; the empty-text branch above always
             // passes true.
-            R(!visibleItems.isEmpty());
+            setVisible(!visibleItems.isEmpty());
         }
     }
 
     @Override
-    public void L(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         // The title comes from headerTitle. The arrow image follows expanded but is hidden
         // straight after, so it is never shown.
         HeaderHolder holder2 = (HeaderHolder) holder;
@@ -315,24 +314,24 @@ public class SegmentItemAdapter extends a_2 implements TextListener {
     }
 
     @Override
-    public void N(RecyclerView.ViewHolder holder, int index) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int index) {
         ((ItemHolder) holder).bind(this, visibleItems.get(index), index);
     }
 
     @Override
-    public int b() {
+    public int getContentItemsTotal() {
         // A collapsed section reports zero rows. expanded starts as true and nothing in this class
         // changes it.
         return expanded ? visibleItems.size() : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder n(View holderView) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View holderView) {
         return new SegmentItemAdapter.HeaderHolder(holderView);
     }
 
     @Override
-    public RecyclerView.ViewHolder q(View holderView) {
+    public RecyclerView.ViewHolder getItemViewHolder(View holderView) {
         return new SegmentItemAdapter.ItemHolder(holderView);
     }
 
@@ -430,15 +429,15 @@ public class SegmentItemAdapter extends a_2 implements TextListener {
                 maxAllowed = restrictedValue_StockTakeSegment;
             }
 
-            roofView = holderView.findViewById(ViewIds.vRoofView);
-            numberingText = (TextView) holderView.findViewById(ViewIds.vItemNumbering);
-            detailsView = (ItemDetailsView) holderView.findViewById(ViewIds.vItemInfoView);
-            shelfText = (TextView) holderView.findViewById(ViewIds.vShelf);
-            quantityLayout = (TextInputLayout) holderView.findViewById(ViewIds.vAdjustQtyLayout);
-            quantityInput = (TextInputEditText) holderView.findViewById(ViewIds.vAdjustQty);
-            optionButton = (ImageView) holderView.findViewById(ViewIds.vBtnOption);
-            restrictionText = (TextView) holderView.findViewById(ViewIds.vStockRestriction);
-            uomText = (TextView) holderView.findViewById(ViewIds.vUom);
+            roofView = holderView.findViewById(R.id.vRoofView);
+            numberingText = (TextView) holderView.findViewById(R.id.vItemNumbering);
+            detailsView = (ItemDetailsView) holderView.findViewById(R.id.vItemInfoView);
+            shelfText = (TextView) holderView.findViewById(R.id.vShelf);
+            quantityLayout = (TextInputLayout) holderView.findViewById(R.id.vAdjustQtyLayout);
+            quantityInput = (TextInputEditText) holderView.findViewById(R.id.vAdjustQty);
+            optionButton = (ImageView) holderView.findViewById(R.id.vBtnOption);
+            restrictionText = (TextView) holderView.findViewById(R.id.vStockRestriction);
+            uomText = (TextView) holderView.findViewById(R.id.vUom);
 
             roofView.setOnClickListener(this);
             optionButton.setOnClickListener(this);
@@ -505,22 +504,22 @@ public class SegmentItemAdapter extends a_2 implements TextListener {
          * with the duplicate and define-shelf actions.
          */
         public void onClick(View v) {
-            if(ViewIds.vRoofView == v.getId()) {
+            if(R.id.vRoofView == v.getId()) {
                 if(listener != null) {
                     listener.onItemClicked(owner, item);
                 }
-            } else if(ViewIds.vBtnOption == v.getId()) {
+            } else if(R.id.vBtnOption == v.getId()) {
                 final PopupMenu menu = new PopupMenu(optionButton.getContext(), itemView);
                 menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        if(ViewIds.vActionDuplicateRow == item.getItemId()) {
+                        if(R.id.vActionDuplicateRow == item.getItemId()) {
                             if(listener != null) {
                                 // The menu's parameter is also named item, so the bound item is
                                 // reached through ItemHolder.this.
                                 listener.onDuplicateItem(owner, ItemHolder.this.item);
                             }
-                        } else if (ViewIds.vActionDefineShelf == item.getItemId()) {
+                        } else if (R.id.vActionDefineShelf == item.getItemId()) {
                             if(listener != null) {
                                 listener.onDefineShelf(owner, ItemHolder.this.item);
                             }
@@ -548,9 +547,9 @@ public class SegmentItemAdapter extends a_2 implements TextListener {
         public HeaderHolder(View holderView) {
             super(holderView);
 
-            this.roofView = (View) holderView.findViewById(ViewIds.vRoofView);
-            this.titleText = (TextView) holderView.findViewById(ViewIds.vHeaderTxt);
-            this.arrowImage = (ImageView) holderView.findViewById(ViewIds.vImgArrow);
+            this.roofView = (View) holderView.findViewById(R.id.vRoofView);
+            this.titleText = (TextView) holderView.findViewById(R.id.vHeaderTxt);
+            this.arrowImage = (ImageView) holderView.findViewById(R.id.vImgArrow);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.stock.menu2.ProfileItemRegistry;
 import app.stocktake.fragment2.StockTakeBadStockFragment;
@@ -16,7 +16,7 @@ import java.util.List;
  * The page count follows the segments list, but only positions 0 and 1 have fragments; any other
  * position returns null.
  */
-public class SegmentPagerAdapter extends q {
+public class SegmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<ProfileItemRegistry.ProfileItemCategory> segments;
     private Context context;
@@ -33,23 +33,23 @@ public class SegmentPagerAdapter extends q {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return segments == null ? 0 : segments.size();
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return super.d(object);
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // getTitle returns a string resource id, which is resolved here.
         return context.getString(segments.get(position).getTitle());
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 if(summaryFragment == null) {

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.group.Receipt;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.util.DateUtils;
 
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class SegmentSessionAdapter extends RecyclerView.Adapter<SegmentSessionAd
 
   @Override public SegmentSessionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(
-        LayoutIds.com_obtevia_xilnex_module_stocktake_item_stock_take_segment_session, parent, false);
+        R.layout.com_obtevia_xilnex_module_stocktake_item_stock_take_segment_session, parent, false);
     return new SegmentSessionHolder(view);
   }
 
@@ -90,12 +89,12 @@ public class SegmentSessionAdapter extends RecyclerView.Adapter<SegmentSessionAd
 
     public SegmentSessionHolder(View itemView) {
       super(itemView);
-      idText = (TextView) itemView.findViewById(ViewIds.vStockTakeId);
-      dateText = (TextView) itemView.findViewById(ViewIds.vIssueDate);
-      issueByText = (TextView) itemView.findViewById(ViewIds.vIssueBy);
-      outletText = (TextView) itemView.findViewById(ViewIds.vOutletName);
-      remarksText = (TextView) itemView.findViewById(ViewIds.vRemarks);
-      checkBox = (CheckBox) itemView.findViewById(ViewIds.vCheckBox);
+      idText = (TextView) itemView.findViewById(R.id.vStockTakeId);
+      dateText = (TextView) itemView.findViewById(R.id.vIssueDate);
+      issueByText = (TextView) itemView.findViewById(R.id.vIssueBy);
+      outletText = (TextView) itemView.findViewById(R.id.vOutletName);
+      remarksText = (TextView) itemView.findViewById(R.id.vRemarks);
+      checkBox = (CheckBox) itemView.findViewById(R.id.vCheckBox);
 
       itemView.setOnClickListener(this);
       // Both views listen. A checkbox tap toggles the box itself, and a row tap toggles it in
@@ -106,7 +105,7 @@ public class SegmentSessionAdapter extends RecyclerView.Adapter<SegmentSessionAd
     private void bind(Receipt item) {
       this.item = item;
       idText.setText(String.valueOf(item.getLocalIdValue()));
-      dateText.setText(DateUtils.Formatter.formatSimpleDateTime(item.getDateValue()));
+      dateText.setText(DateUtils.DateFormatter.formatDateTime(item.getDateValue()));
       issueByText.setText(item.getCodeValue());
       outletText.setText(item.getNoteValue());
       remarksText.setText(item.getTagValue());

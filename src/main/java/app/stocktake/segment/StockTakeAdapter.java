@@ -22,13 +22,12 @@ import app.inventory.model.ItemDao;
 import app.inventory.model.LocationPrice;
 import app.inventory.model.LocationPriceDao;
 import app.inventory.model.ProductPrice;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.group.OrderAdjustment;
 import app.group.SampleGroup;
-import app.client.util.DecimalInputFilter;
-import app.client.util.NumberFormatter;
+import app.validation.DecimalInputFilter;
+import app.core.util.NumberFormatter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -89,7 +88,7 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_item_stock_take_item_list, parent, false);
+                .inflate(R.layout.com_obtevia_xilnex_module_stocktake_item_stock_take_item_list, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -138,17 +137,17 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
         public ItemViewHolder(View view) {
             super(view);
 
-            itemNameView = view.findViewById(ViewIds.vItemName);
-            itemCodeView = view.findViewById(ViewIds.vItemCode);
-            alternateLookupView = view.findViewById(ViewIds.vAlternateLookup);
-            unitPriceView = view.findViewById(ViewIds.vUnitPrice);
-            uomView = view.findViewById(ViewIds.vUom);
-            storageLayout = view.findViewById(ViewIds.vStorageLayout);
-            storageNameView = view.findViewById(ViewIds.vStorageName);
-            differencesView = view.findViewById(ViewIds.vDifferences);
-            onHandQtyView = view.findViewById(ViewIds.vOnHandQty);
-            physicalQtyLayout = view.findViewById(ViewIds.vPhysicalQtyLayout);
-            physicalQtyInput = view.findViewById(ViewIds.vPhysicalQty);
+            itemNameView = view.findViewById(R.id.vItemName);
+            itemCodeView = view.findViewById(R.id.vItemCode);
+            alternateLookupView = view.findViewById(R.id.vAlternateLookup);
+            unitPriceView = view.findViewById(R.id.vUnitPrice);
+            uomView = view.findViewById(R.id.vUom);
+            storageLayout = view.findViewById(R.id.vStorageLayout);
+            storageNameView = view.findViewById(R.id.vStorageName);
+            differencesView = view.findViewById(R.id.vDifferences);
+            onHandQtyView = view.findViewById(R.id.vOnHandQty);
+            physicalQtyLayout = view.findViewById(R.id.vPhysicalQtyLayout);
+            physicalQtyInput = view.findViewById(R.id.vPhysicalQty);
 
             view.setOnLongClickListener(this);
 
@@ -335,14 +334,14 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
                     editListener.onQuantityChanged(item, quantity, showingStockTake);
                     // The difference is physical minus on-hand; a null deviation counts as 0.
                     if (showingStockTake) {
-                        differencesView.setText(NumberFormatter.formatDifference(
+                        differencesView.setText(NumberFormatter.format(
                                 quantity - ((item.getDeviationValue() != null) ? item.getDeviationValue() : 0.0)));
                     } else {
-                        differencesView.setText(NumberFormatter.formatDifference(quantity - item.getCountValue()));
+                        differencesView.setText(NumberFormatter.format(quantity - item.getCountValue()));
                     }
                 } else {
                     editListener.onQuantityChanged(item, null, showingStockTake);
-                    differencesView.setText(NumberFormatter.formatDifference(0.0));
+                    differencesView.setText(NumberFormatter.format(0.0));
                 }
             }
         }

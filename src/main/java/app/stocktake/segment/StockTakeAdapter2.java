@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.group.SalesOrder;
-import app.resources3.LayoutIds;
-import app.resources3.ViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.util.DateUtils;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ public class StockTakeAdapter2 extends RecyclerView.Adapter<StockTakeAdapter2.Li
 
   @Override public ListingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(
-        LayoutIds.com_obtevia_xilnex_module_stocktake_item_stock_take_listing, parent, false);
+        R.layout.com_obtevia_xilnex_module_stocktake_item_stock_take_listing, parent, false);
     return new ListingHolder(view);
   }
 
@@ -72,12 +71,12 @@ public class StockTakeAdapter2 extends RecyclerView.Adapter<StockTakeAdapter2.Li
 
     public ListingHolder(View itemView) {
       super(itemView);
-      idText = (TextView) itemView.findViewById(ViewIds.vId);
-      statusText = (TextView) itemView.findViewById(ViewIds.vStatus);
-      issueByText = (TextView) itemView.findViewById(ViewIds.vIssueBy);
-      issueDateText = (TextView) itemView.findViewById(ViewIds.vIssueDate);
-      outletText = (TextView) itemView.findViewById(ViewIds.vOutlet);
-      descriptionText = (TextView) itemView.findViewById(ViewIds.vDescription);
+      idText = (TextView) itemView.findViewById(R.id.vId);
+      statusText = (TextView) itemView.findViewById(R.id.vStatus);
+      issueByText = (TextView) itemView.findViewById(R.id.vIssueBy);
+      issueDateText = (TextView) itemView.findViewById(R.id.vIssueDate);
+      outletText = (TextView) itemView.findViewById(R.id.vOutlet);
+      descriptionText = (TextView) itemView.findViewById(R.id.vDescription);
 
       itemView.setOnClickListener(this);
     }

@@ -16,12 +16,9 @@ import app.cache.session.SessionManager;
 import app.group.ReceiptEntry;
 import app.inventory.model.Item;
 import app.inventory.model.ItemRepository;
-import app.resources3.AttrIds;
-import app.resources3.ColorIds;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
-import app.util.NumberFormatter;
+import app.core.util.NumberFormatter;
 
 import com.obtevia.xilnex.module.item.widget.ItemInfoView;
 
@@ -122,7 +119,7 @@ public class StockTakeItemAdapter extends RecyclerView.Adapter<StockTakeItemAdap
 
   @Override public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(
-        LayoutIds.com_obtevia_xilnex_module_stocktake_item_stock_take_segment_item, parent, false);
+        R.layout.com_obtevia_xilnex_module_stocktake_item_stock_take_segment_item, parent, false);
     return new ItemHolder(view);
   }
 
@@ -273,18 +270,18 @@ public class StockTakeItemAdapter extends RecyclerView.Adapter<StockTakeItemAdap
       final Context currentContext = itemView.getContext();
       TypedArray a = currentContext.getTheme()
           .obtainStyledAttributes(typedValue.data, new int[] {
-              AttrIds.com_obtevia_xilnex_module_stocktake_colorBadStockRestriction,
-              AttrIds.com_obtevia_xilnex_module_stocktake_colorGoodStockRestriction
+              R.attr.com_obtevia_xilnex_module_stocktake_colorBadStockRestriction,
+              R.attr.com_obtevia_xilnex_module_stocktake_colorGoodStockRestriction
           });
-      availableColor = a.getColor(0, ContextCompat.getColor(currentContext, ColorIds.red_500));
-      restrictedColor = a.getColor(1, ContextCompat.getColor(currentContext, ColorIds.green_500));
+      availableColor = a.getColor(0, ContextCompat.getColor(currentContext, R.color.red_500));
+      restrictedColor = a.getColor(1, ContextCompat.getColor(currentContext, R.color.green_500));
       a.recycle();
 
-      itemInfoView = (ItemInfoView) itemView.findViewById(ViewIds.vItemInfoView);
+      itemInfoView = (ItemInfoView) itemView.findViewById(R.id.vItemInfoView);
 
-      shelfText = (TextView) itemView.findViewById(ViewIds.vShelf);
-      quantityText = (TextView) itemView.findViewById(ViewIds.vQuantity);
-      restrictionText = (TextView) itemView.findViewById(ViewIds.vStockRestriction);
+      shelfText = (TextView) itemView.findViewById(R.id.vShelf);
+      quantityText = (TextView) itemView.findViewById(R.id.vQuantity);
+      restrictionText = (TextView) itemView.findViewById(R.id.vStockRestriction);
 
       itemView.setOnClickListener(this);
       itemView.setOnLongClickListener(this);

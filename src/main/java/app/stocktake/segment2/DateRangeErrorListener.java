@@ -1,7 +1,7 @@
 package app.stocktake.segment2;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import net.rentarex.RequestHelper;
 
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * On a date-range request failure, shows the error and arms retry with the same dates.
  */
-class DateRangeErrorListener implements p.a_2 {
+class DateRangeErrorListener implements Response.ErrorListener {
     final StockTakeSegmentImportDialog dialog;
     final Date startDate;
     final Date endDate;
@@ -19,8 +19,8 @@ class DateRangeErrorListener implements p.a_2 {
         this.endDate = endDate;
     }
     @Override
-    public void a(u error) {
-        dialog.loadingProgressBar.a();
+    public void onErrorResponse(VolleyError error) {
+        dialog.loadingProgressBar.hide();
         dialog.errorRetryView.setErrorDescription(RequestHelper.getErrorMessage(error));
         // The retry reuses the widened dates of the failed request, not the stored fields.
         dialog.errorRetryView.setOnClickListener(new DateRangeRetryListener(DateRangeErrorListener.this));

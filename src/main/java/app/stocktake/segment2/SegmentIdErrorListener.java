@@ -1,13 +1,13 @@
 package app.stocktake.segment2;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import net.rentarex.RequestHelper;
 
 /**
  * On a by-ID request failure, shows the error and arms retry with the same ID.
  */
-class SegmentIdErrorListener implements p.a_2 {
+class SegmentIdErrorListener implements Response.ErrorListener {
     final StockTakeSegmentImportDialog dialog;
     final long segmentId;
     SegmentIdErrorListener(StockTakeSegmentImportDialog dialog, long segmentId) {
@@ -15,8 +15,8 @@ class SegmentIdErrorListener implements p.a_2 {
         this.segmentId = segmentId;
     }
     @Override
-    public void a(u error) {
-        dialog.loadingProgressBar.a();
+    public void onErrorResponse(VolleyError error) {
+        dialog.loadingProgressBar.hide();
         dialog.errorRetryView.setErrorDescription(RequestHelper.getErrorMessage(error));
         // Retry replaces any earlier click listener on the error view.
         dialog.errorRetryView.setOnClickListener(new SegmentIdRetryListener(SegmentIdErrorListener.this));

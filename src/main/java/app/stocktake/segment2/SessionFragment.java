@@ -25,13 +25,13 @@ public class SessionFragment extends DialogFragment {
     }
     protected Account getSessionComponent() {
         // Before attach there is no host, so the component cannot be resolved.
-        if(S0() == null) {
+        if(getContext() == null) {
             throw new SdkException(new IllegalStateException("This method cannot be called before #onAttach(context) method"));
         }
-        if(S0() instanceof BaseStockTakeActivity) {
-            return ((BaseStockTakeActivity)L0()).getServiceContainer();
-        } else if(S0() instanceof FragmentHostStockTakeActivity) {
-            return ((FragmentHostStockTakeActivity)L0()).getServiceContainer();
+        if(getContext() instanceof BaseStockTakeActivity) {
+            return ((BaseStockTakeActivity)getActivity()).getServiceContainer();
+        } else if(getContext() instanceof FragmentHostStockTakeActivity) {
+            return ((FragmentHostStockTakeActivity)getActivity()).getServiceContainer();
         }
         // Only reachable if the host changes type after attach, since onAttach already rejected
         // other hosts.

@@ -15,15 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.v2.StockTakeService;
 import app.group.Receipt;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.stock.mapping.StockTakeMapper;
 import app.stock.model.StockIssue;
 import app.stocktake.segment.SegmentAdapter;
 import app.util.DateUtils;
 
-import c.a.a.p;
+import com.android.volley.Response;
 import net.rentarex.ApiRequestQueue;
 
 import com.google.android.material.button.MaterialButton;
@@ -91,14 +90,14 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
 
     private void showCustomDatePicker() {
 
-        MaterialDatePicker.Builder<b.h.k.d_2<Long, Long>> builder = MaterialDatePicker.Builder.c();
-        builder.setSelection(new b.h.k.d_2<>(startMillis, endMillis));
-        MaterialDatePicker<b.h.k.d_2<Long, Long>> picker = builder.a();
-        picker.p3(R0(), picker.toString());
-        picker.z3(new MaterialPickerOnPositiveButtonClickListener<b.h.k.d_2<Long, Long>>() {
+        MaterialDatePicker.Builder<androidx.core.util.Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
+        builder.setSelection(new androidx.core.util.Pair<>(startMillis, endMillis));
+        MaterialDatePicker<androidx.core.util.Pair<Long, Long>> picker = builder.build();
+        picker.show(getChildFragmentManager(), picker.toString());
+        picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<androidx.core.util.Pair<Long, Long>>() {
             @Override
-            public void onPositiveButtonClick(b.h.k.d_2<Long, Long> selection) {
-                applyDateRange(selection.a, selection.b_4);
+            public void onPositiveButtonClick(androidx.core.util.Pair<Long, Long> selection) {
+                applyDateRange(selection.first, selection.second);
             }
         });
     }
@@ -157,21 +156,21 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_stocktake_dialog_stock_takesegment_import_dialog_fragment, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_stock_takesegment_import_dialog_fragment, container, false);
     }
 
     @Override
-    public void N1() {
+    public void onDestroy() {
         // Cancels pending date-range and by-ID requests by the tags used in the two load methods,
         // so no callback touches views after they are gone.
         ApiRequestQueue.getInstance().cancelAll("tg.gt.sk.sts");
         ApiRequestQueue.getInstance().cancelAll("tg.gt.sk.st");
-        super.N1();
+        super.onDestroy();
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         // Reloads on every d2 call using the stored range, including the default set in
         // onViewCreated.
         applyDateRange(startMillis, endMillis);
@@ -182,18 +181,18 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
 
         super.onViewCreated(view, savedInstanceState);
 
-        cancelButton = view.findViewById(ViewIds.vBtnCancel);
-        addSegmentButton = view.findViewById(ViewIds.vBtnAddSegment);
-        searchView = view.findViewById(ViewIds.vSearchView);
-        filterInfoText = view.findViewById(ViewIds.vFilterInfo);
-        filterChipGroup = view.findViewById(ViewIds.vFilterGroup);
-        todayChip = view.findViewById(ViewIds.vFilterToday);
-        thisWeekChip = view.findViewById(ViewIds.vFilterThisWeek);
-        thisMonthChip = view.findViewById(ViewIds.vFilterThisMonth);
-        customChip = view.findViewById(ViewIds.vFilterCustom);
-        recyclerView = view.findViewById(ViewIds.vRecyclerView);
-        errorRetryView = view.findViewById(ViewIds.vErrorRetryView);
-        loadingProgressBar = view.findViewById(ViewIds.vLoadingProgressBar);
+        cancelButton = view.findViewById(R.id.vBtnCancel);
+        addSegmentButton = view.findViewById(R.id.vBtnAddSegment);
+        searchView = view.findViewById(R.id.vSearchView);
+        filterInfoText = view.findViewById(R.id.vFilterInfo);
+        filterChipGroup = view.findViewById(R.id.vFilterGroup);
+        todayChip = view.findViewById(R.id.vFilterToday);
+        thisWeekChip = view.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = view.findViewById(R.id.vFilterThisMonth);
+        customChip = view.findViewById(R.id.vFilterCustom);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        errorRetryView = view.findViewById(R.id.vErrorRetryView);
+        loadingProgressBar = view.findViewById(R.id.vLoadingProgressBar);
 
         cancelButton.setOnClickListener(this);
         addSegmentButton.setOnClickListener(this);
@@ -203,8 +202,8 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
         customChip.setOnClickListener(this);
 
         recyclerView.setAdapter(segmentAdapter);
-        recyclerView.h(new DividerItemDecoration(I2(),  DividerItemDecoration.VERTICAL));
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(),  DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setHasFixedSize(true);
 
         searchView.setOnQueryTextListener(this);
@@ -234,18 +233,18 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
 
     @Override
     public void onClick(View view) {
-        if(view.getId() == ViewIds.vBtnCancel) {
-            e3();
-        } else if(view.getId() == ViewIds.vBtnAddSegment) {
+        if(view.getId() == R.id.vBtnCancel) {
+            dismiss();
+        } else if(view.getId() == R.id.vBtnAddSegment) {
             // An empty result list is not passed to the callback, but the dialog still closes.
             if(segmentAdapter.getSegments().size() > 0) {
                 callback.addSegments(segmentAdapter.getSegments());
             }
-            e3();
-        } else if(view.getId() == ViewIds.vFilterToday) {
+            dismiss();
+        } else if(view.getId() == R.id.vFilterToday) {
             todayChip.setChecked(true);
             applyDateRange(todayMillis, todayMillis);
-        } else if(view.getId() == ViewIds.vFilterThisWeek) {
+        } else if(view.getId() == R.id.vFilterThisWeek) {
             thisWeekChip.setChecked(true);
 
             Calendar startDate = Calendar.getInstance();
@@ -258,7 +257,7 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
             endDate.add(Calendar.DAY_OF_MONTH, 6);
             applyDateRange(startDate.getTimeInMillis(), endDate.getTimeInMillis());
 
-        } else if(view.getId() == ViewIds.vFilterThisMonth) {
+        } else if(view.getId() == R.id.vFilterThisMonth) {
             thisMonthChip.setChecked(true);
 
             Calendar startMonth = Calendar.getInstance();
@@ -269,16 +268,16 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
             endMonth.set(Calendar.DATE, endMonth.getActualMaximum(Calendar.DAY_OF_MONTH));
             applyDateRange(startMonth.getTimeInMillis(), endMonth.getTimeInMillis());
 
-        } else if(view.getId() == ViewIds.vFilterCustom) {
+        } else if(view.getId() == R.id.vFilterCustom) {
             customChip.setChecked(true);
             showCustomDatePicker();
         }
     }
 
     @Override
-    public boolean z0(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Clears the chip selection because an ID search replaces the date filter.
-        filterChipGroup.m();
+        filterChipGroup.clearCheck();
         try {
             // Only whole numbers are accepted as IDs; anything else shows the error text and hides
             // the list.
@@ -292,7 +291,7 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
     }
 
     @Override
-    public boolean j0(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 
@@ -304,15 +303,15 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
         errorRetryView.hide();
         recyclerView.setVisibility(View.INVISIBLE);
         // The request is tagged for cancellation in N1.
-        segmentRepository.getSegment(segmentId, new p.b_2<StockIssue>() {
+        segmentRepository.getSegment(segmentId, new Response.Listener<StockIssue>() {
             @Override
-            public void a(StockIssue segment) {
-                loadingProgressBar.a();
+            public void onResponse(StockIssue segment) {
+                loadingProgressBar.hide();
                 // A null segment is treated as no result, leaving the previous adapter contents
                 // hidden.
                 if(segment == null) {
                     errorRetryView.setVisibility(View.VISIBLE);
-                    errorRetryView.setErrorDescription(l1(StringResources.search_noResult));
+                    errorRetryView.setErrorDescription(getString(StringResources.search_noResult));
                     return;
                 }
                 List<Receipt> segments = new ArrayList<>();
@@ -332,14 +331,14 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
         errorRetryView.hide();
         recyclerView.setVisibility(View.INVISIBLE);
         // Limited to segments for the session contact's component ID.
-        segmentRepository.listSegments(startDate, endDate, getSessionComponent().getContact().getComponentId(),true, new p.b_2<List<StockIssue>>() {
+        segmentRepository.listSegments(startDate, endDate, getSessionComponent().getContact().getComponentId(),true, new Response.Listener<List<StockIssue>>() {
             @Override
-            public void a(List<StockIssue> segmentList) {
-                loadingProgressBar.a();
+            public void onResponse(List<StockIssue> segmentList) {
+                loadingProgressBar.hide();
                 // An empty list shows the no-result message and leaves the adapter unchanged.
                 if(segmentList.size() == 0) {
                     errorRetryView.setVisibility(View.VISIBLE);
-                    errorRetryView.setErrorDescription(l1(StringResources.search_noResult));
+                    errorRetryView.setErrorDescription(getString(StringResources.search_noResult));
                     return;
                 }
 

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.item.StockType;
 import app.transfer.model.TransferNoteItem;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 
 import com.obtevia.widget.QuantitySelectorView;
@@ -72,7 +71,7 @@ public class ShipmentItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        return LayoutResources.com_obtevia_xilnex_module_transfer_item_transfer_note_shipment_edit;
+        return R.layout.com_obtevia_xilnex_module_transfer_item_transfer_note_shipment_edit;
     }
 
     @Override
@@ -104,12 +103,12 @@ public class ShipmentItemAdapter extends RecyclerView.Adapter {
         private ShipmentItemViewHolder(@NonNull View holder) {
             super(holder);
 
-            itemNameText = holder.findViewById(IdResources.vShipmentItemName);
-            extraInfoText = holder.findViewById(IdResources.vShipmentItemExtraInfo);
+            itemNameText = holder.findViewById(R.id.vShipmentItemName);
+            extraInfoText = holder.findViewById(R.id.vShipmentItemExtraInfo);
 
-            deliveringQuantityText = holder.findViewById(IdResources.vDeliveringQuantity);
+            deliveringQuantityText = holder.findViewById(R.id.vDeliveringQuantity);
 
-            quantitySelector = holder.findViewById(IdResources.vQuantitySelector);
+            quantitySelector = holder.findViewById(R.id.vQuantitySelector);
             quantitySelector.setQuantitySelectorLabelText(null);
             // Ship quantity can drop to 0, so an item can be left out of the shipment.
             quantitySelector.setMinimumQuantity(0);

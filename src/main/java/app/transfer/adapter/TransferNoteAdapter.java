@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.module.feature.transfer.note.model.TransferNote;
-import app.core.util.DateUtils.DateFormatter;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import app.util.DateUtils.DateFormatter;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 
 import java.util.ArrayList;
@@ -34,12 +33,12 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
 
         public TransferNoteViewHolder(View itemView) {
             super(itemView);
-            this.idView = itemView.findViewById(IdResources.vTransferNoteId);
-            this.dateView = itemView.findViewById(IdResources.vTransferDate);
-            this.fromOutletView = itemView.findViewById(IdResources.vFromOutlet);
-            this.statusView = itemView.findViewById(IdResources.vStatus);
-            this.toOutletView = itemView.findViewById(IdResources.vToOutlet);
-            this.billStatusView = itemView.findViewById(IdResources.vBillStatus);
+            this.idView = itemView.findViewById(R.id.vTransferNoteId);
+            this.dateView = itemView.findViewById(R.id.vTransferDate);
+            this.fromOutletView = itemView.findViewById(R.id.vFromOutlet);
+            this.statusView = itemView.findViewById(R.id.vStatus);
+            this.toOutletView = itemView.findViewById(R.id.vToOutlet);
+            this.billStatusView = itemView.findViewById(R.id.vBillStatus);
             itemView.setOnClickListener(this);
         }
 
@@ -144,7 +143,7 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
             // q(0, getItemCount()) is called only when the unfiltered list has entries, even if
             // the filtered result is empty.
             if( allNotes.size() >0 ){
-                q(0,getItemCount());
+                notifyItemRangeChanged(0,getItemCount());
             }
         }
 
@@ -193,7 +192,7 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
     @NonNull
     @Override
     public TransferNoteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.com_obtevia_xilnex_module_transfer_item_transfer_note, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_transfer_item_transfer_note, parent, false);
         return new TransferNoteViewHolder(view);
     }
 

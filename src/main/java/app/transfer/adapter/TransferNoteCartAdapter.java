@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.transfer.model.TransferNoteItem;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
-import app.util.NumberFormatter;
+import com.obtevia.xilnex.minventory.R;
+import app.core.util.NumberFormatter;
 
 import com.obtevia.xilnex.module.item.widget.ItemInfoView;
 
@@ -60,7 +59,7 @@ public class TransferNoteCartAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The layout id doubles as the view type, which lets onCreateViewHolder inflate viewType
         // directly.
-        return LayoutResources.com_obtevia_xilnex_module_transfer_item_transfer_note_cart_product;
+        return R.layout.com_obtevia_xilnex_module_transfer_item_transfer_note_cart_product;
     }
 
     @Override
@@ -97,14 +96,14 @@ public class TransferNoteCartAdapter extends RecyclerView.Adapter {
         private CartProductViewHolder(@NonNull View holder) {
             super(holder);
 
-            itemInfoView = holder.findViewById(IdResources.vItemInfoView);
-            remarkImage = holder.findViewById(IdResources.vProductRemark);
+            itemInfoView = holder.findViewById(R.id.vItemInfoView);
+            remarkImage = holder.findViewById(R.id.vProductRemark);
 
-            quantityText = holder.findViewById(IdResources.vProductQuantity);
-            enterPriceText = holder.findViewById(IdResources.vProductEnterPrice);
+            quantityText = holder.findViewById(R.id.vProductQuantity);
+            enterPriceText = holder.findViewById(R.id.vProductEnterPrice);
 
-            totalPriceContainer = holder.findViewById(IdResources.vProductTotalPriceContainer);
-            totalPriceText = holder.findViewById(IdResources.vProductTotalPrice);
+            totalPriceContainer = holder.findViewById(R.id.vProductTotalPriceContainer);
+            totalPriceText = holder.findViewById(R.id.vProductTotalPrice);
 
             holder.setOnClickListener(this);
         }

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.transfer.model.TransferNote;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 import app.util.DateUtils;
 
@@ -65,7 +64,7 @@ public class TransferNoteListAdapter extends RecyclerView.Adapter<TransferNoteLi
     public TransferNoteListAdapter.TransferNoteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(LayoutResources.com_obtevia_xilnex_module_transfer_item_transfer_note, parent, false);
+        View view = inflater.inflate(R.layout.com_obtevia_xilnex_module_transfer_item_transfer_note, parent, false);
         return new TransferNoteListAdapter.TransferNoteViewHolder(view);
     }
 
@@ -115,12 +114,12 @@ public class TransferNoteListAdapter extends RecyclerView.Adapter<TransferNoteLi
         private TransferNoteViewHolder(@NonNull View holder) {
             super(holder);
 
-            transferNoteIdText = holder.findViewById(IdResources.vTransferNoteId);
-            transferDateText = holder.findViewById(IdResources.vTransferDate);
-            fromOutletText = holder.findViewById(IdResources.vFromOutlet);
-            statusText = holder.findViewById(IdResources.vStatus);
-            toOutletText = holder.findViewById(IdResources.vToOutlet);
-            billStatusText = holder.findViewById(IdResources.vBillStatus);
+            transferNoteIdText = holder.findViewById(R.id.vTransferNoteId);
+            transferDateText = holder.findViewById(R.id.vTransferDate);
+            fromOutletText = holder.findViewById(R.id.vFromOutlet);
+            statusText = holder.findViewById(R.id.vStatus);
+            toOutletText = holder.findViewById(R.id.vToOutlet);
+            billStatusText = holder.findViewById(R.id.vBillStatus);
 
             holder.setOnClickListener(this);
         }

@@ -3,8 +3,8 @@ package app.transfer.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.transfer.menu.TransferNoteMenuCategories.MenuCategory;
 import app.transfer.fragment.TransferRequestActionFragment;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Pager with three fixed pages by position, titled from the menu category list.
  */
-public class TransferPagerAdapter extends q {
+public class TransferPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<MenuCategory> items;
@@ -25,7 +25,7 @@ public class TransferPagerAdapter extends q {
     private Fragment fragment1;
     private Fragment fragment2;
 
-    public TransferPagerAdapter(Context context, m fm, List<MenuCategory> items) {
+    public TransferPagerAdapter(Context context, FragmentManager fm, List<MenuCategory> items) {
         super(fm);
         this.context = context;
         this.items = items;

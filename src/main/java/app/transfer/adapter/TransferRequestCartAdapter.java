@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.transfer.model.TransferNoteItem;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
-import app.util.NumberFormatter;
+import com.obtevia.xilnex.minventory.R;
+import app.core.util.NumberFormatter;
 
 import com.obtevia.xilnex.module.item.widget.ItemInfoView;
 
@@ -56,7 +55,7 @@ public class TransferRequestCartAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The layout id doubles as the view type, which lets onCreateViewHolder inflate viewType
         // directly.
-        return LayoutResources.com_obtevia_xilnex_module_transfer_item_transfer_request_cart_item;
+        return R.layout.com_obtevia_xilnex_module_transfer_item_transfer_request_cart_item;
     }
 
     @Override
@@ -87,8 +86,8 @@ public class TransferRequestCartAdapter extends RecyclerView.Adapter {
         public RequestCartItemViewHolder(@NonNull View holder) {
             super(holder);
 
-            itemInfoView = holder.findViewById(IdResources.vItemInfoView);
-            quantityText = holder.findViewById(IdResources.vQuantity);
+            itemInfoView = holder.findViewById(R.id.vItemInfoView);
+            quantityText = holder.findViewById(R.id.vQuantity);
             holder.setOnClickListener(this);
         }
 

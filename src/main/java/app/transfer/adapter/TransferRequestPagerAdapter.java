@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.transfer.fragment.TransferItemsFragment;
 import app.transfer.fragment.TransferNoteInfoFragment;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Pager for the transfer request screen with three fixed tabs: note info, item list and items.
  */
-public class TransferRequestPagerAdapter extends q {
+public class TransferRequestPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<TransferNoteMenuCategories.MenuCategory> tabs;

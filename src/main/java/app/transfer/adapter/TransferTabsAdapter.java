@@ -7,21 +7,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.transfer.menu.TransferRequestMenuCategories.TransferRequestSubInfoCategory;
 import app.transfer.fragment.TransferNoteGeneralFragment;
 import app.transfer.fragment.TransferRequestSubFragment;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 
 import java.util.List;
 
 /**
  * Pager adapter whose tabs are given by the category list, while the pages are fixed by position.
  */
-public class TransferTabsAdapter extends q {
+public class TransferTabsAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<TransferRequestSubInfoCategory> tabs;
@@ -29,7 +28,7 @@ public class TransferTabsAdapter extends q {
     private Fragment firstFragment;
     private Fragment secondFragment;
 
-    public TransferTabsAdapter(Context context, m fm, List<TransferRequestSubInfoCategory> tabs) {
+    public TransferTabsAdapter(Context context, FragmentManager fm, List<TransferRequestSubInfoCategory> tabs) {
         super(fm);
         this.context = context;
         this.tabs = tabs;
@@ -82,9 +81,9 @@ public class TransferTabsAdapter extends q {
      * with no parent.
      */
     public View createTabView(int position) {
-        View view = LayoutInflater.from(context).inflate(LayoutResources.com_obtevia_xilnex_module_transfer_view_custom_tab, null);
-        ((TextView) view.findViewById(IdResources.vCustomTabTxt)).setText(tabs.get(position).getDescriptionRes());
-        ((ImageView) view.findViewById(IdResources.vCustomTabImg)).setImageResource(tabs.get(position).getIconRes());
+        View view = LayoutInflater.from(context).inflate(R.layout.com_obtevia_xilnex_module_transfer_view_custom_tab, null);
+        ((TextView) view.findViewById(R.id.vCustomTabTxt)).setText(tabs.get(position).getDescriptionRes());
+        ((ImageView) view.findViewById(R.id.vCustomTabImg)).setImageResource(tabs.get(position).getIconRes());
         return view;
     }
 

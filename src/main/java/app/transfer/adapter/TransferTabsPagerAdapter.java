@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.transfer.fragment.TransferNoteGeneralInfoFragment;
 import app.transfer.fragment.TransferNoteSubInfoFragment;
 import app.transfer.menu.SubInfoMenuCategories;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ import java.util.List;
  * Pager for the transfer note sub-info tabs; tab titles and icons come from the tab list, pages
  * from fixed positions.
  */
-public class TransferTabsPagerAdapter extends q {
+public class TransferTabsPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<SubInfoMenuCategories.SubInfoCategory> tabs;
@@ -79,11 +78,11 @@ public class TransferTabsPagerAdapter extends q {
 
     public View createTabView(int position) {
         // Inflated without a parent because the tab layout attaches the custom view itself.
-        View tab = LayoutInflater.from(context).inflate(LayoutResources.com_obtevia_xilnex_module_transfer_view_custom_tab, null);
-        TextView textView = (TextView) tab.findViewById(IdResources.vCustomTabTxt);
+        View tab = LayoutInflater.from(context).inflate(R.layout.com_obtevia_xilnex_module_transfer_view_custom_tab, null);
+        TextView textView = (TextView) tab.findViewById(R.id.vCustomTabTxt);
         textView.setText(tabs.get(position).getTitleResId());
 
-        ImageView imageView = (ImageView) tab.findViewById(IdResources.vCustomTabImg);
+        ImageView imageView = (ImageView) tab.findViewById(R.id.vCustomTabImg);
         imageView.setImageResource(tabs.get(position).getIconResId());
         return tab;
     }

@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.model.Contact;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ public class OutletSelectionDialog extends DialogFragment {
 
         OutletViewHolder(View view) {
             super(view);
-            this.nameView = view.findViewById(IdResources.vOutletName);
+            this.nameView = view.findViewById(R.id.vOutletName);
             view.setOnClickListener(this);
         }
 
@@ -57,7 +56,7 @@ public class OutletSelectionDialog extends DialogFragment {
             // a tap does nothing.
             if (OutletSelectionDialog.this.listener != null) {
                 OutletSelectionDialog.this.listener.onOutletSelected(this.outlet);
-                e3();
+                dismiss();
             }
         }
     }
@@ -87,7 +86,7 @@ public class OutletSelectionDialog extends DialogFragment {
         @NonNull
         @Override
         public OutletViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.com_obtevia_xilnex_module_transfer_item_dialog_filterable_outlet_selection, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_transfer_item_dialog_filterable_outlet_selection, parent, false);
             return new OutletViewHolder(view);
         }
 
@@ -145,8 +144,8 @@ public class OutletSelectionDialog extends DialogFragment {
         args.putParcelableArrayList("extra.outlets", outlets);
 
         OutletSelectionDialog frag = new OutletSelectionDialog();
-        frag.O2(args);
-        frag.l3(false);
+        frag.setArguments(args);
+        frag.setCancelable(false);
         frag.setListener(listener);
         return frag;
     }
@@ -162,42 +161,42 @@ public class OutletSelectionDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(S0()).inflate(LayoutResources.com_obtevia_xilnex_module_transfer_dialog_filterable_outlet_selection, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.com_obtevia_xilnex_module_transfer_dialog_filterable_outlet_selection, null, false);
 
-        this.filterView = view.findViewById(IdResources.vFilter);
-        this.outletList = view.findViewById(IdResources.vRecyclerView);
+        this.filterView = view.findViewById(R.id.vFilter);
+        this.outletList = view.findViewById(R.id.vRecyclerView);
 
         // Outlets are read back from the same key they were stored under in newInstance.
-        ArrayList<Contact> outlets = Q0().getParcelableArrayList("extra.outlets");
+        ArrayList<Contact> outlets = getArguments().getParcelableArrayList("extra.outlets");
         OutletAdapter adapter = new OutletAdapter(outlets);
 
         this.outletList.setAdapter(adapter);
-        this.outletList.setLayoutManager(new LinearLayoutManager(S0()));
-        this.outletList.h(new DividerItemDecoration(S0(), LinearLayoutManager.VERTICAL));
+        this.outletList.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.outletList.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         this.outletList.setHasFixedSize(true);
 
-        this.filterView.setOnQueryTextListener(new SearchView.l() {
+        this.filterView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean j0(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Filters on every keystroke; returning false leaves default handling in place.
                 adapter.getFilter().filter(newText);
                 return false;
             }
 
             @Override
-            public boolean z0(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Submitting filters too, and returning true marks the submit as handled.
                 adapter.getFilter().filter(query);
                 return true;
             }
         });
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(L0());
-        builder.u(StringResources.com_obtevia_xilnex_module_transfer_syncOutletSelectCurrentOutlet_prompt);
-        builder.w(view);
-        builder.d(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(StringResources.com_obtevia_xilnex_module_transfer_syncOutletSelectCurrentOutlet_prompt);
+        builder.setView(view);
+        builder.setCancelable(false);
 
-        return builder.a();
+        return builder.create();
     }
 
 }

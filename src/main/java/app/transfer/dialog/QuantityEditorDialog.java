@@ -27,12 +27,11 @@ import app.inventory.model.LocationPrice;
 import app.inventory.model.LocationPriceDao;
 import app.inventory.model.ProductPrice;
 import app.inventory.model.StockRepository;
-import app.core.module.feature.transfer.input.DecimalInputFilter;
-import app.core.util.ActivityHelper;
-import app.core.util.DialogHelper;
+import app.validation.DecimalInputFilter;
+import app.common.DialogHelper2;
+import app.common.DialogHelper;
 import app.core.util.NumberFormatter;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -78,7 +77,7 @@ public class QuantityEditorDialog extends DialogFragment {
         // The item is stored as JSON under this key and read back with the same key in I1.
         args.putString("ars.im.io", new Gson().toJson(item));
 
-        fragment.O2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -100,17 +99,17 @@ public class QuantityEditorDialog extends DialogFragment {
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (Q0() != null) {
-            this.item = new Gson().fromJson(Q0().getString("ars.im.io"), WeightedItemDetails.class);
+        if (getArguments() != null) {
+            this.item = new Gson().fromJson(getArguments().getString("ars.im.io"), WeightedItemDetails.class);
         }
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
 
         // Clearing the listener here stops late clicks from calling back into the host.
         this.listener = null;
@@ -157,7 +156,7 @@ public class QuantityEditorDialog extends DialogFragment {
             if (!settings.hasAccess("AllowCostView")) {
                 // The listener is not null-checked here, unlike every other call site.
                 listener.onApply(item, data.getCustomCost());
-                e3();
+                dismiss();
             }
         }
     }
@@ -177,20 +176,20 @@ public class QuantityEditorDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = H2().getLayoutInflater().inflate(LayoutResources.com_obtevia_xilnex_module_transfer_dialog_quantity_editor, null);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_transfer_dialog_quantity_editor, null);
 
-        this.itemCodeView = view.findViewById(IdResources.vItemCode);
-        this.itemNameView = view.findViewById(IdResources.vItemName);
-        this.alternateLookupView = view.findViewById(IdResources.vAlternateLookup);
-        this.outletQtyView = view.findViewById(IdResources.vCurrentOutletQty);
-        LinearLayout salesPriceContainer = view.findViewById(IdResources.vSalesPriceContainer);
-        this.salesPriceView = view.findViewById(IdResources.vSalesPrice);
-        this.uomView = view.findViewById(IdResources.vUom);
-        this.costContainer = view.findViewById(IdResources.vCostContainer);
-        this.costInput = view.findViewById(IdResources.vCost);
-        this.totalCostView = view.findViewById(IdResources.vTotalCost);
+        this.itemCodeView = view.findViewById(R.id.vItemCode);
+        this.itemNameView = view.findViewById(R.id.vItemName);
+        this.alternateLookupView = view.findViewById(R.id.vAlternateLookup);
+        this.outletQtyView = view.findViewById(R.id.vCurrentOutletQty);
+        LinearLayout salesPriceContainer = view.findViewById(R.id.vSalesPriceContainer);
+        this.salesPriceView = view.findViewById(R.id.vSalesPrice);
+        this.uomView = view.findViewById(R.id.vUom);
+        this.costContainer = view.findViewById(R.id.vCostContainer);
+        this.costInput = view.findViewById(R.id.vCost);
+        this.totalCostView = view.findViewById(R.id.vTotalCost);
 
-        this.quantitySelector = view.findViewById(IdResources.vQty);
+        this.quantitySelector = view.findViewById(R.id.vQty);
 
         // Both precisions default to 0 decimals; quantity precision also limits the selector's
         // fraction digits.
@@ -227,14 +226,14 @@ public class QuantityEditorDialog extends DialogFragment {
         // those values.
         bindItem(item);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.v(l1(StringResources.com_obtevia_xilnex_module_transfer_editor_quantityEditor));
-        builder.w(view);
-        builder.d(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(getString(StringResources.com_obtevia_xilnex_module_transfer_editor_quantityEditor));
+        builder.setView(view);
+        builder.setCancelable(false);
         // The positive button is given no click handler here so that it can be replaced in onShow,
         // which lets the dialog stay open on a zero quantity.
-        builder.r(l1(StringResources.general_apply), null);
-        builder.k(l1(StringResources.com_obtevia_xilnex_module_transfer_cancel), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(StringResources.general_apply), null);
+        builder.setNegativeButton(getString(StringResources.com_obtevia_xilnex_module_transfer_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {
@@ -243,7 +242,7 @@ public class QuantityEditorDialog extends DialogFragment {
             }
         });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface d) {
@@ -253,12 +252,12 @@ public class QuantityEditorDialog extends DialogFragment {
 
                         // A zero quantity shows a warning and keeps the editor open.
                         if (quantitySelector.getCurrentValue() == 0) {
-                            DialogHelper.createMessageDialog(I2(),
+                            DialogHelper.createDialog(requireContext(),
                                     null,
-                                    l1(StringResources.com_obtevia_xilnex_module_transfer_editor_warning_zeroQty_msg),
+                                    getString(StringResources.com_obtevia_xilnex_module_transfer_editor_warning_zeroQty_msg),
                                     true,
-                                    l1(StringResources.general_dismiss),
-                                    null).x();
+                                    getString(StringResources.general_dismiss),
+                                    null).show();
                             return;
                         }
 
@@ -276,13 +275,13 @@ public class QuantityEditorDialog extends DialogFragment {
                             // even when no listener is set.
                             listener.onApply(new WeightedItemDetails(item, null, quantitySelector.getCurrentValue()), cost);
                         }
-                        e3();
+                        dismiss();
                     }
                 });
             }
         });
 
-        ActivityHelper.prepare(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
         return dialog;
     }
 

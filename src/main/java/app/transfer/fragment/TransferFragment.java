@@ -19,8 +19,8 @@ public class TransferFragment extends BaseTransferFragment implements TransferVi
 
     }
 
-    @Override public void Q1() {
-        super.Q1();
+    @Override public void onDetach() {
+        super.onDetach();
     }
 
     @Override

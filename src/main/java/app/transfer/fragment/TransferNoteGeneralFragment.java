@@ -22,8 +22,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.stock.model.ItemAttribute;
 import app.stock.model.StockTransfer;
 import app.api.v2.GeneralSettingApi;
@@ -32,12 +32,11 @@ import app.transfer.error.ErrorType;
 import app.transfer.model.TransferNote;
 import app.transfer.presenter.TransferPresenter;
 import app.transfer.view.TransferItemsView;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 import app.util.DateUtils;
-import app.util.DialogHelper;
-import app.util.DialogHelper2;
+import app.common.DialogHelper;
+import app.common.DialogHelper2;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
 
@@ -145,8 +144,8 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
     }
 
     private void showError(String message) {
-        if (L0() != null) {
-            ((TransferRequestActivity) L0()).showMessage(message);
+        if (getActivity() != null) {
+            ((TransferRequestActivity) getActivity()).showMessage(message);
         }
     }
 
@@ -154,7 +153,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
      * @return Activity's TransferPresenter instance
      */
     private TransferPresenter getController() {
-        return ((TransferRequestActivity) L0()).getController();
+        return ((TransferRequestActivity) getActivity()).getController();
     }
 
     /**
@@ -170,15 +169,15 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
                 "Transfer",
                 "Transfer Type",
 
-                new p.b_2<List<ItemAttribute>>() {
+                new Response.Listener<List<ItemAttribute>>() {
                     @Override
-                    public void a(List<ItemAttribute> pResponse) {
+                    public void onResponse(List<ItemAttribute> pResponse) {
                         hideProgress();
 
                         // An empty or missing list leaves transferTypes empty but non-null, so
                         // later end-icon taps only show an empty dropdown and do not fetch again.
                         if (pResponse == null || pResponse.size() == 0) {
-                            Toast.makeText(I2(), "Transfer Type is not setup", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), "Transfer Type is not setup", Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -190,19 +189,19 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
                     }
                 },
 
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         hideProgress();
 
                         // Retry calls this method again, which adds to the existing list, so
                         // values gathered before a failure are kept.
-                        DialogHelper.createDialog(I2(),
+                        DialogHelper.createDialog(requireContext(),
                                 null, RequestHelper.getErrorMessage(error),
                                 true,
-                                l1(StringResources.general_retry), (dialog, which) -> loadTransferTypes(),
-                                l1(StringResources.general_cancel), null)
-                                .x();
+                                getString(StringResources.general_retry), (dialog, which) -> loadTransferTypes(),
+                                getString(StringResources.general_cancel), null)
+                                .show();
                     }
                 },
 
@@ -213,13 +212,13 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
     public static TransferNoteGeneralFragment newInstance() {
         TransferNoteGeneralFragment transferNoteGeneralFragment = new TransferNoteGeneralFragment();
         Bundle args = new Bundle();
-        transferNoteGeneralFragment.O2(args);
+        transferNoteGeneralFragment.setArguments(args);
         return transferNoteGeneralFragment;
     }
 
     private void showTransferTypeDropdown() {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(I2(),
-                LayoutResources.com_obtevia_xilnex_module_transfer_item_view_spinner_dropdown_item,
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(),
+                R.layout.com_obtevia_xilnex_module_transfer_item_view_spinner_dropdown_item,
                 transferTypes);
 
         transferTypeInput.setAdapter(adapter);
@@ -228,7 +227,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
 
     private void showDatePicker() {
         final DatePickerDialog dialog =
-                new DatePickerDialog(S0(), new DatePickerDialog.OnDateSetListener() {
+                new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(final DatePicker pDatePicker,
                                           final int pYear,
@@ -256,7 +255,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
                         Calendar.getInstance().get(Calendar.MONTH),
                         Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, l1(StringResources.general_cancel), new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(StringResources.general_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog1, int which) {
                 dialog.dismiss();
@@ -358,22 +357,22 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(
-                LayoutResources.com_obtevia_xilnex_module_transfer_fragment_transfer_note_sub_general_info,
+                R.layout.com_obtevia_xilnex_module_transfer_fragment_transfer_note_sub_general_info,
                 container,
                 false);
     }
 
     @Override
-    public void P1() {
+    public void onDestroyView() {
         // Cancels the pending transfer-type request so its callbacks do not run after this
         // fragment goes away.
         ApiRequestQueue.getInstance().cancelAll("tg.gt.tr.te.lt");
-        super.P1();
+        super.onDestroyView();
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -381,14 +380,14 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
      * does not write back into the transfer.
      */
     @Override
-    public void Y1() {
-        super.Y1();
+    public void onPause() {
+        super.onPause();
         removeTextWatchers();
     }
 
     @Override
     public void hideProgress() {
-        ((TransferRequestActivity) L0()).dismissProgress();
+        ((TransferRequestActivity) getActivity()).dismissProgress();
     }
 
     @Override
@@ -409,7 +408,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
 
     @Override
     public void showProgress(String message) {
-        ((TransferRequestActivity) L0()).showProgress(message);
+        ((TransferRequestActivity) getActivity()).showProgress(message);
     }
 
     @Override
@@ -421,8 +420,8 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         refresh();
         addTextWatchers();
     }
@@ -506,23 +505,23 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        remarksLayout = (TextInputLayout) view.findViewById(IdResources.vRemarksLayout);
-        remarksField = (SmartTextInputEditText) view.findViewById(IdResources.vRemarksField);
+        remarksLayout = (TextInputLayout) view.findViewById(R.id.vRemarksLayout);
+        remarksField = (SmartTextInputEditText) view.findViewById(R.id.vRemarksField);
 
-        transferByLayout = (TextInputLayout) view.findViewById(IdResources.vTransferByLayout);
-        transferByField = (SmartTextInputEditText) view.findViewById(IdResources.vTransferByField);
+        transferByLayout = (TextInputLayout) view.findViewById(R.id.vTransferByLayout);
+        transferByField = (SmartTextInputEditText) view.findViewById(R.id.vTransferByField);
 
-        priceSchemaView = view.findViewById(IdResources.vTransferPriceSchemaView);
-        priceSchemaSpinner = (Spinner) view.findViewById(IdResources.vTransferPriceSchemaSpinner);
+        priceSchemaView = view.findViewById(R.id.vTransferPriceSchemaView);
+        priceSchemaSpinner = (Spinner) view.findViewById(R.id.vTransferPriceSchemaSpinner);
 
-        transferTypeField = (LinearLayout) view.findViewById(IdResources.vTransferTypeField);
-        transferTypeLayout = (TextInputLayout) view.findViewById(IdResources.vTransferTypeLayout);
-        transferTypeInput = (AutoCompleteTextView) view.findViewById(IdResources.vTransferType);
+        transferTypeField = (LinearLayout) view.findViewById(R.id.vTransferTypeField);
+        transferTypeLayout = (TextInputLayout) view.findViewById(R.id.vTransferTypeLayout);
+        transferTypeInput = (AutoCompleteTextView) view.findViewById(R.id.vTransferType);
 
-        deliveryDateView = view.findViewById(IdResources.vEstimatedDeliveryDateView);
-        deliveryDateLayout = (TextInputLayout) view.findViewById(IdResources.vEstimatedDeliveryDateLayout);
-        deliveryDateField = (SmartTextInputEditText) view.findViewById(IdResources.vEstimatedDeliveryDateField);
-        deliveryDateButton = (Button) view.findViewById(IdResources.vEstimatedDeliveryDateSelectButton);
+        deliveryDateView = view.findViewById(R.id.vEstimatedDeliveryDateView);
+        deliveryDateLayout = (TextInputLayout) view.findViewById(R.id.vEstimatedDeliveryDateLayout);
+        deliveryDateField = (SmartTextInputEditText) view.findViewById(R.id.vEstimatedDeliveryDateField);
+        deliveryDateButton = (Button) view.findViewById(R.id.vEstimatedDeliveryDateSelectButton);
 
         Drawable originalDrawable = remarksField.getBackground();
 
@@ -531,7 +530,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
         transferTypeLayout.setEndIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper2.hideKeyboard(H2());
+                DialogHelper2.hideKeyboard(requireActivity());
 
                 // The first tap creates the list and loads types; later taps only reopen the
                 // dropdown.
@@ -549,8 +548,8 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
         priceSchemaLabels.addAll(StockTransfer.PriceScheme.getAllDisplayText());
         // Labels come from the price scheme display texts, and parsePriceType must recognise the
         // same strings.
-        priceSchemaAdapter = new ArrayAdapter<String>(S0(), android.R.layout.simple_spinner_dropdown_item, priceSchemaLabels);
-        priceSchemaAdapter.setDropDownViewResource(LayoutResources.com_obtevia_xilnex_module_transfer_item_view_spinner_dropdown_item);
+        priceSchemaAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, priceSchemaLabels);
+        priceSchemaAdapter.setDropDownViewResource(R.layout.com_obtevia_xilnex_module_transfer_item_view_spinner_dropdown_item);
         priceSchemaSpinner.setAdapter(priceSchemaAdapter);
         priceSchemaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -609,7 +608,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
 
     @Override
     public void onClick(View pView) {
-        if (IdResources.vEstimatedDeliveryDateSelectButton == pView.getId()) {
+        if (R.id.vEstimatedDeliveryDateSelectButton == pView.getId()) {
 
             if (getController().getTransfer() == null) {
                 showError("Failed to set date information into transfer note object");
@@ -670,17 +669,17 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
                 // When retry is allowed a cancel button is added; otherwise retry is the only
                 // button.
                 if (canRetry) {
-                    ((TransferRequestActivity) L0()).showConfirmDialog(false, null,
-                            errorMessage, l1(StringResources.general_retry), new DialogInterface.OnClickListener() {
+                    ((TransferRequestActivity) getActivity()).showConfirmDialog(false, null,
+                            errorMessage, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     error_Type.retry(requestTag);
                                 }
-                            }, l1(StringResources.general_cancel), null, null, null);
+                            }, getString(StringResources.general_cancel), null, null, null);
 
                 } else {
-                    ((TransferRequestActivity) L0()).showConfirmDialog(false, null,
-                            errorMessage, l1(StringResources.general_retry), new DialogInterface.OnClickListener() {
+                    ((TransferRequestActivity) getActivity()).showConfirmDialog(false, null,
+                            errorMessage, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     error_Type.retry(requestTag);
@@ -689,8 +688,8 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
                 }
 
             } else {
-                ((TransferRequestActivity) L0()).showConfirmDialog(false, null,
-                        errorMessage, l1(StringResources.general_dismiss), null, null, null, null, null);
+                ((TransferRequestActivity) getActivity()).showConfirmDialog(false, null,
+                        errorMessage, getString(StringResources.general_dismiss), null, null, null, null, null);
             }
         }
     }

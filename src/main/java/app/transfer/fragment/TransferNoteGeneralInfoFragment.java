@@ -26,15 +26,14 @@ import app.api.v2.GeneralSettingApi;
 import app.stock.model.ItemAttribute;
 import app.stock.model.StockTransfer;
 import app.transfer.presenter.TransferPresenter;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.util.DateUtils;
-import app.util.DialogHelper;
-import app.util.DialogHelper2;
+import app.common.DialogHelper;
+import app.common.DialogHelper2;
 import app.transfer.exception.TransferException;
 import app.transfer.model.TransferNote;
 import app.transfer.error.ErrorType;
@@ -210,16 +209,16 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
 
 
     private void showErrorMessage(String message) {
-        if (L0() != null) {
-            ((TransferNoteActivity) L0()).onFragmentMessage(message);
+        if (getActivity() != null) {
+            ((TransferNoteActivity) getActivity()).onFragmentMessage(message);
         }
     }
     /**
-     * Casts the host activity, so this fragment only works inside TransferNoteActivity, and L0()
+     * Casts the host activity, so this fragment only works inside TransferNoteActivity, and getActivity()
      * must not be null when this is called.
      */
     private TransferPresenter getPresenter2() {
-        return ((TransferNoteActivity) L0()).getPresenter();
+        return ((TransferNoteActivity) getActivity()).getPresenter();
     }
 
     /**
@@ -230,14 +229,14 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
     private void loadTransferTypes() {
         showProgress(null);
         ApiRequestQueue.getInstance().cancelRequests("tg.gt.tr.te.lt");
-        dataLoader.fetchMaintenanceSettings("Transfer", "Transfer Type", new p.b_2<List<ItemAttribute>>() {
+        dataLoader.fetchMaintenanceSettings("Transfer", "Transfer Type", new Response.Listener<List<ItemAttribute>>() {
             @Override
-            public void a(List<ItemAttribute> response) {
+            public void onResponse(List<ItemAttribute> response) {
                 hideProgress();
                 // With an empty response the list stays empty but non-null, so later icon taps
                 // only show an empty dropdown and never fetch again.
                 if (response == null || response.size() == 0) {
-                    Toast.makeText(I2(), "Transfer Type is not setup", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Transfer Type is not setup", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Appends without clearing, so a retry after a partial run adds to whatever
@@ -247,18 +246,18 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
                 }
                 showTransferTypeDropdown();
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 hideProgress();
                 // Retry calls this method again, which also cancels any request still carrying the
                 // same tag.
-                DialogHelper.buildDialog(I2(), null, RequestHelper.getErrorMessage(error), true, l1(StringResources.general_retry), new DialogInterface.OnClickListener() {
+                DialogHelper.createDialog(requireContext(), null, RequestHelper.getErrorMessage(error), true, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         loadTransferTypes();
                     }
-                }, l1(StringResources.general_cancel), null).x();
+                }, getString(StringResources.general_cancel), null).show();
             }
         }, "tg.gt.tr.te.lt", true);
     }
@@ -266,7 +265,7 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
     public static TransferNoteGeneralInfoFragment newInstance() {
         TransferNoteGeneralInfoFragment fragment = new TransferNoteGeneralInfoFragment();
         Bundle args = new Bundle();
-        fragment.O2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -276,13 +275,13 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
      * right away.
      */
     private void showTransferTypeDropdown() {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(I2(), LayoutResources.com_obtevia_xilnex_module_transfer_item_view_spinner_dropdown_item, transferTypes);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), R.layout.com_obtevia_xilnex_module_transfer_item_view_spinner_dropdown_item, transferTypes);
         transferTypeField.setAdapter(adapter);
         transferTypeField.showDropDown();
     }
 
     private void showDatePicker() {
-        final DatePickerDialog dialog = new DatePickerDialog(S0(), new DatePickerDialog.OnDateSetListener() {
+        final DatePickerDialog dialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 // clear() resets the time fields to zero, so the stored date is midnight local
@@ -302,7 +301,7 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
                 }
             }
         }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, l1(StringResources.general_cancel), new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(StringResources.general_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog2, int which) {
                 dialog.dismiss();
@@ -433,17 +432,17 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
         if (error instanceof TransferException) {
             String message = error.getMessage();
             if (types == null) {
-                ((TransferNoteActivity) L0()).showDialog(false, null, message, l1(StringResources.general_dismiss), null, null, null, null, null);
+                ((TransferNoteActivity) getActivity()).showDialog(false, null, message, getString(StringResources.general_dismiss), null, null, null, null, null);
             } else {
                 if (canRetry) {
-                    ((TransferNoteActivity) L0()).showDialog(false, null, message, l1(StringResources.general_retry), new DialogInterface.OnClickListener() {
+                    ((TransferNoteActivity) getActivity()).showDialog(false, null, message, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             types.retry(tag);
                         }
-                    }, l1(StringResources.general_cancel), null, null, null);
+                    }, getString(StringResources.general_cancel), null, null, null);
                 } else {
-                    ((TransferNoteActivity) L0()).showDialog(false, null, message, l1(StringResources.general_retry), new DialogInterface.OnClickListener() {
+                    ((TransferNoteActivity) getActivity()).showDialog(false, null, message, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             types.retry(tag);
@@ -465,42 +464,42 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
     }
 
     @Override
-    public void G1(Fragment fragment) {
-        super.G1(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
     }
 
     @Override
-    public View M1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_transfer_fragment_transfer_note_sub_general_info, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_transfer_fragment_transfer_note_sub_general_info, container, false);
     }
 
     @Override
-    public void P1() {
+    public void onDestroyView() {
         // Cancels an in-flight transfer type request so its callback does not run after the
         // fragment is gone.
         ApiRequestQueue.getInstance().cancelRequests("tg.gt.tr.te.lt");
-        super.P1();
+        super.onDestroyView();
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Y1() {
-        super.Y1();
+    public void onPause() {
+        super.onPause();
         removeTextWatchers();
     }
 
     @Override
     public void hideProgress() {
-        ((TransferNoteActivity) L0()).hideProgress();
+        ((TransferNoteActivity) getActivity()).hideProgress();
     }
 
     @Override
     public void showProgress(String message) {
-        ((TransferNoteActivity) L0()).showProgress(message);
+        ((TransferNoteActivity) getActivity()).showProgress(message);
     }
 
     /**
@@ -508,8 +507,8 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
      * other screens show up here.
      */
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         refreshView();
         addTextWatchers();
     }
@@ -530,21 +529,21 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
     }
 
     @Override
-    public void h2(View view, Bundle savedInstanceState) {
-        super.h2(view, savedInstanceState);
-        remarksLayout = (TextInputLayout) view.findViewById(IdResources.vRemarksLayout);
-        remarksField = (SmartTextInputEditText) view.findViewById(IdResources.vRemarksField);
-        transferByLayout = (TextInputLayout) view.findViewById(IdResources.vTransferByLayout);
-        transferByField = (SmartTextInputEditText) view.findViewById(IdResources.vTransferByField);
-        priceSchemaView = view.findViewById(IdResources.vTransferPriceSchemaView);
-        priceSchemaSpinner = (Spinner) view.findViewById(IdResources.vTransferPriceSchemaSpinner);
-        transferTypeContainer = (LinearLayout) view.findViewById(IdResources.vTransferTypeField);
-        transferTypeLayout = (TextInputLayout) view.findViewById(IdResources.vTransferTypeLayout);
-        transferTypeField = (AutoCompleteTextView) view.findViewById(IdResources.vTransferType);
-        deliveryDateView = view.findViewById(IdResources.vEstimatedDeliveryDateView);
-        deliveryDateLayout = (TextInputLayout) view.findViewById(IdResources.vEstimatedDeliveryDateLayout);
-        deliveryDateField = (SmartTextInputEditText) view.findViewById(IdResources.vEstimatedDeliveryDateField);
-        deliveryDateSelectButton = (Button) view.findViewById(IdResources.vEstimatedDeliveryDateSelectButton);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        remarksLayout = (TextInputLayout) view.findViewById(R.id.vRemarksLayout);
+        remarksField = (SmartTextInputEditText) view.findViewById(R.id.vRemarksField);
+        transferByLayout = (TextInputLayout) view.findViewById(R.id.vTransferByLayout);
+        transferByField = (SmartTextInputEditText) view.findViewById(R.id.vTransferByField);
+        priceSchemaView = view.findViewById(R.id.vTransferPriceSchemaView);
+        priceSchemaSpinner = (Spinner) view.findViewById(R.id.vTransferPriceSchemaSpinner);
+        transferTypeContainer = (LinearLayout) view.findViewById(R.id.vTransferTypeField);
+        transferTypeLayout = (TextInputLayout) view.findViewById(R.id.vTransferTypeLayout);
+        transferTypeField = (AutoCompleteTextView) view.findViewById(R.id.vTransferType);
+        deliveryDateView = view.findViewById(R.id.vEstimatedDeliveryDateView);
+        deliveryDateLayout = (TextInputLayout) view.findViewById(R.id.vEstimatedDeliveryDateLayout);
+        deliveryDateField = (SmartTextInputEditText) view.findViewById(R.id.vEstimatedDeliveryDateField);
+        deliveryDateSelectButton = (Button) view.findViewById(R.id.vEstimatedDeliveryDateSelectButton);
         // Saves the original field background so updateViewState can restore it after making a
         // field transparent.
         fieldBackground = remarksField.getBackground();
@@ -553,7 +552,7 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
         transferTypeLayout.setEndIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper2.hideKeyboard(H2());
+                DialogHelper2.hideKeyboard(requireActivity());
                 // A null list means the options were never loaded. The list is created before the
                 // fetch, so a second tap while loading only opens the still-empty dropdown and
                 // does not start another request.
@@ -570,8 +569,8 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
         // getPriceType matching those texts; an unmatched text gives null.
         priceSchemaNames = new ArrayList<>();
         priceSchemaNames.addAll(StockTransfer.PriceScheme.getAllDisplayText());
-        priceSchemaAdapter = new ArrayAdapter<>(S0(), android.R.layout.simple_spinner_dropdown_item, priceSchemaNames);
-        priceSchemaAdapter.setDropDownViewResource(LayoutResources.com_obtevia_xilnex_module_transfer_item_view_spinner_dropdown_item);
+        priceSchemaAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, priceSchemaNames);
+        priceSchemaAdapter.setDropDownViewResource(R.layout.com_obtevia_xilnex_module_transfer_item_view_spinner_dropdown_item);
         priceSchemaSpinner.setAdapter(priceSchemaAdapter);
         priceSchemaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -624,7 +623,7 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
     }
         @Override
         public void onClick(View v) {
-            if (IdResources.vEstimatedDeliveryDateSelectButton == v.getId()) {
+            if (R.id.vEstimatedDeliveryDateSelectButton == v.getId()) {
                 if (getPresenter2().getTransfer() == null) {
                     showErrorMessage("Failed to set date information into transfer note object");
                 } else {

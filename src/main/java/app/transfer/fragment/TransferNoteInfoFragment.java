@@ -9,15 +9,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.obtevia.xilnex.module.transfer.widget.NonSwipeableNonPageTransformViewPager;
+import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
 import app.common.LogTags;
 import app.transfer.adapter.TransferTabsPagerAdapter;
 import app.transfer.menu.SubInfoMenuCategories;
 import app.transfer.model.TransferNote;
 import app.transfer.widget.NoPageTransformer;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 
 /**
  * Container that shows tabs and forwards TransferView calls to the last attached child
@@ -25,7 +24,7 @@ import app.ui.strings.LayoutResources;
  */
 public class TransferNoteInfoFragment extends TransferFragment {
 
-    public static final String TAG = LogTags.makeTag("TransferNoteInfoFragment");
+    public static final String TAG = LogTags.tag("TransferNoteInfoFragment");
 
     private NonSwipeableNonPageTransformViewPager viewPager;
     private TabLayout tabLayout;
@@ -36,7 +35,7 @@ public class TransferNoteInfoFragment extends TransferFragment {
 
     public static TransferNoteInfoFragment newInstance() {
         TransferNoteInfoFragment fragment = new TransferNoteInfoFragment();
-        fragment.O2(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -74,12 +73,12 @@ public class TransferNoteInfoFragment extends TransferFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_transfer_fragment_transfer_note_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_transfer_fragment_transfer_note_info, container, false);
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -96,29 +95,29 @@ public class TransferNoteInfoFragment extends TransferFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        view.findViewById(IdResources.vRoofView);
-        viewPager = view.findViewById(IdResources.vViewPager);
-        tabLayout = view.findViewById(IdResources.vTabLayout);
+        view.findViewById(R.id.vRoofView);
+        viewPager = view.findViewById(R.id.vViewPager);
+        tabLayout = view.findViewById(R.id.vTabLayout);
 
-        TransferTabsPagerAdapter adapter = new TransferTabsPagerAdapter(S0(), R0(), SubInfoMenuCategories.getInstance().getSubCategories());
+        TransferTabsPagerAdapter adapter = new TransferTabsPagerAdapter(getContext(), getChildFragmentManager(), SubInfoMenuCategories.getInstance().getSubCategories());
 
-        viewPager.Q(false, new NoPageTransformer());
+        viewPager.setPageTransformer(false, new NoPageTransformer());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
 
         // Tabs are rebuilt by setupWithViewPager, so custom tab views must be set after it.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabLayout.w(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null)
-                tab.n(adapter.createTabView(i));
+                tab.setCustomView(adapter.createTabView(i));
         }
 
         //highlight first one
-        viewPager.N(0, false);
+        viewPager.setCurrentItem(0, false);
         // Selecting tab 0 explicitly keeps the tab highlight in step with the page set just above.
-        if (tabLayout.w(0) != null) {
-            tabLayout.w(0).k();
+        if (tabLayout.getTabAt(0) != null) {
+            tabLayout.getTabAt(0).select();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.transfer.fragment;
 
+import app.common.DialogHelper2;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.DialogHelper;
 import app.common.LogTags;
-import app.common.NumberFormatter;
+import app.core.util.NumberFormatter;
 import app.item.Address;
 import app.item.BaseItem;
 import app.item.DatedEntry;
@@ -66,10 +67,7 @@ import app.transfer.model.TransferNote;
 import app.transfer.model.TransferNoteItem;
 import app.transfer.presenter.TransferPresenter;
 import app.transfer.view.TransferItemsView;
-import app.ui.strings.AttrResources;
-import app.ui.strings.ColorResources;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 
 import com.obtevia.widget.ErrorRetryView;
@@ -91,7 +89,7 @@ import java.util.Objects;
  */
 public class TransferNoteItemListFragment extends BaseTransferFragment implements View.OnClickListener, TransferItemsView {
 
-    public static final String TAG = LogTags.create("TransferNoteItemListFragment");
+    public static final String TAG = LogTags.tag("TransferNoteItemListFragment");
     private final EntityDispatcher itemAdder;
     private ItemSession.ResultHandler searchCallback;
     private final ExplicitItemResolverDialog.ResolverConfig addItemOptions;
@@ -182,7 +180,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             @Override
             public void handleBundle(BundleItem resolvedItem
             ) {
-                DialogHelper.dismissProgressDialog(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
                 // A missing transfer is reported with a fixed code and an error sound, and the
                 // scan is dropped.
                 if (getTransferNoteController().getTransfer() == null) {
@@ -223,7 +221,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
 
             @Override
             public void handleText(String resolvedText) {
-                DialogHelper.dismissProgressDialog(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
                     progressDialog.playError();
@@ -247,7 +245,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
 
             @Override
             public void handleMatrix(MatrixItem resolvedItem) {
-                DialogHelper.dismissProgressDialog(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
                     progressDialog.playError();
@@ -281,7 +279,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             @Override
             public void handleMatrixVariant(MatrixVariantItem resolvedItem
             ) {
-                DialogHelper.dismissProgressDialog(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
                     progressDialog.playError();
@@ -400,7 +398,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             @Override
             public void handleNormal(NormalItem resolvedItem
             ) {
-                DialogHelper.dismissProgressDialog(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
                     progressDialog.playError();
@@ -448,7 +446,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
 
             @Override
             public void handlePostpack(PostpackItem resolvedItem) {
-                DialogHelper.dismissProgressDialog(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
                     progressDialog.playError();
@@ -494,7 +492,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             @Override
             public void handlePrepack(PrepackItem resolvedItem
             ) {
-                DialogHelper.dismissProgressDialog(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
                     progressDialog.playError();
@@ -540,7 +538,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             @Override
             public void handleRecipe(RecipeItem resolvedItem
             ) {
-                DialogHelper.dismissProgressDialog(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
                     progressDialog.playError();
@@ -573,7 +571,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             @Override
             public void handleSerial(SerialItem resolvedItem
             ) {
-                DialogHelper.dismissProgressDialog(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
                     progressDialog.playError();
@@ -607,7 +605,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             @Override
             public void handleOther(Item item
             ) {
-                DialogHelper.dismissProgressDialog(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
                     progressDialog.playError();
@@ -881,7 +879,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             for (String message : messageList) {
                 showMessage(message, true);
             }
-            progressDialog.playBatchSuccess();
+            progressDialog.playSuccess();
         }
         refreshTransferView();
     }
@@ -891,10 +889,10 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
         if (transfer != null && transfer.getItems().size() >= 1) {
             itemAdapter.setItems(transfer.getItems());
             totalQtyView.setText(
-                    NumberFormatter.formatQuantity(transfer.getTotalQuantity())
+                    NumberFormatter.format(transfer.getTotalQuantity())
             );
             totalAmountView.setText(
-                    NumberFormatter.formatAmount(transfer.getTotalAmount())
+                    NumberFormatter.format(transfer.getTotalAmount())
             );
         } else {
             totalQtyView.setText("0");
@@ -942,8 +940,8 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
         // The barcode receiver is registered on attach and unregistered in onDetach. The two calls
         // must stay paired.
         IntentFilter filter = new IntentFilter("action.receive.result.scan.barcode");
-        b.o.a.a_2.b(requireContext())
-                .c(barcodeReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext())
+                .registerReceiver(barcodeReceiver, filter);
         try {
             // A host that is not a TransferHost is only logged. The feedback player is created
             // first, so it still exists in that case.
@@ -1020,16 +1018,16 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
     }
 
     protected final void startBarcodeScanner() {
-        c.e.e.v.a.a_2 scanIntent = new c.e.e.v.a.a_2(getActivity());
-        scanIntent.k(TransferBarcodeScannerActivity.class);
-        scanIntent.j(true);
-        scanIntent.m(false);
-        scanIntent.f();
+        com.google.zxing.integration.android.IntentIntegrator scanIntent = new com.google.zxing.integration.android.IntentIntegrator(getActivity());
+        scanIntent.setCaptureActivity(TransferBarcodeScannerActivity.class);
+        scanIntent.setBeepEnabled(true);
+        scanIntent.setOrientationLocked(false);
+        scanIntent.initiateScan();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
-        View view = inflater.inflate(LayoutResources.com_obtevia_xilnex_module_transfer_fragment_transfer_note_item_list, container, false);
+        View view = inflater.inflate(R.layout.com_obtevia_xilnex_module_transfer_fragment_transfer_note_item_list, container, false);
         return view;
     }
 
@@ -1042,8 +1040,8 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
 
     @Override
     public void onDetach() {
-        b.o.a.a_2.b(requireContext())
-                .e(barcodeReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext())
+                .unregisterReceiver(barcodeReceiver);
         super.onDetach();
     }
 
@@ -1052,7 +1050,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
         // The quantity-editor toggle changes and is saved only while the note is OPEN or SAVED. It
         // assumes the transfer is non-null.
         if (getTransferNoteController().getTransfer().getStatus() != null && (getTransferNoteController().getTransfer().getStatus() == TransferNote.TransferNoteStatus.OPEN || getTransferNoteController().getTransfer().getStatus() == TransferNote.TransferNoteStatus.SAVED)) {
-            if (item.getItemId() == IdResources.action_enableQtyEditor) {
+            if (item.getItemId() == R.id.action_enableQtyEditor) {
                 item.setChecked(!item.isChecked());
                 getPresenter().getPreferences().edit().putBoolean("transferNote.enableQtyEditor", item.isChecked()).apply();
                 this.enableQtyEditor = item.isChecked();
@@ -1072,8 +1070,8 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
         if (getTransferNoteController().getTransfer().getStatus() != null && (getTransferNoteController().getTransfer().getStatus() == TransferNote.TransferNoteStatus.OPEN || getTransferNoteController().getTransfer().getStatus() == TransferNote.TransferNoteStatus.SAVED)) {
             // The editor defaults to on when no preference has been saved.
             this.enableQtyEditor = getPresenter().getPreferences().getBoolean("transferNote.enableQtyEditor", true);
-            menu.findItem(IdResources.action_enableQtyEditor).setChecked(this.enableQtyEditor);
-            menu.findItem(IdResources.action_enableQtyEditor).setVisible(true);
+            menu.findItem(R.id.action_enableQtyEditor).setChecked(this.enableQtyEditor);
+            menu.findItem(R.id.action_enableQtyEditor).setVisible(true);
         }
     }
 
@@ -1081,27 +1079,27 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
-        view.findViewById(IdResources.vContentView);
+        view.findViewById(R.id.vContentView);
 
-        itemRecyclerView = view.findViewById(IdResources.vItemRecyclerView);
-        ErrorRetryView errorRetryView = view.findViewById(IdResources.vErrorRetryView);
-        View amountSummaryView = view.findViewById(IdResources.vAmountSummaryView);
-        searchView = view.findViewById(IdResources.vSearchView);
-        itemSearchView = view.findViewById(IdResources.vItemSearchView);
-        eventLogView = view.findViewById(IdResources.vEventLogView);
-        scanBarcodeButton = view.findViewById(IdResources.vBtnScanBarcode);
-        totalQtyView = view.findViewById(IdResources.vTotalQty);
-        totalAmountView = view.findViewById(IdResources.vTotalAmount);
+        itemRecyclerView = view.findViewById(R.id.vItemRecyclerView);
+        ErrorRetryView errorRetryView = view.findViewById(R.id.vErrorRetryView);
+        View amountSummaryView = view.findViewById(R.id.vAmountSummaryView);
+        searchView = view.findViewById(R.id.vSearchView);
+        itemSearchView = view.findViewById(R.id.vItemSearchView);
+        eventLogView = view.findViewById(R.id.vEventLogView);
+        scanBarcodeButton = view.findViewById(R.id.vBtnScanBarcode);
+        totalQtyView = view.findViewById(R.id.vTotalQty);
+        totalAmountView = view.findViewById(R.id.vTotalAmount);
 
         TypedValue typedValue = new TypedValue();
         // The theme colours fall back to fixed resources when an attribute is not defined. The
         // array is recycled right after it is read.
-        TypedArray arr = requireContext().obtainStyledAttributes(typedValue.data, new int[]{AttrResources.colorPositive, AttrResources.colorOnPositive,
-                AttrResources.colorNegative, AttrResources.colorOnNegative});
-        positiveColor = arr.getColor(0, ContextCompat.getColor(requireContext(), ColorResources.green_A400));
-        onPositiveColor = arr.getColor(1, ContextCompat.getColor(requireContext(), ColorResources.black_alpha87));
-        negativeColor = arr.getColor(2, ContextCompat.getColor(requireContext(), ColorResources.red_A400));
-        onNegativeColor = arr.getColor(3, ContextCompat.getColor(requireContext(), ColorResources.white_alpha87));
+        TypedArray arr = requireContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorPositive, R.attr.colorOnPositive,
+                R.attr.colorNegative, R.attr.colorOnNegative});
+        positiveColor = arr.getColor(0, ContextCompat.getColor(requireContext(), R.color.green_A400));
+        onPositiveColor = arr.getColor(1, ContextCompat.getColor(requireContext(), R.color.black_alpha87));
+        negativeColor = arr.getColor(2, ContextCompat.getColor(requireContext(), R.color.red_A400));
+        onNegativeColor = arr.getColor(3, ContextCompat.getColor(requireContext(), R.color.white_alpha87));
         arr.recycle();
 
         scanBarcodeButton.setOnClickListener(this);
@@ -1135,7 +1133,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
 
     @Override
     public void onClick(View view) {
-        if (IdResources.vBtnScanBarcode == view.getId()) {
+        if (R.id.vBtnScanBarcode == view.getId()) {
 
             // A null transfer does not block scanning. Only the locked statuses reject it, using
             // the readable status label.
@@ -1146,7 +1144,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                         TransferNote.TransferNoteStatus.SHIPPED == getTransferNoteController().getTransfer().getStatus() ||
                         TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferNoteController().getTransfer().getStatus() ||
                         TransferNote.TransferNoteStatus.RECEIVED == getTransferNoteController().getTransfer().getStatus()) {
-                    DialogHelper.dismissProgressDialog(getActivity());
+                    DialogHelper2.hideKeyboard(getActivity());
                     String logMsg = getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectScanAction_transferNoteStatus, getStatusLabel(getTransferNoteController().getTransfer().getStatus()));
                     showLogMessage(logMsg, false);
                     progressDialog.playError();

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.core.common.DateUtils;
-import app.core.common.DialogHelper;
-import app.core.common.LogTags;
+import app.util.DateUtils;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
 import app.api.v2.OutletApi;
@@ -28,8 +28,7 @@ import app.core.suite.module.transfer.presentation.model.TransferNote;
 import app.core.suite.module.transfer.presentation.view.contract.TransferItemsView;
 import app.transfer.dialog.OutletSelectionDialog;
 import app.transfer.presenter.TransferPresenter;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 
 import com.android.volley.Response;
@@ -52,7 +51,7 @@ import java.util.List;
  */
 public class TransferNoteSubInfoFragment extends TransferFragment implements View.OnClickListener, TransferItemsView {
 
-    public static final String TAG = LogTags.makeLogTag("TransferNoteSubInfoFragment");
+    public static final String TAG = LogTags.tag("TransferNoteSubInfoFragment");
 
     private final OutletApi loader = new OutletApi();
     private long lastClickTime = 0;
@@ -92,8 +91,8 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
         transferToText.setText(" ");
         transferIdText.setText(" ");
 
-        statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_na));
-        billStatusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_na));
+        statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_na));
+        billStatusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_na));
 
         if (transferNote != null) {
             // An id of zero or less is treated as not yet assigned and leaves the field blank.
@@ -114,19 +113,19 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
             }
 
             if (TransferNote.TransferNoteStatus.SAVED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_saved));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_saved));
             } else if (TransferNote.TransferNoteStatus.CANCELLED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_cancelled));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_cancelled));
             } else if (TransferNote.TransferNoteStatus.CONFIRMED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_confirmed));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_confirmed));
             } else if (TransferNote.TransferNoteStatus.COMPLETED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_completed));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_completed));
             } else if (TransferNote.TransferNoteStatus.RECEIVED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_received));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_received));
             } else if (TransferNote.TransferNoteStatus.SHIPPED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_shipped));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_shipped));
             } else if (TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_partially_shipped));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_partially_shipped));
             } else {
                 // A status not listed above clears the text, replacing the "N/A" placeholder. An
                 // unlisted billing state keeps "N/A".
@@ -144,7 +143,7 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
     }
 
     private TransferPresenter getPresenter() {
-        return ((TransferNoteActivity) L0()).getPresenter();
+        return ((TransferNoteActivity) getActivity()).getPresenter();
     }
 
     private void loadOutlets() {
@@ -227,15 +226,15 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
                     });
                     showToOutletPicker();
                 } else {
-                    DialogHelper.buildDialog(I2(), null, "Outlet info is not found", true,
-                            l1(StringResources.general_retry), new DialogInterface.OnClickListener() {
+                    DialogHelper.createDialog(requireContext(), null, "Outlet info is not found", true,
+                            getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int which) {
                                     // A retry calls loadOutlets again, which cancels any pending
                                     // request with the same tag before issuing a new one.
                                     loadOutlets();
                                 }
-                            }, l1(StringResources.general_cancel), null).x();
+                            }, getString(StringResources.general_cancel), null).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -243,13 +242,13 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
             public void onErrorResponse(VolleyError requestError) {
                 hideProgress();
 
-                DialogHelper.buildDialog(I2(), null, RequestHelper.getErrorMessage(requestError), true,
-                        l1(StringResources.general_retry), new DialogInterface.OnClickListener() {
+                DialogHelper.createDialog(requireContext(), null, RequestHelper.getErrorMessage(requestError), true,
+                        getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 loadOutlets();
                             }
-                        }, l1(StringResources.general_cancel), null).x();
+                        }, getString(StringResources.general_cancel), null).show();
             }
         }, "tg.gt.tr.to.ot.lt", true);
     }
@@ -259,7 +258,7 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
         TransferNoteSubInfoFragment self = new TransferNoteSubInfoFragment();
 
         final Bundle args = new Bundle();
-        self.O2(args);
+        self.setArguments(args);
 
         return self;
     }
@@ -290,8 +289,8 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
         }
 
         final MaterialDatePicker<Long> picker = builder.build();
-        picker.p3(R0(), picker.toString());
-        picker.z3(new MaterialPickerOnPositiveButtonClickListener<Long>() {
+        picker.show(getChildFragmentManager(), picker.toString());
+        picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
             @Override
             public void onPositiveButtonClick(Long selection) {
                 Date parseDate = DateUtils.DateConverter.toDate(selection);
@@ -321,11 +320,11 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
         // Make sure at least one outlet is there
         if (toOutlets.size() < 1) {
             // Display alert
-            AlertDialog.Builder builder = new AlertDialog.Builder(S0());
-            builder.d(true);
-            builder.h(l1(StringResources.com_obtevia_xilnex_module_transfer_emptyOutletListInformation));
-            builder.q(StringResources.general_dismiss, null);
-            builder.x();
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setCancelable(true);
+            builder.setMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_emptyOutletListInformation));
+            builder.setPositiveButton(StringResources.general_dismiss, null);
+            builder.show();
             return;
         }
 
@@ -338,8 +337,8 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
                 getPresenter().getTransferNote().setToOutlet(contact.getName());
             }
         });
-        dialog.l3(true);
-        dialog.p3(R0(), "tag.to.ot.sn.dg");
+        dialog.setCancelable(true);
+        dialog.show(getChildFragmentManager(), "tag.to.ot.sn.dg");
     }
 
     private void updateViewState(TransferNote transferNote) {
@@ -391,28 +390,28 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_transfer_fragment_transfer_note_sub_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_transfer_fragment_transfer_note_sub_info, container, false);
     }
 
     @Override
-    public void N1() {
+    public void onDestroy() {
         ApiRequestQueue.getInstance().cancelAll("tg.gt.tr.to.ot.lt");
-        super.N1();
+        super.onDestroy();
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Y1() {
-        super.Y1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
     public void hideProgress() {
-        ((TransferNoteActivity) L0()).hideLoading();
+        ((TransferNoteActivity) getActivity()).hideLoading();
     }
 
     @Override
@@ -441,7 +440,7 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
 
     @Override
     public void showProgress(String message) {
-        ((TransferNoteActivity) L0()).showLoading(message);
+        ((TransferNoteActivity) getActivity()).showLoading(message);
     }
 
     @Override
@@ -457,30 +456,30 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        statusView = view.findViewById(IdResources.vStatusView);
-        statusText = (TextView) view.findViewById(IdResources.vStatus);
-        billStatusText = (TextView) view.findViewById(IdResources.vBillStatus);
+        statusView = view.findViewById(R.id.vStatusView);
+        statusText = (TextView) view.findViewById(R.id.vStatus);
+        billStatusText = (TextView) view.findViewById(R.id.vBillStatus);
 
-        transferDateView = view.findViewById(IdResources.vTransferDateView);
-        transferDateText = (TextView) view.findViewById(IdResources.vTransferDate);
-        transferDateButton = (Button) view.findViewById(IdResources.vBtnTransferDate);
+        transferDateView = view.findViewById(R.id.vTransferDateView);
+        transferDateText = (TextView) view.findViewById(R.id.vTransferDate);
+        transferDateButton = (Button) view.findViewById(R.id.vBtnTransferDate);
 
-        transferFromToView = view.findViewById(IdResources.vTransferFromToView);
-        transferFromText = (TextView) view.findViewById(IdResources.vTransferFrom);
-        transferFromButton = (Button) view.findViewById(IdResources.vBtnTransferFrom);
-        transferToText = (TextView) view.findViewById(IdResources.vTransferTo);
-        transferToButton = (Button) view.findViewById(IdResources.vBtnTransferTo);
+        transferFromToView = view.findViewById(R.id.vTransferFromToView);
+        transferFromText = (TextView) view.findViewById(R.id.vTransferFrom);
+        transferFromButton = (Button) view.findViewById(R.id.vBtnTransferFrom);
+        transferToText = (TextView) view.findViewById(R.id.vTransferTo);
+        transferToButton = (Button) view.findViewById(R.id.vBtnTransferTo);
 
-        transferIdView = view.findViewById(IdResources.vTransferIdView);
-        transferIdText = (TextView) view.findViewById(IdResources.vTransferId);
+        transferIdView = view.findViewById(R.id.vTransferIdView);
+        transferIdText = (TextView) view.findViewById(R.id.vTransferId);
 
         transferDateButton.setOnClickListener(this);
         transferFromButton.setOnClickListener(this);
@@ -522,17 +521,17 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (IdResources.vBtnTransferDate == v.getId()) {
+        if (R.id.vBtnTransferDate == v.getId()) {
             showDatePicker();
 
-        } else if (IdResources.vBtnTransferFrom == v.getId()) {
+        } else if (R.id.vBtnTransferFrom == v.getId()) {
             if (fromOutlets.size() < 1) {
                 // Display alert
-                AlertDialog.Builder builder = new AlertDialog.Builder(S0());
-                builder.d(true);
-                builder.h(l1(StringResources.com_obtevia_xilnex_module_transfer_emptyOutletListInformation));
-                builder.q(StringResources.general_dismiss, null);
-                builder.x();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setCancelable(true);
+                builder.setMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_emptyOutletListInformation));
+                builder.setPositiveButton(StringResources.general_dismiss, null);
+                builder.show();
                 return;
             }
 
@@ -543,10 +542,10 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
                     getPresenter().getTransferNote().setFromOutlet(contact.getName());
                 }
             });
-            dialog.l3(true);
-            dialog.p3(R0(), "tag.fm.ot.sn.dg");
+            dialog.setCancelable(true);
+            dialog.show(getChildFragmentManager(), "tag.fm.ot.sn.dg");
 
-        } else if (IdResources.vBtnTransferTo == v.getId()) {
+        } else if (R.id.vBtnTransferTo == v.getId()) {
             // toOutlets stays null until the first tap on the destination button. Creating the
             // list here and then loading it means later taps skip the fetch and reuse what was
             // filled. If the fetch fails or the user cancels, the list stays empty but not null,

@@ -22,13 +22,12 @@ import app.ledger.model.TravelPlan;
 import app.print.PrintManager;
 import app.print.model.BatchJob;
 import app.print.model.TransferJob;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 
-import app.core.util.DateUtils;
-import app.core.util.DialogHelper;
-import app.core.util.LogTags;
+import app.util.DateUtils;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import app.core.module.inventory.transfer.error.TransferException;
 import app.transfer.presenter.TransferPresenter;
 import app.core.module.inventory.transfer.presentation.model.TransferNote;
@@ -45,7 +44,7 @@ import java.util.Date;
 import java.util.UUID;
 
 public class TransferRequestActionFragment extends TransferFragment implements View.OnClickListener, TransferItemsView {
-    public static final String TAG = LogTags.getTag("TransferRequestActionFragment");
+    public static final String TAG = LogTags.tag("TransferRequestActionFragment");
 
     private View requestView;
     private Button saveButton;
@@ -66,7 +65,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
     public static TransferRequestActionFragment newInstance() {
         TransferRequestActionFragment fragment = new TransferRequestActionFragment();
         Bundle bundle = new Bundle();
-        fragment.O2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -103,12 +102,12 @@ public class TransferRequestActionFragment extends TransferFragment implements V
 
     private void printTransferRequest() {
         if (getTransferController().getTransfer() != null && getTransferController().getTransfer().getTransferId() > 0) {
-            DialogHelper.showDialog(S0(), null, l1(StringResources.com_obtevia_xilnex_module_transfer_warning_printTransferRequest), true, l1(StringResources.com_obtevia_xilnex_module_transfer_print), new DialogInterface.OnClickListener() {
+            DialogHelper.createDialog(getContext(), null, getString(StringResources.com_obtevia_xilnex_module_transfer_warning_printTransferRequest), true, getString(StringResources.com_obtevia_xilnex_module_transfer_print), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     printTransferNote(getTransferController().getTransfer());
                 }
-            }, l1(StringResources.general_cancel), null).x();
+            }, getString(StringResources.general_cancel), null).show();
         }
     }
 
@@ -131,21 +130,21 @@ public class TransferRequestActionFragment extends TransferFragment implements V
         // Statuses not listed here leave the printed status unset rather than falling back to a
         // default text.
         if (TransferNote.TransferNoteStatus.OPEN == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_open));
+            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_open));
         } else if (TransferNote.TransferNoteStatus.SAVED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_saved));
+            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_saved));
         } else if (TransferNote.TransferNoteStatus.CONFIRMED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_confirmed));
+            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_confirmed));
         } else if (TransferNote.TransferNoteStatus.COMPLETED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_completed));
+            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_completed));
         } else if (TransferNote.TransferNoteStatus.CANCELLED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_cancelled));
+            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_cancelled));
         } else if (TransferNote.TransferNoteStatus.SHIPPED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_shipped));
+            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_shipped));
         } else if (TransferNote.TransferNoteStatus.RECEIVED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_received));
+            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_received));
         } else if (TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_partially_shipped));
+            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_partially_shipped));
         }
         if (transferNote.getTransferDate() != null) {
             Date transferDate = transferNote.getTransferDate();
@@ -208,7 +207,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
         for (int printCopy = 0; printCopy < printNumOfCopyForTransferNote; printCopy++) {
             printJobs.getJobs().add(printJob);
         }
-        PrintManager.getInstance().getDefaultQueue().submit(L0(), printJobs);
+        PrintManager.getInstance().getDefaultQueue().submit(getActivity(), printJobs);
     }
 
     /**
@@ -216,7 +215,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
      * otherwise.
      */
     private TransferPresenter getTransferController() {
-        return ((TransferRequestActivity) L0()).getController();
+        return ((TransferRequestActivity) getActivity()).getController();
     }
 
     @SuppressLint("SetTextI18n")
@@ -224,33 +223,33 @@ public class TransferRequestActionFragment extends TransferFragment implements V
         // The status text is reset to the "not available" text and the shipment text is blanked
         // first. A null note, or a status not listed below, then shows the reset text instead of
         // stale text.
-        statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_na));
+        statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_na));
         shipmentText.setText(" ");
         if (transferNote != null) {
             if (TransferNote.TransferNoteStatus.OPEN == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_open));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_open));
             } else if (TransferNote.TransferNoteStatus.SAVED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_saved));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_saved));
             } else if (TransferNote.TransferNoteStatus.CONFIRMED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_confirmed));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_confirmed));
             } else if (TransferNote.TransferNoteStatus.COMPLETED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_completed));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_completed));
             } else if (TransferNote.TransferNoteStatus.CANCELLED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_cancelled));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_cancelled));
             } else if (TransferNote.TransferNoteStatus.SHIPPED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_shipped));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_shipped));
             } else if (TransferNote.TransferNoteStatus.RECEIVED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_received));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_received));
             } else if (TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == transferNote.getStatus()) {
-                statusText.setText(l1(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_shipped));
+                statusText.setText(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_shipped));
             }
         }
     }
 
     // show error information
     private void showWarning(String errorMessage) {
-        if (L0() != null) {
-            ((TransferRequestActivity) L0()).showWarning(errorMessage);
+        if (getActivity() != null) {
+            ((TransferRequestActivity) getActivity()).showWarning(errorMessage);
         }
     }
 
@@ -380,14 +379,14 @@ public class TransferRequestActionFragment extends TransferFragment implements V
             // type the dialog can only be dismissed.
             if (errorType != null) {
                 if (showRetry) {
-                    ((TransferRequestActivity) L0()).showConfirmDialog(false, null, errorMessage, l1(StringResources.general_retry), new DialogInterface.OnClickListener() {
+                    ((TransferRequestActivity) getActivity()).showConfirmDialog(false, null, errorMessage, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             errorType.onRetry(requestId);
                         }
-                    }, l1(StringResources.general_cancel), null, null, null);
+                    }, getString(StringResources.general_cancel), null, null, null);
                 } else {
-                    ((TransferRequestActivity) L0()).showConfirmDialog(false, null, errorMessage, l1(StringResources.general_retry), new DialogInterface.OnClickListener() {
+                    ((TransferRequestActivity) getActivity()).showConfirmDialog(false, null, errorMessage, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             errorType.onRetry(requestId);
@@ -395,7 +394,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
                     }, null, null, null, null);
                 }
             } else {
-                ((TransferRequestActivity) L0()).showConfirmDialog(false, null, errorMessage, l1(StringResources.general_dismiss), null, null, null, null, null);
+                ((TransferRequestActivity) getActivity()).showConfirmDialog(false, null, errorMessage, getString(StringResources.general_dismiss), null, null, null, null, null);
             }
         }
     }
@@ -403,7 +402,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
 
     @Override
     public void onNoteSelected(String action) {
-        ((TransferRequestActivity) L0()).showProgress(action);
+        ((TransferRequestActivity) getActivity()).showProgress(action);
     }
 
     @Override
@@ -418,7 +417,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
     @Override
     public void showMessage(String message) {
         // A duration of 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(this.requestView, message, 0).M();
+        Snackbar.make(this.requestView, message, 0).show();
     }
 
     /**
@@ -442,13 +441,13 @@ public class TransferRequestActionFragment extends TransferFragment implements V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The application context is passed so the print manager does not hold on to the activity.
-        PrintManager.init(I2().getApplicationContext());
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_transfer_fragment_transfer_request_action, container, false);
+        PrintManager.init(requireContext().getApplicationContext());
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_transfer_fragment_transfer_request_action, container, false);
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
@@ -460,21 +459,21 @@ public class TransferRequestActionFragment extends TransferFragment implements V
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
 
-        requestView = rootView.findViewById(IdResources.vTransferRequestView);
-        TextView transferRequestTxt = (TextView) rootView.findViewById(IdResources.vTransferRequestTxt);
+        requestView = rootView.findViewById(R.id.vTransferRequestView);
+        TextView transferRequestTxt = (TextView) rootView.findViewById(R.id.vTransferRequestTxt);
 
-        saveButton = (Button) rootView.findViewById(IdResources.vBtnSave);
-        cancelView = rootView.findViewById(IdResources.vCancelView);
-        TextView cancelBtnTxt = (TextView) rootView.findViewById(IdResources.vCancelTxt);
-        cancelButton = (Button) rootView.findViewById(IdResources.vBtnCancel);
-        View statusLayout = rootView.findViewById(IdResources.vTransferNoteStatusView);
-        statusText = (TextView) rootView.findViewById(IdResources.vTransferNoteStatus);
-        confirmButton = (Button) rootView.findViewById(IdResources.vBtnConfirm);
-        shipmentView = rootView.findViewById(IdResources.vShipmentView);
-        shipmentText = (TextView) rootView.findViewById(IdResources.vShipmentTxt);
-        deliveryButton = (Button) rootView.findViewById(IdResources.vBtnDelivery);
-        printView = rootView.findViewById(IdResources.vPrintView);
-        printButton = (Button) rootView.findViewById(IdResources.vBtnPrint);
+        saveButton = (Button) rootView.findViewById(R.id.vBtnSave);
+        cancelView = rootView.findViewById(R.id.vCancelView);
+        TextView cancelBtnTxt = (TextView) rootView.findViewById(R.id.vCancelTxt);
+        cancelButton = (Button) rootView.findViewById(R.id.vBtnCancel);
+        View statusLayout = rootView.findViewById(R.id.vTransferNoteStatusView);
+        statusText = (TextView) rootView.findViewById(R.id.vTransferNoteStatus);
+        confirmButton = (Button) rootView.findViewById(R.id.vBtnConfirm);
+        shipmentView = rootView.findViewById(R.id.vShipmentView);
+        shipmentText = (TextView) rootView.findViewById(R.id.vShipmentTxt);
+        deliveryButton = (Button) rootView.findViewById(R.id.vBtnDelivery);
+        printView = rootView.findViewById(R.id.vPrintView);
+        printButton = (Button) rootView.findViewById(R.id.vBtnPrint);
 
         saveButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
@@ -500,60 +499,60 @@ public class TransferRequestActionFragment extends TransferFragment implements V
         // Save checks run in this order: a transfer exists, it has an origin, it has a
         // destination, origin and destination differ (ignoring case), and it has at least one
         // item. The first failed check shows its warning and stops.
-        if (IdResources.vBtnSave == v.getId()) {
+        if (R.id.vBtnSave == v.getId()) {
             if (this.getTransferController().getTransfer() == null) {
-                showWarning(l1(StringResources.com_obtevia_xilnex_module_transfer_warning_saveEmptyTransferNote));
+                showWarning(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_saveEmptyTransferNote));
                 return;
             }
             if (TextUtils.isEmpty(this.getTransferController().getTransfer().getTransferFrom())) {
-                showWarning(l1(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferFrom));
+                showWarning(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferFrom));
                 return;
             }
             if (TextUtils.isEmpty(this.getTransferController().getTransfer().getTransferTo())) {
-                showWarning(l1(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferTo));
+                showWarning(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferTo));
                 return;
             }
             if (this.getTransferController().getTransfer().getTransferFrom().equalsIgnoreCase(this.getTransferController().getTransfer().getTransferTo())) {
-                showWarning(l1(StringResources.com_obtevia_xilnex_module_transfer_warning_sameOriginDestination));
+                showWarning(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_sameOriginDestination));
                 return;
             }
             if (this.getTransferController().getTransfer().getItems().size() < 1) {
-                showWarning(l1(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferNoteItem));
+                showWarning(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferNoteItem));
                 return;
             }
 
-            DialogHelper.showDialog(S0(), null, l1(StringResources.com_obtevia_xilnex_module_transfer_warning_saveThisTransferRequest), true, l1(StringResources.general_save), new DialogInterface.OnClickListener() {
+            DialogHelper.createDialog(getContext(), null, getString(StringResources.com_obtevia_xilnex_module_transfer_warning_saveThisTransferRequest), true, getString(StringResources.general_save), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Each confirmed save starts under a new request id. Retries inside
                     // saveRequest keep that id.
                     saveRequest(UUID.randomUUID().toString(), getPresenter().getContact());
                 }
-            }, l1(StringResources.general_cancel), null).x();
-        } else if (IdResources.vBtnConfirm == v.getId()) {
+            }, getString(StringResources.general_cancel), null).show();
+        } else if (R.id.vBtnConfirm == v.getId()) {
             // Confirm runs the same checks as save and also requires a transfer date.
             if (this.getTransferController().getTransfer() == null) {
-                showWarning(l1(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferNoteItem));
+                showWarning(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferNoteItem));
                 return;
             }
             if (TextUtils.isEmpty(this.getTransferController().getTransfer().getTransferFrom())) {
-                showWarning(l1(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferFrom));
+                showWarning(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferFrom));
                 return;
             }
             if (TextUtils.isEmpty(this.getTransferController().getTransfer().getTransferTo())) {
-                showWarning(l1(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferTo));
+                showWarning(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferTo));
                 return;
             }
             if (this.getTransferController().getTransfer().getTransferFrom().equalsIgnoreCase(this.getTransferController().getTransfer().getTransferTo())) {
-                showWarning(l1(StringResources.com_obtevia_xilnex_module_transfer_warning_sameOriginDestination));
+                showWarning(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_sameOriginDestination));
                 return;
             }
             if (this.getTransferController().getTransfer().getTransferDate() == null) {
-                showWarning(l1(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferDate));
+                showWarning(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferDate));
                 return;
             }
             if (this.getTransferController().getTransfer().getItems().size() < 1) {
-                showWarning(l1(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferNoteItem));
+                showWarning(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_emptyTransferNoteItem));
                 return;
             }
 
@@ -563,27 +562,27 @@ public class TransferRequestActionFragment extends TransferFragment implements V
             if (!getPresenter().getAccessFlag("AllowToConfirmBackDateTransferNote", true)) {
                 Date currentDate = DateUtils.startOfDay(new Date());
                 if (DateUtils.startOfDay(this.getTransferController().getTransfer().getTransferDate()).before(currentDate)) {
-                    showWarning(l1(StringResources.com_obtevia_xilnex_module_transfer_warning_noPermissionToConfirmBackDateTransfer));
+                    showWarning(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_noPermissionToConfirmBackDateTransfer));
                     return;
                 }
             }
 
             // show dialog to ask confirm before confirm
-            DialogHelper.showDialog(S0(), null, l1(StringResources.com_obtevia_xilnex_module_transfer_confirmTransferRequest), true, l1(StringResources.general_confirm), new DialogInterface.OnClickListener() {
+            DialogHelper.createDialog(getContext(), null, getString(StringResources.com_obtevia_xilnex_module_transfer_confirmTransferRequest), true, getString(StringResources.general_confirm), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Each confirmation from the dialog starts under a new request id.
                     confirmRequest(UUID.randomUUID().toString(), getPresenter().getContact());
                 }
-            }, l1(StringResources.general_cancel), null).x();
-        } else if (IdResources.vBtnDelivery == v.getId()) {
+            }, getString(StringResources.general_cancel), null).show();
+        } else if (R.id.vBtnDelivery == v.getId()) {
             // Shipment and print both need a transfer that already has a positive id, meaning it
             // has been saved. An unsaved transfer ignores these taps.
             if (this.getTransferController().getTransfer() != null && this.getTransferController().getTransfer().getTransferId() > 0) {
                 long transferId = this.getTransferController().getTransfer().getTransferId();
-                TransferNoteShipmentNewActivity.start(L0(), transferId, 31007);
+                TransferNoteShipmentNewActivity.start(getActivity(), transferId, 31007);
             }
-        } else if (IdResources.vBtnPrint == v.getId()) {
+        } else if (R.id.vBtnPrint == v.getId()) {
             if (this.getTransferController().getTransfer() != null && this.getTransferController().getTransfer().getTransferId() > 0) {
                 printTransferRequest();
             }
@@ -606,7 +605,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
 
     @Override
     public void onRequestCompleted() {
-        ((TransferRequestActivity) L0()).dismissProgress();
+        ((TransferRequestActivity) getActivity()).dismissProgress();
     }
 
     /**

@@ -9,15 +9,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.obtevia.xilnex.module.transfer.widget.NonSwipeableNonPageTransformViewPager;
+import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
 import app.transfer.adapter.TransferTabsAdapter;
 import app.transfer.menu.TransferRequestMenuCategories;
 import app.transfer.model.TransferNote;
-import app.transfer.transformer.NoPageTransformer;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
-import app.util.LogTags;
+import app.transfer.widget.NoPageTransformer;
+import com.obtevia.xilnex.minventory.R;
+import app.common.LogTags;
 
 /**
  * Host screen that shows a note's details as tabs; status, message and note calls are passed on to
@@ -25,7 +24,7 @@ import app.util.LogTags;
  */
 public class TransferRequestInfoFragment extends TransferFragment {
 
-    public static final String TAG = LogTags.makeLogTag("TransferRequestInfoFragment");
+    public static final String TAG = LogTags.tag("TransferRequestInfoFragment");
     private TransferHost listener;
 
     private TabLayout tabLayout;
@@ -36,7 +35,7 @@ public class TransferRequestInfoFragment extends TransferFragment {
     public static TransferRequestInfoFragment newInstance() {
         TransferRequestInfoFragment radiusFragment = new TransferRequestInfoFragment();
         Bundle args = new Bundle();
-        radiusFragment.O2(args);
+        radiusFragment.setArguments(args);
         return radiusFragment;
     }
 
@@ -71,13 +70,13 @@ public class TransferRequestInfoFragment extends TransferFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_transfer_fragment_transfer_request_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_transfer_fragment_transfer_request_info, container, false);
     }
 
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -94,18 +93,18 @@ public class TransferRequestInfoFragment extends TransferFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        View ROOF = view.findViewById(IdResources.vRoofView);
+        View ROOF = view.findViewById(R.id.vRoofView);
 
-        viewPager = (NonSwipeableNonPageTransformViewPager) view.findViewById(IdResources.vViewPager);
-        tabLayout = (TabLayout) view.findViewById(IdResources.vTabLayout);
+        viewPager = (NonSwipeableNonPageTransformViewPager) view.findViewById(R.id.vViewPager);
+        tabLayout = (TabLayout) view.findViewById(R.id.vTabLayout);
 
         TransferTabsAdapter transferTabsAdapter =
-                new TransferTabsAdapter(S0(),
-                        R0(),
+                new TransferTabsAdapter(getContext(),
+                        getChildFragmentManager(),
                         TransferRequestMenuCategories.getInstance().getSubCategories());
 
         // Page transitions are turned off so switching tabs does not animate.
-        viewPager.Q(false, new NoPageTransformer());
+        viewPager.setPageTransformer(false, new NoPageTransformer());
         viewPager.setAdapter(transferTabsAdapter);
 
         // Linking the tabs rebuilds them from the adapter, so the custom tab views below must be
@@ -113,18 +112,18 @@ public class TransferRequestInfoFragment extends TransferFragment {
         tabLayout.setupWithViewPager(viewPager);
         // setup tabs with view
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabLayout.w(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.n(transferTabsAdapter.createTabView(i));
+                tab.setCustomView(transferTabsAdapter.createTabView(i));
             }
         }
 
         // set default page
-        viewPager.N(0, false);
+        viewPager.setCurrentItem(0, false);
 
         // Selecting the first tab explicitly keeps the tab strip in step with page 0 set above.
-        if (tabLayout.w(0) != null) {
-            tabLayout.w(0).k();
+        if (tabLayout.getTabAt(0) != null) {
+            tabLayout.getTabAt(0).select();
         }
     }
 

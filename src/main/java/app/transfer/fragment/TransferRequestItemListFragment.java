@@ -64,10 +64,7 @@ import app.transfer.model.TransferNote;
 import app.transfer.model.TransferNoteItem;
 import app.transfer.presenter.TransferPresenter;
 import app.transfer.view.TransferItemsView;
-import app.ui.strings.AttrResources;
-import app.ui.strings.ColorResources;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 import inventory.validation.ItemStockValidator;
 
@@ -124,7 +121,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
     private ItemSession.ResultHandler searchResultCallback = new ItemSession.ResultHandler() {
         @Override
         public void handleBundle(BundleItem bundle) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
@@ -163,7 +160,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
         @Override
         public void handleText(String text) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
@@ -188,7 +185,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
         @Override
         public void handleMatrix(MatrixItem matrix) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
                 loadingIndicator.playError();
@@ -223,7 +220,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
         @Override
         public void handleMatrixVariant(MatrixVariantItem variant) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
@@ -355,7 +352,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
         @Override
         public void handleNormal(NormalItem normal) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
                 loadingIndicator.playError();
@@ -487,7 +484,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
         @Override
         public void handlePostpack(PostpackItem postpack) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
                 loadingIndicator.playError();
@@ -616,7 +613,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
         @Override
         public void handlePrepack(PrepackItem prepack) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
@@ -746,7 +743,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
         @Override
         public void handleRecipe(RecipeItem recipe) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
@@ -782,7 +779,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
         @Override
         public void handleSerial(SerialItem serial) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
@@ -819,7 +816,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
         @Override
         public void handleOther(Item item) {
-            DialogHelper2.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
@@ -946,9 +943,9 @@ public class TransferRequestItemListFragment extends TransferFragment implements
     protected final void startBarcodeScanner() {
         IntentIntegrator intentBuilder = new IntentIntegrator(getActivity());
         intentBuilder.setCaptureActivity(TransferBarcodeScannerActivity.class);
-        intentBuilder.j(true);
-        intentBuilder.m(false);
-        intentBuilder.f();
+        intentBuilder.setBeepEnabled(true);
+        intentBuilder.setOrientationLocked(false);
+        intentBuilder.initiateScan();
     }
 
     /**
@@ -981,22 +978,22 @@ public class TransferRequestItemListFragment extends TransferFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
-        view.findViewById(IdResources.vContentView);
-        itemRecyclerView = view.findViewById(IdResources.vItemRecyclerView);
-        ErrorRetryView errorRetryView = view.findViewById(IdResources.vErrorRetryView);
-        searchContainer = view.findViewById(IdResources.vSearchView);
-        itemSearchView = view.findViewById(IdResources.vItemSearchView);
-        eventLogView = view.findViewById(IdResources.vEventLogView);
-        scanBarcodeButton = view.findViewById(IdResources.vBtnScanBarcode);
+        view.findViewById(R.id.vContentView);
+        itemRecyclerView = view.findViewById(R.id.vItemRecyclerView);
+        ErrorRetryView errorRetryView = view.findViewById(R.id.vErrorRetryView);
+        searchContainer = view.findViewById(R.id.vSearchView);
+        itemSearchView = view.findViewById(R.id.vItemSearchView);
+        eventLogView = view.findViewById(R.id.vEventLogView);
+        scanBarcodeButton = view.findViewById(R.id.vBtnScanBarcode);
 
         TypedValue typedValue = new TypedValue();
         // Reads theme colours for the event log; each falls back to a fixed colour resource when
         // the theme does not define the attribute.
-        TypedArray typedArray = getContext().obtainStyledAttributes(typedValue.data, new int[]{AttrResources.colorPositive, AttrResources.colorOnPositive, AttrResources.colorNegative, AttrResources.colorOnNegative});
-        positiveBackgroundColor = typedArray.getColor(0, ContextCompat.getColor(getContext(), ColorResources.green_A400));
-        positiveTextColor = typedArray.getColor(1, ContextCompat.getColor(getContext(), ColorResources.black_alpha87));
-        negativeBackgroundColor = typedArray.getColor(2, ContextCompat.getColor(getContext(), ColorResources.red_A400));
-        negativeTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), ColorResources.white_alpha87));
+        TypedArray typedArray = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorPositive, R.attr.colorOnPositive, R.attr.colorNegative, R.attr.colorOnNegative});
+        positiveBackgroundColor = typedArray.getColor(0, ContextCompat.getColor(getContext(), R.color.green_A400));
+        positiveTextColor = typedArray.getColor(1, ContextCompat.getColor(getContext(), R.color.black_alpha87));
+        negativeBackgroundColor = typedArray.getColor(2, ContextCompat.getColor(getContext(), R.color.red_A400));
+        negativeTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.white_alpha87));
         // TypedArray must be recycled after reading.
         typedArray.recycle();
 
@@ -1048,8 +1045,8 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 (getTransferInfo().getTransfer().getStatus() == TransferNote.TransferNoteStatus.OPEN ||
                         getTransferInfo().getTransfer().getStatus() == TransferNote.TransferNoteStatus.SAVED)) {
             qtyEditorEnabled = getPresenter().getPreferences().getBoolean("transferRequest.enableQtyEditor", true);
-            menu.findItem(IdResources.action_enableQtyEditor).setChecked(qtyEditorEnabled);
-            menu.findItem(IdResources.action_enableQtyEditor).setVisible(true);
+            menu.findItem(R.id.action_enableQtyEditor).setChecked(qtyEditorEnabled);
+            menu.findItem(R.id.action_enableQtyEditor).setVisible(true);
         }
     }
 
@@ -1060,7 +1057,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (IdResources.action_enableQtyEditor == item.getItemId()) {
+        if (R.id.action_enableQtyEditor == item.getItemId()) {
             // The toggle is flipped by hand, then saved and mirrored into the field so adds made
             // before the menu is shown again use the new setting.
             item.setChecked(!item.isChecked());
@@ -1200,7 +1197,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_transfer_fragment_transfer_request_item_list, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_transfer_fragment_transfer_request_item_list, container, false);
     }
 
     @Override
@@ -1256,7 +1253,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
     @Override
     public void onClick(View view) {
-        if (IdResources.vBtnScanBarcode == view.getId()) {
+        if (R.id.vBtnScanBarcode == view.getId()) {
             // Scanning is refused in the same locked statuses as adding; with no transfer loaded
             // the scanner still opens, and the result handlers then reject it.
             if (getTransferInfo().getTransfer() != null && (TransferNote.TransferNoteStatus.CONFIRMED == getTransferInfo().getTransfer().getStatus() ||
@@ -1265,7 +1262,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     TransferNote.TransferNoteStatus.RECEIVED == getTransferInfo().getTransfer().getStatus() ||
                     TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferInfo().getTransfer().getStatus() ||
                     TransferNote.TransferNoteStatus.SHIPPED == getTransferInfo().getTransfer().getStatus())) {
-                DialogHelper2.hideProgress(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectScanAction_transferNoteStatus, getTransferStatusText(getTransferInfo().getTransfer().getStatus())), false);
                 loadingIndicator.playError();
                 return;
@@ -1435,7 +1432,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 logMessage(status, true);
             }
 
-            loadingIndicator.playInfo();
+            loadingIndicator.playSuccess();
         }
 
         refreshTransferView();

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.core.resources.R;
-import app.platform.common.DialogHelper;
-import app.platform.common.LogTags;
+import com.obtevia.xilnex.minventory.R;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import app.api.v2.OutletApi;
 import app.stock.model.IdNamePair;
 import app.cache.model.Contact;
@@ -40,7 +40,7 @@ import java.util.Comparator;
 import java.util.List;
 
 public class TransferRequestSubFragment extends TransferFragment implements View.OnClickListener, TransferItemsView {
-    public static final String TAG = LogTags.create("TransferRequestSubTransferRequestFragment");
+    public static final String TAG = LogTags.tag("TransferRequestSubTransferRequestFragment");
 
 
 
@@ -69,8 +69,8 @@ public class TransferRequestSubFragment extends TransferFragment implements View
         requestIdText.setText(" ");
         transferToText.setText(" ");
         transferFromText.setText(" ");
-        requestStatusText.setText(l1(R.string.com_obtevia_xilnex_module_transfer_na));
-        requestBillStatusText.setText(l1(R.string.com_obtevia_xilnex_module_transfer_na));
+        requestStatusText.setText(getString(R.string.com_obtevia_xilnex_module_transfer_na));
+        requestBillStatusText.setText(getString(R.string.com_obtevia_xilnex_module_transfer_na));
         if (null == transfer) return;
 
         // A request id of zero or below counts as unassigned and keeps the blank placeholder.
@@ -87,19 +87,19 @@ public class TransferRequestSubFragment extends TransferFragment implements View
 
 
         if (TransferNote.TransferNoteStatus.SAVED == transfer.getStatus()) {
-            requestStatusText.setText(l1(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_saved));
+            requestStatusText.setText(getString(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_saved));
         } else if (TransferNote.TransferNoteStatus.CANCELLED == transfer.getStatus()) {
-            requestStatusText.setText(l1(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_cancelled));
+            requestStatusText.setText(getString(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_cancelled));
         } else if (TransferNote.TransferNoteStatus.CONFIRMED == transfer.getStatus()) {
-            requestStatusText.setText(l1(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_confirmed));
+            requestStatusText.setText(getString(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_confirmed));
         } else if (TransferNote.TransferNoteStatus.COMPLETED == transfer.getStatus()) {
-            requestStatusText.setText(l1(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_completed));
+            requestStatusText.setText(getString(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_completed));
         } else if (TransferNote.TransferNoteStatus.RECEIVED == transfer.getStatus()) {
-            requestStatusText.setText(l1(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_received));
+            requestStatusText.setText(getString(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_received));
         } else if (TransferNote.TransferNoteStatus.SHIPPED == transfer.getStatus()) {
-            requestStatusText.setText(l1(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_shipped));
+            requestStatusText.setText(getString(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_shipped));
         } else if (TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == transfer.getStatus()) {
-            requestStatusText.setText(l1(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_partially_shipped));
+            requestStatusText.setText(getString(R.string.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_partially_shipped));
         } else {
             requestStatusText.setText("");
         }
@@ -120,7 +120,7 @@ public class TransferRequestSubFragment extends TransferFragment implements View
      * throwing otherwise.
      */
     private TransferPresenter getTransferHost() {
-        return ((TransferRequestActivity) this.L0()).getTransferPresenter();
+        return ((TransferRequestActivity) this.getActivity()).getTransferPresenter();
     }
 
     private void loadOutlets() {
@@ -166,13 +166,13 @@ public class TransferRequestSubFragment extends TransferFragment implements View
                 if (null == response) {
                     // A null response counts as not found. The dialog offers a retry that runs
                     // loadOutlets again from the start.
-                    DialogHelper.buildDialog(I2(), null, "Outlet info is not found", true, l1(R.string.general_retry), new DialogInterface.OnClickListener() {
+                    DialogHelper.createDialog(requireContext(), null, "Outlet info is not found", true, getString(R.string.general_retry), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(final DialogInterface dialog, final int which) {
                                     loadOutlets();
                                 }
-                            }, l1(R.string.general_cancel), null)
-                            .x();
+                            }, getString(R.string.general_cancel), null)
+                            .show();
                     return;
                 }
                 // Each IdNamePair becomes a Contact with the same id and name, and results are
@@ -204,13 +204,13 @@ public class TransferRequestSubFragment extends TransferFragment implements View
             @Override
             public void onErrorResponse(final VolleyError error) {
                 hideLoading();
-                DialogHelper.buildDialog(I2(), null, RequestHelper.getErrorMessage(error), true, l1(R.string.general_retry), new DialogInterface.OnClickListener() {
+                DialogHelper.createDialog(requireContext(), null, RequestHelper.getErrorMessage(error), true, getString(R.string.general_retry), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, final int which) {
                                 loadOutlets();
                             }
-                        }, l1(R.string.general_cancel), null)
-                        .x();
+                        }, getString(R.string.general_cancel), null)
+                        .show();
             }
         }, TAG_REQUEST_OUTLETS, true);
     }
@@ -218,7 +218,7 @@ public class TransferRequestSubFragment extends TransferFragment implements View
     public static TransferRequestSubFragment newInstance() {
         TransferRequestSubFragment fragment = new TransferRequestSubFragment();
         // Every instance starts with an empty, non-null argument bundle.
-        fragment.O2(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -226,11 +226,11 @@ public class TransferRequestSubFragment extends TransferFragment implements View
         // An empty list gets an information dialog instead of a picker, because there is nothing
         // to choose from.
         if (outlets.size() < 1) {
-            AlertDialog.Builder alert = new AlertDialog.Builder(this.S0());
-            alert.d(true);
-            alert.h(l1(R.string.com_obtevia_xilnex_module_transfer_emptyOutletListInformation));
-            alert.q(R.string.general_dismiss, null);
-            alert.x();
+            AlertDialog.Builder alert = new AlertDialog.Builder(this.getContext());
+            alert.setCancelable(true);
+            alert.setMessage(getString(R.string.com_obtevia_xilnex_module_transfer_emptyOutletListInformation));
+            alert.setPositiveButton(R.string.general_dismiss, null);
+            alert.show();
             return;
         }
         final DialogFragment picker = OutletSelectionDialog.newInstance(outlets, new OutletSelectionDialog.OnOutletSelectedListener() {
@@ -242,8 +242,8 @@ public class TransferRequestSubFragment extends TransferFragment implements View
                 getTransferHost().getTransferNote().setTransferTo(outlet.getName());
             }
         });
-        picker.l3(true);
-        picker.p3(R0(), "tag.to.ot.sn.dg");
+        picker.setCancelable(true);
+        picker.show(getChildFragmentManager(), "tag.to.ot.sn.dg");
     }
 
     private void updateButtons(final TransferNote transfer) {
@@ -289,22 +289,22 @@ public class TransferRequestSubFragment extends TransferFragment implements View
     }
 
     @Override
-    public void N1() {
+    public void onDestroy() {
         final String TAG_REQUEST_OUTLETS = "tg.gt.tr.fm.ot.lt";
         // The literal must stay equal to the tag in loadOutlets, or a pending request would
         // outlive this fragment and call back into it.
         ApiRequestQueue.getInstance().cancelAll(TAG_REQUEST_OUTLETS);// cancel pending outlet requests
-        super.N1();
+        super.onDestroy();
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Y1() {
-        super.Y1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -315,19 +315,19 @@ public class TransferRequestSubFragment extends TransferFragment implements View
     public void hideLoading() {
         // This depends on an attached TransferRequestActivity host; the cast throws for any other
         // host.
-        TransferRequestActivity transferRequestActivity = ((TransferRequestActivity) (L0()));
+        TransferRequestActivity transferRequestActivity = ((TransferRequestActivity) (getActivity()));
         transferRequestActivity.hideProgress();
     }
 
     @Override
     public void showLoading(final String message) {
-        TransferRequestActivity transferRequestActivity = ((TransferRequestActivity) (L0()));
+        TransferRequestActivity transferRequestActivity = ((TransferRequestActivity) (getActivity()));
         transferRequestActivity.showProgress(message);
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -386,11 +386,11 @@ public class TransferRequestSubFragment extends TransferFragment implements View
         } else if (R.id.vBtnTransferTo == view.getId()) {
 
             if (transferToOutlets.size() < 1) {
-                AlertDialog.Builder alert = new AlertDialog.Builder(this.S0());
-                alert.d(true);
-                alert.h(l1(R.string.com_obtevia_xilnex_module_transfer_emptyOutletListInformation));
-                alert.q(R.string.general_dismiss, null);
-                alert.x();
+                AlertDialog.Builder alert = new AlertDialog.Builder(this.getContext());
+                alert.setCancelable(true);
+                alert.setMessage(getString(R.string.com_obtevia_xilnex_module_transfer_emptyOutletListInformation));
+                alert.setPositiveButton(R.string.general_dismiss, null);
+                alert.show();
                 return;
             }
             final DialogFragment picker = OutletSelectionDialog.newInstance(transferToOutlets, new OutletSelectionDialog.OnOutletSelectedListener() {
@@ -401,8 +401,8 @@ public class TransferRequestSubFragment extends TransferFragment implements View
 
                 }
             });
-            picker.l3(true);
-            picker.p3(R0(), "tag.to.ot.sn.dg");
+            picker.setCancelable(true);
+            picker.show(getChildFragmentManager(), "tag.to.ot.sn.dg");
         }
     }
 

@@ -2,8 +2,7 @@ package app.transfer.menu;
 
 import android.util.SparseArray;
 
-import app.ui.strings.DrawableResources;
-import app.ui.strings.IdResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 
 import java.util.ArrayList;
@@ -42,15 +41,15 @@ public class SubInfoMenuCategories {
     }
 
     private void initMenuCategories() {
-        subCategories.add(new SubInfoCategory(IdResources.transferNote_subInfo_menuCategory_transferNoteInfo,
+        subCategories.add(new SubInfoCategory(R.id.transferNote_subInfo_menuCategory_transferNoteInfo,
                 StringResources.com_obtevia_xilnex_module_transfer_transferNote_subInfo_menuCategory_transferNoteInfo,
                 0,
-                DrawableResources.ic_sub_topic_info,
+                R.drawable.ic_sub_topic_info,
                 null));
-        subCategories.add(new SubInfoCategory(IdResources.transferNote_subInfo_menuCategory_generalInfo,
+        subCategories.add(new SubInfoCategory(R.id.transferNote_subInfo_menuCategory_generalInfo,
                 StringResources.com_obtevia_xilnex_module_transfer_transferNote_subInfo_menuCategory_generalInfo,
                 0,
-                DrawableResources.ic_sub_topic_general_info,
+                R.drawable.ic_sub_topic_general_info,
                 null));
     }
 

@@ -2,8 +2,7 @@ package app.transfer.menu;
 
 import android.util.SparseArray;
 
-import app.ui.strings.DrawableResources;
-import app.ui.strings.IdResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 
 import java.util.ArrayList;
@@ -42,20 +41,20 @@ public class TransferNoteMenuCategories {
         return instance;
     }
     private void initMenuCategories() {
-        menuCategories.add(new MenuCategory(IdResources.transferNote_menuCategory_transferNoteInfo,
+        menuCategories.add(new MenuCategory(R.id.transferNote_menuCategory_transferNoteInfo,
                 StringResources.com_obtevia_xilnex_module_transfer_transferNote_menuCategory_transferNoteInfo,
                 0,
-                DrawableResources.ic_info_non_selected,
+                R.drawable.ic_info_non_selected,
                 null));
-        menuCategories.add(new MenuCategory(IdResources.transferNote_menuCategory_list,
+        menuCategories.add(new MenuCategory(R.id.transferNote_menuCategory_list,
                 StringResources.com_obtevia_xilnex_module_transfer_transferNote_menuCategory_list,
                 0,
-                DrawableResources.ic_cart_item_list_non_selected,
+                R.drawable.ic_cart_item_list_non_selected,
                 null));
-        menuCategories.add(new MenuCategory(IdResources.transferNote_menuCategory_actions,
+        menuCategories.add(new MenuCategory(R.id.transferNote_menuCategory_actions,
                 StringResources.com_obtevia_xilnex_module_transfer_transferNote_menuCategory_actions,
                 0,
-                DrawableResources.ic_action_non_selected,
+                R.drawable.ic_action_non_selected,
                 null));
     }
 

@@ -25,11 +25,11 @@ import app.cache.model.Contact;
 import app.session.result.Result;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.VolleyConfig;
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 import app.ui.strings.StringResources;
-import c.a.a.p;
-import c.a.a.t;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -92,9 +92,9 @@ public class TransferPresenter {
         // cancelled before a new one starts; release() cancels the same tag.
         ApiRequestQueue.getInstance().cancelAll(this + "gt.tr.ne");
         transferService.getTransferShipments(requestTransferId
-                ,new p.b_2<StockTransfer>() {
+                ,new Response.Listener<StockTransfer>() {
             @Override
-            public void a(StockTransfer transferNote) {
+            public void onResponse(StockTransfer transferNote) {
 
                 // A null body is treated as no result, not as a network error.
                 if(transferNote == null) {
@@ -110,9 +110,9 @@ public class TransferPresenter {
                 view.showTransfer(transfer);
                 view.onTransferUpdated(transfer);
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
                 String message = VolleyConfig.getErrorMessage(Session.getContext() , error);
                 view.showError(null,new TransferException(message),errorType,true);
@@ -621,9 +621,9 @@ public class TransferPresenter {
         request.setKind( (isRequest) ? StockTransfer.TransferKind.REQUEST : StockTransfer.TransferKind.TRANSFER);
 
             transferService.submitTransfer(transferId,request,
-                    new p.b_2<StockTransfer>() {
+                    new Response.Listener<StockTransfer>() {
                         @Override
-                        public void a(StockTransfer transferNote) {
+                        public void onResponse(StockTransfer transferNote) {
 
                             TransferNote transfer = transferMapper.toTransferNote(transferNote);
                             setTransfer(transfer);
@@ -636,13 +636,13 @@ public class TransferPresenter {
                                     String.valueOf(transferNote.getId()));
                             view.showMessage(message);
                         }
-                    }, new p.a_2() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     String message = VolleyConfig.getErrorMessage(Session.getContext() , error);
 
                     // A conflict is reported against the transfer id instead of as a generic failure
-                    if(error instanceof t || ( (error.b != null )  && error.b.a == 409)){
+                    if(error instanceof TimeoutError || ( (error.networkResponse != null )  && error.networkResponse.statusCode == 409)){
                         message = Session.getContext().getString(StringResources.volley_error_409_default);
                         view.showError(transferId,new TransferException(message),errorType,false);
                         return;
@@ -670,9 +670,9 @@ public class TransferPresenter {
         request.setKind( (isRequest) ? StockTransfer.TransferKind.REQUEST : StockTransfer.TransferKind.TRANSFER);
 
             transferService.submitTransfer(transferId,request,
-                    new p.b_2<StockTransfer>() {
+                    new Response.Listener<StockTransfer>() {
                         @Override
-                        public void a(StockTransfer transferNote) {
+                        public void onResponse(StockTransfer transferNote) {
 
                             TransferNote transfer = transferMapper.toTransferNote(transferNote);
                             setTransfer(transfer);
@@ -684,13 +684,13 @@ public class TransferPresenter {
                                     String.valueOf(transferNote.getId()));
                             view.showMessage(message);
                         }
-                    }, new p.a_2() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     String message = VolleyConfig.getErrorMessage(Session.getContext() , error);
 
                     // A conflict is reported against the transfer id instead of as a generic failure
-                    if(error instanceof t || ( (error.b != null )  && error.b.a == 409)){
+                    if(error instanceof TimeoutError || ( (error.networkResponse != null )  && error.networkResponse.statusCode == 409)){
                         message = Session.getContext().getString(StringResources.volley_error_409_default);
                         view.showError(transferId,new TransferException(message),errorType,false);
                         return;
@@ -725,9 +725,9 @@ public class TransferPresenter {
         // The contact name is sent with the shipment, so a null contact fails here before any
         // request is made.
         transferService.createTransferShipment(shipmentId,request,contactName,
-            new p.b_2<StockTransfer>() {
+            new Response.Listener<StockTransfer>() {
                 @Override
-                public void a(StockTransfer transferNote) {
+                public void onResponse(StockTransfer transferNote) {
 
                     TransferNote transfer = transferMapper.toTransferNote(transferNote);
                     setTransfer(transfer);
@@ -737,13 +737,13 @@ public class TransferPresenter {
                             StringResources.com_obtevia_xilnex_module_transfer_transferNote_shipment_createSuccessfully);
                     view.showShipmentMessage(message);
                 }
-            }, new p.a_2() {
+            }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 String message = VolleyConfig.getErrorMessage(Session.getContext() , error);
 
                 // A conflict is reported against the shipment id instead of as a generic failure
-                if(error instanceof t || ( (error.b != null )  && error.b.a == 409)){
+                if(error instanceof TimeoutError || ( (error.networkResponse != null )  && error.networkResponse.statusCode == 409)){
                     message = Session.getContext().getString(StringResources.volley_error_409_default);
                     view.showError(shipmentId,new TransferException(message),errorType,false);
                     return;

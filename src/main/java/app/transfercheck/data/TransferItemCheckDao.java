@@ -1,6 +1,6 @@
 package app.transfercheck.data;
 
-import app.mobile.common.LogTags;
+import app.common.LogTags;
 import app.cache.session.Account;
 import com.obtevia.xilnex.module.transferitemcheck.internal.RealmFactory;
 
@@ -12,7 +12,7 @@ import io.realm.Sort;
 import java.util.Date;
 
 public class TransferItemCheckDao {
-    private static final String TAG = LogTags.makeTag("TransferItemCheckDao");
+    private static final String TAG = LogTags.tag("TransferItemCheckDao");
     private final Realm realm;
 
     public TransferItemCheckDao(Account account) {
@@ -38,13 +38,13 @@ public class TransferItemCheckDao {
      */
     public void deleteItemsByParent(String parentUid) {
         realm.beginTransaction();
-        RealmQuery<TransferItemCheckItem> realmQuery = realm.d0(TransferItemCheckItem.class);
-        realmQuery.p("parentUid", parentUid);
-        RealmResults<TransferItemCheckItem> results = realmQuery.x();
+        RealmQuery<TransferItemCheckItem> realmQuery = realm.where(TransferItemCheckItem.class);
+        realmQuery.equalTo("parentUid", parentUid);
+        RealmResults<TransferItemCheckItem> results = realmQuery.findAll();
         if (results.size() > 0) {
-            results.f();
+            results.deleteAllFromRealm();
         }
-        realm.h();
+        realm.commitTransaction();
     }
 
     /**
@@ -53,20 +53,20 @@ public class TransferItemCheckDao {
      */
     public void deleteSession(String sessionUid) {
         realm.beginTransaction();
-        RealmQuery<TransferItemCheckSession> realmQuery = realm.d0(TransferItemCheckSession.class);
-        realmQuery.p("uid", sessionUid);
-        RealmResults<TransferItemCheckSession> results = realmQuery.x();
+        RealmQuery<TransferItemCheckSession> realmQuery = realm.where(TransferItemCheckSession.class);
+        realmQuery.equalTo("uid", sessionUid);
+        RealmResults<TransferItemCheckSession> results = realmQuery.findAll();
         if (results.size() > 0) {
-            results.f();
+            results.deleteAllFromRealm();
         }
-        realm.h();
+        realm.commitTransaction();
     }
 
     /**
      * Safe to call twice: the realm is only closed while still open.
      */
     public void close() {
-        if (realm != null && !realm.v()) {
+        if (realm != null && !realm.isClosed()) {
             realm.close();
         }
     }
@@ -75,31 +75,31 @@ public class TransferItemCheckDao {
      * Sessions for one outlet, newest modification first; null dates mean no bound on that side.
      */
     public RealmResults<TransferItemCheckSession> findSessionsByOutlet(Date fromDate, Date toDate, String outletId) {
-        RealmQuery<TransferItemCheckSession> query = realm.d0(TransferItemCheckSession.class);
+        RealmQuery<TransferItemCheckSession> query = realm.where(TransferItemCheckSession.class);
 
         // filter only by location
-        query.p("outletId", outletId);
+        query.equalTo("outletId", outletId);
 
         // date from...to
         if(fromDate != null && toDate != null) {
             // Groups the two date bounds into one clause of the query.
-            query.b();
-            query.C("dateTime", fromDate);
-            query.J("dateTime", toDate);
-            query.k();
+            query.beginGroup();
+            query.greaterThanOrEqualTo("dateTime", fromDate);
+            query.lessThanOrEqualTo("dateTime", toDate);
+            query.endGroup();
 
             // only date from
         } else if(fromDate != null) {
             // With only one bound given, that date is matched on exact equality rather than as a
             // range.
-            query.r("dateTime", fromDate);
+            query.equalTo("dateTime", fromDate);
 
             // only date to
         } else if(toDate != null) {
-            query.r("dateTime", toDate);
+            query.equalTo("dateTime", toDate);
         }
 
-        RealmResults<TransferItemCheckSession> results = query.x();
+        RealmResults<TransferItemCheckSession> results = query.findAll();
         return results.sort("modifyDateTime", Sort.DESCENDING);
     }
 
@@ -108,16 +108,16 @@ public class TransferItemCheckDao {
      */
     public TransferItemCheckSession findSession(String uid) {
         if (uid == null) return null;
-        RealmQuery<TransferItemCheckSession> realmQuery = realm.d0(TransferItemCheckSession.class);
-        realmQuery.p("uid", uid);
-        return realmQuery.z();
+        RealmQuery<TransferItemCheckSession> realmQuery = realm.where(TransferItemCheckSession.class);
+        realmQuery.equalTo("uid", uid);
+        return realmQuery.findFirst();
     }
 
     public TransferItemCheckItem findItem(String uid) {
         if (uid == null) return null;
-        RealmQuery<TransferItemCheckItem> realmQuery = realm.d0(TransferItemCheckItem.class);
-        realmQuery.p("uid", uid);
-        return realmQuery.z();
+        RealmQuery<TransferItemCheckItem> realmQuery = realm.where(TransferItemCheckItem.class);
+        realmQuery.equalTo("uid", uid);
+        return realmQuery.findFirst();
     }
 
     /**
@@ -126,14 +126,14 @@ public class TransferItemCheckDao {
      */
     public void saveItem(TransferItemCheckItem item) {
         realm.beginTransaction();
-        realm.Z(item);
-        realm.h();
+        realm.insertOrUpdate(item);
+        realm.commitTransaction();
     }
 
     public void saveSession(TransferItemCheckSession session) {
         realm.beginTransaction();
-        realm.Z(session);
-        realm.h();
+        realm.insertOrUpdate(session);
+        realm.commitTransaction();
     }
 
     public Realm getRealm() {

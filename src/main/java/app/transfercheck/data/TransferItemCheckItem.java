@@ -1,6 +1,6 @@
 package app.transfercheck.data;
 
-import app.mobile.common.LogTags;
+import app.common.LogTags;
 import app.item.FullItem;
 import app.item.StockType;
 
@@ -12,7 +12,7 @@ import java.util.Date;
  * Stored check line for one transferred item; also exposed through the shared FullItem interface.
  */
 public class TransferItemCheckItem implements RealmModel, FullItem {
-    private static final String TAG = LogTags.makeTag("TransferItemCheckItem");
+    private static final String TAG = LogTags.tag("TransferItemCheckItem");
 
     private String uid;
     private String parentUid;

@@ -1,7 +1,7 @@
 package app.transfercheck.data;
 
-import app.mobile.common.DateUtils;
-import app.mobile.common.LogTags;
+import app.util.DateUtils;
+import app.common.LogTags;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 
@@ -15,7 +15,7 @@ import java.util.Date;
  */
 public class TransferItemCheckSession implements RealmModel {
 
-    private static final String TAG = LogTags.makeTag("TransferItemCheckSession");
+    private static final String TAG = LogTags.tag("TransferItemCheckSession");
 
     private String uid;
     private long version;
@@ -185,7 +185,7 @@ public class TransferItemCheckSession implements RealmModel {
         Date now = new Date();
         // dateTime gets the date cut to the start of the day, while createdAt and modifyDateTime
         // get the full current time.
-        Date today = DateUtils.truncate(now);
+        Date today = DateUtils.startOfDay(now);
 
         if (getUpdatedAt() == null) {
             setUpdatedDate(today);

@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.inventory.model.Item;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
-import app.item.ColorIds;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.item.StringIds;
 import app.stock.item.ItemResult;
 import app.stock.item.ItemResultUtil;
@@ -47,8 +45,8 @@ public class BarcodeLookupAdapter extends RecyclerView.Adapter<BarcodeLookupAdap
         } else {
             final RealmQuery<Item> query = realm.where(Item.class);
             // The barcode match ignores case.
-            query.q("barcode", barcode, Case.INSENSITIVE);
-            items = query.x();
+            query.equalTo("barcode", barcode, Case.INSENSITIVE);
+            items = query.findAll();
         }
         // The lookup store uses the same realm as the query, so it must stay open while rows bind.
         repository = new ItemDao(realm);
@@ -78,7 +76,7 @@ public class BarcodeLookupAdapter extends RecyclerView.Adapter<BarcodeLookupAdap
     @Override
     public int getItemViewType(int position) {
         // The layout id is used as the view type, and onCreateViewHolder inflates it directly.
-        return LayoutIds.item_barcode_lookup_selection;
+        return R.layout.item_barcode_lookup_selection;
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -89,9 +87,9 @@ public class BarcodeLookupAdapter extends RecyclerView.Adapter<BarcodeLookupAdap
         ItemViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            nameView = itemView.findViewById(IdRes.vItemName);
-            secondaryView = itemView.findViewById(IdRes.vItemSecondary);
-            stockTypeView = itemView.findViewById(IdRes.vStockType);
+            nameView = itemView.findViewById(R.id.vItemName);
+            secondaryView = itemView.findViewById(R.id.vItemSecondary);
+            stockTypeView = itemView.findViewById(R.id.vStockType);
         }
 
         public void bind(Item item) {
@@ -102,7 +100,7 @@ public class BarcodeLookupAdapter extends RecyclerView.Adapter<BarcodeLookupAdap
             if (details == null) {
                 nameView.setText("-ITEM DELETED-");
                 secondaryView.setText(null);
-                stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(ColorIds.com_obtevia_xilnex_module_item_color_stockType_unknown));
+                stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.com_obtevia_xilnex_module_item_color_stockType_unknown));
                 stockTypeView.setText(itemView.getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_unknown));
             } else {
                 nameView.setText(details.getName());
@@ -114,57 +112,57 @@ public class BarcodeLookupAdapter extends RecyclerView.Adapter<BarcodeLookupAdap
                 // back to the unknown style.
                 switch (ItemResultUtil.resolveStockType(details)) {
                     case BUNDLE: {
-                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(ColorIds.com_obtevia_xilnex_module_item_color_stockType_bundle));
+                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.com_obtevia_xilnex_module_item_color_stockType_bundle));
                         stockTypeView.setText(itemView.getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_bundle));
                     }
                     break;
                     case MATRIX: {
-                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(ColorIds.com_obtevia_xilnex_module_item_color_stockType_matrix));
+                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.com_obtevia_xilnex_module_item_color_stockType_matrix));
                         stockTypeView.setText(itemView.getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_matrix));
                     }
                     break;
                     case NORMAL: {
-                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(ColorIds.com_obtevia_xilnex_module_item_color_stockType_normal));
+                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.com_obtevia_xilnex_module_item_color_stockType_normal));
                         stockTypeView.setText(itemView.getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_normal));
                     }
                     break;
                     case PREPACK: {
-                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(ColorIds.com_obtevia_xilnex_module_item_color_stockType_prepack));
+                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.com_obtevia_xilnex_module_item_color_stockType_prepack));
                         stockTypeView.setText(itemView.getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_prepack));
                     }
                     break;
                     case POSTPACK: {
-                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(ColorIds.com_obtevia_xilnex_module_item_color_stockType_postpack));
+                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.com_obtevia_xilnex_module_item_color_stockType_postpack));
                         stockTypeView.setText(itemView.getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_postpack));
                     }
                     break;
                     case SERIAL: {
-                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(ColorIds.com_obtevia_xilnex_module_item_color_stockType_serial));
+                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.com_obtevia_xilnex_module_item_color_stockType_serial));
                         stockTypeView.setText(itemView.getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_serial));
                     }
                     break;
                     case SERVICE: {
-                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(ColorIds.com_obtevia_xilnex_module_item_color_stockType_service));
+                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.com_obtevia_xilnex_module_item_color_stockType_service));
                         stockTypeView.setText(itemView.getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_service));
                     }
                     break;
                     case VOUCHER: {
-                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(ColorIds.com_obtevia_xilnex_module_item_color_stockType_voucher));
+                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.com_obtevia_xilnex_module_item_color_stockType_voucher));
                         stockTypeView.setText(itemView.getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_voucher));
                     }
                     break;
                     case WEIGHTED: {
-                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(ColorIds.com_obtevia_xilnex_module_item_color_stockType_weighted));
+                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.com_obtevia_xilnex_module_item_color_stockType_weighted));
                         stockTypeView.setText(itemView.getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_weighted));
                     }
                     break;
                     case RECIPE: {
-                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(ColorIds.com_obtevia_xilnex_module_item_color_stockType_recipe));
+                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.com_obtevia_xilnex_module_item_color_stockType_recipe));
                         stockTypeView.setText(itemView.getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_recipe));
                     }
                     break;
                     default: {
-                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(ColorIds.com_obtevia_xilnex_module_item_color_stockType_unknown));
+                        stockTypeView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.com_obtevia_xilnex_module_item_color_stockType_unknown));
                         stockTypeView.setText(itemView.getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_unknown));
                     }
                     break;
@@ -176,11 +174,11 @@ public class BarcodeLookupAdapter extends RecyclerView.Adapter<BarcodeLookupAdap
             final int color = ((ColorDrawable) stockTypeView.getBackground()).getColor();
             // Below 0.5 counts as a dark badge and gets white text, otherwise black text, so the
             // label stays readable.
-            final boolean isColorDark = b.h.d.a_2.b(color) < 0.5;
+            final boolean isColorDark = androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5;
             if (isColorDark) {
-                stockTypeView.setTextColor(ContextCompat.c(itemView.getContext(), ColorIds.text_white_body1));
+                stockTypeView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_white_body1));
             } else {
-                stockTypeView.setTextColor(ContextCompat.c(itemView.getContext(), ColorIds.text_black_body1));
+                stockTypeView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_black_body1));
             }
         }
 

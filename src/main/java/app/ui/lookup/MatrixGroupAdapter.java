@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import c.f.f.c.c.matrix.dialog.MatrixGroupItemDialog.MatrixItemInfo;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -56,7 +55,7 @@ public class MatrixGroupAdapter extends RecyclerView.Adapter<MatrixGroupAdapter.
 
     @Override
     public MatrixSelectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_matrix_group_item_selection, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_matrix_group_item_selection, parent, false);
         return new MatrixSelectionViewHolder(view);
     }
 
@@ -65,14 +64,14 @@ public class MatrixGroupAdapter extends RecyclerView.Adapter<MatrixGroupAdapter.
      * write into another row's entry.
      */
     @Override
-    public void B(MatrixSelectionViewHolder holder) {
-        super.B(holder);
+    public void onViewAttachedToWindow(MatrixSelectionViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         holder.attachListeners();
     }
 
     @Override
-    public void C(MatrixSelectionViewHolder holder) {
-        super.C(holder);
+    public void onViewDetachedFromWindow(MatrixSelectionViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.detachListeners();
     }
 
@@ -101,12 +100,12 @@ public class MatrixGroupAdapter extends RecyclerView.Adapter<MatrixGroupAdapter.
 
         private MatrixSelectionViewHolder(View itemView) {
             super(itemView);
-            hideView = itemView.findViewById(IdRes.vHideView);
-            matrixX = itemView.findViewById(IdRes.vMatrixX);
-            matrixY = itemView.findViewById(IdRes.vMatrixY);
-            inputLayout = itemView.findViewById(IdRes.vInputQtyLayout);
-            input = itemView.findViewById(IdRes.vInputQty);
-            barcodeView = itemView.findViewById(IdRes.vBarcode);
+            hideView = itemView.findViewById(R.id.vHideView);
+            matrixX = itemView.findViewById(R.id.vMatrixX);
+            matrixY = itemView.findViewById(R.id.vMatrixY);
+            inputLayout = itemView.findViewById(R.id.vInputQtyLayout);
+            input = itemView.findViewById(R.id.vInputQty);
+            barcodeView = itemView.findViewById(R.id.vBarcode);
         }
 
         public void bind(int position, MatrixItemInfo item) {
@@ -167,7 +166,7 @@ public class MatrixGroupAdapter extends RecyclerView.Adapter<MatrixGroupAdapter.
                 }
             });
             // Restores focus and puts the cursor at the end for the row the user was editing.
-            if (selectedPosition == m()) {
+            if (selectedPosition == getAdapterPosition()) {
                 input.requestFocus();
                 input.setSelection(input.getText().length());
             }
@@ -177,7 +176,7 @@ public class MatrixGroupAdapter extends RecyclerView.Adapter<MatrixGroupAdapter.
             input.removeTextChangedListener(watcher);
             input.clearFocus();
             // The keyboard is hidden only when the focused row leaves the screen.
-            if (selectedPosition == m()) {
+            if (selectedPosition == getAdapterPosition()) {
                 inputMethodManager.hideSoftInputFromWindow(input.getWindowToken(), 0);
             }
         }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.item.AddressedItem;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -87,7 +86,7 @@ public class MatrixQuantityAdapter extends RecyclerView.Adapter<MatrixQuantityAd
     @Override
     public MatrixItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutIds.com_obtevia_xilnex_module_item_item_quantity_editor_matrix_group_item, parent, false);
+                .inflate(R.layout.com_obtevia_xilnex_module_item_item_quantity_editor_matrix_group_item, parent, false);
         return new MatrixItemViewHolder(view);
     }
 
@@ -103,9 +102,9 @@ public class MatrixQuantityAdapter extends RecyclerView.Adapter<MatrixQuantityAd
 
         public MatrixItemViewHolder(View itemView) {
             super(itemView);
-            matrixXView = itemView.findViewById(IdRes.vMatrixX);
-            matrixYView = itemView.findViewById(IdRes.vMatrixY);
-            quantityInput = itemView.findViewById(IdRes.vQuantity);
+            matrixXView = itemView.findViewById(R.id.vMatrixX);
+            matrixYView = itemView.findViewById(R.id.vMatrixY);
+            quantityInput = itemView.findViewById(R.id.vQuantity);
             quantityInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {

@@ -7,14 +7,13 @@ import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.resources.strings.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources.strings.StringResources;
-import app.core.modules.approval.main.ViewIds;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import app.core.ui.DialogHelper2;
+import app.common.DialogHelper2;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -47,8 +46,8 @@ public class FilterOptionsDialog extends DialogFragment implements View.OnClickL
         FilterOptionsDialog fragment = new FilterOptionsDialog();
         // Arguments are always attached, even empty, so I1 finds a non-null bundle and the flag
         // reads as false.
-        fragment.O2(args);
-        fragment.l3(false);
+        fragment.setArguments(args);
+        fragment.setCancelable(false);
         return fragment;
     }
 
@@ -57,8 +56,8 @@ public class FilterOptionsDialog extends DialogFragment implements View.OnClickL
         // The same key is read back in I1; a missing key reads as false.
         args.putBoolean("extra.is.show.filter.doc.type.first", isShownFirst);
         FilterOptionsDialog fragment = new FilterOptionsDialog();
-        fragment.O2(args);
-        fragment.l3(false);
+        fragment.setArguments(args);
+        fragment.setCancelable(false);
         return fragment;
     }
 
@@ -73,17 +72,17 @@ public class FilterOptionsDialog extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public void I1(@Nullable Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (Q0() != null) {
-            showDocTypeFirst = Q0().getBoolean("extra.is.show.filter.doc.type.first");
+        if (getArguments() != null) {
+            showDocTypeFirst = getArguments().getBoolean("extra.is.show.filter.doc.type.first");
         }
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
         // Clearing here means a tap that arrives after this point selects nothing and leaves the
         // dialog open.
         listener = null;
@@ -94,12 +93,12 @@ public class FilterOptionsDialog extends DialogFragment implements View.OnClickL
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
         // Rendering of the view
-        View rootView = LayoutInflater.from(S0()).inflate(
-                ResourceIds.com_obtevia_xilnex_module_approval_dialog_apporval_list_filter_document_type, null, false);
-        View btnFilterByDocTypeView = rootView.findViewById(ViewIds.vFilterByDocTypeView);
-        MaterialButton btnFilterByDocType = (MaterialButton) rootView.findViewById(ViewIds.vBtnFilterByDocType);
-        View btnFilterByStatusView = rootView.findViewById(ViewIds.vFilterByStatusView);
-        MaterialButton btnFilterByStatus = (MaterialButton) rootView.findViewById(ViewIds.vBtnFilterByStatus);
+        View rootView = LayoutInflater.from(getContext()).inflate(
+                R.layout.com_obtevia_xilnex_module_approval_dialog_apporval_list_filter_document_type, null, false);
+        View btnFilterByDocTypeView = rootView.findViewById(R.id.vFilterByDocTypeView);
+        MaterialButton btnFilterByDocType = (MaterialButton) rootView.findViewById(R.id.vBtnFilterByDocType);
+        View btnFilterByStatusView = rootView.findViewById(R.id.vFilterByStatusView);
+        MaterialButton btnFilterByStatus = (MaterialButton) rootView.findViewById(R.id.vBtnFilterByStatus);
 
         // Setting of the actions
         btnFilterByDocTypeView.setOnClickListener(this);
@@ -112,15 +111,15 @@ public class FilterOptionsDialog extends DialogFragment implements View.OnClickL
             btnFilterByDocTypeView.performClick();
         }
 
-        DialogHelper2.prepare(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
 
         // Building of the dialog
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(I2());
-        dialogBuilder.v(l1(StringResources.general_filter));
-        dialogBuilder.w(rootView);
-        dialogBuilder.d(false);
-        dialogBuilder.q(StringResources.general_dismiss, null);
-        return dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
+        dialogBuilder.setTitle(getString(StringResources.general_filter));
+        dialogBuilder.setView(rootView);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton(StringResources.general_dismiss, null);
+        return dialogBuilder.create();
     }
 
     @Override
@@ -132,17 +131,17 @@ public class FilterOptionsDialog extends DialogFragment implements View.OnClickL
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (ViewIds.vFilterByDocTypeView == v.getId()) {
+        if (R.id.vFilterByDocTypeView == v.getId()) {
             // With no listener the tap does nothing, not even close the dialog, though it still
             // starts the debounce window.
             if (null != listener) {
                 this.listener.onDocTypeSelected();
-                e3();
+                dismiss();
             }
-        } else if (ViewIds.vFilterByStatusView == v.getId()) {
+        } else if (R.id.vFilterByStatusView == v.getId()) {
             if (null != listener) {
                 this.listener.onStatusSelected();
-                e3();
+                dismiss();
             }
         }
     }

@@ -21,9 +21,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.strings.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources.strings.StringResources;
-import app.core.modules.approval.main.ViewIds;
 import app.session.result.Result;
 
 import java.util.ArrayList;
@@ -61,8 +60,8 @@ public class StatusFilterDialog extends DialogFragment {
         // selections made before that are not saved.
         args.putStringArrayList("extra.original.info", originalInfo);
         args.putStringArrayList("extra.filter.info", filterInfo);
-        fragment.O2(args);
-        fragment.l3(false);
+        fragment.setArguments(args);
+        fragment.setCancelable(false);
         return fragment;
     }
 
@@ -75,8 +74,8 @@ public class StatusFilterDialog extends DialogFragment {
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -85,13 +84,13 @@ public class StatusFilterDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
         // Rendering of the view
-        View rootView = LayoutInflater.from(S0()).inflate(
-                ResourceIds.com_obtevia_xilnex_module_approval_dialog_approval_list_selection_filter_status, null, false);
-        recyclerView = (RecyclerView) rootView.findViewById(ViewIds.vRecyclerView);
+        View rootView = LayoutInflater.from(getContext()).inflate(
+                R.layout.com_obtevia_xilnex_module_approval_dialog_approval_list_selection_filter_status, null, false);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.vRecyclerView);
 
         // Either list may be missing; the null checks below turn a missing list into an empty one.
-        ArrayList<String> originalInfo = Q0().getStringArrayList("extra.original.info");
-        ArrayList<String> filterInfo = Q0().getStringArrayList("extra.filter.info");
+        ArrayList<String> originalInfo = getArguments().getStringArrayList("extra.original.info");
+        ArrayList<String> filterInfo = getArguments().getStringArrayList("extra.filter.info");
 
         // Adapter initialisation
         List<String> originalItems = new ArrayList<>();
@@ -128,21 +127,21 @@ public class StatusFilterDialog extends DialogFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(S0()));
-        recyclerView.h(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         // Fixed size is valid because the row count only depends on originalItems, which never
         // changes after this point.
         recyclerView.setHasFixedSize(true);
 
         // Building of the dialog
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(I2());
-        dialogBuilder.v("Approval Status");
-        dialogBuilder.w(rootView);
-        dialogBuilder.d(false);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
+        dialogBuilder.setTitle("Approval Status");
+        dialogBuilder.setView(rootView);
+        dialogBuilder.setCancelable(false);
         // The listener is null here and the button is set up in onShow, so Apply runs its own
         // handler instead of the builder's default one.
-        dialogBuilder.q(StringResources.general_apply, null);
-        dialogBuilder.j(StringResources.general_cancel, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(StringResources.general_apply, null);
+        dialogBuilder.setNegativeButton(StringResources.general_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -150,11 +149,11 @@ public class StatusFilterDialog extends DialogFragment {
                     listener.onCancel();
                 }
 
-                e3();
+                dismiss();
             }
         });
 
-        AlertDialog dialog = dialogBuilder.a();
+        AlertDialog dialog = dialogBuilder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
@@ -169,7 +168,7 @@ public class StatusFilterDialog extends DialogFragment {
                             listener.onApply(adapter.getSelectedStatuses());
                         }
 
-                        e3();
+                        dismiss();
                     }
                 });
             }
@@ -262,7 +261,7 @@ public class StatusFilterDialog extends DialogFragment {
         @Override
         public StatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            View mView = inflater.inflate(ResourceIds.com_obtevia_xilnex_module_approval_item_dialog_approval_list_selection_filter_status, parent, false);
+            View mView = inflater.inflate(R.layout.com_obtevia_xilnex_module_approval_item_dialog_approval_list_selection_filter_status, parent, false);
             return new StatusViewHolder(mView);
         }
 
@@ -335,8 +334,8 @@ public class StatusFilterDialog extends DialogFragment {
                 super(itemView);
 
                 // Internal view
-                checkBox = (CheckBox) itemView.findViewById(ViewIds.vSelectedButton);
-                statusText = (TextView) itemView.findViewById(ViewIds.vStatus);
+                checkBox = (CheckBox) itemView.findViewById(R.id.vSelectedButton);
+                statusText = (TextView) itemView.findViewById(R.id.vStatus);
 
                 // Setting of the actions
                 itemView.setOnClickListener(this);
@@ -385,7 +384,7 @@ public class StatusFilterDialog extends DialogFragment {
 
                 // This listener is on itemView, so a view ID equal to vSelectedButton only matches
                 // if the row's root view has that ID.
-                if (ViewIds.vSelectedButton == v.getId()) {
+                if (R.id.vSelectedButton == v.getId()) {
                     if (null != itemListener) {
                         itemListener.onItemClicked(boundStatus);
                     }

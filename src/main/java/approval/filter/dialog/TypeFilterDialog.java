@@ -24,9 +24,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.strings.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources.strings.StringResources;
-import app.core.modules.approval.main.ViewIds;
 import app.session.result.Result;
 
 import java.util.ArrayList;
@@ -66,8 +65,8 @@ public class TypeFilterDialog extends DialogFragment {
         // stay separate.
         args.putStringArrayList("extra.original.types", originalInfo);
         args.putStringArrayList("extra.filter.types", filterInfo);
-        fragment.O2(args);
-        fragment.l3(false);
+        fragment.setArguments(args);
+        fragment.setCancelable(false);
         return fragment;
     }
 
@@ -80,8 +79,8 @@ public class TypeFilterDialog extends DialogFragment {
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -90,13 +89,13 @@ public class TypeFilterDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
         // Rendering of the view
-        View rootView = LayoutInflater.from(S0()).inflate(
-                ResourceIds.com_obtevia_xilnex_module_approval_dialog_approval_list_selection_filter_type, null, false);
-        searchView = (SearchView) rootView.findViewById(ViewIds.vFilter);
-        recyclerView = (RecyclerView) rootView.findViewById(ViewIds.vRecyclerView);
+        View rootView = LayoutInflater.from(getContext()).inflate(
+                R.layout.com_obtevia_xilnex_module_approval_dialog_approval_list_selection_filter_type, null, false);
+        searchView = (SearchView) rootView.findViewById(R.id.vFilter);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.vRecyclerView);
 
-        ArrayList<String> originalInfo = Q0().getStringArrayList("extra.original.types");
-        ArrayList<String> filterInfo = Q0().getStringArrayList("extra.filter.types");
+        ArrayList<String> originalInfo = getArguments().getStringArrayList("extra.original.types");
+        ArrayList<String> filterInfo = getArguments().getStringArrayList("extra.filter.types");
 
         // Adapter initialisation
         List<String> originalContent = new ArrayList<>();
@@ -132,14 +131,14 @@ public class TypeFilterDialog extends DialogFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(S0()));
-        recyclerView.h(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
 
         // Setting of the search view
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean j0(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Called on each text change; it returns false, so the SearchView keeps its
                 // default handling.
                 adapter.getFilter().filter(s);
@@ -147,7 +146,7 @@ public class TypeFilterDialog extends DialogFragment {
             }
 
             @Override
-            public boolean z0(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // Called on submit; it returns true, which tells the SearchView the query was
                 // handled here.
                 adapter.getFilter().filter(s);
@@ -156,21 +155,21 @@ public class TypeFilterDialog extends DialogFragment {
         });
 
         // Building of the dialog
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(I2());
-        dialogBuilder.v(null);
-        dialogBuilder.w(rootView);
-        dialogBuilder.d(false);
-        dialogBuilder.q(StringResources.general_apply, null);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
+        dialogBuilder.setTitle(null);
+        dialogBuilder.setView(rootView);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton(StringResources.general_apply, null);
         // The Reset button also gets a null listener, and its real handler is attached in onShow.
-        dialogBuilder.l(StringResources.com_obtevia_xilnex_module_approval_reset, null);
-        dialogBuilder.j(StringResources.general_cancel, new DialogInterface.OnClickListener() {
+        dialogBuilder.setNeutralButton(StringResources.com_obtevia_xilnex_module_approval_reset, null);
+        dialogBuilder.setNegativeButton(StringResources.general_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (null != listener) {
                     listener.onCancel();
                 }
 
-                e3();
+                dismiss();
             }
         });
         // The builder copies this listener into the built dialog. It fires on every dismiss,
@@ -185,7 +184,7 @@ public class TypeFilterDialog extends DialogFragment {
             }
         });
 
-        AlertDialog dialog = dialogBuilder.a();
+        AlertDialog dialog = dialogBuilder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
@@ -197,7 +196,7 @@ public class TypeFilterDialog extends DialogFragment {
                             listener.onApply(adapter.getSelectedTypes());
                         }
 
-                        e3();
+                        dismiss();
                     }
                 });
 
@@ -212,7 +211,7 @@ public class TypeFilterDialog extends DialogFragment {
                             listener.onApply(adapter.getSelectedTypes());
                         }
 
-                        e3();
+                        dismiss();
                     }
                 });
             }
@@ -306,7 +305,7 @@ public class TypeFilterDialog extends DialogFragment {
         @Override
         public TypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            View mView = inflater.inflate(ResourceIds.com_obtevia_xilnex_module_approval_item_dialog_approval_list_selection_filter_type, parent, false);
+            View mView = inflater.inflate(R.layout.com_obtevia_xilnex_module_approval_item_dialog_approval_list_selection_filter_type, parent, false);
             return new TypeViewHolder(mView);
         }
 
@@ -420,8 +419,8 @@ public class TypeFilterDialog extends DialogFragment {
                 super(itemView);
 
                 // Internal view
-                checkBox = (CheckBox) itemView.findViewById(ViewIds.vSelectedButton);
-                typeText = (TextView) itemView.findViewById(ViewIds.vType);
+                checkBox = (CheckBox) itemView.findViewById(R.id.vSelectedButton);
+                typeText = (TextView) itemView.findViewById(R.id.vType);
 
                 // Setting of the actions
                 itemView.setOnClickListener(this);
@@ -481,7 +480,7 @@ public class TypeFilterDialog extends DialogFragment {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                if (ViewIds.vSelectedButton == v.getId()) {
+                if (R.id.vSelectedButton == v.getId()) {
                     if (null != itemListener) {
                         itemListener.onItemClicked(boundType);
                     }

@@ -1,5 +1,6 @@
 package com.obtevia.widget;
 
+import com.obtevia.xilnex.minventory.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -26,13 +27,13 @@ public class ErrorRetryView extends LinearLayout {
 
     @SuppressLint("SetTextI18n")
     private void init() {
-        LayoutInflater.from(getContext()).inflate(LayoutIds.widget_error_retry_view, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.widget_error_retry_view, this, true);
         int padding = DisplayUtils.dpToPx(getContext(), 16.0F);
         setPadding(padding, padding, padding, padding);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
-        descriptionView = findViewById(IdRes.vErrorDescription);
-        retryButton = findViewById(IdRes.vRetryButton);
+        descriptionView = findViewById(R.id.vErrorDescription);
+        retryButton = findViewById(R.id.vRetryButton);
         // Hidden by default so the panel shows no button until setOnClickListener supplies a
         // non-null listener.
         retryButton.setVisibility(GONE);

@@ -1,5 +1,6 @@
 package com.obtevia.widget;
 
+import com.obtevia.xilnex.minventory.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -40,8 +41,8 @@ public class EventLogDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // Events come from arguments, so they survive the fragment being recreated; the
             // dismiss listener is a plain field and does not.
@@ -51,27 +52,27 @@ public class EventLogDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View root = LayoutInflater.from(S0()).inflate(LayoutIds.dialog_events_log, null, false);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.dialog_events_log, null, false);
 
-        eventList = root.findViewById(IdRes.vEventLogView);
-        TextView noEventText = root.findViewById(IdRes.vNoEventText);
+        eventList = root.findViewById(R.id.vEventLogView);
+        TextView noEventText = root.findViewById(R.id.vNoEventText);
 
-        LinearLayoutManager manager = new LinearLayoutManager(S0());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         eventList.setLayoutManager(manager);
 
         // Empty history hides the list and shows the empty message text instead.
         if (events.size() == 0) {
             eventList.setVisibility(View.GONE);
             noEventText.setVisibility(View.VISIBLE);
-            noEventText.setText(l1(StringResources.event_log_dialog_empty_message));
+            noEventText.setText(getString(StringResources.event_log_dialog_empty_message));
         } else {
             eventList.setVisibility(View.VISIBLE);
             noEventText.setVisibility(View.GONE);
             eventList.setAdapter(new EventLogAdapter(events));
         }
 
-        return new AlertDialog.Builder(Objects.requireNonNull(S0())).setView(root)
-                .setTitle(l1(StringResources.event_log_dialog_title))
+        return new AlertDialog.Builder(Objects.requireNonNull(getContext())).setView(root)
+                .setTitle(getString(StringResources.event_log_dialog_title))
                 .setNegativeButton(StringResources.general_dismiss, null)
                 .create();
     }

@@ -94,7 +94,7 @@ public class EventLogView extends MaterialTextView {
             fragment.setDismissListener(dismissListener);
         // Assumes the view's context is a FragmentActivity; any other context throws
         // ClassCastException here.
-        fragment.p3(((FragmentActivity) getContext()).getSupportFragmentManager(), null);
+        fragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), null);
     }
 
     public void applyIcon() {

@@ -1,5 +1,6 @@
 package com.obtevia.widget;
 
+import com.obtevia.xilnex.minventory.R;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -9,8 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import core.util.common.DecimalInputFilter;
-import core.util.common.NumberFormatter;
+import app.validation.DecimalInputFilter;
+import app.core.util.NumberFormatter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -53,12 +54,12 @@ public class QuantitySelector extends LinearLayout {
 
     private void init() {
         setOrientation(VERTICAL);
-        LayoutInflater.from(getContext()).inflate(LayoutIds.com_obtevia_widget_quantity_selector, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.com_obtevia_widget_quantity_selector, this, true);
 
-        layout = findViewById(IdRes.vQuantityLayout);
-        input = findViewById(IdRes.vQuantity);
-        decrementButton = findViewById(IdRes.vDecrementButton);
-        incrementButton = findViewById(IdRes.vIncrementButton);
+        layout = findViewById(R.id.vQuantityLayout);
+        input = findViewById(R.id.vQuantity);
+        decrementButton = findViewById(R.id.vDecrementButton);
+        incrementButton = findViewById(R.id.vIncrementButton);
 
         decrementButton.setOnClickListener(new OnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.obtevia.widget;
 
+import com.obtevia.xilnex.minventory.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -45,13 +46,13 @@ public class QuantitySelectorView extends LinearLayout implements View.OnClickLi
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(LayoutIds.widget_quantity_selector_view, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.widget_quantity_selector_view, this, true);
         setOrientation(VERTICAL);
 
-        selectorLabel = findViewById(IdRes.quantity_selector_label);
-        increaseButton = findViewById(IdRes.quantity_increase);
-        decreaseButton = findViewById(IdRes.quantity_decrease);
-        quantityLabel = findViewById(IdRes.quantity_label);
+        selectorLabel = findViewById(R.id.quantity_selector_label);
+        increaseButton = findViewById(R.id.quantity_increase);
+        decreaseButton = findViewById(R.id.quantity_decrease);
+        quantityLabel = findViewById(R.id.quantity_label);
 
         quantityLabel.setOnClickListener(this);
         increaseButton.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package com.obtevia.widget;
 
+import com.obtevia.xilnex.minventory.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -18,9 +19,9 @@ public class SquareLinearLayout extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet as) {
-        final TypedArray a = getContext().obtainStyledAttributes(as, StyleableRes.SquareLinearLayout);
+        final TypedArray a = getContext().obtainStyledAttributes(as, R.styleable.SquareLinearLayout);
         // Defaults to -1, meaning normal measuring, when the attribute is absent.
-        squareMode = a.getInt(StyleableRes.SquareLinearLayout_basedOn, -1);
+        squareMode = a.getInt(R.styleable.SquareLinearLayout_basedOn, -1);
         a.recycle();
     }
 

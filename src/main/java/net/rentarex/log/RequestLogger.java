@@ -2,9 +2,9 @@ package net.rentarex.log;
 
 import android.util.Log;
 
-import c.a.a.AuthFailureError;
-import c.a.a.Request;
-import c.e.c.Gson;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.google.gson.Gson;
 import net.rentarex.GsonRequest;
 import net.rentarex.RequestInterceptor;
 import net.rentarex.VolleyConfig;

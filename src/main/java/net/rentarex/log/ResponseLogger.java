@@ -2,8 +2,8 @@ package net.rentarex.log;
 
 import android.util.Log;
 
-import c.a.a.Header;
-import c.a.a.NetworkResponse;
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
 import net.rentarex.ResponseInterceptor;
 import net.rentarex.VolleyConfig;
 

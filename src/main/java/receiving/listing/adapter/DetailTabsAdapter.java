@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.receiving.menu.ReceivingMenu.MenuItem2;
 import app.receiving.model.ReceivingSession;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * The session argument is not stored; the pages are created without it.
  */
-public class DetailTabsAdapter extends q {
+public class DetailTabsAdapter extends FragmentPagerAdapter {
     private Context context;
     private List<MenuItem2> tabs;
 

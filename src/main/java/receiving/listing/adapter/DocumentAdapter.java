@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.module.feature.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import receiving.model.PurchaseOrder;
 import receiving.model.TransferDocument;
 import app.session.result.Result;
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class DocumentAdapter<T> extends RecyclerView.Adapter {
 
         documents.add(document);
         // Notifies the adapter of the new last position.
-        o(documents.size() - 1);
+        notifyItemInserted(documents.size() - 1);
 
         // Fires after the adapter is notified, so a listener sees the list with the new document.
         if (listener != null) listener.onDataChanged();
@@ -104,7 +104,7 @@ public class DocumentAdapter<T> extends RecyclerView.Adapter {
         if (index >= 0) {
             documents.remove(index);
             // Notifies the adapter of removal at the old index before the listener runs.
-            u(index);
+            notifyItemRemoved(index);
 
             if (listener != null) listener.onDataChanged();
 

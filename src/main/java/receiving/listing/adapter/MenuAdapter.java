@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     @Override
     public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
-                LayoutRes.com_obtevia_xilnex_module_receiving_item_receiving_create_receive_menu,
+                R.layout.com_obtevia_xilnex_module_receiving_item_receiving_create_receive_menu,
                         parent,
                         false
                 );
@@ -55,9 +54,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         public MenuViewHolder(View itemView) {
             super(itemView);
 
-            iconView = itemView.findViewById(IdRes.vMenuItemIcon);
-            titleView = itemView.findViewById(IdRes.vMenuTitle);
-            descriptionView = itemView.findViewById(IdRes.vMenuDescription);
+            iconView = itemView.findViewById(R.id.vMenuItemIcon);
+            titleView = itemView.findViewById(R.id.vMenuTitle);
+            descriptionView = itemView.findViewById(R.id.vMenuDescription);
 
             itemView.setOnClickListener(this);
         }

@@ -15,15 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.session.SessionManager;
 import app.batch.model.ReceiveItem;
 import app.batch.model.ReceiveSession;
-import app.res.AttrRes;
-import app.res.ColorRes;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.model.BasketItem;
 import app.receiving.model.ReceivingItem;
 import app.receiving.model.ReceivingSession;
 
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 import app.core.util.NumberFormatter;
 
 import java.util.ArrayList;
@@ -95,7 +92,7 @@ public class MixedReceivingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        View view = LayoutInflater.from(context).inflate(LayoutRes.com_obtevia_xilnex_module_receiving_item_receiving_listing, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.com_obtevia_xilnex_module_receiving_item_receiving_listing, parent, false);
         if (viewType == 0) {
             return new MixedReceivingViewHolder(view);
         } else {
@@ -127,23 +124,23 @@ public class MixedReceivingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public MixedReceivingViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            idText = itemView.findViewById(IdRes.vId);
-            dateText = itemView.findViewById(IdRes.vDate);
-            invoiceNoText = itemView.findViewById(IdRes.vInvoiceNo);
-            vendorNameText = itemView.findViewById(IdRes.vVendorName);
-            totalText = itemView.findViewById(IdRes.vTotalValue);
-            statusText = itemView.findViewById(IdRes.vStatus);
-            typeText = itemView.findViewById(IdRes.vDocumentType);
+            idText = itemView.findViewById(R.id.vId);
+            dateText = itemView.findViewById(R.id.vDate);
+            invoiceNoText = itemView.findViewById(R.id.vInvoiceNo);
+            vendorNameText = itemView.findViewById(R.id.vVendorName);
+            totalText = itemView.findViewById(R.id.vTotalValue);
+            statusText = itemView.findViewById(R.id.vStatus);
+            typeText = itemView.findViewById(R.id.vDocumentType);
 
             TypedValue typedValue = new TypedValue();
             Context context = itemView.getContext();
             TypedArray arr = context.obtainStyledAttributes(typedValue.data, new int[]{
-                    AttrRes.colorPositive,
-                    AttrRes.colorNegative,
-                    AttrRes.colorNeutral});
-            completedColor = arr.getColor(0, ContextCompat.getColor(itemView.getContext(), ColorRes.green_A400));
-            cancelledColor = arr.getColor(1, ContextCompat.getColor(itemView.getContext(), ColorRes.red_400));
-            defaultColor = arr.getColor(2, ContextCompat.getColor(itemView.getContext(), ColorRes.colorOnPrimary));
+                    R.attr.colorPositive,
+                    R.attr.colorNegative,
+                    R.attr.colorNeutral});
+            completedColor = arr.getColor(0, ContextCompat.getColor(itemView.getContext(), R.color.green_A400));
+            cancelledColor = arr.getColor(1, ContextCompat.getColor(itemView.getContext(), R.color.red_400));
+            defaultColor = arr.getColor(2, ContextCompat.getColor(itemView.getContext(), R.color.colorOnPrimary));
             arr.recycle();
         }
 
@@ -211,23 +208,23 @@ public class MixedReceivingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public MixedDocumentViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            idText = itemView.findViewById(IdRes.vId);
-            dateText = itemView.findViewById(IdRes.vDate);
-            invoiceNoText = itemView.findViewById(IdRes.vInvoiceNo);
-            vendorNameText = itemView.findViewById(IdRes.vVendorName);
-            totalText = itemView.findViewById(IdRes.vTotalValue);
-            statusText = itemView.findViewById(IdRes.vStatus);
-            typeText = itemView.findViewById(IdRes.vDocumentType);
+            idText = itemView.findViewById(R.id.vId);
+            dateText = itemView.findViewById(R.id.vDate);
+            invoiceNoText = itemView.findViewById(R.id.vInvoiceNo);
+            vendorNameText = itemView.findViewById(R.id.vVendorName);
+            totalText = itemView.findViewById(R.id.vTotalValue);
+            statusText = itemView.findViewById(R.id.vStatus);
+            typeText = itemView.findViewById(R.id.vDocumentType);
 
             TypedValue typedValue = new TypedValue();
             Context context = itemView.getContext();
             TypedArray arr = context.obtainStyledAttributes(typedValue.data, new int[]{
-                    AttrRes.colorPositive,
-                    AttrRes.colorNegative,
-                    AttrRes.colorNeutral});
-            completedColor = arr.getColor(0, ContextCompat.getColor(itemView.getContext(), ColorRes.green_A400));
-            cancelledColor = arr.getColor(1, ContextCompat.getColor(itemView.getContext(), ColorRes.red_400));
-            defaultColor = arr.getColor(2, ContextCompat.getColor(itemView.getContext(), ColorRes.colorOnPrimary));
+                    R.attr.colorPositive,
+                    R.attr.colorNegative,
+                    R.attr.colorNeutral});
+            completedColor = arr.getColor(0, ContextCompat.getColor(itemView.getContext(), R.color.green_A400));
+            cancelledColor = arr.getColor(1, ContextCompat.getColor(itemView.getContext(), R.color.red_400));
+            defaultColor = arr.getColor(2, ContextCompat.getColor(itemView.getContext(), R.color.colorOnPrimary));
             arr.recycle();
 
         }

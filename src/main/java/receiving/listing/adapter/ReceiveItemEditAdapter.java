@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.item.StockType;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.model.BasketItem;
 
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 import app.core.util.NumberFormatter;
 
 import com.obtevia.design.widget.QuantitySelectorView;
@@ -75,7 +74,7 @@ public class ReceiveItemEditAdapter extends RecyclerView.Adapter<ReceiveItemEdit
     @Override
     public ReceiveItemEditViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        View view = LayoutInflater.from(context).inflate(LayoutRes.com_obtevia_xilnex_module_receiving_item_receiving_receive_item_edit, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.com_obtevia_xilnex_module_receiving_item_receiving_receive_item_edit, parent, false);
         return new ReceiveItemEditViewHolder(view);
     }
 
@@ -136,17 +135,17 @@ public class ReceiveItemEditAdapter extends RecyclerView.Adapter<ReceiveItemEdit
             super(itemView);
             itemView.setOnClickListener(this);
 
-            nameText = itemView.findViewById(IdRes.vItemName);
-            lookupText = itemView.findViewById(IdRes.vItemLookup);
-            barcodeText = itemView.findViewById(IdRes.vItemBarcodeOrSerialNo);
-            uomText = itemView.findViewById(IdRes.vItemUOM);
-            costText = itemView.findViewById(IdRes.vCost);
-            cellText = itemView.findViewById(IdRes.vCellName);
-            batchView = itemView.findViewById(IdRes.vBatchControlView);
-            batchNoText = itemView.findViewById(IdRes.vBatchNoAndExpiryDate);
-            batchRemarkText = itemView.findViewById(IdRes.vBatchRemark);
-            addedQtyText = itemView.findViewById(IdRes.vAddedQty);
-            addedQtyView = itemView.findViewById(IdRes.vAddedQtyView);
+            nameText = itemView.findViewById(R.id.vItemName);
+            lookupText = itemView.findViewById(R.id.vItemLookup);
+            barcodeText = itemView.findViewById(R.id.vItemBarcodeOrSerialNo);
+            uomText = itemView.findViewById(R.id.vItemUOM);
+            costText = itemView.findViewById(R.id.vCost);
+            cellText = itemView.findViewById(R.id.vCellName);
+            batchView = itemView.findViewById(R.id.vBatchControlView);
+            batchNoText = itemView.findViewById(R.id.vBatchNoAndExpiryDate);
+            batchRemarkText = itemView.findViewById(R.id.vBatchRemark);
+            addedQtyText = itemView.findViewById(R.id.vAddedQty);
+            addedQtyView = itemView.findViewById(R.id.vAddedQtyView);
 
             settings = SessionManager.getInstance().getCurrentAccount();
             decimalPoints = settings.getCustomFieldValue("receivingQuantityDecimalPoint", 0);

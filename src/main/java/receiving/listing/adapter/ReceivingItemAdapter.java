@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.session.SessionManager;
 import app.receiving.model.BasketItem;
 import app.receiving.model.ReceivingSession;
-import app.res.ColorRes;
-import app.res.IdRes;
-import app.res.LayoutRes;
-import common.util.NumberFormatter;
+import com.obtevia.xilnex.minventory.R;
+import app.core.util.NumberFormatter;
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.RealmList;
@@ -124,7 +122,7 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
                 LayoutInflater
                         .from(parent.getContext())
                         .inflate(
-                                LayoutRes.com_obtevia_xilnex_module_receiving_item_receiving_consolidate,
+                                R.layout.com_obtevia_xilnex_module_receiving_item_receiving_consolidate,
                                 parent,
                                 false)
         );
@@ -185,13 +183,13 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
         private ItemViewHolder(View itemView) {
             super(itemView);
 
-            colorIndicator = itemView.findViewById(IdRes.vColorIndicator);
-            nameView = itemView.findViewById(IdRes.vItemName);
-            lookupView = itemView.findViewById(IdRes.vItemLookup);
-            TextView barcodeOrSNView = itemView.findViewById(IdRes.vItemBarcodeOrSerialNo);
-            addedQtyView = itemView.findViewById(IdRes.vAddedQty);
-            expectedQtyContainer = itemView.findViewById(IdRes.vQtyExpectedView);
-            expectedQtyView = itemView.findViewById(IdRes.vQtyExpected);
+            colorIndicator = itemView.findViewById(R.id.vColorIndicator);
+            nameView = itemView.findViewById(R.id.vItemName);
+            lookupView = itemView.findViewById(R.id.vItemLookup);
+            TextView barcodeOrSNView = itemView.findViewById(R.id.vItemBarcodeOrSerialNo);
+            addedQtyView = itemView.findViewById(R.id.vAddedQty);
+            expectedQtyContainer = itemView.findViewById(R.id.vQtyExpectedView);
+            expectedQtyView = itemView.findViewById(R.id.vQtyExpected);
 
             colorIndicator.setVisibility(View.VISIBLE);
             itemView.setOnClickListener(this);
@@ -223,10 +221,10 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
             colorIndicator.setBackgroundColor(
                     ContextCompat.getColor(itemView.getContext(),
                             qtyReceived == qtyExpectedToReceive ?
-                                    ColorRes.colorPositive :
+                                    R.color.colorPositive :
                                     qtyReceived < qtyExpectedToReceive ?
                                             android.R.color.transparent :
-                                            ColorRes.colorWarning));
+                                            R.color.colorWarning));
 
             // The decimal places come from the current account and default to 0. The call throws
             // if there is no current account.

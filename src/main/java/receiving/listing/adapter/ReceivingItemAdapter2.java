@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.module.feature.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.model.ReceivingItem;
 import app.receiving.model.ReceivingRecord;
 import app.receiving.model.ReceivingSession;
 import app.cache.session.SessionManager;
-import app.core.util.LineBuilder;
+import lib.common.util.LineBuilder;
 import app.core.util.NumberFormatter;
 
 import io.realm.RealmQuery;
@@ -49,17 +49,17 @@ public class ReceivingItemAdapter2 extends RealmRecyclerViewAdapter<ReceivingIte
         this.referenceDocumentId = referenceDocumentId;
         this.itemId = itemId;
 
-        RealmQuery<ReceivingItem> baseQuery = this.session.getItems().N();
+        RealmQuery<ReceivingItem> baseQuery = this.session.getItems().where();
 
-        if (referenceDocumentId != null) baseQuery.o("referenceDocumentId", referenceDocumentId);
-        if (itemId != null) baseQuery.o("itemId", itemId);
+        if (referenceDocumentId != null) baseQuery.equalTo("referenceDocumentId", referenceDocumentId);
+        if (itemId != null) baseQuery.equalTo("itemId", itemId);
 
-        O(baseQuery.x());
+        updateData(baseQuery.findAll());
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int i) {
-        holder.bind(Objects.requireNonNull(L(i)));
+        holder.bind(Objects.requireNonNull(getItem(i)));
     }
 
     @Override
@@ -170,10 +170,10 @@ public class ReceivingItemAdapter2 extends RealmRecyclerViewAdapter<ReceivingIte
             } else {
                 this.docIdText.setText(String.format("PO#%s", item.getPackageIdValue()));
 
-                RealmQuery<ReceivingRecord> query = session.getStashItems().N();
-                query.o("documentId", item.getPackageIdValue());
+                RealmQuery<ReceivingRecord> query = session.getStashItems().where();
+                query.equalTo("documentId", item.getPackageIdValue());
 
-                ReceivingRecord document = query.z();
+                ReceivingRecord document = query.findFirst();
                 LineBuilder lb = new LineBuilder("\n");
                 if (document != null) {
                     lb.append(String.format("(Ref) %s", document.getTimestamp()));

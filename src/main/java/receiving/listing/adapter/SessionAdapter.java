@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.module.feature.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.model.ReceivingRecord;
 import app.receiving.model.ReceivingSession;
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.module.feature.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.model.ReceivingRecord;
 import app.receiving.model.ReceivingSession;
 
@@ -32,7 +32,7 @@ public class SessionDocumentAdapter extends RealmRecyclerViewAdapter<ReceivingRe
     @Override
     public void onBindViewHolder(DocumentViewHolder holder, int i) {
         // Fails fast if the record at this position is missing.
-        holder.bind(i+1, Objects.requireNonNull(L(i)));
+        holder.bind(i+1, Objects.requireNonNull(getItem(i)));
     }
 
     @Override

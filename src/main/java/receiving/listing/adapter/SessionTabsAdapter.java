@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.core.module.feature.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.menu.SubInfoMenu.InfoItem;
 import app.receiving.editor.GeneralInfoFragment;
 import app.receiving.editor.ReceivingSessionSubInfoFragment;
@@ -23,7 +23,7 @@ import java.util.List;
  * Tab pages are fixed by position; the tabs list sets the count and the titles only, so it must
  * stay in the order of the switch in getItem.
  */
-public class SessionTabsAdapter extends q {
+public class SessionTabsAdapter extends FragmentPagerAdapter {
     private Context context;
     private List<InfoItem> tabs;
 

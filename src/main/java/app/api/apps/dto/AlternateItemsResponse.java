@@ -1,6 +1,6 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ import java.util.List;
  * One page of alternate unique ids, together with the timestamp of the page.
  */
 public class AlternateItemsResponse {
-    @c_2("alternateUniqueItems")
+    @SerializedName("alternateUniqueItems")
     private List<ItemIdentifier> alternateUniqueItems;
 
-    @c_2("lastTimestamp")
+    @SerializedName("lastTimestamp")
     private String lastTimestamp;
 
     public List<ItemIdentifier> getAlternateUniqueItems() {

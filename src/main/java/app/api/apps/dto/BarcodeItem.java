@@ -1,36 +1,36 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps a barcode to an item, optionally narrowed to a batch or to a matrix variant.
  */
 public class BarcodeItem {
-    @c_2("barcode")
+    @SerializedName("barcode")
     private String barcode;
 
-    @c_2("batchNo")
+    @SerializedName("batchNo")
     private String batchNo;
 
     /**
      * Deleted rows remove the barcode mapping rather than adding one.
      */
-    @c_2("deleted")
+    @SerializedName("deleted")
     private boolean deleted;
 
-    @c_2("id")
+    @SerializedName("id")
     private long id;
 
-    @c_2("itemId")
+    @SerializedName("itemId")
     private long itemId;
 
-    @c_2("matrixBarcode")
+    @SerializedName("matrixBarcode")
     private String matrixBarcode;
 
     /**
      * Boxed so that null can mean no matrix variant, unlike the primitive ids, which default to 0.
      */
-    @c_2("matrixId")
+    @SerializedName("matrixId")
     private Long matrixId;
 
     public String getBarcode() {

@@ -1,6 +1,6 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ public class BarcodeLookupsResponse {
     /**
      * Null when the key is absent, so check before iterating.
      */
-    @c_2("barcodeLookups")
+    @SerializedName("barcodeLookups")
     private List<BarcodeItem> barcodeLookups;
 
-    @c_2("lastTimestamp")
+    @SerializedName("lastTimestamp")
     private String lastTimestamp;
 
     public List<BarcodeItem> getBarcodeLookups() {

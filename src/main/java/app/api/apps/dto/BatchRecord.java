@@ -1,8 +1,8 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import common.DateUtils;
+import app.util.DateUtils;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -11,37 +11,37 @@ import java.util.Date;
  * A batch of stock for one item at one outlet, with matrix coordinates and an expiry date.
  */
 public class BatchRecord {
-    @c_2("batchNo")
+    @SerializedName("batchNo")
     private String batchNo;
 
-    @c_2("deleted")
+    @SerializedName("deleted")
     private boolean deleted;
 
-    @c_2("expiryDate")
+    @SerializedName("expiryDate")
     private String expiryDate;
 
-    @c_2("id")
+    @SerializedName("id")
     private long id;
 
-    @c_2("itemId")
+    @SerializedName("itemId")
     private long itemId;
 
-    @c_2("matrixBarcode")
+    @SerializedName("matrixBarcode")
     private String matrixBarcode;
 
-    @c_2("matrixX")
+    @SerializedName("matrixX")
     private String matrixX;
 
-    @c_2("matrixY")
+    @SerializedName("matrixY")
     private String matrixY;
 
-    @c_2("outletId")
+    @SerializedName("outletId")
     private String outletId;
 
     /**
      * A double, so it can hold fractional quantities.
      */
-    @c_2("quantity")
+    @SerializedName("quantity")
     private double quantity;
 
     /**

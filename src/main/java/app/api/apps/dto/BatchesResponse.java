@@ -1,6 +1,6 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ public class BatchesResponse {
     /**
      * Null when the key is missing from the payload.
      */
-    @c_2("batches")
+    @SerializedName("batches")
     private List<BatchRecord> batches;
 
-    @c_2("lastTimestamp")
+    @SerializedName("lastTimestamp")
     private String lastTimestamp;
 
     public List<BatchRecord> getBatches() {

@@ -1,6 +1,6 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.stock.model.Dimensions;
 import app.stock.model.IdNamePair;
@@ -12,46 +12,46 @@ public class CellItem {
     /**
      * Defaults to false when the key is missing, so negative stock is then not allowed.
      */
-    @c_2("allowNegativeStock")
+    @SerializedName("allowNegativeStock")
     private boolean allowNegativeStock;
 
-    @c_2("deleted")
+    @SerializedName("deleted")
     private boolean deleted;
 
     /**
      * Null when the payload has no dimension object.
      */
-    @c_2("dimension")
+    @SerializedName("dimension")
     private Dimensions dimension;
 
-    @c_2("id")
+    @SerializedName("id")
     private long id;
 
     /**
      * l1 to l3 are read as the JSON keys of the same names, each possibly null.
      */
-    @c_2("l1")
+    @SerializedName("l1")
     private String l1;
 
-    @c_2("l2")
+    @SerializedName("l2")
     private String l2;
 
-    @c_2("l3")
+    @SerializedName("l3")
     private String l3;
 
-    @c_2("outlet")
+    @SerializedName("outlet")
     private IdNamePair outlet;
 
-    @c_2("ownerInfo")
+    @SerializedName("ownerInfo")
     private String ownerInfo;
 
     /**
      * Defaults to false when the key is missing, so the cell then reads as not pickable.
      */
-    @c_2("pickable")
+    @SerializedName("pickable")
     private boolean pickable;
 
-    @c_2("unit")
+    @SerializedName("unit")
     private String unit;
 
     public Dimensions getDimension() {

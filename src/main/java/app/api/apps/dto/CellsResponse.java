@@ -1,6 +1,6 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ public class CellsResponse {
     /**
      * Null when the key is absent from the payload.
      */
-    @c_2("cells")
+    @SerializedName("cells")
     private List<CellItem> cells;
 
-    @c_2("lastTimestamp")
+    @SerializedName("lastTimestamp")
     private String lastTimestamp;
 
     public List<CellItem> getCells() {

@@ -52,7 +52,7 @@ public class ClientGroupPrice {
 
         if (parsedDateFrom == null) {
             try {
-                parsedDateFrom = DateUtils.parse(this.dateFrom);
+                parsedDateFrom = DateUtils.parseDate(this.dateFrom);
             } catch (ParseException | IllegalArgumentException e) {
                 parsedDateFrom = null;
             }
@@ -69,7 +69,7 @@ public class ClientGroupPrice {
 
         if (parsedDateTo == null) {
             try {
-                parsedDateTo = DateUtils.parse(dateTo);
+                parsedDateTo = DateUtils.parseDate(dateTo);
             } catch (ParseException | IllegalArgumentException e) {
                 parsedDateTo = null;
             }

@@ -50,7 +50,7 @@ public class ClientPrice {
 
         if (parsedDateFrom == null) {
             try {
-                parsedDateFrom = DateUtils.parse(this.dateFrom);
+                parsedDateFrom = DateUtils.parseDate(this.dateFrom);
             } catch (ParseException | IllegalArgumentException e) {
                 parsedDateFrom = null;
             }
@@ -66,7 +66,7 @@ public class ClientPrice {
 
         if (parsedDateTo == null) {
             try {
-                parsedDateTo = DateUtils.parse(dateTo);
+                parsedDateTo = DateUtils.parseDate(dateTo);
             } catch (ParseException | IllegalArgumentException e) {
                 parsedDateTo = null;
             }

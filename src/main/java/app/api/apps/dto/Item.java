@@ -1,6 +1,6 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A full item record. Missing numeric keys read as 0 and missing booleans as false.
@@ -11,16 +11,16 @@ public class Item {
      * does not change the wire values.
      */
     public enum PriceType{
-        @c_2("0") SALE_PRICE,
-        @c_2("1") EMPLOYEE_PRICE,
-        @c_2("2") WHOLESALE_PRICE,
-        @c_2("3") CUSTOM_PRICE,
+        @SerializedName("0") SALE_PRICE,
+        @SerializedName("1") EMPLOYEE_PRICE,
+        @SerializedName("2") WHOLESALE_PRICE,
+        @SerializedName("3") CUSTOM_PRICE,
         /** manufacturer's suggested retail price */
-        @c_2("4") MANUFACTURER_SUGGESTED_RETAIL_PRICE,
-        @c_2("5") WEB_PRICE,
-        @c_2("6") WEB_DEALER_PRICE,
-        @c_2("7") CUSTOM_COST,
-        @c_2("8") AVG_COST;
+        @SerializedName("4") MANUFACTURER_SUGGESTED_RETAIL_PRICE,
+        @SerializedName("5") WEB_PRICE,
+        @SerializedName("6") WEB_DEALER_PRICE,
+        @SerializedName("7") CUSTOM_COST,
+        @SerializedName("8") AVG_COST;
 
         /**
          * The codes match the JSON names for 0 to 7. AVG_COST, any other value and null all fall
@@ -53,273 +53,273 @@ public class Item {
      * Null when the key is missing or the code is not among "0" to "8"; getActivePriceCode then
      * returns 0.
      */
-    @c_2("activePrice")
+    @SerializedName("activePrice")
     private PriceType activePrice;
 
-    @c_2("allowSellingWithoutStock")
+    @SerializedName("allowSellingWithoutStock")
     private boolean allowSellingWithoutStock;
 
-    @c_2("alternateLookup")
+    @SerializedName("alternateLookup")
     private String alternateLookup;
 
-    @c_2("articleNumber")
+    @SerializedName("articleNumber")
     private String articleNumber;
 
-    @c_2("attribute")
+    @SerializedName("attribute")
     private String attribute;
 
-    @c_2("averageCost")
+    @SerializedName("averageCost")
     private double averageCost;
 
-    @c_2("barcode")
+    @SerializedName("barcode")
     private String barcode;
 
-    @c_2("batchControl")
+    @SerializedName("batchControl")
     private boolean batchControl;
 
-    @c_2("brand")
+    @SerializedName("brand")
     private String brand;
 
-    @c_2("category")
+    @SerializedName("category")
     private String category;
 
-    @c_2("color")
+    @SerializedName("color")
     private String color;
 
-    @c_2("cost")
+    @SerializedName("cost")
     private double cost;
 
     /**
      * Custom fields 1 to 15 are bound by their exact key names, so the field order here carries no
      * meaning.
      */
-    @c_2("customField1")
+    @SerializedName("customField1")
     private String customField1;
 
-    @c_2("customField10")
+    @SerializedName("customField10")
     private String customField10;
 
-    @c_2("customField11")
+    @SerializedName("customField11")
     private String customField11;
 
-    @c_2("customField12")
+    @SerializedName("customField12")
     private String customField12;
 
-    @c_2("customField13")
+    @SerializedName("customField13")
     private String customField13;
 
-    @c_2("customField14")
+    @SerializedName("customField14")
     private String customField14;
 
-    @c_2("customField15")
+    @SerializedName("customField15")
     private String customField15;
 
-    @c_2("customField2")
+    @SerializedName("customField2")
     private String customField2;
 
-    @c_2("customField3")
+    @SerializedName("customField3")
     private String customField3;
 
-    @c_2("customField4")
+    @SerializedName("customField4")
     private String customField4;
 
-    @c_2("customField5")
+    @SerializedName("customField5")
     private String customField5;
 
-    @c_2("customField6")
+    @SerializedName("customField6")
     private String customField6;
 
-    @c_2("customField7")
+    @SerializedName("customField7")
     private String customField7;
 
-    @c_2("customField8")
+    @SerializedName("customField8")
     private String customField8;
 
-    @c_2("customField9")
+    @SerializedName("customField9")
     private String customField9;
 
     /**
      * The field that the CUSTOM_PRICE code (3) names.
      */
-    @c_2("customPrice")
+    @SerializedName("customPrice")
     private double customPrice;
 
     /**
      * Used together with expiryCalculation and shelfLifeInDays; all three read 0 when absent.
      */
-    @c_2("dayBeforeExpiry")
+    @SerializedName("dayBeforeExpiry")
     private int dayBeforeExpiry;
 
-    @c_2("deleted")
+    @SerializedName("deleted")
     private boolean deleted;
 
-    @c_2("departmentCode")
+    @SerializedName("departmentCode")
     private String departmentCode;
 
-    @c_2("departmentName")
+    @SerializedName("departmentName")
     private String departmentName;
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
     /**
      * Kept as a string, so whatever format the server sends is passed through unchanged.
      */
-    @c_2("discountRate")
+    @SerializedName("discountRate")
     private String discountRate;
 
-    @c_2("division")
+    @SerializedName("division")
     private String division;
 
-    @c_2("employeePrice")
+    @SerializedName("employeePrice")
     private double employeePrice;
 
-    @c_2("excludeServiceCharge")
+    @SerializedName("excludeServiceCharge")
     private boolean excludeServiceCharge;
 
-    @c_2("expiryCalculation")
+    @SerializedName("expiryCalculation")
     private int expiryCalculation;
 
-    @c_2("goGlobal")
+    @SerializedName("goGlobal")
     private boolean goGlobal;
 
-    @c_2("groupName")
+    @SerializedName("groupName")
     private String groupName;
 
-    @c_2("gstPurchaseCode")
+    @SerializedName("gstPurchaseCode")
     private String gstPurchaseCode;
 
-    @c_2("gstRate")
+    @SerializedName("gstRate")
     private double gstRate;
 
-    @c_2("gstSupplyCode")
+    @SerializedName("gstSupplyCode")
     private String gstSupplyCode;
 
-    @c_2("height")
+    @SerializedName("height")
     private double height;
 
-    @c_2("id")
+    @SerializedName("id")
     private long id;
 
-    @c_2("image")
+    @SerializedName("image")
     private String image;
 
     /**
      * JSON keys that begin with "is" map to fields of the same name, while their getters drop the
      * extra prefix, e.g. isFoc().
      */
-    @c_2("isBranchAssortment")
+    @SerializedName("isBranchAssortment")
     private boolean isBranchAssortment;
 
-    @c_2("isDisable")
+    @SerializedName("isDisable")
     private boolean isDisable;
 
-    @c_2("isFoc")
+    @SerializedName("isFoc")
     private boolean isFoc;
 
-    @c_2("isLocalPrice")
+    @SerializedName("isLocalPrice")
     private boolean isLocalPrice;
 
-    @c_2("isOpenPrice")
+    @SerializedName("isOpenPrice")
     private boolean isOpenPrice;
 
-    @c_2("isReturnable")
+    @SerializedName("isReturnable")
     private boolean isReturnable;
 
-    @c_2("itemCode")
+    @SerializedName("itemCode")
     private String itemCode;
 
-    @c_2("itemModel")
+    @SerializedName("itemModel")
     private String itemModel;
 
-    @c_2("itemName")
+    @SerializedName("itemName")
     private String itemName;
 
-    @c_2("itemType")
+    @SerializedName("itemType")
     private String itemType;
 
-    @c_2("length")
+    @SerializedName("length")
     private double length;
 
-    @c_2("matrixXGroup")
+    @SerializedName("matrixXGroup")
     private String matrixXGroup;
 
-    @c_2("matrixYGroup")
+    @SerializedName("matrixYGroup")
     private String matrixYGroup;
 
     /**
      * Reads 0 when absent.
      */
-    @c_2("packQuantity")
+    @SerializedName("packQuantity")
     private double packQuantity;
 
-    @c_2("promotionGroup")
+    @SerializedName("promotionGroup")
     private String promotionGroup;
 
-    @c_2("purchaseUnavailableRemark")
+    @SerializedName("purchaseUnavailableRemark")
     private String purchaseUnavailableRemark;
 
     /**
      * salesPrice and sellingPrice are separate keys, each read on its own.
      */
-    @c_2("salesPrice")
+    @SerializedName("salesPrice")
     private double salesPrice;
 
     /**
      * No getter is defined for this field, so it is read from JSON but never exposed.
      */
-    @c_2("sellingPrice")
+    @SerializedName("sellingPrice")
     private double sellingPrice;
 
-    @c_2("shelfLifeInDays")
+    @SerializedName("shelfLifeInDays")
     private int shelfLifeInDays;
 
-    @c_2("size")
+    @SerializedName("size")
     private String size;
 
-    @c_2("stockType")
+    @SerializedName("stockType")
     private String stockType;
 
-    @c_2("suggestedPrice")
+    @SerializedName("suggestedPrice")
     private double suggestedPrice;
 
-    @c_2("tariffCode")
+    @SerializedName("tariffCode")
     private String tariffCode;
 
-    @c_2("tariffDescription")
+    @SerializedName("tariffDescription")
     private String tariffDescription;
 
-    @c_2("unitOfMeasurement")
+    @SerializedName("unitOfMeasurement")
     private String unitOfMeasurement;
 
     /**
      * Reads 0 when absent, so a caller that divides by it must guard against zero.
      */
-    @c_2("uomFactor")
+    @SerializedName("uomFactor")
     private double uomFactor;
 
-    @c_2("vendorCode")
+    @SerializedName("vendorCode")
     private String vendorCode;
 
     /**
      * The field that the WEB_DEALER_PRICE code (6) names.
      */
-    @c_2("webDealerPrice")
+    @SerializedName("webDealerPrice")
     private double webDealerPrice;
 
-    @c_2("webPrice")
+    @SerializedName("webPrice")
     private double webPrice;
 
-    @c_2("weight")
+    @SerializedName("weight")
     private double weight;
 
     /**
      * The JSON key is wholesalesPrice, so a rename must keep the string in the annotation.
      */
-    @c_2("wholesalesPrice")
+    @SerializedName("wholesalesPrice")
     private double wholesalesPrice;
 
-    @c_2("width")
+    @SerializedName("width")
     private double width;
 
     public String getDepartmentCode() {

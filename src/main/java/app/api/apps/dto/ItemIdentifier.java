@@ -1,24 +1,24 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identifies an item by numeric id and by its unique and alternate unique ids.
  */
 public class ItemIdentifier {
-    @c_2("alternateUniqueId")
+    @SerializedName("alternateUniqueId")
     private String alternateUniqueId;
 
     /**
      * True means the record is a removal, so callers drop their local copy instead of storing it.
      */
-    @c_2("deleted")
+    @SerializedName("deleted")
     private boolean deleted;
 
-    @c_2("id")
+    @SerializedName("id")
     private long id;
 
-    @c_2("uniqueId")
+    @SerializedName("uniqueId")
     private String uniqueId;
 
     public String getAlternateUniqueId() {

@@ -1,6 +1,6 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-outlet stock for one item, with the transactions that outlet allows for it.
@@ -10,86 +10,86 @@ public class OutletStock {
      * Each allow flag defaults to false when its key is missing, so an absent flag blocks the
      * operation.
      */
-    @c_2("allowInterCompany")
+    @SerializedName("allowInterCompany")
     private boolean allowInterCompany;
 
-    @c_2("allowSalesReturn")
+    @SerializedName("allowSalesReturn")
     private boolean allowSalesReturn;
 
-    @c_2("allowToAdjustment")
+    @SerializedName("allowToAdjustment")
     private boolean allowToAdjustment;
 
-    @c_2("allowToIssue")
+    @SerializedName("allowToIssue")
     private boolean allowToIssue;
 
-    @c_2("allowToPurchase")
+    @SerializedName("allowToPurchase")
     private boolean allowToPurchase;
 
-    @c_2("allowToReceive")
+    @SerializedName("allowToReceive")
     private boolean allowToReceive;
 
-    @c_2("allowToRequest")
+    @SerializedName("allowToRequest")
     private boolean allowToRequest;
 
-    @c_2("allowToSell")
+    @SerializedName("allowToSell")
     private boolean allowToSell;
 
-    @c_2("allowToTransfer")
+    @SerializedName("allowToTransfer")
     private boolean allowToTransfer;
 
-    @c_2("allowToWastage")
+    @SerializedName("allowToWastage")
     private boolean allowToWastage;
 
     /**
      * A missing quantity key reads as 0, which cannot be told apart from a real zero.
      */
-    @c_2("availableQuantity")
+    @SerializedName("availableQuantity")
     private double availableQuantity;
 
-    @c_2("averageCost")
+    @SerializedName("averageCost")
     private double averageCost;
 
-    @c_2("deleted")
+    @SerializedName("deleted")
     private boolean deleted;
 
-    @c_2("id")
+    @SerializedName("id")
     private long id;
 
-    @c_2("instoreOutlet")
+    @SerializedName("instoreOutlet")
     private String instoreOutlet;
 
     /**
      * The JSON key is isActive, but the getter is isActive() on a field of the same name.
      */
-    @c_2("isActive")
+    @SerializedName("isActive")
     private boolean isActive;
 
     /**
      * The getter for this field is isReturnable(), without a second "is".
      */
-    @c_2("isReturnable")
+    @SerializedName("isReturnable")
     private boolean isReturnable;
 
-    @c_2("itemId")
+    @SerializedName("itemId")
     private long itemId;
 
-    @c_2("onhandQuantity")
+    @SerializedName("onhandQuantity")
     private double onhandQuantity;
 
-    @c_2("outlet")
+    @SerializedName("outlet")
     private String outlet;
 
-    @c_2("outletId")
+    @SerializedName("outletId")
     private String outletId;
 
     /**
      * Restricted quantity is reported separately here; its relation to on-hand and available
      * quantity is not derived in this class.
      */
-    @c_2("restrictedQuantity")
+    @SerializedName("restrictedQuantity")
     private double restrictedQuantity;
 
-    @c_2("vendorCode")
+    @SerializedName("vendorCode")
     private String vendorCode;
 
     public double getAvailableQuantity() {

@@ -1,6 +1,6 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links a profile to an outlet; profileId and outletId are the join keys.
@@ -9,16 +9,16 @@ public class ProfileLocation {
     /**
      * A deleted link tells the caller to remove its local mapping.
      */
-    @c_2("deleted")
+    @SerializedName("deleted")
     private boolean deleted;
 
-    @c_2("id")
+    @SerializedName("id")
     private long id;
 
-    @c_2("outletId")
+    @SerializedName("outletId")
     private String outletId;
 
-    @c_2("profileId")
+    @SerializedName("profileId")
     private long profileId;
 
     public long getId() {

@@ -1,6 +1,6 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,16 +8,16 @@ import java.util.List;
  * One page of outlet stocks, together with the timestamp of the page.
  */
 public class StocksResponse {
-    @c_2("stocks")
+    @SerializedName("stocks")
     private List<OutletStock> stocks;
 
-    @c_2("lastTimestamp")
+    @SerializedName("lastTimestamp")
     private String lastTimestamp;
 
     /**
      * A single-stock form of the payload; it has no getter, so only the list is reachable.
      */
-    @c_2("stock")
+    @SerializedName("stock")
     private OutletStock stock;
 
     public String getLastTimestamp() {

@@ -53,7 +53,7 @@ public class TaxCode {
 
         if (parsedEffectiveDate == null) {
             try {
-                parsedEffectiveDate = DateUtils.parse(effectiveDate);
+                parsedEffectiveDate = DateUtils.parseDate(effectiveDate);
             } catch (ParseException | IllegalArgumentException e) {
                 parsedEffectiveDate = null;
             }

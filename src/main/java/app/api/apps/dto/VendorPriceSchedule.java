@@ -1,8 +1,8 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import common.DateUtils;
+import app.util.DateUtils;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -11,37 +11,37 @@ import java.util.Date;
  * A vendor price for one item at one outlet over an effective date range.
  */
 public class VendorPriceSchedule {
-    @c_2("active")
+    @SerializedName("active")
     private boolean active;
 
-    @c_2("deleted")
+    @SerializedName("deleted")
     private boolean deleted;
 
-    @c_2("effectiveDateFrom")
+    @SerializedName("effectiveDateFrom")
     private String effectiveDateFrom;
 
-    @c_2("effectiveDateTo")
+    @SerializedName("effectiveDateTo")
     private String effectiveDateTo;
 
-    @c_2("id")
+    @SerializedName("id")
     private long id;
 
-    @c_2("itemId")
+    @SerializedName("itemId")
     private long itemId;
 
-    @c_2("outletId")
+    @SerializedName("outletId")
     private String outletId;
 
     /**
      * A double, so prices can carry binary rounding error.
      */
-    @c_2("price")
+    @SerializedName("price")
     private double price;
 
-    @c_2("remark")
+    @SerializedName("remark")
     private String remark;
 
-    @c_2("vendorId")
+    @SerializedName("vendorId")
     private long vendorId;
 
     /**

@@ -1,6 +1,6 @@
 package app.api.apps.dto;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * One page of vendor price schedules, together with the timestamp of the page.
  */
 public class VendorPriceSchedulesResponse {
-    @c_2("lastTimestamp")
+    @SerializedName("lastTimestamp")
     private String lastTimestamp;
 
     /**
      * Null when the key is absent from the payload.
      */
-    @c_2("vendorPriceSchedules")
+    @SerializedName("vendorPriceSchedules")
     private List<VendorPriceSchedule> vendorPriceSchedules;
 
     public String getLastTimestamp() {

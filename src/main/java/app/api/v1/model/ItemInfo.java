@@ -1,6 +1,6 @@
 package app.api.v1.model;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are read only by the parser; nothing in this class exposes them.
@@ -8,15 +8,15 @@ import c.e.c.x.c_2;
 @Deprecated
 public class ItemInfo {
 	
-	@c_2("itemCode")
+	@SerializedName("itemCode")
 	@SuppressWarnings("unused")
 	private String itemCode;
 	
-	@c_2("itemName")
+	@SerializedName("itemName")
 	@SuppressWarnings("unused")
 	private String itemName;
 	
-	@c_2("category")
+	@SerializedName("category")
 	@SuppressWarnings("unused")
 	private String category;
 

@@ -1,6 +1,6 @@
 package app.api.v1.model;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ public class StockInfo {
 	/**
 	 * May be null when the payload has no stockInfo key; callers get the list as parsed.
 	 */
-	@c_2("stockInfo")
+	@SerializedName("stockInfo")
 	private List<StockLocation> stockInfoList;
 	
 	@SuppressWarnings("unused")
-	@c_2("itemInfo")
+	@SerializedName("itemInfo")
 	private ItemInfo itemInfo;
 
 	public List<StockLocation> getStockInfo() {

@@ -1,29 +1,29 @@
 package app.api.v1.model;
 
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StockLocation {
 
-	@c_2("locationId")
+	@SerializedName("locationId")
 	private String locationId;
 
-	@c_2("locationName")
+	@SerializedName("locationName")
 	private String locationName;
 
-	@c_2("availableQty")
+	@SerializedName("availableQty")
 	private double availableQty;
 
-	@c_2("onHandQty")
+	@SerializedName("onHandQty")
 	private double onHandQty;
 
 	/**
 	 * The serialized name differs from the field name, so the JSON key must match this spelling
 	 * exactly.
 	 */
-	@c_2("salesOrderOty")
+	@SerializedName("salesOrderOty")
 	private double salesOrderQty;
 
-	@c_2("netQty")
+	@SerializedName("netQty")
 	private double netQty;
 
 	public double getAvailableQty() {

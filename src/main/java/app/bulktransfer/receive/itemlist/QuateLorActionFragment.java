@@ -17,8 +17,7 @@ import app.bulktransfer.receive.callback.FragmentCallback;
 import app.bulktransfer.receive.callback.ReceiveCallback;
 import app.common.DialogHelper;
 import app.common.LogTags;
-import app.resources5.IdRes;
-import app.resources5.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.resources5.StringResources;
 
 import quatelor.delegate.ReceiveResultCallback;
@@ -28,6 +27,7 @@ import com.obtevia.xilnex.module.quatelor.internal.BulkTransferRealmProvider;
 import com.obtevia.xilnex.module.quatelor.presentation.view.activity.QuateLorActivity;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 
 import java.util.UUID;
 
@@ -41,7 +41,7 @@ public class QuateLorActionFragment extends QuateLorBaseFragment implements View
     private MaterialButton deleteButton;
     private View deleteContainer;
 
-    private static final String TAG = LogTags.makeTag("QuateLorActionFragment");
+    private static final String TAG = LogTags.tag("QuateLorActionFragment");
 
 
     private void createSession(String reference){
@@ -60,14 +60,14 @@ public class QuateLorActionFragment extends QuateLorBaseFragment implements View
      */
     private void postIfNotEmpty() {
         if(getReceiveStore().getReceive().getItems().size() < 1) {
-            DialogHelper.buildAlert(I2(), null, l1(StringResources.com_obtevia_xilnex_module_quateLor_emptyList), true, l1(StringResources.general_dismiss), null).x();
+            DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_quateLor_emptyList), true, getString(StringResources.general_dismiss), null).show();
         } else {
             createSession(UUID.randomUUID().toString());
         }
     }
 
     private QuateLorPresenter getReceiveStore(){
-        return ((QuateLorActivity)H2()).getPresenter();
+        return ((QuateLorActivity)requireActivity()).getPresenter();
     }
 
     public static QuateLorActionFragment newInstance() {
@@ -79,12 +79,12 @@ public class QuateLorActionFragment extends QuateLorBaseFragment implements View
      * user confirms.
      */
     private void showPostConfirm(){
-        DialogHelper.buildConfirm(I2(), null, l1(StringResources.com_obtevia_xilnex_module_quateLor_confirm_msg), false, l1(StringResources.com_obtevia_xilnex_module_quateLor_post), new DialogInterface.OnClickListener() {
+        DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_quateLor_confirm_msg), false, getString(StringResources.com_obtevia_xilnex_module_quateLor_post), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 postIfNotEmpty();
             }
-        }, l1(StringResources.general_dismiss), null).x();
+        }, getString(StringResources.general_dismiss), null).show();
 
     }
 
@@ -120,37 +120,37 @@ public class QuateLorActionFragment extends QuateLorBaseFragment implements View
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(
-                LayoutRes.com_obtevia_xilnex_module_quatelor_fragment_bulk_transfer_receive_action,
+                R.layout.com_obtevia_xilnex_module_quatelor_fragment_bulk_transfer_receive_action,
                 container,
                 false
         );
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
     @Override
     public void onSyncStarted() {
-        ((QuateLorActivity)H2()).onSyncStarted();
+        ((QuateLorActivity)requireActivity()).onSyncStarted();
     }
 
     @Override
     public void onDismissProgress() {
-        ((QuateLorActivity)H2()).dismissProgress();
+        ((QuateLorActivity)requireActivity()).dismissProgress();
     }
 
     @Override
     public void onRemove(@Nullable String title) {
-        ((QuateLorActivity)H2()).showProgressDialog(title);
+        ((QuateLorActivity)requireActivity()).showProgressDialog(title);
     }
 
     @Override
-    public void d2() {
-        // Buttons are refreshed after super.d2() has run.
-        super.d2();
+    public void onResume() {
+        // Buttons are refreshed after super.onResume() has run.
+        super.onResume();
         onClear();
     }
 
@@ -165,9 +165,9 @@ public class QuateLorActionFragment extends QuateLorBaseFragment implements View
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        postButton = view.findViewById(IdRes.vBtnPost);
-        deleteContainer = view.findViewById(IdRes.vDeleteView);
-        deleteButton = view.findViewById(IdRes.vBtnDelete);
+        postButton = view.findViewById(R.id.vBtnPost);
+        deleteContainer = view.findViewById(R.id.vDeleteView);
+        deleteButton = view.findViewById(R.id.vBtnDelete);
 
         postButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
@@ -175,7 +175,7 @@ public class QuateLorActionFragment extends QuateLorBaseFragment implements View
 
     @Override
     public void onItemAdded(String hint, String warning, @NonNull ReceiveResultCallback callback) {
-        ((QuateLorActivity)H2()).showErrorWithRetry(hint, warning, callback);
+        ((QuateLorActivity)requireActivity()).showErrorWithRetry(hint, warning, callback);
     }
 
     @Override
@@ -185,23 +185,23 @@ public class QuateLorActionFragment extends QuateLorBaseFragment implements View
 
     @Override
     public void onClick(View v) {
-        if(IdRes.vBtnPost == v.getId()){
+        if(R.id.vBtnPost == v.getId()){
             showPostConfirm();
-        }else if (IdRes.vBtnDelete == v.getId()) {
-            DialogHelper.buildConfirm(I2(), null, l1(StringResources.com_obtevia_xilnex_module_quateLor_deleteSession_msg), true, l1(StringResources.com_obtevia_xilnex_module_quateLor_delete), new DialogInterface.OnClickListener() {
+        }else if (R.id.vBtnDelete == v.getId()) {
+            DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_quateLor_deleteSession_msg), true, getString(StringResources.com_obtevia_xilnex_module_quateLor_delete), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // The delete runs between beginTransaction and r.h(), and the realm opened
                     // here is closed before leaving.
-                    Realm r = BulkTransferRealmProvider.openRealm(getSettings());
+                    Realm r = BulkTransferRealmProvider.getRealm(getSettings());
                     r.beginTransaction();
-                    getReceiveStore().getReceive().deleteFromRealm();
-                    r.h();
-                    Toast.makeText(I2(), l1(StringResources.com_obtevia_xilnex_module_quateLor_sessionDeleted_msg), Toast.LENGTH_SHORT).show();
+                    RealmObject.deleteFromRealm(getReceiveStore().getReceive());
+                    r.commitTransaction();
+                    Toast.makeText(requireContext(), getString(StringResources.com_obtevia_xilnex_module_quateLor_sessionDeleted_msg), Toast.LENGTH_SHORT).show();
                     r.close();
-                    H2().finish();
+                    requireActivity().finish();
                 }
-            }, l1(StringResources.general_cancel), null).x();
+            }, getString(StringResources.general_cancel), null).show();
         }
     }
 

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.DialogHelper2;
 import app.common.LogTags;
-import app.common.NumberFormatter;
+import app.core.util.NumberFormatter;
 
 import app.session.result.Result;
 import app.batch.model.ReceiveItem;
@@ -67,9 +67,7 @@ import app.stock.item.SerialItem;
 import app.stock.item.WeightedItem;
 import inventory.validation.ItemStockValidator;
 import app.item.matrix.dialog.MatrixDialog;
-import app.resources5.ColorResources;
-import app.resources5.IdResources;
-import app.resources5.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.resources5.StringResources;
 
 import com.google.android.material.button.MaterialButton;
@@ -95,7 +93,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         ReceiveItemAdapter.ReceiveItemClickListener {
 
     public static final String LOG_TAG =
-            LogTags.makeTag("QuateLorItemListFragment");
+            LogTags.tag("QuateLorItemListFragment");
     private final ItemStockValidator itemStockValidator = new ItemStockValidator();
     private final EntityDispatcher entityDispatcher = new EntityDispatcher();
     private Realm realm;
@@ -120,19 +118,19 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
     private PackLabelAdapter packLabelAdapter;
 
     private StockBatchRepository getStockRepository() {
-        return ((QuateLorActivity) L0()).getStockBatchRepository();
+        return ((QuateLorActivity) getActivity()).getStockBatchRepository();
     }
 
     private ItemDao getStockItemStore() {
-        return ((QuateLorActivity) L0()).getItemDao();
+        return ((QuateLorActivity) getActivity()).getItemDao();
     }
 
     private StockRepository getBatchStore() {
-        return ((QuateLorActivity) L0()).getStockRepository();
+        return ((QuateLorActivity) getActivity()).getStockRepository();
     }
 
     private ItemVariantRepository getPackLabelRepository() {
-        return ((QuateLorActivity) L0()).getItemVariantRepository();
+        return ((QuateLorActivity) getActivity()).getItemVariantRepository();
     }
 
     private final ExplicitItemResolverDialog.ResolverConfig resolverConfig;
@@ -141,11 +139,11 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
     private void startBarcodeScan() {
         // Starts barcode scanning with the custom scanner activity. Scanned codes arrive through
         // the broadcast receiver below.
-        c.e.e.v.a.a_2 scanIntentBuilder = new c.e.e.v.a.a_2(H2());
-        scanIntentBuilder.k(BulkTransferCheckBarcodeScannerActivity.class);
-        scanIntentBuilder.j(true);
-        scanIntentBuilder.m(false);
-        scanIntentBuilder.f();
+        com.google.zxing.integration.android.IntentIntegrator scanIntentBuilder = new com.google.zxing.integration.android.IntentIntegrator(requireActivity());
+        scanIntentBuilder.setCaptureActivity(BulkTransferCheckBarcodeScannerActivity.class);
+        scanIntentBuilder.setBeepEnabled(true);
+        scanIntentBuilder.setOrientationLocked(false);
+        scanIntentBuilder.initiateScan();
     }
 
     public static QuateLorItemListFragment newInstance() {
@@ -207,7 +205,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         searcher.setRefreshing(true);
         // Only normal, postpack, prepack and weighted items can be added from a pack label.
         // Bundle, matrix, matrix variant and serial types are refused with a message.
-        searcher.openSession(S0(), itemCode, new ItemSession.ResultHandler() {
+        searcher.openSession(getContext(), itemCode, new ItemSession.ResultHandler() {
             @Override
             public void handleBundle(BundleItem bundleItem) {
                 showMessage("Not support pack label item with Bundle Item Type", false);
@@ -216,7 +214,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
             @Override
             public void handleText(String s) {
                 if (ensureAttached().isSuccess()) {
-                    showMessage(m1(StringResources.com_obtevia_xilnex_module_quateLor_itemNotFound_withKeyword, s), false);
+                    showMessage(getString(StringResources.com_obtevia_xilnex_module_quateLor_itemNotFound_withKeyword, s), false);
                 }
             }
 
@@ -236,7 +234,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
                     // A batch item still needs its batch details, so it goes to the resolver
                     // dialog. It does not go straight to the list.
                     if (item.isBatch()) {
-                        entityDispatcher.convert(resolverConfig, new WeightedItemDetails(item, null, null, item instanceof DatedEntry ? (DatedEntry) item : null, null, 1.0d)).p3(R0(), null);
+                        entityDispatcher.convert(resolverConfig, new WeightedItemDetails(item, null, null, item instanceof DatedEntry ? (DatedEntry) item : null, null, 1.0d)).show(getChildFragmentManager(), null);
                     } else {
                         // The quantity comes from the label itself. The label string is passed on
                         // so the activity can record which pack this line came from.
@@ -267,7 +265,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
             @Override
             public void handleOther(OtherItem item) {
                 if (ensureAttached().isSuccess()) {
-                    showMessage(m1(StringResources.com_obtevia_xilnex_module_quateLor_stockTypeNotSupported_withItemNameCode, item.getFullName(), item.getShortName()), false);
+                    showMessage(getString(StringResources.com_obtevia_xilnex_module_quateLor_stockTypeNotSupported_withItemNameCode, item.getFullName(), item.getShortName()), false);
                 }
             }
 
@@ -306,11 +304,11 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
                             // This branch is reached only when both the brand code and the serial
                             // were given. That pair therefore gets "item not found" rather than
                             // "serial required".
-                            dialog.setErrorMessage(QuateLorItemListFragment.this.l1(StringResources.com_obtevia_xilnex_module_quateLor_itemNotFound));
+                            dialog.setErrorMessage(QuateLorItemListFragment.this.getString(StringResources.com_obtevia_xilnex_module_quateLor_itemNotFound));
                             return false;
                         }
                     }
-                    dialog.setErrorMessage(QuateLorItemListFragment.this.l1(StringResources.com_obtevia_xilnex_module_quateLor_serialNumberRequired));
+                    dialog.setErrorMessage(QuateLorItemListFragment.this.getString(StringResources.com_obtevia_xilnex_module_quateLor_serialNumberRequired));
                     return false;
                 }
             };
@@ -320,14 +318,14 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
                 @Override
                 public boolean validateBatch(ExplicitItemResolverDialog dialog, BaseItem item, DatedEntry entry) {
                     if (!RecordValidator.isValid(entry)) {
-                        dialog.setErrorMessage(QuateLorItemListFragment.this.l1(StringResources.com_obtevia_xilnex_module_quateLor_batchInfoRequired));
+                        dialog.setErrorMessage(QuateLorItemListFragment.this.getString(StringResources.com_obtevia_xilnex_module_quateLor_batchInfoRequired));
                         return false;
                     }
                     // The label and date are required non-null here, and the RecordValidator check
                     // above is expected to guarantee that. If it does not, requireNonNull throws
                     // instead of querying with nulls.
                     if (getStockRepository().findBatch(item.getItemId(), Objects.requireNonNull(entry.getLabel()), Objects.requireNonNull(entry.getBatchDate()), QuateLorItemListFragment.this.getModuleContext().getOutlet().getId()) == null) {
-                        dialog.setErrorMessage(QuateLorItemListFragment.this.l1(StringResources.com_obtevia_xilnex_module_quateLor_itemNotFound));
+                        dialog.setErrorMessage(QuateLorItemListFragment.this.getString(StringResources.com_obtevia_xilnex_module_quateLor_itemNotFound));
                         return false;
                     }
                     return true;
@@ -355,17 +353,17 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         if (packLabelMode) {
             packLabelItemRecycler.setVisibility(View.VISIBLE);
             itemCodeRecycler.setVisibility(View.GONE);
-            packLabelButton.setBackgroundColor(ContextCompat.getColor(S0(), ColorResources.colorPrimary));
-            packLabelButton.setTextColor(ContextCompat.getColor(S0(), ColorResources.white));
-            overSupplyButton.setBackgroundColor(ContextCompat.getColor(S0(), android.R.color.transparent));
-            overSupplyButton.setTextColor(ContextCompat.getColor(S0(), ColorResources.colorPrimary));
+            packLabelButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+            packLabelButton.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            overSupplyButton.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
+            overSupplyButton.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         } else {
             packLabelItemRecycler.setVisibility(View.GONE);
             itemCodeRecycler.setVisibility(View.VISIBLE);
-            packLabelButton.setBackgroundColor(ContextCompat.getColor(S0(), android.R.color.transparent));
-            packLabelButton.setTextColor(ContextCompat.getColor(S0(), ColorResources.colorPrimary));
-            overSupplyButton.setBackgroundColor(ContextCompat.getColor(S0(), ColorResources.colorPrimary));
-            overSupplyButton.setTextColor(ContextCompat.getColor(S0(), ColorResources.white));
+            packLabelButton.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
+            packLabelButton.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+            overSupplyButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+            overSupplyButton.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         }
     }
 
@@ -412,7 +410,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
     }
 
     private Result ensureAttached() {
-        DialogHelper2.requireNonNull(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
         return Result.success();
     }
 
@@ -421,20 +419,20 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
      * quantity dialog is opened so the user can enter the amount.
      */
     private void addItemToList(WeightedItemDetails details, boolean packLabelMode, String packLabel) {
-        DialogHelper2.requireNonNull(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
         if (packLabelMode) {
-            ((QuateLorActivity) H2()).addItem(details, null, packLabel, packLabelMode);
+            ((QuateLorActivity) requireActivity()).addItem(details, null, packLabel, packLabelMode);
         } else {
-            QuantityEditorDialog.newInstance(details).p3(R0(), null);
+            QuantityEditorDialog.newInstance(details).show(getChildFragmentManager(), null);
         }
     }
 
     private QuateLorPresenter getTransferDataSource() {
-        return ((QuateLorActivity) H2()).getPresenter();
+        return ((QuateLorActivity) requireActivity()).getPresenter();
     }
 
     private BrandRepository getPackLabelStore() {
-        return ((QuateLorActivity) L0()).getBrandRepository();
+        return ((QuateLorActivity) getActivity()).getBrandRepository();
     }
 
     private final ItemSession.ResultHandler resultHandler = new ItemSession.ResultHandler() {
@@ -443,7 +441,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         public void handleBundle(BundleItem bundleItem) {
             // Every item type is checked against outlet stock first, and only items that pass
             // continue to the type-specific handling below.
-            DialogHelper2.requireNonNull(L0());
+            DialogHelper2.hideKeyboard(getActivity());
             Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), bundleItem.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
@@ -457,13 +455,13 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         @Override
         public void handleText(String text) {
             if (ensureAttached().isSuccess()) {
-                showMessage(m1(StringResources.com_obtevia_xilnex_module_quateLor_itemNotFound_withKeyword, text), false);
+                showMessage(getString(StringResources.com_obtevia_xilnex_module_quateLor_itemNotFound_withKeyword, text), false);
             }
         }
 
         @Override
         public void handleMatrix(MatrixItem matrixParent) {
-            DialogHelper2.requireNonNull(L0());
+            DialogHelper2.hideKeyboard(getActivity());
             Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), matrixParent.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
@@ -471,13 +469,13 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
             } else if (ensureAttached().isSuccess()) {
                 // A matrix parent is not added directly. The matrix dialog is opened so a specific
                 // variant can be chosen.
-                MatrixDialog.newInstance(matrixParent.getStockKey(), matrixParent.getItemId()).p3(R0(), null);
+                MatrixDialog.newInstance(matrixParent.getStockKey(), matrixParent.getItemId()).show(getChildFragmentManager(), null);
             }
         }
 
         @Override
         public void handleMatrixVariant(MatrixVariantItem matrixVariantItem) {
-            DialogHelper2.requireNonNull(L0());
+            DialogHelper2.hideKeyboard(getActivity());
             Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), matrixVariantItem.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
@@ -494,7 +492,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
 
         @Override
         public void handleNormal(NormalItem item) {
-            DialogHelper2.requireNonNull(L0());
+            DialogHelper2.hideKeyboard(getActivity());
             Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), item.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
@@ -503,7 +501,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
                 if (item.isBatch()) {
                     entityDispatcher.convert(resolverConfig, new WeightedItemDetails(item, null, null,
                             item instanceof DatedEntry
-                                    ? (DatedEntry) item : null, null, 1.0d)).p3(R0(), null);
+                                    ? (DatedEntry) item : null, null, 1.0d)).show(getChildFragmentManager(), null);
                 } else {
                     WeightedItemDetails weightedItemDetails = new WeightedItemDetails(item, null, null, null, null, 1.0d);
                     addItemToList(weightedItemDetails, packLabelMode, null);
@@ -513,7 +511,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
 
         @Override
         public void handlePostpack(PostpackItem postpackItem) {
-            DialogHelper2.requireNonNull(L0());
+            DialogHelper2.hideKeyboard(getActivity());
             Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), postpackItem.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
@@ -526,7 +524,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
 
         @Override
         public void handlePrepack(PrepackItem prepackItem) {
-            DialogHelper2.requireNonNull(L0());
+            DialogHelper2.hideKeyboard(getActivity());
             Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), prepackItem.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
@@ -539,20 +537,20 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
 
         @Override
         public void handleRecipe(RecipeItem recipeItem) {
-            DialogHelper2.requireNonNull(L0());
+            DialogHelper2.hideKeyboard(getActivity());
             Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), recipeItem.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
                 showMessage(message, false);
             } else if (ensureAttached().isSuccess()) {
                 // Recipe items pass the stock check but are still rejected as an unsupported type.
-                showMessage(m1(StringResources.com_obtevia_xilnex_module_quateLor_stockTypeNotSupported_withItemNameCode, recipeItem.getFullName(), recipeItem.getShortName()), false);
+                showMessage(getString(StringResources.com_obtevia_xilnex_module_quateLor_stockTypeNotSupported_withItemNameCode, recipeItem.getFullName(), recipeItem.getShortName()), false);
             }
         }
 
         @Override
         public void handleSerial(SerialItem serialItem) {
-            DialogHelper2.requireNonNull(L0());
+            DialogHelper2.hideKeyboard(getActivity());
             Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), serialItem.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
@@ -560,25 +558,25 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
             } else if (ensureAttached().isSuccess()) {
                 // A serial item always goes through the resolver dialog, so the serial validator
                 // above runs before it is added.
-                entityDispatcher.convert(resolverConfig, new WeightedItemDetails(serialItem, serialItem, null, null, null, 1.0d)).p3(R0(), null);
+                entityDispatcher.convert(resolverConfig, new WeightedItemDetails(serialItem, serialItem, null, null, null, 1.0d)).show(getChildFragmentManager(), null);
             }
         }
 
         @Override
         public void handleOther(OtherItem item) {
-            DialogHelper2.requireNonNull(L0());
+            DialogHelper2.hideKeyboard(getActivity());
             Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), item.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
                 showMessage(message, false);
             } else if (ensureAttached().isSuccess()) {
-                showMessage(m1(StringResources.com_obtevia_xilnex_module_quateLor_stockTypeNotSupported_withItemNameCode, item.getFullName(), item.getShortName()), false);
+                showMessage(getString(StringResources.com_obtevia_xilnex_module_quateLor_stockTypeNotSupported_withItemNameCode, item.getFullName(), item.getShortName()), false);
             }
         }
 
         @Override
         public void handleWeighted(WeightedItem weighted) {
-            DialogHelper2.requireNonNull(L0());
+            DialogHelper2.hideKeyboard(getActivity());
             Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), weighted.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
@@ -601,7 +599,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         IntentFilter intentFilter = new IntentFilter("bt.an.re.rt.sn.be");
         // The receiver delivers scanned codes while the fragment is attached. It is removed in
         // onDestroyView.
-        LocalBroadcastManager.getInstance(I2()).registerReceiver(syncReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(syncReceiver, intentFilter);
         // The callback to the host is optional. A host that does not implement FragmentCallback
         // only logs a stack trace.
         try {
@@ -621,14 +619,14 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
     public void onReceiveItemClick(ReceiveItem item) {
         // The third flag is false only for serial items. No pack label is passed, and the last
         // flag is false for item-code lines.
-        QuateLorItemEditActivity.start(H2(), 41001,
+        QuateLorItemEditActivity.start(requireActivity(), 41001,
                 item.getId(), item.getCode(), 0d, item.getNote(),
                 item.getShortName(), item.getFullName(), StockType.SERIAL != item.getItemType(), null, false);
     }
 
     @Override
     public void onRemove(String id) {
-        ((QuateLorActivity) H2()).removeItem(id);
+        ((QuateLorActivity) requireActivity()).removeItem(id);
     }
 
     @Override
@@ -680,7 +678,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_quatelor_fragment_bulk_transfer_receive_item_list, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_quatelor_fragment_bulk_transfer_receive_item_list, container, false);
     }
 
     @Override
@@ -719,20 +717,20 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
     public void onViewCreated(View view, Bundle savedState) {
         super.onViewCreated(view, savedState);
 
-        searchLayout = view.findViewById(IdResources.vSearchView);
-        itemSearchView = view.findViewById(IdResources.vItemSearchView);
-        packLabelSearchView = view.findViewById(IdResources.vPackLabelSearchView);
-        scanTypeDropdown = view.findViewById(IdResources.vScanType);
-        MaterialButton scanBarcodeButton = view.findViewById(IdResources.vBtnScanBarcode);
-        packLabelButton = view.findViewById(IdResources.vBtnPackLabel);
-        overSupplyButton = view.findViewById(IdResources.vBtnOverSupply);
-        itemCodeRecycler = view.findViewById(IdResources.vItemCodeItemRecyclerView);
-        packLabelItemRecycler = view.findViewById(IdResources.vPackLabelItemRecyclerView);
-        eventLogView = view.findViewById(IdResources.vEventLogView);
-        totalQtyText = view.findViewById(IdResources.vTotalQty);
-        totalLabelText = view.findViewById(IdResources.vTotalLabel);
-        View itemFilterLayout = view.findViewById(IdResources.vItemFilterView);
-        SearchView itemFilter = view.findViewById(IdResources.vItemFilter);
+        searchLayout = view.findViewById(R.id.vSearchView);
+        itemSearchView = view.findViewById(R.id.vItemSearchView);
+        packLabelSearchView = view.findViewById(R.id.vPackLabelSearchView);
+        scanTypeDropdown = view.findViewById(R.id.vScanType);
+        MaterialButton scanBarcodeButton = view.findViewById(R.id.vBtnScanBarcode);
+        packLabelButton = view.findViewById(R.id.vBtnPackLabel);
+        overSupplyButton = view.findViewById(R.id.vBtnOverSupply);
+        itemCodeRecycler = view.findViewById(R.id.vItemCodeItemRecyclerView);
+        packLabelItemRecycler = view.findViewById(R.id.vPackLabelItemRecyclerView);
+        eventLogView = view.findViewById(R.id.vEventLogView);
+        totalQtyText = view.findViewById(R.id.vTotalQty);
+        totalLabelText = view.findViewById(R.id.vTotalLabel);
+        View itemFilterLayout = view.findViewById(R.id.vItemFilterView);
+        SearchView itemFilter = view.findViewById(R.id.vItemFilter);
         itemFilter.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
@@ -779,11 +777,11 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         itemCodeAdapter = new ReceiveItemAdapter();
         packLabelAdapter = new PackLabelAdapter();
         itemCodeRecycler.setAdapter(itemCodeAdapter);
-        itemCodeRecycler.setLayoutManager(new LinearLayoutManager(I2()));
-        itemCodeRecycler.addItemDecoration(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        itemCodeRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+        itemCodeRecycler.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         packLabelItemRecycler.setAdapter(packLabelAdapter);
-        packLabelItemRecycler.setLayoutManager(new LinearLayoutManager(I2()));
-        packLabelItemRecycler.addItemDecoration(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        packLabelItemRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+        packLabelItemRecycler.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         scanBarcodeButton.setOnClickListener(this);
         packLabelButton.setOnClickListener(this);
@@ -795,7 +793,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         List<String> filters = new ArrayList<>();
         filters.add("Pack Label");
         filters.add("Item Code");
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(I2(), LayoutResources.com_obtevia_xilnex_module_bulktransferreceve_dropdown_menu_popup_item, filters);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), R.layout.com_obtevia_xilnex_module_bulktransferreceve_dropdown_menu_popup_item, filters);
         scanTypeDropdown.setAdapter(adapter);
         // The screen starts in pack label mode. The dropdown, the visible search field and the
         // list buttons are set together to keep them consistent.
@@ -809,7 +807,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
 
     @Override
     public void onDestroyView() {
-        LocalBroadcastManager.getInstance(I2()).unregisterReceiver(syncReceiver);
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(syncReceiver);
         super.onDestroyView();
     }
 
@@ -822,7 +820,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
 
     @Override
     public void onReceiveStopped() {
-        ((QuateLorActivity) H2()).stopReceive();
+        ((QuateLorActivity) requireActivity()).stopReceive();
     }
 
     /**
@@ -831,11 +829,11 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
      */
     @Override
     public void onClick(View view) {
-        if (IdResources.vBtnScanBarcode == view.getId()) {
+        if (R.id.vBtnScanBarcode == view.getId()) {
             startBarcodeScan();
-        } else if (IdResources.vBtnPackLabel == view.getId()) {
+        } else if (R.id.vBtnPackLabel == view.getId()) {
             setPackLabelMode(true);
-        } else if (IdResources.vBtnOverSupply == view.getId()) {
+        } else if (R.id.vBtnOverSupply == view.getId()) {
             setPackLabelMode(false);
         }
     }
@@ -863,7 +861,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
                     // In item code mode the scanned code is looked up directly with the shared
                     // result handler.
                     RealmItemSearcher searcher = new RealmItemSearcher(getModuleContext());
-                    searcher.openSession(I2(), code, resultHandler);
+                    searcher.openSession(requireContext(), code, resultHandler);
                 }
             }
         }
@@ -897,7 +895,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
     @Override
     public void onPackLabelItemClick(ReceiveItem item) {
         // Pack label lines open the editor with their label and the pack-label flag set.
-        QuateLorItemEditActivity.start(H2(), 41001,
+        QuateLorItemEditActivity.start(requireActivity(), 41001,
                 item.getId(), item.getCode(), 0d, item.getNote(),
                 item.getShortName(), item.getFullName(), false, item.getLabel(), true);
     }

@@ -1,5 +1,6 @@
 package app.receiving.receivednote.fragment;
 
+import app.common.DialogHelper2;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -20,9 +21,8 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import app.res.IdRes;
-import app.res.LayoutRes;
-import app.util.DialogHelper;
+import com.obtevia.xilnex.minventory.R;
+import app.common.DialogHelper;
 
 import java.util.List;
 
@@ -40,13 +40,13 @@ public class BarcodeScannerDialog extends DialogFragment implements View.OnClick
 
     public static BarcodeScannerDialog newInstance() {
         BarcodeScannerDialog scannerDialog = new BarcodeScannerDialog();
-        scannerDialog.O2(new Bundle());
+        scannerDialog.setArguments(new Bundle());
         return scannerDialog;
     }
 
     private void startScanner() {
-        H2().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        scannerView.h();
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        scannerView.resume();
     }
     
     private final BarcodeCallback scanCallback = new BarcodeCallback() {
@@ -60,7 +60,7 @@ public class BarcodeScannerDialog extends DialogFragment implements View.OnClick
             // 1300 ms of scans.
             lastScanTime = System.currentTimeMillis();
             
-            final String barcode = result.e();
+            final String barcode = result.getText();
             if (barcode == null) {
                 return;
             }
@@ -68,7 +68,7 @@ public class BarcodeScannerDialog extends DialogFragment implements View.OnClick
             // Without a listener the dialog stays open and the scan is dropped.
             if (listener != null) {
                 listener.onScanned(barcode);
-                e3(); // Close dialog after scan
+                dismiss(); // Close dialog after scan
             }
         }
 
@@ -94,47 +94,47 @@ public class BarcodeScannerDialog extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
         // Cleared so the detached host is not called back or held after detach.
         listener = null;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View customView = H2().getLayoutInflater().inflate(LayoutRes.com_obtevia_xilnex_module_receiving_dialog_barcode_scanner, null);
+        View customView = requireActivity().getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_barcode_scanner, null);
 
-        scannerView = customView.findViewById(IdRes.vScannerView);
-        closeButton = customView.findViewById(IdRes.vBtnCloseScanner);
+        scannerView = customView.findViewById(R.id.vScannerView);
+        closeButton = customView.findViewById(R.id.vBtnCloseScanner);
         closeButton.setOnClickListener(this);
 
         // Scanner settings are built from the integrator's default intent, then applied to the
         // view before the callback is attached.
-        Intent i = new IntentIntegrator(L0()).c();
+        Intent i = new IntentIntegrator(getActivity()).createScanIntent();
         scannerView.initializeFromIntent(i);
-        scannerView.b(scanCallback);
+        scannerView.decodeSingle(scanCallback);
 
         // Scanning starts while the dialog is being built, before it is shown.
         startScanner();
 
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.v(null);
-        builder.w(customView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(null);
+        builder.setView(customView);
         // Back press and outside touches cannot dismiss the dialog; only a scan or the close
         // button does.
-        builder.d(false);
+        builder.setCancelable(false);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
 
         // Get the screen height
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        H2().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Integer percentage of the screen height, for example 2000 px gives 1800 px.
         int height = (int) ((displayMetrics.heightPixels * 90) / 100);
 
@@ -143,7 +143,7 @@ public class BarcodeScannerDialog extends DialogFragment implements View.OnClick
 
         dialog.setCanceledOnTouchOutside(false);
 
-        DialogHelper.hideKeyboard(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
 
 
         return dialog;
@@ -158,13 +158,13 @@ public class BarcodeScannerDialog extends DialogFragment implements View.OnClick
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
-        DialogHelper.hideKeyboard(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
 
-        if (IdRes.vBtnCloseScanner == view.getId()) {
-            e3();
-        } else if (IdRes.vBtnCloseScanner == view.getId()) {
-            DialogHelper.hideKeyboard(H2());
-            e3();
+        if (R.id.vBtnCloseScanner == view.getId()) {
+            dismiss();
+        } else if (R.id.vBtnCloseScanner == view.getId()) {
+            DialogHelper2.hideKeyboard(requireActivity());
+            dismiss();
         }
 
     }

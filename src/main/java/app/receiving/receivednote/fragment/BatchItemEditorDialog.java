@@ -40,17 +40,16 @@ import java.util.TimeZone;
 
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.feedback.FeedbackPlayer;
+import app.session.feedback.FeedbackPlayer;
 import app.inventory.model.StockBatch;
 import app.inventory.model.StockBatchRepository;
 import app.receiving.adapter.BatchEditorAdapter;
 import app.receiving.receivednote.fragment.Batch;
 import app.receiving.receivednote.fragment.BatchItem;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.util.DateUtils;
-import app.util.DialogHelper2;
+import app.common.DialogHelper2;
 
 /**
  * Dialog that adds batch entries (batch number, expiry date, quantity, unit cost) to one Batch and
@@ -151,11 +150,11 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
 
                 Calendar pickedDate = Calendar.getInstance();
                 pickedDate.setTimeInMillis(aLong);
-                int dayDiff = DateUtils.stripTime(pickedDate.getTime()).compareTo(DateUtils.stripTime(new Date()));
+                int dayDiff = DateUtils.startOfDay(pickedDate.getTime()).compareTo(DateUtils.startOfDay(new Date()));
                 // If today is picked, the current time is used before stripping; any other day
                 // uses the picked instant.
                 Calendar finalPickedDate = dayDiff == 0 ? Calendar.getInstance() : pickedDate;
-                expiryDate = DateUtils.stripTime(finalPickedDate.getTime());
+                expiryDate = DateUtils.startOfDay(finalPickedDate.getTime());
                 expiryDateInput.setText(DateUtils.formatDate(expiryDate));
             }
         });
@@ -240,23 +239,23 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
 
         // The view is inflated here, not in onCreateView, because an AlertDialog hosts it.
         View root = requireActivity().getLayoutInflater().inflate(
-                LayoutRes.com_obtevia_xilnex_module_receiving_dialog_batch_item_editor, null);
+                R.layout.com_obtevia_xilnex_module_receiving_dialog_batch_item_editor, null);
 
-        itemNameText = root.findViewById(IdRes.vItemName);
-        itemCodeText = root.findViewById(IdRes.vItemCode);
-        qtyPendingText = root.findViewById(IdRes.vQtyPending);
-        qtyReceiveText = root.findViewById(IdRes.vQtyReceive);
-        TextInputLayout unitCostInputLayout = root.findViewById(IdRes.vUnitCostLayout);
-        unitCostInput = root.findViewById(IdRes.vUnitCost);
-        TextInputLayout batchNoLayout = root.findViewById(IdRes.vBatchNoLayout);
-        batchNoInput = root.findViewById(IdRes.vBatchNo);
-        scanBarcodeButton = root.findViewById(IdRes.vBtnScanBarcode);
-        expiryDateLayout = root.findViewById(IdRes.vBatchExpiryDateLayout);
-        expiryDateInput = root.findViewById(IdRes.vBatchExpiryDate);
-        selectDateButton = root.findViewById(IdRes.vBtnSelectDate);
-        qtySelector = root.findViewById(IdRes.vQtyEnter);
-        itemsRecyclerView = root.findViewById(IdRes.vItemsRecyclerView);
-        warningText = root.findViewById(IdRes.vWarningTxt);
+        itemNameText = root.findViewById(R.id.vItemName);
+        itemCodeText = root.findViewById(R.id.vItemCode);
+        qtyPendingText = root.findViewById(R.id.vQtyPending);
+        qtyReceiveText = root.findViewById(R.id.vQtyReceive);
+        TextInputLayout unitCostInputLayout = root.findViewById(R.id.vUnitCostLayout);
+        unitCostInput = root.findViewById(R.id.vUnitCost);
+        TextInputLayout batchNoLayout = root.findViewById(R.id.vBatchNoLayout);
+        batchNoInput = root.findViewById(R.id.vBatchNo);
+        scanBarcodeButton = root.findViewById(R.id.vBtnScanBarcode);
+        expiryDateLayout = root.findViewById(R.id.vBatchExpiryDateLayout);
+        expiryDateInput = root.findViewById(R.id.vBatchExpiryDate);
+        selectDateButton = root.findViewById(R.id.vBtnSelectDate);
+        qtySelector = root.findViewById(R.id.vQtyEnter);
+        itemsRecyclerView = root.findViewById(R.id.vItemsRecyclerView);
+        warningText = root.findViewById(R.id.vWarningTxt);
         feedbackPlayer = new FeedbackPlayer(requireActivity());
         scanBarcodeButton.setOnClickListener(this);
         selectDateButton.setOnClickListener(this);
@@ -337,7 +336,7 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
                             saveListener.onSave(batch);
                             dismiss();
                         }
-                        DialogHelper2.scrollTo(warningText);
+                        DialogHelper2.hideKeyboardFrom(warningText);
                     }
                 });
                 Button addButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
@@ -407,7 +406,7 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
                         boolean expiryDateValid = true;
                         StockBatchRepository repository = new StockBatchRepository(currentAccount);
                         invoiceNo = batch.getReference();
-                        Date currentDate = DateUtils.stripTime(expiryDate);
+                        Date currentDate = DateUtils.startOfDay(expiryDate);
                         // Looks up stored batches with the same batch number for this contact, to
                         // check the expiry date against them.
                         List<StockBatch> items = repository.findBatches(batch.getCreatedTime(), nextNameForWarning, null, currentAccount.getContact().getId(), null, null, null, true);
@@ -416,7 +415,7 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
                         for (StockBatch n : items) {
                             // Dates are compared without the time, so only a different day counts
                             // as a mismatch.
-                            Date date = (null != n.getExpiryDate() ? DateUtils.stripTime(n.getExpiryDate()) : null);
+                            Date date = (null != n.getExpiryDate() ? DateUtils.startOfDay(n.getExpiryDate()) : null);
                             if (null != date && currentDate.compareTo(date) != 0) {
                                 expiryDateValid = false;
                                 nextNameForReset = DateUtils.formatDate(currentDate);
@@ -464,7 +463,7 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
                         warningText.setText(String.format("%s has been added", batchNo));
                         feedbackPlayer.playSuccess();
                         resetInputs();
-                        DialogHelper2.scrollTo(warningText);
+                        DialogHelper2.hideKeyboardFrom(warningText);
                         repository.close();
                     }
                 });
@@ -483,10 +482,10 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
             return;
         lastClickTime = SystemClock.elapsedRealtime();
         final int elementId = view.getId();
-        if (IdRes.vBtnScanBarcode == elementId) {
+        if (R.id.vBtnScanBarcode == elementId) {
             requestCameraPermission();
-        } else if (IdRes.vBtnSelectDate == elementId) {
-            Date currentDate = DateUtils.stripTime(new Date());
+        } else if (R.id.vBtnSelectDate == elementId) {
+            Date currentDate = DateUtils.startOfDay(new Date());
             // The picker opens on today when no expiry date has been chosen yet.
             Date shownDate = (null == expiryDate ? currentDate : expiryDate);
             showDatePicker(shownDate);

@@ -16,9 +16,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.cache.session.SessionManager;
-import app.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 
-import util.QuantityFormatter;
+import app.core.util.NumberFormatter;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.widget.SmartTextInputEditText;
@@ -245,14 +245,14 @@ public class EditTotalInfoDialog extends DialogFragment {
         // An adjusted subtotal of zero or less means no adjustment, so the field starts with the
         // plain subtotal.
         if (adjustSubTotal <= 0.00) {
-            adjustSubTotalField.setText(QuantityFormatter.format(subTotal, priceDecimalPointPref));
+            adjustSubTotalField.setText(NumberFormatter.format(subTotal, priceDecimalPointPref));
         } else {
-            adjustSubTotalField.setText(QuantityFormatter.format(adjustSubTotal, priceDecimalPointPref));
+            adjustSubTotalField.setText(NumberFormatter.format(adjustSubTotal, priceDecimalPointPref));
         }
 
-        discountPercentageField.setText(QuantityFormatter.format(discountPercentage, priceDecimalPointPref));
-        serviceChargeField.setText(QuantityFormatter.format(serviceCharge, priceDecimalPointPref));
-        subTotalField.setText(QuantityFormatter.format(subTotal, priceDecimalPointPref));
+        discountPercentageField.setText(NumberFormatter.format(discountPercentage, priceDecimalPointPref));
+        serviceChargeField.setText(NumberFormatter.format(serviceCharge, priceDecimalPointPref));
+        subTotalField.setText(NumberFormatter.format(subTotal, priceDecimalPointPref));
 
         // A positive session id is preferred over the uid as the title; the uid is the fallback.
         String title = sessionUid;

@@ -1,5 +1,6 @@
 package app.receiving.receivednote.fragment;
 
+import app.common.DialogHelper2;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,9 +14,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import app.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 
-import util.DialogHelper;
+import app.common.DialogHelper;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -105,7 +106,7 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
             vFilterVendorView.performClick();
         }
 
-        DialogHelper.hideKeyboard(requireActivity());
+        DialogHelper2.hideKeyboard(requireActivity());
 
 
         // setup

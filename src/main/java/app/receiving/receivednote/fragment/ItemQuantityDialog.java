@@ -41,16 +41,15 @@ import app.item.StockType;
 import app.receiving.model.BasketItem;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.session.result.Result;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
 import app.stock.item.RealmItemSearcher;
 import app.util.DateUtils;
-import app.util.DialogHelper2;
-import app.util.NumberFormatter;
+import app.common.DialogHelper2;
+import app.core.util.NumberFormatter;
 import app.validation.ReceiveValidator;
 
 import com.google.android.material.button.MaterialButton;
@@ -1045,7 +1044,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
             ArrayAdapter<UomOption> adapter = new ArrayAdapter<>
                 (
                         requireContext(),
-                        LayoutRes.com_obtevia_xilnex_module_receiving_dropdown_menu_popup_item,
+                        R.layout.com_obtevia_xilnex_module_receiving_dropdown_menu_popup_item,
                         items
                 );
             uomSelectionField.setAdapter(adapter);
@@ -1373,93 +1372,93 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(
-                LayoutRes.com_obtevia_xilnex_module_receiving_dialog_add_item_quantity_editor,
+                R.layout.com_obtevia_xilnex_module_receiving_dialog_add_item_quantity_editor,
                 null
         );
-        stockTypeChip = view.findViewById(IdRes.vStockType);
-        View itemNameView = view.findViewById(IdRes.vItemNameView);
-        itemNameLayout = view.findViewById(IdRes.vItemNameLayout);
-        itemNameField = view.findViewById(IdRes.vItemNameField);
+        stockTypeChip = view.findViewById(R.id.vStockType);
+        View itemNameView = view.findViewById(R.id.vItemNameView);
+        itemNameLayout = view.findViewById(R.id.vItemNameLayout);
+        itemNameField = view.findViewById(R.id.vItemNameField);
 
-        View itemCodeView = view.findViewById(IdRes.vItemCodeView);
-        itemCodeLayout = view.findViewById(IdRes.vItemCodeLayout);
-        itemCodeField = view.findViewById(IdRes.vItemCodeField);
+        View itemCodeView = view.findViewById(R.id.vItemCodeView);
+        itemCodeLayout = view.findViewById(R.id.vItemCodeLayout);
+        itemCodeField = view.findViewById(R.id.vItemCodeField);
 
-        View alternateLookupView = view.findViewById(IdRes.vAlternateLookupView);
-        alternateLookupLayout = view.findViewById(IdRes.vAlternateLookupLayout);
-        alternateLookupField = view.findViewById(IdRes.vAlternateLookupField);
+        View alternateLookupView = view.findViewById(R.id.vAlternateLookupView);
+        alternateLookupLayout = view.findViewById(R.id.vAlternateLookupLayout);
+        alternateLookupField = view.findViewById(R.id.vAlternateLookupField);
 
-        salesPriceView = view.findViewById(IdRes.vSalesPriceView);
-        salesPriceLayout = view.findViewById(IdRes.vSalesPriceLayout);
-        salesPriceField = view.findViewById(IdRes.vSalesPriceField);
+        salesPriceView = view.findViewById(R.id.vSalesPriceView);
+        salesPriceLayout = view.findViewById(R.id.vSalesPriceLayout);
+        salesPriceField = view.findViewById(R.id.vSalesPriceField);
 
-        View onHandView = view.findViewById(IdRes.vCurrentOnHandView);
-        onHandLayout = view.findViewById(IdRes.vCurrentOnHandLayout);
-        onHandField = view.findViewById(IdRes.vCurrentOnHandField);
+        View onHandView = view.findViewById(R.id.vCurrentOnHandView);
+        onHandLayout = view.findViewById(R.id.vCurrentOnHandLayout);
+        onHandField = view.findViewById(R.id.vCurrentOnHandField);
 
-        costView = view.findViewById(IdRes.vCostView);
-        costLayout = view.findViewById(IdRes.vCostLayout);
-        costField = view.findViewById(IdRes.vCostField);
+        costView = view.findViewById(R.id.vCostView);
+        costLayout = view.findViewById(R.id.vCostLayout);
+        costField = view.findViewById(R.id.vCostField);
 
-        totalCostView = view.findViewById(IdRes.vTotalCostTxt);
-        uomSelectionView = view.findViewById(IdRes.vUomSelectionView);
-        uomSelectionLayout = view.findViewById(IdRes.vUomSelectionLayout);
-        uomSelectionField = view.findViewById(IdRes.vUomSelection);
-        uomInfoView = view.findViewById(IdRes.vUomInfoTxt);
+        totalCostView = view.findViewById(R.id.vTotalCostTxt);
+        uomSelectionView = view.findViewById(R.id.vUomSelectionView);
+        uomSelectionLayout = view.findViewById(R.id.vUomSelectionLayout);
+        uomSelectionField = view.findViewById(R.id.vUomSelection);
+        uomInfoView = view.findViewById(R.id.vUomInfoTxt);
 
-        View discountView = view.findViewById(IdRes.vDiscountView);
+        View discountView = view.findViewById(R.id.vDiscountView);
 
-        View discountPercentView = view.findViewById(IdRes.vDiscountPercentageView);
-        discountPercentLayout = view.findViewById(IdRes.vDiscountPercentageLayout);
-        discountPercentField = view.findViewById(IdRes.vDiscountPercentageField);
-        View discountAmountView = view.findViewById(IdRes.vDiscountAmountView);
-        discountAmountLayout = view.findViewById(IdRes.vDiscountAmountLayout);
-        discountAmountField = view.findViewById(IdRes.vDiscountAmountField);
+        View discountPercentView = view.findViewById(R.id.vDiscountPercentageView);
+        discountPercentLayout = view.findViewById(R.id.vDiscountPercentageLayout);
+        discountPercentField = view.findViewById(R.id.vDiscountPercentageField);
+        View discountAmountView = view.findViewById(R.id.vDiscountAmountView);
+        discountAmountLayout = view.findViewById(R.id.vDiscountAmountLayout);
+        discountAmountField = view.findViewById(R.id.vDiscountAmountField);
 
-        batchInfoView = view.findViewById(IdRes.vBatchInfoView);
-        View batchNoView = view.findViewById(IdRes.vBatchNoView);
-        batchNoLayout = view.findViewById(IdRes.vBatchNoLayout);
-        batchNoField = view.findViewById(IdRes.vBatchNoField);
-        View batchExpiryView = view.findViewById(IdRes.vBatchExpiryView);
-        batchExpiryLayout = view.findViewById(IdRes.vBatchExpiryLayout);
-        batchExpiryField = view.findViewById(IdRes.vBatchExpiryField);
-        batchExpiryButton = view.findViewById(IdRes.vBtnBatchExpiry);
+        batchInfoView = view.findViewById(R.id.vBatchInfoView);
+        View batchNoView = view.findViewById(R.id.vBatchNoView);
+        batchNoLayout = view.findViewById(R.id.vBatchNoLayout);
+        batchNoField = view.findViewById(R.id.vBatchNoField);
+        View batchExpiryView = view.findViewById(R.id.vBatchExpiryView);
+        batchExpiryLayout = view.findViewById(R.id.vBatchExpiryLayout);
+        batchExpiryField = view.findViewById(R.id.vBatchExpiryField);
+        batchExpiryButton = view.findViewById(R.id.vBtnBatchExpiry);
 
-        serialInfoView = view.findViewById(IdRes.vSerialInfoView);
-        View serialNoView = view.findViewById(IdRes.vSerialNoView);
-        serialNoLayout = view.findViewById(IdRes.vSerialNoLayout);
-        serialNoField = view.findViewById(IdRes.vSerialNoField);
-        View altSerialNoView = view.findViewById(IdRes.vAltSerialNoView);
-        altSerialNoLayout = view.findViewById(IdRes.vAltSerialNoLayout);
-        altSerialNoField = view.findViewById(IdRes.vAltSerialNoField);
+        serialInfoView = view.findViewById(R.id.vSerialInfoView);
+        View serialNoView = view.findViewById(R.id.vSerialNoView);
+        serialNoLayout = view.findViewById(R.id.vSerialNoLayout);
+        serialNoField = view.findViewById(R.id.vSerialNoField);
+        View altSerialNoView = view.findViewById(R.id.vAltSerialNoView);
+        altSerialNoLayout = view.findViewById(R.id.vAltSerialNoLayout);
+        altSerialNoField = view.findViewById(R.id.vAltSerialNoField);
 
-        matrixInfoView = view.findViewById(IdRes.vMatrixInfoView);
-        matrixBarcodeLayout = view.findViewById(IdRes.vMatrixBarcodeLayout);
-        matrixBarcodeField = view.findViewById(IdRes.vMatrixBarcodeField);
-        View matrixXView = view.findViewById(IdRes.vMatrixXView);
-        matrixXLayout = view.findViewById(IdRes.vMatrixXLayout);
-        matrixXField = view.findViewById(IdRes.vMatrixXField);
-        View matrixYView = view.findViewById(IdRes.vMatrixYView);
-        matrixYLayout = view.findViewById(IdRes.vMatrixYLayout);
-        matrixYField = view.findViewById(IdRes.vMatrixYField);
+        matrixInfoView = view.findViewById(R.id.vMatrixInfoView);
+        matrixBarcodeLayout = view.findViewById(R.id.vMatrixBarcodeLayout);
+        matrixBarcodeField = view.findViewById(R.id.vMatrixBarcodeField);
+        View matrixXView = view.findViewById(R.id.vMatrixXView);
+        matrixXLayout = view.findViewById(R.id.vMatrixXLayout);
+        matrixXField = view.findViewById(R.id.vMatrixXField);
+        View matrixYView = view.findViewById(R.id.vMatrixYView);
+        matrixYLayout = view.findViewById(R.id.vMatrixYLayout);
+        matrixYField = view.findViewById(R.id.vMatrixYField);
 
-        View itemRemarkView = view.findViewById(IdRes.vItemRemarkView);
-        itemRemarkLayout = view.findViewById(IdRes.vItemRemarkLayout);
-        itemRemarkField = view.findViewById(IdRes.vItemRemarkField);
+        View itemRemarkView = view.findViewById(R.id.vItemRemarkView);
+        itemRemarkLayout = view.findViewById(R.id.vItemRemarkLayout);
+        itemRemarkField = view.findViewById(R.id.vItemRemarkField);
         Drawable edittextBackground = itemRemarkField.getBackground();
 
-        qtyInfoView = view.findViewById(IdRes.vQtyInfoView);
-        qtySelector = view.findViewById(IdRes.vQty);
-        expectedQtyView = view.findViewById(IdRes.vExpectedQtyInfo);
-        matrixGroupInfoView = view.findViewById(IdRes.vMatrixGroupInfoView);
-        View matrixFilterView = view.findViewById(IdRes.vMatrixGroupFilterView);
-        ImageView matrixXIcon = view.findViewById(IdRes.vMatrixXIcon);
-        TextView matrixXList = view.findViewById(IdRes.vSelectedMatrixXList);
-        ImageView matrixYIcon = view.findViewById(IdRes.vMatrixYIcon);
-        TextView matrixYList = view.findViewById(IdRes.vSelectedMatrixYList);
-        matrixFilterButton = view.findViewById(IdRes.vBtnFilterMatrixXY);
+        qtyInfoView = view.findViewById(R.id.vQtyInfoView);
+        qtySelector = view.findViewById(R.id.vQty);
+        expectedQtyView = view.findViewById(R.id.vExpectedQtyInfo);
+        matrixGroupInfoView = view.findViewById(R.id.vMatrixGroupInfoView);
+        View matrixFilterView = view.findViewById(R.id.vMatrixGroupFilterView);
+        ImageView matrixXIcon = view.findViewById(R.id.vMatrixXIcon);
+        TextView matrixXList = view.findViewById(R.id.vSelectedMatrixXList);
+        ImageView matrixYIcon = view.findViewById(R.id.vMatrixYIcon);
+        TextView matrixYList = view.findViewById(R.id.vSelectedMatrixYList);
+        matrixFilterButton = view.findViewById(R.id.vBtnFilterMatrixXY);
 
-        RecyclerView matrixGroupItemsRl = view.findViewById(IdRes.vMatrixGroupItemsRecyclerView);
+        RecyclerView matrixGroupItemsRl = view.findViewById(R.id.vMatrixGroupItemsRecyclerView);
 
         batchExpiryButton.setOnClickListener(this);
         matrixFilterButton.setOnClickListener(this);
@@ -1825,13 +1824,13 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                                                     true
                                             );
                                             if (batchItems.size() > 0) {
-                                                Date expiryDate = DateUtils.stripTime(batchExpiryDate);
+                                                Date expiryDate = DateUtils.startOfDay(batchExpiryDate);
                                                 for (StockBatch batchItem : batchItems) {
                                                     if (batchItem.getExpiryDate() == null) {
                                                         continue;
                                                     }
 
-                                                    Date existingExpiryDate = DateUtils.stripTime(batchItem.getExpiryDate());
+                                                    Date existingExpiryDate = DateUtils.startOfDay(batchItem.getExpiryDate());
 
                                                     // check expiry date
                                                     if (expiryDate.compareTo(existingExpiryDate) != 0) {
@@ -1986,14 +1985,14 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
-        if (IdRes.vUomSelection == view.getId()) {
+        if (R.id.vUomSelection == view.getId()) {
             if (uomList == null) {
                 uomList = new ArrayList<>();
                 loadUomList();
             } else {
                 uomSelectionField.showDropDown();
             }
-        } else if (IdRes.vBtnBatchExpiry == view.getId()) {
+        } else if (R.id.vBtnBatchExpiry == view.getId()) {
             if (editable) {
                 Calendar calendar = Calendar.getInstance();
                 if (batchExpiryDate != null) {
@@ -2010,8 +2009,8 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                         // keep the picker's date.
                         Date selectedDate = DateUtils.DateConverter.toDate(selection);
 
-                        Date selectedDateWithoutTime = DateUtils.stripTime(selectedDate);
-                        Date todayDateWithoutTime = DateUtils.stripTime(new Date());
+                        Date selectedDateWithoutTime = DateUtils.startOfDay(selectedDate);
+                        Date todayDateWithoutTime = DateUtils.startOfDay(new Date());
                         if (selectedDateWithoutTime.compareTo(todayDateWithoutTime) == 0) {
                             selectedDate = Calendar.getInstance().getTime();
                         }
@@ -2023,7 +2022,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                 });
                 pickerDialog.show(getParentFragmentManager(), pickerDialog.toString());
             }
-        } else if (IdRes.vBtnFilterMatrixXY == view.getId()) {
+        } else if (R.id.vBtnFilterMatrixXY == view.getId()) {
         }
     }
 

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import app.platform.common.DateUtils;
-import app.platform.common.NumberFormatter;
-import app.platform.modules.inventory.receiving.R;
+import app.util.DateUtils;
+import app.core.util.NumberFormatter;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.model.ReceivingSession;
 import app.receiving.view.ReceivingNoteView;
 import receiving.control.ResultCallback;
@@ -30,8 +30,8 @@ import com.obtevia.xilnex.module.receiving.internal.ReceivingRealmFactory;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionActivity;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionInfoActivity;
 
-import io.realm.h0;
-import io.realm.y;
+import io.realm.RealmObject;
+import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -76,7 +76,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
     private TextInputLayout termsRemarksLayout;
     private SmartTextInputEditText termsRemarksField2;
     private ContentLoadingProgressBar loadingProgressBar;
-    private y realm;
+    private Realm realm;
 
     private int decimalPlaces;
 
@@ -107,7 +107,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
             // non-empty text is stored trimmed. bindNote relies on this, because it only fills the
             // field when the stored value is non-empty.
             getReceivingSession().getSession().setInvoiceNo((invoiceNoField.getText() != null && (!TextUtils.isEmpty(invoiceNoField.getText().toString().trim()))) ? invoiceNoField.getText().toString().trim() : null);
-            realm.h();
+            realm.commitTransaction();
         }
     };
     private TextWatcher invoiceAmountWatcher = new TextWatcher() {
@@ -136,13 +136,13 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 }catch (NumberFormatException ignored){
                 }
                 getReceivingSession().getSession().setInvoiceAmount(amount);
-                realm.h();
+                realm.commitTransaction();
                 return;
             }
 
             getReceivingSession().getSession().setInvoiceAmount(0.0);
 
-            realm.h();
+            realm.commitTransaction();
         }
     };
     private TextWatcher doNoWatcher = new TextWatcher() {
@@ -161,7 +161,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
 
             realm.beginTransaction();
             getReceivingSession().getSession().setDoNo((doNoField.getText() != null && (!TextUtils.isEmpty(doNoField.getText().toString().trim()))) ? doNoField.getText().toString().trim() : null);
-            realm.h();
+            realm.commitTransaction();
         }
     };
     private TextWatcher poNoWatcher = new TextWatcher() {
@@ -180,7 +180,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
 
             realm.beginTransaction();
             getReceivingSession().getSession().setPoNo((poNoField.getText() != null && (!TextUtils.isEmpty(poNoField.getText().toString().trim()))) ? poNoField.getText().toString().trim() : null);
-            realm.h();
+            realm.commitTransaction();
         }
     };
     private TextWatcher termsDaysWatcher = new TextWatcher() {
@@ -202,7 +202,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
             // the value is 0 or less. The emptiness check trims the text, but the parse uses the
             // untrimmed text.
             getReceivingSession().getSession().setTermsDays((termsDaysField.getText() != null && (!TextUtils.isEmpty(termsDaysField.getText().toString().trim()))) ? Integer.parseInt(termsDaysField.getText().toString()) : 0);
-            realm.h();
+            realm.commitTransaction();
         }
     };
     private TextWatcher termsRemarksWatcher = new TextWatcher() {
@@ -221,7 +221,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
 
             realm.beginTransaction();
             getReceivingSession().getSession().setTermsRemarks((termsRemarksField2.getText() != null && (!TextUtils.isEmpty(termsRemarksField2.getText().toString().trim()))) ? termsRemarksField2.getText().toString().trim() : null);
-            realm.h();
+            realm.commitTransaction();
         }
     };
 
@@ -235,7 +235,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 // from the stored invoice amount formatted to decimalPlaces, so any text that did
                 // not parse is replaced by the stored value. For example, with 2 places, "abc"
                 // becomes "0.00".
-                invoiceAmountField.setText(NumberFormatter.QuantityFormatter(getReceivingSession().getSession().getInvoiceAmount(), decimalPlaces) );
+                invoiceAmountField.setText(NumberFormatter.format(getReceivingSession().getSession().getInvoiceAmount(), decimalPlaces) );
             }
         });
         doNoField.addTextChangedListener(doNoWatcher);
@@ -247,7 +247,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         // Every field is set only when the note has a value. Empty values leave the existing text
         // untouched, except the invoice amount, which always shows a formatted value, with null
         // shown as zero.
-        if (h0.f(note)){
+        if (RealmObject.isValid(note)){
             if (note.getPostingDate() != null){
                 postingDateField.setText( DateUtils.formatDate(note.getPostingDate()) );
             }
@@ -257,7 +257,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
             if (note.getInvoiceDate() != null){
                 invoiceDateField.setText( DateUtils.formatDate( note.getInvoiceDate() ) );
             }
-            invoiceAmountField.setText( (note.getInvoiceAmount() != null) ? NumberFormatter.QuantityFormatter(note.getInvoiceAmount(), decimalPlaces) : NumberFormatter.QuantityFormatter(0.0, decimalPlaces) );
+            invoiceAmountField.setText( (note.getInvoiceAmount() != null) ? NumberFormatter.format(note.getInvoiceAmount(), decimalPlaces) : NumberFormatter.format(0.0, decimalPlaces) );
             if(!TextUtils.isEmpty(note.getDoNo())){
                 doNoField.setText(String.valueOf(note.getDoNo()));
             }
@@ -276,19 +276,19 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         }
     }
     private ReceivingSessionImpl getReceivingSession(){
-        // The host is checked with S0 but cast through H2. Any host that is not
+        // The host is checked with getContext() but cast through requireActivity(). Any host that is not
         // ReceivedNoteSessionInfoActivity is assumed to be ReceivedNoteSessionActivity, so another
         // host would fail with a ClassCastException.
-        if (S0() instanceof ReceivedNoteSessionInfoActivity){
-            return ((ReceivedNoteSessionInfoActivity) H2()).getReceivingSession();
+        if (getContext() instanceof ReceivedNoteSessionInfoActivity){
+            return ((ReceivedNoteSessionInfoActivity) requireActivity()).getReceivingSession();
         }
-        return ((ReceivedNoteSessionActivity) H2()).getReceivingSession();
+        return ((ReceivedNoteSessionActivity) requireActivity()).getReceivingSession();
     }
     private boolean isCachedSession(){
-        if (S0() instanceof ReceivedNoteSessionInfoActivity){
-            return ((ReceivedNoteSessionInfoActivity) H2()).isCachedSession();
+        if (getContext() instanceof ReceivedNoteSessionInfoActivity){
+            return ((ReceivedNoteSessionInfoActivity) requireActivity()).isCachedSession();
         }
-        return ((ReceivedNoteSessionActivity) H2()).isCachedSession();
+        return ((ReceivedNoteSessionActivity) requireActivity()).isCachedSession();
     }
 
     public static ReceivedNoteExtraInfoFragment newInstance(){
@@ -315,8 +315,8 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         // this code hands that value to toMillis unchanged.
         daterbuilder.setSelection(DateUtils.DateConverter.toMillis( cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH) ));
         MaterialDatePicker<Long> datePicker = daterbuilder.build();
-        datePicker.z3(listener);
-        datePicker.p3(R0(), datePicker.toString());
+        datePicker.addOnPositiveButtonClickListener(listener);
+        datePicker.show(getChildFragmentManager(), datePicker.toString());
     }
 
     @SuppressLint("WrongConstant")
@@ -570,16 +570,16 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
     }
 
     @Override
-    public void P1() {
-        super.P1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This closes the realm opened in onViewCreated. Any watcher or picker callback that runs
         // after this would write to a closed realm.
         realm.close();
     }
 
     @Override
-    public void Y1() {
-        super.Y1();
+    public void onPause() {
+        super.onPause();
         // The watchers are removed here so that text restored or changed while the fragment is not
         // active does not write into the session. They are attached again, after bindNote, by the
         // method above.
@@ -588,27 +588,27 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
 
     @Override
     public void onSubmit() {
-        // These methods check the host with L0 but cast through H2. A host of neither type is
+        // These methods check the host with getActivity() but cast through requireActivity(). A host of neither type is
         // silently ignored.
-        if (L0() instanceof ReceivedNoteSessionActivity){
-            ((ReceivedNoteSessionActivity) H2()).submitSession();
-        }else if (L0() instanceof ReceivedNoteSessionInfoActivity){
-            ((ReceivedNoteSessionInfoActivity) H2()).submitSession();
+        if (getActivity() instanceof ReceivedNoteSessionActivity){
+            ((ReceivedNoteSessionActivity) requireActivity()).submitSession();
+        }else if (getActivity() instanceof ReceivedNoteSessionInfoActivity){
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).submitSession();
         }
     }
 
     @Override
     public void showError(String message) {
-        if (L0() instanceof ReceivedNoteSessionActivity){
-            ((ReceivedNoteSessionActivity) H2()).showErrorMessage(message);
-        }else if (L0() instanceof ReceivedNoteSessionInfoActivity){
-            ((ReceivedNoteSessionInfoActivity) H2()).showErrorMessage(message);
+        if (getActivity() instanceof ReceivedNoteSessionActivity){
+            ((ReceivedNoteSessionActivity) requireActivity()).showErrorMessage(message);
+        }else if (getActivity() instanceof ReceivedNoteSessionInfoActivity){
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).showErrorMessage(message);
         }
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         // The note state is applied before the watchers are attached. Otherwise the setText calls
         // in bindNote would fire the watchers and write the displayed values straight back into
         // the session.
@@ -720,7 +720,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                             getReceivingSession().getSession().setPostingDate(date);
                             postingDateField.setText(DateUtils.formatDate(date));
                         }
-                        realm.h();
+                        realm.commitTransaction();
                     }
                 }
             });
@@ -738,7 +738,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                     if (getReceivingSession().getSession() != null){
                         realm.beginTransaction();
                         getReceivingSession().getSession().setDoDate(date);
-                        realm.h();
+                        realm.commitTransaction();
                     }
                 }
             });
@@ -756,7 +756,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                     if (getReceivingSession().getSession() != null){
                         realm.beginTransaction();
                         getReceivingSession().getSession().setPostingDate(date);
-                        realm.h();
+                        realm.commitTransaction();
                     }
                 }
             });

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.v2.GoodsReceiveApi;
-import app.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.adapter.ReceivedNoteAdapter;
 import app.receiving.convert.ReceivingOrderConverter;
 import app.receiving.model.ReceivingSession;
 import app.stock.model.GoodsReceipt;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.MaterialDatePicker;

@@ -23,11 +23,11 @@ import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activi
 
 import app.batch.model.ReceiveDao;
 import app.batch.model.ReceiveSession;
-import app.base.pos.module.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
 import app.receiving.adapter.ReceivingListAdapter;
-import app.base.util.DateUtils;
+import app.util.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -71,16 +71,16 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onDestroy() {
+        super.onDestroy();
         // Close service
         receivedNoteService.close();
         bulkTransferService.close();
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         // Runs on each resume, so the list reloads for today and any other selected filter is
         // reset.
         todayChip.performClick();
@@ -124,19 +124,19 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
         adapter.setListener(new ReceivingListAdapter.ReceivingListener() {
             @Override
             public void onNoteClick(ReceivingSession session) {
-                ReceivedNoteSessionInfoActivity.startWithRid(H2(), session.getRid());
+                ReceivedNoteSessionInfoActivity.startWithRid(requireActivity(), session.getRid());
             }
 
             @Override
             public void onBatchClick(ReceiveSession session) {
-                QuateLorActivity.start(I2(), session.getId(), null);
+                QuateLorActivity.start(requireContext(), session.getId(), null);
             }
         });
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
-        recyclerView.h(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         // Init service
         receivedNoteService = new ReceivingDao(getComponent());
@@ -236,7 +236,7 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
 
         if (data.size() == 0 && data2.size() == 0) {
             // Setup information view
-            errorRetryView.setErrorDescription(l1(R.string.com_obtevia_xilnex_module_receiving_search_noResult));
+            errorRetryView.setErrorDescription(getString(R.string.com_obtevia_xilnex_module_receiving_search_noResult));
             errorRetryView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
@@ -247,7 +247,7 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
 
         adapter.updateData(data, data2);
 
-        loadingProgressBar.a();
+        loadingProgressBar.hide();
     }
 
     private void updateFilterLabel(final Date aTime, final Date bTime) {
@@ -257,9 +257,9 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
         // Start and end are both normalized to whole days, so they are never equal; the
         // single-date label is not reached through applyDateRange.
         if (aTime.equals(bTime)) {
-            text = m1(R.string.com_obtevia_xilnex_module_receiving_filter_dateSpecific, DateUtils.format(aTime));
+            text = getString(R.string.com_obtevia_xilnex_module_receiving_filter_dateSpecific, DateUtils.formatDate(aTime));
         } else {
-            text = m1(R.string.com_obtevia_xilnex_module_receiving_filter_dateRange, DateUtils.format(aTime), DateUtils.format(bTime));
+            text = getString(R.string.com_obtevia_xilnex_module_receiving_filter_dateRange, DateUtils.formatDate(aTime), DateUtils.formatDate(bTime));
         }
 
         filterInfoText.setText(text);
@@ -275,20 +275,20 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
 
         endDate.setTimeInMillis(endTime);
 
-        final MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.c();
+        final MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.dateRangePicker();
 
         // The picker opens on the last applied range, converted to day values through DateUtils.
-        builder.e(new Pair<Long, Long>(
+        builder.setSelection(new Pair<Long, Long>(
                 DateUtils.DateConverter.toMillis(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH)),
                 DateUtils.DateConverter.toMillis(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH))
                 )
         );
 
-        final MaterialDatePicker<Pair<Long, Long>> picker = builder.a();
+        final MaterialDatePicker<Pair<Long, Long>> picker = builder.create();
 
-        picker.p3(R0(), picker.toString());
+        picker.show(getChildFragmentManager(), picker.toString());
 
-        picker.z3(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
+        picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override
             public void onPositiveButtonClick(Pair<Long, Long> selection) {
                 final Date aDate = DateUtils.DateConverter.toDate(selection.first);

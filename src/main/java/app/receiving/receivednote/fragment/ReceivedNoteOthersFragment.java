@@ -14,15 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import receiving.control.ResultCallback;
 import app.common.modules.inventory.receiving.contract.view.session.ReceivedNoteView;
 import app.validation.DecimalInputFilter;
 import app.receiving.model.ReceivingSession;
 import app.common.modules.inventory.receiving.presenter.ReceivedNotePresenter;
-import app.common.util.DateUtils;
-import app.common.util.NumberFormatter;
+import app.util.DateUtils;
+import app.core.util.NumberFormatter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -32,7 +31,7 @@ import com.obtevia.xilnex.module.receiving.internal.ReceivingRealmFactory;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionActivity;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionInfoActivity;
 import io.realm.Realm;
-import io.realm.h0;
+import io.realm.RealmObject;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -397,7 +396,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 	 * exchange rate is always written, even when it is 0.
 	 */
 	private void fillFields(ReceivingSession session) {
-		if (h0.f(session)) {
+		if (RealmObject.isValid(session)) {
 			if (!TextUtils.isEmpty(session.getPurchaseNo())) {
 				remarksField.setText(session.getPurchaseNo());
 			}
@@ -407,7 +406,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 			}
 
 			if (null != session.getArrivalDate()) {
-				forwarderInvoiceDateOneField.setText(DateUtils.format(session.getArrivalDate()));
+				forwarderInvoiceDateOneField.setText(DateUtils.formatDate(session.getArrivalDate()));
 			}
 
 			if (session.getPendingQuantity() > 0) {
@@ -419,7 +418,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 			}
 
 			if (null != session.getReceivedDate()) {
-				forwarderInvoiceDateTwoField.setText(DateUtils.format(session.getReceivedDate()));
+				forwarderInvoiceDateTwoField.setText(DateUtils.formatDate(session.getReceivedDate()));
 			}
 			if (session.getAmount() > 0) {
 				forwarderCostTwoField.setText(NumberFormatter.format(session.getAmount(), decimalPoint));
@@ -746,50 +745,50 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment framework adds the returned view itself.
-		return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_received_note_session_sub_others_info, container, false);
+		return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_received_note_session_sub_others_info, container, false);
 	}
 
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		remarksView = view.findViewById(IdRes.vRemarksView);
-		remarksLayout = view.findViewById(IdRes.vRemarksLayout);
-		remarksField = view.findViewById(IdRes.vRemarksField);
-		forwarderInfoView = view.findViewById(IdRes.vForwarderInfoView);
-		view.findViewById(IdRes.vForwarderInvoiceOneInfoView);
-		forwarderInvoiceNoOneView = view.findViewById(IdRes.vForwarderInvoiceNoOneView);
-		forwarderInvoiceNoOneLayout = view.findViewById(IdRes.vForwarderInvoiceNoOneLayout);
-		forwarderInvoiceNoOneField = view.findViewById(IdRes.vForwarderInvoiceNoOneField);
-		forwarderInvoiceDateOneView = view.findViewById(IdRes.vForwarderInvoiceDateOneView);
-		forwarderInvoiceDateOneLayout = view.findViewById(IdRes.vForwarderInvoiceDateOneLayout);
-		forwarderInvoiceDateOneField = view.findViewById(IdRes.vForwarderInvoiceDateOneField);
-		forwarderInvoiceDateOneButton = view.findViewById(IdRes.vBtnForwarderInvoiceDateOne);
-		forwarderCostOneView = view.findViewById(IdRes.vForwarderCostOneView);
-		forwarderCostOneLayout = view.findViewById(IdRes.vForwarderCostOneLayout);
-		forwarderCostOneField = view.findViewById(IdRes.vForwarderCostOneField);
+		remarksView = view.findViewById(R.id.vRemarksView);
+		remarksLayout = view.findViewById(R.id.vRemarksLayout);
+		remarksField = view.findViewById(R.id.vRemarksField);
+		forwarderInfoView = view.findViewById(R.id.vForwarderInfoView);
+		view.findViewById(R.id.vForwarderInvoiceOneInfoView);
+		forwarderInvoiceNoOneView = view.findViewById(R.id.vForwarderInvoiceNoOneView);
+		forwarderInvoiceNoOneLayout = view.findViewById(R.id.vForwarderInvoiceNoOneLayout);
+		forwarderInvoiceNoOneField = view.findViewById(R.id.vForwarderInvoiceNoOneField);
+		forwarderInvoiceDateOneView = view.findViewById(R.id.vForwarderInvoiceDateOneView);
+		forwarderInvoiceDateOneLayout = view.findViewById(R.id.vForwarderInvoiceDateOneLayout);
+		forwarderInvoiceDateOneField = view.findViewById(R.id.vForwarderInvoiceDateOneField);
+		forwarderInvoiceDateOneButton = view.findViewById(R.id.vBtnForwarderInvoiceDateOne);
+		forwarderCostOneView = view.findViewById(R.id.vForwarderCostOneView);
+		forwarderCostOneLayout = view.findViewById(R.id.vForwarderCostOneLayout);
+		forwarderCostOneField = view.findViewById(R.id.vForwarderCostOneField);
 
-		view.findViewById(IdRes.vForwarderInvoiceTwoInfoView);
-		forwarderInvoiceNoTwoView = view.findViewById(IdRes.vForwarderInvoiceNoTwoView);
-		forwarderInvoiceNoTwoLayout = view.findViewById(IdRes.vForwarderInvoiceNoTwoLayout);
-		forwarderInvoiceNoTwoField = view.findViewById(IdRes.vForwarderInvoiceNoTwoField);
-		forwarderInvoiceDateTwoView = view.findViewById(IdRes.vForwarderInvoiceDateTwoView);
-		forwarderInvoiceDateTwoLayout = view.findViewById(IdRes.vForwarderInvoiceDateTwoLayout);
-		forwarderInvoiceDateTwoField = view.findViewById(IdRes.vForwarderInvoiceDateTwoField);
-		forwarderInvoiceDateTwoButton = view.findViewById(IdRes.vBtnForwarderInvoiceDateTwo);
-		forwarderCostTwoView = view.findViewById(IdRes.vForwarderCostTwoView);
-		forwarderCostTwoLayout = view.findViewById(IdRes.vForwarderCostTwoLayout);
-		forwarderCostTwoField = view.findViewById(IdRes.vForwarderCostTwoField);
+		view.findViewById(R.id.vForwarderInvoiceTwoInfoView);
+		forwarderInvoiceNoTwoView = view.findViewById(R.id.vForwarderInvoiceNoTwoView);
+		forwarderInvoiceNoTwoLayout = view.findViewById(R.id.vForwarderInvoiceNoTwoLayout);
+		forwarderInvoiceNoTwoField = view.findViewById(R.id.vForwarderInvoiceNoTwoField);
+		forwarderInvoiceDateTwoView = view.findViewById(R.id.vForwarderInvoiceDateTwoView);
+		forwarderInvoiceDateTwoLayout = view.findViewById(R.id.vForwarderInvoiceDateTwoLayout);
+		forwarderInvoiceDateTwoField = view.findViewById(R.id.vForwarderInvoiceDateTwoField);
+		forwarderInvoiceDateTwoButton = view.findViewById(R.id.vBtnForwarderInvoiceDateTwo);
+		forwarderCostTwoView = view.findViewById(R.id.vForwarderCostTwoView);
+		forwarderCostTwoLayout = view.findViewById(R.id.vForwarderCostTwoLayout);
+		forwarderCostTwoField = view.findViewById(R.id.vForwarderCostTwoField);
 
-		exchangeRateInfoView = view.findViewById(IdRes.vExchangeRateInfoView);
-		exchangeRateView = view.findViewById(IdRes.vExchangeRateView);
-		exchangeRateLayout = view.findViewById(IdRes.vExchangeRateLayout);
-		exchangeRateField = view.findViewById(IdRes.vExchangeRateField);
-		currencyCodeView = view.findViewById(IdRes.vCurrencyCodeView);
-		currencyCodeLayout = view.findViewById(IdRes.vCurrencyCodeLayout);
-		currencyCodeField = view.findViewById(IdRes.vCurrencyCodeField);
+		exchangeRateInfoView = view.findViewById(R.id.vExchangeRateInfoView);
+		exchangeRateView = view.findViewById(R.id.vExchangeRateView);
+		exchangeRateLayout = view.findViewById(R.id.vExchangeRateLayout);
+		exchangeRateField = view.findViewById(R.id.vExchangeRateField);
+		currencyCodeView = view.findViewById(R.id.vCurrencyCodeView);
+		currencyCodeLayout = view.findViewById(R.id.vCurrencyCodeLayout);
+		currencyCodeField = view.findViewById(R.id.vCurrencyCodeField);
 
-		loadingProgressBar = view.findViewById(IdRes.vLoadingProgressBar);
+		loadingProgressBar = view.findViewById(R.id.vLoadingProgressBar);
 
 		forwarderInvoiceDateOneButton.setOnClickListener(this);
 		forwarderInvoiceDateTwoButton.setOnClickListener(this);
@@ -820,7 +819,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 	@Override
 	public void onClick(View v) {
 		// With no stored date, the picker opens on today.
-		if (IdRes.vBtnForwarderInvoiceDateOne == v.getId()) {
+		if (R.id.vBtnForwarderInvoiceDateOne == v.getId()) {
 			Calendar calendar = Calendar.getInstance();
 			if (getPresenter().getSession() != null && getPresenter().getSession().getArrivalDate() != null) {
 				calendar.setTime(getPresenter().getSession().getArrivalDate());
@@ -831,7 +830,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 					final Date date = DateUtils.DateConverter.toDate(selectedDate);
 					// The field text is updated even without a session, but in that case nothing
 					// is persisted.
-					forwarderInvoiceDateOneField.setText(DateUtils.format(date));
+					forwarderInvoiceDateOneField.setText(DateUtils.formatDate(date));
 
 					if (null == getPresenter().getSession()) {
 						return;
@@ -846,7 +845,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 					realm.commitTransaction();
 				}
 			});
-		} else if (IdRes.vBtnForwarderInvoiceDateTwo == v.getId()) {
+		} else if (R.id.vBtnForwarderInvoiceDateTwo == v.getId()) {
 			Calendar calendar = Calendar.getInstance();
 			if (getPresenter().getSession() != null && getPresenter().getSession().getReceivedDate() != null) {
 				calendar.setTime(getPresenter().getSession().getReceivedDate());
@@ -855,7 +854,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 				@Override
 				public void onPositiveButtonClick(Long selectedDate) {
 					final Date date = DateUtils.DateConverter.toDate(selectedDate);
-					forwarderInvoiceDateTwoField.setText(DateUtils.format(date));
+					forwarderInvoiceDateTwoField.setText(DateUtils.formatDate(date));
 
 					if (null == getPresenter().getSession()) {
 						return;

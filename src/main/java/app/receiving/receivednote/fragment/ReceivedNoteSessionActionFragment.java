@@ -17,9 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import app.suite.common.DateUtils;
-import app.suite.common.DialogHelper;
-import app.suite.common.LogTags;
+import app.util.DateUtils;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import app.cache.session.Account;
 import app.cache.model.CompanyDetails;
 import app.api.v2.CompulsoryFieldApi;
@@ -30,7 +30,7 @@ import app.stock.model.StockItem;
 import app.item.StockType;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
-import app.suite.module.inventory.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.model.BasketItem;
 import app.receiving.model.ReceivingItem;
 import app.receiving.model.ReceivingRecord;
@@ -71,7 +71,7 @@ import java.util.UUID;
 public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
         implements View.OnClickListener, ReceivingNoteView {
     //CONSTANTS
-    private static final String TAG = LogTags.forTag("ReceivedNoteSessionActionFragment");
+    private static final String TAG = LogTags.tag("ReceivedNoteSessionActionFragment");
 
     //SERVICES
     private GoodsReceiveApi receivedNoteService;
@@ -280,7 +280,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
         if (v.getId() == R.id.vBtnSave) {
 
             if (!getAccount().hasAccess("AllowSaveReceive")) {
-                DialogHelper.buildAlert(requireContext(), null,
+                DialogHelper.createDialog(requireContext(), null,
                         this.getString(R.string.com_obtevia_xilnex_module_receiving_warning_noPermissionToSaveReceive),
                         true, getString(R.string.com_obtevia_xilnex_module_receiving_dismiss), null
                 ).show();
@@ -304,7 +304,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
         } else if (v.getId() == R.id.vBtnConfirm) {
 
             if (!getAccount().hasAccess("AllowReceive")) {
-                DialogHelper.buildAlert(requireContext(), null,
+                DialogHelper.createDialog(requireContext(), null,
                         this.getString(R.string.com_obtevia_xilnex_module_receiving_warning_noPermissionToConfirmReceive),
                         true, getString(R.string.com_obtevia_xilnex_module_receiving_dismiss), null
                 ).show();
@@ -853,7 +853,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
         final boolean isInvoiceAmountWithinTolerance = isInvoiceAmountWithinTolerance();
         if (!isInvoiceAmountWithinTolerance) {
             hideProgress();
-            DialogHelper.buildAlert(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_receiving_warning_invoiceAmtExceedTolerance), true,
+            DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_receiving_warning_invoiceAmtExceedTolerance), true,
                     getString(R.string.com_obtevia_xilnex_module_receiving_dismiss), null).show();
             return;
         }

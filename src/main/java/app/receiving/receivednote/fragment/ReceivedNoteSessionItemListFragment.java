@@ -1,5 +1,6 @@
 package app.receiving.receivednote.fragment;
 
+import com.obtevia.xilnex.minventory.R;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -26,8 +27,8 @@ import app.cache.session.SessionManager;
 import app.common.DialogHelper;
 import app.common.DialogHelper2;
 import app.common.LogTags;
-import app.common.NumberFormatter;
-import app.feedback.FeedbackPlayer;
+import app.core.util.NumberFormatter;
+import app.session.feedback.FeedbackPlayer;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ItemStore;
 import app.inventory.model.PackageItem;
@@ -85,7 +86,7 @@ import receiving.session.ReceivingSessionImpl;
  */
 public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragment
         implements View.OnClickListener, SearchView.OnQueryTextListener, ReceivingNoteView {
-    public static final String TAG = LogTags.create("ReceivedNoteSessionItemListFragment");
+    public static final String TAG = LogTags.tag("ReceivedNoteSessionItemListFragment");
 
     private boolean simplifiedView = true;
     private double receiveThreshold = 0.0;
@@ -144,7 +145,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
             }
             // Realm-managed notes are copied to unmanaged objects before the adapter gets them, so
             // the list does not hold live references into the realm.
-            adapter.setNote(RealmObject.d(note) ? this.realm.E(note) : note);
+            adapter.setNote(RealmObject.isManaged(note) ? this.realm.copyFromRealm(note) : note);
 
             double discountRateBase = 0.0, serviceChargeRateBase = 0.0, grandTotal = 0.0,
                     subtotal = 0.0, subtotal2 = 0.0, discountPercent = 0.0;
@@ -195,18 +196,18 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     }
 
     private Result validateVendorBeforeAdd() {
-        DialogHelper2.hideKeyboard(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
 
         if (getModuleContext().getSetting("checkVendorProduct", false) &&
                 getSession().getSession().getBatchNumber() == null &&
                 getSession().getSession().getCourier() == null &&
                 3 != getSession().getSession().getRevision()
         ) {
-            String title = l1(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired);
-            String msg = l1(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg);
-            String ok = l1(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss);
-            DialogHelper.create(I2(), title, msg,
-                    true, ok, null).x();
+            String title = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired);
+            String msg = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg);
+            String ok = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss);
+            DialogHelper.createDialog(requireContext(), title, msg,
+                    true, ok, null).show();
             feedbackHelper.playError();
             return Result.failure("Please select vendor before add item.");
         }
@@ -214,21 +215,21 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     }
 
     private boolean isPurchaseOrderSession() {
-        return ((ReceivedNoteSessionActivity) H2()).isNewSession();
+        return ((ReceivedNoteSessionActivity) requireActivity()).isNewSession();
     }
 
     private ReceivingSessionImpl getSession() {
-        return ((ReceivedNoteSessionActivity) H2()).getPresenter4();
+        return ((ReceivedNoteSessionActivity) requireActivity()).getPresenter4();
     }
 
     private void toggleItemView() {
         if (simplifiedView) {
             simplifiedView = false;
-            itemDisplayButton.setIcon(ContextCompat.getDrawable(S0(),
+            itemDisplayButton.setIcon(ContextCompat.getDrawable(getContext(),
                     app.res.DrawableIds.com_obtevia_xilnex_module_receiving_ic_item_view_simplify));
         } else {
             simplifiedView = true;
-            itemDisplayButton.setIcon(ContextCompat.getDrawable(S0(),
+            itemDisplayButton.setIcon(ContextCompat.getDrawable(getContext(),
                     app.res.DrawableIds.com_obtevia_xilnex_module_receiving_ic_item_view_full));
         }
         adapter.setShowDetails(simplifiedView);
@@ -374,14 +375,14 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
         if (!result.isSuccess()) {
             // A failed receive rolls the transaction back, so no partial line or recalculated
             // totals stay in the session.
-            realm.a();
+            realm.cancelTransaction();
             showEventLogMessage(result.getMessage(), false);
             feedbackHelper.playError();
         } else {
             // The transaction is committed only after receiveSerialItem succeeds and the totals
             // are recalculated inside it.
-            realm.h();
-            showEventLogMessage(m1(app.res.StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, item.getItemName()), true);
+            realm.commitTransaction();
+            showEventLogMessage(getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, item.getItemName()), true);
             feedbackHelper.playSuccess();
         }
     }
@@ -401,11 +402,11 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
             if (getSession().getSession().getBatchNumber() == null &&
                     getSession().getSession().getCourier() == null &&
                     3 != getSession().getSession().getRevision()) {
-                String title = l1(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired);
-                String msg = l1(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg);
-                String ok = l1(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss);
-                DialogHelper.create(I2(), title, msg,
-                        true, ok, null).x();
+                String title = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired);
+                String msg = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg);
+                String ok = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss);
+                DialogHelper.createDialog(requireContext(), title, msg,
+                        true, ok, null).show();
                 stockEntryRealmRepository.close();
                 return;
             } else if ((getSession().getSession().getBatchNumber() != null ||
@@ -437,10 +438,10 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                         }
                     }
                     if (!allow) {
-                        String errorMsg = m1(app.res.StringResources.com_obtevia_xilnex_module_receiving_itemNotAvailable_vendor,
+                        String errorMsg = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_itemNotAvailable_vendor,
                                 item.getFullName());
-                        DialogHelper.create(I2(), null, errorMsg,
-                                true, l1(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).x();
+                        DialogHelper.createDialog(requireContext(), null, errorMsg,
+                                true, getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
                         stockEntryRealmRepository.close();
                         return;
                     }
@@ -605,7 +606,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                     selectedMainItem != null ? selectedMainItem.getRemarkValue() : (object != null ? object.getComment() : null),
                     selectedMainItem != null ? selectedMainItem.getQuantityValue() : 0.0,
                     null, null, getSession().getSession().getReceivingOptions(), uids, isSerialEntry, false, true)
-                    .p3(R0(), null);
+                    .show(getChildFragmentManager(), null);
 
             stockEntryRealmRepository.close();
         } else {
@@ -788,11 +789,11 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
             if (getSession().getSession().getBatchNumber() == null &&
                     getSession().getSession().getCourier() == null &&
                     3 != getSession().getSession().getRevision()) {
-                String title = l1(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired);
-                String msg = l1(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg);
-                String ok = l1(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss);
-                DialogHelper.create(I2(), title, msg,
-                        true, ok, null).x();
+                String title = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired);
+                String msg = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg);
+                String ok = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss);
+                DialogHelper.createDialog(requireContext(), title, msg,
+                        true, ok, null).show();
                 return;
             }
         }
@@ -829,10 +830,10 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                                     allow = true;
                             }
                             if (!allow) {
-                                String errorMsg = m1(app.res.StringResources.com_obtevia_xilnex_module_receiving_itemNotAvailable_vendor,
+                                String errorMsg = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_itemNotAvailable_vendor,
                                         item.getFullName());
-                                DialogHelper.create(I2(), null, errorMsg,
-                                        true, l1(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).x();
+                                DialogHelper.createDialog(requireContext(), null, errorMsg,
+                                        true, getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
                                 stockEntryRealmRepository.close();
                                 return;
                             }
@@ -931,14 +932,14 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 getSession().getSession().recalculateTotals();
             }
             if (!result.isSuccess()) {
-                realm.a();
+                realm.cancelTransaction();
                 showEventLogMessage(result.getMessage(), false);
                 feedbackHelper.playError();
                 stockEntryRealmRepository.close();
                 return;
             } else {
-                realm.h();
-                showEventLogMessage(m1(app.res.StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, item.getFullName()), true);
+                realm.commitTransaction();
+                showEventLogMessage(getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, item.getFullName()), true);
                 feedbackHelper.playSuccess();
                 getSession().refreshView();
                 hideLoading();
@@ -974,7 +975,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
         IntentFilter intentFilter = new IntentFilter("action.receive.result.scan.barcode");
         // The scan receiver is registered here and unregistered in Q1, so the two must stay
         // paired.
-        b.o.a.a_2.b(S0()).c(scanResultReceiver, intentFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver(scanResultReceiver, intentFilter);
 
         try {
             listener = (FragmentNavigator) context;
@@ -1094,7 +1095,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
 
                                 getSession().getSession().setNetTotal(adjustedGrandTotal);
                             }
-                            realm.h();
+                            realm.commitTransaction();
                             hideLoading();
                         }
 
@@ -1111,13 +1112,13 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(
-                app.res.LayoutRes.com_obtevia_xilnex_module_receiving_fragment_received_note_session_item_list,
+                R.layout.com_obtevia_xilnex_module_receiving_fragment_received_note_session_item_list,
                 container, false);
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onDestroy() {
+        super.onDestroy();
         // The item, package and searcher resources opened in onViewCreated are released here, so
         // they must not be used after this callback.
         itemRepository.close();
@@ -1126,69 +1127,69 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     }
 
     @Override
-    public void P1() {
+    public void onDestroyView() {
         // The adapter is detached before the view is destroyed so the RecyclerView does not keep
         // it.
         itemsRecyclerView.setAdapter(null);
-        super.P1();
+        super.onDestroyView();
     }
 
     @Override
-    public void Q1() {
-        b.o.a.a_2.b(S0()).e(scanResultReceiver);
-        super.Q1();
+    public void onDetach() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(scanResultReceiver);
+        super.onDetach();
     }
 
     @Override
-    public boolean W1(MenuItem item) {
-        if (item.getItemId() == app.res.IdRes.action_enableQtyEditor) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_enableQtyEditor) {
             item.setChecked(!item.isChecked());
             // The toggle is persisted so that a1 restores it the next time the menu is shown.
             getModuleContext().getPreferences().edit().putBoolean("receivingSession.enableQtyEditor", item.isChecked()).apply();
             enableQtyEditor = item.isChecked();
         }
-        return super.W1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void Y1() {
-        super.Y1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void a2(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // The quantity editor option is shown only when the item count is 1 or 2. It defaults to
         // enabled.
         if (1 == getSession().getSession().getItemCount() ||
                 2 == getSession().getSession().getItemCount()) {
             enableQtyEditor = getModuleContext().getPreferences().getBoolean("receivingSession.enableQtyEditor", true);
-            menu.findItem(app.res.IdRes.action_enableQtyEditor).setChecked(enableQtyEditor);
-            menu.findItem(app.res.IdRes.action_enableQtyEditor).setVisible(true);
+            menu.findItem(R.id.action_enableQtyEditor).setChecked(enableQtyEditor);
+            menu.findItem(R.id.action_enableQtyEditor).setVisible(true);
         }
-        super.a2(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
     @Override
     public void showProgress(String progressMessage) {
-        if (L0() instanceof ReceivedNoteSessionActivity) {
-            ((ReceivedNoteSessionActivity) H2()).showProgress(progressMessage);
-        } else if (L0() instanceof ReceivedNoteSessionInfoActivity) {
-            ((ReceivedNoteSessionInfoActivity) H2()).showProgress(progressMessage);
+        if (getActivity() instanceof ReceivedNoteSessionActivity) {
+            ((ReceivedNoteSessionActivity) requireActivity()).showProgress(progressMessage);
+        } else if (getActivity() instanceof ReceivedNoteSessionInfoActivity) {
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).showProgress(progressMessage);
         }
     }
 
     @Override
     public void hideProgress() {
-        if (L0() instanceof ReceivedNoteSessionActivity) {
-            ((ReceivedNoteSessionActivity) H2()).hideProgress();
-        } else if (L0() instanceof ReceivedNoteSessionInfoActivity) {
-            ((ReceivedNoteSessionInfoActivity) H2()).dismissProgress();
+        if (getActivity() instanceof ReceivedNoteSessionActivity) {
+            ((ReceivedNoteSessionActivity) requireActivity()).hideProgress();
+        } else if (getActivity() instanceof ReceivedNoteSessionInfoActivity) {
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).dismissProgress();
         }
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         onSessionUpdated();
         hideLoading();
     }
@@ -1196,36 +1197,36 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        P2(true);
+        setHasOptionsMenu(true);
 
-        searchViewContainer = rootView.findViewById(app.res.IdRes.vSearchView);
-        itemSearchView = rootView.findViewById(app.res.IdRes.vItemSearchView);
-        quickItemButton = rootView.findViewById(app.res.IdRes.vBtnQuickItem);
-        scanBarcodeButton = rootView.findViewById(app.res.IdRes.vBtnScanBarcode);
-        eventLogView = rootView.findViewById(app.res.IdRes.vEventLogView);
-        itemFilterView = rootView.findViewById(app.res.IdRes.vItemFilter);
-        itemDisplayButton = rootView.findViewById(app.res.IdRes.vBtnItemDisplayView);
-        sortItemButton = rootView.findViewById(app.res.IdRes.vBtnSortItem);
+        searchViewContainer = rootView.findViewById(R.id.vSearchView);
+        itemSearchView = rootView.findViewById(R.id.vItemSearchView);
+        quickItemButton = rootView.findViewById(R.id.vBtnQuickItem);
+        scanBarcodeButton = rootView.findViewById(R.id.vBtnScanBarcode);
+        eventLogView = rootView.findViewById(R.id.vEventLogView);
+        itemFilterView = rootView.findViewById(R.id.vItemFilter);
+        itemDisplayButton = rootView.findViewById(R.id.vBtnItemDisplayView);
+        sortItemButton = rootView.findViewById(R.id.vBtnSortItem);
 
-        TextView itemListLabel = (TextView) rootView.findViewById(app.res.IdRes.vItemListLabel);
-        itemsRecyclerView = rootView.findViewById(app.res.IdRes.vItemsRecyclerView);
-        View itemSummaryView = rootView.findViewById(app.res.IdRes.vTotalItemCountView);
-        totalItemCountView = rootView.findViewById(app.res.IdRes.vTotalItemCount);
-        View totalQtyContainerView = rootView.findViewById(app.res.IdRes.vTotalQtyView);
-        totalQtyView = rootView.findViewById(app.res.IdRes.vTotalQty);
-        View tvTotalDiscountView = rootView.findViewById(app.res.IdRes.vTotalDiscountView);
-        totalDiscountView = (TextView) rootView.findViewById(app.res.IdRes.vTotalDiscount);
-        View totalAmountView = rootView.findViewById(app.res.IdRes.vGrandTotalView);
-        grandTotalView = (TextView) rootView.findViewById(app.res.IdRes.vGrandTotal);
-        View totalSubAmountView = rootView.findViewById(app.res.IdRes.vSubTotalView);
-        subTotalView = (TextView) rootView.findViewById(app.res.IdRes.vSubTotal);
-        View adjustSubAmountView = rootView.findViewById(app.res.IdRes.vAdjustSubTotalView);
-        adjustSubTotalView = (TextView) rootView.findViewById(app.res.IdRes.vAdjustSubTotal);
-        View serviceChargeView = rootView.findViewById(app.res.IdRes.vServiceChargeView);
-        this.serviceChargeView = (TextView) rootView.findViewById(app.res.IdRes.vServiceCharge);
-        View discountPercentageView = rootView.findViewById(app.res.IdRes.vDiscountPercentageView);
-        this.discountPercentageView = (TextView) rootView.findViewById(app.res.IdRes.vDiscountPercentage);
-        editSummaryButton = (MaterialButton) rootView.findViewById(app.res.IdRes.vBtnEditSummary);
+        TextView itemListLabel = (TextView) rootView.findViewById(R.id.vItemListLabel);
+        itemsRecyclerView = rootView.findViewById(R.id.vItemsRecyclerView);
+        View itemSummaryView = rootView.findViewById(R.id.vTotalItemCountView);
+        totalItemCountView = rootView.findViewById(R.id.vTotalItemCount);
+        View totalQtyContainerView = rootView.findViewById(R.id.vTotalQtyView);
+        totalQtyView = rootView.findViewById(R.id.vTotalQty);
+        View tvTotalDiscountView = rootView.findViewById(R.id.vTotalDiscountView);
+        totalDiscountView = (TextView) rootView.findViewById(R.id.vTotalDiscount);
+        View totalAmountView = rootView.findViewById(R.id.vGrandTotalView);
+        grandTotalView = (TextView) rootView.findViewById(R.id.vGrandTotal);
+        View totalSubAmountView = rootView.findViewById(R.id.vSubTotalView);
+        subTotalView = (TextView) rootView.findViewById(R.id.vSubTotal);
+        View adjustSubAmountView = rootView.findViewById(R.id.vAdjustSubTotalView);
+        adjustSubTotalView = (TextView) rootView.findViewById(R.id.vAdjustSubTotal);
+        View serviceChargeView = rootView.findViewById(R.id.vServiceChargeView);
+        this.serviceChargeView = (TextView) rootView.findViewById(R.id.vServiceCharge);
+        View discountPercentageView = rootView.findViewById(R.id.vDiscountPercentageView);
+        this.discountPercentageView = (TextView) rootView.findViewById(R.id.vDiscountPercentage);
+        editSummaryButton = (MaterialButton) rootView.findViewById(R.id.vBtnEditSummary);
 
         quickItemButton.setOnClickListener(this);
         scanBarcodeButton.setOnClickListener(this);
@@ -1238,7 +1239,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
         itemLoader = new RealmItemSearcher(getModuleContext());
         itemLoader.setListener(getModuleContext().getOutlet());
         itemLoader.setRefreshing(true);
-        feedbackHelper = new FeedbackPlayer(H2());
+        feedbackHelper = new FeedbackPlayer(requireActivity());
         if (isPurchaseOrderSession()) {
             this.realm = ReceivingRealmFactory.openCacheRealm(getModuleContext());
         } else {
@@ -1311,7 +1312,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                             line.getQuantityValue(),
                             null, null, getSession().getSession().getReceivingOptions(),
                             uids, false, true, false)
-                            .p3(R0(), null);
+                            .show(getChildFragmentManager(), null);
                     return;
                 }
                 Result result = validateEditAction(line);
@@ -1359,7 +1360,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                             line.getQuantityValue(),
                             null, null, getSession().getSession().getReceivingOptions(),
                             uids, false, true, true)
-                            .p3(R0(), null);
+                            .show(getChildFragmentManager(), null);
                 } else {
                     ItemQuantityDialog.ReceivingItem.ReceivingItemBuilder systemItem =
                             new ItemQuantityDialog.ReceivingItem.ReceivingItemBuilder();
@@ -1398,7 +1399,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                             line.getQuantityValue(),
                             null, null, getSession().getSession().getReceivingOptions(),
                             uids, false, false, true)
-                            .p3(R0(), null);
+                            .show(getChildFragmentManager(), null);
                 }
             }
 
@@ -1412,9 +1413,9 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
             }
         });
         itemsRecyclerView.setAdapter(this.adapter);
-        itemsRecyclerView.setLayoutManager(new LinearLayoutManager(I2()));
-        itemsRecyclerView.h(new DividerItemDecoration(
-                I2(), DividerItemDecoration.VERTICAL));
+        itemsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        itemsRecyclerView.addItemDecoration(new DividerItemDecoration(
+                requireContext(), DividerItemDecoration.VERTICAL));
         // Called once at setup. It flips simplifiedView from its initial true to false and sets
         // the matching icon.
         toggleItemView();
@@ -1422,11 +1423,11 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     }
 
     protected final void launchBarcodeScanner() {
-        c.e.e.v.a.a_2 builder = new c.e.e.v.a.a_2(L0());
-        builder.k(ReceivedNoteSessionBarcodeScannerActivity.class);
-        builder.j(true);
-        builder.m(false);
-        builder.f();
+        com.google.zxing.integration.android.IntentIntegrator builder = new com.google.zxing.integration.android.IntentIntegrator(getActivity());
+        builder.setCaptureActivity(ReceivedNoteSessionBarcodeScannerActivity.class);
+        builder.setBeepEnabled(true);
+        builder.setOrientationLocked(false);
+        builder.initiateScan();
     }
 
     @Override
@@ -1494,7 +1495,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
 
     @Override
     public void onClick(View v) {
-        if (app.res.IdRes.vBtnQuickItem == v.getId()) {
+        if (R.id.vBtnQuickItem == v.getId()) {
             Result result = validateVendorBeforeAdd();
             boolean checkVendor = getModuleContext().getSetting("checkVendorProduct", false);
             boolean isCompleted = getSession().getSession().isCompleted();
@@ -1507,10 +1508,10 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                     dialog.setSearchText(getSession().getSession().getBatchNumber());
                 }
                 dialog.n3(0,
-                        app.res.StyleIds.FullScreenDialogFragment);
-                dialog.p3(R0(), null);
+                        R.style.FullScreenDialogFragment);
+                dialog.show(getChildFragmentManager(), null);
             }
-        } else if (app.res.IdRes.vBtnScanBarcode == v.getId()) {
+        } else if (R.id.vBtnScanBarcode == v.getId()) {
             // The scanner is refused when the item count is 4 ("Cancelled") or 3 ("Completed").
             if (getSession().getSession() != null &&
                     (4 == getSession().getSession().getItemCount() ||
@@ -1521,32 +1522,32 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 } else {
                     revisionStatus = "Completed";
                 }
-                DialogHelper.create(L0(), null,
+                DialogHelper.createDialog(getActivity(), null,
                         String.format("Failed to open scanner. Receiving status is %s", new Object[]{revisionStatus}),
-                        true, l1(app.res.StringResources.general_dismiss), null).x();
-                DialogHelper2.hideKeyboard(L0());
+                        true, getString(app.res.StringResources.general_dismiss), null).show();
+                DialogHelper2.hideKeyboard(getActivity());
                 return;
             }
 
             launchBarcodeScanner();
-        } else if (app.res.IdRes.vItemSearchView == v.getId()) {
+        } else if (R.id.vItemSearchView == v.getId()) {
             validateVendorBeforeAdd();
-        } else if (app.res.IdRes.vBtnItemDisplayView == v.getId()) {
+        } else if (R.id.vBtnItemDisplayView == v.getId()) {
             toggleItemView();
-        } else if (app.res.IdRes.vBtnSortItem == v.getId()) {
-        } else if (app.res.IdRes.vBtnEditSummary == v.getId()) {
+        } else if (R.id.vBtnSortItem == v.getId()) {
+        } else if (R.id.vBtnEditSummary == v.getId()) {
             Long outletId = getSession().getSession().getOutletId() != null ? getSession().getSession().getOutletId() : 0L;
             double discountAmount = getSession().getSession().getDiscountPercent() != null ? getSession().getSession().getDiscountPercent() : 0.0;
             double totalQty = getSession().getSession().getTotalQuantity();
             double grandTotal = getSession().getSession().getGrandTotal();
             double subTotal = getSession().getSession().getSubTotal() != null ? getSession().getSession().getSubTotal() : 0.0;
             EditTotalInfoDialog.newInstance(getSession().getSession().getDocumentNo(), outletId.longValue(),
-                    discountAmount, totalQty, grandTotal, subTotal).p3(R0(), null);
+                    discountAmount, totalQty, grandTotal, subTotal).show(getChildFragmentManager(), null);
         }
     }
 
     @Override
-    public boolean j0(String query) {
+    public boolean onQueryTextChange(String query) {
         adapter.filter(query);
         // Submitting filters the list and returns false, so the SearchView still handles the
         // submit itself. Text changes return true.
@@ -1554,7 +1555,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     }
 
     @Override
-    public boolean z0(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         adapter.filter(newText);
         return true;
     }
@@ -1695,7 +1696,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 String matchText = resultIntent.getStringExtra("action.receive.result.scan.barcode.result");
                 // The scanned text is looked up with a new searcher, and the result is routed
                 // through the same callbacks as manual search.
-                new RealmItemSearcher(getModuleContext()).openSession(S0(), matchText, itemSelectionCallback);
+                new RealmItemSearcher(getModuleContext()).openSession(getContext(), matchText, itemSelectionCallback);
             }
         }
     };

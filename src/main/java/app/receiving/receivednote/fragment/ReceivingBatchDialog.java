@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.pos.module.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.adapter.ItemListAdapter;
-import app.base.util.DialogHelper2;
+import app.common.DialogHelper2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,7 +49,7 @@ public class ReceivingBatchDialog extends DialogFragment implements View.OnClick
     private long lastClickTime = 0;
 
     /**
-     * The list is stored under the key "ars.mn.io"; j3 reads it back with the same key, so both
+     * The list is stored under the key "ars.mn.io"; onCreateDialog reads it back with the same key, so both
      * must change together.
      */
     public static ReceivingBatchDialog newInstance(ArrayList<Batch> data) {
@@ -58,7 +58,7 @@ public class ReceivingBatchDialog extends DialogFragment implements View.OnClick
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("ars.mn.io", data);
 
-        frag.O2(bundle);
+        frag.setArguments(bundle);
         return frag;
     }
 
@@ -102,8 +102,8 @@ public class ReceivingBatchDialog extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -111,24 +111,24 @@ public class ReceivingBatchDialog extends DialogFragment implements View.OnClick
      * is set again.
      */
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public Dialog j3(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         //outlets
-        View view = H2().getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_batch_item_list, null);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_batch_item_list, null);
 
         itemsRecyclerView = view.findViewById(R.id.vItemsRecyclerView);
 
         //get data
-        if( Q0() != null ) {
+        if( getArguments() != null ) {
             // The empty list made here is replaced at once by the bundle's list, or by null when
             // the key is absent.
             List<Batch> data = new ArrayList<>();
-            data = Q0().getParcelableArrayList("ars.mn.io");
+            data = getArguments().getParcelableArrayList("ars.mn.io");
             if( data != null ) {
                 this.items.addAll(data);
                 // selectedItems becomes the same list as items, not a copy, so the adapter and the
@@ -144,31 +144,31 @@ public class ReceivingBatchDialog extends DialogFragment implements View.OnClick
             public void onItemClick(Batch data) {
                 // Shown through the child manager so that onAttachFragment can attach the save
                 // listener.
-                BatchItemEditorDialog.newInstance(data).p3(R0(), null);
+                BatchItemEditorDialog.newInstance(data).show(getChildFragmentManager(), null);
             }
         });
 
         //setup recycler view
         itemsRecyclerView.setAdapter(adapter);
         itemsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        itemsRecyclerView.h(new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL));
+        itemsRecyclerView.addItemDecoration(new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL));
         itemsRecyclerView.setHasFixedSize(true);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.v(null);
-        builder.w(view);
-        builder.d(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(null);
+        builder.setView(view);
+        builder.setCancelable(false);
         // Passing null listeners keeps the buttons but lets the builder's default click close the
         // dialog; the positive button is replaced in onShow to stop that and ask first.
-        builder.r(l1(R.string.general_apply), null);
-        builder.k(l1(R.string.general_cancel), null);
+        builder.setPositiveButton(getString(R.string.general_apply), null);
+        builder.setNegativeButton(getString(R.string.general_cancel), null);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         // Height is 90% of the screen; for a 2000 px display that gives 2000 * 90 / 100 = 1800 px.
         // The multiply comes first so integer division does not round to zero.
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        H2().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int height = displaymetrics.heightPixels;
         int percentage = 90;
         height = height * percentage / 100;
@@ -185,40 +185,40 @@ public class ReceivingBatchDialog extends DialogFragment implements View.OnClick
             // set here rather than on the builder.
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                Button button = dialog.e(DialogInterface.BUTTON_POSITIVE);
+                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AlertDialog.Builder builder2 = new AlertDialog.Builder(I2());
-                        builder2.g(R.string.com_obtevia_xilnex_module_receiving_warning_areYouSureWantToComplete);
-                        builder2.q(R.string.com_obtevia_xilnex_module_receiving_yes, new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder2 = new AlertDialog.Builder(requireContext());
+                        builder2.setMessage(R.string.com_obtevia_xilnex_module_receiving_warning_areYouSureWantToComplete);
+                        builder2.setPositiveButton(R.string.com_obtevia_xilnex_module_receiving_yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The listener gets the live selectedItems list, not a copy.
                                 if (listener != null) {
                                     listener.onConfirm(selectedItems);
                                 }
-                                DialogHelper2.hideKeyboard(H2());
+                                DialogHelper2.hideKeyboard(requireActivity());
 
                                 // The batch dialog closes only on "yes"; "no" leaves it open with
                                 // its edits.
-                                e3();
+                                dismiss();
                             }
                         });
-                        builder2.j(R.string.com_obtevia_xilnex_module_receiving_no, new DialogInterface.OnClickListener() {
+                        builder2.setNegativeButton(R.string.com_obtevia_xilnex_module_receiving_no, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                DialogHelper2.hideKeyboard(H2());
+                                DialogHelper2.hideKeyboard(requireActivity());
                             }
                         });
-                        builder2.d(true);
-                        builder2.x();
+                        builder2.setCancelable(true);
+                        builder2.show();
                     }
                 });
             }
         });
 
-        DialogHelper2.hideKeyboard(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
         return dialog;
     }
 
@@ -234,7 +234,7 @@ public class ReceivingBatchDialog extends DialogFragment implements View.OnClick
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        DialogHelper2.hideKeyboard(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
     }
 
     public void setListener(OnBatchConfirmedListener listener) {

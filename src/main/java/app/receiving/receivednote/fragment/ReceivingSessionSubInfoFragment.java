@@ -13,19 +13,18 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import c.a.a.p;
-import c.a.a.u;
-import c.app.util.DateUtils;
-import c.app.util.LogTags;
-import c.app.util.LineBuilder;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import app.util.DateUtils;
+import app.common.LogTags;
+import lib.common.util.LineBuilder;
 
 import app.api.v2.VendorApi;
 import app.receiving.convert.OrderMapper;
 import app.receiving.dialog.VendorSelectionDialog;
 import app.receiving.editor.FragmentNavigator;
 import app.receiving.view.ReceivingNoteView;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.receiving.model.ReceivingSession;
 import c.app.modules.receiving.receivednote.model.ReferenceDocument;
@@ -39,14 +38,14 @@ import net.rentarex.RequestHelper;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.k;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.widget.SmartTextInputEditText;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionActivity;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionInfoActivity;
 
-import io.realm.h0;
-import io.realm.y;
+import io.realm.RealmObject;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -84,7 +83,7 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
 
     private ContentLoadingProgressBar loadingProgressBar;
 
-    private y realm;
+    private Realm realm;
     private VendorApi sessionHelper;
     private List<ReceivingRecord> vendorList = new ArrayList<>();
     private VendorSelectionDialog vendorDialog = null;
@@ -94,10 +93,10 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
      * in one branch or the other matches the host.
      */
     private ReceivingSessionImpl getSession() {
-        if (S0() instanceof ReceivedNoteSessionInfoActivity) {
-            return ((ReceivedNoteSessionInfoActivity) H2()).getReceivingSession();
+        if (getContext() instanceof ReceivedNoteSessionInfoActivity) {
+            return ((ReceivedNoteSessionInfoActivity) requireActivity()).getReceivingSession();
         }
-        return ((ReceivedNoteSessionActivity) H2()).getReceivingSession();
+        return ((ReceivedNoteSessionActivity) requireActivity()).getReceivingSession();
     }
 
 
@@ -107,23 +106,23 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
      */
     private void loadVendors() {
         showProgress("Get Vendor List ...");
-        sessionHelper.searchBranchVendors(getAppConfig().getOutlet().getCode(), new p.b_2<List<Vendor2>>() {
+        sessionHelper.searchBranchVendors(getAppConfig().getOutlet().getCode(), new Response.Listener<List<Vendor2>>() {
             @Override
-            public void a(List<Vendor2> object) {
+            public void onResponse(List<Vendor2> object) {
                 hideProgress();
                 if (object.size() < 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(
-                            I2()
+                            requireContext()
                     );
-                    builder.g(StringResources.com_obtevia_xilnex_module_receiving_noVendorRecordFoundFromServer);
-                    builder.q(StringResources.general_retry, new DialogInterface.OnClickListener() {
+                    builder.setMessage(StringResources.com_obtevia_xilnex_module_receiving_noVendorRecordFoundFromServer);
+                    builder.setPositiveButton(StringResources.general_retry, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             loadVendors();
                         }
                     });
-                    builder.j(StringResources.general_dismiss, null);
-                    builder.x();
+                    builder.setNegativeButton(StringResources.general_dismiss, null);
+                    builder.show();
                 } else {
 
                     List<Vendor2> filterVendorList = new ArrayList<>();
@@ -150,31 +149,31 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
                     showVendorDialog(new OrderMapper().convertAll(filterVendorList));
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 hideProgress();
                 AlertDialog.Builder builder = new AlertDialog.Builder(
-                        I2()
+                        requireContext()
                 );
-                builder.h(RequestHelper.getErrorMessage(error));
-                builder.q(StringResources.general_retry, new DialogInterface.OnClickListener() {
+                builder.setMessage(RequestHelper.getErrorMessage(error));
+                builder.setPositiveButton(StringResources.general_retry, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         loadVendors();
                     }
                 });
-                builder.j(StringResources.general_dismiss, null);
-                builder.x();
+                builder.setNegativeButton(StringResources.general_dismiss, null);
+                builder.show();
             }
         }, this, true);
     }
 
     private boolean isSessionEditable() {
-        if (S0() instanceof ReceivedNoteSessionInfoActivity) {
-            return ((ReceivedNoteSessionInfoActivity) H2()).isSessionEditable();
+        if (getContext() instanceof ReceivedNoteSessionInfoActivity) {
+            return ((ReceivedNoteSessionInfoActivity) requireActivity()).isSessionEditable();
         }
-        return ((ReceivedNoteSessionActivity) H2()).isSessionEditable();
+        return ((ReceivedNoteSessionActivity) requireActivity()).isSessionEditable();
     }
 
 
@@ -205,14 +204,14 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
         );
 
         final MaterialDatePicker<Long> picker = builder.build();
-        picker.addOnPositiveButtonClickListener(new k<Long>() {
+        picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
             @Override
-            public void a(Long selection) {
+            public void onPositiveButtonClick(Long selection) {
                 Date d = DateUtils.DateConverter.toDate(selection);
                 // Picking today's date keeps the current time of day instead of midnight, so a
                 // same-day receive carries a real timestamp; any other date keeps the time that
                 // DateUtils.DateConverter.toDate gives the selection.
-                if (DateUtils.truncateTime(d).compareTo(DateUtils.truncateTime(new Date())) == 0) {
+                if (DateUtils.startOfDay(d).compareTo(DateUtils.startOfDay(new Date())) == 0) {
                     // set current time
                     d = Calendar.getInstance().getTime();
                 }
@@ -225,11 +224,11 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
                     // closed around the setter.
                     realm.beginTransaction();
                     getSession().getSession().setReceivedAt(d);
-                    realm.h();
+                    realm.commitTransaction();
                 }
             }
         });
-        picker.p3(R0(), picker.toString());
+        picker.show(getChildFragmentManager(), picker.toString());
     }
 
     private void showVendorDialog(List<ReceivingRecord> orderVendorList) {
@@ -258,7 +257,7 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
                     getSession().getSession().setCompleted(vendorRecord.isDamaged());
                     // The transaction is committed before the vendor field is rebuilt, so the
                     // title below reads the values just stored.
-                    realm.h();
+                    realm.commitTransaction();
 
                     // Title format: both parts give "(B1) Acme", batch only gives "(B1)", courier
                     // only gives "(Acme)". When both are empty the field keeps its previous text.
@@ -277,10 +276,10 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
                     }
                     getSession().dismissView();
                 }
-                vendorDialog.e3();
+                vendorDialog.dismiss();
             }
         });
-        vendorDialog.p3(R0(), "tag.vr.sn.dg");
+        vendorDialog.show(getChildFragmentManager(), "tag.vr.sn.dg");
     }
 
     @SuppressLint("WrongConstant")
@@ -325,11 +324,11 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
             // Receive type by revision: 1 is purchase order, 3 is transfer note, 2 is direct
             // receive; any other value leaves " - ".
             if (1 == session.getRevision()) {
-                receiveTypeField.setText(l1(StringResources.com_obtevia_xilnex_module_receiving_purchaseOrder));
+                receiveTypeField.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_purchaseOrder));
             } else if (3 == session.getRevision()) {
-                receiveTypeField.setText(l1(StringResources.com_obtevia_xilnex_module_receiving_transferNote));
+                receiveTypeField.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_transferNote));
             } else if (2 == session.getRevision()) {
-                receiveTypeField.setText(l1(StringResources.com_obtevia_xilnex_module_receiving_directReceive));
+                receiveTypeField.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_directReceive));
             }
 
             if (session.getReceivedAt() != null) {
@@ -358,7 +357,7 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
                 for (ReferenceDocument data : session.getStashItems()) {
                     if (data != null) {
                         if (data.getDocumentId() > 0L) {
-                            builder.add(String.valueOf(data.getDocumentId()));
+                            builder.append(String.valueOf(data.getDocumentId()));
                         }
                     }
                 }
@@ -438,8 +437,8 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
      * class valid.
      */
     @Override
-    public void F1(Context context) {
-        super.F1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof ReceivedNoteSessionActivity ||
                 context instanceof ReceivedNoteSessionInfoActivity) {
@@ -454,17 +453,17 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
     }
 
     @Override
-    public View M1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(
-                LayoutRes.com_obtevia_xilnex_module_receiving_fragment_received_note_session_sub_main_info,
+                R.layout.com_obtevia_xilnex_module_receiving_fragment_received_note_session_sub_main_info,
                 container,
                 false
         );
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -477,19 +476,19 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
      */
     @Override
     public void hideProgress() {
-        if (L0() instanceof ReceivedNoteSessionActivity) {
-            ((ReceivedNoteSessionActivity) H2()).hideProgress();
-        } else if (L0() instanceof ReceivedNoteSessionInfoActivity) {
-            ((ReceivedNoteSessionInfoActivity) H2()).hideProgress();
+        if (getActivity() instanceof ReceivedNoteSessionActivity) {
+            ((ReceivedNoteSessionActivity) requireActivity()).hideProgress();
+        } else if (getActivity() instanceof ReceivedNoteSessionInfoActivity) {
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).hideProgress();
         }
     }
 
     @Override
     public void showProgress(String message) {
-        if (L0() instanceof ReceivedNoteSessionActivity) {
-            ((ReceivedNoteSessionActivity) H2()).showProgress(message);
-        } else if (L0() instanceof ReceivedNoteSessionInfoActivity) {
-            ((ReceivedNoteSessionInfoActivity) H2()).showProgress(message);
+        if (getActivity() instanceof ReceivedNoteSessionActivity) {
+            ((ReceivedNoteSessionActivity) requireActivity()).showProgress(message);
+        } else if (getActivity() instanceof ReceivedNoteSessionInfoActivity) {
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).showProgress(message);
         }
     }
 
@@ -503,8 +502,8 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
      * are shown.
      */
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
 
         refreshView();
     }
@@ -515,37 +514,37 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
     }
 
     @Override
-    public void h2(View view, Bundle savedInstanceState) {
-        super.h2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // init layouts
-        view.findViewById(IdRes.vOutletView);
-        outletLayout = view.findViewById(IdRes.vOutletLayout);
-        outletField = view.findViewById(IdRes.vOutletField);
-        view.findViewById(IdRes.vStatusAndIdView);
-        view.findViewById(IdRes.vStatusView);
-        statusLayout = view.findViewById(IdRes.vStatusLayout);
-        statusField = view.findViewById(IdRes.vStatusField);
-        idView = view.findViewById(IdRes.vIdView);
-        idLayout = view.findViewById(IdRes.vIdLayout);
-        idField = view.findViewById(IdRes.vIdField);
-        view.findViewById(IdRes.vReceiveTypeAndReceiveDateView);
-        view.findViewById(IdRes.vReceiveTypeView);
-        receiveTypeLayout = view.findViewById(IdRes.vReceiveTypeLayout);
-        receiveTypeField = view.findViewById(IdRes.vReceiveTypeField);
-        receiveDateView = view.findViewById(IdRes.vReceiveDateView);
-        receiveDateLayout = view.findViewById(IdRes.vReceiveDateLayout);
-        receiveDateField = view.findViewById(IdRes.vReceiveDateField);
-        receiveDateButton = view.findViewById(IdRes.vBtnReceiveDate);
-        vendorInfoView = view.findViewById(IdRes.vVendorInfoView);
-        vendorLayout = view.findViewById(IdRes.vVendorLayout);
-        vendorField = view.findViewById(IdRes.vVendorField);
-        view.findViewById(IdRes.vRefDocView);
-        refDocLayout = view.findViewById(IdRes.vRefDocLayout);
-        refDocField = view.findViewById(IdRes.vRefDocField);
-        selectVendorButton = view.findViewById(IdRes.vBtnSelectVendor);
+        view.findViewById(R.id.vOutletView);
+        outletLayout = view.findViewById(R.id.vOutletLayout);
+        outletField = view.findViewById(R.id.vOutletField);
+        view.findViewById(R.id.vStatusAndIdView);
+        view.findViewById(R.id.vStatusView);
+        statusLayout = view.findViewById(R.id.vStatusLayout);
+        statusField = view.findViewById(R.id.vStatusField);
+        idView = view.findViewById(R.id.vIdView);
+        idLayout = view.findViewById(R.id.vIdLayout);
+        idField = view.findViewById(R.id.vIdField);
+        view.findViewById(R.id.vReceiveTypeAndReceiveDateView);
+        view.findViewById(R.id.vReceiveTypeView);
+        receiveTypeLayout = view.findViewById(R.id.vReceiveTypeLayout);
+        receiveTypeField = view.findViewById(R.id.vReceiveTypeField);
+        receiveDateView = view.findViewById(R.id.vReceiveDateView);
+        receiveDateLayout = view.findViewById(R.id.vReceiveDateLayout);
+        receiveDateField = view.findViewById(R.id.vReceiveDateField);
+        receiveDateButton = view.findViewById(R.id.vBtnReceiveDate);
+        vendorInfoView = view.findViewById(R.id.vVendorInfoView);
+        vendorLayout = view.findViewById(R.id.vVendorLayout);
+        vendorField = view.findViewById(R.id.vVendorField);
+        view.findViewById(R.id.vRefDocView);
+        refDocLayout = view.findViewById(R.id.vRefDocLayout);
+        refDocField = view.findViewById(R.id.vRefDocField);
+        selectVendorButton = view.findViewById(R.id.vBtnSelectVendor);
 
-        loadingProgressBar = view.findViewById(IdRes.vLoadingProgressBar);
+        loadingProgressBar = view.findViewById(R.id.vLoadingProgressBar);
 
         receiveDateButton.setOnClickListener(this);
         selectVendorButton.setOnClickListener(this);
@@ -555,7 +554,7 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
         // The realm handle is taken from the session object, so the later transactions run on the
         // same realm that owns it; the session is expected to exist by the time the view is
         // created.
-        realm = h0.b(getSession().getSession());
+        realm = RealmObject.getRealm(getSession().getSession());
     }
 
     @Override
@@ -565,9 +564,9 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
 
     @Override
     public void onClick(View v) {
-        if (IdRes.vBtnReceiveDate == v.getId()) {
+        if (R.id.vBtnReceiveDate == v.getId()) {
             showReceiveDatePicker();
-        } else if (IdRes.vBtnSelectVendor == v.getId()) {
+        } else if (R.id.vBtnSelectVendor == v.getId()) {
             // A non-empty vendorList skips the server call. Nothing in this class fills that list,
             // so every tap reaches loadVendors.
             if (vendorList != null && vendorList.size() > 0) {

@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.session.result.Result;
 
@@ -78,8 +77,8 @@ public class ReferencePoFilterDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        View layout = LayoutInflater.from(getContext()).inflate(LayoutRes.com_obtevia_xilnex_module_receiving_dialog_received_note_selection_filter_reference_po, null, false);
-        recyclerView = layout.findViewById(IdRes.vRecyclerView);
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_received_note_selection_filter_reference_po, null, false);
+        recyclerView = layout.findViewById(R.id.vRecyclerView);
 
         // getArguments() is dereferenced directly, so the fragment must be built through
         // newInstance.
@@ -277,7 +276,7 @@ public class ReferencePoFilterDialog extends DialogFragment {
         @NonNull
         @Override
         public ReferencePoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View layout = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.com_obtevia_xilnex_module_receiving_item_dialog_received_note_selection_filter_reference_po, parent, false);
+            View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_receiving_item_dialog_received_note_selection_filter_reference_po, parent, false);
             return new ReferencePoHolder(layout);
         }
 
@@ -360,8 +359,8 @@ public class ReferencePoFilterDialog extends DialogFragment {
 
             ReferencePoHolder(@NonNull View itemView) {
                 super(itemView);
-                this.checkBox = itemView.findViewById(IdRes.vSelectedButton);
-                this.textView = itemView.findViewById(IdRes.vReferencePONo);
+                this.checkBox = itemView.findViewById(R.id.vSelectedButton);
+                this.textView = itemView.findViewById(R.id.vReferencePONo);
                 itemView.setOnClickListener(this);
             }
 
@@ -411,7 +410,7 @@ public class ReferencePoFilterDialog extends DialogFragment {
 
                 // The click listener is on the row, so this matches only when the row's own id is
                 // vSelectedButton. Even then onItemClicked is a no-op here.
-                if (IdRes.vSelectedButton == view.getId() && itemListener != null) {
+                if (R.id.vSelectedButton == view.getId() && itemListener != null) {
                     itemListener.onItemClicked(this.itemText);
                 }
             }

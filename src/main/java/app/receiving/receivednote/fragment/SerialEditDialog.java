@@ -25,15 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.session.AbstractSession;
 import app.cache.session.SessionManager;
 import app.common.DialogHelper2;
-import app.feedback.FeedbackPlayer;
+import app.session.feedback.FeedbackPlayer;
 import app.inventory.model.BrandRepository;
 import app.inventory.model.ItemVariantRepository;
 import app.receiving.adapter.SerialEditorAdapter;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.session.result.Result;
-import c.e.c.f_2;
+import com.google.gson.Gson;
 import inventory.validation.SerialItemValidator;
 
 import com.google.android.material.button.MaterialButton;
@@ -66,9 +65,9 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
     public static SerialEditDialog newInstance(SerialListDialog.ReceivingItem item, ArrayList<String> existingSerials) {
         SerialEditDialog fragment = new SerialEditDialog();
         Bundle args = new Bundle();
-        args.putString("ars.im.io", new f_2().s(item));
+        args.putString("ars.im.io", new Gson().toJson(item));
         args.putStringArrayList("ars.ct.ud.sl.no.lt", existingSerials);
-        fragment.O2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,7 +87,7 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
     }
 
     private void requestCameraAndScan() {
-        int cameraPermission = androidx.core.content.a_2.a(I2(), Manifest.permission.CAMERA);
+        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA);
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 65484);
         } else {
@@ -98,7 +97,7 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
 
     private void openScanner() {
         BarcodeScannerDialog.newInstance()
-                .p3(R0(), null);
+                .show(getChildFragmentManager(), null);
     }
 
     @Override
@@ -131,13 +130,13 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
         saveListener = null;
     }
 
@@ -147,52 +146,52 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
         if (requestCode == 65484 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openScanner();
         } else {
-            Toast.makeText(I2(), l1(StringResources.com_obtevia_xilnex_module_receiving_warning_permissionCameraRequired),
+            Toast.makeText(requireContext(), getString(StringResources.com_obtevia_xilnex_module_receiving_warning_permissionCameraRequired),
                         Toast.LENGTH_LONG
                 ).show();
         }
     }
 
     @Override
-    public void f2() {
-        super.f2();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = H2().getLayoutInflater().inflate(
-                LayoutRes.com_obtevia_xilnex_module_receiving_dialog_serial_item_editor,
+        View view = requireActivity().getLayoutInflater().inflate(
+                R.layout.com_obtevia_xilnex_module_receiving_dialog_serial_item_editor,
                 null);
 
-        itemNameView = view.findViewById(app.res.IdRes.vItemName);
-        itemCodeView = view.findViewById(app.res.IdRes.vItemCode);
-        qtyPendingView = view.findViewById(app.res.IdRes.vQtyPending);
-        qtyReceiveView = view.findViewById(app.res.IdRes.vQtyReceive);
+        itemNameView = view.findViewById(R.id.vItemName);
+        itemCodeView = view.findViewById(R.id.vItemCode);
+        qtyPendingView = view.findViewById(R.id.vQtyPending);
+        qtyReceiveView = view.findViewById(R.id.vQtyReceive);
 
-        TextInputLayout unitCostLayout = view.findViewById(app.res.IdRes.vUnitCostLayout);
-        unitCostInput = view.findViewById(app.res.IdRes.vUnitCost);
+        TextInputLayout unitCostLayout = view.findViewById(R.id.vUnitCostLayout);
+        unitCostInput = view.findViewById(R.id.vUnitCost);
 
-        TextInputLayout serialLayout = view.findViewById(app.res.IdRes.vSerialNoLayout);
-        serialNoInput = view.findViewById(app.res.IdRes.vSerialNo);
-        scanButton = view.findViewById(app.res.IdRes.vBtnScanBarcode);
+        TextInputLayout serialLayout = view.findViewById(R.id.vSerialNoLayout);
+        serialNoInput = view.findViewById(R.id.vSerialNo);
+        scanButton = view.findViewById(R.id.vBtnScanBarcode);
 
-        TextInputLayout altSerialLayout = view.findViewById(app.res.IdRes.vAltSerialNoLayout);
-        altSerialNoInput = view.findViewById(app.res.IdRes.vAltSerialNo);
+        TextInputLayout altSerialLayout = view.findViewById(R.id.vAltSerialNoLayout);
+        altSerialNoInput = view.findViewById(R.id.vAltSerialNo);
 
-        itemsRecycler = view.findViewById(app.res.IdRes.vItemsRecyclerView);
-        warningView = view.findViewById(app.res.IdRes.vWarningTxt);
+        itemsRecycler = view.findViewById(R.id.vItemsRecyclerView);
+        warningView = view.findViewById(R.id.vWarningTxt);
 
 
-        feedback = new FeedbackPlayer(H2());
+        feedback = new FeedbackPlayer(requireActivity());
         scanButton.setOnClickListener(this);
 
-        if (Q0() != null) {
-            item = new f_2().j(
-                    Q0().getString("ars.im.io"),
+        if (getArguments() != null) {
+            item = new Gson().fromJson(
+                    getArguments().getString("ars.im.io"),
                     SerialListDialog.ReceivingItem.class
             );
 
-            existingSerials = Q0().getStringArrayList("ars.ct.ud.sl.no.lt");
+            existingSerials = getArguments().getStringArrayList("ars.ct.ud.sl.no.lt");
         }
 
         warningView.setVisibility(View.GONE);
@@ -214,22 +213,22 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
 
         itemsRecycler.setAdapter(serialAdapter);
         itemsRecycler.setLayoutManager(new LinearLayoutManager(context));
-        itemsRecycler.h(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        itemsRecycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         itemsRecycler.setHasFixedSize(true);
 
         bindItem(item);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.v(null);
-        builder.w(view);
-        builder.d(false);
-        builder.r(l1(StringResources.general_done), null);
-        builder.m(l1(StringResources.general_add), null);
-        builder.k(l1(StringResources.general_cancel), null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(null);
+        builder.setView(view);
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(StringResources.general_done), null);
+        builder.setNeutralButton(getString(StringResources.general_add), null);
+        builder.setNegativeButton(getString(StringResources.general_cancel), null);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        H2().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         final int height = displayMetrics.heightPixels * 90 / 100;
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
         dialog.setCanceledOnTouchOutside(false);
@@ -237,20 +236,20 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
             @Override
             public void onShow(DialogInterface dialogInterface) {
 
-                Button btnYes = dialog.e(DialogInterface.BUTTON_POSITIVE);
+                Button btnYes = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (saveListener != null) {
                             saveListener.save(item);
-                            e3();
+                            dismiss();
                         }
                         DialogHelper2.hideKeyboardFrom(warningView);
                     }
                 });
 
                 // Validates the inputs and adds the entered serial to the item
-                Button btnAdd = dialog.e(DialogInterface.BUTTON_NEUTRAL);
+                Button btnAdd = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 btnAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -260,7 +259,7 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
                         String unitCostText = unitCostInput.getText().toString();
                         if (TextUtils.isEmpty(unitCostText) || TextUtils.isEmpty(unitCostText.trim())) {
                             warningView.setVisibility(View.VISIBLE);
-                            warningView.setText(l1(StringResources.com_obtevia_xilnex_module_receiving_warning_invalidCost));
+                            warningView.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_invalidCost));
                             feedback.playError();
                             return;
                         }
@@ -280,7 +279,7 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
                         String serialNo = serialNoInput.getText().toString();
                         if (TextUtils.isEmpty(serialNo) || TextUtils.isEmpty(serialNo.trim())) {
                             warningView.setVisibility(View.VISIBLE);
-                            warningView.setText(l1(StringResources.com_obtevia_xilnex_module_receiving_warning_invalidSerialNo));
+                            warningView.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_invalidSerialNo));
                             feedback.playError();
                             return;
                         }
@@ -288,7 +287,7 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
                         String altSerialNo = altSerialNoInput.getText().toString();
                         if (TextUtils.isEmpty(altSerialNo) || TextUtils.isEmpty(altSerialNo.trim())) {
                             warningView.setVisibility(View.VISIBLE);
-                            warningView.setText(l1(StringResources.com_obtevia_xilnex_module_receiving_warning_invalidAlternateSerialNo));
+                            warningView.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_invalidAlternateSerialNo));
                             feedback.playError();
                             return;
                         }
@@ -331,7 +330,7 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
 
                         if (item.getQtyPending() <= item.getSerialEntries().size()) {
                             warningView.setVisibility(View.VISIBLE);
-                            warningView.setText(l1(StringResources.com_obtevia_xilnex_module_receiving_warning_failReceiveQtyExceedPurchaseQty));
+                            warningView.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_failReceiveQtyExceedPurchaseQty));
                             feedback.playError();
                             return;
                         }
@@ -373,7 +372,7 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
             }
         });
 
-        DialogHelper2.hideKeyboard(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
 
         return dialog;
     }
@@ -386,7 +385,7 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
 
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (app.res.IdRes.vBtnScanBarcode == view.getId()) {
+        if (R.id.vBtnScanBarcode == view.getId()) {
             requestCameraAndScan();
         }
     }

@@ -22,8 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.DialogHelper2;
 import app.receiving.adapter.SerialListAdapter;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public class SerialListDialog extends DialogFragment implements View.OnClickList
         SerialListDialog fragment = new SerialListDialog();
         Bundle args = new Bundle();
         args.putParcelableArrayList("ars.mn.io", items);
-        fragment.O2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,27 +84,27 @@ public class SerialListDialog extends DialogFragment implements View.OnClickList
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
         completionListener = null;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = H2().getLayoutInflater().inflate(
-                LayoutRes.com_obtevia_xilnex_module_receiving_dialog_serial_item_list,
+        View view = requireActivity().getLayoutInflater().inflate(
+                R.layout.com_obtevia_xilnex_module_receiving_dialog_serial_item_list,
                 null);
 
-        itemsRecycler = view.findViewById(app.res.IdRes.vItemsRecyclerView);
+        itemsRecycler = view.findViewById(R.id.vItemsRecyclerView);
 
-        if (Q0() != null) {
+        if (getArguments() != null) {
             List<ReceivingItem> list = new ArrayList<>();
-            list = Q0().getParcelableArrayList("ars.mn.io");
+            list = getArguments().getParcelableArrayList("ars.mn.io");
             if (list != null) {
                 allItems.addAll(list);
                 items = allItems;
@@ -130,63 +129,63 @@ public class SerialListDialog extends DialogFragment implements View.OnClickList
                 }
 
                 SerialEditDialog dialog = SerialEditDialog.newInstance(item, existingSerialNo);
-                dialog.p3(R0(), null);
+                dialog.show(getChildFragmentManager(), null);
             }
         });
 
         itemsRecycler.setAdapter(adapter);
         itemsRecycler.setLayoutManager(new LinearLayoutManager(context));
-        itemsRecycler.h(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        itemsRecycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         itemsRecycler.setHasFixedSize(true);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.v(null);
-        builder.w(view);
-        builder.d(false);
-        builder.r(l1(StringResources.general_apply), null);
-        builder.k(l1(StringResources.general_cancel), null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(null);
+        builder.setView(view);
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(StringResources.general_apply), null);
+        builder.setNegativeButton(getString(StringResources.general_cancel), null);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        H2().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         final int height = displayMetrics.heightPixels * 90 / 100;
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                Button btnYes = dialog.e(DialogInterface.BUTTON_POSITIVE);
+                Button btnYes = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AlertDialog.Builder bb = new AlertDialog.Builder(I2());
-                        bb.g(StringResources.com_obtevia_xilnex_module_receiving_warning_areYouSureWantToComplete);
-                        bb.q(StringResources.com_obtevia_xilnex_module_receiving_yes, new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder bb = new AlertDialog.Builder(requireContext());
+                        bb.setMessage(StringResources.com_obtevia_xilnex_module_receiving_warning_areYouSureWantToComplete);
+                        bb.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (completionListener != null) {
                                     completionListener.submit(items);
                                 }
 
-                                DialogHelper2.hideKeyboard(H2());
-                                SerialListDialog.this.e3();
+                                DialogHelper2.hideKeyboard(requireActivity());
+                                SerialListDialog.this.dismiss();
                             }
                         });
-                        bb.j(StringResources.com_obtevia_xilnex_module_receiving_no, new DialogInterface.OnClickListener() {
+                        bb.setNegativeButton(StringResources.com_obtevia_xilnex_module_receiving_no, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                DialogHelper2.hideKeyboard(H2());
+                                DialogHelper2.hideKeyboard(requireActivity());
                             }
                         });
-                        bb.d(true);
-                        bb.x();
+                        bb.setCancelable(true);
+                        bb.show();
                     }
                 });
 
             }
         });
 
-        DialogHelper2.hideKeyboard(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
 
         return dialog;
     }
@@ -199,7 +198,7 @@ public class SerialListDialog extends DialogFragment implements View.OnClickList
 
         lastClickTime = SystemClock.elapsedRealtime();
 
-        DialogHelper2.hideKeyboard(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
     }
 
     public void setCompletionListener(CompletionListener listener) {

@@ -21,8 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.validation.ParallaxPageTransformer;
 
 /**
@@ -42,27 +41,27 @@ public class SessionInfoBottomSheet extends ReceivedNoteBottomSheet implements V
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_received_note_session_info_bottom_sheet, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_received_note_session_info_bottom_sheet, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        NonSwipeableNonPageTransformViewPager vViewPager = view.findViewById(IdRes.vViewPager);
-        TabLayout vTabLayout = view.findViewById(IdRes.vTabLayout);
-        Button vBtnDismiss = (MaterialButton) view.findViewById(IdRes.vBtnDismiss);
-        Button vBtnApply = (MaterialButton) view.findViewById(IdRes.vBtnApply);
+        NonSwipeableNonPageTransformViewPager vViewPager = view.findViewById(R.id.vViewPager);
+        TabLayout vTabLayout = view.findViewById(R.id.vTabLayout);
+        Button vBtnDismiss = (MaterialButton) view.findViewById(R.id.vBtnDismiss);
+        Button vBtnApply = (MaterialButton) view.findViewById(R.id.vBtnApply);
 
-        // Uses R0() for the child fragments, so the pages belong to this sheet rather than to the
+        // Uses getChildFragmentManager() for the child fragments, so the pages belong to this sheet rather than to the
         // host.
-        ReceivedNotePagerAdapter pagerAdapter = new ReceivedNotePagerAdapter(R0());
+        ReceivedNotePagerAdapter pagerAdapter = new ReceivedNotePagerAdapter(getChildFragmentManager());
         vViewPager.setPageTransformer(false, new ParallaxPageTransformer());
 
         vViewPager.setAdapter(pagerAdapter);
@@ -83,14 +82,14 @@ public class SessionInfoBottomSheet extends ReceivedNoteBottomSheet implements V
 
     private int getScreenHeight() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((Activity) S0()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         return displayMetrics.heightPixels;
     }
 
     private void applySheetHeight(final BottomSheetDialog dialog) {
 
         // This is bottom sheet parent container
-        final FrameLayout parent = dialog.findViewById(IdRes.design_bottom_sheet);
+        final FrameLayout parent = dialog.findViewById(R.id.design_bottom_sheet);
 
         if (parent != null) {
             final BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
@@ -103,7 +102,7 @@ public class SessionInfoBottomSheet extends ReceivedNoteBottomSheet implements V
             parent.setLayoutParams(layoutParams);
             // State 3 is expanded in BottomSheetBehavior, so the sheet opens at its full height
             // instead of peeking.
-            behavior.m0(3);
+            behavior.setState(3);
         }
 
     }
@@ -128,16 +127,16 @@ public class SessionInfoBottomSheet extends ReceivedNoteBottomSheet implements V
 
     @Override
     public void onClick(View view) {
-        if (IdRes.vBtnDismiss == view.getId()) {
-            e3();
+        if (R.id.vBtnDismiss == view.getId()) {
+            dismiss();
         }
 
-        if (IdRes.vBtnApply == view.getId()) {
-            e3();
+        if (R.id.vBtnApply == view.getId()) {
+            dismiss();
         }
     }
 
-    private class ReceivedNotePagerAdapter extends androidx.fragment.app.q {
+    private class ReceivedNotePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private String[] tabTitles = {
                 "Vendor",
@@ -151,7 +150,7 @@ public class SessionInfoBottomSheet extends ReceivedNoteBottomSheet implements V
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabTitles.length;
         }
 

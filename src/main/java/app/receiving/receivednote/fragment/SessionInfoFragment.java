@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.tabs.TabLayout;
 import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.validation.ParallaxPageTransformer;
 
 /**
@@ -27,24 +26,24 @@ public class SessionInfoFragment extends BaseReceivedNoteFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_fragment_received_note_session_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_received_note_session_info, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        NonSwipeableNonPageTransformViewPager vViewPager = view.findViewById(IdRes.vViewPager);
-        TabLayout vTabLayout = view.findViewById(IdRes.vTabLayout);
+        NonSwipeableNonPageTransformViewPager vViewPager = view.findViewById(R.id.vViewPager);
+        TabLayout vTabLayout = view.findViewById(R.id.vTabLayout);
 
         // Pages are added to this fragment's child manager and live and die with this fragment.
-        SessionInfoPagerAdapter pagerAdapter = new SessionInfoPagerAdapter(R0());
+        SessionInfoPagerAdapter pagerAdapter = new SessionInfoPagerAdapter(getChildFragmentManager());
         vViewPager.setPageTransformer(false, new ParallaxPageTransformer());
 
         vViewPager.setAdapter(pagerAdapter);
         vTabLayout.setupWithViewPager(vViewPager);
     }
 
-    private class SessionInfoPagerAdapter extends androidx.fragment.app.q {
+    private class SessionInfoPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private String[] tabTitles = {
                 "Vendor",
@@ -58,7 +57,7 @@ public class SessionInfoFragment extends BaseReceivedNoteFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabTitles.length;
         }
 

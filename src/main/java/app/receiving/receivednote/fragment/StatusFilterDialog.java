@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.session.result.Result;
 
@@ -75,8 +74,8 @@ public class StatusFilterDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        View layout = LayoutInflater.from(getContext()).inflate(LayoutRes.com_obtevia_xilnex_module_receiving_dialog_received_note_selection_filter_status, null, false);
-        recyclerView = layout.findViewById(IdRes.vRecyclerView);
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_received_note_selection_filter_status, null, false);
+        recyclerView = layout.findViewById(R.id.vRecyclerView);
 
         // getArguments() is assumed non-null, so the fragment must be created with newInstance.
         ArrayList<String> originalInfo = getArguments().getStringArrayList("extra.original.info");
@@ -249,7 +248,7 @@ public class StatusFilterDialog extends DialogFragment {
         @NonNull
         @Override
         public StatusHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View layout = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.com_obtevia_xilnex_module_receiving_item_dialog_received_note_selection_filter_status, parent, false);
+            View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_receiving_item_dialog_received_note_selection_filter_status, parent, false);
             return new StatusHolder(layout);
         }
 
@@ -325,8 +324,8 @@ public class StatusFilterDialog extends DialogFragment {
 
             StatusHolder(@NonNull View itemView) {
                 super(itemView);
-                this.checkBox = itemView.findViewById(IdRes.vSelectedButton);
-                this.textView = itemView.findViewById(IdRes.vStatus);
+                this.checkBox = itemView.findViewById(R.id.vSelectedButton);
+                this.textView = itemView.findViewById(R.id.vStatus);
                 itemView.setOnClickListener(this);
             }
 
@@ -372,7 +371,7 @@ public class StatusFilterDialog extends DialogFragment {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                if (IdRes.vSelectedButton == view.getId() && itemListener != null) {
+                if (R.id.vSelectedButton == view.getId() && itemListener != null) {
                     itemListener.onItemClicked(this.itemText);
                 }
             }

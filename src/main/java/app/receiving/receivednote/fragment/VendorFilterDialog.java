@@ -23,8 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.result.Result;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import receiving.model.ReceivingRecord;
 
@@ -55,8 +54,8 @@ public class VendorFilterDialog extends DialogFragment {
 		VendorFilterDialog fragment = new VendorFilterDialog();
 		args.putParcelableArrayList("extra.original.vendors", vendors);
 		args.putParcelableArrayList("extra.filter.vendors", selectedVendors);
-		fragment.O2(args);
-		fragment.l3(false);
+		fragment.setArguments(args);
+		fragment.setCancelable(false);
 
 		return fragment;
 	}
@@ -72,21 +71,21 @@ public class VendorFilterDialog extends DialogFragment {
 	}
 
 	@Override
-	public void Q1() {
-		super.Q1();
+	public void onDetach() {
+		super.onDetach();
 		filterListener = null;
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		View rootView = LayoutInflater.from(S0())
-			.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_dialog_received_note_selection_filter_vendor, null, false);
+		View rootView = LayoutInflater.from(getContext())
+			.inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_received_note_selection_filter_vendor, null, false);
 
-		vendorSearch = rootView.findViewById(IdRes.vFilter);
-		vendorRecycler = rootView.findViewById(IdRes.vRecyclerView);
+		vendorSearch = rootView.findViewById(R.id.vFilter);
+		vendorRecycler = rootView.findViewById(R.id.vRecyclerView);
 
-		ArrayList<ReceivingRecord> vendors = Q0().getParcelableArrayList("extra.original.vendors");
-		ArrayList<ReceivingRecord> filterVendors = Q0().getParcelableArrayList("extra.filter.vendors");
+		ArrayList<ReceivingRecord> vendors = getArguments().getParcelableArrayList("extra.original.vendors");
+		ArrayList<ReceivingRecord> filterVendors = getArguments().getParcelableArrayList("extra.filter.vendors");
 
 		// The lists from the arguments are copied into new lists. A missing or empty argument
 		// results in an empty list rather than null.
@@ -120,7 +119,7 @@ public class VendorFilterDialog extends DialogFragment {
 				} else {
 					vendorAdapter.removeVendors(vendors);
 				}
-				vendorAdapter.l();
+				vendorAdapter.notifyDataSetChanged();
 			}
 
 			@Override
@@ -129,37 +128,37 @@ public class VendorFilterDialog extends DialogFragment {
 		});
 
 		vendorRecycler.setAdapter(vendorAdapter);
-		vendorRecycler.setLayoutManager(new LinearLayoutManager(S0()));
-		vendorRecycler.h(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+		vendorRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+		vendorRecycler.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 		vendorRecycler.setHasFixedSize(true);
 
 		vendorSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
-			public boolean j0(String s) {
+			public boolean onQueryTextChange(String s) {
 				vendorAdapter.getFilter().filter(s);
 				return false;
 			}
 
 			@Override
-			public boolean z0(String s) {
+			public boolean onQueryTextSubmit(String s) {
 				vendorAdapter.getFilter().filter(s);
 				return true;
 			}
 		});
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-		builder.v(null);
-		builder.w(rootView);
-		builder.d(false);
-		builder.q(StringResources.general_apply, null);
-		builder.l(StringResources.com_obtevia_xilnex_module_receiving_reset, null);
-		builder.j(StringResources.general_cancel, new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+		builder.setTitle(null);
+		builder.setView(rootView);
+		builder.setCancelable(false);
+		builder.setPositiveButton(StringResources.general_apply, null);
+		builder.setNeutralButton(StringResources.com_obtevia_xilnex_module_receiving_reset, null);
+		builder.setNegativeButton(StringResources.general_cancel, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (filterListener != null) {
 					filterListener.onCancel();
 				}
-				e3();
+				dismiss();
 			}
 		});
 		// This runs on every dismissal, including after Apply, Reset or Cancel, so onCancel can be
@@ -173,25 +172,25 @@ public class VendorFilterDialog extends DialogFragment {
 			}
 		});
 
-		final AlertDialog dialog = builder.a();
+		final AlertDialog dialog = builder.create();
 		// The button handlers are attached once the dialog is shown. They replace the handlers
 		// that AlertDialog sets by default, so Apply and Reset do not close the dialog on their
 		// own.
 		dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 			@Override
 			public void onShow(DialogInterface dialogInterface) {
-				Button okButton = dialog.e(AlertDialog.BUTTON_POSITIVE);
+				Button okButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 				okButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						if (filterListener != null) {
 							filterListener.onApply(vendorAdapter.getSelectedVendors());
 						}
-						e3();
+						dismiss();
 					}
 				});
 
-				Button resetButton = dialog.e(AlertDialog.BUTTON_NEUTRAL);
+				Button resetButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
 				resetButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -201,7 +200,7 @@ public class VendorFilterDialog extends DialogFragment {
 							vendorAdapter.clearSelection();
 							filterListener.onApply(vendorAdapter.getSelectedVendors());
 						}
-						e3();
+						dismiss();
 					}
 				});
 			}
@@ -301,7 +300,7 @@ public class VendorFilterDialog extends DialogFragment {
 		@Override
 		public VendorAdapter.VendorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View itemView = LayoutInflater.from(parent.getContext())
-				.inflate(LayoutRes.com_obtevia_xilnex_module_receiving_item_dialog_received_note_selection_filter_vendor, parent, false);
+				.inflate(R.layout.com_obtevia_xilnex_module_receiving_item_dialog_received_note_selection_filter_vendor, parent, false);
 			VendorViewHolder viewHolder = new VendorViewHolder(itemView);
 			return viewHolder;
 		}
@@ -352,7 +351,7 @@ public class VendorFilterDialog extends DialogFragment {
 		}
 
 		@Override
-		public int g() {
+		public int getItemCount() {
 			return visibleVendors == null ? 0 : visibleVendors.size();
 		}
 
@@ -416,9 +415,9 @@ public class VendorFilterDialog extends DialogFragment {
 			VendorViewHolder(View itemView) {
 				super(itemView);
 
-				selectedCheckBox = itemView.findViewById(IdRes.vSelectedButton);
-				vendorNameView = itemView.findViewById(IdRes.vVendorName);
-				vendorCodeView = itemView.findViewById(IdRes.vVendorCode);
+				selectedCheckBox = itemView.findViewById(R.id.vSelectedButton);
+				vendorNameView = itemView.findViewById(R.id.vVendorName);
+				vendorCodeView = itemView.findViewById(R.id.vVendorCode);
 				itemView.setOnClickListener(this);
 			}
 
@@ -467,7 +466,7 @@ public class VendorFilterDialog extends DialogFragment {
 				}
 
 				lastClickTime = SystemClock.elapsedRealtime();
-				if (view.getId() ==  IdRes.vSelectedButton) {
+				if (view.getId() ==  R.id.vSelectedButton) {
 					if (vendorCheckListener != null) {
 						vendorCheckListener.onVendorClicked(vendor);
 					}

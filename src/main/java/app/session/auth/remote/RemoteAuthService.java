@@ -3,7 +3,10 @@ package app.session.auth.remote;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import app.util.DateUtils;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.ContractException;
@@ -38,6 +41,14 @@ public class RemoteAuthService implements AuthService {
      */
     static volatile private Uri overrideBaseUri;
 
+    /**
+     * Points the sign-in calls at another base URI (with its path, e.g. .../v5); null restores the
+     * default.
+     */
+    public static void setOverrideBaseUri(Uri uri) {
+        overrideBaseUri = uri;
+    }
+
     @Override
     public void login(final LoginCredentials credentials, final ResultCallback<SessionTicket> callback, final Object requestTag) {
         // Only the username is checked; an empty or null password is still sent to the server.
@@ -62,16 +73,16 @@ public class RemoteAuthService implements AuthService {
         HashMap<String, String> headers = buildHeaders(null);
         // Anonymous subclass captures the full generic type so the response can be parsed into
         // WbResponse<TokenResponse>.
-        Type type = new c.e.c.z.a_2<WbResponse<TokenResponse>>(){}.e();
+        Type type = new TypeToken<WbResponse<TokenResponse>>(){}.getType();
         GsonRequest<WbResponse<TokenResponse>> loginTokenRequest =
                 new GsonRequest<WbResponse<TokenResponse>>(
                         1,
                         uri,
                         type,
                         loginRequest,
-                        new c.a.a.p.b_2<WbResponse<TokenResponse>>() {
+                        new Response.Listener<WbResponse<TokenResponse>>() {
                             @Override
-                            public void a(WbResponse<TokenResponse> response) {
+                            public void onResponse(WbResponse<TokenResponse> response) {
                                 if(callback == null) return;
                                 if(response != null && response.getData() != null){
                                     // The login reply carries only a token; -2 and the nulls mark
@@ -90,9 +101,9 @@ public class RemoteAuthService implements AuthService {
                                 }
                             }
                         },
-                        new c.a.a.p.a_2() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void a(u requestError) {
+                            public void onErrorResponse(VolleyError requestError) {
                                 if (callback == null) return;
                                 callback.onError(requestError);
                             }
@@ -100,8 +111,8 @@ public class RemoteAuthService implements AuthService {
                         headers);
 
         // Every request gets the test mode flag and the caller's tag before it is queued.
-        loginTokenRequest.a0(Session.isTestMode());
-        loginTokenRequest.X(requestTag);
+        loginTokenRequest.setShouldCache(Session.isTestMode());
+        loginTokenRequest.setTag(requestTag);
 
         // Session.getContext throws if the SDK was not initialized, so all of these calls need
         // init first.
@@ -126,7 +137,7 @@ public class RemoteAuthService implements AuthService {
 
         // Unlike login, this request sends the session token in its headers.
         HashMap<String, String> headers = buildHeaders(sessionTicket.getToken());
-        Type type = new c.e.c.z.a_2<WbResponse<AuthenticateResponse>>(){}.e();
+        Type type = new TypeToken<WbResponse<AuthenticateResponse>>(){}.getType();
 
         GsonRequest<WbResponse<AuthenticateResponse>> loginAuthenticate =
                 new GsonRequest<WbResponse<AuthenticateResponse>>(
@@ -134,9 +145,9 @@ public class RemoteAuthService implements AuthService {
                         uri,
                         type,
                         null,
-                        new c.a.a.p.b_2<WbResponse<AuthenticateResponse>>() {
+                        new Response.Listener<WbResponse<AuthenticateResponse>>() {
                             @Override
-                            public void a(WbResponse<AuthenticateResponse> response) {
+                            public void onResponse(WbResponse<AuthenticateResponse> response) {
                                 if(callback == null) return;
                                 if(response != null && response.getData() != null){
                                     Date expiredOn = null;
@@ -170,17 +181,17 @@ public class RemoteAuthService implements AuthService {
                             }
 
                         },
-                        new c.a.a.p.a_2() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void a(u requestError) {
+                            public void onErrorResponse(VolleyError requestError) {
                                 if (callback == null) return;
                                 callback.onError(requestError);
                             }
                         },
                         headers);
 
-        loginAuthenticate.a0(Session.isTestMode());
-        loginAuthenticate.X(requestTag);
+        loginAuthenticate.setShouldCache(Session.isTestMode());
+        loginAuthenticate.setTag(requestTag);
 
         final ApiRequestQueue queue = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         queue.asSelf();
@@ -206,16 +217,16 @@ public class RemoteAuthService implements AuthService {
         qrLoginRequest.qrCode = qrToken.getToken();
 
         HashMap<String, String> headers = buildHeaders(null);
-        Type type = new c.e.c.z.a_2<WbResponse<TokenResponse>>(){}.e();
+        Type type = new TypeToken<WbResponse<TokenResponse>>(){}.getType();
         GsonRequest<WbResponse<TokenResponse>> qrLoginRequestToken =
                 new GsonRequest<WbResponse<TokenResponse>>(
                         1,
                         uri,
                         type,
                         qrLoginRequest,
-                        new c.a.a.p.b_2<WbResponse<TokenResponse>>() {
+                        new Response.Listener<WbResponse<TokenResponse>>() {
                             @Override
-                            public void a(WbResponse<TokenResponse> response) {
+                            public void onResponse(WbResponse<TokenResponse> response) {
                                 if(callback == null) return;
                                 if(response != null && response.getData() != null){
                                     SessionTicket sessionTicket = new SessionTicket(
@@ -229,17 +240,17 @@ public class RemoteAuthService implements AuthService {
                                 }
                             }
                         },
-                        new c.a.a.p.a_2() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void a(u requestError) {
+                            public void onErrorResponse(VolleyError requestError) {
                                 if (callback == null) return;
                                 callback.onError(requestError);
                             }
                         },
                         headers);
 
-        qrLoginRequestToken.a0(Session.isTestMode());
-        qrLoginRequestToken.X(requestTag);
+        qrLoginRequestToken.setShouldCache(Session.isTestMode());
+        qrLoginRequestToken.setTag(requestTag);
 
         final ApiRequestQueue queue = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         queue.asSelf();
@@ -262,7 +273,7 @@ public class RemoteAuthService implements AuthService {
                 .toString();
 
         HashMap<String, String> headers = buildHeaders(sessionTicket.getToken());
-        Type type = new c.e.c.z.a_2<WbResponse<UserDetailResponse>>(){}.e();
+        Type type = new TypeToken<WbResponse<UserDetailResponse>>(){}.getType();
 
         // Method 0 is used here where the other calls use 1; the URI gets a trailing slash, e.g.
         // ".../userDetail/abc/".
@@ -272,9 +283,9 @@ public class RemoteAuthService implements AuthService {
                         uri + "/",
                         type,
                         null,
-                        new c.a.a.p.b_2<WbResponse<UserDetailResponse>>() {
+                        new Response.Listener<WbResponse<UserDetailResponse>>() {
                             @Override
-                            public void a(WbResponse<UserDetailResponse> response) {
+                            public void onResponse(WbResponse<UserDetailResponse> response) {
                                 if(callback == null) return;
                                 // A reply without data counts as success with a null user; only a
                                 // missing reply is an error.
@@ -295,17 +306,17 @@ public class RemoteAuthService implements AuthService {
                             }
 
                         },
-                        new c.a.a.p.a_2() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void a(u requestError) {
+                            public void onErrorResponse(VolleyError requestError) {
                                 if (callback == null) return;
                                 callback.onError(requestError);
                             }
                         },
                         headers);
 
-        getUserDetail.a0(Session.isTestMode());
-        getUserDetail.X(requestTag);
+        getUserDetail.setShouldCache(Session.isTestMode());
+        getUserDetail.setTag(requestTag);
 
         final ApiRequestQueue queue = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         queue.asSelf();
@@ -334,38 +345,38 @@ public class RemoteAuthService implements AuthService {
      * The annotations give the JSON field names sent to and read from the server.
      */
     private class LoginRequest {
-        @c.e.c.x.c_2("LoginType")
+        @SerializedName("LoginType")
         private int loginType;
 
-        @c.e.c.x.c_2("Identifier")
+        @SerializedName("Identifier")
         private String identifier;
 
-        @c.e.c.x.c_2("Password")
+        @SerializedName("Password")
         private String password;
 
-        @c.e.c.x.c_2("GCMregid")
+        @SerializedName("GCMregid")
         private String gcmRegId;
 
-        @c.e.c.x.c_2("DeviceInfo")
+        @SerializedName("DeviceInfo")
         private String deviceInfo;
     }
 
     private class TokenResponse {
-        @c.e.c.x.c_2("token")
+        @SerializedName("token")
         private String token;
     }
 
     private class AuthenticateResponse {
-        @c.e.c.x.c_2("identifier")
+        @SerializedName("identifier")
         private String userIdentifier;
 
-        @c.e.c.x.c_2("comid")
+        @SerializedName("comid")
         private String companyId;
 
-        @c.e.c.x.c_2("expiredon")
+        @SerializedName("expiredon")
         private String expiredOn;
 
-        @c.e.c.x.c_2("offSetMinutes")
+        @SerializedName("offSetMinutes")
         private int offsetMinutes;
 
         /**
@@ -385,24 +396,24 @@ public class RemoteAuthService implements AuthService {
     }
 
     private class QrLoginRequest {
-        @c.e.c.x.c_2("xlqr")
+        @SerializedName("xlqr")
         private String qrCode;
     }
 
     private class UserDetailResponse {
-        @c.e.c.x.c_2("email")
+        @SerializedName("email")
         private String email;
 
-        @c.e.c.x.c_2("firstName")
+        @SerializedName("firstName")
         private String firstName;
 
-        @c.e.c.x.c_2("lastName")
+        @SerializedName("lastName")
         private String lastName;
 
-        @c.e.c.x.c_2("phone")
+        @SerializedName("phone")
         private String phone;
 
-        @c.e.c.x.c_2("salesPersonName")
+        @SerializedName("salesPersonName")
         private String salesPersonName;
     }
 }

@@ -25,15 +25,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.LogTags;
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 
 /**
  * Picker for one of two fixed adjust types, filtered by a search box; the choice goes to the
  * callback set with setCallback.
  */
 public class AdjustTypeSelectionDialog extends DialogFragment implements View.OnClickListener {
-    private static final String TAG = LogTags.makeLogTag("FilterableStockAdjustmentAdjustTypeSelectionDialog");
+    private static final String TAG = LogTags.tag("FilterableStockAdjustmentAdjustTypeSelectionDialog");
 
     public static AdjustTypeSelectionDialog newInstance(boolean isWastageMsg) {
         Bundle args = new Bundle();
@@ -42,7 +41,7 @@ public class AdjustTypeSelectionDialog extends DialogFragment implements View.On
         String key = "is.we.me";
         args.putBoolean(key, isWastageMsg);
         AdjustTypeSelectionDialog fragment = new AdjustTypeSelectionDialog();
-        fragment.O2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -56,14 +55,14 @@ public class AdjustTypeSelectionDialog extends DialogFragment implements View.On
         // again; without it the dialog dismisses itself instead of showing.
         if (listener == null) {
             Log.e(TAG, "Resolve callback is required. To survive configuration changes, best to attach the callback in [Activity|Fragment]#onAttachFragment(fragment) callback by calling #setCallback(...)");
-            Toast.makeText(S0(), "Callback not attached", Toast.LENGTH_SHORT).show();
-            e3();
+            Toast.makeText(getContext(), "Callback not attached", Toast.LENGTH_SHORT).show();
+            dismiss();
             return;
         }
 
         // onCreateDialog reads the arguments without a null check, so a missing argument bundle
         // fails here first.
-        if (Q0() == null) {
+        if (getArguments() == null) {
             throw new IllegalStateException();
         }
     }
@@ -75,13 +74,13 @@ public class AdjustTypeSelectionDialog extends DialogFragment implements View.On
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View contentView = View.inflate(S0(), LayoutResources.com_obtevia_xilnex_module_stockadjustment_dialog_filterable_adjust_type_selection, null);
+        View contentView = View.inflate(getContext(), R.layout.com_obtevia_xilnex_module_stockadjustment_dialog_filterable_adjust_type_selection, null);
 
-        ImageView ivClose = contentView.findViewById(IdResources.vBtnClose);
-        SearchView svFilter = contentView.findViewById(IdResources.vFilter);
+        ImageView ivClose = contentView.findViewById(R.id.vBtnClose);
+        SearchView svFilter = contentView.findViewById(R.id.vFilter);
         String key = "is.we.me";
-        boolean isWastage = Q0().getBoolean(key, false);
-        RecyclerView rvContent = contentView.findViewById(IdResources.vRecyclerView);
+        boolean isWastage = getArguments().getBoolean(key, false);
+        RecyclerView rvContent = contentView.findViewById(R.id.vRecyclerView);
         final ArrayList<String> arrayList = new ArrayList<>();
         // The flag selects one of two fixed pairs of labels; these strings are also what onSelect
         // receives.
@@ -94,14 +93,14 @@ public class AdjustTypeSelectionDialog extends DialogFragment implements View.On
         }
         final AdjustTypeSelectionAdapter adapter = new AdjustTypeSelectionAdapter(arrayList);
         rvContent.setAdapter(adapter);
-        rvContent.setLayoutManager(new LinearLayoutManager(S0()));
-        rvContent.h(new DividerItemDecoration(S0(), DividerItemDecoration.VERTICAL));
+        rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvContent.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         rvContent.setHasFixedSize(true);
 
         ivClose.setOnClickListener(this);
         svFilter.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean j0(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.getFilter().filter(newText);
                 // Returning false on text change leaves the SearchView's default handling in
                 // place; submit returns true to mark it handled.
@@ -109,18 +108,18 @@ public class AdjustTypeSelectionDialog extends DialogFragment implements View.On
             }
 
             @Override
-            public boolean z0(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.getFilter().filter(query);
                 return true;
             }
         });
 
-        AlertDialog.Builder ab = new AlertDialog.Builder(L0());
-        ab.v(null);
-        ab.w(contentView);
+        AlertDialog.Builder ab = new AlertDialog.Builder(getActivity());
+        ab.setTitle(null);
+        ab.setView(contentView);
         // Not cancelable, so the close button or picking an item are the only ways out.
         ab.setCancelable(false);
-        final AlertDialog create = ab.a();
+        final AlertDialog create = ab.create();
 
         return create;
     }
@@ -133,8 +132,8 @@ public class AdjustTypeSelectionDialog extends DialogFragment implements View.On
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (IdResources.vBtnClose == v.getId()) {
-            e3();
+        if (R.id.vBtnClose == v.getId()) {
+            dismiss();
         }
     }
 
@@ -150,7 +149,7 @@ public class AdjustTypeSelectionDialog extends DialogFragment implements View.On
 
         AdjustTypeSelectionViewHolder(View itemView) {
             super(itemView);
-            label = itemView.findViewById(IdResources.vSelection);
+            label = itemView.findViewById(R.id.vSelection);
             itemView.setOnClickListener(this);
         }
 
@@ -164,7 +163,7 @@ public class AdjustTypeSelectionDialog extends DialogFragment implements View.On
             // With no callback a tap does nothing and the dialog stays open.
             if (listener != null) {
                 listener.onSelect(item);
-                AdjustTypeSelectionDialog.this.e3();
+                AdjustTypeSelectionDialog.this.dismiss();
             }
         }
     }
@@ -187,7 +186,7 @@ public class AdjustTypeSelectionDialog extends DialogFragment implements View.On
 
         @Override
         public AdjustTypeSelectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_item_dialog_filterable_selection, parent, false);
+            final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_item_dialog_filterable_selection, parent, false);
             return new AdjustTypeSelectionViewHolder(itemView);
         }
 

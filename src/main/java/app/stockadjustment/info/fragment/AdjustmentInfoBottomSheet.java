@@ -17,11 +17,10 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
-import com.obtevia.xilnex.module.stockadjustment.widget.NonSwipeableNonPageTransformViewPager;
-import com.obtevia.xilnex.module.stockadjustment.widget.PageScrollTransformer;
+import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
+import app.ui.transform.ScrollTransformer;
 
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 
 /**
  * A bottom sheet showing adjustment details in three tabs. It opens fully expanded at 90% of the
@@ -34,7 +33,7 @@ public class AdjustmentInfoBottomSheet extends StockAdjustmentBottomSheet implem
     // Expands the sheet and sizes it to 90% of the screen height
     private void expandSheet(BottomSheetDialog dialog) {
 
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(IdResources.design_bottom_sheet);
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         if (null != bottomSheet) {
 
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
@@ -48,7 +47,7 @@ public class AdjustmentInfoBottomSheet extends StockAdjustmentBottomSheet implem
             }
 
             bottomSheet.setLayoutParams(layoutParams);
-            behavior.m0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -62,7 +61,7 @@ public class AdjustmentInfoBottomSheet extends StockAdjustmentBottomSheet implem
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // This assumes the host context is an Activity. Any other kind of context makes this cast
         // throw.
-        Activity activity = (Activity) S0();
+        Activity activity = (Activity) getContext();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         return displayMetrics.heightPixels;
     }
@@ -85,15 +84,15 @@ public class AdjustmentInfoBottomSheet extends StockAdjustmentBottomSheet implem
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_info_bottom_sheet, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_info_bottom_sheet, container, false);
     }
 
     /**
      * The listener is dropped here so the sheet holds no reference to its host after this point.
      */
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
@@ -101,14 +100,14 @@ public class AdjustmentInfoBottomSheet extends StockAdjustmentBottomSheet implem
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        NonSwipeableNonPageTransformViewPager viewPager = (NonSwipeableNonPageTransformViewPager) view.findViewById(IdResources.vViewPager);
-        TabLayout tabLayout = (TabLayout) view.findViewById(IdResources.vTabLayout);
-        com.google.android.material.button.MaterialButton btnDismiss = (com.google.android.material.button.MaterialButton) view.findViewById(IdResources.vBtnDismiss);
-        com.google.android.material.button.MaterialButton btnApply = (com.google.android.material.button.MaterialButton) view.findViewById(IdResources.vBtnApply);
+        NonSwipeableNonPageTransformViewPager viewPager = (NonSwipeableNonPageTransformViewPager) view.findViewById(R.id.vViewPager);
+        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.vTabLayout);
+        com.google.android.material.button.MaterialButton btnDismiss = (com.google.android.material.button.MaterialButton) view.findViewById(R.id.vBtnDismiss);
+        com.google.android.material.button.MaterialButton btnApply = (com.google.android.material.button.MaterialButton) view.findViewById(R.id.vBtnApply);
 
-        AdjustmentPagerAdapter pagerAdapter = new AdjustmentPagerAdapter(R0());
+        AdjustmentPagerAdapter pagerAdapter = new AdjustmentPagerAdapter(getChildFragmentManager());
 
-        viewPager.setPageTransformer(false, new PageScrollTransformer());
+        viewPager.setPageTransformer(false, new ScrollTransformer());
         viewPager.setAdapter(pagerAdapter);
 
         tabLayout.setupWithViewPager(viewPager);
@@ -139,18 +138,18 @@ public class AdjustmentInfoBottomSheet extends StockAdjustmentBottomSheet implem
     @Override
     public void onClick(View v) {
 
-        if (IdResources.vBtnDismiss == v.getId()) {
+        if (R.id.vBtnDismiss == v.getId()) {
             if (null != this.listener) {
                 this.listener.onActionTaken();
             }
-            e3();
+            dismiss();
         }
 
-        if (IdResources.vBtnApply == v.getId()) {
+        if (R.id.vBtnApply == v.getId()) {
             if (null != this.listener) {
                 this.listener.onActionTaken();
             }
-            e3();
+            dismiss();
         }
     }
 
@@ -162,7 +161,7 @@ public class AdjustmentInfoBottomSheet extends StockAdjustmentBottomSheet implem
         public void onActionTaken();
     }
 
-    private class AdjustmentPagerAdapter extends androidx.fragment.app.q {
+    private class AdjustmentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private String[] titles = new String[]{"Adjustment", "General Info", "Others"};
 

@@ -9,16 +9,15 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.obtevia.xilnex.module.stockadjustment.widget.NonSwipeableNonPageTransformViewPager;
+import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
 import java.util.List;
 
 import app.stock.model3.AdjustmentDetail;
 import app.stock.model3.Reference;
 import app.main.modules.feature.stockadjustment.presentation.view.adapter.StockAdjustmentInfoPagerAdapter;
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
-import app.main.util.LogTags;
+import com.obtevia.xilnex.minventory.R;
+import app.common.LogTags;
 
 /**
  * A container that forwards every view call to the child fragment attached as contentView. All
@@ -26,7 +25,7 @@ import app.main.util.LogTags;
  */
 public class AdjustmentInfoFragment extends StockAdjustmentBottomSheetImpl {
 
-    public static final String TAG = LogTags.createTag("StockAdjustmentInfoFragment");
+    public static final String TAG = LogTags.tag("StockAdjustmentInfoFragment");
     private StockAdjustmentListingView contentView;
 
     @Override
@@ -60,12 +59,12 @@ public class AdjustmentInfoFragment extends StockAdjustmentBottomSheetImpl {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_info, container, false);
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -92,9 +91,9 @@ public class AdjustmentInfoFragment extends StockAdjustmentBottomSheetImpl {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(IdResources.vTabLayout);
-        NonSwipeableNonPageTransformViewPager viewPager = (NonSwipeableNonPageTransformViewPager) view.findViewById(IdResources.vViewPager);
-        StockAdjustmentInfoPagerAdapter pagerAdapter = new StockAdjustmentInfoPagerAdapter(R0());
+        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.vTabLayout);
+        NonSwipeableNonPageTransformViewPager viewPager = (NonSwipeableNonPageTransformViewPager) view.findViewById(R.id.vViewPager);
+        StockAdjustmentInfoPagerAdapter pagerAdapter = new StockAdjustmentInfoPagerAdapter(getChildFragmentManager());
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -25,8 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.LogTags;
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.stock.model3.Reference;
 
 /**
@@ -34,7 +33,7 @@ import app.stock.model3.Reference;
  * description.
  */
 public class CategorySelectionDialog extends DialogFragment implements View.OnClickListener {
-    private static final String TAG = LogTags.makeLogTag("FilterableStockAdjustmentCategorySelectionDialog");
+    private static final String TAG = LogTags.tag("FilterableStockAdjustmentCategorySelectionDialog");
 
     public static CategorySelectionDialog newInstance(ArrayList<Reference> mCategories) {
         Bundle args = new Bundle();
@@ -43,7 +42,7 @@ public class CategorySelectionDialog extends DialogFragment implements View.OnCl
         String key = "extra.stockAdjustmentCategory";
         args.putParcelableArrayList(key, mCategories);
         CategorySelectionDialog fragment = new CategorySelectionDialog();
-        fragment.O2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,13 +56,13 @@ public class CategorySelectionDialog extends DialogFragment implements View.OnCl
         // setCallback is called again; it then dismisses itself.
         if (listener == null) {
             Log.e(TAG, "Resolve callback is required. To survive configuration changes, best to attach the callback in [Activity|Fragment]#onAttachFragment(fragment) callback by calling #setCallback(...)");
-            Toast.makeText(S0(), "Callback not attached", Toast.LENGTH_SHORT).show();
-            e3();
+            Toast.makeText(getContext(), "Callback not attached", Toast.LENGTH_SHORT).show();
+            dismiss();
             return;
         }
 
         // Arguments are read unguarded in onCreateDialog, so their absence is rejected here.
-        if (Q0() == null) {
+        if (getArguments() == null) {
             throw new IllegalStateException();
         }
     }
@@ -75,42 +74,42 @@ public class CategorySelectionDialog extends DialogFragment implements View.OnCl
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View contentView = View.inflate(S0(), LayoutResources.com_obtevia_xilnex_module_stockadjustment_dialog_filterable_category_selection, null);
+        View contentView = View.inflate(getContext(), R.layout.com_obtevia_xilnex_module_stockadjustment_dialog_filterable_category_selection, null);
 
-        ImageView ivClose = contentView.findViewById(IdResources.vBtnClose);
-        SearchView svFilter = contentView.findViewById(IdResources.vFilter);
-        RecyclerView rvContent = contentView.findViewById(IdResources.vRecyclerView);
+        ImageView ivClose = contentView.findViewById(R.id.vBtnClose);
+        SearchView svFilter = contentView.findViewById(R.id.vFilter);
+        RecyclerView rvContent = contentView.findViewById(R.id.vRecyclerView);
         String key = "extra.stockAdjustmentCategory";
         // May be null if newInstance got null; the adapter then reports zero items, but typing a
         // query would fail on the null list.
-        ArrayList<Reference> mCategories = Q0().getParcelableArrayList(key);
+        ArrayList<Reference> mCategories = getArguments().getParcelableArrayList(key);
         final CategorySelectionAdapter adapter = new CategorySelectionAdapter(mCategories);
         rvContent.setAdapter(adapter);
-        rvContent.setLayoutManager(new LinearLayoutManager(S0()));
-        rvContent.h(new DividerItemDecoration(S0(), DividerItemDecoration.VERTICAL));
+        rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvContent.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         rvContent.setHasFixedSize(true);
 
         ivClose.setOnClickListener(this);
         svFilter.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean j0(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.getFilter().filter(newText);
                 return false;
             }
 
             @Override
-            public boolean z0(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.getFilter().filter(query);
                 return true;
             }
         });
 
-        AlertDialog.Builder ab = new AlertDialog.Builder(L0());
-        ab.v(null);
-        ab.w(contentView);
+        AlertDialog.Builder ab = new AlertDialog.Builder(getActivity());
+        ab.setTitle(null);
+        ab.setView(contentView);
         // Only the close button or a selection can dismiss it.
         ab.setCancelable(false);
-        final AlertDialog create = ab.a();
+        final AlertDialog create = ab.create();
 
         return create;
     }
@@ -123,8 +122,8 @@ public class CategorySelectionDialog extends DialogFragment implements View.OnCl
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (IdResources.vBtnClose == v.getId()) {
-            e3();
+        if (R.id.vBtnClose == v.getId()) {
+            dismiss();
         }
     }
 
@@ -140,7 +139,7 @@ public class CategorySelectionDialog extends DialogFragment implements View.OnCl
 
         CategorySelectionViewHolder(View itemView) {
             super(itemView);
-            label = itemView.findViewById(IdResources.vSelection);
+            label = itemView.findViewById(R.id.vSelection);
             itemView.setOnClickListener(this);
         }
 
@@ -155,7 +154,7 @@ public class CategorySelectionDialog extends DialogFragment implements View.OnCl
             // With no callback a tap neither selects nor dismisses.
             if (listener != null) {
                 listener.onSelect(item);
-                CategorySelectionDialog.this.e3();
+                CategorySelectionDialog.this.dismiss();
             }
         }
     }
@@ -177,7 +176,7 @@ public class CategorySelectionDialog extends DialogFragment implements View.OnCl
 
         @Override
         public CategorySelectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_item_dialog_filterable_selection, parent, false);
+            final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_item_dialog_filterable_selection, parent, false);
             return new CategorySelectionViewHolder(itemView);
         }
 

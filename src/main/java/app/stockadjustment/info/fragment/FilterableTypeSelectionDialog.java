@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.stock.model3.Reference;
-import app.core.res.R;
-import app.core.util.LogTags;
+import com.obtevia.xilnex.minventory.R;
+import app.common.LogTags;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 
 public class FilterableTypeSelectionDialog extends DialogFragment implements View.OnClickListener {
-    private final static String TAG = LogTags.makeLogTag("FilterableStockAdjustmentTypeSelectionDialog");
+    private final static String TAG = LogTags.tag("FilterableStockAdjustmentTypeSelectionDialog");
     private final static String EXTRA_TYPE = "extra.stockAdjustmentType";
     private OnTypeSelectedListener listener;
     private long lastClickTime = 0;
@@ -53,8 +53,8 @@ public class FilterableTypeSelectionDialog extends DialogFragment implements Vie
     }
 
     @Override
-    public void I1(final Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The listener lives in a plain field and is lost on recreation, so it must be set again
         // through setCallback before this runs; otherwise the dialog shows a toast and dismisses
         // itself.
@@ -63,8 +63,8 @@ public class FilterableTypeSelectionDialog extends DialogFragment implements Vie
                     "To survive configuration changes, best to attach the callback in" +
                     " [Activity|Fragment]#onAttachFragment(fragment)" +
                     " callback by calling #setCallback(...)");
-            Toast.makeText(S0(), "Callback not attached", Toast.LENGTH_SHORT).show();
-            e3();
+            Toast.makeText(getContext(), "Callback not attached", Toast.LENGTH_SHORT).show();
+            dismiss();
             return;
         }
 
@@ -78,7 +78,7 @@ public class FilterableTypeSelectionDialog extends DialogFragment implements Vie
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final View view = View.inflate(S0(), R.layout.com_obtevia_xilnex_module_stockadjustment_dialog_filterable_type_selection, null);
+        final View view = View.inflate(getContext(), R.layout.com_obtevia_xilnex_module_stockadjustment_dialog_filterable_type_selection, null);
         final ImageView closeButton = (ImageView) view.findViewById(R.id.vBtnClose);
         final SearchView searchView = (SearchView) view.findViewById(R.id.vFilter);
         final RecyclerView recyclerView = view.findViewById(R.id.vRecyclerView);
@@ -89,33 +89,33 @@ public class FilterableTypeSelectionDialog extends DialogFragment implements Vie
 
         final TypeAdapter adapter = new TypeAdapter(adjustmentTypes);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(S0()));
-        recyclerView.h(new DividerItemDecoration(S0(), 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         recyclerView.setHasFixedSize(true);
 
         closeButton.setOnClickListener(this);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean j0(String query) {
+            public boolean onQueryTextChange(String query) {
                 adapter.getFilter().filter(query);
                 return false;
             }
 
             @Override
-            public boolean z0(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 adapter.getFilter().filter(newText);
                 return true;
             }
         });
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(L0());
-        builder.v(null);
-        builder.w(view);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(null);
+        builder.setView(view);
         // The dialog cannot be cancelled by back or outside touch, so it closes only through the
         // close button or a selection.
-        builder.d(false);
+        builder.setCancelable(false);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class FilterableTypeSelectionDialog extends DialogFragment implements Vie
             lastClickTime = SystemClock.elapsedRealtime();
         }
         if (R.id.vBtnClose == v.getId()) {
-            e3();
+            dismiss();
         }
     }
 
@@ -161,7 +161,7 @@ public class FilterableTypeSelectionDialog extends DialogFragment implements Vie
             // with no listener the tap does nothing.
             if (FilterableTypeSelectionDialog.this.listener != null) {
                 FilterableTypeSelectionDialog.this.listener.onTypeSelected(this.type);
-                FilterableTypeSelectionDialog.this.e3();
+                FilterableTypeSelectionDialog.this.dismiss();
             }
         }
     }

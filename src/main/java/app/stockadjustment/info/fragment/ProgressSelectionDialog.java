@@ -25,14 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.LogTags;
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 
 /**
  * Picker for a progress value from the strings passed to newInstance, filtered case-insensitively.
  */
 public class ProgressSelectionDialog extends DialogFragment implements View.OnClickListener {
-    private static final String TAG = LogTags.makeLogTag("FilterableStockAdjustmentProgressSelectionDialog");
+    private static final String TAG = LogTags.tag("FilterableStockAdjustmentProgressSelectionDialog");
 
     public static ProgressSelectionDialog newInstance(ArrayList<String> mProgress) {
         Bundle args = new Bundle();
@@ -40,7 +39,7 @@ public class ProgressSelectionDialog extends DialogFragment implements View.OnCl
         String key = "extra.stockAdjustmentProgress";
         args.putStringArrayList(key, mProgress);
         ProgressSelectionDialog fragment = new ProgressSelectionDialog();
-        fragment.O2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,13 +53,13 @@ public class ProgressSelectionDialog extends DialogFragment implements View.OnCl
         // runs; the dialog then dismisses itself.
         if (listener == null) {
             Log.e(TAG, "Resolve callback is required. To survive configuration changes, best to attach the callback in [Activity|Fragment]#onAttachFragment(fragment) callback by calling #setCallback(...)");
-            Toast.makeText(S0(), "Callback not attached", Toast.LENGTH_SHORT).show();
-            e3();
+            Toast.makeText(getContext(), "Callback not attached", Toast.LENGTH_SHORT).show();
+            dismiss();
             return;
         }
 
         // Guards the unchecked argument read in onCreateDialog.
-        if (Q0() == null) {
+        if (getArguments() == null) {
             throw new IllegalStateException();
         }
     }
@@ -72,42 +71,42 @@ public class ProgressSelectionDialog extends DialogFragment implements View.OnCl
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View contentView = View.inflate(S0(), LayoutResources.com_obtevia_xilnex_module_stockadjustment_dialog_filterable_progress_selection, null);
+        View contentView = View.inflate(getContext(), R.layout.com_obtevia_xilnex_module_stockadjustment_dialog_filterable_progress_selection, null);
 
-        ImageView ivClose = contentView.findViewById(IdResources.vBtnClose);
-        SearchView svFilter = contentView.findViewById(IdResources.vFilter);
-        RecyclerView rvContent = contentView.findViewById(IdResources.vRecyclerView);
+        ImageView ivClose = contentView.findViewById(R.id.vBtnClose);
+        SearchView svFilter = contentView.findViewById(R.id.vFilter);
+        RecyclerView rvContent = contentView.findViewById(R.id.vRecyclerView);
         String key = "extra.stockAdjustmentProgress";
         // Null when no list was given; the item count is then 0, but a non-empty search would
         // throw on the null list.
-        ArrayList<String> mProgress = Q0().getStringArrayList(key);
+        ArrayList<String> mProgress = getArguments().getStringArrayList(key);
         final ProgressSelectionAdapter adapter = new ProgressSelectionAdapter(mProgress);
         rvContent.setAdapter(adapter);
-        rvContent.setLayoutManager(new LinearLayoutManager(S0()));
-        rvContent.h(new DividerItemDecoration(S0(), DividerItemDecoration.VERTICAL));
+        rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvContent.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         rvContent.setHasFixedSize(true);
 
         ivClose.setOnClickListener(this);
         svFilter.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean j0(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.getFilter().filter(newText);
                 return false;
             }
 
             @Override
-            public boolean z0(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.getFilter().filter(query);
                 return true;
             }
         });
 
-        AlertDialog.Builder ab = new AlertDialog.Builder(L0());
-        ab.v(null);
-        ab.w(contentView);
+        AlertDialog.Builder ab = new AlertDialog.Builder(getActivity());
+        ab.setTitle(null);
+        ab.setView(contentView);
         // Closing is only possible through the close button or a selection.
         ab.setCancelable(false);
-        final AlertDialog create = ab.a();
+        final AlertDialog create = ab.create();
 
         return create;
     }
@@ -120,8 +119,8 @@ public class ProgressSelectionDialog extends DialogFragment implements View.OnCl
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (IdResources.vBtnClose == v.getId()) {
-            e3();
+        if (R.id.vBtnClose == v.getId()) {
+            dismiss();
         }
     }
 
@@ -137,7 +136,7 @@ public class ProgressSelectionDialog extends DialogFragment implements View.OnCl
 
         ProgressSelectionViewHolder(View itemView) {
             super(itemView);
-            label = itemView.findViewById(IdResources.vSelection);
+            label = itemView.findViewById(R.id.vSelection);
             itemView.setOnClickListener(this);
         }
 
@@ -151,7 +150,7 @@ public class ProgressSelectionDialog extends DialogFragment implements View.OnCl
             // Without a callback a tap is ignored and the dialog stays.
             if (listener != null) {
                 listener.onSelect(item);
-                ProgressSelectionDialog.this.e3();
+                ProgressSelectionDialog.this.dismiss();
             }
         }
     }
@@ -173,7 +172,7 @@ public class ProgressSelectionDialog extends DialogFragment implements View.OnCl
 
         @Override
         public ProgressSelectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_item_dialog_filterable_selection, parent, false);
+            final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_item_dialog_filterable_selection, parent, false);
             return new ProgressSelectionViewHolder(itemView);
         }
 

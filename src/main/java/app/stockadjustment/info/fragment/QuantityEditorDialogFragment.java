@@ -20,11 +20,10 @@ import app.inventory.model.ItemSummary;
 import app.inventory.model.ProductPrice;
 import app.inventory.model.StockRepository;
 import app.item.WeightedItemDetails;
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.ids.ResourceIds;
-import app.ui.inputfilter.DecimalInputFilter;
-import app.util.DialogHelper2;
+import app.validation.DecimalInputFilter;
+import app.common.DialogHelper2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -138,23 +137,23 @@ public class QuantityEditorDialogFragment extends DialogFragment {
     public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
 
         //here we are instantiating out layout file
-        View view = getActivity().getLayoutInflater().inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_dialog_stock_adjustment_quantity_editor, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_dialog_stock_adjustment_quantity_editor, null);
 
-        itemCodeView = (TextView) view.findViewById(IdResources.vItemCode);
-        itemNameView = (TextView) view.findViewById(IdResources.vItemName);
-        salesPriceView = (TextView) view.findViewById(IdResources.vSalesPrice);
-        currentOutletQtyView = (TextView) view.findViewById(IdResources.vCurrentOutletQty);
-        uomView = (TextView) view.findViewById(IdResources.vUom);
+        itemCodeView = (TextView) view.findViewById(R.id.vItemCode);
+        itemNameView = (TextView) view.findViewById(R.id.vItemName);
+        salesPriceView = (TextView) view.findViewById(R.id.vSalesPrice);
+        currentOutletQtyView = (TextView) view.findViewById(R.id.vCurrentOutletQty);
+        uomView = (TextView) view.findViewById(R.id.vUom);
 
-        TextInputLayout costLayout = (TextInputLayout) view.findViewById(IdResources.vCostLayout);
+        TextInputLayout costLayout = (TextInputLayout) view.findViewById(R.id.vCostLayout);
 
-        costInput = (TextInputEditText) view.findViewById(IdResources.vCost);
+        costInput = (TextInputEditText) view.findViewById(R.id.vCost);
 
-        availableQtyContainer = view.findViewById(IdResources.vAvailableQtyView);
-        availableQtySelector = (QuantitySelectorView) view.findViewById(IdResources.vAvailableQty);
-        onHandQtySelector = (QuantitySelectorView) view.findViewById(IdResources.vOnHandQty);
-        restrictedQtyContainer = view.findViewById(IdResources.vRestrictedQtyView);
-        restrictedQtySelector = (QuantitySelectorView) view.findViewById(IdResources.vRestrictedQty);
+        availableQtyContainer = view.findViewById(R.id.vAvailableQtyView);
+        availableQtySelector = (QuantitySelectorView) view.findViewById(R.id.vAvailableQty);
+        onHandQtySelector = (QuantitySelectorView) view.findViewById(R.id.vOnHandQty);
+        restrictedQtyContainer = view.findViewById(R.id.vRestrictedQtyView);
+        restrictedQtySelector = (QuantitySelectorView) view.findViewById(R.id.vRestrictedQty);
 
         if (getArguments() != null) {
             isWeMode = getArguments().getBoolean("arg.is.we.me", false);
@@ -247,7 +246,7 @@ public class QuantityEditorDialogFragment extends DialogFragment {
             }
         });
 
-        DialogHelper2.configure(getActivity());
+        DialogHelper2.hideKeyboard(getActivity());
         return dialog;
     }
 

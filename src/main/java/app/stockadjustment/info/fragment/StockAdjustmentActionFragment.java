@@ -22,9 +22,9 @@ import app.stock.model3.Reference;
 import app.stockadjustment.view.ListView;
 import app.stock.presenter.StockAdjustmentPresenter;
 import app.cache.model.Contact;
-import app.core.res.R;
-import app.core.util.DialogHelper;
-import app.core.util.LogTags;
+import com.obtevia.xilnex.minventory.R;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -37,7 +37,7 @@ import java.util.UUID;
 public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImpl implements
         View.OnClickListener, ListView {
 
-    public static final String TAG = LogTags.makeLogTag(StockAdjustmentActionFragment.class.getSimpleName());
+    public static final String TAG = LogTags.tag(StockAdjustmentActionFragment.class.getSimpleName());
     private View stockAdjustmentView, cancelView, confirmView, removeView;
     private TextView saveText;
     private MaterialButton saveButton, cancelButton, confirmButton;
@@ -74,7 +74,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
         final StockAdjustmentDao stockAdjustmentDao = new StockAdjustmentDao(getComponent());
         stockAdjustmentDao.deleteAllByParentId(getPresenter().getCurrentAdjustment().getLocalId());
 
-        L0().finish();
+        getActivity().finish();
     }
 
     private void saveAdjustment(final String id, final Contact contact, final boolean isComplete) {
@@ -99,15 +99,15 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
     }
 
     private void showWarning(final String message) {
-        if (L0() != null) {
-            ((StockAdjustmentActivity) L0()).displayWarning(message);
+        if (getActivity() != null) {
+            ((StockAdjustmentActivity) getActivity()).displayWarning(message);
         }
     }
 
     private StockAdjustmentPresenter getPresenter() {
         // This cast relies on onAttach, which rejects any host activity that is not a
         // StockAdjustmentActivity.
-        return ((StockAdjustmentActivity) L0()).getStockAdjustmentPresenter();
+        return ((StockAdjustmentActivity) getActivity()).getStockAdjustmentPresenter();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
                 // A critical error offers both retry and cancel. A non-critical one offers retry
                 // only, so the dialog has no decline button and the user has to retry to leave it.
                 if (isCritical) {
-                    ((StockAdjustmentActivity) L0()).showAlertDialog(false,
+                    ((StockAdjustmentActivity) getActivity()).showAlertDialog(false,
                             null,
                             message,
                             getString(R.string.general_retry), new DialogInterface.OnClickListener() {
@@ -256,7 +256,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
                             },
                             getString(R.string.general_cancel), null, null, null);
                 } else {
-                    ((StockAdjustmentActivity) L0()).showAlertDialog(false,
+                    ((StockAdjustmentActivity) getActivity()).showAlertDialog(false,
                             null,
                             message,
                             getString(R.string.general_retry), new DialogInterface.OnClickListener() {
@@ -267,7 +267,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
                             }, null, null, null, null);
                 }
             } else {
-                ((StockAdjustmentActivity) L0()).showAlertDialog(false,
+                ((StockAdjustmentActivity) getActivity()).showAlertDialog(false,
                         null,
                         message,
                         getString(R.string.general_dismiss), null, null, null, null, null);
@@ -276,8 +276,8 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -312,18 +312,18 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
 
     @Override
     public void onRetry() {
-        ((StockAdjustmentActivity) L0()).retryRequest();
+        ((StockAdjustmentActivity) getActivity()).retryRequest();
     }
 
     @Override
     public void onMessage(final String message) {
-        ((StockAdjustmentActivity) L0()).displayMessage(message);
+        ((StockAdjustmentActivity) getActivity()).displayMessage(message);
     }
 
     @Override
     public void showMessage(String message) {
         // This needs onViewCreated to have run first; before that the anchor view is null.
-        Snackbar.make(this.stockAdjustmentView, message, Snackbar.LENGTH_LONG).M();
+        Snackbar.make(this.stockAdjustmentView, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -370,11 +370,11 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
             // Permission checks apply only to wastage adjustments; regular adjustments skip this
             // check.
             if(this.getPresenter().isWastageAdjustment() && !this.getComponent().hasPermission("AllowToSaveStockadjustment")){
-                DialogHelper.createAlertDialog(I2(), null,
+                DialogHelper.createDialog(requireContext(), null,
                         getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_noPermission),
                         true,
                         getString(R.string.general_dismiss),
-                        null).x();
+                        null).show();
                 return;
             }else if(this.getPresenter().getCurrentAdjustment() == null){
                 this.showWarning(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_saveStockAdjustmentWithEmptyObject));
@@ -383,7 +383,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
             }else {
                 // A manual save always passes isComplete false; only the confirm path saves with
                 // completion.
-                DialogHelper.createConfirmDialog(S0(), null,
+                DialogHelper.createDialog(getContext(), null,
                         getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_saveThisStockAdjustment),
                         true,
                         getString(R.string.general_save),
@@ -396,17 +396,17 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
                             }
                         },
                         getString(R.string.general_cancel),
-                        null).x();
+                        null).show();
             }
 
             // perform cancel adjustment
         } else if (R.id.vBtnCancel == v.getId()) {
             if(this.getPresenter().isWastageAdjustment() && !this.getComponent().hasPermission("AllowToCancelStockadjustment")){
-                DialogHelper.createAlertDialog(I2(), null,
+                DialogHelper.createDialog(requireContext(), null,
                         getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_noPermission),
                         true,
                         getString(R.string.general_dismiss),
-                        null).x();
+                        null).show();
             }else if (this.getPresenter().getCurrentAdjustment() == null) {
                 showWarning(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_cancelStockAdjustmentWithEmptyObject));
             } else {
@@ -414,18 +414,18 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
                 final TextInputLayout remarkLayout = dialogView.findViewById(R.id.vCancelRemarkLayout);
                 final TextInputEditText remarkInput = dialogView.findViewById(R.id.vCancelRemark);
 
-                final AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-                builder.v(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_cancelThisAdjustment));
-                builder.w(dialogView);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                builder.setTitle(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_cancelThisAdjustment));
+                builder.setView(dialogView);
                 // The positive button gets no listener here; a custom one is set after the dialog
                 // is shown, so an empty remark does not close the dialog.
-                builder.q(R.string.com_obtevia_xilnex_module_stockadjustment_cancelAdjustment, null);
-                builder.j(R.string.general_dismiss, null);
-                builder.d(true);
+                builder.setPositiveButton(R.string.com_obtevia_xilnex_module_stockadjustment_cancelAdjustment, null);
+                builder.setNegativeButton(R.string.general_dismiss, null);
+                builder.setCancelable(true);
 
                 // getButton returns the button only after the dialog is shown, which is why the
                 // listener is attached after show.
-                final AlertDialog alertDialog = builder.x();
+                final AlertDialog alertDialog = builder.show();
                 alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -447,17 +447,17 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
             // perform confirm adjustment
         } else if (R.id.vBtnConfirm == v.getId()) {
             if(this.getPresenter().isWastageAdjustment() && !this.getComponent().hasPermission("AllowToConfirmStockadjustment")){
-                DialogHelper.createAlertDialog(I2(), null,
+                DialogHelper.createDialog(requireContext(), null,
                         getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_noPermission),
                         true,
                         getString(R.string.general_dismiss),
-                        null).x();
+                        null).show();
             }else if(this.getPresenter().getCurrentAdjustment() == null){
                 this.showWarning(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_saveStockAdjustmentWithEmptyObject));
             }else if(this.getPresenter().getCurrentAdjustment().getItems().size() < 1){
                 this.showWarning(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_addItemToProceed));
             }else {
-                DialogHelper.createConfirmDialog(S0(), null,
+                DialogHelper.createDialog(getContext(), null,
                         getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_confirmThisStockAdjustment),
                         true,
                         getString(R.string.general_confirm),
@@ -478,14 +478,14 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
                             }
                         },
                         getString(R.string.general_cancel),
-                        null).x();
+                        null).show();
             }
 
             // perform remove adjustment
         } else if (R.id.vBtnRemove == v.getId()) {
             // Remove has no permission or null check here; its button is shown only when the
             // presenter reports the adjustment as removable.
-            DialogHelper.createConfirmDialog(S0(), null,
+            DialogHelper.createDialog(getContext(), null,
                     getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_confirmRemoveThisStockAdjustment),
                     true,
                     getString(R.string.general_confirm),
@@ -496,7 +496,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
                         }
                     },
                     getString(R.string.general_cancel),
-                    null).x();
+                    null).show();
         }
     }
 }

@@ -62,8 +62,8 @@ public class StockAdjustmentBottomSheet extends BottomSheetDialogFragment implem
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
 
     }
 }

@@ -50,8 +50,8 @@ public class StockAdjustmentBottomSheetImpl extends StockAdjustmentBaseFragment 
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
 
     }
 }

@@ -26,10 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.common.ActivityUtils;
-import app.common.DateUtils;
+import app.common.DialogHelper2;
+import app.util.DateUtils;
 import app.common.DialogHelper;
-import app.common.NumberFormatter;
+import app.core.util.NumberFormatter;
 import app.inventory.model.Brand;
 import app.inventory.model.BrandRepository;
 import app.inventory.model.ItemDao;
@@ -47,8 +47,7 @@ import app.inventory.model.StockBatch;
 import app.inventory.model.StockBatchRepository;
 import app.inventory.model.StockRepository;
 import app.item.StockType;
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.ids.ResourceIds;
 import app.stock.item.BaseItem;
 import app.stock.item.MatrixItem;
@@ -277,7 +276,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
             batchExpiryDate = source.getDate2();
 
             vBatchNoField.setText(source.getLabel());
-            vBatchExpiryField.setText(source.getDate2() != null ? DateUtils.format(source.getDate2()) : null);
+            vBatchExpiryField.setText(source.getDate2() != null ? DateUtils.formatDate(source.getDate2()) : null);
         }
 
 
@@ -310,7 +309,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
             if (!session.hasAccess("AllowCostView"))
             {
                 listener.onItemAdded(source);
-                e3();
+                dismiss();
             }
         }
 
@@ -741,7 +740,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
         args.putString(UOM_NAME, uomName);
 
 
-        frag.O2(args);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -763,8 +762,8 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                 options.add(new UomOption(option));
             }
 
-            ArrayAdapter<UomOption> adapter = new ArrayAdapter<>(I2(),
-                    LayoutResources.com_obtevia_xilnex_module_stockadjustment_dropdown_menu_popup_item, options);
+            ArrayAdapter<UomOption> adapter = new ArrayAdapter<>(requireContext(),
+                    R.layout.com_obtevia_xilnex_module_stockadjustment_dropdown_menu_popup_item, options);
             vUomSelection.setAdapter(adapter);
             vUomSelection.showDropDown();
         }
@@ -955,7 +954,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle args = Q0();
+        Bundle args = getArguments();
         if (args != null) {
 
             args.getLong(ARG_STOCK_ADJUSTMENT_ID);
@@ -1005,92 +1004,92 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = H2().getLayoutInflater();
-        @SuppressLint("InflateParams") View v = inflater.inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_dialog_item_quantity_editor, null);
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
+        @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_dialog_item_quantity_editor, null);
 
 
-        vStockType = (Chip)v.findViewById(IdResources.vStockType);
+        vStockType = (Chip)v.findViewById(R.id.vStockType);
 
-        vItemNameLayout = (TextInputLayout)v.findViewById(IdResources.vItemNameLayout);
-        vItemNameField = (SmartTextInputEditText)v.findViewById(IdResources.vItemNameField);
-        vItemCodeLayout = (TextInputLayout)v.findViewById(IdResources.vItemCodeLayout);
-        vItemCodeField = (SmartTextInputEditText)v.findViewById(IdResources.vItemCodeField);
-        vAlternateLookupLayout = (TextInputLayout)v.findViewById(IdResources.vAlternateLookupLayout);
-        vAlternateLookupField = (SmartTextInputEditText)v.findViewById(IdResources.vAlternateLookupField);
+        vItemNameLayout = (TextInputLayout)v.findViewById(R.id.vItemNameLayout);
+        vItemNameField = (SmartTextInputEditText)v.findViewById(R.id.vItemNameField);
+        vItemCodeLayout = (TextInputLayout)v.findViewById(R.id.vItemCodeLayout);
+        vItemCodeField = (SmartTextInputEditText)v.findViewById(R.id.vItemCodeField);
+        vAlternateLookupLayout = (TextInputLayout)v.findViewById(R.id.vAlternateLookupLayout);
+        vAlternateLookupField = (SmartTextInputEditText)v.findViewById(R.id.vAlternateLookupField);
 
-        vSalesPriceView = (View)v.findViewById(IdResources.vSalesPriceView);
-        vSalesPriceLayout = (TextInputLayout)v.findViewById(IdResources.vSalesPriceLayout);
-        vSalesPriceField = (SmartTextInputEditText)v.findViewById(IdResources.vSalesPriceField);
+        vSalesPriceView = (View)v.findViewById(R.id.vSalesPriceView);
+        vSalesPriceLayout = (TextInputLayout)v.findViewById(R.id.vSalesPriceLayout);
+        vSalesPriceField = (SmartTextInputEditText)v.findViewById(R.id.vSalesPriceField);
 
-        vCurrentOnHandLayout = (TextInputLayout)v.findViewById(IdResources.vCurrentOnHandLayout);
-        vCurrentOnHandField = (SmartTextInputEditText)v.findViewById(IdResources.vCurrentOnHandField);
+        vCurrentOnHandLayout = (TextInputLayout)v.findViewById(R.id.vCurrentOnHandLayout);
+        vCurrentOnHandField = (SmartTextInputEditText)v.findViewById(R.id.vCurrentOnHandField);
 
-        vCostView = (View)v.findViewById(IdResources.vCostView);
-        vCostLayout = (TextInputLayout)v.findViewById(IdResources.vCostLayout);
-        vCostField = (SmartTextInputEditText)v.findViewById(IdResources.vCostField);
-        vTotalCostTxt = v.findViewById(IdResources.vTotalCostTxt);
-
-
-        vUomSelectionView = (View)v.findViewById(IdResources.vUomSelectionView);
-        vUomSelectionLayout = (TextInputLayout)v.findViewById(IdResources.vUomSelectionLayout);
-        vUomSelection = (AutoCompleteTextView)v.findViewById(IdResources.vUomSelection);
-        vUomInfoTxt = (TextView)v.findViewById(IdResources.vUomInfoTxt);
+        vCostView = (View)v.findViewById(R.id.vCostView);
+        vCostLayout = (TextInputLayout)v.findViewById(R.id.vCostLayout);
+        vCostField = (SmartTextInputEditText)v.findViewById(R.id.vCostField);
+        vTotalCostTxt = v.findViewById(R.id.vTotalCostTxt);
 
 
-        vBatchInfoView = (View)v.findViewById(IdResources.vBatchInfoView);
-        vBatchNoLayout = (TextInputLayout)v.findViewById(IdResources.vBatchNoLayout);
-        vBatchNoField = (SmartTextInputEditText)v.findViewById(IdResources.vBatchNoField);
-        vBtnBatchExpiry = (MaterialButton)v.findViewById(IdResources.vBtnBatchExpiry);
-
-        vBatchExpiryView = (View)v.findViewById(IdResources.vBatchExpiryView);
-        vBatchExpiryLayout = (TextInputLayout)v.findViewById(IdResources.vBatchExpiryLayout);
-        vBatchExpiryField = (SmartTextInputEditText)v.findViewById(IdResources.vBatchExpiryField);
-
-        vSerialInfoView = (View)v.findViewById(IdResources.vSerialInfoView);
-        vSerialNoLayout = (TextInputLayout)v.findViewById(IdResources.vSerialNoLayout);
-        vSerialNoField = (SmartTextInputEditText)v.findViewById(IdResources.vSerialNoField);
-
-        vAltSerialNoLayout = (TextInputLayout)v.findViewById(IdResources.vAltSerialNoLayout);
-        vAltSerialNoField = (SmartTextInputEditText)v.findViewById(IdResources.vAltSerialNoField);
-
-        vMatrixInfoView = (View)v.findViewById(IdResources.vMatrixInfoView);
-        vMatrixBarcodeLayout = (TextInputLayout)v.findViewById(IdResources.vMatrixBarcodeLayout);
-        vMatrixBarcodeField = (SmartTextInputEditText)v.findViewById(IdResources.vMatrixBarcodeField);
-        vMatrixXLayout = (TextInputLayout)v.findViewById(IdResources.vMatrixXLayout);
-        vMatrixXField = (SmartTextInputEditText)v.findViewById(IdResources.vMatrixXField);
-        vMatrixYLayout = (TextInputLayout)v.findViewById(IdResources.vMatrixYLayout);
-        vMatrixYField = (SmartTextInputEditText)v.findViewById(IdResources.vMatrixYField);
-
-        vItemRemarkLayout = (TextInputLayout)v.findViewById(IdResources.vItemRemarkLayout);
-        vItemRemarkField = (SmartTextInputEditText)v.findViewById(IdResources.vItemRemarkField);
-
-        vSelectedAdjustType = (TextView)v.findViewById(IdResources.vSelectedAdjustType);
-        vBtnAdjustType = (MaterialButton)v.findViewById(IdResources.vBtnAdjustType);
+        vUomSelectionView = (View)v.findViewById(R.id.vUomSelectionView);
+        vUomSelectionLayout = (TextInputLayout)v.findViewById(R.id.vUomSelectionLayout);
+        vUomSelection = (AutoCompleteTextView)v.findViewById(R.id.vUomSelection);
+        vUomInfoTxt = (TextView)v.findViewById(R.id.vUomInfoTxt);
 
 
-        vQtyAvailableInfoView = (View)v.findViewById(IdResources.vQtyAvailableInfoView);
-        vQtyAdjustAvailable = (QuantitySelectorView)v.findViewById(IdResources.vQtyAdjustAvailable);
-        vQtyActualAvailableInfo = (TextView)v.findViewById(IdResources.vQtyActualAvailableInfo);
+        vBatchInfoView = (View)v.findViewById(R.id.vBatchInfoView);
+        vBatchNoLayout = (TextInputLayout)v.findViewById(R.id.vBatchNoLayout);
+        vBatchNoField = (SmartTextInputEditText)v.findViewById(R.id.vBatchNoField);
+        vBtnBatchExpiry = (MaterialButton)v.findViewById(R.id.vBtnBatchExpiry);
 
-        vQtyOnHandInfoView = (View)v.findViewById(IdResources.vQtyOnHandInfoView);
-        vQtyAdjustOnHand = (QuantitySelectorView)v.findViewById(IdResources.vQtyAdjustOnHand);
-        vQtyActualOnHandInfo = (TextView)v.findViewById(IdResources.vQtyActualOnHandInfo);
+        vBatchExpiryView = (View)v.findViewById(R.id.vBatchExpiryView);
+        vBatchExpiryLayout = (TextInputLayout)v.findViewById(R.id.vBatchExpiryLayout);
+        vBatchExpiryField = (SmartTextInputEditText)v.findViewById(R.id.vBatchExpiryField);
 
-        vQtyRestrictedInfoView = (View)v.findViewById(IdResources.vQtyRestrictedInfoView);
-        vQtyAdjustRestricted = (QuantitySelectorView)v.findViewById(IdResources.vQtyAdjustRestricted);
-        vQtyActualRestrictedInfo = (TextView)v.findViewById(IdResources.vQtyActualRestrictedInfo);
+        vSerialInfoView = (View)v.findViewById(R.id.vSerialInfoView);
+        vSerialNoLayout = (TextInputLayout)v.findViewById(R.id.vSerialNoLayout);
+        vSerialNoField = (SmartTextInputEditText)v.findViewById(R.id.vSerialNoField);
+
+        vAltSerialNoLayout = (TextInputLayout)v.findViewById(R.id.vAltSerialNoLayout);
+        vAltSerialNoField = (SmartTextInputEditText)v.findViewById(R.id.vAltSerialNoField);
+
+        vMatrixInfoView = (View)v.findViewById(R.id.vMatrixInfoView);
+        vMatrixBarcodeLayout = (TextInputLayout)v.findViewById(R.id.vMatrixBarcodeLayout);
+        vMatrixBarcodeField = (SmartTextInputEditText)v.findViewById(R.id.vMatrixBarcodeField);
+        vMatrixXLayout = (TextInputLayout)v.findViewById(R.id.vMatrixXLayout);
+        vMatrixXField = (SmartTextInputEditText)v.findViewById(R.id.vMatrixXField);
+        vMatrixYLayout = (TextInputLayout)v.findViewById(R.id.vMatrixYLayout);
+        vMatrixYField = (SmartTextInputEditText)v.findViewById(R.id.vMatrixYField);
+
+        vItemRemarkLayout = (TextInputLayout)v.findViewById(R.id.vItemRemarkLayout);
+        vItemRemarkField = (SmartTextInputEditText)v.findViewById(R.id.vItemRemarkField);
+
+        vSelectedAdjustType = (TextView)v.findViewById(R.id.vSelectedAdjustType);
+        vBtnAdjustType = (MaterialButton)v.findViewById(R.id.vBtnAdjustType);
 
 
-        vMatrixGroupInfoView = (View)v.findViewById(IdResources.vMatrixGroupInfoView);
+        vQtyAvailableInfoView = (View)v.findViewById(R.id.vQtyAvailableInfoView);
+        vQtyAdjustAvailable = (QuantitySelectorView)v.findViewById(R.id.vQtyAdjustAvailable);
+        vQtyActualAvailableInfo = (TextView)v.findViewById(R.id.vQtyActualAvailableInfo);
 
-        View vMatrixGroupFilterView = (View)v.findViewById(IdResources.vMatrixGroupFilterView);
-        ImageView vMatrixXIcon = (ImageView)v.findViewById(IdResources.vMatrixXIcon);
-        TextView vSelectedMatrixXList = (TextView)v.findViewById(IdResources.vSelectedMatrixXList);
-        ImageView vMatrixYIcon = (ImageView)v.findViewById(IdResources.vMatrixYIcon);
-        TextView vSelectedMatrixYList = (TextView)v.findViewById(IdResources.vSelectedMatrixYList);
-        vBtnFilterMatrixXY = (ImageView)v.findViewById(IdResources.vBtnFilterMatrixXY);
+        vQtyOnHandInfoView = (View)v.findViewById(R.id.vQtyOnHandInfoView);
+        vQtyAdjustOnHand = (QuantitySelectorView)v.findViewById(R.id.vQtyAdjustOnHand);
+        vQtyActualOnHandInfo = (TextView)v.findViewById(R.id.vQtyActualOnHandInfo);
 
-        RecyclerView vMatrixGroupItemsRecyclerView = (RecyclerView)v.findViewById(IdResources.vMatrixGroupItemsRecyclerView);
+        vQtyRestrictedInfoView = (View)v.findViewById(R.id.vQtyRestrictedInfoView);
+        vQtyAdjustRestricted = (QuantitySelectorView)v.findViewById(R.id.vQtyAdjustRestricted);
+        vQtyActualRestrictedInfo = (TextView)v.findViewById(R.id.vQtyActualRestrictedInfo);
+
+
+        vMatrixGroupInfoView = (View)v.findViewById(R.id.vMatrixGroupInfoView);
+
+        View vMatrixGroupFilterView = (View)v.findViewById(R.id.vMatrixGroupFilterView);
+        ImageView vMatrixXIcon = (ImageView)v.findViewById(R.id.vMatrixXIcon);
+        TextView vSelectedMatrixXList = (TextView)v.findViewById(R.id.vSelectedMatrixXList);
+        ImageView vMatrixYIcon = (ImageView)v.findViewById(R.id.vMatrixYIcon);
+        TextView vSelectedMatrixYList = (TextView)v.findViewById(R.id.vSelectedMatrixYList);
+        vBtnFilterMatrixXY = (ImageView)v.findViewById(R.id.vBtnFilterMatrixXY);
+
+        RecyclerView vMatrixGroupItemsRecyclerView = (RecyclerView)v.findViewById(R.id.vMatrixGroupItemsRecyclerView);
 
 
 
@@ -1384,19 +1383,19 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
         if (!editable || "CONFIRMED".equalsIgnoreCase(status) || "CANCELLED".equalsIgnoreCase(status)
                 || "COMPLETED".equalsIgnoreCase(status)) {
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-            builder.v(null);
-            builder.w(v);
-            builder.d(false);
-            builder.q(ResourceIds.general_dismiss, null);
-            dialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setTitle(null);
+            builder.setView(v);
+            builder.setCancelable(false);
+            builder.setPositiveButton(ResourceIds.general_dismiss, null);
+            dialog = builder.create();
         } else if (editMode) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-            builder.v(null);
-            builder.w(v);
-            builder.d(false);
-            builder.q(labelDialogTitle, null);
-            builder.j(ResourceIds.general_cancel, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setTitle(null);
+            builder.setView(v);
+            builder.setCancelable(false);
+            builder.setPositiveButton(labelDialogTitle, null);
+            builder.setNegativeButton(ResourceIds.general_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (listener != null) {
@@ -1404,7 +1403,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                     }
                 }
             });
-            builder.l(ResourceIds.general_delete, new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(ResourceIds.general_delete, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -1423,14 +1422,14 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                 }
             });
 
-            dialog = builder.a();
+            dialog = builder.create();
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-            builder.v(null);
-            builder.w(v);
-            builder.d(false);
-            builder.q(labelDialogTitle, null);
-            builder.j(ResourceIds.general_cancel, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setTitle(null);
+            builder.setView(v);
+            builder.setCancelable(false);
+            builder.setPositiveButton(labelDialogTitle, null);
+            builder.setNegativeButton(ResourceIds.general_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (listener != null) {
@@ -1439,7 +1438,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                 }
             });
 
-            dialog = builder.a();
+            dialog = builder.create();
         }
 
         // Only an editable item gets the validating positive button handler
@@ -1452,7 +1451,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                 @Override
                 public void onShow(DialogInterface dialog) {
 
-                    Button button = alertDialog.e(DialogInterface.BUTTON_POSITIVE);
+                    Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1470,7 +1469,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                                     // The serial number is read through getName(). The value must
                                     // not be null before either repository lookup runs.
                                     if(collectAdjustment().getName() == null){
-                                        vSerialNoField.setError(l1(ResourceIds.search_missing_serialNo_dialog_warning_emptySerialNo));
+                                        vSerialNoField.setError(getString(ResourceIds.search_missing_serialNo_dialog_warning_emptySerialNo));
                                         return;
                                     }
 
@@ -1482,7 +1481,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                                             && itemVariantRepository.findByUniqueIdAndItemId(collectAdjustment().getName(), collectAdjustment().getItemId()) == null
                                     ){
 
-                                        vSerialNoField.setError(l1(ResourceIds.com_obtevia_xilnex_module_stockadjustment_invalidSerialNumber));
+                                        vSerialNoField.setError(getString(ResourceIds.com_obtevia_xilnex_module_stockadjustment_invalidSerialNumber));
                                         return;
 
                                     }
@@ -1498,7 +1497,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                                         Brand brand = brandRepository.findByUniqueIds(collectAdjustment().getCode(), collectAdjustment().getName());
 
                                         if(brand == null){
-                                            vAltSerialNoField.setError(l1(ResourceIds.com_obtevia_xilnex_module_stockadjustment_invalidAlternateSerialNumber));
+                                            vAltSerialNoField.setError(getString(ResourceIds.com_obtevia_xilnex_module_stockadjustment_invalidAlternateSerialNumber));
                                             return;
                                         }
                                         else{
@@ -1512,8 +1511,8 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                                                     || variant.getSku().trim().equals(collectAdjustment().getName().trim())
                                             ){
 
-                                                DialogHelper.createMessageDialog(I2(), null, l1(ResourceIds.general_search_itemNotFound),
-                                                        true, l1(ResourceIds.general_dismiss), null).x();
+                                                DialogHelper.createDialog(requireContext(), null, getString(ResourceIds.general_search_itemNotFound),
+                                                        true, getString(ResourceIds.general_dismiss), null).show();
                                                 return;
                                             }
 
@@ -1532,12 +1531,12 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                                 // contact.
                                 if (collectAdjustment().isBatch()) {
                                     if (collectAdjustment().getLabel() == null) {
-                                        vBatchNoField.setError(l1(ResourceIds.com_obtevia_xilnex_module_item_batchNumberRequired));
+                                        vBatchNoField.setError(getString(ResourceIds.com_obtevia_xilnex_module_item_batchNumberRequired));
                                         return;
                                     }
 
                                     if (collectAdjustment().getDate2() == null) {
-                                        vBatchExpiryField.setError(l1(ResourceIds.com_obtevia_xilnex_module_item_batchExpiryRequired));
+                                        vBatchExpiryField.setError(getString(ResourceIds.com_obtevia_xilnex_module_item_batchExpiryRequired));
                                         return;
                                     }
 
@@ -1554,13 +1553,13 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
 
                                     if (batches.size() == 0) {
 
-                                        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
-                                        builder.h(m1(ResourceIds.com_obtevia_xilnex_module_stockadjustment_warning_batchNoRecordNotFound,
+                                        builder.setMessage(getString(ResourceIds.com_obtevia_xilnex_module_stockadjustment_warning_batchNoRecordNotFound,
                                                 batchNo2,
                                                 itemName));
-                                        builder.q(ResourceIds.general_dismiss, null);
-                                        builder.x();
+                                        builder.setPositiveButton(ResourceIds.general_dismiss, null);
+                                        builder.show();
 
                                         return;
                                     }
@@ -1568,7 +1567,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                                     // Both dates are truncated to the day before comparing, so
                                     // expiry times on the same calendar day match. A stored batch
                                     // with a null expiry is skipped.
-                                    Date expiryDate2 = DateUtils.truncateToDay(collectAdjustment().getDate2());
+                                    Date expiryDate2 = DateUtils.startOfDay(collectAdjustment().getDate2());
 
                                     // The first batch whose expiry day differs from the picked
                                     // date blocks the save. For example, a picked date of 5 March
@@ -1576,20 +1575,20 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                                     // returns.
                                     for (StockBatch batchItem : batches) {
 
-                                        if (batchItem.getExpiryDate() != null && expiryDate2.compareTo(DateUtils.truncateToDay(batchItem.getExpiryDate())) != 0) {
+                                        if (batchItem.getExpiryDate() != null && expiryDate2.compareTo(DateUtils.startOfDay(batchItem.getExpiryDate())) != 0) {
 
 
-                                            String expectedExpiryDate = DateUtils.format(collectAdjustment().getDate2());
-                                            String actualExpiryDate = DateUtils.format(batchItem.getExpiryDate());
+                                            String expectedExpiryDate = DateUtils.formatDate(collectAdjustment().getDate2());
+                                            String actualExpiryDate = DateUtils.formatDate(batchItem.getExpiryDate());
 
 
-                                            AlertDialog.Builder builder = new AlertDialog.Builder(I2());
+                                            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
-                                            builder.h(m1(ResourceIds.com_obtevia_xilnex_module_stockadjustment_warning_batchExpiryDateNotSameWithExpected,
+                                            builder.setMessage(getString(ResourceIds.com_obtevia_xilnex_module_stockadjustment_warning_batchExpiryDateNotSameWithExpected,
                                                     expectedExpiryDate,
                                                     itemName, batchNo2, actualExpiryDate));
-                                            builder.q(ResourceIds.general_dismiss, null);
-                                            builder.x();
+                                            builder.setPositiveButton(ResourceIds.general_dismiss, null);
+                                            builder.show();
 
                                             return;
                                         }
@@ -1621,11 +1620,11 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                                 // example, 0, 0 and 0.5 passes, and 0, 0 and 0 is rejected.
                                 if (available <= 0 && onHand <= 0 && res <= 0 ) {
 
-                                    DialogHelper.createMessageDialog(I2(), null,
+                                    DialogHelper.createDialog(requireContext(), null,
                                             "Please enter quantity more than 0",
                                             false,
-                                            l1(ResourceIds.general_dismiss),
-                                            null).x();
+                                            getString(ResourceIds.general_dismiss),
+                                            null).show();
 
                                     return;
                                 }
@@ -1649,9 +1648,9 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                                 }
 
                             }
-                            // e3() runs whenever the checks pass, even when listener is null. In
+                            // dismiss() runs whenever the checks pass, even when listener is null. In
                             // that case the dialog closes and no add or update callback is made.
-                            e3();
+                            dismiss();
                         }
                     });
 
@@ -1659,7 +1658,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
             });
         }
 
-        ActivityUtils.prepare(H2());
+        DialogHelper2.hideKeyboard(requireActivity());
 
         return dialog;
     }
@@ -1706,7 +1705,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
         lastClickTime = SystemClock.elapsedRealtime();
 
 
-        if (IdResources.vUomSelection == v.getId()) {
+        if (R.id.vUomSelection == v.getId()) {
             if (uomOptions == null) {
                 uomOptions = new ArrayList<>();
                 loadUomOptions();
@@ -1714,7 +1713,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                 vUomSelection.showDropDown();
             }
         }
-        else if (IdResources.vBtnBatchExpiry == v.getId()) {
+        else if (R.id.vBtnBatchExpiry == v.getId()) {
 
             // The expiry picker does nothing once the record is confirmed, cancelled or completed.
             if ("CONFIRMED".equalsIgnoreCase(status) || "CANCELLED".equalsIgnoreCase(status)
@@ -1726,15 +1725,15 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
             if (batchExpiryDate != null) {
                 calendar.setTime(batchExpiryDate);
             }
-            MaterialDatePicker.Builder<Long> datePickerBuilder = MaterialDatePicker.Builder.b();
-            datePickerBuilder.e(DateUtils.DateConverter.toMillis(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
-            final MaterialDatePicker<Long> picker = datePickerBuilder.a();
-            picker.p3(R0(), picker.toString());
-            picker.z3(new MaterialPickerOnPositiveButtonClickListener<Long>() {
+            MaterialDatePicker.Builder<Long> datePickerBuilder = MaterialDatePicker.Builder.datePicker();
+            datePickerBuilder.setSelection(DateUtils.DateConverter.toMillis(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
+            final MaterialDatePicker<Long> picker = datePickerBuilder.build();
+            picker.show(getChildFragmentManager(), picker.toString());
+            picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
                 @Override
-                public void a(Long selection) {
+                public void onPositiveButtonClick(Long selection) {
                     Date date = DateUtils.DateConverter.toDate(selection);
-                    vBatchExpiryField.setText(DateUtils.format(date));
+                    vBatchExpiryField.setText(DateUtils.formatDate(date));
                     batchExpiryDate = date;
 
                     vBatchExpiryField.setError(null);
@@ -1743,13 +1742,13 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
             });
         }
 
-        else if (IdResources.vBtnFilterMatrixXY == v.getId()) {
+        else if (R.id.vBtnFilterMatrixXY == v.getId()) {
 
             // The matrix filter button has no action
         }
 
 
-        else if (IdResources.vBtnAdjustType == v.getId()) {
+        else if (R.id.vBtnAdjustType == v.getId()) {
 
             showAdjustTypeDialog(wastageMode);
         }
@@ -1810,8 +1809,8 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
 
 
         }
-        adjustTypeSheet.l3(false);
-        adjustTypeSheet.p3(R0(), "tag.sk.at.at.te.sn.dg");
+        adjustTypeSheet.setCancelable(false);
+        adjustTypeSheet.show(getChildFragmentManager(), "tag.sk.at.at.te.sn.dg");
     }
 
     /**
@@ -1911,12 +1910,12 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
 
         if(onHandQty != 0 && costPrice2 != 0){
 
-            vTotalCostTxt.setText(m1(ResourceIds.com_obtevia_xilnex_module_stockadjustment_editor_totalCost,
+            vTotalCostTxt.setText(getString(ResourceIds.com_obtevia_xilnex_module_stockadjustment_editor_totalCost,
                     NumberFormatter.format(totalCost, priceDecimalPoint))
             );
         }
         else{
-            vTotalCostTxt.setText(m1(ResourceIds.com_obtevia_xilnex_module_stockadjustment_editor_totalCost,
+            vTotalCostTxt.setText(getString(ResourceIds.com_obtevia_xilnex_module_stockadjustment_editor_totalCost,
                     NumberFormatter.format(0, priceDecimalPoint))
             );
         }

@@ -24,9 +24,8 @@ import com.obtevia.xilnex.module.stockadjustment.internal.StockAdjustmentRealmPr
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentActivity;
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentMainActivity;
 
-import app.log.LogTags;
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import app.common.LogTags;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.ids.ResourceIds;
 import app.stock.adjustment.StockAdjustmentSession;
 import app.stock.error.SearchException;
@@ -52,7 +51,7 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
     /**
      * Also used as the key passed to the host's showFragment in onAttach.
      */
-    public static final String TAG = LogTags.getTag("StockAdjustmentInfoSubGeneralInfoFragment");
+    public static final String TAG = LogTags.tag("StockAdjustmentInfoSubGeneralInfoFragment");
 
     /**
      * Each dialog is built once, on first use, and shown again later, so the list it was first
@@ -745,7 +744,7 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_info_sub_general_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_info_sub_general_info, container, false);
     }
 
     @Override
@@ -775,22 +774,22 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
         super.onViewCreated(view, savedInstanceState);
         // rootView.isShown() is used in the callbacks so that only a visible page reacts to
         // presenter events.
-        rootView = view.findViewById(IdResources.vRoofView);
-        descriptionLayout = view.findViewById(IdResources.vDescriptionLayout);
+        rootView = view.findViewById(R.id.vRoofView);
+        descriptionLayout = view.findViewById(R.id.vDescriptionLayout);
 
-        descriptionInput = view.findViewById(IdResources.vDescription);
-        issuedByText = view.findViewById(IdResources.vIssueBy);
-        typeContainer = view.findViewById(IdResources.vTypeView);
-        typeText = view.findViewById(IdResources.vType);
-        typeButton = view.findViewById(IdResources.vBtnType);
-        defaultAdjustTypeText = view.findViewById(IdResources.vDefaultAdjustType);
-        defaultAdjustTypeButton = view.findViewById(IdResources.vBtnDefaultAdjustType);
-        progressContainer = view.findViewById(IdResources.vProgressView);
-        progressText = view.findViewById(IdResources.vProgress);
-        progressButton = view.findViewById(IdResources.vBtnProgress);
-        categoryContainer = view.findViewById(IdResources.vCategoryView);
-        categoryText = view.findViewById(IdResources.vCategory);
-        categoryButton = view.findViewById(IdResources.vBtnCategory);
+        descriptionInput = view.findViewById(R.id.vDescription);
+        issuedByText = view.findViewById(R.id.vIssueBy);
+        typeContainer = view.findViewById(R.id.vTypeView);
+        typeText = view.findViewById(R.id.vType);
+        typeButton = view.findViewById(R.id.vBtnType);
+        defaultAdjustTypeText = view.findViewById(R.id.vDefaultAdjustType);
+        defaultAdjustTypeButton = view.findViewById(R.id.vBtnDefaultAdjustType);
+        progressContainer = view.findViewById(R.id.vProgressView);
+        progressText = view.findViewById(R.id.vProgress);
+        progressButton = view.findViewById(R.id.vBtnProgress);
+        categoryContainer = view.findViewById(R.id.vCategoryView);
+        categoryText = view.findViewById(R.id.vCategory);
+        categoryButton = view.findViewById(R.id.vBtnCategory);
 
         // The original background is kept so refreshView can restore it after a locked state.
         descriptionBackground = descriptionInput.getBackground();
@@ -816,13 +815,13 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (IdResources.vBtnDefaultAdjustType == view.getId()) {
+        if (R.id.vBtnDefaultAdjustType == view.getId()) {
             showAdjustTypeDialog(getController().isNewAdjustment());
-        } else if (IdResources.vBtnCategory == view.getId()) {
+        } else if (R.id.vBtnCategory == view.getId()) {
             openCategoryPicker();
-        } else if (IdResources.vBtnProgress == view.getId()) {
+        } else if (R.id.vBtnProgress == view.getId()) {
             openProgressPicker();
-        } else if (IdResources.vBtnType == view.getId()) {
+        } else if (R.id.vBtnType == view.getId()) {
             openTypePicker();
         }
     }

@@ -18,14 +18,13 @@ import com.obtevia.xilnex.module.stockadjustment.internal.StockAdjustmentRealmPr
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentActivity;
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentMainActivity;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.ids.ResourceIds;
 import app.stock.adjustment.StockAdjustmentSession;
 import app.stock.model3.AdjustmentDetail;
@@ -33,7 +32,7 @@ import app.stock.model3.Reference;
 import app.stock.presenter.StockAdjustmentPresenter;
 import app.stock.error.SearchException;
 import app.stockadjustment.view.ListView;
-import app.common.DateUtils;
+import app.util.DateUtils;
 import app.common.LogTags;
 import stockadjustment.presenter.MessageCallback;
 
@@ -43,7 +42,7 @@ import stockadjustment.presenter.MessageCallback;
  * StockAdjustmentMainActivity.
  */
 public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomSheetImpl implements ListView, View.OnClickListener {
-    public static final String TAG = LogTags.makeLogTag(StockAdjustmentInfoSubInfoFragment.class.getSimpleName());
+    public static final String TAG = LogTags.tag(StockAdjustmentInfoSubInfoFragment.class.getSimpleName());
 
     private View rootView;
 
@@ -58,7 +57,7 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
      * first click always passes the 1000 ms check.
      */
     private long lastClickTime = 0;
-    private y realm;
+    private Realm realm;
 
     public StockAdjustmentInfoSubInfoFragment() {
     }
@@ -66,7 +65,7 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
     public static StockAdjustmentInfoSubInfoFragment newInstance() {
         StockAdjustmentInfoSubInfoFragment fragment = new StockAdjustmentInfoSubInfoFragment();
         Bundle args = new Bundle();
-        fragment.O2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -101,7 +100,7 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
         // otherwise.
         if (getAdjustmentPresenter().getCurrentAdjustment().getAdjustmentDate() != null)
             calendar.setTime(getAdjustmentPresenter().getCurrentAdjustment().getAdjustmentDate());
-        DatePickerDialog datePickerDialog = new DatePickerDialog(S0(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int date) {
@@ -111,11 +110,11 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
                         calendar1.clear();
                         calendar1.set(year, month, date);
                         Date dt = calendar1.getTime();
-                        Date dateOnly = DateUtils.stripTime(dt);
+                        Date dateOnly = DateUtils.startOfDay(dt);
 
                         // Only the calendar day is compared. A past or future day keeps midnight,
                         // while today is replaced with the full current timestamp.
-                        Date currDate = DateUtils.stripTime(new Date());
+                        Date currDate = DateUtils.startOfDay(new Date());
                         // picking today keeps the current time of day
                         if (dateOnly.compareTo(currDate) == 0) {
                             dt = new Date();
@@ -138,8 +137,8 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
                             // session keeps the same value that was shown and set on the
                             // adjustment.
                             session.assignLastSyncAt(dt);
-                            getAdjustmentPresenter().getSessionRepository().getRealm().Z(session);
-                            getAdjustmentPresenter().getSessionRepository().getRealm().h();
+                            getAdjustmentPresenter().getSessionRepository().getRealm().insertOrUpdate(session);
+                            getAdjustmentPresenter().getSessionRepository().getRealm().commitTransaction();
                         }
                     }
                 },
@@ -147,7 +146,7 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
 
-        datePickerDialog.setButton(DatePickerDialog.BUTTON_NEGATIVE, l1(ResourceIds.general_cancel),
+        datePickerDialog.setButton(DatePickerDialog.BUTTON_NEGATIVE, getString(ResourceIds.general_cancel),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -161,12 +160,12 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
     }
 
     private StockAdjustmentPresenter getAdjustmentPresenter() {
-        // The type check uses S0() but the cast uses H2(). Both must refer to the same host
+        // The type check uses getContext() but the cast uses requireActivity(). Both must refer to the same host
         // activity for the cast to hold. Any host that is not the main activity is cast to
         // StockAdjustmentActivity.
-        if (S0() instanceof StockAdjustmentMainActivity)
-            return ((StockAdjustmentMainActivity) H2()).getPresenter();
-        return ((StockAdjustmentActivity) H2()).getPresenter();
+        if (getContext() instanceof StockAdjustmentMainActivity)
+            return ((StockAdjustmentMainActivity) requireActivity()).getPresenter();
+        return ((StockAdjustmentActivity) requireActivity()).getPresenter();
     }
 
     /**
@@ -250,35 +249,35 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
             // showRetryButton is true. Without a callback, the dialog offers only Dismiss.
             if (callback != null) {
                 if (showRetryButton) {
-                    if (S0() instanceof StockAdjustmentMainActivity) {
-                        ((StockAdjustmentMainActivity) H2()).showConfirmDialog(
-                                false, null, message, l1(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
+                    if (getContext() instanceof StockAdjustmentMainActivity) {
+                        ((StockAdjustmentMainActivity) requireActivity()).showConfirmDialog(
+                                false, null, message, getString(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         callback.accept(id);
                                     }
-                                }, l1(ResourceIds.general_cancel), null, null, null);
+                                }, getString(ResourceIds.general_cancel), null, null, null);
                     } else {
-                        ((StockAdjustmentActivity) H2()).showOptionsDialog(
-                                false, null, message, l1(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
+                        ((StockAdjustmentActivity) requireActivity()).showOptionsDialog(
+                                false, null, message, getString(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         callback.accept(id);
                                     }
-                                }, l1(ResourceIds.general_cancel), null, null, null);
+                                }, getString(ResourceIds.general_cancel), null, null, null);
                     }
                 } else {
-                    if (S0() instanceof StockAdjustmentMainActivity) {
-                        ((StockAdjustmentMainActivity) H2()).showConfirmDialog(
-                                false, null, message, l1(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
+                    if (getContext() instanceof StockAdjustmentMainActivity) {
+                        ((StockAdjustmentMainActivity) requireActivity()).showConfirmDialog(
+                                false, null, message, getString(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         callback.accept(id);
                                     }
                                 }, null, null, null, null);
                     } else {
-                        ((StockAdjustmentActivity) H2()).showOptionsDialog(
-                                false, null, message, l1(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
+                        ((StockAdjustmentActivity) requireActivity()).showOptionsDialog(
+                                false, null, message, getString(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         callback.accept(id);
@@ -287,12 +286,12 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
                     }
                 }
             } else {
-                if (S0() instanceof StockAdjustmentMainActivity) {
-                    ((StockAdjustmentMainActivity) H2()).showConfirmDialog(
-                            false, null, message, l1(ResourceIds.general_dismiss), null, null, null, null, null);
+                if (getContext() instanceof StockAdjustmentMainActivity) {
+                    ((StockAdjustmentMainActivity) requireActivity()).showConfirmDialog(
+                            false, null, message, getString(ResourceIds.general_dismiss), null, null, null, null, null);
                 } else {
-                    ((StockAdjustmentActivity) H2()).showOptionsDialog(
-                            false, null, message, l1(ResourceIds.general_dismiss), null, null, null, null, null);
+                    ((StockAdjustmentActivity) requireActivity()).showOptionsDialog(
+                            false, null, message, getString(ResourceIds.general_dismiss), null, null, null, null, null);
                 }
             }
         }
@@ -302,10 +301,10 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
     public void onRetry() {
         // onRetry only hides the host's progress indicator; it does not retry anything.
         if (rootView.isShown()) {
-            if (S0() instanceof StockAdjustmentMainActivity) {
-                ((StockAdjustmentMainActivity) H2()).dismissProgress();
+            if (getContext() instanceof StockAdjustmentMainActivity) {
+                ((StockAdjustmentMainActivity) requireActivity()).dismissProgress();
             } else {
-                ((StockAdjustmentActivity) H2()).dismissProgress();
+                ((StockAdjustmentActivity) requireActivity()).dismissProgress();
             }
         }
     }
@@ -313,10 +312,10 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
     @Override
     public void onMessage(String message) {
         if (rootView.isShown()) {
-            if (S0() instanceof StockAdjustmentMainActivity) {
-                ((StockAdjustmentMainActivity) H2()).showLoading(message);
+            if (getContext() instanceof StockAdjustmentMainActivity) {
+                ((StockAdjustmentMainActivity) requireActivity()).showLoading(message);
             } else {
-                ((StockAdjustmentActivity) H2()).showProgress(message);
+                ((StockAdjustmentActivity) requireActivity()).showProgress(message);
             }
         }
     }
@@ -347,8 +346,8 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
 
         // The views are refreshed each time this lifecycle step runs, so they show changes made
         // while the page was away.
@@ -357,47 +356,47 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_info_sub_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_info_sub_info, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        rootView = view.findViewById(IdResources.vRoofView);
-        adjustmentTextView = view.findViewById(IdResources.vAdjustmentTxt);
-        statusTextView = view.findViewById(IdResources.vAdjustmentStatus);
-        sessionIdTextView = view.findViewById(IdResources.vSessionId);
-        dateTextView = view.findViewById(IdResources.vDate);
-        dateButton = view.findViewById(IdResources.vBtnDate);
-        outletTextView = view.findViewById(IdResources.vOutlet);
+        rootView = view.findViewById(R.id.vRoofView);
+        adjustmentTextView = view.findViewById(R.id.vAdjustmentTxt);
+        statusTextView = view.findViewById(R.id.vAdjustmentStatus);
+        sessionIdTextView = view.findViewById(R.id.vSessionId);
+        dateTextView = view.findViewById(R.id.vDate);
+        dateButton = view.findViewById(R.id.vBtnDate);
+        outletTextView = view.findViewById(R.id.vOutlet);
 
         if (getAdjustmentPresenter().isNewAdjustment())
             adjustmentTextView.setText(
-                    l1(ResourceIds.com_obtevia_xilnex_module_stockadjustment_wastageAdjustmentStatus));
+                    getString(ResourceIds.com_obtevia_xilnex_module_stockadjustment_wastageAdjustmentStatus));
 
         dateButton.setOnClickListener(this);
 
-        // The Realm opened here is closed in P1(). Open and close must stay paired with these two
+        // The Realm opened here is closed in onDestroyView(). Open and close must stay paired with these two
         // lifecycle steps.
         realm = StockAdjustmentRealmProvider.openRealm(getModuleContext());
     }
 
     @Override
-    public void P1() {
-        super.P1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         realm.close();
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -408,7 +407,7 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (IdResources.vBtnDate == v.getId()) {
+        if (R.id.vBtnDate == v.getId()) {
             showDatePicker();
         }
     }

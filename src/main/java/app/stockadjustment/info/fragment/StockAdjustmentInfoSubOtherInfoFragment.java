@@ -21,13 +21,12 @@ import com.obtevia.xilnex.module.stockadjustment.internal.StockAdjustmentRealmPr
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentActivity;
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentMainActivity;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import java.util.Date;
 import java.util.List;
 
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.ids.ResourceIds;
 import app.stock.adjustment.StockAdjustmentSession;
 import app.stock.error.SearchException;
@@ -35,7 +34,7 @@ import app.stock.model3.AdjustmentDetail;
 import app.stock.model3.Reference;
 import app.stock.presenter.StockAdjustmentPresenter;
 import app.stockadjustment.view.ListView;
-import app.common.DateUtils;
+import app.util.DateUtils;
 import app.common.LogTags;
 import stockadjustment.presenter.MessageCallback;
 
@@ -44,7 +43,7 @@ import stockadjustment.presenter.MessageCallback;
  * the current adjustment and, when a local session exists, to its Realm session record.
  */
 public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBottomSheetImpl implements ListView, View.OnClickListener {
-    public static final String TAG = LogTags.makeLogTag(StockAdjustmentInfoSubOtherInfoFragment.class.getSimpleName());
+    public static final String TAG = LogTags.tag(StockAdjustmentInfoSubOtherInfoFragment.class.getSimpleName());
 
     private View rootView;
     private TextInputLayout reasonLayout, remarksLayout;
@@ -58,7 +57,7 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
     private Drawable defaultBackground;
     private MaterialButton verifiedByButton;
     private long lastClickTime = 0;
-    private y realm;
+    private Realm realm;
 
     public StockAdjustmentInfoSubOtherInfoFragment() {
     }
@@ -66,7 +65,7 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
     public static StockAdjustmentInfoSubOtherInfoFragment newInstance() {
         StockAdjustmentInfoSubOtherInfoFragment fragment = new StockAdjustmentInfoSubOtherInfoFragment();
         Bundle args = new Bundle();
-        fragment.O2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -94,9 +93,9 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
     }
 
     private StockAdjustmentPresenter getAdjustmentPresenter() {
-        if (S0() instanceof StockAdjustmentMainActivity)
-            return ((StockAdjustmentMainActivity) H2()).getPresenter();
-        return ((StockAdjustmentActivity) H2()).getPresenter();
+        if (getContext() instanceof StockAdjustmentMainActivity)
+            return ((StockAdjustmentMainActivity) requireActivity()).getPresenter();
+        return ((StockAdjustmentActivity) requireActivity()).getPresenter();
     }
 
     private void updateViews(AdjustmentDetail detail) {
@@ -200,35 +199,35 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
             // showRetryButton is true. Without a callback, the dialog offers only Dismiss.
             if (callback != null) {
                 if (showRetryButton) {
-                    if (S0() instanceof StockAdjustmentMainActivity) {
-                        ((StockAdjustmentMainActivity) H2()).showConfirmDialog(
-                                false, null, message, l1(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
+                    if (getContext() instanceof StockAdjustmentMainActivity) {
+                        ((StockAdjustmentMainActivity) requireActivity()).showConfirmDialog(
+                                false, null, message, getString(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         callback.accept(id);
                                     }
-                                }, l1(ResourceIds.general_cancel), null, null, null);
+                                }, getString(ResourceIds.general_cancel), null, null, null);
                     } else {
-                        ((StockAdjustmentActivity) H2()).showOptionsDialog(
-                                false, null, message, l1(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
+                        ((StockAdjustmentActivity) requireActivity()).showOptionsDialog(
+                                false, null, message, getString(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         callback.accept(id);
                                     }
-                                }, l1(ResourceIds.general_cancel), null, null, null);
+                                }, getString(ResourceIds.general_cancel), null, null, null);
                     }
                 } else {
-                    if (S0() instanceof StockAdjustmentMainActivity) {
-                        ((StockAdjustmentMainActivity) H2()).showConfirmDialog(
-                                false, null, message, l1(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
+                    if (getContext() instanceof StockAdjustmentMainActivity) {
+                        ((StockAdjustmentMainActivity) requireActivity()).showConfirmDialog(
+                                false, null, message, getString(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         callback.accept(id);
                                     }
                                 }, null, null, null, null);
                     } else {
-                        ((StockAdjustmentActivity) H2()).showOptionsDialog(
-                                false, null, message, l1(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
+                        ((StockAdjustmentActivity) requireActivity()).showOptionsDialog(
+                                false, null, message, getString(ResourceIds.general_retry), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         callback.accept(id);
@@ -237,12 +236,12 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
                     }
                 }
             } else {
-                if (S0() instanceof StockAdjustmentMainActivity) {
-                    ((StockAdjustmentMainActivity) H2()).showConfirmDialog(
-                            false, null, message, l1(ResourceIds.general_dismiss), null, null, null, null, null);
+                if (getContext() instanceof StockAdjustmentMainActivity) {
+                    ((StockAdjustmentMainActivity) requireActivity()).showConfirmDialog(
+                            false, null, message, getString(ResourceIds.general_dismiss), null, null, null, null, null);
                 } else {
-                    ((StockAdjustmentActivity) H2()).showOptionsDialog(
-                            false, null, message, l1(ResourceIds.general_dismiss), null, null, null, null, null);
+                    ((StockAdjustmentActivity) requireActivity()).showOptionsDialog(
+                            false, null, message, getString(ResourceIds.general_dismiss), null, null, null, null, null);
                 }
             }
         }
@@ -251,10 +250,10 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
     @Override
     public void onRetry() {
         if (rootView.isShown()) {
-            if (S0() instanceof StockAdjustmentMainActivity) {
-                ((StockAdjustmentMainActivity) H2()).dismissProgress();
+            if (getContext() instanceof StockAdjustmentMainActivity) {
+                ((StockAdjustmentMainActivity) requireActivity()).dismissProgress();
             } else {
-                ((StockAdjustmentActivity) H2()).dismissProgress();
+                ((StockAdjustmentActivity) requireActivity()).dismissProgress();
             }
         }
     }
@@ -262,10 +261,10 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
     @Override
     public void onMessage(String message) {
         if (rootView.isShown()) {
-            if (S0() instanceof StockAdjustmentMainActivity) {
-                ((StockAdjustmentMainActivity) H2()).showLoading(message);
+            if (getContext() instanceof StockAdjustmentMainActivity) {
+                ((StockAdjustmentMainActivity) requireActivity()).showLoading(message);
             } else {
-                ((StockAdjustmentActivity) H2()).showProgress(message);
+                ((StockAdjustmentActivity) requireActivity()).showProgress(message);
             }
         }
     }
@@ -296,8 +295,8 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
 
         onShowLoading();
 
@@ -308,21 +307,21 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_info_sub_other_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_info_sub_other_info, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        rootView = view.findViewById(IdResources.vRoofView);
-        reasonLayout = view.findViewById(IdResources.vReasonLayout);
-        reasonEditText = view.findViewById(IdResources.vReason);
-        remarksLayout = view.findViewById(IdResources.vRemarksLayout);
-        remarksEditText = view.findViewById(IdResources.vRemarks);
-        verifiedByTextView = view.findViewById(IdResources.vVerifiedBy);
-        verifiedDateTextView = view.findViewById(IdResources.vVerifiedDate);
-        verifiedByButton = view.findViewById(IdResources.vBtnVerifiedBy);
+        rootView = view.findViewById(R.id.vRoofView);
+        reasonLayout = view.findViewById(R.id.vReasonLayout);
+        reasonEditText = view.findViewById(R.id.vReason);
+        remarksLayout = view.findViewById(R.id.vRemarksLayout);
+        remarksEditText = view.findViewById(R.id.vRemarks);
+        verifiedByTextView = view.findViewById(R.id.vVerifiedBy);
+        verifiedDateTextView = view.findViewById(R.id.vVerifiedDate);
+        verifiedByButton = view.findViewById(R.id.vBtnVerifiedBy);
 
         // The remarks background is captured once and used for both inputs. This assumes both edit
         // texts share the same default background.
@@ -330,24 +329,24 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
 
         verifiedByButton.setOnClickListener(this);
 
-        // The Realm opened here is closed in P1(). Open and close must stay paired with these two
+        // The Realm opened here is closed in onDestroyView(). Open and close must stay paired with these two
         // lifecycle steps.
         realm = StockAdjustmentRealmProvider.openRealm(getModuleContext());
     }
 
     @Override
-    public void P1() {
-        super.P1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         realm.close();
     }
 
     @Override
-    public void Y1() {
-        super.Y1();
+    public void onPause() {
+        super.onPause();
 
-        // The watchers are removed here to balance the adds in d2(). Without this, each pass
-        // through d2() would stack another watcher, and every keystroke would write the session
+        // The watchers are removed here to balance the adds in onResume(). Without this, each pass
+        // through onResume() would stack another watcher, and every keystroke would write the session
         // more than once.
         reasonEditText.removeTextChangedListener(reasonWatcher);
         remarksEditText.removeTextChangedListener(remarksWatcher);
@@ -361,7 +360,7 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (IdResources.vBtnVerifiedBy == v.getId()) {
+        if (R.id.vBtnVerifiedBy == v.getId()) {
             if (getAdjustmentPresenter().getCurrentAdjustment() != null) {
                 // The verifier is the current module user's first and last name joined by one
                 // space. The verification time is the moment of the click, not a picked date.
@@ -384,8 +383,8 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
                                     .getCurrentAdjustment().getId());
                     session.assignSource(verifiedByName);
                     session.assignStartedAt(verifiedDate);
-                    getAdjustmentPresenter().getSessionRepository().getRealm().Z(session);
-                    getAdjustmentPresenter().getSessionRepository().getRealm().h();
+                    getAdjustmentPresenter().getSessionRepository().getRealm().insertOrUpdate(session);
+                    getAdjustmentPresenter().getSessionRepository().getRealm().commitTransaction();
                 }
             }
         }
@@ -424,8 +423,8 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
                         // The reason is stored in the session's departmentCode field. Any code
                         // that reads the reason back must read that field.
                         session.assignDepartmentCode(reason);
-                        getAdjustmentPresenter().getSessionRepository().getRealm().Z(session);
-                        getAdjustmentPresenter().getSessionRepository().getRealm().h();
+                        getAdjustmentPresenter().getSessionRepository().getRealm().insertOrUpdate(session);
+                        getAdjustmentPresenter().getSessionRepository().getRealm().commitTransaction();
                     }
                 } else {
                     getAdjustmentPresenter()
@@ -436,8 +435,8 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
                                 .getSessionRepository().getSession(getAdjustmentPresenter()
                                         .getCurrentAdjustment().getId());
                         session.assignDepartmentCode(null);
-                        getAdjustmentPresenter().getSessionRepository().getRealm().Z(session);
-                        getAdjustmentPresenter().getSessionRepository().getRealm().h();
+                        getAdjustmentPresenter().getSessionRepository().getRealm().insertOrUpdate(session);
+                        getAdjustmentPresenter().getSessionRepository().getRealm().commitTransaction();
                     }
                 }
             }
@@ -476,8 +475,8 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
                         // The remarks are stored in the session's operator field. Any code that
                         // reads the remarks back must read that field.
                         session.assignOperator(remarks);
-                        getAdjustmentPresenter().getSessionRepository().getRealm().Z(session);
-                        getAdjustmentPresenter().getSessionRepository().getRealm().h();
+                        getAdjustmentPresenter().getSessionRepository().getRealm().insertOrUpdate(session);
+                        getAdjustmentPresenter().getSessionRepository().getRealm().commitTransaction();
                     }
                 } else {
                     getAdjustmentPresenter()
@@ -488,8 +487,8 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
                                 .getSessionRepository().getSession(getAdjustmentPresenter()
                                         .getCurrentAdjustment().getId());
                         session.assignOperator(null);
-                        getAdjustmentPresenter().getSessionRepository().getRealm().Z(session);
-                        getAdjustmentPresenter().getSessionRepository().getRealm().h();
+                        getAdjustmentPresenter().getSessionRepository().getRealm().insertOrUpdate(session);
+                        getAdjustmentPresenter().getSessionRepository().getRealm().commitTransaction();
                     }
                 }
             }

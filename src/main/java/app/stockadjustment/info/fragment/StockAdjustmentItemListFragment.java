@@ -29,12 +29,12 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.retail.R;
-import app.retail.common.DialogHelper;
-import app.retail.common.LogTags;
-import app.retail.common.ProgressDialogHelper;
+import com.obtevia.xilnex.minventory.R;
+import app.common.DialogHelper;
+import app.common.LogTags;
+import app.common.DialogHelper2;
 import app.cache.session.Account;
-import app.retail.module.base.feedback.FeedbackPlayer;
+import app.session.feedback.FeedbackPlayer;
 import app.session.result.Result;
 import app.retail.module.feature.item.Item;
 import app.item.StockType;
@@ -83,7 +83,7 @@ import java.util.List;
  */
 public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetImpl implements View.OnClickListener, AdapterView.OnItemClickListener, StockAdjustmentView {
 
-    public static final String logTag = LogTags.createTag("StockAdjustmentItemListFragment");
+    public static final String logTag = LogTags.tag("StockAdjustmentItemListFragment");
 
     /**
      * Stock key of the last item that passed the add checks. It is set before the add is
@@ -290,7 +290,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
     public void showResultMessage(String message, boolean isSuccess) {
         showEventMessage(message, isSuccess);
         if(!isSuccess) {
-            progressHelper.playFailure();
+            progressHelper.playError();
         }
     }
 
@@ -536,7 +536,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         true,
                         getString(R.string.general_dismiss),
                         null).show();
-                ProgressDialogHelper.hideProgress(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
 
                 return;
             }
@@ -669,12 +669,12 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
     private ItemSession.ResultHandler searchResultListener = new ItemSession.ResultHandler() {
         @Override
         public void handleBundle(BundleItem bundleItem) {
-            ProgressDialogHelper.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
 
             // A missing detail ends the handler before the status checks below read it.
             if(getAdjustmentState().getAdjustmentDetail() == null) {
                 showEventMessage("An error occurred [STOCK_ADJUSTMENT_INFO_NOT_FOUND]", false);
-                progressHelper.playFailure();
+                progressHelper.playError();
                 return;
             }
 
@@ -694,7 +694,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -708,7 +708,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                         return;
                     }
                 } else {
@@ -723,7 +723,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -737,7 +737,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                                 new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                         return;
                     }
                 }
@@ -745,11 +745,11 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                 // The bundle's stock type is not supported here
                 showEventMessage(getString(R.string.com_obtevia_xilnex_module_stockadjustnent_warning_addItem_withItemNameCode_notSupportStockType_desc,
                         new Object[] {bundleItem.getFullName(), bundleItem.getShortName(), bundleItem.getItemType().toString()}), false);
-                progressHelper.playFailure();
+                progressHelper.playError();
 
             } else {
                 showEventMessage(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_adjustmentStatus,getAdjustmentState().getAdjustmentDetail().getStatus()), false);
-                progressHelper.playFailure();
+                progressHelper.playError();
             }
         }
 
@@ -757,11 +757,11 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
         // as not found.
         @Override
         public void handleText(String text) {
-            ProgressDialogHelper.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             // Only proceed while the adjustment is not confirmed, completed or cancelled
             if(getAdjustmentState().getAdjustmentDetail() == null) {
                 showEventMessage("An error occurred [STOCK_ADJUSTMENT_INFO_NOT_FOUND]", false);
-                progressHelper.playFailure();
+                progressHelper.playError();
                 return;
             }
 
@@ -770,22 +770,22 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     || "CANCELLED".equalsIgnoreCase(getAdjustmentState().getAdjustmentDetail().getStatus()))) {
 
                 showEventMessage(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_inputText_itemNotFound_desc, text), false);
-                progressHelper.playFailure();
+                progressHelper.playError();
 
             } else {
                 showEventMessage(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_adjustmentStatus,getAdjustmentState().getAdjustmentDetail().getStatus()), false);
-                progressHelper.playFailure();
+                progressHelper.playError();
             }
         }
 
         @Override
         public void handleMatrix(MatrixItem retailItem) {
-            ProgressDialogHelper.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
 
             // Only proceed while the adjustment is not confirmed, completed or cancelled
             if(getAdjustmentState().getAdjustmentDetail() == null) {
                 showEventMessage("An error occurred [STOCK_ADJUSTMENT_INFO_NOT_FOUND]", false);
-                progressHelper.playFailure();
+                progressHelper.playError();
                 return;
             }
 
@@ -805,7 +805,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -882,7 +882,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                     }
                 } else {
                     Result result = itemRequestBuilder.validateAdjustment(getStockContext(),
@@ -896,7 +896,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -964,24 +964,24 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                     }
                 }
 
             } else {
                 showEventMessage(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_adjustmentStatus,getAdjustmentState().getAdjustmentDetail().getStatus()), false);
-                progressHelper.playFailure();
+                progressHelper.playError();
             }
         }
 
         @Override
         public void handleMatrixVariant(MatrixVariantItem matrixVariantItem) {
-            ProgressDialogHelper.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
 
             // Only proceed while the adjustment is not confirmed, completed or cancelled
             if(getAdjustmentState().getAdjustmentDetail() == null) {
                 showEventMessage("An error occurred [STOCK_ADJUSTMENT_INFO_NOT_FOUND]", false);
-                progressHelper.playFailure();
+                progressHelper.playError();
                 return;
             }
 
@@ -1000,7 +1000,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -1025,7 +1025,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                     }
 
                 } else {
@@ -1040,7 +1040,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -1063,24 +1063,24 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[]{itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                     }
                 }
 
             } else {
                 showEventMessage(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_adjustmentStatus,getAdjustmentState().getAdjustmentDetail().getStatus()), false);
-                progressHelper.playFailure();
+                progressHelper.playError();
             }
         }
 
         @Override
         public void handleNormal(NormalItem normalItem) {
-            ProgressDialogHelper.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
 
             // Only proceed while the adjustment is not confirmed, completed or cancelled
             if(getAdjustmentState().getAdjustmentDetail() == null) {
                 showEventMessage("An error occurred [STOCK_ADJUSTMENT_INFO_NOT_FOUND]", false);
-                progressHelper.playFailure();
+                progressHelper.playError();
                 return;
             }
 
@@ -1101,7 +1101,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -1130,7 +1130,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                     }
 
                 } else {
@@ -1145,7 +1145,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -1171,24 +1171,24 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                     }
                 }
 
             } else {
                 showEventMessage(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_adjustmentStatus,getAdjustmentState().getAdjustmentDetail().getStatus()), false);
-                progressHelper.playFailure();
+                progressHelper.playError();
             }
         }
 
         @Override
         public void handlePostpack(PostpackItem retailItem) {
-            ProgressDialogHelper.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
 
             // Only proceed while the adjustment is not confirmed, completed or cancelled
             if(getAdjustmentState().getAdjustmentDetail() == null) {
                 showEventMessage("An error occurred [STOCK_ADJUSTMENT_INFO_NOT_FOUND]", false);
-                progressHelper.playFailure();
+                progressHelper.playError();
                 return;
             }
 
@@ -1208,7 +1208,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -1234,7 +1234,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                     }
 
                 } else {
@@ -1249,7 +1249,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -1275,24 +1275,24 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                     }
                 }
 
             } else {
                 showEventMessage(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_adjustmentStatus,getAdjustmentState().getAdjustmentDetail().getStatus()), false);
-                progressHelper.playFailure();
+                progressHelper.playError();
             }
         }
 
         @Override
         public void handlePrepack(PrepackItem retailItem) {
-            ProgressDialogHelper.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
 
             // Only proceed while the adjustment is not confirmed, completed or cancelled
             if(getAdjustmentState().getAdjustmentDetail() == null) {
                 showEventMessage("An error occurred [STOCK_ADJUSTMENT_INFO_NOT_FOUND]", false);
-                progressHelper.playFailure();
+                progressHelper.playError();
                 return;
             }
 
@@ -1312,7 +1312,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -1338,7 +1338,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                     }
 
                 } else {
@@ -1353,7 +1353,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -1379,24 +1379,24 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                     }
                 }
 
             } else {
                 showEventMessage(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_adjustmentStatus,getAdjustmentState().getAdjustmentDetail().getStatus()), false);
-                progressHelper.playFailure();
+                progressHelper.playError();
             }
         }
 
         @Override
         public void handleRecipe(RecipeItem retailItem) {
-            ProgressDialogHelper.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
 
             // Only proceed while the adjustment is not confirmed, completed or cancelled
             if(getAdjustmentState().getAdjustmentDetail() == null) {
                 showEventMessage("An error occurred [STOCK_ADJUSTMENT_INFO_NOT_FOUND]", false);
-                progressHelper.playFailure();
+                progressHelper.playError();
                 return;
             }
 
@@ -1416,7 +1416,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -1431,7 +1431,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                         return;
                     }
 
@@ -1459,7 +1459,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -1471,7 +1471,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
 
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_cannotAddRecipeItem_withItemNameCode, new Object[] {itemName, itemCode});
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                         return;
                     }
 
@@ -1485,7 +1485,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                         return;
                     }
 
@@ -1504,18 +1504,18 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
 
             } else {
                 showEventMessage(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_adjustmentStatus,getAdjustmentState().getAdjustmentDetail().getStatus()), false);
-                progressHelper.playFailure();
+                progressHelper.playError();
             }
         }
 
         @Override
         public void handleSerial(SerialItem retailItem) {
-            ProgressDialogHelper.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
 
             // Only proceed while the adjustment is not confirmed, completed or cancelled
             if(getAdjustmentState().getAdjustmentDetail() == null) {
                 showEventMessage("An error occurred [STOCK_ADJUSTMENT_INFO_NOT_FOUND]", false);
-                progressHelper.playFailure();
+                progressHelper.playError();
                 return;
             }
 
@@ -1535,7 +1535,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -1563,7 +1563,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         } else {
                             message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_addStockAdjustmentItem_notAllowAddItemWithSerialNo_desc);
                             showEventMessage(message, false);
-                            progressHelper.playFailure();
+                            progressHelper.playError();
                         }
 
                         return;
@@ -1575,7 +1575,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                     }
 
                 } else {
@@ -1590,7 +1590,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String resultMessage = result.getMessage();
 
                         showEventMessage(resultMessage, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
 
                         return;
                     }
@@ -1614,7 +1614,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         } else {
                             message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_addStockAdjustmentItem_notAllowAddItemWithSerialNo_desc);
                             showEventMessage(message, false);
-                            progressHelper.playFailure();
+                            progressHelper.playError();
                         }
 
                         return;
@@ -1626,24 +1626,24 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
-                        progressHelper.playFailure();
+                        progressHelper.playError();
                     }
                 }
 
             } else {
                 showEventMessage(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_adjustmentStatus,getAdjustmentState().getAdjustmentDetail().getStatus()), false);
-                progressHelper.playFailure();
+                progressHelper.playError();
             }
         }
 
         @Override
         public void handleOther(OtherItem retailItem) {
-            ProgressDialogHelper.hideProgress(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
 
             // Only proceed while the adjustment is not confirmed, completed or cancelled
             if(getAdjustmentState().getAdjustmentDetail() == null) {
                 showEventMessage("An error occurred [STOCK_ADJUSTMENT_INFO_NOT_FOUND]", false);
-                progressHelper.playFailure();
+                progressHelper.playError();
                 return;
             }
 
@@ -1675,7 +1675,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     String resultMessage = result.getMessage();
 
                     showEventMessage(resultMessage, false);
-                    progressHelper.playFailure();
+                    progressHelper.playError();
 
                     return;
                 }
@@ -1697,11 +1697,11 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                 }
 
                 showEventMessage(message, false);
-                progressHelper.playFailure();
+                progressHelper.playError();
 
             } else {
                 showEventMessage(getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_adjustmentStatus,getAdjustmentState().getAdjustmentDetail().getStatus()), false);
-                progressHelper.playFailure();
+                progressHelper.playError();
             }
         }
     };
@@ -1778,7 +1778,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
         }
 
         showEventMessage(message, false);
-        progressHelper.playFailure();
+        progressHelper.playError();
         onShowLoading();
     }
 

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.v2.StockAdjustmentApi;
 import app.cache.model.Contact;
 import app.inventory.convert.StockAdjustmentMapper;
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.ids.ResourceIds;
 import app.stock.adjustment.StockAdjustmentDao;
 import app.stock.error.SearchException;
@@ -174,7 +173,7 @@ public class StockAdjustmentListingFragment extends StockAdjustmentBaseFragment 
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_listing, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_listing, container, false);
     }
 
     @Override
@@ -218,15 +217,15 @@ public class StockAdjustmentListingFragment extends StockAdjustmentBaseFragment 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        filterInfoView = (TextView) view.findViewById(IdResources.vFilterInfo);
-        todayChip = (Chip) view.findViewById(IdResources.vFilterToday);
-        thisWeekChip = (Chip) view.findViewById(IdResources.vFilterThisWeek);
-        thisMonthChip = (Chip) view.findViewById(IdResources.vFilterThisMonth);
-        customChip = (Chip) view.findViewById(IdResources.vFilterCustom);
+        filterInfoView = (TextView) view.findViewById(R.id.vFilterInfo);
+        todayChip = (Chip) view.findViewById(R.id.vFilterToday);
+        thisWeekChip = (Chip) view.findViewById(R.id.vFilterThisWeek);
+        thisMonthChip = (Chip) view.findViewById(R.id.vFilterThisMonth);
+        customChip = (Chip) view.findViewById(R.id.vFilterCustom);
 
-        adjustmentsRecyclerView = (RecyclerView) view.findViewById(IdResources.vRecyclerView);
-        loadingProgressBar = (ContentLoadingProgressBar) view.findViewById(IdResources.vLoadingProgressBar);
-        errorRetryView = (ErrorRetryView) view.findViewById(IdResources.vErrorRetryView);
+        adjustmentsRecyclerView = (RecyclerView) view.findViewById(R.id.vRecyclerView);
+        loadingProgressBar = (ContentLoadingProgressBar) view.findViewById(R.id.vLoadingProgressBar);
+        errorRetryView = (ErrorRetryView) view.findViewById(R.id.vErrorRetryView);
 
         if (getArguments() != null) {
             isWeMode = getArguments().getBoolean("is.we.me", false);
@@ -290,11 +289,11 @@ public class StockAdjustmentListingFragment extends StockAdjustmentBaseFragment 
 
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (IdResources.vFilterToday == view.getId()) {
+        if (R.id.vFilterToday == view.getId()) {
             // apply today filter
             Calendar todaysCal = Calendar.getInstance();
             applyDateFilter(getComponent().getContact(), todaysCal.getTimeInMillis(), todaysCal.getTimeInMillis());
-        } else if (IdResources.vFilterThisWeek == view.getId()) {
+        } else if (R.id.vFilterThisWeek == view.getId()) {
             // apply this week filter
             Calendar startDayOfWeek = Calendar.getInstance();
             // Weeks run Sunday to Saturday whatever the device locale. The end is Sunday plus 6
@@ -306,7 +305,7 @@ public class StockAdjustmentListingFragment extends StockAdjustmentBaseFragment 
             endDayOfWeek.setTimeInMillis(startDayOfWeek.getTimeInMillis());
             endDayOfWeek.add(Calendar.DATE, 6);
             applyDateFilter(getComponent().getContact(), startDayOfWeek.getTimeInMillis(), endDayOfWeek.getTimeInMillis());
-        } else if (IdResources.vFilterThisMonth == view.getId()) {
+        } else if (R.id.vFilterThisMonth == view.getId()) {
             // apply this month filter
             Calendar startDayOfMonth = Calendar.getInstance();
             // Month range runs from day 1 to the month's actual last day, for example 28 or 29 in
@@ -316,7 +315,7 @@ public class StockAdjustmentListingFragment extends StockAdjustmentBaseFragment 
             Calendar endDayOfMonth = Calendar.getInstance();
             endDayOfMonth.set(Calendar.DAY_OF_MONTH, endDayOfMonth.getActualMaximum(Calendar.DAY_OF_MONTH));
             applyDateFilter(getComponent().getContact(), startDayOfMonth.getTimeInMillis(), endDayOfMonth.getTimeInMillis());
-        } else if (IdResources.vFilterCustom == view.getId()) {
+        } else if (R.id.vFilterCustom == view.getId()) {
             // show custom date picker dialog
             showCustomDatePicker();
         }

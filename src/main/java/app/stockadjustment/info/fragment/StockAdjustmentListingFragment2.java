@@ -32,10 +32,9 @@ import app.stockadjustment.session.AdjustmentListingAdapter;
 import app.stockadjustment.view.ItemView;
 import app.stock.adjustment.StockAdjustmentDao;
 import app.cache.model.Contact;
-import app.resource.ids.IdResources;
-import app.resource.ids.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.ids.ResourceIds;
-import app.main.util.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Lists stock adjustments for a date range chosen with the today, week, month or custom chips. The
@@ -129,7 +128,7 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
         StockAdjustmentListingFragment2 fragment = new StockAdjustmentListingFragment2();
         Bundle bundle = new Bundle();
         bundle.putBoolean("is.we.me", forMe);
-        fragment.O2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -158,7 +157,7 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
         builder.setSelection(new Pair<>(DateUtils.DateConverter.toMillis(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH)), DateUtils.DateConverter.toMillis(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH))));
         MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
 
-        picker.show(L0().D0(), picker.toString());
+        picker.show(getActivity().getSupportFragmentManager(), picker.toString());
         // The listener is attached after show() is called. It still fires, because selection only
         // happens later through user input.
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
@@ -191,7 +190,7 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
             errorRetryView.setOnClickListener(null);
 
             if (null != retryCallback) {
-                errorRetryView.setRetryText(l1(((ResourceIds) null).general_retry));
+                errorRetryView.setRetryText(getString(((ResourceIds) null).general_retry));
                 errorRetryView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -204,7 +203,7 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
             return;
         }
 
-        String message = error.getCause() != null ? error.getCause().toString() : l1(((ResourceIds) null).volley_error_400_default);
+        String message = error.getCause() != null ? error.getCause().toString() : getString(((ResourceIds) null).volley_error_400_default);
 
         errorRetryView.show();
         errorRetryView.setErrorDescription(message);
@@ -212,7 +211,7 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
         errorRetryView.setOnClickListener(null);
 
         if (null != retryCallback) {
-            errorRetryView.setRetryText(l1(((ResourceIds) null).general_retry));
+            errorRetryView.setRetryText(getString(((ResourceIds) null).general_retry));
             errorRetryView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -225,7 +224,7 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_listing, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_stockadjustment_fragment_stock_adjustment_listing, container, false);
     }
 
     /**
@@ -233,8 +232,8 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
      * created in onViewCreated.
      */
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
         if (null != this.presenter) {
             this.presenter.release();
         }
@@ -266,8 +265,8 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
      * set in onViewCreated.
      */
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         loadAdjustments(getComponent().getContact(), startMillis, endMillis);
     }
 
@@ -275,18 +274,18 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.filterInfoView = (TextView) view.findViewById(IdResources.vFilterInfo);
-        this.todayChip = (Chip) view.findViewById(IdResources.vFilterToday);
-        this.thisWeekChip = (Chip) view.findViewById(IdResources.vFilterThisWeek);
-        this.thisMonthChip = (Chip) view.findViewById(IdResources.vFilterThisMonth);
-        this.customChip = (Chip) view.findViewById(IdResources.vFilterCustom);
-        this.recyclerView = (RecyclerView) view.findViewById(IdResources.vRecyclerView);
-        this.loadingProgressBar = (ContentLoadingProgressBar) view.findViewById(IdResources.vLoadingProgressBar);
-        this.errorRetryView = (ErrorRetryView) view.findViewById(IdResources.vErrorRetryView);
+        this.filterInfoView = (TextView) view.findViewById(R.id.vFilterInfo);
+        this.todayChip = (Chip) view.findViewById(R.id.vFilterToday);
+        this.thisWeekChip = (Chip) view.findViewById(R.id.vFilterThisWeek);
+        this.thisMonthChip = (Chip) view.findViewById(R.id.vFilterThisMonth);
+        this.customChip = (Chip) view.findViewById(R.id.vFilterCustom);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.vRecyclerView);
+        this.loadingProgressBar = (ContentLoadingProgressBar) view.findViewById(R.id.vLoadingProgressBar);
+        this.errorRetryView = (ErrorRetryView) view.findViewById(R.id.vErrorRetryView);
 
         // When there are no arguments, forMe stays false.
-        if (null != Q0()) {
-            this.forMe = Q0().getBoolean("is.we.me", false);
+        if (null != getArguments()) {
+            this.forMe = getArguments().getBoolean("is.we.me", false);
         }
 
         this.todayChip.setOnClickListener(this);
@@ -301,7 +300,7 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
             public void onListingClick(final AdjustmentDetail detail) {
                 StockAdjustmentMainActivity
                         .start(
-                                L0(),
+                                getActivity(),
                                 detail.getAdjustmentId(),
                                 detail.getOutletId(),
                                 forMe,
@@ -310,7 +309,7 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
         });
 
         this.recyclerView.setAdapter(adapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(S0()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The adapter is shared by the child presenter and the list presenter, and results reach
         // the list through it. The adapter and cache must exist before the presenters are built.
@@ -345,12 +344,12 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
 
         this.lastClickMillis = SystemClock.elapsedRealtime();
 
-        if (IdResources.vFilterToday == v.getId()) {
+        if (R.id.vFilterToday == v.getId()) {
 
             Calendar c = Calendar.getInstance();
             loadAdjustments(getComponent().getContact(), c.getTimeInMillis(), c.getTimeInMillis());
 
-        } else if (IdResources.vFilterThisWeek == v.getId()) {
+        } else if (R.id.vFilterThisWeek == v.getId()) {
 
             // The week runs Sunday to Saturday no matter what the locale says. For example, on a
             // Wednesday, c moves back to that week's Sunday and c2 is six days later, on Saturday.
@@ -364,7 +363,7 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
 
             loadAdjustments(getComponent().getContact(), c.getTimeInMillis(), c2.getTimeInMillis());
 
-        } else if (IdResources.vFilterThisMonth == v.getId()) {
+        } else if (R.id.vFilterThisMonth == v.getId()) {
 
             // The month range runs from day 1 to the last day of the current month, for example
             // the 1st to the 29th in a leap-year February.
@@ -376,7 +375,7 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
 
             loadAdjustments(getComponent().getContact(), c.getTimeInMillis(), c2.getTimeInMillis());
 
-        } else if (IdResources.vFilterCustom == v.getId()) {
+        } else if (R.id.vFilterCustom == v.getId()) {
             showCustomDatePicker();
         }
     }

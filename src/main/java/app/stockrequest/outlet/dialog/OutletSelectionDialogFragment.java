@@ -13,17 +13,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.cache.model.Contact;
-import app.res2.IdRes;
-import app.res2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res2.StringRes;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OutletSelectionDialogFragment extends androidx.fragment.app.c_2 {
+public class OutletSelectionDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public interface OutletSelectedListener {
         void onOutletSelected(Contact outlet);
@@ -46,38 +45,38 @@ public class OutletSelectionDialogFragment extends androidx.fragment.app.c_2 {
         Bundle args = new Bundle();
         args.putParcelableArrayList("extra.outlets", outlets);
         OutletSelectionDialogFragment fragment = new OutletSelectionDialogFragment();
-        fragment.O2(args);
-        fragment.l3(false);
+        fragment.setArguments(args);
+        fragment.setCancelable(false);
         fragment.setListener(listener);
         return fragment;
     }
 
     @Override
-    public Dialog j3(Bundle savedInstanceState) {
-        LayoutInflater inflater = LayoutInflater.from(this.S0());
-        View layout = inflater.inflate(LayoutRes.com_obtevia_xilnex_module_stockrequest_dialog_filterable_outlet_selection, null, false);
-        this.searchView = (SearchView) layout.findViewById(IdRes.vFilter);
-        this.recyclerView = (RecyclerView) layout.findViewById(IdRes.vRecyclerView);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = LayoutInflater.from(this.getContext());
+        View layout = inflater.inflate(R.layout.com_obtevia_xilnex_module_stockrequest_dialog_filterable_outlet_selection, null, false);
+        this.searchView = (SearchView) layout.findViewById(R.id.vFilter);
+        this.recyclerView = (RecyclerView) layout.findViewById(R.id.vRecyclerView);
         // Passing a null outlet list here would make the adapter constructor throw when it copies
         // the list.
-        ArrayList<Contact> outlets = Q0().getParcelableArrayList("extra.outlets");
+        ArrayList<Contact> outlets = getArguments().getParcelableArrayList("extra.outlets");
 
 
         OutletAdapter adapter = new OutletAdapter(outlets);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.S0()));
-        recyclerView.h(new g_2(this.S0(), 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), 1));
         recyclerView.setHasFixedSize(true);
 
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean j0(String query) {
+            public boolean onQueryTextChange(String query) {
                 adapter.getFilter().filter(query);
                 return false;
             }
 
             @Override
-            public boolean z0(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 adapter.getFilter().filter(newText);
                 return true;
             }
@@ -85,25 +84,25 @@ public class OutletSelectionDialogFragment extends androidx.fragment.app.c_2 {
 
         // Back and outside taps do not dismiss the dialog, which matches the non-cancelable
         // setting above.
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this.L0());
-        builder.u(StringRes.com_obtevia_xilnex_module_stockRequest_syncOutletSelectCurrentOutlet_prompt);
-        builder.w(layout);
-        builder.d(false);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.getActivity());
+        builder.setTitle(StringRes.com_obtevia_xilnex_module_stockRequest_syncOutletSelectCurrentOutlet_prompt);
+        builder.setView(layout);
+        builder.setCancelable(false);
 
-        return builder.a();
+        return builder.create();
     }
 
     protected void setListener(OutletSelectedListener listener) {
         this.listener = listener;
     }
 
-    class OutletViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    class OutletViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private Contact outlet;
         private TextView nameText;
 
         OutletViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(IdRes.vOutletName);
+            this.nameText = (TextView) view.findViewById(R.id.vOutletName);
             view.setOnClickListener(this);
         }
 
@@ -117,12 +116,12 @@ public class OutletSelectionDialogFragment extends androidx.fragment.app.c_2 {
             // Without a listener the click is ignored and the dialog stays open.
             if (listener != null) {
                 listener.onOutletSelected(this.outlet);
-                OutletSelectionDialogFragment.this.e3();
+                OutletSelectionDialogFragment.this.dismiss();
             }
         }
     }
 
-    class OutletAdapter extends RecyclerView.g_2<OutletViewHolder> implements Filterable {
+    class OutletAdapter extends RecyclerView.Adapter<OutletViewHolder> implements Filterable {
 
         private final ArrayList<Contact> allOutlets;
         private ArrayList<Contact> displayedOutlets;
@@ -134,18 +133,18 @@ public class OutletSelectionDialogFragment extends androidx.fragment.app.c_2 {
         }
 
         @Override
-        public void w(OutletViewHolder holder, int position) {
+        public void onBindViewHolder(OutletViewHolder holder, int position) {
             holder.bind(this.displayedOutlets.get(position));
         }
 
         @Override
-        public OutletViewHolder y(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.com_obtevia_xilnex_module_stockrequest_item_dialog_filterable_outlet_selection, parent, false);
+        public OutletViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.com_obtevia_xilnex_module_stockrequest_item_dialog_filterable_outlet_selection, parent, false);
             return new OutletViewHolder(v);
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return this.displayedOutlets == null ? 0 : this.displayedOutlets.size();
         }
 

@@ -17,13 +17,13 @@ import app.item.WeightedItemDetails;
 import app.resources3.StringResources;
 import app.session.Session;
 import app.session.result.Result;
-import net.util.DateUtils;
-import net.util.NumberFormatter;
+import app.util.DateUtils;
+import app.core.util.NumberFormatter;
 
 import io.realm.Case;
 import io.realm.RealmQuery;
-import io.realm.h0;
-import io.realm.l0;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -50,9 +50,9 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
     }
 
     private Result validateNewItem(final WeightedItemDetails itemDetails) {
-        final RealmQuery<SampleGroup> itemsQuery = view.getLines().N();
-        itemsQuery.o("itemId", itemDetails.getItemId());
-        final l0<SampleGroup> existingGroups = itemsQuery.x();
+        final RealmQuery<SampleGroup> itemsQuery = view.getLines().where();
+        itemsQuery.equalTo("itemId", itemDetails.getItemId());
+        final RealmResults<SampleGroup> existingGroups = itemsQuery.findAll();
 
         // Service, voucher, unknown and bundle items are always rejected; serial items are
         // rejected when the same serial is already present, compared case-insensitively.
@@ -65,9 +65,9 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
                 return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_session_bundleTypeNotSupported));
 
             case SERIAL:
-                final RealmQuery<SampleGroup> existingEntry = existingGroups.I();
-                existingEntry.q("uniqueId", itemDetails.getName(), Case.INSENSITIVE);
-                final SampleGroup existingSerializedGroup = existingEntry.z();
+                final RealmQuery<SampleGroup> existingEntry = existingGroups.where();
+                existingEntry.equalTo("uniqueId", itemDetails.getName(), Case.INSENSITIVE);
+                final SampleGroup existingSerializedGroup = existingEntry.findFirst();
 
                 if (existingSerializedGroup != null) {
                     return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_session_serialItemAlreadyAdded), itemDetails.getName()));
@@ -79,14 +79,14 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
         if (itemDetails.isBatch()) {
             final Date batchExpiry = itemDetails.getDate2();
 
-            final RealmQuery<SampleGroup> batchQuery = view.getLines().N();
-            batchQuery.o("itemId", itemDetails.getItemId());
-            batchQuery.a();
-            batchQuery.q("batchNo", itemDetails.getLabel(), Case.INSENSITIVE);
-            batchQuery.a();
-            batchQuery.q("batchOutletId", itemDetails.getTag(), Case.INSENSITIVE);
+            final RealmQuery<SampleGroup> batchQuery = view.getLines().where();
+            batchQuery.equalTo("itemId", itemDetails.getItemId());
+            batchQuery.and();
+            batchQuery.equalTo("batchNo", itemDetails.getLabel(), Case.INSENSITIVE);
+            batchQuery.and();
+            batchQuery.equalTo("batchOutletId", itemDetails.getTag(), Case.INSENSITIVE);
 
-            final SampleGroup existingBatch = batchQuery.z();
+            final SampleGroup existingBatch = batchQuery.findFirst();
 
             if (existingBatch != null) {
                 // Assumes both expiry dates are non-null whenever a batch match is found.
@@ -108,31 +108,31 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
     public SampleGroup findExistingItem(final WeightedItemDetails itemDetails, final boolean enforceStockControl) {
         // Batch, serial and matrix items also match on their distinguishing fields, so different
         // batches, serials or barcodes stay as separate lines.
-        final RealmQuery<SampleGroup> query = view.getLines().N();
-        query.o("itemId", itemDetails.getItemId());
-        query.a();
-        query.m("isRestrictStock", enforceStockControl);
+        final RealmQuery<SampleGroup> query = view.getLines().where();
+        query.equalTo("itemId", itemDetails.getItemId());
+        query.and();
+        query.equalTo("isRestrictStock", enforceStockControl);
 
         if (itemDetails.isBatch()) {
-            query.a();
-            query.q("batchNo", itemDetails.getLabel(), Case.INSENSITIVE);
-            query.a();
-            query.r("batchExpiryDate", itemDetails.getDate2());
-            query.a();
-            query.p("batchOutletId", itemDetails.getTag());
+            query.and();
+            query.equalTo("batchNo", itemDetails.getLabel(), Case.INSENSITIVE);
+            query.and();
+            query.equalTo("batchExpiryDate", itemDetails.getDate2());
+            query.and();
+            query.equalTo("batchOutletId", itemDetails.getTag());
         }
 
         if (itemDetails.getItemType() == StockType.SERIAL) {
-            query.a();
-            query.p("uniqueId", itemDetails.getName());
+            query.and();
+            query.equalTo("uniqueId", itemDetails.getName());
         }
 
         if (itemDetails.getItemType() == StockType.MATRIX) {
-            query.a();
-            query.p("matrixBarcode", itemDetails.getLine1());
+            query.and();
+            query.equalTo("matrixBarcode", itemDetails.getLine1());
         }
 
-        final SampleGroup existingItem = query.z();
+        final SampleGroup existingItem = query.findFirst();
         return existingItem;
     }
 
@@ -233,7 +233,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
         } else {
             // A new line takes its expected count from the item summary, then the matrix record,
             // then the batch, each later source overriding the earlier one when found.
-            final SampleGroup group = SampleGroup.create(h0.b(view), view.getLocalId(), itemDetails);
+            final SampleGroup group = SampleGroup.create(RealmObject.getRealm(view), view.getLocalId(), itemDetails);
             final ItemSummary itemSummary = itemRepository.findByItemAndOutlet(itemDetails.getItemId(), settings.getContact().getId(), false, true);
 
             if (!enforceStockControl) {

@@ -18,10 +18,10 @@ public class BaseSelectionFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void Q1() {
+    public void onDetach() {
 
         // Q1 is overridden without extra work, so the parent behaviour runs unchanged.
-        super.Q1();
+        super.onDetach();
     }
 
     @Override

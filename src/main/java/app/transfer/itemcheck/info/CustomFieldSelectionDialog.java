@@ -1,5 +1,6 @@
 package app.transfer.itemcheck.info;
 
+import app.common.DialogHelper2;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,8 +13,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
 
 import app.common.DialogHelper;
@@ -50,7 +50,7 @@ public class CustomFieldSelectionDialog extends androidx.fragment.app.DialogFrag
         // The preselected field travels in the arguments bundle under this key and is read back in
         // onCreateDialog.
         bundle.putString("sd.dy.cm.fd", selectedField);
-        dialogFragment.O2(bundle);
+        dialogFragment.setArguments(bundle);
 
         // A listener set here lives only in a field, not in the bundle; onAttach replaces it when
         // the host context implements CustomFieldListener.
@@ -73,24 +73,24 @@ public class CustomFieldSelectionDialog extends androidx.fragment.app.DialogFrag
     }
 
     @Override
-    public void Q1() {
+    public void onDetach() {
 
         // Dropping the listener on Q1 means later button clicks skip the callbacks instead of
         // calling into a detached host.
         this.listener = null;
 
-        super.Q1();
+        super.onDetach();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        View view = L0().getLayoutInflater().inflate(
-                LayoutIds.com_obtevia_xilnex_module_transferitemcheck_dialog_display_custom_field_selection, null);
+        View view = getActivity().getLayoutInflater().inflate(
+                R.layout.com_obtevia_xilnex_module_transferitemcheck_dialog_display_custom_field_selection, null);
 
-        View viewContainer = view.findViewById(ResourceIds.vRootContainer);
+        View viewContainer = view.findViewById(R.id.vRootContainer);
 
-        fieldSpinner = (Spinner) view.findViewById(ResourceIds.vDisplayCustomFieldSelectionSpinner);
+        fieldSpinner = (Spinner) view.findViewById(R.id.vDisplayCustomFieldSelectionSpinner);
 
         this.customFields = new ArrayList<>();
 
@@ -128,7 +128,7 @@ public class CustomFieldSelectionDialog extends androidx.fragment.app.DialogFrag
 
         this.customFields.add("Custom Field 15");
 
-        ArrayAdapter<String> customFieldAdapter = new ArrayAdapter<>(S0(), android.R.layout.simple_spinner_dropdown_item, this.customFields);
+        ArrayAdapter<String> customFieldAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, this.customFields);
 
         fieldSpinner.setAdapter(customFieldAdapter);
 
@@ -145,9 +145,9 @@ public class CustomFieldSelectionDialog extends androidx.fragment.app.DialogFrag
         });
 
         String selectedField = null;
-        if (Q0() != null) {
+        if (getArguments() != null) {
 
-            selectedField = Q0().getString("sd.dy.cm.fd");
+            selectedField = getArguments().getString("sd.dy.cm.fd");
         }
 
         // A null or empty preselection leaves the spinner on the placeholder at position 0.
@@ -164,20 +164,20 @@ public class CustomFieldSelectionDialog extends androidx.fragment.app.DialogFrag
             }
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(L0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.v(l1(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_displaySecondaryInfo));
-        builder.w(view);
+        builder.setTitle(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_displaySecondaryInfo));
+        builder.setView(view);
 
         // Not cancelable, so back presses and outside touches cannot close it; only the buttons
         // end the dialog.
-        builder.d(false);
+        builder.setCancelable(false);
 
         // A null listener here is replaced in onShow, because the builder's own click handling
         // would dismiss the dialog on every press.
-        builder.q(StringResourceIds.general_apply, null);
+        builder.setPositiveButton(StringResourceIds.general_apply, null);
 
-        builder.j(StringResourceIds.general_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(StringResourceIds.general_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -188,7 +188,7 @@ public class CustomFieldSelectionDialog extends androidx.fragment.app.DialogFrag
             }
         });
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         // the apply button is wired after showing so the dialog is only dismissed explicitly
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -198,7 +198,7 @@ public class CustomFieldSelectionDialog extends androidx.fragment.app.DialogFrag
 
                 // The positive button only exists once the dialog is shown, which is why this is
                 // wired in onShow rather than on the builder.
-                dialog.e(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View view) {
@@ -216,12 +216,12 @@ public class CustomFieldSelectionDialog extends androidx.fragment.app.DialogFrag
                         }
 
                         // Dismisses even without a listener, so apply always closes the dialog.
-                        e3();
+                        dismiss();
                     }
                 });
             }
         });
-        DialogHelper.prepare(L0());
+        DialogHelper2.hideKeyboard(getActivity());
         return dialog;
     }
 

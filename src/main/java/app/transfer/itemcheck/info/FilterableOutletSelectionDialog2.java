@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
 
 import app.common.LogTags;
@@ -39,7 +38,7 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
     /**
      * Dialog listing outlets by code, filtered by a search box and picked with a single tap.
      */
-    private static final String TAG = LogTags.makeTag("FilterableTransferItemCheckEligibleOutletSelectionDialog");
+    private static final String TAG = LogTags.tag("FilterableTransferItemCheckEligibleOutletSelectionDialog");
 
     public interface OutletSelectionListener {
 
@@ -77,14 +76,14 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
         // Throws if setOutlets was never called, because outlets is then null.
         if (outlets.size() == 0) {
 
-            errorView.setErrorDescription(l1(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_noOutletFound));
+            errorView.setErrorDescription(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_noOutletFound));
             errorView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
 
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean z0(String newText) {
+                public boolean onQueryTextSubmit(String newText) {
 
                     // Filtering runs as the user types; returning true marks the change handled.
                     adapter.getFilter().filter(newText);
@@ -92,7 +91,7 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
                 }
 
                 @Override
-                public boolean j0(String query) {
+                public boolean onQueryTextChange(String query) {
 
                     adapter.getFilter().filter(query);
                     // Returning false on submit lets the search view carry out its default submit
@@ -104,9 +103,9 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
     }
 
     @Override
-    public void d2() {
+    public void onResume() {
 
-        super.d2();
+        super.onResume();
 
         // Runs on every d2, so the empty check reflects whatever list setOutlets supplied most
         // recently.
@@ -116,15 +115,15 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        View view = View.inflate(S0(),
-                LayoutIds.com_obtevia_xilnex_module_transferitemcheck_dialog_filterable_transfer_type_selection, null);
+        View view = View.inflate(getContext(),
+                R.layout.com_obtevia_xilnex_module_transferitemcheck_dialog_filterable_transfer_type_selection, null);
 
         // initialize dialog contents
-        ImageView closeImageView = view.findViewById(ResourceIds.vBtnClose);
+        ImageView closeImageView = view.findViewById(R.id.vBtnClose);
 
-        searchView = view.findViewById(ResourceIds.vFilter);
-        recyclerView = view.findViewById(ResourceIds.vRecyclerView);
-        errorView = view.findViewById(ResourceIds.vErrorRetryView);
+        searchView = view.findViewById(R.id.vFilter);
+        recyclerView = view.findViewById(R.id.vRecyclerView);
+        errorView = view.findViewById(R.id.vErrorRetryView);
 
         // The adapter holds this list reference; a later setOutlets does not reach an adapter
         // already built.
@@ -132,21 +131,21 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(S0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        recyclerView.h(new DividerItemDecoration(S0(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
 
         closeImageView.setOnClickListener(this);
 
         // build the dialog
-        AlertDialog.Builder builder = new AlertDialog.Builder(L0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.v(null);
-        builder.w(view);
-        builder.d(false);
+        builder.setTitle(null);
+        builder.setView(view);
+        builder.setCancelable(false);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -163,9 +162,9 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
 
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (ResourceIds.vBtnClose == view.getId()) {
+        if (R.id.vBtnClose == view.getId()) {
 
-            e3();
+            dismiss();
         }
     }
 
@@ -209,13 +208,13 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
         public OutletViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).
-                    inflate(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_item_dialog_filterable_selection, parent, false);
+                    inflate(R.layout.com_obtevia_xilnex_module_transferitemcheck_item_dialog_filterable_selection, parent, false);
 
             return new OutletViewHolder(view);
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
 
             return (this.filteredOutlets == null) ? 0 : this.filteredOutlets.size();
         }
@@ -277,7 +276,7 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
 
         OutletViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(ResourceIds.vSelection);
+            textView = (TextView) itemView.findViewById(R.id.vSelection);
             itemView.setOnClickListener(this);
         }
 
@@ -292,7 +291,7 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
             // With no listener a tap does nothing, and the dialog stays open.
             if (listener != null) {
                 listener.onOutletSelected(outlet);
-                e3();
+                dismiss();
             }
         }
 

@@ -15,20 +15,19 @@ import android.widget.Toast;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import app.suite.common.DialogHelper;
-import app.suite.common.LogTags;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import app.api.v2.GeneralSettingApi;
 import app.api.v2.OutletApi;
 import app.stock.model.IdNamePair;
 import app.stock.model.ItemAttribute;
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
 import app.transfercheck.data.TransferItemCheckSession;
-import app.search.errors.SearchException;
+import app.stock.error.SearchException;
 import app.menu.mapper.ResultMapper;
 import c.f.f.c.l.k.transfer.presenter.MessageCallback;
 import c.f.f.c.l.k.transfer.model.ListItem;
@@ -42,7 +41,7 @@ import com.google.android.material.button.MaterialButton;
 import com.obtevia.xilnex.module.transferitemcheck.internal.RealmFactory;
 import com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity.TransferItemCheckActivity;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +59,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
     private GeneralSettingApi transferTypeRepository;
     private OutletApi returnableRepository;
 
-    private y store;
+    private Realm store;
 
 
     private TextView transferByView;
@@ -90,7 +89,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
 
 
     private TransferItemCheckPresenter getTransferHolder() {
-        return ((TransferItemCheckActivity) L0()).getPresenter();
+        return ((TransferItemCheckActivity) getActivity()).getPresenter();
     }
 
     private void loadReturnable() {
@@ -102,14 +101,14 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
         returnableRepository.fetchEligibleOutlets(
                 buildComponent(),
                 "IsWarehouseReturnable",
-                new p.b_2<List<IdNamePair>>() {
+                new Response.Listener<List<IdNamePair>>() {
                     @Override
-                    public void a(List<IdNamePair> payload) {
+                    public void onResponse(List<IdNamePair> payload) {
                         hideProgress();
                         // Only null is treated as no result here. An empty list still opens the
                         // selection dialog with nothing to pick.
                         if (payload == null) {
-                            DialogHelper.showDialog(I2(),
+                            DialogHelper.createDialog(requireContext(),
                                     null,
                                     getString(StringResourceIds.search_noResult),
                                     true,
@@ -129,11 +128,11 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                         }
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         hideProgress();
-                        DialogHelper.showDialog(I2(),
+                        DialogHelper.createDialog(requireContext(),
                                 null,
                                 RequestHelper.getErrorMessage(error),
                                 true,
@@ -159,14 +158,14 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
         transferTypeRepository.fetchMaintenanceSettings(
                 "Transfer",
                 "Transfer Type",
-                new p.b_2<List<ItemAttribute>>() {
+                new Response.Listener<List<ItemAttribute>>() {
                     @Override
-                    public void a(List<ItemAttribute> payload) {
+                    public void onResponse(List<ItemAttribute> payload) {
                         hideProgress();
                         // Null and empty payloads both end in a toast with no retry. transferTypes
                         // stays non-null and empty, so later taps open an empty dialog.
                         if (payload == null || payload.size() == 0) {
-                            Toast.makeText(I2(), "Department is not setup", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), "Department is not setup", Toast.LENGTH_SHORT).show();
                         } else {
                             // Attributes are mapped to TransferItem: category becomes code, type
                             // becomes description and value becomes note. Results are appended, so
@@ -184,11 +183,11 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                         }
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         hideProgress();
-                        DialogHelper.showDialog(I2(),
+                        DialogHelper.createDialog(requireContext(),
                                 null,
                                 RequestHelper.getErrorMessage(error),
                                 true,
@@ -219,7 +218,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
         // wired in onAttachFragment decides the result.
         dialog.setCancelable(false);
         dialog.setOutlets(transferTos);
-        dialog.show(R0(), "tag.trimck.ee.ot.sn.dg");
+        dialog.show(getChildFragmentManager(), "tag.trimck.ee.ot.sn.dg");
     }
 
     private void showTransferTypeDialog() {
@@ -227,7 +226,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
         TransferTypeSelectionDialog dialog = TransferTypeSelectionDialog.newInstance();
         dialog.setCancelable(false);
         dialog.setTransferTypes(transferTypes);
-        dialog.show(R0(), "tag.trimck.tr.te.sn.dg");
+        dialog.show(getChildFragmentManager(), "tag.trimck.tr.te.sn.dg");
     }
 
 
@@ -296,8 +295,8 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                             TransferItemCheckSession session = getTransferHolder().getDatabase().findById(getTransferHolder().getCurrentSession().getUidLabel());
                             session.setReferenceValue(t.getName());
                             session.setCustomerValue(t.getCode());
-                            getTransferHolder().getDatabase().getRealm().Z(session);
-                            getTransferHolder().getDatabase().getRealm().h();
+                            getTransferHolder().getDatabase().getRealm().insertOrUpdate(session);
+                            getTransferHolder().getDatabase().getRealm().commitTransaction();
                         } else {
                             // An empty or missing selection clears the reference and customer
                             // values on both copies rather than leaving the old outlet.
@@ -307,8 +306,8 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                             TransferItemCheckSession session = getTransferHolder().getDatabase().findById(getTransferHolder().getCurrentSession().getUidLabel());
                             session.setReferenceValue(null);
                             session.setCustomerValue(null);
-                            getTransferHolder().getDatabase().getRealm().Z(session);
-                            getTransferHolder().getDatabase().getRealm().h();
+                            getTransferHolder().getDatabase().getRealm().insertOrUpdate(session);
+                            getTransferHolder().getDatabase().getRealm().commitTransaction();
                         }
                     }
                 }
@@ -331,15 +330,15 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                             String noteValue = transferTypeView.getText().toString();
                             TransferItemCheckSession session = getTransferHolder().getDatabase().findById(getTransferHolder().getCurrentSession().getUidLabel());
                             session.setNoteValue(noteValue);
-                            getTransferHolder().getDatabase().getRealm().Z(session);
-                            getTransferHolder().getDatabase().getRealm().h();
+                            getTransferHolder().getDatabase().getRealm().insertOrUpdate(session);
+                            getTransferHolder().getDatabase().getRealm().commitTransaction();
                         } else {
                             getTransferHolder().getDatabase().getRealm().beginTransaction();
                             getTransferHolder().getCurrentSession().setNoteValue(null);
                             TransferItemCheckSession session = getTransferHolder().getDatabase().findById(getTransferHolder().getCurrentSession().getUidLabel());
                             session.setNoteValue(null);
-                            getTransferHolder().getDatabase().getRealm().Z(session);
-                            getTransferHolder().getDatabase().getRealm().h();
+                            getTransferHolder().getDatabase().getRealm().insertOrUpdate(session);
+                            getTransferHolder().getDatabase().getRealm().commitTransaction();
                         }
                     }
                 }
@@ -350,7 +349,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_info_sub_general_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_info_sub_general_info, container, false);
     }
 
     /**
@@ -358,16 +357,16 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
      * touches views after they are gone.
      */
     @Override
-    public void P1() {
-        super.P1();
+    public void onDestroyView() {
+        super.onDestroyView();
         store.close();
         ApiRequestQueue.getInstance().cancelAll("gt.tr.im.ck.tr.te");
         ApiRequestQueue.getInstance().cancelAll("gt.tr.im.ck.tr.to.ot");
     }
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -411,8 +410,8 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
 
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         // The buttons and labels are refreshed from the presenter's current session each time this
         // hook runs.
         updateButtons(getTransferHolder().getCurrentSession());
@@ -441,7 +440,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
             String msg = exp.getMessage();
             if (callback != null) {
                 if (retry) {
-                    ((TransferItemCheckActivity) L0()).showAlertDialog(false,
+                    ((TransferItemCheckActivity) getActivity()).showAlertDialog(false,
                             null, msg, getString(StringResourceIds.general_retry),
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -450,7 +449,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                                 }
                             }, getString(StringResourceIds.general_cancel), null, null, null);
                 } else {
-                    ((TransferItemCheckActivity) L0()).showAlertDialog(false,
+                    ((TransferItemCheckActivity) getActivity()).showAlertDialog(false,
                             null, msg, getString(StringResourceIds.general_retry),
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -461,7 +460,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                 }
 
             } else {
-                ((TransferItemCheckActivity) L0()).showAlertDialog(false,
+                ((TransferItemCheckActivity) getActivity()).showAlertDialog(false,
                         null, msg, getString(StringResourceIds.general_dismiss),
                         null, null, null, null, null);
             }
@@ -473,12 +472,12 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        transferByView = view.findViewById(ResourceIds.vTransferBy);
-        transferTypeView = view.findViewById(ResourceIds.vTransferType);
-        transferTypeButton = view.findViewById(ResourceIds.vBtnTransferType);
-        transferToView = view.findViewById(ResourceIds.vTransferTo);
-        transferToButton = view.findViewById(ResourceIds.vBtnTransferTo);
-        loadingProgressBar = view.findViewById(ResourceIds.vLoadingProgressBar);
+        transferByView = view.findViewById(R.id.vTransferBy);
+        transferTypeView = view.findViewById(R.id.vTransferType);
+        transferTypeButton = view.findViewById(R.id.vBtnTransferType);
+        transferToView = view.findViewById(R.id.vTransferTo);
+        transferToButton = view.findViewById(R.id.vBtnTransferTo);
+        loadingProgressBar = view.findViewById(R.id.vLoadingProgressBar);
 
         transferTypeButton.setOnClickListener(this);
         transferToButton.setOnClickListener(this);
@@ -496,7 +495,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (ResourceIds.vBtnTransferType == view.getId()) {
+        if (R.id.vBtnTransferType == view.getId()) {
             // The list is created before the request, so a second tap while loading opens the
             // dialog with the still-empty list instead of firing a second request. The list is
             // built only once; later taps reuse it.
@@ -506,7 +505,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
             } else {
                 showTransferTypeDialog();
             }
-        } else if (ResourceIds.vBtnTransferTo == view.getId()) {
+        } else if (R.id.vBtnTransferTo == view.getId()) {
             // Same lazy-load rule as transfer types. An empty list is set here and only replaced
             // when the outlet request returns a non-null payload.
             if (transferTos == null) {

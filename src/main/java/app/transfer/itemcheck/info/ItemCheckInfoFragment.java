@@ -10,14 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.transfercheck.data.TransferItemCheckSession;
 import c.f.f.c.l.k.transfer.ui.TransferPagerAdapter;
-import app.core.util.LogTags;
+import app.common.LogTags;
 
 import com.google.android.material.tabs.TabLayout;
-import com.obtevia.xilnex.module.transferitemcheck.widget.NonSwipeableNonPageTransformViewPager;
+import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
 /**
  * Hosts the item-check tabs in a pager and forwards tab callbacks to a child selection fragment.
@@ -63,7 +62,7 @@ public class ItemCheckInfoFragment extends BaseSelectionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_info, container, false);
     }
 
     @Override
@@ -74,8 +73,8 @@ public class ItemCheckInfoFragment extends BaseSelectionFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TabLayout tabs = (TabLayout) view.findViewById(ResourceIds.vTabLayout);
-        final NonSwipeableNonPageTransformViewPager pager = (NonSwipeableNonPageTransformViewPager) view.findViewById(ResourceIds.vViewPager);
+        TabLayout tabs = (TabLayout) view.findViewById(R.id.vTabLayout);
+        final NonSwipeableNonPageTransformViewPager pager = (NonSwipeableNonPageTransformViewPager) view.findViewById(R.id.vViewPager);
         pager.setAdapter(new TransferPagerAdapter(getChildFragmentManager()));
         // Keeps two pages on each side alive, so switching tabs does not recreate their fragments.
         pager.setOffscreenPageLimit(2);

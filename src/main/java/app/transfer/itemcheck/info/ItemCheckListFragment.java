@@ -16,19 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.v2.TransferItemCheckingService;
 import app.cache.model.Contact;
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
 import app.transfercheck.data.TransferItemCheckDao;
 import app.transfercheck.data.TransferItemCheckSession;
-import app.search.errors.SearchException;
+import app.stock.error.SearchException;
 import app.menu.mapper.MapperStub;
 import c.f.f.c.l.k.transfer.presenter.MessageCallback;
 import c.f.f.c.l.k.transfer.presenter.TransferListPresenter;
 import c.f.f.c.l.k.transfer.ui.TransferListAdapter;
 import app.transfercheck.ui.TransferCheckItemView;
 import app.search.SearchPresenter;
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -115,7 +114,7 @@ public class ItemCheckListFragment extends BaseDialogFragment implements View.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_listing, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_listing, container, false);
     }
 
     /**
@@ -137,14 +136,14 @@ public class ItemCheckListFragment extends BaseDialogFragment implements View.On
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        infoText = view.findViewById(ResourceIds.vFilterInfo);
-        filterTodayChip = view.findViewById(ResourceIds.vFilterToday);
-        filterThisWeekChip = view.findViewById(ResourceIds.vFilterThisWeek);
-        filterThisMonthChip = view.findViewById(ResourceIds.vFilterThisMonth);
-        filterCustomChip = view.findViewById(ResourceIds.vFilterCustom);
-        recordsList = view.findViewById(ResourceIds.vRecyclerView);
-        loadingBar = view.findViewById(ResourceIds.vLoadingProgressBar);
-        errorView = view.findViewById(ResourceIds.vErrorRetryView);
+        infoText = view.findViewById(R.id.vFilterInfo);
+        filterTodayChip = view.findViewById(R.id.vFilterToday);
+        filterThisWeekChip = view.findViewById(R.id.vFilterThisWeek);
+        filterThisMonthChip = view.findViewById(R.id.vFilterThisMonth);
+        filterCustomChip = view.findViewById(R.id.vFilterCustom);
+        recordsList = view.findViewById(R.id.vRecyclerView);
+        loadingBar = view.findViewById(R.id.vLoadingProgressBar);
+        errorView = view.findViewById(R.id.vErrorRetryView);
 
         filterTodayChip.setOnClickListener(this);
         filterThisWeekChip.setOnClickListener(this);
@@ -315,10 +314,10 @@ public class ItemCheckListFragment extends BaseDialogFragment implements View.On
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (ResourceIds.vFilterToday == view.getId()) {
+        if (R.id.vFilterToday == view.getId()) {
             Calendar calendarStart = Calendar.getInstance();
             applyDateRange(buildComponent().getContact(), calendarStart.getTimeInMillis(), calendarStart.getTimeInMillis());
-        } else if (ResourceIds.vFilterThisWeek == view.getId()) {
+        } else if (R.id.vFilterThisWeek == view.getId()) {
             Calendar calendarStart = Calendar.getInstance();
             // Forces weeks to start on Sunday whatever the locale. Setting DAY_OF_WEEK then moves
             // to the Sunday of the current week, and adding 6 days reaches Saturday.
@@ -331,7 +330,7 @@ public class ItemCheckListFragment extends BaseDialogFragment implements View.On
             calendarEnd.add(Calendar.DAY_OF_MONTH, 6);
 
             applyDateRange(buildComponent().getContact(), calendarStart.getTimeInMillis(), calendarEnd.getTimeInMillis());
-        } else if (ResourceIds.vFilterThisMonth == view.getId()) {
+        } else if (R.id.vFilterThisMonth == view.getId()) {
             Calendar calendarStart = Calendar.getInstance();
             // Runs from day 1 to the current month's last day, for example 1 to 28 in a non-leap
             // February. Times of day are widened later in applyDateRange.
@@ -341,7 +340,7 @@ public class ItemCheckListFragment extends BaseDialogFragment implements View.On
             calendarEnd.set(Calendar.DAY_OF_MONTH, calendarEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
 
             applyDateRange(buildComponent().getContact(), calendarStart.getTimeInMillis(), calendarEnd.getTimeInMillis());
-        } else if (ResourceIds.vFilterCustom == view.getId()) {
+        } else if (R.id.vFilterCustom == view.getId()) {
             showDateRangePicker();
         }
     }
@@ -358,8 +357,8 @@ public class ItemCheckListFragment extends BaseDialogFragment implements View.On
                 MaterialDatePicker.Builder.dateRangePicker();
         // The picker works in UTC midnight millis. The local year, month and day of the stored
         // range are converted so the preselected days match what was last shown.
-        builder.setSelection(new Pair<>(DateUtils.DateConverter.toUtcMillis(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)),
-                DateUtils.DateConverter.toUtcMillis(calendarEnd.get(Calendar.YEAR), calendarEnd.get(Calendar.MONTH), calendarEnd.get(Calendar.DAY_OF_MONTH))));
+        builder.setSelection(new Pair<>(DateUtils.DateConverter.toMillis(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)),
+                DateUtils.DateConverter.toMillis(calendarEnd.get(Calendar.YEAR), calendarEnd.get(Calendar.MONTH), calendarEnd.get(Calendar.DAY_OF_MONTH))));
         final MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
         picker.show(getActivity().getSupportFragmentManager(), picker.toString());
 

@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.design.widget.QuantitySelectorView;
 
-import app.core.common.DialogHelper2;
-import app.core.common.NumberFormatter;
+import app.common.DialogHelper2;
+import app.core.util.NumberFormatter;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.item.WeightedItemDetails;
@@ -31,11 +31,10 @@ import app.inventory.model.LocationPrice;
 import app.inventory.model.LocationPriceDao;
 import app.inventory.model.ProductPrice;
 import app.inventory.model.StockRepository;
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
-import app.text.filter.DecimalInputFilter;
-import app.lib.json.JsonConverter;
+import app.validation.DecimalInputFilter;
+import com.google.gson.Gson;
 
 /**
  * Dialog that edits the quantity of an item.
@@ -135,7 +134,7 @@ public class QuantityEditorDialogFragment extends DialogFragment {
 
         final Bundle args = new Bundle();
         // Add argument
-        args.putString(ARG_ITEM_IO, new JsonConverter().toJson(item));
+        args.putString(ARG_ITEM_IO, new Gson().toJson(item));
 
         editor.setArguments(args);
 
@@ -164,7 +163,7 @@ public class QuantityEditorDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         if (this.getArguments() != null) {
             String itemJson = this.getArguments().getString(ARG_ITEM_IO);
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             // The item travels as JSON in the arguments, so it is rebuilt after the fragment is
             // recreated.
             this.item = converter.fromJson(itemJson, WeightedItemDetails.class);
@@ -184,20 +183,20 @@ public class QuantityEditorDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final View dialogView = this.getActivity().getLayoutInflater().inflate(
-                LayoutIds.com_obtevia_xilnex_module_transferitemcheck_dialog_transfer_item_check_quantity_editor, null);
+                R.layout.com_obtevia_xilnex_module_transferitemcheck_dialog_transfer_item_check_quantity_editor, null);
 
-        itemCodeText = (TextView)dialogView.findViewById(ResourceIds.vItemCode);
-        itemNameText = (TextView)dialogView.findViewById(ResourceIds.vItemName);
-        alternateLookupText = (TextView)dialogView.findViewById(ResourceIds.vAlternateLookup);
-        salesPriceText = (TextView)dialogView.findViewById(ResourceIds.vSalesPrice);
-        outletQtyText = (TextView)dialogView.findViewById(ResourceIds.vCurrentOutletQty);
-        uomText = (TextView)dialogView.findViewById(ResourceIds.vUom);
-        TextInputLayout costLayout = (TextInputLayout)dialogView.findViewById(ResourceIds.vCostLayout);
-        costInput = (TextInputEditText)dialogView.findViewById(ResourceIds.vCost);
-        dialogView.findViewById(ResourceIds.vQtyView);
-        quantitySelector = (QuantitySelectorView)dialogView.findViewById(ResourceIds.vQty);
-        this.errorText = (TextView) dialogView.findViewById(ResourceIds.vErrorMsg);
-        LinearLayout costContainer = (LinearLayout) dialogView.findViewById(ResourceIds.vCostContainer);
+        itemCodeText = (TextView)dialogView.findViewById(R.id.vItemCode);
+        itemNameText = (TextView)dialogView.findViewById(R.id.vItemName);
+        alternateLookupText = (TextView)dialogView.findViewById(R.id.vAlternateLookup);
+        salesPriceText = (TextView)dialogView.findViewById(R.id.vSalesPrice);
+        outletQtyText = (TextView)dialogView.findViewById(R.id.vCurrentOutletQty);
+        uomText = (TextView)dialogView.findViewById(R.id.vUom);
+        TextInputLayout costLayout = (TextInputLayout)dialogView.findViewById(R.id.vCostLayout);
+        costInput = (TextInputEditText)dialogView.findViewById(R.id.vCost);
+        dialogView.findViewById(R.id.vQtyView);
+        quantitySelector = (QuantitySelectorView)dialogView.findViewById(R.id.vQty);
+        this.errorText = (TextView) dialogView.findViewById(R.id.vErrorMsg);
+        LinearLayout costContainer = (LinearLayout) dialogView.findViewById(R.id.vCostContainer);
 
         // Missing decimal settings default to 0, which means whole numbers for both quantity and
         // price.
@@ -274,7 +273,7 @@ public class QuantityEditorDialogFragment extends DialogFragment {
                 });
             }
         });
-        DialogHelper2.onDialogCreated(getActivity());
+        DialogHelper2.hideKeyboard(getActivity());
 
         return dialog;
     }

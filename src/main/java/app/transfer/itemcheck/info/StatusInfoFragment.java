@@ -13,13 +13,12 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import app.suite.common.DateUtils;
-import app.suite.common.LogTags;
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import app.util.DateUtils;
+import app.common.LogTags;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
 import app.transfercheck.data.TransferItemCheckSession;
-import app.search.errors.SearchException;
+import app.stock.error.SearchException;
 import c.f.f.c.l.k.transfer.presenter.MessageCallback;
 import app.transfercheck.ui.TransferCheckSessionView;
 import app.search.TransferItemCheckPresenter;
@@ -28,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import com.obtevia.xilnex.module.transferitemcheck.internal.RealmFactory;
 import com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity.TransferItemCheckActivity;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -39,7 +38,7 @@ import java.util.Date;
  */
 public class StatusInfoFragment extends BaseSelectionFragment implements View.OnClickListener, TransferCheckSessionView {
     public static final String TAG = LogTags.tag("TransferItemCheckInfoSubInfoFragment");
-    private y store;
+    private Realm store;
     private long lastClickTime = 0;
 
     private TextView statusView;
@@ -60,7 +59,7 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
                 statusView.setText(session.getReferenceText());
             }
             if (session.getUpdatedAt() != null) {
-                dateView.setText(DateUtils.format(session.getUpdatedAt()));
+                dateView.setText(DateUtils.formatDate(session.getUpdatedAt()));
             }
             if (!TextUtils.isEmpty(session.getStatusText())) {
                 outletView.setText(session.getStatusText());
@@ -69,7 +68,7 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
     }
 
     private TransferItemCheckPresenter getTransferHolder() {
-        return ((TransferItemCheckActivity) L0()).getPresenter();
+        return ((TransferItemCheckActivity) getActivity()).getPresenter();
     }
 
     public static StatusInfoFragment newInstance() {
@@ -88,7 +87,7 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
                     getUpdatedAt());
         }
 
-        DatePickerDialog dialog = new DatePickerDialog(S0(), new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog dialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
                 // clear() zeroes the time fields, so the saved date is local midnight. For
@@ -99,7 +98,7 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
                 calendar.set(i, i1, i2);
                 Date date = calendar.getTime();
 
-                dateView.setText(DateUtils.format(date));
+                dateView.setText(DateUtils.formatDate(date));
 
                 // Both the cached session and the row found by uid get the new date inside one
                 // transaction, as in the general tab.
@@ -108,8 +107,8 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
 
                 TransferItemCheckSession session = getTransferHolder().getDatabase().findById(getTransferHolder().getCurrentSession().getUidLabel());
                 session.setUpdatedDate(date);
-                getTransferHolder().getDatabase().getRealm().Z(session);
-                getTransferHolder().getDatabase().getRealm().h();
+                getTransferHolder().getDatabase().getRealm().insertOrUpdate(session);
+                getTransferHolder().getDatabase().getRealm().commitTransaction();
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
         );
@@ -172,7 +171,7 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_info_sub_info, container, false);
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_info_sub_info, container, false);
     }
 
     /**
@@ -180,16 +179,16 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
      * nothing to cancel.
      */
     @Override
-    public void P1() {
-        super.P1();
+    public void onDestroyView() {
+        super.onDestroyView();
         store.close();
     }
 
 
 
     @Override
-    public void Q1() {
-        super.Q1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -199,12 +198,12 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
 
     @Override
     public void hideProgress() {
-        ((TransferItemCheckActivity) L0()).hideLoading();
+        ((TransferItemCheckActivity) getActivity()).hideLoading();
     }
 
     @Override
     public void showMessage(String msg) {
-        ((TransferItemCheckActivity) L0()).showLoading(msg);
+        ((TransferItemCheckActivity) getActivity()).showLoading(msg);
     }
 
     @Override
@@ -234,14 +233,14 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
-        if (ResourceIds.vBtnDate == view.getId()) {
+        if (R.id.vBtnDate == view.getId()) {
             showDatePicker();
         }
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onResume() {
+        super.onResume();
         showEmptyState();
     }
 
@@ -268,7 +267,7 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
             String msg = exp.getMessage();
             if (callback != null) {
                 if (retry) {
-                    ((TransferItemCheckActivity) L0()).showAlertDialog(false,
+                    ((TransferItemCheckActivity) getActivity()).showAlertDialog(false,
                             null, msg, getString(StringResourceIds.general_retry),
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -277,7 +276,7 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
                                 }
                             }, getString(StringResourceIds.general_cancel), null, null, null);
                 } else {
-                    ((TransferItemCheckActivity) L0()).showAlertDialog(false,
+                    ((TransferItemCheckActivity) getActivity()).showAlertDialog(false,
                             null, msg, getString(StringResourceIds.general_retry),
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -289,7 +288,7 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
                 }
 
             } else {
-                ((TransferItemCheckActivity) L0()).showAlertDialog(false,
+                ((TransferItemCheckActivity) getActivity()).showAlertDialog(false,
                         null, msg, getString(StringResourceIds.general_dismiss),
                         null, null, null, null, null);
             }
@@ -300,11 +299,11 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView transferTxtView = view.findViewById(ResourceIds.vTransferTxt);
-        statusView = view.findViewById(ResourceIds.vStatus);
-        dateView = view.findViewById(ResourceIds.vDate);
-        dateButton = view.findViewById(ResourceIds.vBtnDate);
-        outletView = view.findViewById(ResourceIds.vOutlet);
+        TextView transferTxtView = view.findViewById(R.id.vTransferTxt);
+        statusView = view.findViewById(R.id.vStatus);
+        dateView = view.findViewById(R.id.vDate);
+        dateButton = view.findViewById(R.id.vBtnDate);
+        outletView = view.findViewById(R.id.vOutlet);
 
         dateButton.setOnClickListener(this);
         store = RealmFactory.openRealm(buildComponent());

@@ -19,15 +19,14 @@ import com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity.Tr
 
 import java.util.UUID;
 
-import app.core.common.DialogHelper;
-import app.core.common.LogTags;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import app.cache.model.Contact;
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
 import app.transfercheck.data.TransferItemCheckDao;
 import app.transfercheck.data.TransferItemCheckSession;
-import app.search.errors.SearchException;
+import app.stock.error.SearchException;
 import app.search.TransferItemCheckPresenter;
 import c.f.f.c.l.k.transfer.presenter.MessageCallback;
 import app.transfercheck.ui.TransferCheckSessionView;
@@ -41,7 +40,7 @@ public class TransferItemCheckActionFragment extends
         BaseSelectionFragment implements View.OnClickListener,
         TransferCheckSessionView {
 
-    public static final String TAG = LogTags.makeTag("TransferItemCheckActionFragment");
+    public static final String TAG = LogTags.tag("TransferItemCheckActionFragment");
 
     private long lastClickTime = 0;
     private MaterialButton postButton;
@@ -173,7 +172,7 @@ public class TransferItemCheckActionFragment extends
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(
-                LayoutIds.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_action,
+                R.layout.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_action,
                 container, false);
     }
 
@@ -263,12 +262,12 @@ public class TransferItemCheckActionFragment extends
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.transferItemCheckView = view.findViewById(ResourceIds.vTransferItemCheckView);
+        this.transferItemCheckView = view.findViewById(R.id.vTransferItemCheckView);
 
-        this.postText = (TextView) view.findViewById(ResourceIds.vPostTxt);
-        this.postButton = (MaterialButton) view.findViewById(ResourceIds.vBtnPost);
-        this.removeView = view.findViewById(ResourceIds.vBtnRemoveView);
-        this.removeButton = (MaterialButton) view.findViewById(ResourceIds.vBtnRemove);
+        this.postText = (TextView) view.findViewById(R.id.vPostTxt);
+        this.postButton = (MaterialButton) view.findViewById(R.id.vBtnPost);
+        this.removeView = view.findViewById(R.id.vBtnRemoveView);
+        this.removeButton = (MaterialButton) view.findViewById(R.id.vBtnRemove);
 
         this.postButton.setOnClickListener(this);
         this.removeButton.setOnClickListener(this);
@@ -287,22 +286,22 @@ public class TransferItemCheckActionFragment extends
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (ResourceIds.vBtnPost == view.getId()) {
+        if (R.id.vBtnPost == view.getId()) {
             // The checks run in this order: destination, then transfer type, then at least one
             // item. Only the first failing check shows a message.
             if (TextUtils.isEmpty(this.getController().getOrCreateTransferNote().getCustomerLabel())) {
-                DialogHelper.createMessageDialog(requireContext(), null, getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_emptyTransferTo), true, getString(StringResourceIds.general_dismiss), null).show();
+                DialogHelper.createDialog(requireContext(), null, getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_emptyTransferTo), true, getString(StringResourceIds.general_dismiss), null).show();
                 return;
             }
             if (TextUtils.isEmpty(this.getController().getOrCreateTransferNote().getSessionLabel())) {
-                DialogHelper.createMessageDialog(requireContext(), null, getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_emptyTransferType), true, getString(StringResourceIds.general_dismiss), null).show();
+                DialogHelper.createDialog(requireContext(), null, getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_emptyTransferType), true, getString(StringResourceIds.general_dismiss), null).show();
                 return;
             }
             if (this.getController().getOrCreateTransferNote().getItems().size() < 1) {
-                DialogHelper.createMessageDialog(requireContext(), null, getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_emptyTransferItemCheckItem), true, getString(StringResourceIds.general_dismiss), null).show();
+                DialogHelper.createDialog(requireContext(), null, getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_emptyTransferItemCheckItem), true, getString(StringResourceIds.general_dismiss), null).show();
                 return;
             }
-            DialogHelper.createConfirmDialog(getContext(), null, getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_submitThisCheck), true, getString(StringResourceIds.general_submit), new DialogInterface.OnClickListener() {
+            DialogHelper.createDialog(getContext(), null, getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_submitThisCheck), true, getString(StringResourceIds.general_submit), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int i) {
                     // Every confirmed submit starts with a new random request id.
@@ -310,8 +309,8 @@ public class TransferItemCheckActionFragment extends
                 }
             }, getString(StringResourceIds.general_cancel), null).show();
         }
-        else if (ResourceIds.vBtnRemove == view.getId()) {
-            DialogHelper.createConfirmDialog(getContext(), null, getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_deleteThisCheck), true, getString(StringResourceIds.general_delete), new DialogInterface.OnClickListener() {
+        else if (R.id.vBtnRemove == view.getId()) {
+            DialogHelper.createDialog(getContext(), null, getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_deleteThisCheck), true, getString(StringResourceIds.general_delete), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int i) {
                     deleteCheck();

@@ -23,12 +23,12 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.feedback.FeedbackPlayer;
+import app.session.feedback.FeedbackPlayer;
 import app.session.result.Result;
 import app.common.DialogHelper;
-import app.common.KeyboardHelper;
-import app.common.NumberFormatter;
-import app.common.TagHelper;
+import app.common.DialogHelper2;
+import app.core.util.NumberFormatter;
+import app.common.LogTags;
 import app.inventory.BaseItem;
 import app.inventory.BatchInfo;
 import app.inventory.ItemEntry;
@@ -61,10 +61,8 @@ import app.inventory.serial.SerialEntryDialog;
 import app.inventory.serial.SerialEntryDialogFactory;
 import inventory.validation.ItemStockValidator;
 import app.stock.filter.QuickItemDialogFragment;
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
-import app.transfer.itemcheck.StyleResourceIds;
 import app.transfer.itemcheck.adapter.TransferItemCheckItemListAdapter;
 import app.transfer.itemcheck.contract.TransferItemCheckItemView;
 import app.transfer.itemcheck.model.TransferItemCheck;
@@ -90,7 +88,7 @@ import java.util.List;
  * repository and the session are read through it.
  */
 public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, TransferItemCheckItemView {
-    public static final String TAG = TagHelper.createTag("TransferItemCheckItemListFragment");
+    public static final String TAG = LogTags.tag("TransferItemCheckItemListFragment");
     private View searchContainer;
     private EventLogView eventLogView;
     private AutoCompleteTextView sortByView;
@@ -155,7 +153,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
     private ItemResultDispatcher.Callback searchCallback = new ItemResultDispatcher.Callback() {
         @Override
         public void onNormalItem(NormalItem item) {
-            KeyboardHelper.hide(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
                 feedbackPlayer.playError();
@@ -185,7 +183,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
 
         @Override
         public void onItemNotFound(String input) {
-            KeyboardHelper.hide(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
                 feedbackPlayer.playError();
@@ -208,7 +206,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
 
         @Override
         public void onMatrixItem(MatrixItem item) {
-            KeyboardHelper.hide(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
                 feedbackPlayer.playError();
@@ -278,7 +276,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
 
         @Override
         public void onMatrixVariantItem(MatrixVariantItem item) {
-            KeyboardHelper.hide(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
                 feedbackPlayer.playError();
@@ -305,7 +303,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
 
         @Override
         public void onPostpackItem(PostpackItem item) {
-            KeyboardHelper.hide(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
                 feedbackPlayer.playError();
@@ -332,7 +330,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
 
         @Override
         public void onPrepackItem(PrepackItem item) {
-            KeyboardHelper.hide(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
                 feedbackPlayer.playError();
@@ -359,7 +357,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
 
         @Override
         public void onRecipeItem(RecipeItem item) {
-            KeyboardHelper.hide(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
                 feedbackPlayer.playError();
@@ -386,7 +384,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
 
         @Override
         public void onSerialItem(SerialItem item) {
-            KeyboardHelper.hide(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
                 feedbackPlayer.playError();
@@ -413,7 +411,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
 
         @Override
         public void onBundleItem(BundleItem item) {
-            KeyboardHelper.hide(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
                 feedbackPlayer.playError();
@@ -440,7 +438,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
 
         @Override
         public void onUnsupportedItem(ResolvedItem item) {
-            KeyboardHelper.hide(getActivity());
+            DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
                 feedbackPlayer.playError();
@@ -557,7 +555,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         list.add("Item Code (Ascending)");
         list.add("Item Code (Descending)");
         ArrayAdapter<String> sortAdapter = new ArrayAdapter<>(requireContext(),
-                LayoutIds.com_obtevia_xilnex_module_transferitemcheck_dropdown_menu_popup_item, list);
+                R.layout.com_obtevia_xilnex_module_transferitemcheck_dropdown_menu_popup_item, list);
         sortByView.setAdapter(sortAdapter);
         applySortType(getModuleContext().getPreferences().getInt("check.item.sort", 0));
     }
@@ -770,7 +768,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        return inflater.inflate(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_item_list,
+        return inflater.inflate(R.layout.com_obtevia_xilnex_module_transferitemcheck_fragment_transfer_item_check_item_list,
                 group, false);
     }
 
@@ -785,7 +783,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
     public boolean onOptionsItemSelected(MenuItem item) {
         // Flips the quantity editor check, stores it, and applies it right away for the next
         // search result.
-        if (item.getItemId() == ResourceIds.action_enableQtyEditor) {
+        if (item.getItemId() == R.id.action_enableQtyEditor) {
             item.setChecked(!item.isChecked());
             getModuleContext().getPreferences().edit().putBoolean("transferItemCheck_enableQtyCheck", item.isChecked()).apply();
             qtyEditorEnabled = item.isChecked();
@@ -803,8 +801,8 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         // The quantity editor defaults to on when no preference is stored. It is reloaded every
         // time the menu is prepared.
         qtyEditorEnabled = getModuleContext().getPreferences().getBoolean("transferItemCheck_enableQtyCheck", true);
-        menu.findItem(ResourceIds.action_enableQtyEditor).setChecked(qtyEditorEnabled);
-        menu.findItem(ResourceIds.action_enableQtyEditor).setVisible(true);
+        menu.findItem(R.id.action_enableQtyEditor).setChecked(qtyEditorEnabled);
+        menu.findItem(R.id.action_enableQtyEditor).setVisible(true);
         super.onPrepareOptionsMenu(menu);
     }
 
@@ -841,17 +839,17 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         setHasOptionsMenu(true);
-        searchContainer = view.findViewById(ResourceIds.vSearchView);
-        ItemSearchView itemSearchView = view.findViewById(ResourceIds.vItemSearchView);
-        MaterialButton quickItemButton = view.findViewById(ResourceIds.vBtnQuickItem);
-        MaterialButton scanBarcodeButton = view.findViewById(ResourceIds.vBtnScanBarcode);
-        eventLogView = view.findViewById(ResourceIds.vEventLogView);
-        SearchView itemFilterView = view.findViewById(ResourceIds.vItemFilter);
-        sortByView = view.findViewById(ResourceIds.vSortBy);
-        qtyLabel = view.findViewById(ResourceIds.vQtyLabel);
-        RecyclerView itemRecyclerView = view.findViewById(ResourceIds.vItemRecyclerView);
-        totalQtyView = view.findViewById(ResourceIds.vTotalQtyView);
-        totalQtyText = view.findViewById(ResourceIds.vTotalQty);
+        searchContainer = view.findViewById(R.id.vSearchView);
+        ItemSearchView itemSearchView = view.findViewById(R.id.vItemSearchView);
+        MaterialButton quickItemButton = view.findViewById(R.id.vBtnQuickItem);
+        MaterialButton scanBarcodeButton = view.findViewById(R.id.vBtnScanBarcode);
+        eventLogView = view.findViewById(R.id.vEventLogView);
+        SearchView itemFilterView = view.findViewById(R.id.vItemFilter);
+        sortByView = view.findViewById(R.id.vSortBy);
+        qtyLabel = view.findViewById(R.id.vQtyLabel);
+        RecyclerView itemRecyclerView = view.findViewById(R.id.vItemRecyclerView);
+        totalQtyView = view.findViewById(R.id.vTotalQtyView);
+        totalQtyText = view.findViewById(R.id.vTotalQty);
         // Quantities are shown with 0 decimal places unless the setting says otherwise.
         quantityDecimalPoint = getModuleContext().getIntSetting("transferNoteQuantityDecimalPoint", 0).intValue();
         quickItemButton.setOnClickListener(this);
@@ -904,7 +902,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
 
     @Override
     public void onClick(View view) {
-        if (ResourceIds.vBtnScanBarcode == view.getId()) {
+        if (R.id.vBtnScanBarcode == view.getId()) {
             // The scanner is refused for the same closed statuses that hide the search area,
             // POSTED included.
             if (getTransferSession().getTransferItemCheck() != null
@@ -912,18 +910,18 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
                     || "CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     || "COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     || "POSTED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus()))) {
-                DialogHelper.createMessageDialog(getActivity(), null,
+                DialogHelper.createDialog(getActivity(), null,
                         String.format("Failed to open scanner. Transfer status is %s", getTransferSession().getTransferItemCheck().getStatus()),
                         true, getString(StringResourceIds.general_dismiss), null).show();
-                KeyboardHelper.hide(getActivity());
+                DialogHelper2.hideKeyboard(getActivity());
                 return;
             }
             startBarcodeScanner();
-        } else if (ResourceIds.vBtnQuickItem == view.getId()) {
+        } else if (R.id.vBtnQuickItem == view.getId()) {
             // Opens the quick item dialog full screen, using the same quantity decimal places as
             // the list.
             QuickItemDialogFragment dialog = QuickItemDialogFragment.newInstance(false, true, false, false, quantityDecimalPoint, 0.0, 9);
-            dialog.setStyle(0, StyleResourceIds.FullScreenDialogFragment);
+            dialog.setStyle(0, R.style.FullScreenDialogFragment);
             dialog.show(getChildFragmentManager(), null);
             dialog.setRequestTag("tg.tr.im.ck.im.lt.st,at");
         }

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 
 import app.common.LogTags;
 
@@ -37,7 +36,7 @@ public class TransferTypeSelectionDialog extends androidx.fragment.app.DialogFra
      * Dialog listing transfer types by note, with the same search and single-tap selection as the
      * outlet dialog.
      */
-    private static final String TAG = LogTags.makeTag("FilterableTransferItemCheckTransferTypeSelectionDialog");
+    private static final String TAG = LogTags.tag("FilterableTransferItemCheckTransferTypeSelectionDialog");
     public interface TransferTypeSelectionListener {
 
         void onTransferTypeSelected(TransferItem transferType);
@@ -58,20 +57,20 @@ public class TransferTypeSelectionDialog extends androidx.fragment.app.DialogFra
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = View.inflate(S0(),
-                LayoutIds.com_obtevia_xilnex_module_transferitemcheck_dialog_filterable_transfer_type_selection, null);
+        View view = View.inflate(getContext(),
+                R.layout.com_obtevia_xilnex_module_transferitemcheck_dialog_filterable_transfer_type_selection, null);
 
         // initialize dialog contents
-        ImageView closeImageView = view.findViewById(ResourceIds.vBtnClose);
-        SearchView searchView = view.findViewById(ResourceIds.vFilter);
-        RecyclerView recyclerView = view.findViewById(ResourceIds.vRecyclerView);
+        ImageView closeImageView = view.findViewById(R.id.vBtnClose);
+        SearchView searchView = view.findViewById(R.id.vFilter);
+        RecyclerView recyclerView = view.findViewById(R.id.vRecyclerView);
 
         adapter = new TransferTypeAdapter(transferTypes);
         recyclerView.setAdapter(adapter);
         // Requires a host context here, since the dialog cannot be created while detached.
-        recyclerView.setLayoutManager(new LinearLayoutManager(I2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        recyclerView.h(new DividerItemDecoration(I2(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
 
         closeImageView.setOnClickListener(this);
@@ -79,25 +78,25 @@ public class TransferTypeSelectionDialog extends androidx.fragment.app.DialogFra
         // let search view work
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean z0(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 adapter.getFilter().filter(newText);
                 return true;
             }
 
             @Override
-            public boolean j0(String query) {
+            public boolean onQueryTextChange(String query) {
                 adapter.getFilter().filter(query);
                 return false;
             }
         });
 
         // build the dialog
-        AlertDialog.Builder builder = new AlertDialog.Builder(I2());
-        builder.v(null);
-        builder.w(view);
-        builder.d(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(null);
+        builder.setView(view);
+        builder.setCancelable(false);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -111,8 +110,8 @@ public class TransferTypeSelectionDialog extends androidx.fragment.app.DialogFra
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (ResourceIds.vBtnClose == view.getId()) {
-            e3();
+        if (R.id.vBtnClose == view.getId()) {
+            dismiss();
         }
     }
 
@@ -153,7 +152,7 @@ public class TransferTypeSelectionDialog extends androidx.fragment.app.DialogFra
         @Override
         public TransferTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).
-                    inflate(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_item_dialog_filterable_selection, parent, false);
+                    inflate(R.layout.com_obtevia_xilnex_module_transferitemcheck_item_dialog_filterable_selection, parent, false);
 
             return new TransferTypeViewHolder(view);
         }
@@ -169,7 +168,7 @@ public class TransferTypeSelectionDialog extends androidx.fragment.app.DialogFra
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return (this.filteredTypes == null) ? 0 : this.filteredTypes.size();
         }
 
@@ -226,7 +225,7 @@ public class TransferTypeSelectionDialog extends androidx.fragment.app.DialogFra
 
         TransferTypeViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(ResourceIds.vSelection);
+            textView = (TextView) itemView.findViewById(R.id.vSelection);
             itemView.setOnClickListener(this);
         }
 
@@ -240,7 +239,7 @@ public class TransferTypeSelectionDialog extends androidx.fragment.app.DialogFra
             // With no listener a tap does nothing, and the dialog stays open.
             if (listener != null) {
                 listener.onTransferTypeSelected(transferType);
-                e3();
+                dismiss();
             }
         }
     }

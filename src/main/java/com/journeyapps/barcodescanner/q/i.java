@@ -3,22 +3,23 @@ package com.journeyapps.barcodescanner.q;
 import android.graphics.Rect;
 import android.util.Log;
 
-import com.journeyapps.barcodescanner.n;
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
 
 /**
  * A strategy for scaling and cropping a preview to fill the container.
  */
-public class i extends l {
+public class i extends PreviewScalingStrategy {
     private static final String b = i.class.getSimpleName();
 
     @Override
-    protected float c(n previewSize, n desiredSize) {
+    protected float getScore(Size previewSize, Size desiredSize) {
         // A non-positive dimension scores 0, which also avoids dividing by zero below.
-        if (previewSize.b <= 0 || previewSize.c <= 0) return 0f;
+        if (previewSize.width <= 0 || previewSize.height <= 0) return 0f;
 
-        n scaledPreview = previewSize.e(desiredSize);
+        Size scaledPreview = previewSize.scaleCrop(desiredSize);
 
-        float scaleX = (1.0f * scaledPreview.b) / previewSize.b;
+        float scaleX = (1.0f * scaledPreview.width) / previewSize.width;
 
         // Prefer cropping a few pixels vs scaling up.
         float score = scaleX;
@@ -27,7 +28,7 @@ public class i extends l {
         if (scaleX > 1.f) score = (float) Math.pow(1.f / scaleX, 1.1);
 
         // Add a penalty for difference in aspect ratio.
-        float scaleRatio = desiredSize.b * 1.0f / scaledPreview.b * (desiredSize.c * 1.0f / scaledPreview.c);
+        float scaleRatio = desiredSize.width * 1.0f / scaledPreview.width * (desiredSize.height * 1.0f / scaledPreview.height);
         // Cubing the ratio makes aspect mismatch dominate: a ratio of 1.1 divides the score by
         // about 1.33.
         score /= scaleRatio * scaleRatio * scaleRatio;
@@ -37,16 +38,16 @@ public class i extends l {
 
 
     @Override
-    public Rect d(n size, n frameSize) {
+    public Rect scalePreview(Size size, Size frameSize) {
         // We perform the crop of the preview and framing in the same step
-        n scaledPreview = size.e(frameSize);
+        Size scaledPreview = size.scaleCrop(frameSize);
         Log.i(b, "Preview: " + size + "; Scaled: " + scaledPreview + "; Want: " + frameSize);
 
         // Half the overflow goes to each side, so the crop stays centered. For example, 120
         // against 100 gives dx 10 and a rect from -10 to 110.
-        int dx = (scaledPreview.b - frameSize.b) / 2;
-        int dy = (scaledPreview.c - frameSize.c) / 2;
+        int dx = (scaledPreview.width - frameSize.width) / 2;
+        int dy = (scaledPreview.height - frameSize.height) / 2;
 
-        return new Rect(-dx, -dy, scaledPreview.b - dx, scaledPreview.c - dy);
+        return new Rect(-dx, -dy, scaledPreview.width - dx, scaledPreview.height - dy);
     }
 }

@@ -19,13 +19,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.core.widget.i;
+import androidx.core.widget.TextViewCompat;
 
-import app.design.resources.AttrRes;
-import app.design.resources.DimenRes;
+import com.obtevia.xilnex.minventory.R;
 import app.resources.DrawableRes;
-import app.design.resources.StyleRes;
-import app.design.resources.Styleable;
 import app.resources.StringRes;
 
 import com.google.android.material.button.MaterialButton;
@@ -47,8 +44,8 @@ public class QuantitySelectorView extends LinearLayout
 		String format(QuantitySelectorView quantitySelectorView);
 	}
 
-	private static final int defaultLabelAppearance = AttrRes.textAppearanceBody1;
-	private static final int[] iconButtonStyles = new int[]{AttrRes.buttonNeutralUnelevatedIconStyle, AttrRes.buttonNeutralUnelevatedColoredIconStyle, AttrRes.buttonNeutralOutlineIconStyle, AttrRes.buttonPositiveUnelevatedIconStyle, AttrRes.buttonPositiveUnelevatedColoredIconStyle, AttrRes.buttonPositiveOutlineIconStyle, AttrRes.buttonNegativeUnelevatedIconStyle, AttrRes.buttonNegativeUnelevatedColoredIconStyle, AttrRes.buttonNegativeOutlineIconStyle};
+	private static final int defaultLabelAppearance = R.attr.textAppearanceBody1;
+	private static final int[] iconButtonStyles = new int[]{R.attr.buttonNeutralUnelevatedIconStyle, R.attr.buttonNeutralUnelevatedColoredIconStyle, R.attr.buttonNeutralOutlineIconStyle, R.attr.buttonPositiveUnelevatedIconStyle, R.attr.buttonPositiveUnelevatedColoredIconStyle, R.attr.buttonPositiveOutlineIconStyle, R.attr.buttonNegativeUnelevatedIconStyle, R.attr.buttonNegativeUnelevatedColoredIconStyle, R.attr.buttonNegativeOutlineIconStyle};
 
 	private boolean maxValueVisible;
 	private boolean floatEnabled;
@@ -83,7 +80,7 @@ public class QuantitySelectorView extends LinearLayout
 	{
 		super(context, attributeSet, defStyle);
 
-		int[] attrs = new int[]{ AttrRes.dialogPreferredPadding };
+		int[] attrs = new int[]{ R.attr.dialogPreferredPadding };
 		// A fresh TypedValue has data 0, so no explicit style is given and the padding is read
 		// from the theme alone. It falls back to 0 if the theme does not define it.
 		TypedArray paddingTypedArray = context.obtainStyledAttributes(new TypedValue().data, attrs);
@@ -101,42 +98,42 @@ public class QuantitySelectorView extends LinearLayout
 
 	private void applyAttributes(final Context context, AttributeSet attributeSet, int defStyle)
 	{
-		TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, Styleable.QuantitySelectorView, defStyle, 0);
+		TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.QuantitySelectorView, defStyle, 0);
 
 		// This must run before the min, max and step attributes. Those setters pick their scale
 		// from floatEnabled, so fractional attribute values would otherwise be truncated to
 		// integers.
-		setFloatEnabled(typedArray.getBoolean(Styleable.QuantitySelectorView_floatEnabled, false));
+		setFloatEnabled(typedArray.getBoolean(R.styleable.QuantitySelectorView_floatEnabled, false));
 
-		if(typedArray.hasValue(Styleable.QuantitySelectorView_minValue))
+		if(typedArray.hasValue(R.styleable.QuantitySelectorView_minValue))
 		{
-			setMinValue(new BigDecimal(typedArray.getString(Styleable.QuantitySelectorView_minValue)).doubleValue());
+			setMinValue(new BigDecimal(typedArray.getString(R.styleable.QuantitySelectorView_minValue)).doubleValue());
 		}
 
-		if(typedArray.hasValue(Styleable.QuantitySelectorView_maxValue))
+		if(typedArray.hasValue(R.styleable.QuantitySelectorView_maxValue))
 		{
-			setMaxValue(new BigDecimal(typedArray.getString(Styleable.QuantitySelectorView_maxValue)).doubleValue());
+			setMaxValue(new BigDecimal(typedArray.getString(R.styleable.QuantitySelectorView_maxValue)).doubleValue());
 		}
 
-		if(typedArray.hasValue(Styleable.QuantitySelectorView_stepSize))
+		if(typedArray.hasValue(R.styleable.QuantitySelectorView_stepSize))
 		{
-			setStepSize(new BigDecimal(typedArray.getString(Styleable.QuantitySelectorView_stepSize)).doubleValue());
+			setStepSize(new BigDecimal(typedArray.getString(R.styleable.QuantitySelectorView_stepSize)).doubleValue());
 		}
 
-		setTouchEditable(typedArray.getBoolean(Styleable.QuantitySelectorView_touchEditable, false));
-		setTouchEditTitleText(typedArray.getText(Styleable.QuantitySelectorView_touchEditTitleText));
-		setTouchEditCancelText(typedArray.getText(Styleable.QuantitySelectorView_touchEditCancelText));
-		setTouchEditApplyText(typedArray.getText(Styleable.QuantitySelectorView_touchEditApplyText));
+		setTouchEditable(typedArray.getBoolean(R.styleable.QuantitySelectorView_touchEditable, false));
+		setTouchEditTitleText(typedArray.getText(R.styleable.QuantitySelectorView_touchEditTitleText));
+		setTouchEditCancelText(typedArray.getText(R.styleable.QuantitySelectorView_touchEditCancelText));
+		setTouchEditApplyText(typedArray.getText(R.styleable.QuantitySelectorView_touchEditApplyText));
 
-		setMaxValueVisible(typedArray.getBoolean(Styleable.QuantitySelectorView_maxValueVisible, false));
+		setMaxValueVisible(typedArray.getBoolean(R.styleable.QuantitySelectorView_maxValueVisible, false));
 
 		// The enum value indexes iconButtonStyles directly. Any value outside 0..8 throws
 		// ArrayIndexOutOfBoundsException, and the default 1 selects the neutral coloured style.
-		final int decrementButtonStyle = iconButtonStyles[typedArray.getInt(Styleable.QuantitySelectorView_decrementButtonAttr, 1)];
-		final int incrementButtonStyle = iconButtonStyles[typedArray.getInt(Styleable.QuantitySelectorView_incrementButtonAttr, 1)];
+		final int decrementButtonStyle = iconButtonStyles[typedArray.getInt(R.styleable.QuantitySelectorView_decrementButtonAttr, 1)];
+		final int incrementButtonStyle = iconButtonStyles[typedArray.getInt(R.styleable.QuantitySelectorView_incrementButtonAttr, 1)];
 
-		final int labelStyle = typedArray.getResourceId(Styleable.QuantitySelectorView_labelTextAppearance, isInEditMode() ? StyleRes.TextAppearance_MaterialComponents_Body1 : defaultLabelAppearance);
-		final int labelPadding = context.getResources().getDimensionPixelSize(DimenRes.grid_2);
+		final int labelStyle = typedArray.getResourceId(R.styleable.QuantitySelectorView_labelTextAppearance, isInEditMode() ? R.style.TextAppearance_MaterialComponents_Body1 : defaultLabelAppearance);
+		final int labelPadding = context.getResources().getDimensionPixelSize(R.dimen.grid_2);
 
 		this.decrementButton = new MaterialButton(context, null, decrementButtonStyle);
 		this.decrementButton.setGravity(Gravity.CENTER_VERTICAL);
@@ -171,7 +168,7 @@ public class QuantitySelectorView extends LinearLayout
 		this.labelView.setMinLines(1);
 		this.labelView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		this.labelView.setGravity(Gravity.CENTER);
-		i.q(this.labelView, labelStyle);
+		TextViewCompat.setTextAppearance(this.labelView, labelStyle);
 		this.labelView.setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -192,7 +189,7 @@ public class QuantitySelectorView extends LinearLayout
 
 		// Runs after addView so the override below also passes the enabled state to the three
 		// children.
-		setEnabled(typedArray.getBoolean(Styleable.QuantitySelectorView_enabled, true));
+		setEnabled(typedArray.getBoolean(R.styleable.QuantitySelectorView_enabled, true));
 
 		typedArray.recycle();
 	}
@@ -415,7 +412,7 @@ public class QuantitySelectorView extends LinearLayout
 
 	private void showEditDialog()
 	{
-		final AlertDialog dialog = new AlertDialog.Builder(getContext()).a();
+		final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
 
 		final EditText editText = new EditText(dialog.getContext());
 		// The signed and decimal flags are added only when negatives or fractions can actually be

@@ -72,7 +72,7 @@ public class LicenseClient extends com.obtevia.license.LicenseClient {
                 }
             }
         }, getParams(), true);
-        request.a0(manager.isEnabled());
+        request.setShouldCache(manager.isEnabled());
         request.setTag(tag);
         final ApiRequestQueue queue = ApiRequestQueue.getInstanceFromContext(manager.getContext());
         // The queue's asSelf() is called before every add here.
@@ -151,7 +151,7 @@ public class LicenseClient extends com.obtevia.license.LicenseClient {
                 }
             }
         }, getParams());
-        request.a0(manager.isEnabled());
+        request.setShouldCache(manager.isEnabled());
         request.setTag(tag);
         final ApiRequestQueue queue = ApiRequestQueue.getInstanceFromContext(manager.getContext());
         queue.asSelf();

@@ -7,12 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obtevia.widget.ColorIds;
-import com.obtevia.widget.IdRes;
-import com.obtevia.widget.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import com.obtevia.widget.j.EventItem;
 
-import lib.common.util.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +57,7 @@ public class EventLogAdapter extends RecyclerView.Adapter {
 	public int getItemViewType(int position) {
 		// Every row uses one layout, and the layout id doubles as the view type, which
 		// onCreateViewHolder inflates directly.
-		return LayoutIds.item_event_log;
+		return R.layout.item_event_log;
 	}
 
 	@Override
@@ -107,7 +105,7 @@ public class EventLogAdapter extends RecyclerView.Adapter {
 			if (item.getColor() != 0) {
 				statusBar.setBackgroundColor(item.getColor());
 			} else {
-				statusBar.setBackgroundColor(itemView.getResources().getColor(ColorIds.colorBackground));
+				statusBar.setBackgroundColor(itemView.getResources().getColor(R.color.colorBackground));
 			}
 		}
 
@@ -118,9 +116,9 @@ public class EventLogAdapter extends RecyclerView.Adapter {
 		 */
 		private EventViewHolder(View v) {
 			super(v);
-			eventTime = v.findViewById(IdRes.vEventTime);
-			eventMessage = v.findViewById(IdRes.vEventMessage);
-			statusBar = v.findViewById(IdRes.vStatusBar);
+			eventTime = v.findViewById(R.id.vEventTime);
+			eventMessage = v.findViewById(R.id.vEventMessage);
+			statusBar = v.findViewById(R.id.vStatusBar);
 		}
 	}
 }

@@ -60,7 +60,7 @@ public abstract class ExpandableAdapter<PVH extends ExpandableViewHolder, CVH ex
 				}
 				// Range removal is reported after the list has already changed, so the count
 				// matches the new size.
-				t(flatPos + 1, subItemCount);
+				notifyItemRangeRemoved(flatPos + 1, subItemCount);
 			}
 
 			if (isTriggering && listener != null) {
@@ -96,7 +96,7 @@ public abstract class ExpandableAdapter<PVH extends ExpandableViewHolder, CVH ex
 					this.items.add(flatPos + i + 1, items.get(i));
 				}
 				// Range insertion is reported after the items are added.
-				s(flatPos + 1, subItemCount);
+				notifyItemRangeInserted(flatPos + 1, subItemCount);
 			}
 
 			if (isTriggering && listener != null) {
@@ -226,8 +226,8 @@ public abstract class ExpandableAdapter<PVH extends ExpandableViewHolder, CVH ex
 	}
 
 	@Override
-	public void v(RecyclerView recyclerView) {
-		super.v(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 		this.attachedRecyclerViews.add(recyclerView);
 	}
 
@@ -269,8 +269,8 @@ public abstract class ExpandableAdapter<PVH extends ExpandableViewHolder, CVH ex
 	}
 
 	@Override
-	public void z(RecyclerView recyclerView) {
-		super.z(recyclerView);
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+		super.onDetachedFromRecyclerView(recyclerView);
 		this.attachedRecyclerViews.remove(recyclerView);
 	}
 

@@ -34,7 +34,7 @@ public class ExpandableViewHolder extends RecyclerView.ViewHolder implements Vie
 		if (adapter != null) {
 			// The holder's current adapter position is passed; with no adapter set, only the
 			// indicator changes.
-			adapter.onCollapse(m());
+			adapter.onCollapse(getAdapterPosition());
 		}
 	}
 
@@ -46,7 +46,7 @@ public class ExpandableViewHolder extends RecyclerView.ViewHolder implements Vie
 		setExpanded(true);
 		updateIndicator(false);
 		if (adapter != null) {
-			adapter.onExpand(m());
+			adapter.onExpand(getAdapterPosition());
 		}
 	}
 

@@ -4,9 +4,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.Button;
 
-import b.h.l.u;
+import androidx.core.view.ViewCompat;
 
-import lib.common.util.DimensionUtils;
+import core.util.common.DisplayUtils;
 
 public class ViewStyler {
 
@@ -18,10 +18,10 @@ public class ViewStyler {
 		defaultLabelSelectedGradient.setColor(backgroundColor);
 		// The stroke width is 1dp and the corner radius 2dp, both converted to pixels for this
 		// view's density.
-		defaultLabelSelectedGradient.setStroke(DimensionUtils.dpToPx(view.getContext(), 1.0F), textColor);
-		defaultLabelSelectedGradient.setCornerRadius(DimensionUtils.dpToPx(view.getContext(), 2.0F));
+		defaultLabelSelectedGradient.setStroke(DisplayUtils.dpToPx(view.getContext(), 1.0F), textColor);
+		defaultLabelSelectedGradient.setCornerRadius(DisplayUtils.dpToPx(view.getContext(), 2.0F));
 
-		u.m0(view, defaultLabelSelectedGradient);
+		ViewCompat.setBackground(view, defaultLabelSelectedGradient);
 
 		// Only Buttons get the text color; other views just get the outlined background.
 		if (view instanceof Button) {

@@ -1,6 +1,6 @@
 package com.obtevia.xilnex.minventory;
 
-import b.p.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.obtevia.license.LicenseManager;
 
@@ -20,7 +20,7 @@ import app.version.ApplicationManager;
  * The main custom application class.
  *
  */
-public class XilnexApplication extends b_2 implements ApplicationManager.VersionChangeListener {
+public class XilnexApplication extends MultiDexApplication implements ApplicationManager.VersionChangeListener {
 
     @Override
     public void onUpgrade(int oldVersion, int newVersion) {

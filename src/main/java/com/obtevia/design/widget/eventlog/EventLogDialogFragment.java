@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obtevia.design.R;
+import com.obtevia.xilnex.minventory.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -37,28 +37,28 @@ public class EventLogDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         // A null list is stored as empty so the entries field below is never null after restore.
         args.putParcelableArrayList(ARGS_EVENT_LOG_ENTITIES, entries == null ? new ArrayList<>() : entries);
-        fragment.O2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void I1(@Nullable Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are the only source of entries; they are read here and again when the fragment
         // is recreated.
-        if (Q0() != null) {
-            entries = Q0().getParcelableArrayList(ARGS_EVENT_LOG_ENTITIES);
+        if (getArguments() != null) {
+            entries = getArguments().getParcelableArrayList(ARGS_EVENT_LOG_ENTITIES);
         }
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        View layout = LayoutInflater.from(S0()).inflate(R.layout.wd_event_log_view_dialog, null, false);
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.wd_event_log_view_dialog, null, false);
         recyclerView = layout.findViewById(R.id.vEventLogView);
 
         TextView emptyLabel = layout.findViewById(R.id.vNoEventText);
-        LinearLayoutManager llm = new LinearLayoutManager(S0());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);
 
         // An empty history swaps the list for a placeholder label instead of showing an empty
@@ -66,20 +66,20 @@ public class EventLogDialogFragment extends DialogFragment {
         if (entries.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             emptyLabel.setVisibility(View.VISIBLE);
-            emptyLabel.setText(l1(R.string.wd_eventLogView_noHistory));
+            emptyLabel.setText(getString(R.string.wd_eventLogView_noHistory));
         } else {
             recyclerView.setVisibility(View.VISIBLE);
             emptyLabel.setVisibility(View.GONE);
             recyclerView.setAdapter(new EventLogAdapter(entries));
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(S0()));
-        builder.w(layout);
-        builder.v(l1(R.string.wd_eventLogView_dialogTitle));
+        AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getContext()));
+        builder.setView(layout);
+        builder.setTitle(getString(R.string.wd_eventLogView_dialogTitle));
         // The dismiss button has no handler; closing the dialog still reaches onDismiss below.
-        builder.q(R.string.general_dismiss, null);
+        builder.setPositiveButton(R.string.general_dismiss, null);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.obtevia.design.R;
+import com.obtevia.xilnex.minventory.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -134,8 +134,8 @@ public class EventLogView extends MaterialTextView {
     }
 
     private void setHistoryIcon() {
-        Drawable d = ContextCompat.e(getContext(), R.drawable.ic_baseline_history_24);
-        DrawableCompat.n(d, getCurrentTextColor());
+        Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.ic_baseline_history_24);
+        DrawableCompat.setTint(d, getCurrentTextColor());
         setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_history_24, 0);
     }
 
@@ -215,7 +215,7 @@ public class EventLogView extends MaterialTextView {
             fragment.setOnDismissListener(dismissListener);
         }
         // The view's context must be a FragmentActivity, otherwise this cast throws.
-        fragment.p3(((FragmentActivity) getContext()).D0(), null);
+        fragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), null);
     }
 
 }

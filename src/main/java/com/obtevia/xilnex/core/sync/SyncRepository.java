@@ -5,31 +5,31 @@ import android.util.Log;
 import app.cache.key.CacheKeys;
 import app.cache.session.Account;
 
-import lib.common.util.LogTags;
+import app.common.LogTags;
 
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.h0;
+import io.realm.RealmObject;
 
 import java.util.Date;
 
 public class SyncRepository {
-	private static final String LOG_TAG = LogTags.getTag(SyncRepository.class.getSimpleName());
+	private static final String LOG_TAG = LogTags.tag(SyncRepository.class.getSimpleName());
 	private final Realm realm;
 
 	public SyncRepository(final Account account) {
 		final RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
 		// The database name is built from the account, so each account keeps its own sync records.
-		builder.h(CacheKeys.buildKeyForRequest(account, "sync_master"));
+		builder.name(CacheKeys.buildKeyForRequest(account, "sync_master"));
 		builder.modules(new RealmSyncModule());
 		realm = Realm.getInstance(builder.build());
 	}
 
 	public static void dumpRecords(final Realm realm) {
-		RealmResults<SyncScopeRecord> all = realm.where(SyncScopeRecord.class).x();
+		RealmResults<SyncScopeRecord> all = realm.where(SyncScopeRecord.class).findAll();
 		Log.d(LOG_TAG, "dump: --- Dumping SyncRecord");
 		// The log labels do not match the getters: the table name is stored as the user session id
 		// and the timestamp as the scope name.
@@ -48,16 +48,16 @@ public class SyncRepository {
 		// the change.
 		realm.beginTransaction();
 		realm.delete(SyncScopeRecord.class);
-		realm.h();
+		realm.commitTransaction();
 	}
 
 	public void deleteRecord(final String tableName) {
 		realm.beginTransaction();
 		final SyncScopeRecord record = findByTable(tableName);
 		if (record != null) {
-			h0.a(record);
+			RealmObject.deleteFromRealm(record);
 		}
-		realm.h();
+		realm.commitTransaction();
 	}
 
 	public void deleteTable(final String tableName) {
@@ -65,9 +65,9 @@ public class SyncRepository {
 		RealmQuery<SyncScopeRecord> query = realm.where(SyncScopeRecord.class);
 		// Every record matching the table name, ignoring case, is removed, unlike deleteRecord,
 		// which removes only the first match.
-		query.K("tableName", tableName, Case.INSENSITIVE);
-		query.x().f();
-		realm.h();
+		query.like("tableName", tableName, Case.INSENSITIVE);
+		query.findAll().deleteAllFromRealm();
+		realm.commitTransaction();
 	}
 
 	public void close() {
@@ -77,21 +77,21 @@ public class SyncRepository {
 	}
 
 	public RealmResults<SyncScopeRecord> getAllRecords() {
-		return realm.where(SyncScopeRecord.class).x();
+		return realm.where(SyncScopeRecord.class).findAll();
 	}
 
 
 	public SyncScopeRecord findByTable(final String tableName) {
 		RealmQuery<SyncScopeRecord> query = realm.where(SyncScopeRecord.class);
 		// Case is ignored, so names differing only in case find the same record.
-		query.q("tableName", tableName, Case.INSENSITIVE);
-		return query.z();
+		query.equalTo("tableName", tableName, Case.INSENSITIVE);
+		return query.findFirst();
 	}
 
 	public RealmResults<SyncScopeRecord> findByScope(final String scope) {
 		RealmQuery<SyncScopeRecord> query = realm.where(SyncScopeRecord.class);
-		query.q("syncScope", scope, Case.INSENSITIVE);
-		return query.x();
+		query.equalTo("syncScope", scope, Case.INSENSITIVE);
+		return query.findAll();
 	}
 
 
@@ -113,14 +113,14 @@ public class SyncRepository {
 			ut.setUserSessionId2(tableName);
 			ut.setScopeName2(syncTimestamp);
 			ut.setSynced2(isFullySynced);
-			realm.Z(ut);
+			realm.insertOrUpdate(ut);
 		} else {
 			record.setScopeName2(syncTimestamp);
 			// The last sync date is set only on update, not when the record is first created.
 			record.setLastSyncDate2(new Date());
 			record.setSynced2(isFullySynced);
 		}
-		realm.h();
+		realm.commitTransaction();
 		Log.d(LOG_TAG, "set() called with: " + "syncScope = [" + syncScope + "], tableName = [" + tableName + "], syncTimestamp = [" + syncTimestamp + "],isFullySynced = [" + isFullySynced + "]");
 		dumpRecords(realm);
 	}

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c.e.c.t;
+import com.google.gson.JsonSyntaxException;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import lib.base.log.LogTags;
+import app.common.LogTags;
 import app.cache.session.Account;
 
 /**
@@ -28,7 +28,7 @@ public abstract class SyncService extends Service {
      * Queues and current state are only touched from listener callbacks and lifecycle methods,
      * with no locking, so callers are expected to stay on one thread.
      */
-    private static final String TAG = LogTags.createTag(SyncRepository.class.getSimpleName());
+    private static final String TAG = LogTags.tag(SyncRepository.class.getSimpleName());
 
     private static final Gson gson = new Gson();
 
@@ -171,7 +171,7 @@ public abstract class SyncService extends Service {
 
                 enqueueScopes(scopes);
             }
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 
-import c.e.a.c.s.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.minventory.presentation.activity.ItemSearchActivity;
@@ -37,7 +37,7 @@ public class HomeMenu {
 
     private static HomeMenu instance;
 
-    private b_2 dialog;
+    private MaterialAlertDialogBuilder dialog;
 
     private HomeMenu() {
 
@@ -321,33 +321,33 @@ public class HomeMenu {
                            final DialogInterface.OnClickListener neutralListener) {
 
         if (null == dialog) {
-            dialog = new b_2(context);
+            dialog = new MaterialAlertDialogBuilder(context);
         }
 
         // Title and extra buttons are reset first so values from an earlier call do not carry
         // over; empty ones stay cleared.
-        dialog.v(null);
+        dialog.setTitle(null);
 
         if (!TextUtils.isEmpty(title)) {
-            dialog.v(title);
+            dialog.setTitle(title);
         }
 
-        dialog.d(cancelable);
-        dialog.h(msg);
-        dialog.r(positiveText, positiveListener);
-        dialog.k(null, null);
+        dialog.setCancelable(cancelable);
+        dialog.setMessage(msg);
+        dialog.setPositiveButton(positiveText, positiveListener);
+        dialog.setNegativeButton(null, null);
 
         if (!TextUtils.isEmpty(negativeText)) {
-            dialog.k(negativeText, negativeListener);
+            dialog.setNegativeButton(negativeText, negativeListener);
         }
 
-        dialog.m(null, null);
+        dialog.setNeutralButton(null, null);
 
         if (!TextUtils.isEmpty(neutralText)) {
-            dialog.m(neutralText, neutralListener);
+            dialog.setNeutralButton(neutralText, neutralListener);
         }
 
-        dialog.x();
+        dialog.show();
     }
 
     public class MenuCategory {

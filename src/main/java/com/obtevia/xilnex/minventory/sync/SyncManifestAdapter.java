@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 
 import com.obtevia.xilnex.minventory.R;
 

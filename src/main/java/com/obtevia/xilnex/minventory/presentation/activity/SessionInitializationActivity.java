@@ -24,7 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
 import net.rentarex.ApiRequestQueue;
-import com.shared.net.RequestHelperHolder;
+import net.rentarex.RequestHelper;
 
 import app.api.v1.PublishApi;
 import app.api.v2.ClientSiteApi;
@@ -57,7 +57,7 @@ import app.session.result.ResultCallback;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.cache.session.SessionTicket;
-import com.shared.pos.core.setting.CustomField;
+import app.cache.field.CustomField;
 
 import app.inventory.model.ItemSegmentCheckingDao;
 import app.mapping.model.AttributeMapper;
@@ -412,7 +412,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
 								advanceTask();
 							}
 						});
-						selectionDialog.p3(getSupportFragmentManager(), "tag.ot.sn.dg");
+						selectionDialog.show(getSupportFragmentManager(), "tag.ot.sn.dg");
 					}
 				}, errorListener, SessionInitializationActivity.this, Session.isTestMode());
 			}
@@ -845,7 +845,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
 		public void onErrorResponse(VolleyError _error) {
 			// Every network failure can be retried, unlike validation failures in the step
 			// handlers.
-			showError(RequestHelperHolder.getErrorMessage(_error), true);
+			showError(RequestHelper.getErrorMessage(_error), true);
 		}
 	};
 	//endregion

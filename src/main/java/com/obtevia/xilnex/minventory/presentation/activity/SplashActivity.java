@@ -26,14 +26,14 @@ public class SplashActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
               finish();
             }
-          }).x();
+          }).show();
         } else if (versionInfo.getLatestVersion() > 3901 && !isFinishing()) {
           VersionDialogs.optionalUpdate(SplashActivity.this, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               openAuthentication();
             }
-          }).x();
+          }).show();
         } else {
           openAuthentication();
         }
@@ -50,23 +50,23 @@ public class SplashActivity extends AppCompatActivity {
 
         if (error instanceof VolleyError) {
           final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SplashActivity.this);
-          dialogBuilder.h(VolleyConfig.getErrorMessage(SplashActivity.this, (VolleyError) error))
-              .d(false)
-              .q(R.string.general_retry, new DialogInterface.OnClickListener() {
+          dialogBuilder.setMessage(VolleyConfig.getErrorMessage(SplashActivity.this, (VolleyError) error))
+              .setCancelable(false)
+              .setPositiveButton(R.string.general_retry, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                   checkAppVersion();
                 }
               })
-              .j(R.string.general_close, new DialogInterface.OnClickListener() {
+              .setNegativeButton(R.string.general_close, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                   finish();
                 }
               });
-          dialogBuilder.x();
+          dialogBuilder.show();
         } else {
           openAuthentication();
         }

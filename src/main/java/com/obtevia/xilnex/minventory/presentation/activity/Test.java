@@ -34,8 +34,8 @@ import app.stock.item.PostpackItem;
 import app.stock.item.PrepackItem;
 import app.stock.item.SerialItem;
 
-import com.shared.util.LogTags;
-import com.shared.util.NumberFormatter;
+import app.common.LogTags;
+import app.core.util.NumberFormatter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtevia.xilnex.minventory.R;
@@ -50,7 +50,7 @@ import java.util.Map;
  * and only normal and serial items open the config dialog.
  */
 public class Test extends AuthenticatedActivity {
-  private static final String TAG = LogTags.forName("Test");
+  private static final String TAG = LogTags.tag("Test");
 
   @BindView(R.id.vItemSearchView)
   ItemSearchView vItemSearchView;
@@ -77,8 +77,8 @@ public class Test extends AuthenticatedActivity {
       ProductPrice prices = itemService.findById(bundle.getItemId());
       ItemSummary summary = stockService.findByItemAndOutlet(bundle.getItemId(), getSession().getContact().getCode(), false, true);
       Map<String, String> values = new HashMap<>();
-      values.put("Total Quantity", NumberFormatter.formatQuantity(summary.getOnHandQuantity()));
-      values.put("Sales Price", NumberFormatter.formatPrice(prices.getDefaultPrice()));
+      values.put("Total Quantity", NumberFormatter.format(summary.getOnHandQuantity()));
+      values.put("Sales Price", NumberFormatter.format(prices.getDefaultPrice()));
       // The UOM entry is added only when the price comment is non-empty, so an empty comment
       // leaves two entries.
       if (!TextUtils.isEmpty(prices.getComment())) {
@@ -98,8 +98,8 @@ public class Test extends AuthenticatedActivity {
       ProductPrice prices = itemService.findById(matrixItem.getItemId());
       ItemSummary summary = stockService.findByItemAndOutlet(matrixItem.getItemId(), getSession().getContact().getCode(), false, true);
       Map<String, String> values = new HashMap<>();
-      values.put("Total Quantity", NumberFormatter.formatQuantity(summary.getOnHandQuantity()));
-      values.put("Sales Price", NumberFormatter.formatPrice(prices.getDefaultPrice()));
+      values.put("Total Quantity", NumberFormatter.format(summary.getOnHandQuantity()));
+      values.put("Sales Price", NumberFormatter.format(prices.getDefaultPrice()));
       if (!TextUtils.isEmpty(prices.getComment())) {
         values.put("UOM", prices.getComment());
       }
@@ -113,14 +113,14 @@ public class Test extends AuthenticatedActivity {
       ProductPrice prices = itemService.findById(normal.getItemId());
       ItemSummary summary = stockService.findByItemAndOutlet(normal.getItemId(), getSession().getContact().getCode(), false, true);
       Map<String, String> values = new HashMap<>();
-      values.put("Total Quantity", NumberFormatter.formatQuantity(summary.getOnHandQuantity()));
-      values.put("Sales Price", NumberFormatter.formatPrice(prices.getDefaultPrice()));
+      values.put("Total Quantity", NumberFormatter.format(summary.getOnHandQuantity()));
+      values.put("Sales Price", NumberFormatter.format(prices.getDefaultPrice()));
       if (!TextUtils.isEmpty(prices.getComment())) {
         values.put("UOM", prices.getComment());
       }
       lineItemForm.setTrackingValues(values);
       ItemConfigDialog dialog = ItemConfigDialog.newInstance(lineItemForm.build(), normal);
-      dialog.q3(getSupportFragmentManager(), null);
+      dialog.show(getSupportFragmentManager(), null);
     }
 
     @Override
@@ -129,8 +129,8 @@ public class Test extends AuthenticatedActivity {
       ProductPrice prices = itemService.findById(postpack.getItemId());
       ItemSummary summary = stockService.findByItemAndOutlet(postpack.getItemId(), getSession().getContact().getCode(), false, true);
       Map<String, String> values = new HashMap<>();
-      values.put("Total Quantity", NumberFormatter.formatQuantity(summary.getOnHandQuantity()));
-      values.put("Sales Price", NumberFormatter.formatPrice(prices.getDefaultPrice()));
+      values.put("Total Quantity", NumberFormatter.format(summary.getOnHandQuantity()));
+      values.put("Sales Price", NumberFormatter.format(prices.getDefaultPrice()));
       if (!TextUtils.isEmpty(prices.getComment())) {
         values.put("UOM", prices.getComment());
       }
@@ -142,8 +142,8 @@ public class Test extends AuthenticatedActivity {
       ProductPrice prices = itemService.findById(prepack.getItemId());
       ItemSummary summary = stockService.findByItemAndOutlet(prepack.getItemId(), getSession().getContact().getCode(), false, true);
       Map<String, String> values = new HashMap<>();
-      values.put("Total Quantity", NumberFormatter.formatQuantity(summary.getOnHandQuantity()));
-      values.put("Sales Price", NumberFormatter.formatPrice(prices.getDefaultPrice()));
+      values.put("Total Quantity", NumberFormatter.format(summary.getOnHandQuantity()));
+      values.put("Sales Price", NumberFormatter.format(prices.getDefaultPrice()));
       if (!TextUtils.isEmpty(prices.getComment())) {
         values.put("UOM", prices.getComment());
       }
@@ -156,8 +156,8 @@ public class Test extends AuthenticatedActivity {
       ProductPrice prices = itemService.findById(serial.getItemId());
       ItemSummary summary = stockService.findByItemAndOutlet(serial.getItemId(), getSession().getContact().getCode(), false, true);
       Map<String, String> values = new HashMap<>();
-      values.put("Total Quantity", NumberFormatter.formatQuantity(summary.getOnHandQuantity()));
-      values.put("Sales Price", NumberFormatter.formatPrice(prices.getDefaultPrice()));
+      values.put("Total Quantity", NumberFormatter.format(summary.getOnHandQuantity()));
+      values.put("Sales Price", NumberFormatter.format(prices.getDefaultPrice()));
       if (!TextUtils.isEmpty(prices.getComment())) {
         values.put("UOM", prices.getComment());
       }
@@ -166,7 +166,7 @@ public class Test extends AuthenticatedActivity {
       lineItemForm.setTrackingValues(values);
       lineItemForm.setQuantityEditable(false);
       ItemConfigDialog dialog = ItemConfigDialog.newInstance(lineItemForm.build(), serial);
-      dialog.p3(getSupportFragmentManager(), null);
+      dialog.show(getSupportFragmentManager(), null);
     }
 
     @Override

@@ -55,9 +55,9 @@ public class ZoomableImageActivity extends AppCompatActivity {
     String title = bundle.getString("title");
 
     if (getSupportActionBar() != null) {
-      getSupportActionBar().t(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       // A null title becomes empty so no label is left over.
-      getSupportActionBar().z(title == null ? "" : title);
+      getSupportActionBar().setTitle(title == null ? "" : title);
     }
 
     coordinatorLayout = (CoordinatorLayout) findViewById(R.id.vContainer);

@@ -52,7 +52,7 @@ public class FilterableOutletSelectionDialog extends DialogFragment {
         FilterableOutletSelectionDialog fragment = new FilterableOutletSelectionDialog();
         fragment.setArguments(args);
         // Called with false before the dialog is shown so the setting applies when it is created.
-        fragment.l3(false);
+        fragment.setCancelable(false);
         fragment.setListener(listener);
         return fragment;
     }
@@ -62,7 +62,7 @@ public class FilterableOutletSelectionDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Inflated with a null parent because the view becomes the AlertDialog's content, not part
         // of a fragment container.
-        View root = LayoutInflater.from(S0()).inflate(R.layout.dialog_filterable_outlet_selection, null, false);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.dialog_filterable_outlet_selection, null, false);
         ButterKnife.bind(this, root);
 
         Bundle args = getArguments();
@@ -72,15 +72,15 @@ public class FilterableOutletSelectionDialog extends DialogFragment {
         final OutletAdapter adapter = new OutletAdapter(outlets);
 
         vRecyclerView.setAdapter(adapter);
-        vRecyclerView.setLayoutManager(new LinearLayoutManager(S0()));
-        vRecyclerView.addItemDecoration(new DividerItemDecoration(S0(), DividerItemDecoration.VERTICAL));
+        vRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        vRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // Fixed size holds because filtering replaces the item list but never changes the
         // RecyclerView's own bounds.
         vRecyclerView.setHasFixedSize(true);
 
         vFilter.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean j0(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Submit filters again with the same text; returning false leaves the search
                 // view's default submit handling in place.
                 adapter.getFilter().filter(query);
@@ -88,7 +88,7 @@ public class FilterableOutletSelectionDialog extends DialogFragment {
             }
 
             @Override
-            public boolean z0(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 // Every keystroke starts a new filter pass; the result of the newest pass is the
                 // last one published.
                 adapter.getFilter().filter(newText);
@@ -96,13 +96,13 @@ public class FilterableOutletSelectionDialog extends DialogFragment {
             }
         });
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(L0());
-        builder.u(R.string.sync_outlet_selectCurrentOutlet_prompt);
-        builder.w(root);
-        // Passing false matches the l3(false) set on the fragment, so the dialog cannot be
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(R.string.sync_outlet_selectCurrentOutlet_prompt);
+        builder.setView(root);
+        // Passing false matches the setCancelable(false) set on the fragment, so the dialog cannot be
         // dismissed without choosing an outlet.
-        builder.d(false);
-        return builder.a();
+        builder.setCancelable(false);
+        return builder.create();
     }
 
     protected void setListener(OutletSelectionListener listener) {
@@ -205,7 +205,7 @@ public class FilterableOutletSelectionDialog extends DialogFragment {
         public void onClick(View view) {
             if (listener != null) {
                 listener.onOutletSelected(outlet);
-                e3();
+                dismiss();
             }
         }
     }

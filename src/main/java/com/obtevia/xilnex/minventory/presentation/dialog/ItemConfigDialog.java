@@ -87,7 +87,7 @@ public class ItemConfigDialog extends ExplicitItemResolverDialog {
     @Override
     protected View createCustomView(StockType targetType) {
         // Inflated with no parent because the resolver dialog adds the view itself.
-        View root = LayoutInflater.from(I2()).inflate(R.layout.dialog_custom_view_test, null);
+        View root = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_custom_view_test, null);
 
         // the cost field is disabled for serial items
         if (targetType == StockType.SERIAL) {

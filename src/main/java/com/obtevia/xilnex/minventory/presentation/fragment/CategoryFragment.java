@@ -44,7 +44,7 @@ public class CategoryFragment extends Fragment {
   @Override
   public void onCreate(Bundle saveInstances) {
     super.onCreate(saveInstances);
-    int categoryId = Q0().getInt("arg.cy.id");
+    int categoryId = getArguments().getInt("arg.cy.id");
     category = HomeMenu.getInstance().getCategory(categoryId);
     // An unknown id fails here rather than later in onCreateView, which dereferences category.
     if (category == null) {
@@ -63,7 +63,7 @@ public class CategoryFragment extends Fragment {
     RecyclerView recyclerView = rootView.findViewById(R.id.home_selections);
     recyclerView.setAdapter(new CategoryAdapter(category.getItems()));
     recyclerView.setLayoutManager(layoutManager);
-    recyclerView.n0();
+    recyclerView.invalidateItemDecorations();
     return rootView;
   }
 

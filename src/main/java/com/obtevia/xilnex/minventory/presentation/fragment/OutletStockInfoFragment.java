@@ -88,7 +88,7 @@ public class OutletStockInfoFragment extends AppFragment implements View.OnClick
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            final String errorMessage = VolleyConfig.getErrorMessage(S0(), error);
+                            final String errorMessage = VolleyConfig.getErrorMessage(getContext(), error);
                             showError(errorMessage, true);
                         }
                     },
@@ -149,10 +149,10 @@ public class OutletStockInfoFragment extends AppFragment implements View.OnClick
 
 
     @Override
-    public void P1() {
+    public void onDestroyView() {
         // Cancels this fragment's pending stock requests so their callbacks do not touch views
         // that are gone.
-        super.P1();
+        super.onDestroyView();
 
         final ApiRequestQueue apiRequestQueue = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         apiRequestQueue.asSelf();
@@ -163,7 +163,7 @@ public class OutletStockInfoFragment extends AppFragment implements View.OnClick
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        vContentRootContainer.setLayoutManager(new LinearLayoutManager(L0()));
+        vContentRootContainer.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Starts empty so getItemCount is safe before any stock data arrives.
         adapter = new OutletStockAdapter(null);

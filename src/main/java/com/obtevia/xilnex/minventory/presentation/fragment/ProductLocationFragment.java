@@ -70,8 +70,8 @@ public class ProductLocationFragment extends AppFragment {
   }
 
   @Override
-  public void P1() {
-    super.P1();
+  public void onDestroyView() {
+    super.onDestroyView();
     ApiRequestQueue requestQueue = ApiRequestQueue.getInstanceFromContext(Session.getContext());
     requestQueue.asSelf();
     requestQueue.bindTo(this);
@@ -86,7 +86,7 @@ public class ProductLocationFragment extends AppFragment {
     vErrorRetryView.hide();
     vCellsRecyclerView.setVisibility(View.GONE);
     CellApi.CellQuery.CellQueryBuilder queryBuilder = new CellApi.CellQuery.CellQueryBuilder(false);
-    queryBuilder.itemId(Q0().getLong("item_id"));
+    queryBuilder.itemId(getArguments().getLong("item_id"));
     presenter.fetchCells(
         queryBuilder.build(),
         new Response.Listener<List<Cell>>() {
@@ -97,7 +97,7 @@ public class ProductLocationFragment extends AppFragment {
             // tapping the message does not retry.
             if (result.size() == 0) {
               vErrorRetryView.show();
-              vErrorRetryView.setErrorDescription(l1(R.string.product_cell_noContent));
+              vErrorRetryView.setErrorDescription(getString(R.string.product_cell_noContent));
               vErrorRetryView.setOnClickListener(null);
               vCellsRecyclerView.setVisibility(View.GONE);
               return;
@@ -129,7 +129,7 @@ public class ProductLocationFragment extends AppFragment {
           public void onErrorResponse(VolleyError error) {
             mLoadingProgressBar.setVisibility(View.GONE);
             vCellsRecyclerView.setVisibility(View.GONE);
-            vErrorRetryView.setErrorDescription(VolleyConfig.getErrorMessage(L0(), error));
+            vErrorRetryView.setErrorDescription(VolleyConfig.getErrorMessage(getActivity(), error));
             vErrorRetryView.setOnClickListener(
                 new View.OnClickListener() {
                   @Override
@@ -146,13 +146,13 @@ public class ProductLocationFragment extends AppFragment {
   public void onViewCreated(View view, Bundle gArgs) {
     super.onViewCreated(view, gArgs);
     ButterKnife.bind(this, view);
-    vCellsRecyclerView.setLayoutManager(new LinearLayoutManager(L0()));
+    vCellsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     // The adapter gets the current account's contact so that setData can lift that outlet's group
     // to the top. The success callback casts the adapter back to ProductLocationAdapter.
     vCellsRecyclerView.setAdapter(new ProductLocationAdapter(getSettings().getContact()));
     vCellsRecyclerView.addItemDecoration(
-        new DividerItemDecoration(L0(), DividerItemDecoration.VERTICAL));
-    vCellsRecyclerView.n0();
+        new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+    vCellsRecyclerView.invalidateItemDecorations();
     // ButterKnife must bind the views before this call, because loading touches the bound views
     // straight away.
     loadProductLocations();

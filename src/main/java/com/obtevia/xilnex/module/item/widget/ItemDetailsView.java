@@ -13,9 +13,8 @@ import app.item.AddressedItem;
 import lib.common.modules.item.core.BaseItem;
 import app.item.DatedEntry;
 import app.item.ExtendedItemLabels;
-import app.item.IdRes;
-import app.item.LayoutIds;
-import lib.common.util.DateUtils;
+import com.obtevia.xilnex.minventory.R;
+import app.util.DateUtils;
 import lib.common.util.LineBuilder;
 
 import java.util.Date;
@@ -72,25 +71,25 @@ public class ItemDetailsView extends LinearLayout {
 	private void initViews() {
 		setOrientation(VERTICAL);
 
-		LayoutInflater.from(getContext()).inflate(LayoutIds.widget_item_details_view, this, true);
+		LayoutInflater.from(getContext()).inflate(R.layout.widget_item_details_view, this, true);
 
-		nameView = ((TextView) findViewById(IdRes.vItemName));
-		codeView = ((TextView) findViewById(IdRes.vItemCode));
-		alternateLookupView = ((TextView) findViewById(IdRes.vItemAlternateLookup));
+		nameView = ((TextView) findViewById(R.id.vItemName));
+		codeView = ((TextView) findViewById(R.id.vItemCode));
+		alternateLookupView = ((TextView) findViewById(R.id.vItemAlternateLookup));
 
-		batchInfoContainer = findViewById(IdRes.vBatchInfoContainer);
-		batchNumberView = ((TextView) findViewById(IdRes.vBatchNumber));
-		batchExpiryView = ((TextView) findViewById(IdRes.vBatchExpiry));
+		batchInfoContainer = findViewById(R.id.vBatchInfoContainer);
+		batchNumberView = ((TextView) findViewById(R.id.vBatchNumber));
+		batchExpiryView = ((TextView) findViewById(R.id.vBatchExpiry));
 
-		secondaryIdentifierView = findViewById(IdRes.vSecondaryIdentifierView);
+		secondaryIdentifierView = findViewById(R.id.vSecondaryIdentifierView);
 
-		serialInfoContainer = findViewById(IdRes.vSerialInfoContainer);
-		serialNoView = ((TextView) findViewById(IdRes.vSerialNo));
-		altSerialNoView = ((TextView) findViewById(IdRes.vAltSerialNo));
+		serialInfoContainer = findViewById(R.id.vSerialInfoContainer);
+		serialNoView = ((TextView) findViewById(R.id.vSerialNo));
+		altSerialNoView = ((TextView) findViewById(R.id.vAltSerialNo));
 
-		matrixInfoContainer = findViewById(IdRes.vMatrixInfoContainer);
-		matrixBarcodeView = ((TextView) findViewById(IdRes.vMatrixBarcode));
-		matrixInfoView = ((TextView) findViewById(IdRes.vMatrixInfo));
+		matrixInfoContainer = findViewById(R.id.vMatrixInfoContainer);
+		matrixBarcodeView = ((TextView) findViewById(R.id.vMatrixBarcode));
+		matrixInfoView = ((TextView) findViewById(R.id.vMatrixInfo));
 	}
 
 	/**
@@ -200,7 +199,7 @@ public class ItemDetailsView extends LinearLayout {
 
 				Date expiryDate = batchItem.getDate2();
 				// A missing expiry date gives empty text, which hides the expiry field.
-				batchExpiryView.setText(expiryDate != null ? DateUtils.format(expiryDate) : null);
+				batchExpiryView.setText(expiryDate != null ? DateUtils.formatDate(expiryDate) : null);
 			}
 			else {
 				batchNumberView.setText(null);

@@ -15,10 +15,9 @@ import app.item.AddressedItem;
 import lib.common.modules.item.core.BaseItem;
 import app.item.DatedEntry;
 import app.item.ExtendedItemLabels;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import lib.common.modules.item.core.details.ItemDetailsLauncher;
-import lib.common.util.DateUtils;
+import app.util.DateUtils;
 import lib.common.util.LineBuilder;
 
 import java.util.Date;
@@ -82,33 +81,33 @@ public class ItemInfoView extends LinearLayout {
 	private void initViews() {
 		setOrientation(VERTICAL);
 
-		LayoutInflater.from(getContext()).inflate(LayoutIds.widget_item_info_view, this, true);
+		LayoutInflater.from(getContext()).inflate(R.layout.widget_item_info_view, this, true);
 
-		nameView = ((TextView) findViewById(IdRes.item_info_vItemName));
+		nameView = ((TextView) findViewById(R.id.item_info_vItemName));
 
-		primaryIdentifierView = findViewById(IdRes.item_info_vPrimaryIdentifier);
-		itemCodeContainer = findViewById(IdRes.item_info_vItemCodeContainer);
-		itemCodeView = ((TextView) findViewById(IdRes.item_info_vItemCode));
-		alternateLookupContainer = findViewById(IdRes.item_info_vAlternateLookupContainer);
-		alternateLookupView = ((TextView) findViewById(IdRes.item_info_vAlternateLookup));
+		primaryIdentifierView = findViewById(R.id.item_info_vPrimaryIdentifier);
+		itemCodeContainer = findViewById(R.id.item_info_vItemCodeContainer);
+		itemCodeView = ((TextView) findViewById(R.id.item_info_vItemCode));
+		alternateLookupContainer = findViewById(R.id.item_info_vAlternateLookupContainer);
+		alternateLookupView = ((TextView) findViewById(R.id.item_info_vAlternateLookup));
 
-		secondaryIdentifierView = findViewById(IdRes.item_info_vSecondaryIdentifier);
-		matrixInfoContainer = findViewById(IdRes.item_info_vMatrixInfoContainer);
-		matrixInfoView = ((TextView) findViewById(IdRes.item_info_vMatrixInfo));
+		secondaryIdentifierView = findViewById(R.id.item_info_vSecondaryIdentifier);
+		matrixInfoContainer = findViewById(R.id.item_info_vMatrixInfoContainer);
+		matrixInfoView = ((TextView) findViewById(R.id.item_info_vMatrixInfo));
 
-		serialInfoContainer = findViewById(IdRes.item_info_vSerialInfoContainer);
-		serialNumberContainer = findViewById(IdRes.item_info_vSerialNumberContainer);
-		serialNumberView = ((TextView) findViewById(IdRes.item_info_vSerialNumber));
-		altSerialNumberContainer = findViewById(IdRes.item_info_vAltSerialNumberContainer);
-		altSerialNumberView = ((TextView) findViewById(IdRes.item_info_vAltSerialNumber));
+		serialInfoContainer = findViewById(R.id.item_info_vSerialInfoContainer);
+		serialNumberContainer = findViewById(R.id.item_info_vSerialNumberContainer);
+		serialNumberView = ((TextView) findViewById(R.id.item_info_vSerialNumber));
+		altSerialNumberContainer = findViewById(R.id.item_info_vAltSerialNumberContainer);
+		altSerialNumberView = ((TextView) findViewById(R.id.item_info_vAltSerialNumber));
 
-		batchIdentifierView = findViewById(IdRes.item_info_vBatchIdentifier);
-		batchNumberContainer = findViewById(IdRes.item_info_vBatchNumberContainer);
-		batchNumberView = ((TextView) findViewById(IdRes.item_info_vBatchNumber));
-		batchExpiryContainer = findViewById(IdRes.item_info_vBatchExpiryContainer);
-		batchExpiryView = ((TextView) findViewById(IdRes.item_info_vBatchExpiry));
+		batchIdentifierView = findViewById(R.id.item_info_vBatchIdentifier);
+		batchNumberContainer = findViewById(R.id.item_info_vBatchNumberContainer);
+		batchNumberView = ((TextView) findViewById(R.id.item_info_vBatchNumber));
+		batchExpiryContainer = findViewById(R.id.item_info_vBatchExpiryContainer);
+		batchExpiryView = ((TextView) findViewById(R.id.item_info_vBatchExpiry));
 
-		bottomMarginView = findViewById(IdRes.item_info_vBottomMarginView);
+		bottomMarginView = findViewById(R.id.item_info_vBottomMarginView);
 	}
 
 	private void updateVisibility() {
@@ -223,7 +222,7 @@ public class ItemInfoView extends LinearLayout {
 				batchNumberView.setText(batchItem.getLabel());
 
 				Date expiryDate = batchItem.getDate2();
-				batchExpiryView.setText(expiryDate != null ? DateUtils.format(expiryDate) : null);
+				batchExpiryView.setText(expiryDate != null ? DateUtils.formatDate(expiryDate) : null);
 
 			}
 			else {

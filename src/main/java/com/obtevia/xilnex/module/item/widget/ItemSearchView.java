@@ -22,9 +22,7 @@ import androidx.cursoradapter.widget.CursorAdapter;
 import app.cache.model.Contact;
 import app.cache.session.SessionManager;
 import app.item.BaseItem;
-import com.retail.sdk.module.item.ColorIds;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.item.StringIds;
 import com.retail.sdk.module.item.search.Item;
 import app.stock.item.ItemResultUtil;
@@ -347,14 +345,14 @@ public class ItemSearchView extends SearchView {
       if ( convertView == null ) {
         convertView =
             LayoutInflater.from( getContext() )
-                .inflate( LayoutIds.search_view_suggested_item, parent, false );
+                .inflate( R.layout.search_view_suggested_item, parent, false );
       }
 
       // Stored as Item; read through BaseItem for the display fields.
       BaseItem item = getItem( position );
-      TextView title = convertView.findViewById( IdRes.vItemName );
+      TextView title = convertView.findViewById( R.id.vItemName );
       title.setText( item.getFullName() );
-      TextView subtitle = convertView.findViewById( IdRes.vItemSecondary );
+      TextView subtitle = convertView.findViewById( R.id.vItemSecondary );
       String shortName = item.getShortName();
       String note = item.getNote();
       // Each missing part shows as "-", for example a null short name with note "Box" gives "- ·
@@ -362,55 +360,55 @@ public class ItemSearchView extends SearchView {
       subtitle.setText(
           String.format(
               "%s · %s", ( shortName == null ? "-" : shortName ), note == null ? "-" : note ) );
-      TextView stockType = convertView.findViewById( IdRes.vStockType );
+      TextView stockType = convertView.findViewById( R.id.vStockType );
       // An item type not listed keeps whatever text and colour the recycled view had before.
       switch ( item.getItemType() ) {
         case BUNDLE:
           stockType.setText( getContext().getString( StringIds.com_obtevia_xilnex_module_item_stockType_bundle ) );
-          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), ColorIds.com_obtevia_xilnex_module_item_color_stockType_bundle ) );
+          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), R.color.com_obtevia_xilnex_module_item_color_stockType_bundle ) );
           break;
         case PREPACK:
           stockType.setText( getContext().getString( StringIds.com_obtevia_xilnex_module_item_stockType_prepack ) );
-          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), ColorIds.com_obtevia_xilnex_module_item_color_stockType_prepack ) );
+          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), R.color.com_obtevia_xilnex_module_item_color_stockType_prepack ) );
           break;
         case WEIGHTED:
           stockType.setText( getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_weighted));
-          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), ColorIds.com_obtevia_xilnex_module_item_color_stockType_weighted ) );
+          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), R.color.com_obtevia_xilnex_module_item_color_stockType_weighted ) );
           break;
         case POSTPACK:
           stockType.setText( getContext().getString( StringIds.com_obtevia_xilnex_module_item_stockType_postpack ) );
-          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), ColorIds.com_obtevia_xilnex_module_item_color_stockType_postpack ) );
+          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), R.color.com_obtevia_xilnex_module_item_color_stockType_postpack ) );
           break;
         case NORMAL:
           stockType.setText( getContext().getString( StringIds.com_obtevia_xilnex_module_item_stockType_normal ) );
-          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), ColorIds.com_obtevia_xilnex_module_item_color_stockType_normal ) );
+          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), R.color.com_obtevia_xilnex_module_item_color_stockType_normal ) );
           break;
         case VOUCHER:
           stockType.setText( getContext().getString( StringIds.com_obtevia_xilnex_module_item_stockType_voucher ) );
-          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), ColorIds.com_obtevia_xilnex_module_item_color_stockType_voucher ) );
+          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), R.color.com_obtevia_xilnex_module_item_color_stockType_voucher ) );
           break;
         case SERIAL:
           stockType.setText( getContext().getString( StringIds.com_obtevia_xilnex_module_item_stockType_serial ) );
-          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), ColorIds.com_obtevia_xilnex_module_item_color_stockType_serial ) );
+          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), R.color.com_obtevia_xilnex_module_item_color_stockType_serial ) );
           break;
         case MATRIX:
           stockType.setText( getContext().getString( StringIds.com_obtevia_xilnex_module_item_stockType_matrix ) );
-          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), ColorIds.com_obtevia_xilnex_module_item_color_stockType_matrix ) );
+          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), R.color.com_obtevia_xilnex_module_item_color_stockType_matrix ) );
           break;
         case SERVICE:
           stockType.setText( getContext().getString( StringIds.com_obtevia_xilnex_module_item_stockType_service ) );
-          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), ColorIds.com_obtevia_xilnex_module_item_color_stockType_service ) );
+          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), R.color.com_obtevia_xilnex_module_item_color_stockType_service ) );
           break;
         case RECIPE:
           stockType.setText( getContext().getString(StringIds.com_obtevia_xilnex_module_item_stockType_recipe));
-          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), ColorIds.com_obtevia_xilnex_module_item_color_stockType_recipe ) );
+          stockType.setBackgroundColor( ContextCompat.getColor( getContext(), R.color.com_obtevia_xilnex_module_item_color_stockType_recipe ) );
           break;
       }
       /* pick a readable text color for the badge background */
       if ( ColorUtils.calculateLuminance( ( (ColorDrawable) stockType.getBackground() ).getColor() ) < 0.5 ) {
-        stockType.setTextColor( ContextCompat.getColor( getContext(), ColorIds.text_white_body1 ) );
+        stockType.setTextColor( ContextCompat.getColor( getContext(), R.color.text_white_body1 ) );
       } else {
-        stockType.setTextColor( ContextCompat.getColor( getContext(), ColorIds.text_black_body1 ) );
+        stockType.setTextColor( ContextCompat.getColor( getContext(), R.color.text_black_body1 ) );
       }
       return convertView;
     }

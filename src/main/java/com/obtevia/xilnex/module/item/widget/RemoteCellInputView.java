@@ -23,11 +23,10 @@ import app.stock.model.Cell;
 import app.session.result.SdkException;
 import app.cache.model.Contact;
 import app.cache.session.SessionManager;
-import com.retail.sdk.core.util.ErrorMessages;
+import net.rentarex.RequestHelper;
 import app.item.DrawableIds;
-import app.item.IdRes;
+import com.obtevia.xilnex.minventory.R;
 import app.item.ItemRecord;
-import app.item.LayoutIds;
 import com.retail.sdk.module.item.Storage;
 import app.item.StringIds;
 
@@ -138,11 +137,11 @@ public class RemoteCellInputView extends StorageInputView {
     if ( dialog == null ) {
       android.view.View view =
           LayoutInflater.from( getContext() )
-              .inflate( LayoutIds.dialog_storage_view_input, null, false );
-      vContentContainer = view.findViewById( IdRes.vContentContainer );
-      nameInput = view.findViewById( IdRes.vStorageName );
-      errorView = view.findViewById( IdRes.vErrorHint );
-      loadingIndicator = view.findViewById( IdRes.vLoadingIcon );
+              .inflate( R.layout.dialog_storage_view_input, null, false );
+      vContentContainer = view.findViewById( R.id.vContentContainer );
+      nameInput = view.findViewById( R.id.vStorageName );
+      errorView = view.findViewById( R.id.vErrorHint );
+      loadingIndicator = view.findViewById( R.id.vLoadingIcon );
 
       AlertDialog.Builder builder = new AlertDialog.Builder( getContext() );
       builder.setTitle( StringIds.com_obtevia_xilnex_module_item_editStorage);
@@ -240,7 +239,7 @@ public class RemoteCellInputView extends StorageInputView {
     dialog.getButton( DialogInterface.BUTTON_POSITIVE ).setEnabled( true );
     nameInput.requestFocus();
 
-    errorView.setText( ErrorMessages.getMessage( getContext(), t ) );
+    errorView.setText( t instanceof VolleyError ? RequestHelper.getErrorMessage( (VolleyError) t ) : t.getMessage() );
     errorView.setVisibility( View.VISIBLE );
   }
 

@@ -28,32 +28,32 @@ public class ReceivingRealmFactory {
 
     public static Realm openCacheRealm(Account account) {
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.h(account.getCacheKey("mod_receiving_cache"));
+        configBuilder.name(account.getCacheKey("mod_receiving_cache"));
 
-        configBuilder.g(new RealmReceivingModule());
+        configBuilder.modules(new RealmReceivingModule());
 
         // Must stay equal to the last step in SchemaMigration, which is currently 11. Adding a
         // step means raising this number in both open methods.
-        configBuilder.i(11);
+        configBuilder.schemaVersion(11);
 
-        configBuilder.f(getOrCreateMigration(account));
+        configBuilder.migration(getOrCreateMigration(account));
 
-        configBuilder.d();
+        configBuilder.deleteRealmIfMigrationNeeded();
 
-        return Realm.U(configBuilder.b());
+        return Realm.getInstance(configBuilder.build());
     }
 
     public static Realm openReceivingRealm(Account account) {
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.h(account.getCacheKey("mod_receiving"));
+        configBuilder.name(account.getCacheKey("mod_receiving"));
 
-        configBuilder.g(new RealmReceivingModule());
+        configBuilder.modules(new RealmReceivingModule());
 
-        configBuilder.i(11);
+        configBuilder.schemaVersion(11);
 
-        configBuilder.f(getOrCreateMigration(account));
+        configBuilder.migration(getOrCreateMigration(account));
 
-        return Realm.U(configBuilder.b());
+        return Realm.getInstance(configBuilder.build());
     }
 
     /**
@@ -81,143 +81,143 @@ public class ReceivingRealmFactory {
         public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
             new SyncRepository(moduleStorage);
 
-            RealmSchema schema = realm.r();
+            RealmSchema schema = realm.getSchema();
 
             // Each step adds the fields introduced by the next schema version
             long currentVersion = oldVersion;
             if (currentVersion < 2) {
-                schema.d("ReceivingSession")
-                        .a("isVendorSupplyAllItem", boolean.class);
+                schema.get("ReceivingSession")
+                        .addField("isVendorSupplyAllItem", boolean.class);
                 currentVersion = 2;
             }
             if (currentVersion < 3) {
-                schema.d("ReceivingSession")
-                        .a("invoiceAmount", Double.class);
+                schema.get("ReceivingSession")
+                        .addField("invoiceAmount", Double.class);
                 currentVersion = 3;
             }
             if (currentVersion < 4) {
-                schema.d("ReceivingReceivedItem")
-                        .a("enterCost", double.class);
+                schema.get("ReceivingReceivedItem")
+                        .addField("enterCost", double.class);
                 currentVersion = 4;
             }
             if (currentVersion < 5) {
-                schema.d("ReceivingReceivedItem")
-                        .a("uom", String.class);
+                schema.get("ReceivingReceivedItem")
+                        .addField("uom", String.class);
                 currentVersion = 5;
             }
             if (currentVersion < 6) {
                 // Existing received items get their old "quantity" copied into "quantityReceived"
                 // with a unit factor of 1.0. For example, a row with quantity 5 becomes
                 // quantityReceived 5 and uomQuantity 1.0.
-                schema.d("ReceivingReceivedItem")
-                        .a("packageId", Long.class)
-                        .a("uomQuantity", double.class)
-                        .a("quantityReceived", double.class)
-                        .a("totalCost", double.class)
+                schema.get("ReceivingReceivedItem")
+                        .addField("packageId", Long.class)
+                        .addField("uomQuantity", double.class)
+                        .addField("quantityReceived", double.class)
+                        .addField("totalCost", double.class)
                         .transform(new RealmObjectSchema.Function() {
                             @Override
                             public void apply(DynamicRealmObject obj) {
-                                obj.y("quantityReceived", obj.j("quantity"));
-                                obj.y("uomQuantity", 1.0);
+                                obj.setDouble("quantityReceived", obj.getDouble("quantity"));
+                                obj.setDouble("uomQuantity", 1.0);
                             }
                         });
 
-                schema.d("ReceivingManifestItem")
-                        .a("uom", String.class)
-                        .a("uomFactor", double.class)
-                        .a("uomQuantity", double.class)
-                        .a("enterCost", Double.class)
+                schema.get("ReceivingManifestItem")
+                        .addField("uom", String.class)
+                        .addField("uomFactor", double.class)
+                        .addField("uomQuantity", double.class)
+                        .addField("enterCost", Double.class)
                         .transform(new RealmObjectSchema.Function() {
                             @Override
                             public void apply(DynamicRealmObject obj) {
                                 // The expected quantity carries over as the UOM quantity at a
                                 // factor of 1.0. For example, a row expecting 4 gets uomQuantity 4
                                 // and uomFactor 1.0, so the base quantity is unchanged.
-                                obj.y("uomQuantity", obj.j("expectedQuantity"));
-                                obj.y("uomFactor", 1.0);
+                                obj.setDouble("uomQuantity", obj.getDouble("expectedQuantity"));
+                                obj.setDouble("uomFactor", 1.0);
                             }
                         });
                 currentVersion = 6;
             }
             if (currentVersion < 7) {
-                schema.d("ReceivingManifestItem")
-                        .a("packageId", Long.class);
+                schema.get("ReceivingManifestItem")
+                        .addField("packageId", Long.class);
                 currentVersion = 7;
             }
             if (currentVersion < 8) {
-                schema.d("ReceivingSession")
-                        .a("adjustedGrandTotal", Double.class)
-                        .a("adjustedSubTotal", Double.class)
-                        .a("adjustedMGSTAmountGrandTotal", Double.class)
-                        .a("currencyCode", String.class)
-                        .a("discount", double.class)
-                        .a("discountRate", int.class)
-                        .a("exchangeRate", double.class)
-                        .a("grandTotal", Double.class)
-                        .a("grandTotalMGSTAmount", Double.class)
-                        .a("serviceCharge", double.class)
-                        .a("subTotal", Double.class)
-                        .a("totalReceivedQuantity", double.class)
-                        .a("varianceGrandTotal", Double.class)
-                        .a("varianceMGSTAmountGrandTotal", Double.class)
-                        .a("varianceSubTotal", Double.class)
-                        .a("vendorId", long.class)
+                schema.get("ReceivingSession")
+                        .addField("adjustedGrandTotal", Double.class)
+                        .addField("adjustedSubTotal", Double.class)
+                        .addField("adjustedMGSTAmountGrandTotal", Double.class)
+                        .addField("currencyCode", String.class)
+                        .addField("discount", double.class)
+                        .addField("discountRate", int.class)
+                        .addField("exchangeRate", double.class)
+                        .addField("grandTotal", Double.class)
+                        .addField("grandTotalMGSTAmount", Double.class)
+                        .addField("serviceCharge", double.class)
+                        .addField("subTotal", Double.class)
+                        .addField("totalReceivedQuantity", double.class)
+                        .addField("varianceGrandTotal", Double.class)
+                        .addField("varianceMGSTAmountGrandTotal", Double.class)
+                        .addField("varianceSubTotal", Double.class)
+                        .addField("vendorId", long.class)
                         .transform(new RealmObjectSchema.Function() {
                             @Override
                             public void apply(DynamicRealmObject obj) {
                                 // Older sessions start with zero for the non-nullable numeric
                                 // totals. The nullable Double totals are left empty.
-                                obj.y("discount", 0.0);
-                                obj.A("discountRate", 0);
-                                obj.y("exchangeRate", 0.0);
-                                obj.y("totalReceivedQuantity", 0.0);
-                                obj.y("serviceCharge", 0.0);
+                                obj.setDouble("discount", 0.0);
+                                obj.setInt("discountRate", 0);
+                                obj.setDouble("exchangeRate", 0.0);
+                                obj.setDouble("totalReceivedQuantity", 0.0);
+                                obj.setDouble("serviceCharge", 0.0);
                             }
                         });
 
                 currentVersion = 8;
             }
             if (currentVersion < 9) {
-                schema.d("ReceivingManifestItem")
-                        .a("totalDiscountAmount", double.class)
-                        .a("discountPercentage", double.class)
+                schema.get("ReceivingManifestItem")
+                        .addField("totalDiscountAmount", double.class)
+                        .addField("discountPercentage", double.class)
                         .transform(new RealmObjectSchema.Function() {
                             @Override
                             public void apply(DynamicRealmObject obj) {
                                 // Old rows start with no discount, so their amounts are unchanged
                                 // after the upgrade.
-                                obj.y("totalDiscountAmount", 0.0);
-                                obj.y("discountPercentage", 0.0);
+                                obj.setDouble("totalDiscountAmount", 0.0);
+                                obj.setDouble("discountPercentage", 0.0);
                             }
                         });
 
-                schema.d("ReceivingReceivedItem")
-                        .a("totalDiscountAmount", double.class)
-                        .a("discountPercentage", double.class)
-                        .a("itemRemark", String.class)
+                schema.get("ReceivingReceivedItem")
+                        .addField("totalDiscountAmount", double.class)
+                        .addField("discountPercentage", double.class)
+                        .addField("itemRemark", String.class)
                         .transform(new RealmObjectSchema.Function() {
                             @Override
                             public void apply(DynamicRealmObject obj) {
-                                obj.y("totalDiscountAmount", 0.0);
-                                obj.y("discountPercentage", 0.0);
+                                obj.setDouble("totalDiscountAmount", 0.0);
+                                obj.setDouble("discountPercentage", 0.0);
                             }
                         });
                 currentVersion = 9;
             }
 
             if (currentVersion < 10) {
-                schema.d("ReceivingSession")
-                        .a("documentId", Long.class);
-                schema.d("ReceivingReceivedItem")
-                        .a("referenceItemId", Long.class);
+                schema.get("ReceivingSession")
+                        .addField("documentId", Long.class);
+                schema.get("ReceivingReceivedItem")
+                        .addField("referenceItemId", Long.class);
                 currentVersion = 10;
             }
 
             // Only "documentDate" is added here. This step assumes "ReceivingDocument" already
             // exists in the schema at version 10.
             if (currentVersion < 11) {
-                schema.d("ReceivingDocument")
-                        .a("documentDate", Date.class);
+                schema.get("ReceivingDocument")
+                        .addField("documentDate", Date.class);
                 currentVersion = 11;
             }
         }

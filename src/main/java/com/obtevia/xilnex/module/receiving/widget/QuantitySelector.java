@@ -11,8 +11,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obtevia.util.NumberFormatter;
-import com.obtevia.xilnex.module.receiving.R;
+import app.core.util.NumberFormatter;
+import com.obtevia.xilnex.minventory.R;
 import app.validation.DecimalInputFilter;
 
 import com.google.android.material.button.MaterialButton;

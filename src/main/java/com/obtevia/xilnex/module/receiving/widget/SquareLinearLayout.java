@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.obtevia.widget.R;
+import com.obtevia.xilnex.minventory.R;
 
 public class SquareLinearLayout extends LinearLayout {
     private int basedOn = -1;

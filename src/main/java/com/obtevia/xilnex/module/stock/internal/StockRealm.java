@@ -28,10 +28,10 @@ public class StockRealm
   public static Realm open(Account account)
   {
     RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-    builder.h(account.getCacheKey("mod_stock"));
+    builder.name(account.getCacheKey("mod_stock"));
     builder.modules(new RealmStockModule());
     // Schema version 1; raising it makes Realm run the migration below on existing files.
-    builder.i(1);
+    builder.schemaVersion(1);
     // Reuses one migration object per cache key, so every open of the same account passes an equal
     // migration.
     builder.migration(getMigration(account));
@@ -71,7 +71,7 @@ public class StockRealm
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion)
     {
-      realm.r();
+      realm.getSchema();
     }
   }
 }

@@ -18,12 +18,12 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import app.cache.model.Contact;
 import app.session.result.SdkException;
 import app.cache.session.SessionManager;
-import app.base.modules.common.util.ErrorFormatter;
+import com.android.volley.VolleyError;
+import net.rentarex.RequestHelper;
 import app.item.Item;
 import app.item.ItemRecord;
 import app.resource.Drawables;
-import app.resource.StockResources;
-import app.resource.StockViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.StringResources;
 import app.stock.cell.CellStore;
 import app.stock.cell.StockCell;
@@ -68,27 +68,27 @@ public class CellInputView
   private void showEditDialog() {
     if (dialog == null) {
       // Inflate xml view
-      View view = LayoutInflater.from(getContext()).inflate(StockResources.com_obtevia_xilnex_module_stock_dialog_shelf_input_view, null, false);
-      contentContainer = (LinearLayout) view.findViewById(StockViewIds.vContentContainer);
-      nameEdit = (EditText) view.findViewById(StockViewIds.vStorageName);
-      errorHint = (TextView) view.findViewById(StockViewIds.vErrorHint);
-      loadingIcon = (ContentLoadingProgressBar) view.findViewById(StockViewIds.vLoadingIcon);
+      View view = LayoutInflater.from(getContext()).inflate(R.layout.com_obtevia_xilnex_module_stock_dialog_shelf_input_view, null, false);
+      contentContainer = (LinearLayout) view.findViewById(R.id.vContentContainer);
+      nameEdit = (EditText) view.findViewById(R.id.vStorageName);
+      errorHint = (TextView) view.findViewById(R.id.vErrorHint);
+      loadingIcon = (ContentLoadingProgressBar) view.findViewById(R.id.vLoadingIcon);
 
       // Define dialog
       AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-      builder.u(StringResources.com_obtevia_xilnex_module_stock_editCell);
-      builder.w(view);
+      builder.setTitle(StringResources.com_obtevia_xilnex_module_stock_editCell);
+      builder.setView(view);
       // Null listener here so the default auto-dismiss is replaced in onShow, letting a failed
       // lookup keep the dialog open.
-      builder.q(StringResources.general_apply, null);
-      builder.j(StringResources.general_cancel, new DialogInterface.OnClickListener() {
+      builder.setPositiveButton(StringResources.general_apply, null);
+      builder.setNegativeButton(StringResources.general_cancel, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which)
         {
           CellInputView.this.dialog.cancel();
         }
       });
-      builder.l(StringResources.general_clear, new DialogInterface.OnClickListener() {
+      builder.setNeutralButton(StringResources.general_clear, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which)
         {
@@ -98,7 +98,7 @@ public class CellInputView
         }
       });
 
-      builder.d(true);
+      builder.setCancelable(true);
       // Cancel, clear and a successful lookup all dismiss, so each path drops pending requests for
       // this view.
       builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -108,7 +108,7 @@ public class CellInputView
           unregister();
         }
       });   // Unregister outstanding requests.
-      dialog = builder.a();
+      dialog = builder.create();
 
       // Bind Listeners
       nameEdit.setOnKeyListener(new View.OnKeyListener() {
@@ -151,7 +151,7 @@ public class CellInputView
         CellInputView.this.nameEdit.selectAll();
         CellInputView.this.errorHint.setText(null);
         CellInputView.this.errorHint.setVisibility(View.GONE);
-        CellInputView.this.loadingIcon.a();
+        CellInputView.this.loadingIcon.hide();
 
         Button button = CellInputView.this.dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         button.setEnabled(true);
@@ -253,11 +253,11 @@ public class CellInputView
   private void showError(Throwable throwable)
   {
     contentContainer.setVisibility(View.VISIBLE);
-    loadingIcon.a();
+    loadingIcon.hide();
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
 
     nameEdit.requestFocus();
-    errorHint.setText(ErrorFormatter.format(getContext(), throwable));
+    errorHint.setText(throwable instanceof VolleyError ? RequestHelper.getErrorMessage((VolleyError) throwable) : throwable.getMessage());
     errorHint.setVisibility(View.VISIBLE);
   }
 

@@ -20,8 +20,7 @@ import app.cache.session.SessionManager;
 import app.item.Item;
 import app.item.SimpleItem;
 import app.resource.Drawables;
-import app.resource.StockResources;
-import app.resource.StockViewIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resource.StringResources;
 
 import com.obtevia.xilnex.module.item.widget.StorageInputView;
@@ -89,19 +88,19 @@ public class ShelfInputView extends StorageInputView {
     {
         if (dialog == null) {
             // Inflate xml view
-            View view = LayoutInflater.from(getContext()).inflate(StockResources.com_obtevia_xilnex_module_stock_dialog_shelf_input_view, null, false);
-            contentContainer = (LinearLayout) view.findViewById(StockViewIds.vContentContainer);
-            nameEdit = (EditText) view.findViewById(StockViewIds.vStorageName);
-            errorHint = (TextView) view.findViewById(StockViewIds.vErrorHint);
-            loadingIcon = (ContentLoadingProgressBar) view.findViewById(StockViewIds.vLoadingIcon);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.com_obtevia_xilnex_module_stock_dialog_shelf_input_view, null, false);
+            contentContainer = (LinearLayout) view.findViewById(R.id.vContentContainer);
+            nameEdit = (EditText) view.findViewById(R.id.vStorageName);
+            errorHint = (TextView) view.findViewById(R.id.vErrorHint);
+            loadingIcon = (ContentLoadingProgressBar) view.findViewById(R.id.vLoadingIcon);
 
             // Define dialog
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.u(StringResources.com_obtevia_xilnex_module_stock_editShelf);
-            builder.w(view);
+            builder.setTitle(StringResources.com_obtevia_xilnex_module_stock_editShelf);
+            builder.setView(view);
             // Null listener so submit, bound in onShow, decides whether the dialog closes.
-            builder.q(StringResources.general_apply, null);
-            builder.j(StringResources.general_cancel, new DialogInterface.OnClickListener()
+            builder.setPositiveButton(StringResources.general_apply, null);
+            builder.setNegativeButton(StringResources.general_cancel, new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -109,7 +108,7 @@ public class ShelfInputView extends StorageInputView {
                     ShelfInputView.this.dialog.cancel();
                 }
             });
-            builder.l(StringResources.general_clear, new DialogInterface.OnClickListener()
+            builder.setNeutralButton(StringResources.general_clear, new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -121,8 +120,8 @@ public class ShelfInputView extends StorageInputView {
                 }
             });
 
-            builder.d(true);
-            dialog = builder.a();
+            builder.setCancelable(true);
+            dialog = builder.create();
 
             // Bind Listeners
             nameEdit.setOnKeyListener(new View.OnKeyListener()
@@ -165,7 +164,7 @@ public class ShelfInputView extends StorageInputView {
                 ShelfInputView.this.nameEdit.selectAll();
                 ShelfInputView.this.errorHint.setText(null);
                 ShelfInputView.this.errorHint.setVisibility(View.GONE);
-                ShelfInputView.this.loadingIcon.a();
+                ShelfInputView.this.loadingIcon.hide();
 
                 Button button = ShelfInputView.this.dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 button.setEnabled(true);

@@ -83,7 +83,7 @@ public class StockAdjustmentRealmProvider {
                 schema.get("StockAdjustmentSession").addField("isWastage", Boolean.TYPE).transform(new RealmObjectSchema.Function() {
                     @Override
                     public void apply(DynamicRealmObject realmObject) {
-                        realmObject.u("isWastage", realmObject.i("isWastageMode"));
+                        realmObject.setBoolean("isWastage", realmObject.getBoolean("isWastageMode"));
                     }
                 });
                 oldVersion = 5L;

@@ -62,7 +62,7 @@ public class RealmFactory
         public void migrate(DynamicRealm realm, long oldVersion, long newVersion)
         {
             new SyncRepository(provider);
-            realm.r();
+            realm.getSchema();
         }
     }
 }

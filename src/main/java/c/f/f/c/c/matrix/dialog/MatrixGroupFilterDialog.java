@@ -10,10 +10,8 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.item.StringIds;
-import app.item.StyleRes;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipDrawable;
@@ -74,10 +72,10 @@ public class MatrixGroupFilterDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final LayoutInflater inflater = LayoutInflater.from(requireContext());
-        final View filterDialogView = inflater.inflate(LayoutIds.com_obtevia_xilnex_module_item_dialog_matrix_group_filter, null, false);
+        final View filterDialogView = inflater.inflate(R.layout.com_obtevia_xilnex_module_item_dialog_matrix_group_filter, null, false);
 
-        groupX = filterDialogView.findViewById(IdRes.vMatrixXGroup);
-        groupY = filterDialogView.findViewById(IdRes.vMatrixYGroup);
+        groupX = filterDialogView.findViewById(R.id.vMatrixXGroup);
+        groupY = filterDialogView.findViewById(R.id.vMatrixYGroup);
 
         //add chips
         addChips(itemsX, itemsY);
@@ -104,7 +102,7 @@ public class MatrixGroupFilterDialog extends DialogFragment {
     public void addChips(List<String> X, List<String> Y){
         for ( String x : X){
             final Chip button = new Chip(requireContext());
-            ChipDrawable chipDrawable = ChipDrawable.createFromAttributes(requireContext(), null, 0, StyleRes.Widget_MaterialComponents_Chip_Choice);
+            ChipDrawable chipDrawable = ChipDrawable.createFromAttributes(requireContext(), null, 0, R.style.Widget_MaterialComponents_Chip_Choice);
             button.setChipDrawable(chipDrawable);
             button.setText(x);
             button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -123,7 +121,7 @@ public class MatrixGroupFilterDialog extends DialogFragment {
         }
         for ( String y : Y){
             final Chip button = new Chip(requireContext());
-            ChipDrawable chipDrawable = ChipDrawable.createFromAttributes(requireContext(), null, 0, StyleRes.Widget_MaterialComponents_Chip_Choice);
+            ChipDrawable chipDrawable = ChipDrawable.createFromAttributes(requireContext(), null, 0, R.style.Widget_MaterialComponents_Chip_Choice);
             button.setChipDrawable(chipDrawable);
             button.setText(y);
             button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -22,8 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.session.SessionManager;
 import app.common.modules.inventory.item.BaseItem;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.item.StockType;
 import app.item.StringIds;
 import app.item.WeightedItemDetails;
@@ -31,8 +30,8 @@ import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
 import app.stock.item.RealmItemSearcher;
 import app.ui.lookup.MatrixGroupAdapter;
-import app.common.ui.ActivityHelper;
-import app.common.ui.DialogHelper;
+import app.common.DialogHelper2;
+import app.common.DialogHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -337,13 +336,13 @@ public class MatrixGroupItemDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Build dialog
-        final View dialogView = getActivity().getLayoutInflater().inflate(LayoutIds.dialog_matrix_group_item_selection,null);
+        final View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_matrix_group_item_selection,null);
 
-        xLabel = dialogView.findViewById(IdRes.vSpinnerMatrixGroupXName);
-        xSpinner = dialogView.findViewById(IdRes.vSpinnerMatrixGroupX);
-        yLabel = dialogView.findViewById(IdRes.vSpinnerMatrixGroupYName);
-        ySpinner = dialogView.findViewById(IdRes.vSpinnerMatrixGroupY);
-        RecyclerView itemRecycler = dialogView.findViewById(IdRes.vRecyclerView);
+        xLabel = dialogView.findViewById(R.id.vSpinnerMatrixGroupXName);
+        xSpinner = dialogView.findViewById(R.id.vSpinnerMatrixGroupX);
+        yLabel = dialogView.findViewById(R.id.vSpinnerMatrixGroupYName);
+        ySpinner = dialogView.findViewById(R.id.vSpinnerMatrixGroupY);
+        RecyclerView itemRecycler = dialogView.findViewById(R.id.vRecyclerView);
         shelfCode = null;
         // Get the current account's realm instance and build a searcher on it
         final RealmItemSearcher searcher = new RealmItemSearcher(Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()));
@@ -429,7 +428,7 @@ public class MatrixGroupItemDialog extends DialogFragment {
                                     // confirmation. Example: with limit 5, a weight of 6.0 shows
                                     // the message with "5" and nothing is sent.
                                     if (limit > 0 && item.getWeight() > limit) {
-                                        DialogHelper.create(requireContext(),
+                                        DialogHelper.createDialog(requireContext(),
                                                 null,
                                                 MatrixGroupItemDialog.this.getString(StringIds.com_obtevia_xilnex_item_qtyExceedLimit, String.valueOf((int) limit)),
                                                 true,
@@ -448,7 +447,7 @@ public class MatrixGroupItemDialog extends DialogFragment {
                 });
             }
         });
-        ActivityHelper.attach(getActivity());
+        DialogHelper2.hideKeyboard(getActivity());
         return dialog;
     }
 

@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.format.NumberFormatter;
+import app.core.util.NumberFormatter;
 import app.stock.model.Cell;
 import app.stock.model.TransferLine;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public class AssociatedCellAdapter extends RecyclerView.Adapter<AssociatedCellAd
     @Override
     public int getItemViewType(int position) {
         // Single row type; returning the layout id lets onCreateViewHolder inflate it directly.
-        return LayoutIds.item_associated_cell;
+        return R.layout.item_associated_cell;
     }
 
 
@@ -59,8 +58,8 @@ public class AssociatedCellAdapter extends RecyclerView.Adapter<AssociatedCellAd
 
         public CellHolder(View itemView) {
             super(itemView);
-            cellNameView = itemView.findViewById(IdRes.vCellName);
-            quantityView = itemView.findViewById(IdRes.vItemQuantity);
+            cellNameView = itemView.findViewById(R.id.vCellName);
+            quantityView = itemView.findViewById(R.id.vItemQuantity);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

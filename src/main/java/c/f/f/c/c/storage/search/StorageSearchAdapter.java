@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.format.NumberFormatter;
+import app.core.util.NumberFormatter;
 import app.stock.model.BatchQuantity;
 import app.stock.model.ItemSerial;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.item.StockType;
 import c.f.f.c.c.storage.item.StorageSearchItem;
 
@@ -57,13 +56,13 @@ public class StorageSearchAdapter extends ExpandableAdapter<StorageSearchAdapter
 
     @Override
     public ChildHolder onCreateChildViewHolder(ViewGroup viewGroup) {
-        View holder = inflater.inflate(LayoutIds.item_storage_search_child, viewGroup, false);
+        View holder = inflater.inflate(R.layout.item_storage_search_child, viewGroup, false);
         return new ChildHolder(holder);
     }
 
     @Override
     public ParentHolder onCreateParentViewHolder(ViewGroup viewGroup) {
-        View holder = inflater.inflate(LayoutIds.item_storage_search_parent, viewGroup, false);
+        View holder = inflater.inflate(R.layout.item_storage_search_parent, viewGroup, false);
         return new ParentHolder(holder);
     }
 
@@ -74,8 +73,8 @@ public class StorageSearchAdapter extends ExpandableAdapter<StorageSearchAdapter
 
         public ChildHolder(View itemView) {
             super(itemView);
-            serialNumberView = itemView.findViewById(IdRes.vSerialNumberTest);
-            quantityView = itemView.findViewById(IdRes.vQuantity);
+            serialNumberView = itemView.findViewById(R.id.vSerialNumberTest);
+            quantityView = itemView.findViewById(R.id.vQuantity);
         }
 
         /**
@@ -104,12 +103,12 @@ public class StorageSearchAdapter extends ExpandableAdapter<StorageSearchAdapter
 
         public ParentHolder(View itemView) {
             super(itemView);
-            itemInfoView = itemView.findViewById(IdRes.vItemInfoView);
+            itemInfoView = itemView.findViewById(R.id.vItemInfoView);
             // The identifier views are hidden once per holder; bindItem never shows them again.
             itemInfoView.getBatchIdentifierView().setVisibility(View.GONE);
             itemInfoView.getSecondaryIdentifierView().setVisibility(View.GONE);
-            quantityView = itemView.findViewById(IdRes.vItemQuantitytest);
-            arrowView = itemView.findViewById(IdRes.vArrowExpendTest);
+            quantityView = itemView.findViewById(R.id.vItemQuantitytest);
+            arrowView = itemView.findViewById(R.id.vArrowExpendTest);
         }
 
 

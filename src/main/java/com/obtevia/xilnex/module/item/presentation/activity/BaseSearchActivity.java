@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.item.MenuIds;
 import app.item.StringIds;
 import app.stock.item.BundleItem;
@@ -39,7 +38,7 @@ import app.stock.item.SerialItem;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnex.module.item.widget.ItemInfoView;
 
-import app.core.util.DialogHelper2;
+import app.common.DialogHelper2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +78,7 @@ public abstract class BaseSearchActivity extends AppCompatActivity implements Se
         loadingIndicator.setVisibility(View.VISIBLE);
         resultList.setVisibility(View.GONE);
         errorView.hide();
-        DialogHelper2.showLoading(this);
+        DialogHelper2.hideKeyboard(this);
 
         // Whichever handler fires, the list comes from the current query. The handler only decides
         // the best match, and plain text has none.
@@ -169,15 +168,15 @@ public abstract class BaseSearchActivity extends AppCompatActivity implements Se
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_item_search_activity);
+        setContentView(R.layout.activity_item_search_activity);
 
         if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        RelativeLayout rootView = findViewById(IdRes.vRootContainer);
-        loadingIndicator = findViewById(IdRes.vLoadingProgressBar);
-        errorView = findViewById(IdRes.vErrorRetryView);
+        RelativeLayout rootView = findViewById(R.id.vRootContainer);
+        loadingIndicator = findViewById(R.id.vLoadingProgressBar);
+        errorView = findViewById(R.id.vErrorRetryView);
 
-        resultList = findViewById(IdRes.vResultRecyclerView);
+        resultList = findViewById(R.id.vResultRecyclerView);
         Account userSession = SessionManager.getInstance().getCurrentAccount();
 
         itemSearcher = new RealmItemSearcher(userSession);
@@ -203,7 +202,7 @@ public abstract class BaseSearchActivity extends AppCompatActivity implements Se
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(MenuIds.menu_activity_base_search, menu);
-        MenuItem searchMenuItem = menu.findItem(IdRes.action_search);
+        MenuItem searchMenuItem = menu.findItem(R.id.action_search);
 
         searchView = (SearchView) searchMenuItem.getActionView();
         searchView.setQueryHint(getString(StringIds.search_queryHint));
@@ -266,7 +265,7 @@ public abstract class BaseSearchActivity extends AppCompatActivity implements Se
 
             // The view type is the layout id itself. Positions 0 and 2 are headers only when a
             // best match exists.
-            return (searchResult == null) ? LayoutIds.search_view_item : (position == 0 || position == 2) ? LayoutIds.search_view_item_header : LayoutIds.search_view_item;
+            return (searchResult == null) ? R.layout.search_view_item : (position == 0 || position == 2) ? R.layout.search_view_item_header : R.layout.search_view_item;
         }
 
         @Override
@@ -303,7 +302,7 @@ public abstract class BaseSearchActivity extends AppCompatActivity implements Se
 
             View itemView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
             // Any view type other than the item layout is treated as a header.
-            return (viewType == LayoutIds.search_view_item) ? new ItemViewHolder(itemView) : new HeaderViewHolder(itemView);
+            return (viewType == R.layout.search_view_item) ? new ItemViewHolder(itemView) : new HeaderViewHolder(itemView);
         }
     }
 
@@ -312,7 +311,7 @@ public abstract class BaseSearchActivity extends AppCompatActivity implements Se
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            headerText = itemView.findViewById(IdRes.vHeader);
+            headerText = itemView.findViewById(R.id.vHeader);
         }
 
         public void bindHeader(String text) {
@@ -329,7 +328,7 @@ public abstract class BaseSearchActivity extends AppCompatActivity implements Se
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
 
-            infoView = itemView.findViewById(IdRes.vItemInfoView);
+            infoView = itemView.findViewById(R.id.vItemInfoView);
         }
 
         public void bindItem(Item item) {

@@ -23,8 +23,7 @@ import app.cache.model.Contact;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.item.DrawableIds;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.item.MenuIds;
 import app.item.StringIds;
 import app.inventory.model.ItemDao;
@@ -39,7 +38,7 @@ import app.print.model.StockBlockJob;
 import app.ledger.model.Charge;
 import app.ledger.model.PayerInfo;
 import app.ledger.model.RateGroup;
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 
 import io.realm.RealmResults;
 
@@ -163,9 +162,9 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
     }
 
     private void showPrintDialog() {
-        final View dialogView = getLayoutInflater().inflate(LayoutIds.dialog_confirm_stock_balance_print, null);
-        final CheckBox printCostBox = (CheckBox) dialogView.findViewById(IdRes.vPrintCost);
-        final CheckBox printZeroQtyBox = (CheckBox) dialogView.findViewById(IdRes.vPrintZeroQty);
+        final View dialogView = getLayoutInflater().inflate(R.layout.dialog_confirm_stock_balance_print, null);
+        final CheckBox printCostBox = (CheckBox) dialogView.findViewById(R.id.vPrintCost);
+        final CheckBox printZeroQtyBox = (CheckBox) dialogView.findViewById(R.id.vPrintZeroQty);
         // Without AllowCostView the cost box is hidden and unchecked, so the print never carries
         // costs.
         if (!getUserSession().hasAccess("AllowCostView")) {
@@ -211,33 +210,33 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
     @SuppressLint("RestrictedApi")
     public void onClick(View view) {
 
-        if (IdRes.vBtnSortBy == view.getId()) {
+        if (R.id.vBtnSortBy == view.getId()) {
 
             PopupMenu popup = new PopupMenu(this, view);
             popup.getMenuInflater().inflate(MenuIds.poupup_menu_activity_stock_outlet_balance, popup.getMenu());
             // The arrow marks the active key and direction. Any order outside 0 to 3 shows no
             // arrow.
             if (2 == sortOrder) {
-                popup.getMenu().findItem(IdRes.vBtnSortByItemName).setIcon(0);
-                popup.getMenu().findItem(IdRes.vBtnSortByItemCode).setIcon(DrawableIds.ic_arrow_downward_black_24dp);
+                popup.getMenu().findItem(R.id.vBtnSortByItemName).setIcon(0);
+                popup.getMenu().findItem(R.id.vBtnSortByItemCode).setIcon(DrawableIds.ic_arrow_downward_black_24dp);
             } else if (3 == sortOrder) {
-                popup.getMenu().findItem(IdRes.vBtnSortByItemName).setIcon(0);
-                popup.getMenu().findItem(IdRes.vBtnSortByItemCode).setIcon(DrawableIds.ic_arrow_upward_black_24dp);
+                popup.getMenu().findItem(R.id.vBtnSortByItemName).setIcon(0);
+                popup.getMenu().findItem(R.id.vBtnSortByItemCode).setIcon(DrawableIds.ic_arrow_upward_black_24dp);
             } else if (0 == sortOrder) {
-                popup.getMenu().findItem(IdRes.vBtnSortByItemCode).setIcon(0);
-                popup.getMenu().findItem(IdRes.vBtnSortByItemName).setIcon(DrawableIds.ic_arrow_downward_black_24dp);
+                popup.getMenu().findItem(R.id.vBtnSortByItemCode).setIcon(0);
+                popup.getMenu().findItem(R.id.vBtnSortByItemName).setIcon(DrawableIds.ic_arrow_downward_black_24dp);
             } else if (1 == sortOrder) {
-                popup.getMenu().findItem(IdRes.vBtnSortByItemCode).setIcon(0);
-                popup.getMenu().findItem(IdRes.vBtnSortByItemName).setIcon(DrawableIds.ic_arrow_upward_black_24dp);
+                popup.getMenu().findItem(R.id.vBtnSortByItemCode).setIcon(0);
+                popup.getMenu().findItem(R.id.vBtnSortByItemName).setIcon(DrawableIds.ic_arrow_upward_black_24dp);
             } else {
-                popup.getMenu().findItem(IdRes.vBtnSortByItemName).setIcon(0);
-                popup.getMenu().findItem(IdRes.vBtnSortByItemCode).setIcon(0);
+                popup.getMenu().findItem(R.id.vBtnSortByItemName).setIcon(0);
+                popup.getMenu().findItem(R.id.vBtnSortByItemCode).setIcon(0);
             }
             popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
 
-                    if (IdRes.vBtnSortByItemCode == item.getItemId()) {
+                    if (R.id.vBtnSortByItemCode == item.getItemId()) {
                         // Picking the same key flips the direction. Picking a different key starts
                         // at 2 for code or 0 for name.
                         if (2 == sortOrder) {
@@ -247,7 +246,7 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
                         }
                         setSortOrder(sortOrder);
                         return true;
-                    } else if (IdRes.vBtnSortByItemName == item.getItemId()) {
+                    } else if (R.id.vBtnSortByItemName == item.getItemId()) {
                         if (sortOrder == 0) {
                             sortOrder = 1;
                         } else {
@@ -273,7 +272,7 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
 
         if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        setContentView(LayoutIds.activity_stock_balance);
+        setContentView(R.layout.activity_stock_balance);
 
         if (getIntent() != null) {
             // A missing or null extra falls back to the logged-in contact, so outlet is never null
@@ -290,14 +289,14 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
         itemSearcher.setListener(outlet);
         itemSearcher.setRefreshing(true);
 
-        final TextView vNoResult = (TextView) findViewById(IdRes.vNoResult);
-        TextView tvOutletInfo = (TextView) findViewById(IdRes.vOutletInfo);
+        final TextView vNoResult = (TextView) findViewById(R.id.vNoResult);
+        TextView tvOutletInfo = (TextView) findViewById(R.id.vOutletInfo);
         tvOutletInfo.setText(String.format("Showing items in '%s'", outlet.getContactName()));
 
-        Button sortBy = (Button) findViewById(IdRes.vBtnSortBy);
+        Button sortBy = (Button) findViewById(R.id.vBtnSortBy);
         sortBy.setOnClickListener(this);
 
-        SearchView searchView = (SearchView) findViewById(IdRes.vItemFilter);
+        SearchView searchView = (SearchView) findViewById(R.id.vItemFilter);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
@@ -312,7 +311,7 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes.vRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.vRecyclerView);
         stockAdapter = new LookupAdapter(getUserSession());
         stockAdapter.setRowListener(new LookupAdapter.LookupListener() {
 
@@ -364,7 +363,7 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
         if (item.getItemId() == android.R.id.home) {
             this.finish();
             return true;
-        } else if (item.getItemId() == IdRes.action_print) {
+        } else if (item.getItemId() == R.id.action_print) {
             showPrintDialog();
             return true;
         }

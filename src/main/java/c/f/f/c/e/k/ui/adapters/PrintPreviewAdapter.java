@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.ledger.model.LineItem;
 
 import java.text.DecimalFormat;
@@ -47,7 +46,7 @@ public class PrintPreviewAdapter extends RecyclerView.Adapter<PrintPreviewAdapte
     @Override
     public PrintPreviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutRes.com_obtevia_xilnex_module_purchasereturn_item_purchase_return_print_preview_item_list, parent, false);
+                .inflate(R.layout.com_obtevia_xilnex_module_purchasereturn_item_purchase_return_print_preview_item_list, parent, false);
         return new PrintPreviewViewHolder(view);
     }
 
@@ -85,14 +84,14 @@ public class PrintPreviewAdapter extends RecyclerView.Adapter<PrintPreviewAdapte
         public PrintPreviewViewHolder(View itemView) {
             super(itemView);
 
-            noView = itemView.findViewById(IdRes.vNo);
-            itemNameView = itemView.findViewById(IdRes.vItemName);
-            itemCodeView = itemView.findViewById(IdRes.vItemCode);
-            uomView = itemView.findViewById(IdRes.vUom);
-            qtyView = itemView.findViewById(IdRes.vQty);
-            costContainer = itemView.findViewById(IdRes.vCostView);
-            costView = itemView.findViewById(IdRes.vCost);
-            subTotalView = itemView.findViewById(IdRes.vSubTotal);
+            noView = itemView.findViewById(R.id.vNo);
+            itemNameView = itemView.findViewById(R.id.vItemName);
+            itemCodeView = itemView.findViewById(R.id.vItemCode);
+            uomView = itemView.findViewById(R.id.vUom);
+            qtyView = itemView.findViewById(R.id.vQty);
+            costContainer = itemView.findViewById(R.id.vCostView);
+            costView = itemView.findViewById(R.id.vCost);
+            subTotalView = itemView.findViewById(R.id.vSubTotal);
 
             itemView.setOnClickListener(this);
         }

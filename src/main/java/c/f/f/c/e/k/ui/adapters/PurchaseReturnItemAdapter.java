@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.purchasereturn.data.PurchaseReturnItem;
 
-import app.base.util.NumberFormatter;
+import app.core.util.NumberFormatter;
 
 import com.obtevia.xilnex.module.item.widget.ItemInfoView;
 
@@ -82,7 +81,7 @@ public class PurchaseReturnItemAdapter extends RecyclerView.Adapter<PurchaseRetu
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutRes.com_obtevia_xilnex_module_purchasereturn_item_purchase_return_item_list, parent, false);
+                .inflate(R.layout.com_obtevia_xilnex_module_purchasereturn_item_purchase_return_item_list, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -215,11 +214,11 @@ public class PurchaseReturnItemAdapter extends RecyclerView.Adapter<PurchaseRetu
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            itemInfoView = itemView.findViewById(IdRes.vItemInfoView);
-            uomInfoView = itemView.findViewById(IdRes.vUomInfoView);
-            uomView = itemView.findViewById(IdRes.vUom);
-            costView = itemView.findViewById(IdRes.vCost);
-            qtyView = itemView.findViewById(IdRes.vQty);
+            itemInfoView = itemView.findViewById(R.id.vItemInfoView);
+            uomInfoView = itemView.findViewById(R.id.vUomInfoView);
+            uomView = itemView.findViewById(R.id.vUom);
+            costView = itemView.findViewById(R.id.vCost);
+            qtyView = itemView.findViewById(R.id.vQty);
 
             itemView.setOnClickListener(this);
         }

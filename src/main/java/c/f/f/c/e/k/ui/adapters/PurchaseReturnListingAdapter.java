@@ -13,14 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.base.modules.features.purchasereturn.AttrRes;
-import app.base.modules.features.purchasereturn.ColorRes;
-import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.purchasereturn.data.PurchaseReturn;
 
-import app.base.util.DateUtils;
-import app.base.util.NumberFormatter;
+import app.util.DateUtils;
+import app.core.util.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +50,7 @@ public class PurchaseReturnListingAdapter extends RecyclerView.Adapter<PurchaseR
     @Override
     public ListingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutRes.com_obtevia_xilnex_module_purchasereturn_item_purchase_return_listing, parent, false);
+                .inflate(R.layout.com_obtevia_xilnex_module_purchasereturn_item_purchase_return_listing, parent, false);
         return new ListingViewHolder(view);
     }
 
@@ -94,31 +91,31 @@ public class PurchaseReturnListingAdapter extends RecyclerView.Adapter<PurchaseR
             super(itemView);
             itemView.setOnClickListener(this);
 
-            idView = itemView.findViewById(IdRes.vId);
-            dateView = itemView.findViewById(IdRes.vDate);
-            invoiceNoView = itemView.findViewById(IdRes.vInvoiceNo);
-            vendorNameView = itemView.findViewById(IdRes.vVendorName);
-            totalValueView = itemView.findViewById(IdRes.vTotalValue);
+            idView = itemView.findViewById(R.id.vId);
+            dateView = itemView.findViewById(R.id.vDate);
+            invoiceNoView = itemView.findViewById(R.id.vInvoiceNo);
+            vendorNameView = itemView.findViewById(R.id.vVendorName);
+            totalValueView = itemView.findViewById(R.id.vTotalValue);
 
             //bind status
-            statusView = itemView.findViewById(IdRes.vStatus);
+            statusView = itemView.findViewById(R.id.vStatus);
             // A new TypedValue has data 0, so the attributes resolve from the context theme. A
             // missing attribute falls back to the given color resource.
             TypedValue typedValue = new TypedValue();
             TypedArray typedArray = itemView.getContext().obtainStyledAttributes(
                     typedValue.data,
                     new int[]{
-                            AttrRes.colorPositive,
-                            AttrRes.colorNegative,
-                            AttrRes.colorNeutral
+                            R.attr.colorPositive,
+                            R.attr.colorNegative,
+                            R.attr.colorNeutral
                     }
             );
             positiveColor = typedArray.getColor(0,
-                    ContextCompat.getColor(itemView.getContext(), ColorRes.green_A400));
+                    ContextCompat.getColor(itemView.getContext(), R.color.green_A400));
             negativeColor = typedArray.getColor(1,
-                    ContextCompat.getColor(itemView.getContext(), ColorRes.red_400));
+                    ContextCompat.getColor(itemView.getContext(), R.color.red_400));
             neutralColor = typedArray.getColor(2,
-                    ContextCompat.getColor(itemView.getContext(), ColorRes.colorOnPrimary));
+                    ContextCompat.getColor(itemView.getContext(), R.color.colorOnPrimary));
             // A TypedArray must be recycled once its values are read.
             typedArray.recycle();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.transfer.itemcheck.info.ItemCheckInfoFragment;
 import app.transfer.itemcheck.info.TransferItemCheckActionFragment;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Three tabs mapped by position to new fragments; labels come from the given categories.
  */
-public class DetailPagerAdapter extends t {
+public class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
     private List<TransferCheckMenuCategories.MenuCategory> tabs;
@@ -28,19 +28,19 @@ public class DetailPagerAdapter extends t {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // A null tab list yields zero pages.
         return tabs != null ? tabs.size() : 0;
     }
 
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return super.d(object);
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return context.getString(tabs.get(position).getLabelRes());
     }
 
@@ -49,7 +49,7 @@ public class DetailPagerAdapter extends t {
      * must not have more than three entries.
      */
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (position){
             case 0:
                 return ItemCheckInfoFragment.newInstance();

@@ -15,9 +15,7 @@ import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.item.FullItem;
 import app.item.StockType;
-import app.core.modules.feature.transfercheck.ColorIds;
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.transfercheck.data.TransferItemCheckItem;
 import app.transfercheck.data.TransferItemCheckSession;
 import app.core.util.NumberFormatter;
@@ -65,13 +63,13 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
       return;
     }
 
-    int[] insertions = changes.a();
+    int[] insertions = changes.getInsertions();
     if (insertions.length > 0) {
       loadItems(sortMode);
       return;
     }
 
-    int[] deletions = changes.b();
+    int[] deletions = changes.getDeletions();
     if (deletions.length > 0) {
       loadItems(sortMode);
       return;
@@ -79,7 +77,7 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
 
     // Modified ranges index into the unsorted Realm list, so each item is matched to its row by
     // itemId rather than by position.
-    for (OrderedCollectionChangeSet.Range mod : changes.c()) {
+    for (OrderedCollectionChangeSet.Range mod : changes.getChangeRanges()) {
       for (int i = mod.startIndex; i < mod.startIndex + mod.length; i++) {
         TransferItemCheckItem item = Objects.requireNonNull(results.get(i));
         int index = indexOfItemId(item.getItemId());
@@ -89,7 +87,7 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
           loadItems(sortMode);
           return;
         } else
-          m(index);
+          notifyItemChanged(index);
       }
     }
   };
@@ -172,7 +170,7 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
   @Override
   public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View itemView = LayoutInflater.from(parent.getContext())
-      .inflate(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_item_transfer_item_check_item_list, parent, false);
+      .inflate(R.layout.com_obtevia_xilnex_module_transferitemcheck_item_transfer_item_check_item_list, parent, false);
     return new ItemViewHolder(itemView);
   }
 
@@ -213,15 +211,15 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
   }
 
   @Override
-  public void v(RecyclerView recyclerView) {
-    super.v(recyclerView);
-    transfer.getItems().r(realmListener);
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    super.onAttachedToRecyclerView(recyclerView);
+    transfer.getItems().addChangeListener(realmListener);
   }
 
   @Override
-  public void z(RecyclerView recyclerView) {
-    transfer.getItems().J(realmListener);
-    super.z(recyclerView);
+  public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+    transfer.getItems().removeChangeListener(realmListener);
+    super.onDetachedFromRecyclerView(recyclerView);
   }
 
   public interface OnItemClickListener {
@@ -447,10 +445,10 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
       // Filters items by the transfer's uid label, then by uid equal to this row's itemName, and
       // sums their quantity field.
       RealmQuery query = RealmObject.getRealm(transfer).where(TransferItemCheckItem.class);
-      query.p("parentUid", transfer.getUidLabel());
-      query.a();
-      query.p("uid", itemName);
-      return query.x().v("quantity").doubleValue();
+      query.equalTo("parentUid", transfer.getUidLabel());
+      query.and();
+      query.equalTo("uid", itemName);
+      return query.findAll().sum("quantity").doubleValue();
     }
 
     public String getItemName() {
@@ -527,11 +525,11 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
 
     public ItemViewHolder(View itemView) {
       super(itemView);
-      itemInfoView = itemView.findViewById(ResourceIds.vItemInfoView);
-      costView = itemView.findViewById(ResourceIds.vCost);
-      adjustQtyView = itemView.findViewById(ResourceIds.vAdjustQty);
-      returnableView = itemView.findViewById(ResourceIds.vReturnable);
-      customTextView = itemView.findViewById(ResourceIds.vCustomTxt);
+      itemInfoView = itemView.findViewById(R.id.vItemInfoView);
+      costView = itemView.findViewById(R.id.vCost);
+      adjustQtyView = itemView.findViewById(R.id.vAdjustQty);
+      returnableView = itemView.findViewById(R.id.vReturnable);
+      customTextView = itemView.findViewById(R.id.vCustomTxt);
       itemView.setOnClickListener(this);
     }
 
@@ -563,8 +561,8 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
       // A null price leaves the cost field blank instead of showing zero.
       costView.setText(row.getPrice() != null ? NumberFormatter.format(row.getPrice(), priceDecimals) : null);
       returnableView.setText(row.returnable ? "Returnable" : "Non returnable");
-      returnableView.setTextColor(row.returnable ? ContextCompat.getColor(itemView.getContext(), ColorIds.colorReturnable) :
-        ContextCompat.getColor(itemView.getContext(), ColorIds.colorNonReturnable));
+      returnableView.setTextColor(row.returnable ? ContextCompat.getColor(itemView.getContext(), R.color.colorReturnable) :
+        ContextCompat.getColor(itemView.getContext(), R.color.colorNonReturnable));
       // Hidden by default so a recycled holder does not keep a previous row's custom text.
       customTextView.setVisibility(View.GONE);
       if (!TextUtils.isEmpty(key)) {

@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
 import app.transfercheck.data.TransferItemCheckSession;
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 
 import io.realm.RealmList;
 
@@ -43,7 +42,7 @@ public class TransferListAdapter extends RecyclerView.Adapter<TransferListAdapte
     @Override
     public TransferViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-          .inflate(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_item_transfer_item_check_listing, parent, false);
+          .inflate(R.layout.com_obtevia_xilnex_module_transferitemcheck_item_transfer_item_check_listing, parent, false);
         return new TransferViewHolder(itemView);
     }
 
@@ -78,10 +77,10 @@ public class TransferListAdapter extends RecyclerView.Adapter<TransferListAdapte
 
         public TransferViewHolder(View itemView) {
             super(itemView);
-            transferTypeView = itemView.findViewById(ResourceIds.vTransferType);
-            dateView = itemView.findViewById(ResourceIds.vDate);
-            transferToView = itemView.findViewById(ResourceIds.vTransferTo);
-            statusView = itemView.findViewById(ResourceIds.vStatus);
+            transferTypeView = itemView.findViewById(R.id.vTransferType);
+            dateView = itemView.findViewById(R.id.vDate);
+            transferToView = itemView.findViewById(R.id.vTransferTo);
+            statusView = itemView.findViewById(R.id.vStatus);
             itemView.setOnClickListener(this);
         }
 

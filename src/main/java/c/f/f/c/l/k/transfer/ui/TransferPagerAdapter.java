@@ -2,7 +2,7 @@ package c.f.f.c.l.k.transfer.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.transfer.itemcheck.info.GeneralInfoFragment;
 import app.transfer.itemcheck.info.StatusInfoFragment;
@@ -11,7 +11,7 @@ import app.transfer.itemcheck.info.StatusInfoFragment;
  * Two fixed tabs; the fragment chosen for a page depends on the title string, so renaming a title
  * breaks the switch.
  */
-public class TransferPagerAdapter extends t {
+public class TransferPagerAdapter extends FragmentStatePagerAdapter {
 
     private String[] titles = new String[]{"Transfer", "General Info"};
 
@@ -20,12 +20,12 @@ public class TransferPagerAdapter extends t {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
@@ -33,7 +33,7 @@ public class TransferPagerAdapter extends t {
      * Matches on the title at this position; a title with no case returns null.
      */
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (titles[position]) {
             case "General Info":
                 return GeneralInfoFragment.newInstance();

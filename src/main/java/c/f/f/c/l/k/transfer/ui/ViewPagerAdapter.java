@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.transfer.itemcheck.info.ItemCheckListFragment;
 import app.menu2.DraftMenuCategories;
@@ -15,7 +15,7 @@ import java.util.List;
  * Single-tab pager whose tab labels come from the given categories; only position 0 has a
  * fragment.
  */
-public class ViewPagerAdapter extends q {
+public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<DraftMenuCategories.DraftCategory> tabs;
@@ -29,19 +29,19 @@ public class ViewPagerAdapter extends q {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // A null tab list yields zero pages instead of throwing.
         return tabs != null ? tabs.size() : 0;
     }
 
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return super.d(object);
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return context.getString(tabs.get(position).getLabelRes());
     }
 
@@ -50,7 +50,7 @@ public class ViewPagerAdapter extends q {
      * position 0; other positions get null.
      */
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 if (currentFragment == null) {

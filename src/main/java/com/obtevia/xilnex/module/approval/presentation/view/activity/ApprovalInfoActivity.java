@@ -20,15 +20,13 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.dialog.DialogHelper;
+import app.common.DialogHelper;
 import app.session.result.Result;
 import app.api.v2.ApprovalApi;
 import app.base.module.data.remote.approval.model.ApprovalDetailModel;
 import app.stock.model.ApprovalList;
-import app.base.module.feature.approval.ColorResources;
-import app.resources.strings.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources.strings.StringResources;
-import app.base.module.feature.approval.ViewIds;
 import app.base.module.feature.approval.data.ApprovalDetail;
 import app.approval.data.ApprovalEntity;
 import app.approval.data.ApprovalRepository;
@@ -248,13 +246,13 @@ public class ApprovalInfoActivity extends ApprovalBaseActivity implements Approv
 
     @Override
     public void onClick(View v) {
-        if (ViewIds.vBtnApprove == v.getId()) {
+        if (R.id.vBtnApprove == v.getId()) {
             // Each tap gets a fresh action key; retries of the same tap reuse the key passed back
             // through the listener.
             approve(UUID.randomUUID().toString());
-        } else if (ViewIds.vBtnReject == v.getId()) {
+        } else if (R.id.vBtnReject == v.getId()) {
             reject(UUID.randomUUID().toString());
-        } else if (ViewIds.vViewDocInfoTxt == v.getId()) {
+        } else if (R.id.vViewDocInfoTxt == v.getId()) {
             // The document link only opens when the group name is a known type and the sync
             // version is positive; that version is used as the document id.
             if ("Purchase Order".equalsIgnoreCase(getPresenter().getApproval().getGroupName()) && getPresenter().getApproval().getSyncVersion() > 0) {
@@ -317,20 +315,20 @@ public class ApprovalInfoActivity extends ApprovalBaseActivity implements Approv
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.com_obtevia_xilnex_module_approval_activity_approval_info);
+        setContentView(R.layout.com_obtevia_xilnex_module_approval_activity_approval_info);
 
-        final Toolbar toolbar = (Toolbar) findViewById(ViewIds.vToolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.vToolbar);
 
-        statusChip = (Chip) findViewById(ViewIds.vStatus);
-        findViewById(ViewIds.vRootContainer);
-        docTypeInput = (TextInputEditText) findViewById(ViewIds.vDocType);
-        docIdInput = (TextInputEditText) findViewById(ViewIds.vDocId);
-        TextView docViewInfoBtn = (TextView) findViewById(ViewIds.vViewDocInfoTxt);
-        requestByInput = (TextInputEditText) findViewById(ViewIds.vRequestBy);
-        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.vRecyclerView);
-        buttonView = findViewById(ViewIds.vButtonView);
-        Button rejectBtn = (MaterialButton) findViewById(ViewIds.vBtnReject);
-        Button approveBtn = (MaterialButton) findViewById(ViewIds.vBtnApprove);
+        statusChip = (Chip) findViewById(R.id.vStatus);
+        findViewById(R.id.vRootContainer);
+        docTypeInput = (TextInputEditText) findViewById(R.id.vDocType);
+        docIdInput = (TextInputEditText) findViewById(R.id.vDocId);
+        TextView docViewInfoBtn = (TextView) findViewById(R.id.vViewDocInfoTxt);
+        requestByInput = (TextInputEditText) findViewById(R.id.vRequestBy);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.vRecyclerView);
+        buttonView = findViewById(R.id.vButtonView);
+        Button rejectBtn = (MaterialButton) findViewById(R.id.vBtnReject);
+        Button approveBtn = (MaterialButton) findViewById(R.id.vBtnApprove);
 
         setSupportActionBar(toolbar);
         if (null != getSupportActionBar()) {
@@ -445,15 +443,15 @@ public class ApprovalInfoActivity extends ApprovalBaseActivity implements Approv
         // Rebinding hides the buttons because the previous selection may no longer apply.
         buttonView.setVisibility(View.GONE);
         if ("Approved".equalsIgnoreCase(o.getStatus())) {
-            statusChip.setChipBackgroundColorResource(ColorResources.com_obtevia_xilnex_module_approval_status_approved);
+            statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_approval_status_approved);
         } else if ("Rejected".equalsIgnoreCase(o.getStatus())) {
-            statusChip.setChipBackgroundColorResource(ColorResources.com_obtevia_xilnex_module_approval_status_rejected);
+            statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_approval_status_rejected);
         } else if ("Pending".equalsIgnoreCase(o.getStatus())) {
-            statusChip.setChipBackgroundColorResource(ColorResources.com_obtevia_xilnex_module_approval_status_pending);
+            statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_approval_status_pending);
         } else if ("Cancelled".equalsIgnoreCase(o.getStatus())) {
-            statusChip.setChipBackgroundColorResource(ColorResources.com_obtevia_xilnex_module_approval_status_cancelled);
+            statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_approval_status_cancelled);
         } else {
-            statusChip.setChipBackgroundColorResource(ColorResources.com_obtevia_xilnex_module_approval_status_new);
+            statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_approval_status_new);
         }
         // An empty status is shown as Pending but gets the colour for new.
         statusChip.setText(!TextUtils.isEmpty(o.getStatus()) ? o.getStatus() : "Pending");

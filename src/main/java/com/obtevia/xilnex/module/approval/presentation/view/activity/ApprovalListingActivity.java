@@ -30,25 +30,24 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.widget.ErrorRetryView;
 
-import io.realm.d0;
+import io.realm.RealmList;
 
 import app.api.v2.ApprovalApi;
 import app.stock.model.ApprovalRequest;
-import app.resources.strings.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources.strings.StringResources;
-import lib.platform.module.feature.approval.ViewIds;
 import lib.platform.module.feature.approval.data.mapper.ApprovalMapper;
 import app.approval.data.ApprovalEntity;
 import app.approval.adapter.ApprovalListAdapter;
 import approval.filter.dialog.FilterOptionsDialog;
 import approval.filter.dialog.StatusFilterDialog;
 import approval.filter.dialog.TypeFilterDialog;
-import lib.platform.module.feedback.player.FeedbackPlayer;
+import app.session.feedback.FeedbackPlayer;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
-import lib.platform.util.DateUtils;
-import lib.platform.util.DialogHelper;
-import lib.platform.util.KeyboardUtils;
+import app.util.DateUtils;
+import app.common.DialogHelper;
+import app.common.DialogHelper2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -159,7 +158,7 @@ public class ApprovalListingActivity extends BaseActivity implements
 
     private void showSearchByDropdown() {
         ArrayAdapter<String> languageAdapter = new ArrayAdapter<String>(this,
-                ResourceIds.com_obtevia_xilnex_module_approval_dropdown_menu_popup_item,
+                R.layout.com_obtevia_xilnex_module_approval_dropdown_menu_popup_item,
                 searchByOptions);
         searchByInput.setAdapter(languageAdapter);
         searchByInput.showDropDown();
@@ -292,7 +291,7 @@ public class ApprovalListingActivity extends BaseActivity implements
                         }
 
                         ApprovalMapper mapper = new ApprovalMapper();
-                        d0<ApprovalEntity> newApprovals = mapper.toEntities(response);
+                        RealmList<ApprovalEntity> newApprovals = mapper.toEntities(response);
 
                         // The type filters are set before updateItems, so the new items are shown
                         // already filtered by type.
@@ -405,11 +404,11 @@ public class ApprovalListingActivity extends BaseActivity implements
             // shows the range from start to end.
             if(queryStart.equals(queryEnd)) {
                 displayVal = getString(StringResources.com_obtevia_xilnex_module_approval_filter_data_dateSpecific,
-                        DateUtils.format(queryStart));
+                        DateUtils.formatDate(queryStart));
             } else {
                 displayVal = getString(StringResources.com_obtevia_xilnex_module_approval_filter_data_dateRange,
-                        DateUtils.format(queryStart),
-                        DateUtils.format(queryEnd));
+                        DateUtils.formatDate(queryStart),
+                        DateUtils.formatDate(queryEnd));
             }
 
             dateFilterInfo.setText(displayVal);
@@ -462,7 +461,7 @@ public class ApprovalListingActivity extends BaseActivity implements
                     // If there are no document types, a message is shown instead of an empty type
                     // dialog.
                     if(options.size() < 1) {
-                        DialogHelper.showMessageDialog(ApprovalListingActivity.this, null,
+                        DialogHelper.createDialog(ApprovalListingActivity.this, null,
                                 "No document type info found in list",
                                 true,
                                 getString(StringResources.general_dismiss),
@@ -501,7 +500,7 @@ public class ApprovalListingActivity extends BaseActivity implements
             typeFilterDialog.setListener(new TypeFilterDialog.TypeDialogListener() {
                 @Override
                 public void onApply(List<String> selectedFilters) {
-                    KeyboardUtils.hideKeyboard(ApprovalListingActivity.this);
+                    DialogHelper2.hideKeyboard(ApprovalListingActivity.this);
 
                     listAdapter.setTypeFilters(selectedFilters);
                     // Empty entries stay in the adapter's filter but are left out of the label.
@@ -520,7 +519,7 @@ public class ApprovalListingActivity extends BaseActivity implements
 
                 @Override
                 public void onCancel() {
-                    KeyboardUtils.hideKeyboard(ApprovalListingActivity.this);
+                    DialogHelper2.hideKeyboard(ApprovalListingActivity.this);
 
                     // Cancelling the type dialog on first launch still has to trigger the initial
                     // load, or the list would stay empty. Later cancels keep the current list.
@@ -555,7 +554,7 @@ public class ApprovalListingActivity extends BaseActivity implements
 
     @Override
     public void onClick(View v) {
-        if(ViewIds.vBtnFilterBy == v.getId()) {
+        if(R.id.vBtnFilterBy == v.getId()) {
             // The filter dialog is blocked while a request is in progress. This stops filters from
             // changing under a response that has not arrived yet.
             if(loading) {
@@ -566,13 +565,13 @@ public class ApprovalListingActivity extends BaseActivity implements
             FilterOptionsDialog filterOptionsDia = FilterOptionsDialog.newInstance();
             filterOptionsDia.show(getSupportFragmentManager(), null);
         }
-        else if(ViewIds.vFilterAll == v.getId()) {
+        else if(R.id.vFilterAll == v.getId()) {
             allChip.setChecked(true);
             searchInput.setQuery("", false);
 
             // 0 to 0 is the "show all" signal handled in applyDateRange.
             applyDateRange(0, 0, listAdapter.getTypeFilters());
-        } else if(ViewIds.vFilterToday == v.getId()) {
+        } else if(R.id.vFilterToday == v.getId()) {
             getComponent().getPreferences().edit().putInt("approval.defaultDateRangeShow", 1).apply();
 
             todayChip.setChecked(true);
@@ -581,7 +580,7 @@ public class ApprovalListingActivity extends BaseActivity implements
             // Passing the same instant for start and end gives one full local day after
             // applyDateRange adjusts it.
             applyDateRange(todayMillis, todayMillis, listAdapter.getTypeFilters());
-        } else if(ViewIds.vFilterOneYear == v.getId()) {
+        } else if(R.id.vFilterOneYear == v.getId()) {
             getComponent().getPreferences().edit().putInt("approval.defaultDateRangeShow", 0).apply();
 
             searchInput.setQuery("", false);
@@ -593,7 +592,7 @@ public class ApprovalListingActivity extends BaseActivity implements
             inst.add(Calendar.DAY_OF_YEAR, -365);
 
             applyDateRange(inst.getTimeInMillis(), todayMillis, listAdapter.getTypeFilters());
-        } else if(ViewIds.vFilterThisWeek == v.getId()) {
+        } else if(R.id.vFilterThisWeek == v.getId()) {
             getComponent().getPreferences().edit().putInt("approval.defaultDateRangeShow", 2).apply();
 
             searchInput.setQuery("", false);
@@ -603,7 +602,7 @@ public class ApprovalListingActivity extends BaseActivity implements
             inst.add(Calendar.DAY_OF_YEAR, -7);
 
             applyDateRange(inst.getTimeInMillis(), todayMillis, listAdapter.getTypeFilters());
-        } else if(ViewIds.vFilterThisTwoWeek == v.getId()) {
+        } else if(R.id.vFilterThisTwoWeek == v.getId()) {
             getComponent().getPreferences().edit().putInt("approval.defaultDateRangeShow", 3).apply();
 
             searchInput.setQuery("", false);
@@ -613,7 +612,7 @@ public class ApprovalListingActivity extends BaseActivity implements
             inst.add(Calendar.DAY_OF_YEAR, -14);
 
             applyDateRange(inst.getTimeInMillis(), todayMillis, listAdapter.getTypeFilters());
-        } else if(ViewIds.vFilterThisMonth == v.getId()) {
+        } else if(R.id.vFilterThisMonth == v.getId()) {
             getComponent().getPreferences().edit().putInt("approval.defaultDateRangeShow", 4).apply();
 
             searchInput.setQuery("", false);
@@ -623,7 +622,7 @@ public class ApprovalListingActivity extends BaseActivity implements
             inst.add(Calendar.DAY_OF_YEAR, -30);
 
             applyDateRange(inst.getTimeInMillis(), todayMillis, listAdapter.getTypeFilters());
-        } else if(ViewIds.vFilterThisTwoMonth == v.getId()) {
+        } else if(R.id.vFilterThisTwoMonth == v.getId()) {
             getComponent().getPreferences().edit().putInt("approval.defaultDateRangeShow", 5).apply();
 
             searchInput.setQuery("", false);
@@ -634,7 +633,7 @@ public class ApprovalListingActivity extends BaseActivity implements
             inst.add(Calendar.MONTH, -2);
 
             applyDateRange(inst.getTimeInMillis(), todayMillis, listAdapter.getTypeFilters());
-        } else if(ViewIds.vFilterThisThreeMonth == v.getId()) {
+        } else if(R.id.vFilterThisThreeMonth == v.getId()) {
             getComponent().getPreferences().edit().putInt("approval.defaultDateRangeShow", 6).apply();
 
             searchInput.setQuery("", false);
@@ -643,7 +642,7 @@ public class ApprovalListingActivity extends BaseActivity implements
             inst.add(Calendar.MONTH, -3);
 
             applyDateRange(inst.getTimeInMillis(), todayMillis, listAdapter.getTypeFilters());
-        } else if(ViewIds.vFilterThisSixMonth == v.getId()) {
+        } else if(R.id.vFilterThisSixMonth == v.getId()) {
             getComponent().getPreferences().edit().putInt("approval.defaultDateRangeShow", 7).apply();
 
             searchInput.setQuery("", false);
@@ -652,7 +651,7 @@ public class ApprovalListingActivity extends BaseActivity implements
             inst.add(Calendar.MONTH, -6);
 
             applyDateRange(inst.getTimeInMillis(), todayMillis, listAdapter.getTypeFilters());
-        } else if(ViewIds.vFilterCustom == v.getId()) {
+        } else if(R.id.vFilterCustom == v.getId()) {
             // Custom ranges are not remembered. Storing 0 makes the next default the one-year
             // chip.
             getComponent().getPreferences().edit().putInt("approval.defaultDateRangeShow", 0).apply();
@@ -660,9 +659,9 @@ public class ApprovalListingActivity extends BaseActivity implements
             searchInput.setQuery("", false);
             customChip.setChecked(true);
             showCustomDatePicker();
-        } else if(ViewIds.vBtnSearchBy == v.getId()) {
+        } else if(R.id.vBtnSearchBy == v.getId()) {
             if(TextUtils.isEmpty(searchInput.getQuery().toString())) {
-                KeyboardUtils.hideKeyboard(this);
+                DialogHelper2.hideKeyboard(this);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(StringResources.com_obtevia_xilnex_module_approval_warning_pleaseKeyInTheSearchTarget);
                 builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_approval_dismiss, null);
@@ -687,7 +686,7 @@ public class ApprovalListingActivity extends BaseActivity implements
                     long id = Long.parseLong(searchInput.getQuery().toString());
                     // IDs below 1 are refused with a dialog before any request is made.
                     if(id < 1) {
-                        KeyboardUtils.hideKeyboard(this);
+                        DialogHelper2.hideKeyboard(this);
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setMessage(StringResources.com_obtevia_xilnex_module_approval_warning_pleaseKeyInAValidID);
                         builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_approval_dismiss, null);
@@ -698,7 +697,7 @@ public class ApprovalListingActivity extends BaseActivity implements
                     loadApprovalById(id);
                 }
             }
-        } else if(ViewIds.vSearchBy == v.getId()) {
+        } else if(R.id.vSearchBy == v.getId()) {
             // The option list is created only the first time. After that the existing dropdown is
             // shown again.
             if(null != searchByOptions && searchByOptions.size() >= 1) {
@@ -715,40 +714,40 @@ public class ApprovalListingActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        setContentView(ResourceIds.com_obtevia_xilnex_module_approval_activity_approval_list);
+        setContentView(R.layout.com_obtevia_xilnex_module_approval_activity_approval_list);
 
         // filter information search view
-        searchView = findViewById(ViewIds.vSearchView);
-        searchInput = findViewById(ViewIds.vSearchByInputField);
-        searchByLayout = findViewById(ViewIds.vSearchByLayout);
-        searchByInput = findViewById(ViewIds.vSearchBy);
-        searchButton = findViewById(ViewIds.vBtnSearchBy);
+        searchView = findViewById(R.id.vSearchView);
+        searchInput = findViewById(R.id.vSearchByInputField);
+        searchByLayout = findViewById(R.id.vSearchByLayout);
+        searchByInput = findViewById(R.id.vSearchBy);
+        searchButton = findViewById(R.id.vBtnSearchBy);
 
         // actions view
-        filterView = findViewById(ViewIds.vFilterView);
-        filterSearchView = findViewById(ViewIds.vItemFilter);
-        filterButton = findViewById(ViewIds.vBtnFilterBy);
+        filterView = findViewById(R.id.vFilterView);
+        filterSearchView = findViewById(R.id.vItemFilter);
+        filterButton = findViewById(R.id.vBtnFilterBy);
 
-        statusFilterInfo = findViewById(ViewIds.vFilterStatusInfo);
-        typeFilterInfo = findViewById(ViewIds.vFilterTypeInfo);
-        dateFilterInfo = findViewById(ViewIds.vFilterDateInfo);
+        statusFilterInfo = findViewById(R.id.vFilterStatusInfo);
+        typeFilterInfo = findViewById(R.id.vFilterTypeInfo);
+        dateFilterInfo = findViewById(R.id.vFilterDateInfo);
 
-        allChip = findViewById(ViewIds.vFilterAll);
-        oneYearChip = findViewById(ViewIds.vFilterOneYear);
-        todayChip = findViewById(ViewIds.vFilterToday);
-        thisWeekChip = findViewById(ViewIds.vFilterThisWeek);
-        thisTwoWeekChip = findViewById(ViewIds.vFilterThisTwoWeek);
-        thisMonthChip = findViewById(ViewIds.vFilterThisMonth);
-        thisTwoMonthChip = findViewById(ViewIds.vFilterThisTwoMonth);
-        thisThreeMonthChip = findViewById(ViewIds.vFilterThisThreeMonth);
-        thisSixMonthChip = findViewById(ViewIds.vFilterThisSixMonth);
-        customChip = findViewById(ViewIds.vFilterCustom);
+        allChip = findViewById(R.id.vFilterAll);
+        oneYearChip = findViewById(R.id.vFilterOneYear);
+        todayChip = findViewById(R.id.vFilterToday);
+        thisWeekChip = findViewById(R.id.vFilterThisWeek);
+        thisTwoWeekChip = findViewById(R.id.vFilterThisTwoWeek);
+        thisMonthChip = findViewById(R.id.vFilterThisMonth);
+        thisTwoMonthChip = findViewById(R.id.vFilterThisTwoMonth);
+        thisThreeMonthChip = findViewById(R.id.vFilterThisThreeMonth);
+        thisSixMonthChip = findViewById(R.id.vFilterThisSixMonth);
+        customChip = findViewById(R.id.vFilterCustom);
 
         // list info and recycler view
-        listInfoView = findViewById(ViewIds.vListInfoView);
-        recyclerView = findViewById(ViewIds.vRecyclerView);
-        loadingProgressBar = findViewById(ViewIds.vLoadingProgressBar);
-        errorRetryView = findViewById(ViewIds.vErrorRetryView);
+        listInfoView = findViewById(R.id.vListInfoView);
+        recyclerView = findViewById(R.id.vRecyclerView);
+        loadingProgressBar = findViewById(R.id.vLoadingProgressBar);
+        errorRetryView = findViewById(R.id.vErrorRetryView);
 
         FeedbackPlayer feedbackPlayer = new FeedbackPlayer(this);
 

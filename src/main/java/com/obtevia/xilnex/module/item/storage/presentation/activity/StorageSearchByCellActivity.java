@@ -25,8 +25,7 @@ import app.cache.session.SessionManager;
 import app.api.v2.CellApi;
 import app.stock.model.Cell;
 import app.stock.model.TransferLine;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.item.StringIds;
 import c.f.f.c.c.storage.search.StorageSearchAdapter;
 import c.f.f.c.c.storage.item.StorageSearchItem;
@@ -53,7 +52,7 @@ public class StorageSearchByCellActivity extends AppCompatActivity implements Se
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIds.activity_storage_search_by_cell);
+		setContentView(R.layout.activity_storage_search_by_cell);
 
 		// The current account is read once here; every later query uses its contact id as the
 		// outlet filter.
@@ -63,13 +62,13 @@ public class StorageSearchByCellActivity extends AppCompatActivity implements Se
 		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		// The card is hidden here and never shown again by this screen.
-		CardView cardView = findViewById(IdRes.vCardView);
+		CardView cardView = findViewById(R.id.vCardView);
 		cardView.setVisibility(View.GONE);
 
-		searchView = findViewById(IdRes.vSearchView);
-		cellsRecyclerView = findViewById(IdRes.vCellsRecyclerView);
-		loadingProgressBar = findViewById(IdRes.vLoadingProgressBar);
-		errorRetryView = findViewById(IdRes.vErrorRetryView);
+		searchView = findViewById(R.id.vSearchView);
+		cellsRecyclerView = findViewById(R.id.vCellsRecyclerView);
+		loadingProgressBar = findViewById(R.id.vLoadingProgressBar);
+		errorRetryView = findViewById(R.id.vErrorRetryView);
 
 		loadingProgressBar.setVisibility(View.GONE);
 		errorRetryView.setVisibility(View.GONE);

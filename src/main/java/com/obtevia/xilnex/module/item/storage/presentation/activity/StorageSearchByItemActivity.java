@@ -22,8 +22,7 @@ import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.api.v2.CellApi;
 import app.stock.model.Cell;
-import app.item.IdRes;
-import app.item.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.item.StringIds;
 import app.stock.item.BundleItem;
 import lib.common.modules.item.core.search.Item;
@@ -60,19 +59,19 @@ public class StorageSearchByItemActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIds.activity_storage_search_by_item);
+		setContentView(R.layout.activity_storage_search_by_item);
 
 		session = SessionManager.getInstance().getCurrentAccount();
 
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 
-		itemSearchView = findViewById(IdRes.vItemSearchView);
-		cellsRecyclerView = findViewById(IdRes.vCellsRecyclerView);
-		loadingProgressBar = findViewById(IdRes.vLoadingProgressBar);
-		errorRetryView = findViewById(IdRes.vErrorRetryView);
-		itemInfoView = findViewById(IdRes.vItemInfoView);
-		cardView = findViewById(IdRes.vCardView);
+		itemSearchView = findViewById(R.id.vItemSearchView);
+		cellsRecyclerView = findViewById(R.id.vCellsRecyclerView);
+		loadingProgressBar = findViewById(R.id.vLoadingProgressBar);
+		errorRetryView = findViewById(R.id.vErrorRetryView);
+		itemInfoView = findViewById(R.id.vItemInfoView);
+		cardView = findViewById(R.id.vCardView);
 
 		loadingProgressBar.setVisibility(View.GONE);
 		errorRetryView.setVisibility(View.GONE);

@@ -22,15 +22,13 @@ import app.inventory.model.ItemDao;
 import app.inventory.model.PackageItem;
 import app.inventory.model.PackageItemStore;
 import app.inventory.model.ProductPrice;
-import app.base.modules.retail.purchasereturn.IdRes;
-import app.resources2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.resources2.MenuIds;
 import app.resources2.StringResources;
 import app.purchasereturn.data.PurchaseReturnRepository;
-import app.base.modules.retail.shared.SharedIdRes;
 import app.validation.DecimalInputFilter;
-import app.base.util.DialogHelper;
-import app.base.util.NumberFormatter;
+import app.common.DialogHelper;
+import app.core.util.NumberFormatter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -149,24 +147,24 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
       throw new AssertionError("A valid (non-null) purchaseReturn itemUid is required to be passed from the caller activity.");
     }
 
-    if (Q0() != null) {
-      Q0().t(true);
-      Q0().z(
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setTitle(
         !TextUtils.isEmpty(itemName) ? itemName : getString(StringResources.com_obtevia_xilnex_module_purchasereturn_editItem));
     }
 
-    setContentView(LayoutRes.com_obtevia_xilnex_module_purchasereturn_activity_purchase_return_quantity_edit);
-    itemNameText = (TextView) findViewById(IdRes.vItemName);
-    itemCodeText = (TextView) findViewById(IdRes.vItemCode);
-    alternateLookupText = (TextView) findViewById(IdRes.vAlternateLookup);
-    quantitySelector = (QuantitySelectorView) findViewById(IdRes.vQty);
-    costContainer = (LinearLayout) findViewById(IdRes.vCostContainer);
-    totalCostText = (TextView) findViewById(IdRes.vTotalCost);
-    costInput = (TextInputEditText) findViewById(IdRes.vCost);
-    LinearLayout uomInputLayout = (LinearLayout) findViewById(IdRes.vUomSelectionView);
-    uomLayout = (TextInputLayout) findViewById(IdRes.vUomSelectionLayout);
-    uomDropdown = (AutoCompleteTextView) findViewById(IdRes.vUomSelection);
-    uomInfoText = (TextView) findViewById(IdRes.vUomInfoTxt);
+    setContentView(R.layout.com_obtevia_xilnex_module_purchasereturn_activity_purchase_return_quantity_edit);
+    itemNameText = (TextView) findViewById(R.id.vItemName);
+    itemCodeText = (TextView) findViewById(R.id.vItemCode);
+    alternateLookupText = (TextView) findViewById(R.id.vAlternateLookup);
+    quantitySelector = (QuantitySelectorView) findViewById(R.id.vQty);
+    costContainer = (LinearLayout) findViewById(R.id.vCostContainer);
+    totalCostText = (TextView) findViewById(R.id.vTotalCost);
+    costInput = (TextInputEditText) findViewById(R.id.vCost);
+    LinearLayout uomInputLayout = (LinearLayout) findViewById(R.id.vUomSelectionView);
+    uomLayout = (TextInputLayout) findViewById(R.id.vUomSelectionLayout);
+    uomDropdown = (AutoCompleteTextView) findViewById(R.id.vUomSelection);
+    uomInfoText = (TextView) findViewById(R.id.vUomInfoTxt);
     invalidateOptionsMenu();
 
     itemLoader = new ItemDao(getComponent());
@@ -307,7 +305,7 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
       return true;
     }
 
-    if (item.getItemId() == IdRes.vActionDelete) {
+    if (item.getItemId() == R.id.vActionDelete) {
       DialogHelper.createDialog(PurchaseReturnItemEditActivity.this,null, getString(StringResources.com_obtevia_xilnex_module_purchasereturn_deleteItem_msg), true, getString(StringResources.com_obtevia_xilnex_module_purchasereturn_delete), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
@@ -318,11 +316,11 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
           setResult(1, intent);
           finish();
         }
-      }, getString(StringResources.com_obtevia_xilnex_module_purchasereturn_cancel), null).x();
+      }, getString(StringResources.com_obtevia_xilnex_module_purchasereturn_cancel), null).show();
       return true;
     }
 
-    if (item.getItemId() == IdRes.vActionApply) {
+    if (item.getItemId() == R.id.vActionApply) {
 
       // A zero quantity is treated as a removal request and sends the same result code as delete
       // after confirmation.
@@ -337,7 +335,7 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
             setResult(1, intent);
             finish();
           }
-        }, getString(StringResources.com_obtevia_xilnex_module_purchasereturn_cancel), null).x();
+        }, getString(StringResources.com_obtevia_xilnex_module_purchasereturn_cancel), null).show();
         return true;
       } else {
 
@@ -390,7 +388,7 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
 
   @Override
   public void onClick(View view) {
-    if (view.getId() == SharedIdRes.vUomSelection) {
+    if (view.getId() == R.id.vUomSelection) {
       if(uoms == null){
         uoms = new ArrayList<>();
         loadUoms();
@@ -424,7 +422,7 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
           labels.add(u.getUomName());
         }
       }
-      ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, LayoutRes.com_obtevia_xilnex_module_purchasereturn_dropdown_menu_popup_item, labels);
+      ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.com_obtevia_xilnex_module_purchasereturn_dropdown_menu_popup_item, labels);
       uomDropdown.setAdapter(adapter);
     }
     // The original unit is matched by name and case is ignored; if no label matches, the dropdown

@@ -8,12 +8,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.modules.retail.purchasereturn.IdRes;
-import app.resources2.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.purchasereturn.data.PurchaseReturn;
 import app.purchasereturn.data.PurchaseReturnRepository;
 import app.purchasereturn.listing.PurchaseReturnLocalListFragment;
@@ -37,23 +36,23 @@ public class PurchaseReturnListingActivity extends PurchaseReturnComponentActivi
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(LayoutRes.com_obtevia_xilnex_module_purchasereturn_activity_purchase_return_listing);
+    setContentView(R.layout.com_obtevia_xilnex_module_purchasereturn_activity_purchase_return_listing);
 
-    Toolbar toolbar = (Toolbar) findViewById(IdRes.vToolbar);
-    TabLayout sfTabLayout = (TabLayout) findViewById(IdRes.vContentTabLayout);
-    ViewPager sfViewPager = (ViewPager) findViewById(IdRes.vViewPager);
-    ExtendedFloatingActionButton mCreatePurchaseTransferFab = (ExtendedFloatingActionButton) findViewById(IdRes.vBtnNewPurchaseReturn);
+    Toolbar toolbar = (Toolbar) findViewById(R.id.vToolbar);
+    TabLayout sfTabLayout = (TabLayout) findViewById(R.id.vContentTabLayout);
+    ViewPager sfViewPager = (ViewPager) findViewById(R.id.vViewPager);
+    ExtendedFloatingActionButton mCreatePurchaseTransferFab = (ExtendedFloatingActionButton) findViewById(R.id.vBtnNewPurchaseReturn);
     mCreatePurchaseTransferFab.setOnClickListener(this);
 
     toolbar.setTitle("Purchase Return");
 
-    X0(toolbar);
+    setSupportActionBar(toolbar);
 
-    if (Q0() != null) {
-      Q0().t(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    sfViewPager.setAdapter(new TabsAdapter(D0()));
+    sfViewPager.setAdapter(new TabsAdapter(getSupportFragmentManager()));
     sfTabLayout.setupWithViewPager(sfViewPager);
 
   }
@@ -74,7 +73,7 @@ public class PurchaseReturnListingActivity extends PurchaseReturnComponentActivi
   @Override
   public void onClick(View view) {
 
-    if (view.getId() == IdRes.vBtnNewPurchaseReturn) {
+    if (view.getId() == R.id.vBtnNewPurchaseReturn) {
       // The new draft is stored before the editor opens so the editor can find it by uid. The
       // repository is closed after start, because start only queues the launch.
       PurchaseReturn purchaseReturn = new PurchaseReturn(1, new Date(), getComponent().getOutlet().getId(), getComponent().getUser().getUsername());
@@ -87,16 +86,16 @@ public class PurchaseReturnListingActivity extends PurchaseReturnComponentActivi
   }
 
 
-  class TabsAdapter extends q {
+  class TabsAdapter extends FragmentPagerAdapter {
 
-    public TabsAdapter(m fm) {
+    public TabsAdapter(FragmentManager fm) {
       // Behaviour 1 resumes only the visible page, so the tab not on screen stays paused.
       super(fm, 1);
     }
 
     // Page count
     @Override
-    public int c() {
+    public int getCount() {
       return TAB_TITLES.length;
     }
 
@@ -104,13 +103,13 @@ public class PurchaseReturnListingActivity extends PurchaseReturnComponentActivi
 
     // Page title
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
       return TAB_TITLES[position];
     }
 
     // Fragment shown for the page
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
       // Pages are chosen by title text, so renaming an entry in TAB_TITLES without changing the
       // cases here makes this return null for that tab.
       String tabName = TAB_TITLES[position];

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.json.JsonConverter;
-import app.core.util.DateUtils;
-import app.core.module.feature.purchasereturn.R;
+import com.google.gson.Gson;
+import app.util.DateUtils;
+import com.obtevia.xilnex.minventory.R;
 import c.f.f.c.e.k.ui.adapters.PrintPreviewAdapter;
 import app.print.PrintManager;
 import app.print.model.BatchJob;
@@ -146,11 +146,11 @@ public class PurchaseReturnPrintPreviewActivity extends PurchaseReturnComponentA
         // started back to back.
         SharedPreferences pref = context.getSharedPreferences("module.purchase.return.print.preview", MODE_PRIVATE);
         pref.edit().putString("module.purchase.return.print.preview.outlet.info",
-                new JsonConverter().toJson(outletInfo)).apply();
+                new Gson().toJson(outletInfo)).apply();
         pref.edit().putString("module.purchase.return.print.preview.main.info",
-                new JsonConverter().toJson(mainInfo)).apply();
+                new Gson().toJson(mainInfo)).apply();
         pref.edit().putString("module.purchase.return.print.preview.meta.info",
-                new JsonConverter().toJson(metaInfo)).apply();
+                new Gson().toJson(metaInfo)).apply();
         Intent intent = new Intent(context, PurchaseReturnPrintPreviewActivity.class);
         intent.putExtra("ea.pt.ct", show_purchase_price);
         context.startActivity(intent);
@@ -232,15 +232,15 @@ public class PurchaseReturnPrintPreviewActivity extends PurchaseReturnComponentA
 
             final String outletJson = pref.getString("module.purchase.return.print.preview.outlet.info", null);
             if (outletJson != null)
-                outletInfo = new JsonConverter().fromJson(outletJson, ContactInfo.class);
+                outletInfo = new Gson().fromJson(outletJson, ContactInfo.class);
 
             final String mainInfoJson = pref.getString("module.purchase.return.print.preview.main.info", null);
             if (mainInfoJson != null)
-                mainInfo = new JsonConverter().fromJson(mainInfoJson, TransactionRecord.class);
+                mainInfo = new Gson().fromJson(mainInfoJson, TransactionRecord.class);
 
             String metaInfoJson = pref.getString("module.purchase.return.print.preview.meta.info", null);
             if (metaInfoJson != null)
-                metaInfo = new JsonConverter().fromJson(metaInfoJson, PayerInfo.class);
+                metaInfo = new Gson().fromJson(metaInfoJson, PayerInfo.class);
 
             show_purchase_price = extras.getBoolean("ea.pt.ct");
         }

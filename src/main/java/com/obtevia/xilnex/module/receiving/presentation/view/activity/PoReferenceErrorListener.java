@@ -2,17 +2,17 @@ package com.obtevia.xilnex.module.receiving.presentation.view.activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.base.pos.common.ui.ErrorMessages;
+import net.rentarex.VolleyConfig;
 import app.res.StringResources;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles a network failure during the PO reference search. It offers a retry and leaves the input
  * fields as they are.
  */
-class PoReferenceErrorListener implements p.a_2 {
+class PoReferenceErrorListener implements Response.ErrorListener {
 
     final ReceivingSessionCreateByDocumentActivity activity;
     final String poReferenceNo;
@@ -23,15 +23,15 @@ class PoReferenceErrorListener implements p.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideProgress();
         activity.feedbackPlayer.playError();
 
         new AlertDialog.Builder(activity)
-                .h(ErrorMessages.from(activity, error))
-                .q(StringResources.general_retry, new PoReferenceRetryClickListener(this))
-                .j(StringResources.general_dismiss, null)
-                .d(true)
-                .x();
+                .setMessage(VolleyConfig.getErrorMessage(activity, error))
+                .setPositiveButton(StringResources.general_retry, new PoReferenceRetryClickListener(this))
+                .setNegativeButton(StringResources.general_dismiss, null)
+                .setCancelable(true)
+                .show();
     }
 }

@@ -2,11 +2,11 @@ package com.obtevia.xilnex.module.receiving.presentation.view.activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.base.pos.common.ui.ErrorMessages;
+import net.rentarex.VolleyConfig;
 import app.res.StringResources;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Handles network failure while fetching a purchase order. It shows the error with a retry that
  * resumes from the same unfetched id.
  */
-class PurchaseOrderErrorListener implements p.a_2 {
+class PurchaseOrderErrorListener implements Response.ErrorListener {
 
     final ReceivingSessionCreateByDocumentActivity activity;
     final ArrayList ids;
@@ -27,7 +27,7 @@ class PurchaseOrderErrorListener implements p.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideProgress();
 
         activity.referNoInput.selectAll();
@@ -35,10 +35,10 @@ class PurchaseOrderErrorListener implements p.a_2 {
         activity.feedbackPlayer.playError();
 
         new AlertDialog.Builder(activity)
-                .h(ErrorMessages.from(activity, error))
-                .q(StringResources.general_retry, new PurchaseOrderRetryClickListener(this))
-                .j(StringResources.general_dismiss, null)
-                .d(true)
-                .x();
+                .setMessage(VolleyConfig.getErrorMessage(activity, error))
+                .setPositiveButton(StringResources.general_retry, new PurchaseOrderRetryClickListener(this))
+                .setNegativeButton(StringResources.general_dismiss, null)
+                .setCancelable(true)
+                .show();
     }
 }

@@ -2,9 +2,9 @@ package com.obtevia.xilnex.module.receiving.presentation.view.activity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import core.common.util.DialogHelper;
+import app.common.DialogHelper;
 import net.rentarex.VolleyConfig;
-import core.common.feature.resources.R;
+import com.obtevia.xilnex.minventory.R;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ class PurchaseOrderLoadErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Not cancellable, so the user must choose either Retry or Close.
-        DialogHelper.createWithTwoButtons(
+        DialogHelper.createDialog(
                 activity,
                 null,
                 VolleyConfig.getErrorMessage(activity, error),

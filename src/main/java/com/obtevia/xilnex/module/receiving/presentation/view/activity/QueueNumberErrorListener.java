@@ -2,17 +2,17 @@ package com.obtevia.xilnex.module.receiving.presentation.view.activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.base.pos.common.ui.ErrorMessages;
+import net.rentarex.VolleyConfig;
 import app.res.StringResources;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles a network failure during queue lookup. Unlike the other listeners, it leaves the
  * reference field's focus and selection unchanged.
  */
-class QueueNumberErrorListener implements p.a_2 {
+class QueueNumberErrorListener implements Response.ErrorListener {
 
     final ReceivingSessionCreateByDocumentActivity activity;
     final long queueNumber;
@@ -23,16 +23,16 @@ class QueueNumberErrorListener implements p.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideProgress();
 
         activity.feedbackPlayer.playError();
 
         new AlertDialog.Builder(activity)
-                .h(ErrorMessages.from(activity, error))
-                .q(StringResources.general_retry, new QueueNumberRetryClickListener(this))
-                .j(StringResources.general_dismiss, null)
-                .d(true)
-                .x();
+                .setMessage(VolleyConfig.getErrorMessage(activity, error))
+                .setPositiveButton(StringResources.general_retry, new QueueNumberRetryClickListener(this))
+                .setNegativeButton(StringResources.general_dismiss, null)
+                .setCancelable(true)
+                .show();
     }
 }

@@ -9,13 +9,12 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.res.IdRes;
-import app.res.LayoutRes;
-import app.shared.feature.receiving.core.presentation.view.fragment.ReceivingList;
-import app.shared.feature.receiving.core.presentation.view.fragment.ReceivingSessionList;
+import com.obtevia.xilnex.minventory.R;
+import app.receiving.editor.ReceivingListFragment;
+import app.receiving.editor.ReceivingListFragment2;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -33,7 +32,7 @@ public class ReceivingListingActivity extends ReceivingBaseActivity implements V
 
     @Override
     public void onClick(View view) {
-        if (IdRes.vBtnNewReceiving == view.getId()) {
+        if (R.id.vBtnNewReceiving == view.getId()) {
             // 2001 is the request code passed to the session creation screen.
             ReceivingSessionCreateActivity.start(this, 2001, false);
         }
@@ -42,23 +41,23 @@ public class ReceivingListingActivity extends ReceivingBaseActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.com_obtevia_xilnex_module_receiving_activity_receiving_listing);
-        final Toolbar toolbar = findViewById(IdRes.vToolbar);
-        TabLayout tabLayout = findViewById(IdRes.vContentTabLayout);
-        ViewPager viewPager = findViewById(IdRes.vViewPager);
-        ExtendedFloatingActionButton fabNewReceiving = findViewById(IdRes.vBtnNewReceiving);
+        setContentView(R.layout.com_obtevia_xilnex_module_receiving_activity_receiving_listing);
+        final Toolbar toolbar = findViewById(R.id.vToolbar);
+        TabLayout tabLayout = findViewById(R.id.vContentTabLayout);
+        ViewPager viewPager = findViewById(R.id.vViewPager);
+        ExtendedFloatingActionButton fabNewReceiving = findViewById(R.id.vBtnNewReceiving);
         fabNewReceiving.setOnClickListener(this);
 
 
         toolbar.setTitle("Receiving");
-        X0(toolbar);
+        setSupportActionBar(toolbar);
 
         // The action bar may be absent, so it is checked before the up button is enabled.
-        if (Q0() != null) {
-            Q0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        viewPager.setAdapter(new TabPagerAdapter(D0()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -73,7 +72,7 @@ public class ReceivingListingActivity extends ReceivingBaseActivity implements V
         return super.onOptionsItemSelected(item);
     }
 
-    static class TabPagerAdapter extends q {
+    static class TabPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * The order of these titles sets the tab order. The same strings are matched in p(), so
@@ -87,26 +86,26 @@ public class ReceivingListingActivity extends ReceivingBaseActivity implements V
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment;
             // Tabs are chosen by title text, not by position. A title with no matching case falls
             // to default and yields a null fragment.
             switch (tabTitles[position]) {
                 case "Draft":
-                    fragment = new ReceivingSessionList();
+                    fragment = new ReceivingListFragment();
                     break;
                 case "History":
-                    fragment = new ReceivingList();
+                    fragment = new ReceivingListFragment2();
                     break;
                 default:
                     fragment = null;

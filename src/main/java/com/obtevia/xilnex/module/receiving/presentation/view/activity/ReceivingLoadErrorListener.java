@@ -2,9 +2,9 @@ package com.obtevia.xilnex.module.receiving.presentation.view.activity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import core.common.util.DialogHelper;
+import app.common.DialogHelper;
 import net.rentarex.VolleyConfig;
-import core.common.feature.resources.R;
+import com.obtevia.xilnex.minventory.R;
 
 /**
  * Shows the load error with Retry and Close. It keeps the activity and id so a retry can reissue
@@ -25,7 +25,7 @@ class ReceivingLoadErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
 
         // Not cancellable, so the user must choose either Retry or Close.
-        DialogHelper.createWithTwoButtons(
+        DialogHelper.createDialog(
                 activity,
                 null,
                 VolleyConfig.getErrorMessage(activity, error),

@@ -20,10 +20,10 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.android.volley.Response;
-import core.common.util.DateUtils;
-import core.common.util.DialogHelper;
-import core.common.util.LogTags;
-import core.common.util.NumberFormatter;
+import app.util.DateUtils;
+import app.common.DialogHelper;
+import app.common.LogTags;
+import app.core.util.NumberFormatter;
 import net.rentarex.ApiRequestQueue;
 import app.api.v2.GoodsReceiveApi;
 import app.api.v2.PurchaseOrderApi;
@@ -39,7 +39,7 @@ import app.ledger.model.ContactInfo;
 import app.ledger.model.LineItem;
 import app.ledger.model.PayerInfo;
 import app.ledger.model.TransactionRecordSummary;
-import core.common.feature.resources.R;
+import com.obtevia.xilnex.minventory.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import java.util.Locale;
  */
 public class ReceivingReportActivity extends ReceivingBaseActivity {
 
-    public static final String TAG = LogTags.make("ReceivingReportActivity");
+    public static final String TAG = LogTags.tag("ReceivingReportActivity");
 
     private final GoodsReceiveApi receivingRepository = new GoodsReceiveApi();
     private final PurchaseOrderApi purchaseOrderItemRepository = new PurchaseOrderApi();
@@ -252,7 +252,7 @@ public class ReceivingReportActivity extends ReceivingBaseActivity {
         summary.setOrderType(receiving.getOutlet());                //location
         summary.setReceiptDeadlineTs(receiving.getReceiveDate() != null ? receiving.getReceiveDate().getTime() : null);
         summary.setRecordYear(receiving.getReceivedBy() != null ? receiving.getReceivedBy() : null); //  received by
-        summary.setPaymentYear(account.getExtraInfo() == null || TextUtils.isEmpty(account.getExtraInfo().getUserCode()) ? "" : (account.getExtraInfo().getUserCode()).trim());
+        summary.setPaymentYear(account.getExtraInfo() == null || TextUtils.isEmpty(account.getExtraInfo().getUsername()) ? "" : (account.getExtraInfo().getUsername()).trim());
         summary.setInvoiceEntryAmount(receiving.getInvoiceAmount());
         summary.setInvoiceEntryDateTs(receiving.getInvoiceDate() != null ? receiving.getInvoiceDate().getTime() : null);
         summary.setInvoiceEntryNo(receiving.getInvoiceNo());
@@ -327,10 +327,10 @@ public class ReceivingReportActivity extends ReceivingBaseActivity {
 
         PayerInfo payerInfo = new PayerInfo();
         payerInfo.setPayerName(DateUtils.DateFormatter.format(new Date()));
-        payerInfo.setPaidBy(account.getExtraInfo() != null && !TextUtils.isEmpty(account.getExtraInfo().getUserCode()) ? (account.getExtraInfo().getUserCode()).trim() : "");
+        payerInfo.setPaidBy(account.getExtraInfo() != null && !TextUtils.isEmpty(account.getExtraInfo().getUsername()) ? (account.getExtraInfo().getUsername()).trim() : "");
 
         PrintManager printManager = PrintManager.getInstance();
-        BatchJob batchJob = new BatchJob(new ArrayList<RegisterJob>());
+        BatchJob batchJob = new BatchJob(new ArrayList<>());
         RegisterJob job = new RegisterJob(contactInfo, summary, null, payerInfo);
         // The same job instance is added once per copy, for example three copies put one object in
         // the list three times.
@@ -338,7 +338,7 @@ public class ReceivingReportActivity extends ReceivingBaseActivity {
             batchJob.getJobs().add(job);
         }
 
-        printManager.getDefaultQueue().print(this, batchJob);
+        printManager.getDefaultQueue().addJob(this, batchJob);
 
         // Hidden right after queueing. The call does not wait for printing to finish.
         progressBar.setVisibility(View.GONE);
@@ -490,7 +490,7 @@ public class ReceivingReportActivity extends ReceivingBaseActivity {
                 PrintManager.init(getApplicationContext());
 
             } else {
-                DialogHelper.create(
+                DialogHelper.createDialog(
                         this,
                         null,
                         "Receiving Id passed is not valid.",
@@ -504,7 +504,7 @@ public class ReceivingReportActivity extends ReceivingBaseActivity {
                         }).show();
             }
         } else {
-            DialogHelper.create(
+            DialogHelper.createDialog(
                     this,
                     null,
                     "Missing passing receiving information.",
@@ -544,7 +544,7 @@ public class ReceivingReportActivity extends ReceivingBaseActivity {
             // The receipt is still null before the first successful load, so the user is offered a
             // re-fetch instead of the print dialog.
             if (this.receiving == null) {
-                DialogHelper.createWithTwoButtons(ReceivingReportActivity.this,
+                DialogHelper.createDialog(ReceivingReportActivity.this,
                         null,
                         "Missing receiving information (ID: " + String.valueOf(this.receivingId) + "), please get the information from server.",
                         false,

@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.app.common.DialogHelper;
+import app.common.DialogHelper;
 import app.inventory.model.BrandRepository;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ItemStore;
@@ -25,7 +25,7 @@ import app.inventory.model.ItemVariantRepository;
 import app.inventory.model.PackageItemStore;
 import app.inventory.model.StockBatchRepository;
 import app.inventory.model.StockRepository;
-import com.app.retail.module.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.validation.ParallaxPageTransformer;
 import app.receiving.menu.ReceivingMenu;
 import app.receiving.model.ReceivingDao;
@@ -123,14 +123,14 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
     public void showRequestFailure(final String code, String failedReason, final ResultCallback callback, boolean allowManual) {
         if (callback != null) {
             if (allowManual) {
-                DialogHelper.buildConfirmDialog(this, null, failedReason, false, getString(R.string.com_obtevia_xilnex_module_receiving_retry), new DialogInterface.OnClickListener() {
+                DialogHelper.createDialog(this, null, failedReason, false, getString(R.string.com_obtevia_xilnex_module_receiving_retry), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callback.onResult(code);
                     }
                 }, getString(R.string.com_obtevia_xilnex_module_receiving_cancel), null).show();
             } else {
-                DialogHelper.buildAlertDialog(this, null, failedReason, false, getString(R.string.com_obtevia_xilnex_module_receiving_retry), new DialogInterface.OnClickListener() {
+                DialogHelper.createDialog(this, null, failedReason, false, getString(R.string.com_obtevia_xilnex_module_receiving_retry), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callback.onResult(code);
@@ -138,7 +138,7 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
                 }).show();
             }
         } else {
-            DialogHelper.buildAlertDialog(this, null, failedReason, false, getString(R.string.com_obtevia_xilnex_module_receiving_cancel), null).show();
+            DialogHelper.createDialog(this, null, failedReason, false, getString(R.string.com_obtevia_xilnex_module_receiving_cancel), null).show();
         }
     }
 

@@ -3,7 +3,7 @@ package com.obtevia.xilnex.module.receiving.presentation.view.activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.app.retail.module.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;

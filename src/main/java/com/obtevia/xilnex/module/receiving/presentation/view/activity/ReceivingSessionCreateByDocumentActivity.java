@@ -34,12 +34,11 @@ import app.stock.model.StockLine;
 import app.stock.model.StockQueue;
 import app.stock.model.StockTransfer;
 import app.session.result.Result;
-import app.base.pos.common.ui.FeedbackPlayer;
+import app.session.feedback.FeedbackPlayer;
 import app.item.FullItem;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.base.pos.feature.receiving.document.model.PurchaseOrder;
 import receiving.model.PurchaseOrderLine;
@@ -58,11 +57,11 @@ import app.receiving.model.ReceivingDao;
 import app.base.pos.feature.receiving.session.ReceivingItem;
 import app.receiving.model.ReceivingRecord;
 import app.receiving.model.ReceivingSession;
-import app.base.util.DateUtils;
-import app.base.util.KeyboardHelper;
-import app.base.util.LogTags;
+import app.util.DateUtils;
+import app.common.DialogHelper2;
+import app.common.LogTags;
 
-import c.a.a.p;
+import com.android.volley.Response;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -81,7 +80,7 @@ import java.util.UUID;
  */
 public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActivity implements View.OnClickListener {
 
-    private static final String TAG = LogTags.create("ReceivingSessionCreateByDocumentActivity");
+    private static final String TAG = LogTags.tag("ReceivingSessionCreateByDocumentActivity");
 
     FeedbackPlayer feedbackPlayer;
 
@@ -226,8 +225,8 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
 
     private void showPurchaseOrderSelection(ArrayList<PurchaseOrder> purchaseOrders) {
         DialogFragment purchaseOrderSelectionDialog = PurchaseOrderSelectionDialog.newInstance(purchaseOrders);
-        purchaseOrderSelectionDialog.l3(false);
-        purchaseOrderSelectionDialog.p3(D0(), "tag.pe.or.lt.sn.dg");
+        purchaseOrderSelectionDialog.setCancelable(false);
+        purchaseOrderSelectionDialog.show(getSupportFragmentManager(), "tag.pe.or.lt.sn.dg");
     }
 
     /**
@@ -290,10 +289,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                 }
 
                 new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                        .h(sb.toString())
-                        .q(StringResources.general_dismiss, null)
-                        .d(true)
-                        .x();
+                        .setMessage(sb.toString())
+                        .setPositiveButton(StringResources.general_dismiss, null)
+                        .setCancelable(true)
+                        .show();
             }
             return;
         }
@@ -305,9 +304,9 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
         final ArrayList<PurchaseOrder> purchaseOrders = purchaseOrdersParam == null ? new ArrayList<PurchaseOrder>() : purchaseOrdersParam;
         long poId = ids.get(0);
 
-        purchaseOrderApi.fetchPurchaseOrder(poId, new p.b_2<app.base.pos.api.web.stock.model.PurchaseOrder>() {
+        purchaseOrderApi.fetchPurchaseOrder(poId, new Response.Listener<app.base.pos.api.web.stock.model.PurchaseOrder>() {
             @Override
-            public void a(app.base.pos.api.web.stock.model.PurchaseOrder data) {
+            public void onResponse(app.base.pos.api.web.stock.model.PurchaseOrder data) {
                 hideProgress();
 
                 if(data == null) {
@@ -316,10 +315,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     feedbackPlayer.playError();
 
                     new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                            .h(String.format("Purchase Order '%s' not found", ids.get(0)))
-                            .q(StringResources.general_dismiss, null)
-                            .d(true)
-                            .x();
+                            .setMessage(String.format("Purchase Order '%s' not found", ids.get(0)))
+                            .setPositiveButton(StringResources.general_dismiss, null)
+                            .setCancelable(true)
+                            .show();
                     return;
                 }
 
@@ -335,10 +334,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                         feedbackPlayer.playError();
 
                         new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                                .h(String.format("Cannot receive a purchase order with '%s' status.", data.getStatus().toString()))
-                                .q(StringResources.general_dismiss, null)
-                                .d(true)
-                                .x();
+                                .setMessage(String.format("Cannot receive a purchase order with '%s' status.", data.getStatus().toString()))
+                                .setPositiveButton(StringResources.general_dismiss, null)
+                                .setCancelable(true)
+                                .show();
                         return;
                     }
 
@@ -354,11 +353,11 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                         feedbackPlayer.playError();
 
                         new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                                .h(getString(StringResources.com_obtevia_xilnex_module_receiving_byDocumentType_warning_docIsExpired,
+                                .setMessage(getString(StringResources.com_obtevia_xilnex_module_receiving_byDocumentType_warning_docIsExpired,
                                         DateUtils.DateFormatter.format(data.getExpiryDateValue())))
-                                .q(StringResources.general_dismiss, null)
-                                .d(true)
-                                .x();
+                                .setPositiveButton(StringResources.general_dismiss, null)
+                                .setCancelable(true)
+                                .show();
                         return;
                     }
 
@@ -379,10 +378,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                         feedbackPlayer.playError();
 
                         new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                                .g(StringResources.com_obtevia_xilnex_module_receiving_createWithNoReceivableItemError)
-                                .q(StringResources.general_dismiss, null)
-                                .d(true)
-                                .x();
+                                .setMessage(StringResources.com_obtevia_xilnex_module_receiving_createWithNoReceivableItemError)
+                                .setPositiveButton(StringResources.general_dismiss, null)
+                                .setCancelable(true)
+                                .show();
                         return;
                     }
 
@@ -399,10 +398,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     feedbackPlayer.playError();
 
                     new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                            .h(String.format("Purchase Order '%s' not found", ids.get(0)))
-                            .q(StringResources.general_dismiss, null)
-                            .d(true)
-                            .x();
+                            .setMessage(String.format("Purchase Order '%s' not found", ids.get(0)))
+                            .setPositiveButton(StringResources.general_dismiss, null)
+                            .setCancelable(true)
+                            .show();
                     return;
                 }
             }
@@ -416,9 +415,9 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
     final void loadQueueNumber(final long queueNumber) {
         showProgress(getString(StringResources.com_obtevia_xilnex_module_receiving_getting_queueNumberInfo));
 
-        queueApi.fetchQueueEntry(queueNumber, new p.b_2<StockQueue>() {
+        queueApi.fetchQueueEntry(queueNumber, new Response.Listener<StockQueue>() {
             @Override
-            public void a(StockQueue data) {
+            public void onResponse(StockQueue data) {
                 hideProgress();
 
                 if(data == null) {
@@ -427,10 +426,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     feedbackPlayer.playError();
 
                     new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                            .h(String.format("Queue number '%s' nor found", queueNumber))
-                            .q(StringResources.general_dismiss, null)
-                            .d(true)
-                            .x();
+                            .setMessage(String.format("Queue number '%s' nor found", queueNumber))
+                            .setPositiveButton(StringResources.general_dismiss, null)
+                            .setCancelable(true)
+                            .show();
                     return;
                 }
 
@@ -441,10 +440,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     feedbackPlayer.playError();
 
                     new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                            .h(String.format("Queue number '%s' does not contains any receivable documents", queueNumber))
-                            .q(StringResources.general_dismiss, null)
-                            .d(true)
-                            .x();
+                            .setMessage(String.format("Queue number '%s' does not contains any receivable documents", queueNumber))
+                            .setPositiveButton(StringResources.general_dismiss, null)
+                            .setCancelable(true)
+                            .show();
                     return;
                 }
 
@@ -455,10 +454,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     feedbackPlayer.playError();
 
                     new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                            .h(String.format("Queue number '%s' content's not currently supported for receiving", queueNumber))
-                            .q(StringResources.general_dismiss, null)
-                            .d(true)
-                            .x();
+                            .setMessage(String.format("Queue number '%s' content's not currently supported for receiving", queueNumber))
+                            .setPositiveButton(StringResources.general_dismiss, null)
+                            .setCancelable(true)
+                            .show();
                     return;
                 }
 
@@ -481,9 +480,9 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
     final void loadTransferNote(final long transferNoteId) {
         showProgress(getString(StringResources.com_obtevia_xilnex_module_receiving_getting_info));
 
-        transferNoteService.getTransferShipments(transferNoteId, new p.b_2<StockTransfer>() {
+        transferNoteService.getTransferShipments(transferNoteId, new Response.Listener<StockTransfer>() {
             @Override
-            public void a(StockTransfer data) {
+            public void onResponse(StockTransfer data) {
                 hideProgress();
 
                 if(data == null) {
@@ -492,10 +491,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     feedbackPlayer.playError();
 
                     new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                            .h(String.format("Transfer Note '%s' not found", transferNoteId))
-                            .q(StringResources.general_dismiss, null)
-                            .d(true)
-                            .x();
+                            .setMessage(String.format("Transfer Note '%s' not found", transferNoteId))
+                            .setPositiveButton(StringResources.general_dismiss, null)
+                            .setCancelable(true)
+                            .show();
                     return;
                 }
 
@@ -508,10 +507,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                         feedbackPlayer.playError();
 
                         new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                                .h(String.format("Transfer Note '%s' shipment item information not found", transferNoteId))
-                                .q(StringResources.general_dismiss, null)
-                                .d(true)
-                                .x();
+                                .setMessage(String.format("Transfer Note '%s' shipment item information not found", transferNoteId))
+                                .setPositiveButton(StringResources.general_dismiss, null)
+                                .setCancelable(true)
+                                .show();
                         return;
                     }
 
@@ -532,10 +531,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                         feedbackPlayer.playError();
 
                         new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                                .g(StringResources.com_obtevia_xilnex_module_receiving_createWithNoReceivableItemError)
-                                .q(StringResources.general_dismiss, null)
-                                .d(true)
-                                .x();
+                                .setMessage(StringResources.com_obtevia_xilnex_module_receiving_createWithNoReceivableItemError)
+                                .setPositiveButton(StringResources.general_dismiss, null)
+                                .setCancelable(true)
+                                .show();
                         return;
                     }
 
@@ -571,10 +570,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                         }
 
                         new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                                .h(sb.toString())
-                                .q(StringResources.general_dismiss, null)
-                                .d(true)
-                                .x();
+                                .setMessage(sb.toString())
+                                .setPositiveButton(StringResources.general_dismiss, null)
+                                .setCancelable(true)
+                                .show();
                     }
                     return;
                 }
@@ -585,10 +584,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
 
                     String status = data.getStatus().toString();
                     new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                            .h(String.format("Unable to add Transfer Note '%s' with '%s' status", transferNoteId, status))
-                            .q(StringResources.general_dismiss, null)
-                            .d(true)
-                            .x();
+                            .setMessage(String.format("Unable to add Transfer Note '%s' with '%s' status", transferNoteId, status))
+                            .setPositiveButton(StringResources.general_dismiss, null)
+                            .setCancelable(true)
+                            .show();
                     return;
                 }
             }
@@ -602,10 +601,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                 || creationType == 4)
                 && (documents == null || documents.size() == 0)) {
             new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                    .h("Cannot start receiving session without documents")
-                    .q(StringResources.general_dismiss, null)
-                    .d(true)
-                    .x();
+                    .setMessage("Cannot start receiving session without documents")
+                    .setPositiveButton(StringResources.general_dismiss, null)
+                    .setCancelable(true)
+                    .show();
             return;
         }
 
@@ -850,13 +849,13 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     // listeners in J0, and the session is not saved here.
                     if (hasSerialItems(session)) {
                         ArrayList<SerialListDialog.SerialItem> serialItems = buildSerialEntries(session);
-                        SerialListDialog.newInstance(serialItems).p3(D0(), null);
+                        SerialListDialog.newInstance(serialItems).show(getSupportFragmentManager(), null);
                         return;
                     }
 
                     if(needsBatchEntry(session)) {
                         ArrayList<ReceivingBatchDialog.Batch> batches = buildBatchEntries(session);
-                        ReceivingBatchDialog.newInstance(batches).p3(D0(), null);
+                        ReceivingBatchDialog.newInstance(batches).show(getSupportFragmentManager(), null);
                         return;
                     }
                 }
@@ -1121,8 +1120,8 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
      * when a dialog is recreated.
      */
     @Override
-    public void J0(Fragment fragment) {
-        super.J0(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
 
         if(fragment instanceof PurchaseOrderSelectionDialog) {
             ((PurchaseOrderSelectionDialog) fragment).setListener(new PurchaseOrderSelectionDialog.PurchaseOrderSelectedListener() {
@@ -1159,10 +1158,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                         }
 
                         new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                                .h(sb.toString())
-                                .q(StringResources.general_dismiss, null)
-                                .d(true)
-                                .x();
+                                .setMessage(sb.toString())
+                                .setPositiveButton(StringResources.general_dismiss, null)
+                                .setCancelable(true)
+                                .show();
                     }
                 }
             });
@@ -1502,7 +1501,7 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     // follows before saving.
                     if (needsBatchEntry(session)) {
                         ArrayList<ReceivingBatchDialog.Batch> batches = buildBatchEntries(session);
-                        ReceivingBatchDialog.newInstance(batches).p3(D0(), null);
+                        ReceivingBatchDialog.newInstance(batches).show(getSupportFragmentManager(), null);
                         return;
                     }
 
@@ -1516,7 +1515,7 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
     public void onClick(View view) {
         // The reference must parse as a positive long. Text, blank input and 0 are all rejected,
         // because -1 is the "not parsed" value.
-        if(IdRes.vBtnAdd == view.getId()) {
+        if(R.id.vBtnAdd == view.getId()) {
             long queueNumber = -1l;
             try {
                 queueNumber = Long.parseLong(referNoInput.getText().toString().trim());
@@ -1552,7 +1551,7 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                 default: throw new IllegalStateException();
             }
         }
-        else if(IdRes.vBtnSearch == view.getId()) {
+        else if(R.id.vBtnSearch == view.getId()) {
             String poReferenceNo = poReferenceInput.getText().toString();
             if(TextUtils.isEmpty(poReferenceNo.trim())) {
                 poReferenceInput.setError(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_emptyReferencePONumber));
@@ -1565,9 +1564,9 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
 
             loadPurchaseOrderByReference(poReferenceNo);
         }
-        else if (IdRes.vBtnCreate == view.getId()) {
+        else if (R.id.vBtnCreate == view.getId()) {
             // save receiving session
-            KeyboardHelper.hideKeyboard(ReceivingSessionCreateByDocumentActivity.this);
+            DialogHelper2.hideKeyboard(ReceivingSessionCreateByDocumentActivity.this);
 
             // Direct receive has no adapter, so it passes null documents, which that type allows.
             createSession(creationType, autoReceive, remarkInput.getText().toString().trim(), adapter != null ? adapter.getItems() : null);
@@ -1584,9 +1583,9 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
         final List<String> references = new ArrayList<>();
         references.add(poReferenceNo);
 
-        purchaseOrderApi.searchPurchaseOrders(null, null, true, getAppComponent().getSession().getOutletId(), null, null, null, references, new p.b_2<List<app.base.pos.api.web.stock.model.PurchaseOrder>>() {
+        purchaseOrderApi.searchPurchaseOrders(null, null, true, getAppComponent().getSession().getOutletId(), null, null, null, references, new Response.Listener<List<app.base.pos.api.web.stock.model.PurchaseOrder>>() {
             @Override
-            public void a(List<app.base.pos.api.web.stock.model.PurchaseOrder> data) {
+            public void onResponse(List<app.base.pos.api.web.stock.model.PurchaseOrder> data) {
                 hideProgress();
 
                 if(data == null || data.size() < 1) {
@@ -1595,10 +1594,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     feedbackPlayer.playError();
 
                     new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                            .h(String.format("Purchase Order with reference PO No '%s' not found", poReferenceNo))
-                            .q(StringResources.general_dismiss, null)
-                            .d(true)
-                            .x();
+                            .setMessage(String.format("Purchase Order with reference PO No '%s' not found", poReferenceNo))
+                            .setPositiveButton(StringResources.general_dismiss, null)
+                            .setCancelable(true)
+                            .show();
                     return;
                 }
 
@@ -1626,10 +1625,10 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     feedbackPlayer.playError();
 
                     new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
-                            .h(String.format("Purchase Order with reference PO No '%s' not found", poReferenceNo))
-                            .q(StringResources.general_dismiss, null)
-                            .d(true)
-                            .x();
+                            .setMessage(String.format("Purchase Order with reference PO No '%s' not found", poReferenceNo))
+                            .setPositiveButton(StringResources.general_dismiss, null)
+                            .setCancelable(true)
+                            .show();
                     return;
                 }
 
@@ -1648,7 +1647,7 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Q0().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         creationType = getIntent().getIntExtra("cn.md", 0);
         autoReceive = getIntent().getBooleanExtra("ce.as.st", false);
@@ -1664,18 +1663,18 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
 
         receivingDao = new ReceivingDao(getAppComponent());
 
-        setContentView(LayoutRes.com_obtevia_xilnex_module_receiving_activity_receiving_session_create_by_document);
+        setContentView(R.layout.com_obtevia_xilnex_module_receiving_activity_receiving_session_create_by_document);
 
-        View vInputReferNoView = findViewById(IdRes.vInputReferNoView);
-        referNoInput = (EditText) findViewById(IdRes.vInputReferNo);
-        View vInputReferencePONoView = findViewById(IdRes.vInputReferencePONoView);
-        poReferenceInput = (EditText) findViewById(IdRes.vInputReferencePONo);
-        remarkInput = (EditText) findViewById(IdRes.vInputRemark);
-        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes.vRecyclerView);
-        totalItemCountText = (TextView) findViewById(IdRes.vTotalItemCount);
-        addButton = findViewById(IdRes.vBtnAdd);
-        searchButton = findViewById(IdRes.vBtnSearch);
-        Button createButton = (MaterialButton) findViewById(IdRes.vBtnCreate);
+        View vInputReferNoView = findViewById(R.id.vInputReferNoView);
+        referNoInput = (EditText) findViewById(R.id.vInputReferNo);
+        View vInputReferencePONoView = findViewById(R.id.vInputReferencePONoView);
+        poReferenceInput = (EditText) findViewById(R.id.vInputReferencePONo);
+        remarkInput = (EditText) findViewById(R.id.vInputRemark);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.vRecyclerView);
+        totalItemCountText = (TextView) findViewById(R.id.vTotalItemCount);
+        addButton = findViewById(R.id.vBtnAdd);
+        searchButton = findViewById(R.id.vBtnSearch);
+        Button createButton = (MaterialButton) findViewById(R.id.vBtnCreate);
 
         vInputReferNoView.setVisibility(View.VISIBLE);
         referNoInput.setHint(getString(StringResources.com_obtevia_xilnex_module_receiving_hint_pleaseKeyInReferNo));
@@ -1735,12 +1734,12 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
             default: throw new IllegalStateException();
         }
 
-        Q0().y(titleRes);
+        getSupportActionBar().setTitle(titleRes);
         remarkInput.setHint(remarkRes);
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         if(adapter != null) {
             String totalItemCount = String.valueOf(adapter.getItemCount());

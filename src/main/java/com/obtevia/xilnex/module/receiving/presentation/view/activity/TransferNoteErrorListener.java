@@ -2,17 +2,17 @@ package com.obtevia.xilnex.module.receiving.presentation.view.activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.base.pos.common.ui.ErrorMessages;
+import net.rentarex.VolleyConfig;
 import app.res.StringResources;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles a network failure when fetching a transfer note. It selects the reference field so the
  * user can re-enter it, then offers a retry.
  */
-class TransferNoteErrorListener implements p.a_2 {
+class TransferNoteErrorListener implements Response.ErrorListener {
 
     final ReceivingSessionCreateByDocumentActivity activity;
     final long transferNoteId;
@@ -23,7 +23,7 @@ class TransferNoteErrorListener implements p.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideProgress();
 
         activity.referNoInput.selectAll();
@@ -31,10 +31,10 @@ class TransferNoteErrorListener implements p.a_2 {
         activity.feedbackPlayer.playError();
 
         new AlertDialog.Builder(activity)
-                .h(ErrorMessages.from(activity, error))
-                .q(StringResources.general_retry, new TransferNoteRetryClickListener(this))
-                .j(StringResources.general_dismiss, null)
-                .d(true)
-                .x();
+                .setMessage(VolleyConfig.getErrorMessage(activity, error))
+                .setPositiveButton(StringResources.general_retry, new TransferNoteRetryClickListener(this))
+                .setNegativeButton(StringResources.general_dismiss, null)
+                .setCancelable(true)
+                .show();
     }
 }

@@ -29,10 +29,9 @@ import app.profile.data.Profile;
 import app.profile.data.ProfileItem;
 import app.profile.data.ProfileItemRepository;
 import app.profile.data.ProfileRepository;
-import app.resources3.LayoutIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources3.StockMenuIds;
 import app.resources3.StringResources;
-import app.resources3.ViewIds;
 import app.group.Receipt;
 import app.group.ReceiptEntry;
 import app.group.StockTakeDao;
@@ -41,15 +40,15 @@ import app.stocktake.segment.SegmentPagerAdapter;
 import app.stocktake.fragment2.StockTakeBadStockFragment;
 import app.stocktake.fragment2.StockTakeGoodStockFragment;
 import app.stock.menu2.ProfileItemRegistry;
-import common.base.util.DialogHelper;
-import common.base.util.NumberFormatter;
+import app.common.DialogHelper;
+import app.core.util.NumberFormatter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import io.realm.RealmQuery;
 import io.realm.RealmList;
-import io.realm.h0;
+import io.realm.RealmObject;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -383,7 +382,7 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (ViewIds.vBtnInsert == v.getId()) {
+        if (R.id.vBtnInsert == v.getId()) {
 
             final String uid = stockTakeSession.getUuidValue();
             Receipt session = selectionStore.findStockTake(uid);
@@ -505,7 +504,7 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
                             return item.getId2();
                         }
                     }, unitPrice);
-                    ReceiptEntry entry = ReceiptEntry.createEntry(h0.b(session), session.getUuidValue(), weightedItemDetails);
+                    ReceiptEntry entry = ReceiptEntry.createEntry(RealmObject.getRealm(session), session.getUuidValue(), weightedItemDetails);
                     entry.assignAmount(weightedItemDetails.getWeight());
                     // Copies, marked by decimal point 1, become entries with quantity 1; original
                     // lines get quantity 0.
@@ -516,7 +515,7 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
                     stockTakeSession.getEntriesValue().add(entry);
                 }
             }
-            selectionStore.getRealm().Z(session);
+            selectionStore.getRealm().insertOrUpdate(session);
             selectionStore.getRealm().commitTransaction();
             Intent intent = new Intent();
             intent.putExtra("uid", stockTakeSession.getUuidValue());
@@ -548,14 +547,14 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
             _segmentIds.add(segmentIds[i]);
         }
 
-        setContentView(LayoutIds.com_obtevia_xilnex_module_stocktake_activity_stock_take_segment_profile_item_selection);
-        TabLayout tabLayout = (TabLayout) findViewById(ViewIds.vTabLayout);
-        viewPager = (ViewPager) findViewById(ViewIds.vViewPager);
-        MaterialButton btnAddToSale = (MaterialButton) findViewById(ViewIds.vBtnInsert);
+        setContentView(R.layout.com_obtevia_xilnex_module_stocktake_activity_stock_take_segment_profile_item_selection);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.vTabLayout);
+        viewPager = (ViewPager) findViewById(R.id.vViewPager);
+        MaterialButton btnAddToSale = (MaterialButton) findViewById(R.id.vBtnInsert);
         btnAddToSale.setOnClickListener(this);
 
 
-        realm = RealmItemProvider.getInstance(getServiceContainer());
+        realm = RealmItemProvider.getRealm(getServiceContainer());
 
         itemCache = new RealmItemSearcher(getServiceContainer());
         itemCache.setListener(getServiceContainer().getListener());
@@ -628,25 +627,25 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
         // Each grouping action toggles between a pair of modes: none 0 and 1, brand 2 and 3,
         // category 4 and 5, department 6 and 7. Choosing a different group always starts at the
         // even mode of its pair.
-        if (ViewIds.vActionGroupByNone == item.getItemId()) {
+        if (R.id.vActionGroupByNone == item.getItemId()) {
             if (getGroupMode() == 0) {
                 setGroupMode(1);
             } else {
                 setGroupMode(0);
             }
-        } else if (ViewIds.vActionGroupByBrand == item.getItemId()) {
+        } else if (R.id.vActionGroupByBrand == item.getItemId()) {
             if (2 == getGroupMode()) {
                 setGroupMode(3);
             } else {
                 setGroupMode(2);
             }
-        } else if (ViewIds.vActionGroupByCategory == item.getItemId()) {
+        } else if (R.id.vActionGroupByCategory == item.getItemId()) {
             if (4 == getGroupMode()) {
                 setGroupMode(5);
             } else {
                 setGroupMode(4);
             }
-        } else if (ViewIds.vActionGroupByDepartment == item.getItemId()) {
+        } else if (R.id.vActionGroupByDepartment == item.getItemId()) {
             if (6 == getGroupMode()) {
                 setGroupMode(7);
             } else {

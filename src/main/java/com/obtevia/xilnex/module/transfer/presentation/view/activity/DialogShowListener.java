@@ -20,6 +20,6 @@ class DialogShowListener implements DialogInterface.OnShowListener {
      * without closing the dialog automatically.
      */
     public void onShow(DialogInterface dialog) {
-        activity.alertDialog.e(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PositiveClickListener(this));
+        activity.alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PositiveClickListener(this));
     }
 }

@@ -23,14 +23,10 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.ui.strings.ColorResources;
-import app.ui.strings.DrawableResources;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
-import app.ui.strings.MenuResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
-import com.core.common.DialogHelper;
-import com.core.common.LogTags;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import app.api.v2.TransferNoteService;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
@@ -53,14 +49,14 @@ import com.core.module.feature.transfer.note.view.contract.TransferItemsView;
 import app.transfer.fragment.TransferFragment;
 import app.transfer.fragment.TransferView;
 import app.transfer.presenter.TransferPresenter;
-import com.core.module.feature.transfer.widget.NoPageTransformer;
+import app.transfer.widget.NoPageTransformer;
 import app.session.result.Result;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
-import com.obtevia.xilnex.module.transfer.widget.NonSwipeableNonPageTransformViewPager;
+import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -93,7 +89,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
 
     static
     {
-        LogTags.register("TransferNoteActivity");
+        LogTags.tag("TransferNoteActivity");
     }
 
     private String      scannedBarcode;
@@ -423,12 +419,12 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutResources.com_obtevia_xilnex_module_transfer_activity_transfer_note);
+        this.setContentView(R.layout.com_obtevia_xilnex_module_transfer_activity_transfer_note);
 
-        this.rootView = this.findViewById(IdResources.vRoofView);
+        this.rootView = this.findViewById(R.id.vRoofView);
 
-        this.viewPager = (NonSwipeableNonPageTransformViewPager) this.findViewById(IdResources.vViewPager);
-        this.tabLayout = (TabLayout) this.findViewById(IdResources.vTabLayout);
+        this.viewPager = (NonSwipeableNonPageTransformViewPager) this.findViewById(R.id.vViewPager);
+        this.tabLayout = (TabLayout) this.findViewById(R.id.vTabLayout);
 
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -442,29 +438,29 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
         this.viewPager.setPageTransformer(false, new NoPageTransformer());
         this.viewPager.setAdapter(adapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, ColorResources.colorTabSelected));
-        this.tabLayout.setTabTextColors(ContextCompat.getColor(this, ColorResources.colorTabNonSelected),
-                ContextCompat.getColor(this, ColorResources.colorTabSelected));
+        this.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.colorTabSelected));
+        this.tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.colorTabNonSelected),
+                ContextCompat.getColor(this, R.color.colorTabSelected));
 
         if (this.tabLayout.getTabAt(0) != null) {
             this.tabLayout.getTabAt(0)
-                    .setIcon(DrawableResources.ic_info_non_selected);
+                    .setIcon(R.drawable.ic_info_non_selected);
             DrawableCompat.setTint(this.tabLayout.getTabAt(0)
-                    .getIcon(), ContextCompat.getColor(this, ColorResources.colorTabNonSelected));
+                    .getIcon(), ContextCompat.getColor(this, R.color.colorTabNonSelected));
         }
 
         if (this.tabLayout.getTabAt(1) != null) {
             this.tabLayout.getTabAt(1)
-                    .setIcon(DrawableResources.ic_cart_item_list_non_selected);
+                    .setIcon(R.drawable.ic_cart_item_list_non_selected);
             DrawableCompat.setTint(this.tabLayout.getTabAt(1)
-                    .getIcon(), ContextCompat.getColor(this, ColorResources.colorTabNonSelected));
+                    .getIcon(), ContextCompat.getColor(this, R.color.colorTabNonSelected));
         }
 
         if (this.tabLayout.getTabAt(2) != null) {
             this.tabLayout.getTabAt(2)
-                    .setIcon(DrawableResources.ic_action_non_selected);
+                    .setIcon(R.drawable.ic_action_non_selected);
             DrawableCompat.setTint(this.tabLayout.getTabAt(2)
-                    .getIcon(), ContextCompat.getColor(this, ColorResources.colorTabNonSelected));
+                    .getIcon(), ContextCompat.getColor(this, R.color.colorTabNonSelected));
         }
 
 
@@ -474,7 +470,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
             public void onTabSelected(final TabLayout.Tab tab) {
                 if (tab.getIcon() != null) {
                     DrawableCompat.setTint(tab.getIcon(), ContextCompat.getColor(TransferNoteActivity.this,
-                            ColorResources.colorTabSelected));
+                            R.color.colorTabSelected));
                 }
             }
 
@@ -482,7 +478,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
             public void onTabUnselected(final TabLayout.Tab tab) {
                 if (tab.getIcon() != null) {
                     DrawableCompat.setTint(tab.getIcon(), ContextCompat.getColor(TransferNoteActivity.this,
-                            ColorResources.colorTabNonSelected));
+                            R.color.colorTabNonSelected));
                 }
             }
 
@@ -498,7 +494,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
             this.tabLayout.getTabAt(0)
                     .select();
             DrawableCompat.setTint(this.tabLayout.getTabAt(0)
-                    .getIcon(), ContextCompat.getColor(this, ColorResources.colorTabSelected));
+                    .getIcon(), ContextCompat.getColor(this, R.color.colorTabSelected));
         }
 
         // The repositories must exist before the presenter is built, because it takes the item DAO
@@ -630,7 +626,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
             this.progressDialog.dismiss();
         }
 
-        this.progressDialog = DialogHelper.show(this, s, false, false);
+        this.progressDialog = DialogHelper.createProgressDialog(this, s, false, false);
 
         // Showing is skipped while the activity is finishing, to avoid attaching a window to a
         // closing activity.
@@ -646,14 +642,14 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         this.getMenuInflater()
-                .inflate(MenuResources.com_obtevia_xilnex_module_transfer_menu_activity_transfer_note, menu);
+                .inflate(R.menu.com_obtevia_xilnex_module_transfer_menu_activity_transfer_note, menu);
 
-        menu.findItem(IdResources.action_enableQtyEditor)
+        menu.findItem(R.id.action_enableQtyEditor)
                 .setVisible(false);
 
-        menu.findItem(IdResources.action_newTransferNote)
+        menu.findItem(R.id.action_newTransferNote)
                 .setVisible(false);
-        menu.findItem(IdResources.action_previousTransferNote)
+        menu.findItem(R.id.action_previousTransferNote)
                 .setVisible(false);
 
         if (this.getPresenter()
@@ -663,9 +659,9 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
                 .getTransfer()
                 .getStatus()) {
 
-            menu.findItem(IdResources.action_newTransferNote)
+            menu.findItem(R.id.action_newTransferNote)
                     .setVisible(true);
-            menu.findItem(IdResources.action_previousTransferNote)
+            menu.findItem(R.id.action_previousTransferNote)
                     .setVisible(true);
         }
 
@@ -800,7 +796,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
             b = true;
         } else
 
-        if (IdResources.action_newTransferNote == item.getItemId()) {
+        if (R.id.action_newTransferNote == item.getItemId()) {
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(this.getString(StringResources.com_obtevia_xilnex_module_transfer_newTransferNote));
@@ -830,7 +826,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
             b = true;
         } else
 
-        if (IdResources.action_previousTransferNote == item.getItemId()) {
+        if (R.id.action_previousTransferNote == item.getItemId()) {
             final EditText editText = new EditText(this);
 
             // Converts 16dp to pixels with rounding. For example, at density 2.75 the margin is 16

@@ -14,8 +14,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 import app.api.v2.TransferNoteService;
 import app.transfer.mapper.TransferLineMapper;
@@ -27,8 +26,8 @@ import app.lib.modules.feature.transfer.presentation.callback.ErrorType;
 import app.lib.modules.feature.transfer.presentation.callback.TransferNoteLoader;
 import app.lib.modules.feature.transfer.exception.TransferException;
 import app.lib.modules.feature.transfer.presentation.view.contract.TransferNoteHistoryView;
-import app.lib.util.DateUtils;
-import app.lib.util.DialogHelper;
+import app.util.DateUtils;
+import app.common.DialogHelper;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -230,15 +229,15 @@ public class TransferNoteHistoryActivity extends TransferBaseActivity implements
 
     @Override
     public void onClick(View v) {
-        if (IdResources.vBtnSelectDate == v.getId()) {
+        if (R.id.vBtnSelectDate == v.getId()) {
             showDatePicker();
-        } else if (IdResources.vFromOutlet == v.getId()) {
+        } else if (R.id.vFromOutlet == v.getId()) {
             saveOutletFilter(v.getId());
             reloadNotes(getSessionData().getCurrentOutlet(), null, fromMillis, toMillis);
-        } else if (IdResources.vToOutlet == v.getId()) {
+        } else if (R.id.vToOutlet == v.getId()) {
             saveOutletFilter(v.getId());
             reloadNotes(null, getSessionData().getCurrentOutlet(), fromMillis, toMillis);
-        } else if (IdResources.vBtnNewTransferNote == v.getId()) {
+        } else if (R.id.vBtnNewTransferNote == v.getId()) {
             // Creating a note needs the named permission; opening an existing note from the list
             // has no such check. Id 0 is passed for a new note.
             if(getSessionData().hasPermission("AllowTransfernote")){
@@ -253,18 +252,18 @@ public class TransferNoteHistoryActivity extends TransferBaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.com_obtevia_xilnex_module_transfer_activity_transfer_note_history);
+        setContentView(R.layout.com_obtevia_xilnex_module_transfer_activity_transfer_note_history);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        radioGroup = (RadioGroup) findViewById(IdResources.vRadioGroup);
-        toOutletRadio = (RadioButton) findViewById(IdResources.vToOutlet);
-        fromOutletRadio = (RadioButton) findViewById(IdResources.vFromOutlet);
-        filterInfoText = (TextView) findViewById(IdResources.vCurrentFilterInfo);
-        recyclerView = (RecyclerView) findViewById(IdResources.vRecyclerView);
-        loadingIcon = (ContentLoadingProgressBar) findViewById(IdResources.vLoadingIcon);
-        errorRetryView = (ErrorRetryView) findViewById(IdResources.vErrorRetryView);
-        selectDateButton = (MaterialButton) findViewById(IdResources.vBtnSelectDate);
-        ExtendedFloatingActionButton actionButton = (ExtendedFloatingActionButton) findViewById(IdResources.vBtnNewTransferNote);
+        radioGroup = (RadioGroup) findViewById(R.id.vRadioGroup);
+        toOutletRadio = (RadioButton) findViewById(R.id.vToOutlet);
+        fromOutletRadio = (RadioButton) findViewById(R.id.vFromOutlet);
+        filterInfoText = (TextView) findViewById(R.id.vCurrentFilterInfo);
+        recyclerView = (RecyclerView) findViewById(R.id.vRecyclerView);
+        loadingIcon = (ContentLoadingProgressBar) findViewById(R.id.vLoadingIcon);
+        errorRetryView = (ErrorRetryView) findViewById(R.id.vErrorRetryView);
+        selectDateButton = (MaterialButton) findViewById(R.id.vBtnSelectDate);
+        ExtendedFloatingActionButton actionButton = (ExtendedFloatingActionButton) findViewById(R.id.vBtnNewTransferNote);
         selectDateButton.setOnClickListener(this);
         toOutletRadio.setOnClickListener(this);
         fromOutletRadio.setOnClickListener(this);
@@ -304,7 +303,7 @@ public class TransferNoteHistoryActivity extends TransferBaseActivity implements
         // single-day text until onResume truncates and reloads.
         updateFilterInfo(cal.getTime(), cal.getTime());
 
-        int lastSavedOutlet = getSessionData().getPreferences().getInt("tg.tr.ne.hy.ay", IdResources.vToOutlet);
+        int lastSavedOutlet = getSessionData().getPreferences().getInt("tg.tr.ne.hy.ay", R.id.vToOutlet);
         // check() selects the button without triggering its click listener, so saving the filter
         // and reloading happen only on user taps; onResume does the first load.
         radioGroup.check(lastSavedOutlet);

@@ -12,25 +12,23 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
-import app.ui.strings.MenuResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 import app.item.StockType;
-import app.core.util.DateUtils;
-import app.core.util.DialogHelper;
-import app.core.util.LogTags;
+import app.util.DateUtils;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import app.core.util.NumberFormatter;
 import app.core.feature.inventory.transfer.domain.model.TransferNote;
 import app.core.feature.inventory.transfer.domain.model.TransferNoteItem;
-import app.core.feature.inventory.transfer.input.CurrencyDecimalDigitsInputFilter;
+import app.validation.DecimalInputFilter;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.widget.SmartTextInputEditText;
 
 public class TransferNoteItemEditActivity extends BaseFragmentHostActivity {
 
-	public static final String resultMessageKey = LogTags.resolve("rn.mg.wn.de.im");
+	public static final String resultMessageKey = LogTags.decode("rn.mg.wn.de.im");
 	private TransferNoteItem transferNoteItem;
 	private TransferNote.TransferNoteStatus transferNoteStatus;
 	private TextInputLayout itemCodeLayout;
@@ -162,65 +160,65 @@ public class TransferNoteItemEditActivity extends BaseFragmentHostActivity {
 			throw new AssertionError("A valid (non-null) transfer note item object is required to be passed from the caller activity.");
 		}
 
-		setContentView(LayoutResources.com_obtevia_xilnex_module_transfer_activity_transfer_note_item_edit);
+		setContentView(R.layout.com_obtevia_xilnex_module_transfer_activity_transfer_note_item_edit);
 
-		findViewById(IdResources.vItemCodeView);
-		itemCodeLayout = (TextInputLayout)findViewById(IdResources.vItemCodeLayout);
-		itemCodeField = (SmartTextInputEditText)findViewById(IdResources.vItemCodeField);
-		findViewById(IdResources.vItemNameView);
-		itemNameLayout = (TextInputLayout)findViewById(IdResources.vItemNameLayout);
-		itemNameField = (SmartTextInputEditText)findViewById(IdResources.vItemNameField);
-		findViewById(IdResources.vQtyView);
-		qtyLayout = (TextInputLayout)findViewById(IdResources.vQtyLayout);
-		qtyField = (SmartTextInputEditText)findViewById(IdResources.vQtyField);
-		findViewById(IdResources.vUnitPriceView);
-		unitPriceLayout = (TextInputLayout)findViewById(IdResources.vUnitPriceLayout);
-		unitPriceField = (SmartTextInputEditText)findViewById(IdResources.vUnitPriceField);
-		unitCostView = findViewById(IdResources.vUnitCostView);
-		unitCostLayout = (TextInputLayout)findViewById(IdResources.vUnitCostLayout);
-		unitCostField = (SmartTextInputEditText)findViewById(IdResources.vUnitCostField);
-		findViewById(IdResources.vItemRemarkView);
-		itemRemarkLayout = (TextInputLayout)findViewById(IdResources.vItemRemarkLayout);
-		itemRemarkField = (SmartTextInputEditText)findViewById(IdResources.vItemRemarkField);
-		findViewById(IdResources.vItemIdView);
-		itemIdLayout = (TextInputLayout)findViewById(IdResources.vItemIdLayout);
-		itemIdField = (SmartTextInputEditText)findViewById(IdResources.vItemIdField);
-		findViewById(IdResources.vAltLookupView);
-		altLookupLayout = (TextInputLayout)findViewById(IdResources.vAltLookupLayout);
-		altLookupField = (SmartTextInputEditText)findViewById(IdResources.vAltLookupField);
-		findViewById(IdResources.vStockTypeView);
-		stockTypeLayout = (TextInputLayout)findViewById(IdResources.vStockTypeLayout);
-		stockTypeField = (SmartTextInputEditText)findViewById(IdResources.vStockTypeField);
-		findViewById(IdResources.vSerialNoView);
-		serialNoLayout = (TextInputLayout)findViewById(IdResources.vSerialNoLayout);
-		serialNoField = (SmartTextInputEditText)findViewById(IdResources.vSerialNoField);
-		findViewById(IdResources.vAltSerialNoView);
-		altSerialNoLayout = (TextInputLayout)findViewById(IdResources.vAltSerialNoLayout);
-		altSerialNoField = (SmartTextInputEditText)findViewById(IdResources.vAltSerialNoField);
-		findViewById(IdResources.vMatrixBarcodeView);
-		matrixBarcodeLayout = (TextInputLayout)findViewById(IdResources.vMatrixBarcodeLayout);
-		matrixBarcodeField = (SmartTextInputEditText)findViewById(IdResources.vMatrixBarcodeField);
-		findViewById(IdResources.vMatrixXView);
-		matrixXLayout = (TextInputLayout)findViewById(IdResources.vMatrixXLayout);
-		matrixXField = (SmartTextInputEditText)findViewById(IdResources.vMatrixXField);
-		findViewById(IdResources.vMatrixYView);
-		matrixYLayout = (TextInputLayout)findViewById(IdResources.vMatrixYLayout);
-		matrixYField = (SmartTextInputEditText)findViewById(IdResources.vMatrixYField);
-		findViewById(IdResources.vBatchNoView);
-		batchNoLayout = (TextInputLayout)findViewById(IdResources.vBatchNoLayout);
-		batchNoField = (SmartTextInputEditText)findViewById(IdResources.vBatchNoField);
-		findViewById(IdResources.vBatchExpiryDateView);
-		batchExpiryDateLayout = (TextInputLayout)findViewById(IdResources.vBatchExpiryDateLayout);
-		batchExpiryDateField = (SmartTextInputEditText)findViewById(IdResources.vBatchExpiryDateField);
-		findViewById(IdResources.vPackingLabelView);
-		packingLabelLayout = (TextInputLayout)findViewById(IdResources.vPackingLabelLayout);
-		packingLabelField = (SmartTextInputEditText)findViewById(IdResources.vPackingLabelField);
-		findViewById(IdResources.vCartonView);
-		cartonLayout = (TextInputLayout)findViewById(IdResources.vCartonLayout);
-		cartonField = (SmartTextInputEditText)findViewById(IdResources.vCartonField);
+		findViewById(R.id.vItemCodeView);
+		itemCodeLayout = (TextInputLayout)findViewById(R.id.vItemCodeLayout);
+		itemCodeField = (SmartTextInputEditText)findViewById(R.id.vItemCodeField);
+		findViewById(R.id.vItemNameView);
+		itemNameLayout = (TextInputLayout)findViewById(R.id.vItemNameLayout);
+		itemNameField = (SmartTextInputEditText)findViewById(R.id.vItemNameField);
+		findViewById(R.id.vQtyView);
+		qtyLayout = (TextInputLayout)findViewById(R.id.vQtyLayout);
+		qtyField = (SmartTextInputEditText)findViewById(R.id.vQtyField);
+		findViewById(R.id.vUnitPriceView);
+		unitPriceLayout = (TextInputLayout)findViewById(R.id.vUnitPriceLayout);
+		unitPriceField = (SmartTextInputEditText)findViewById(R.id.vUnitPriceField);
+		unitCostView = findViewById(R.id.vUnitCostView);
+		unitCostLayout = (TextInputLayout)findViewById(R.id.vUnitCostLayout);
+		unitCostField = (SmartTextInputEditText)findViewById(R.id.vUnitCostField);
+		findViewById(R.id.vItemRemarkView);
+		itemRemarkLayout = (TextInputLayout)findViewById(R.id.vItemRemarkLayout);
+		itemRemarkField = (SmartTextInputEditText)findViewById(R.id.vItemRemarkField);
+		findViewById(R.id.vItemIdView);
+		itemIdLayout = (TextInputLayout)findViewById(R.id.vItemIdLayout);
+		itemIdField = (SmartTextInputEditText)findViewById(R.id.vItemIdField);
+		findViewById(R.id.vAltLookupView);
+		altLookupLayout = (TextInputLayout)findViewById(R.id.vAltLookupLayout);
+		altLookupField = (SmartTextInputEditText)findViewById(R.id.vAltLookupField);
+		findViewById(R.id.vStockTypeView);
+		stockTypeLayout = (TextInputLayout)findViewById(R.id.vStockTypeLayout);
+		stockTypeField = (SmartTextInputEditText)findViewById(R.id.vStockTypeField);
+		findViewById(R.id.vSerialNoView);
+		serialNoLayout = (TextInputLayout)findViewById(R.id.vSerialNoLayout);
+		serialNoField = (SmartTextInputEditText)findViewById(R.id.vSerialNoField);
+		findViewById(R.id.vAltSerialNoView);
+		altSerialNoLayout = (TextInputLayout)findViewById(R.id.vAltSerialNoLayout);
+		altSerialNoField = (SmartTextInputEditText)findViewById(R.id.vAltSerialNoField);
+		findViewById(R.id.vMatrixBarcodeView);
+		matrixBarcodeLayout = (TextInputLayout)findViewById(R.id.vMatrixBarcodeLayout);
+		matrixBarcodeField = (SmartTextInputEditText)findViewById(R.id.vMatrixBarcodeField);
+		findViewById(R.id.vMatrixXView);
+		matrixXLayout = (TextInputLayout)findViewById(R.id.vMatrixXLayout);
+		matrixXField = (SmartTextInputEditText)findViewById(R.id.vMatrixXField);
+		findViewById(R.id.vMatrixYView);
+		matrixYLayout = (TextInputLayout)findViewById(R.id.vMatrixYLayout);
+		matrixYField = (SmartTextInputEditText)findViewById(R.id.vMatrixYField);
+		findViewById(R.id.vBatchNoView);
+		batchNoLayout = (TextInputLayout)findViewById(R.id.vBatchNoLayout);
+		batchNoField = (SmartTextInputEditText)findViewById(R.id.vBatchNoField);
+		findViewById(R.id.vBatchExpiryDateView);
+		batchExpiryDateLayout = (TextInputLayout)findViewById(R.id.vBatchExpiryDateLayout);
+		batchExpiryDateField = (SmartTextInputEditText)findViewById(R.id.vBatchExpiryDateField);
+		findViewById(R.id.vPackingLabelView);
+		packingLabelLayout = (TextInputLayout)findViewById(R.id.vPackingLabelLayout);
+		packingLabelField = (SmartTextInputEditText)findViewById(R.id.vPackingLabelField);
+		findViewById(R.id.vCartonView);
+		cartonLayout = (TextInputLayout)findViewById(R.id.vCartonLayout);
+		cartonField = (SmartTextInputEditText)findViewById(R.id.vCartonField);
 
-		if(Q0() != null)
-			Q0().t(true);
+		if(getSupportActionBar() != null)
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Rebuilds the menu so onCreateOptionsMenu runs again.
 		invalidateOptionsMenu();
 
@@ -234,11 +232,11 @@ public class TransferNoteItemEditActivity extends BaseFragmentHostActivity {
 		// digits.
 		int qtyDecimalPlace = getSessionData().getInteger("transferNoteQuantityDecimalPoint", 0).intValue();
 		int priceDecimalPlace = getSessionData().getInteger("transferNotePriceDecimalPoint", 0).intValue();
-		qtyField.setFilters(new InputFilter[] {new CurrencyDecimalDigitsInputFilter(null, qtyDecimalPlace)});
-		unitCostField.setFilters(new InputFilter[] {new CurrencyDecimalDigitsInputFilter(9, priceDecimalPlace)});
-		unitPriceField.setFilters(new InputFilter[] {new CurrencyDecimalDigitsInputFilter(9, priceDecimalPlace)});
+		qtyField.setFilters(new InputFilter[] {new DecimalInputFilter(null, qtyDecimalPlace)});
+		unitCostField.setFilters(new InputFilter[] {new DecimalInputFilter(9, priceDecimalPlace)});
+		unitPriceField.setFilters(new InputFilter[] {new DecimalInputFilter(9, priceDecimalPlace)});
 		// The carton count follows the quantity decimal setting, not the price setting.
-		cartonField.setFilters(new InputFilter[] {new CurrencyDecimalDigitsInputFilter(9, qtyDecimalPlace)});
+		cartonField.setFilters(new InputFilter[] {new DecimalInputFilter(9, qtyDecimalPlace)});
 
 		// The default background is captured before any field is made transparent, so it can be
 		// restored on the fields that stay editable.
@@ -399,9 +397,9 @@ public class TransferNoteItemEditActivity extends BaseFragmentHostActivity {
 
 		// Quantity, cost and price are shown with the same decimal counts that the input filters
 		// enforce, so the shown text already passes those filters.
-		qtyField.setText(NumberFormatter.QuantityFormatter(transferNoteItem.getQuantity(), qtyDecimalPlace));
-		unitCostField.setText(NumberFormatter.QuantityFormatter(transferNoteItem.getUnitCost(), priceDecimalPlace));
-		unitPriceField.setText(NumberFormatter.QuantityFormatter(transferNoteItem.getUnitPrice(), priceDecimalPlace));
+		qtyField.setText(NumberFormatter.format(transferNoteItem.getQuantity(), qtyDecimalPlace));
+		unitCostField.setText(NumberFormatter.format(transferNoteItem.getUnitCost(), priceDecimalPlace));
+		unitPriceField.setText(NumberFormatter.format(transferNoteItem.getUnitPrice(), priceDecimalPlace));
 
 		itemRemarkField.setText(null);
 		if (!TextUtils.isEmpty(transferNoteItem.getRemark())) {
@@ -465,7 +463,7 @@ public class TransferNoteItemEditActivity extends BaseFragmentHostActivity {
 			packingLabelField.setText(transferNoteItem.getPackingLabel());
 		}
 
-		cartonField.setText(NumberFormatter.QuantityFormatter(transferNoteItem.getCarton(), qtyDecimalPlace));
+		cartonField.setText(NumberFormatter.format(transferNoteItem.getCarton(), qtyDecimalPlace));
 	}
 
 	@Override
@@ -475,7 +473,7 @@ public class TransferNoteItemEditActivity extends BaseFragmentHostActivity {
 		if(getCallingActivity() != null) {
 			if (transferNoteStatus == TransferNote.TransferNoteStatus.OPEN
 					|| transferNoteStatus == TransferNote.TransferNoteStatus.SAVED) {
-				getMenuInflater().inflate(MenuResources.com_obtevia_xilnex_module_transfer_menu_activity_transfer_note_item_edit, menu);
+				getMenuInflater().inflate(R.menu.com_obtevia_xilnex_module_transfer_menu_activity_transfer_note_item_edit, menu);
 			}
 		}
 		return true;
@@ -487,11 +485,11 @@ public class TransferNoteItemEditActivity extends BaseFragmentHostActivity {
 			finish();
 			return true;
 		}
-		else if (IdResources.vActionDelete == item.getItemId()) {
+		else if (R.id.vActionDelete == item.getItemId()) {
 			// The delete and apply actions return a result only when there is a caller to receive
 			// it.
 			if (getCallingActivity() != null) {
-				DialogHelper.buildDialog(this, null, "Delete item from transfer note cart?", true, getString(StringResources.general_delete),
+				DialogHelper.createDialog(this, null, "Delete item from transfer note cart?", true, getString(StringResources.general_delete),
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
@@ -528,11 +526,11 @@ public class TransferNoteItemEditActivity extends BaseFragmentHostActivity {
 										.finish();
 							}
 						}, getString(StringResources.general_cancel), null)
-						.x();
+						.show();
 			}
 			return true;
 		}
-		else if (IdResources.vActionApply == item.getItemId()) {
+		else if (R.id.vActionApply == item.getItemId()) {
 			if(getCallingActivity() != null) {
 				// Only the quantity is checked before applying. Price, cost and carton may be
 				// blank and are saved as 0.

@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
-import app.ui.strings.MenuResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
-import com.obtevia.util.DialogHelper;
+import app.common.DialogHelper;
 import com.obtevia.widget.ErrorRetryView;
 import app.api.v2.TransferNoteService;
 import app.inventory.model.ItemDao;
@@ -88,14 +86,14 @@ public class TransferNoteShipmentNewActivity extends BaseFragmentHostActivity im
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		setContentView(LayoutResources.com_obtevia_xilnex_module_transfer_activity_transfer_note_shipment_create);
+		setContentView(R.layout.com_obtevia_xilnex_module_transfer_activity_transfer_note_shipment_create);
 
-		final View vContentView = findViewById(IdResources.vContentView);
-		resetAllButton = (Button) findViewById(IdResources.vResetAll);
-		fulfillAllButton = (Button) findViewById(IdResources.vFulfillAll);
-		itemsRecyclerView = (RecyclerView) findViewById(IdResources.vNewShipmentItems);
-		createShipmentButton = (Button) findViewById(IdResources.vBtnCreateShipment);
-		final ErrorRetryView vErrorRetryView = (ErrorRetryView) findViewById(IdResources.vErrorRetryView);
+		final View vContentView = findViewById(R.id.vContentView);
+		resetAllButton = (Button) findViewById(R.id.vResetAll);
+		fulfillAllButton = (Button) findViewById(R.id.vFulfillAll);
+		itemsRecyclerView = (RecyclerView) findViewById(R.id.vNewShipmentItems);
+		createShipmentButton = (Button) findViewById(R.id.vBtnCreateShipment);
+		final ErrorRetryView vErrorRetryView = (ErrorRetryView) findViewById(R.id.vErrorRetryView);
 
 		resetAllButton.setOnClickListener(this);
 		fulfillAllButton.setOnClickListener(this);
@@ -139,7 +137,7 @@ public class TransferNoteShipmentNewActivity extends BaseFragmentHostActivity im
 		// The menu is only inflated once a transfer has been loaded.
 		if(transferPresenter.getTransfer() != null) {
 			getMenuInflater()
-					.inflate(MenuResources.com_obtevia_xilnex_module_transfer_menu_activity_transfer_note_shipment_create, menu);
+					.inflate(R.menu.com_obtevia_xilnex_module_transfer_menu_activity_transfer_note_shipment_create, menu);
 		}
 		return true;
 	}
@@ -159,7 +157,7 @@ public class TransferNoteShipmentNewActivity extends BaseFragmentHostActivity im
 		if (android.R.id.home == item.getItemId()){
 			finish();
 			return true;
-		} else if(IdResources.action_more == item.getItemId()) {
+		} else if(R.id.action_more == item.getItemId()) {
 			Toast.makeText(this, getString(StringResources.com_obtevia_xilnex_module_transfer_currentNotSupportEditFunction), Toast.LENGTH_SHORT).show();
 			return true;
 		}
@@ -188,11 +186,11 @@ public class TransferNoteShipmentNewActivity extends BaseFragmentHostActivity im
 
 	@Override
 	public void onClick(View view) {
-		if(IdResources.vFulfillAll == view.getId()) {
+		if(R.id.vFulfillAll == view.getId()) {
 			adapter.selectAllQuantities();
-		} else if(IdResources.vResetAll == view.getId()) {
+		} else if(R.id.vResetAll == view.getId()) {
 			adapter.clearQuantities();
-		} else if(IdResources.vBtnCreateShipment == view.getId()) {
+		} else if(R.id.vBtnCreateShipment == view.getId()) {
 			// An empty item list gets its own message. Only a list with items is checked for
 			// quantities to ship.
 			if(transferPresenter.getTransfer().getItems().size() < 1) {

@@ -24,8 +24,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.core.common.DialogHelper;
-import app.core.common.LogTags;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import app.api.v2.TransferNoteService;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
@@ -40,7 +40,7 @@ import app.transfer.menu.TransferNoteMenuCategories;
 import app.transfer.mapper.TransferLineMapper;
 import app.core.modules.feature.transfer.exception.TransferException;
 import app.transfer.presenter.TransferPresenter;
-import app.core.modules.feature.transfer.transformer.NoPageTransformer;
+import app.transfer.widget.NoPageTransformer;
 import app.core.modules.feature.transfer.view.model.TransferNote;
 import app.core.modules.feature.transfer.view.model.TransferNoteItem;
 import app.core.modules.feature.transfer.view.shipment.ErrorType;
@@ -50,18 +50,14 @@ import app.transfer.fragment.TransferFragment;
 import app.transfer.fragment.TransferView;
 import app.core.modules.feature.transfer.view.ui.items.TransferItemsView;
 import app.session.result.Result;
-import app.ui.strings.ColorResources;
-import app.ui.strings.DrawableResources;
-import app.ui.strings.IdResources;
-import app.ui.strings.LayoutResources;
-import app.ui.strings.MenuResources;
+import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
-import com.obtevia.xilnex.module.transfer.widget.NonSwipeableNonPageTransformViewPager;
+import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -73,7 +69,7 @@ import java.util.List;
 public class TransferRequestActivity extends BaseFragmentHostActivity implements View.OnClickListener, TransferItemsView, MatrixGroupItemDialog.SelectionListener {
 
     static {
-        LogTags.makeLogTag("TransferRequestActivity");
+        LogTags.tag("TransferRequestActivity");
     }
 
     // Dependencies
@@ -176,8 +172,8 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
     }
 
     @Override
-    public void J0(Fragment fragment) {
-        super.J0(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
     }
 
     /**
@@ -366,82 +362,82 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.com_obtevia_xilnex_module_transfer_activity_transfer_note);
+        setContentView(R.layout.com_obtevia_xilnex_module_transfer_activity_transfer_note);
 
-        this.roofView = findViewById(IdResources.vRoofView);
+        this.roofView = findViewById(R.id.vRoofView);
 
-        this.viewPager = (NonSwipeableNonPageTransformViewPager) findViewById(IdResources.vViewPager);
-        this.tabLayout = (TabLayout) findViewById(IdResources.vTabLayout);
+        this.viewPager = (NonSwipeableNonPageTransformViewPager) findViewById(R.id.vViewPager);
+        this.tabLayout = (TabLayout) findViewById(R.id.vTabLayout);
 
         // Enables the action bar's home button when there is an action bar. onOptionsItemSelected
         // treats that button as a back press.
-        if (null != this.Q0()) {
-            Q0().t(true);
+        if (null != this.getSupportActionBar()) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        final TransferPagerAdapter adapter = new TransferPagerAdapter(this, this.D0(), TransferNoteMenuCategories.getInstance().getMenuCategories());
+        final TransferPagerAdapter adapter = new TransferPagerAdapter(this, this.getSupportFragmentManager(), TransferNoteMenuCategories.getInstance().getMenuCategories());
         // Swiping between pages is off and there is no page animation, so tabs change only through
         // the TabLayout.
-        this.viewPager.Q(false, new NoPageTransformer());
+        this.viewPager.setPageTransformer(false, new NoPageTransformer());
         this.viewPager.setAdapter(adapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
 
         // Switch Tab color
-        tabLayout.setSelectedTabIndicatorColor(ContextCompat.c(this, ColorResources.colorTabSelected));
-        tabLayout.I(ContextCompat.c(this, ColorResources.colorTabNonSelected), ContextCompat.c(this, ColorResources.colorTabSelected));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.colorTabSelected));
+        tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.colorTabNonSelected), ContextCompat.getColor(this, R.color.colorTabSelected));
 
         // Each of the three tabs gets its own icon, tinted with the non-selected colour. A tab
         // index that doesn't exist is skipped.
-        if (tabLayout.w(0) != null) {
-            tabLayout.w(0).o(DrawableResources.ic_info_non_selected);
-            Drawable tabLayoutIcon = tabLayout.w(0).e();
-            DrawableCompat.n(tabLayoutIcon, ContextCompat.c(this, ColorResources.colorTabNonSelected));
+        if (tabLayout.getTabAt(0) != null) {
+            tabLayout.getTabAt(0).setIcon(R.drawable.ic_info_non_selected);
+            Drawable tabLayoutIcon = tabLayout.getTabAt(0).getIcon();
+            DrawableCompat.setTint(tabLayoutIcon, ContextCompat.getColor(this, R.color.colorTabNonSelected));
         }
 
-        if (tabLayout.w(1) != null) {
-            tabLayout.w(1).o(DrawableResources.ic_cart_item_list_non_selected);
-            Drawable tabLayoutIcon = tabLayout.w(1).e();
-            DrawableCompat.n(tabLayoutIcon, ContextCompat.c(this, ColorResources.colorTabNonSelected));
+        if (tabLayout.getTabAt(1) != null) {
+            tabLayout.getTabAt(1).setIcon(R.drawable.ic_cart_item_list_non_selected);
+            Drawable tabLayoutIcon = tabLayout.getTabAt(1).getIcon();
+            DrawableCompat.setTint(tabLayoutIcon, ContextCompat.getColor(this, R.color.colorTabNonSelected));
         }
 
-        if (tabLayout.w(2) != null) {
-            tabLayout.w(2).o(DrawableResources.ic_action_non_selected);
-            Drawable tabLayoutIcon = tabLayout.w(2).e();
-            DrawableCompat.n(tabLayoutIcon, ContextCompat.c(this, ColorResources.colorTabNonSelected));
+        if (tabLayout.getTabAt(2) != null) {
+            tabLayout.getTabAt(2).setIcon(R.drawable.ic_action_non_selected);
+            Drawable tabLayoutIcon = tabLayout.getTabAt(2).getIcon();
+            DrawableCompat.setTint(tabLayoutIcon, ContextCompat.getColor(this, R.color.colorTabNonSelected));
         }
 
         // Re-tints a tab's icon when it becomes selected or unselected, because the icon colours
         // don't follow the tab state by themselves.
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void D0(TabLayout.Tab tab) {
-                if (tab.e() != null) {
-                    Drawable tabLayoutIcon = tab.e();
-                    DrawableCompat.n(tabLayoutIcon, ContextCompat.c(TransferRequestActivity.this, ColorResources.colorTabSelected));
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getIcon() != null) {
+                    Drawable tabLayoutIcon = tab.getIcon();
+                    DrawableCompat.setTint(tabLayoutIcon, ContextCompat.getColor(TransferRequestActivity.this, R.color.colorTabSelected));
                 }
             }
 
             @Override
-            public void q0(TabLayout.Tab tab) {
-                if (tab.e() != null) {
-                    Drawable tabLayoutIcon = tab.e();
-                    DrawableCompat.n(tabLayoutIcon, ContextCompat.c(TransferRequestActivity.this, ColorResources.colorTabNonSelected));
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab.getIcon() != null) {
+                    Drawable tabLayoutIcon = tab.getIcon();
+                    DrawableCompat.setTint(tabLayoutIcon, ContextCompat.getColor(TransferRequestActivity.this, R.color.colorTabNonSelected));
                 }
             }
 
             @Override
-            public void V(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
         // Selects tab 0 after the listener is attached and tints its icon directly, since
         // selecting it by code may not fire the listener.
-        viewPager.N(0, false); // Set start Position
-        if (tabLayout.w(0) != null) {
-            tabLayout.w(0).k();
-            Drawable tabLayoutIcon = tabLayout.w(0).e();
-            DrawableCompat.n(tabLayoutIcon, ContextCompat.c(this, ColorResources.colorTabSelected));
+        viewPager.setCurrentItem(0, false); // Set start Position
+        if (tabLayout.getTabAt(0) != null) {
+            tabLayout.getTabAt(0).select();
+            Drawable tabLayoutIcon = tabLayout.getTabAt(0).getIcon();
+            DrawableCompat.setTint(tabLayoutIcon, ContextCompat.getColor(this, R.color.colorTabSelected));
         }
 
         // Builds the Controller.
@@ -472,16 +468,16 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
 
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
 
-                alertBuilder.v(getString(StringResources.com_obtevia_xilnex_module_transfer_question_continuePreviousTransferNote));
-                alertBuilder.h(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNoteId_withId, displayTransferNoteId));
-                alertBuilder.d(false);
-                alertBuilder.q(StringResources.general_continue, new DialogInterface.OnClickListener() {
+                alertBuilder.setTitle(getString(StringResources.com_obtevia_xilnex_module_transfer_question_continuePreviousTransferNote));
+                alertBuilder.setMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNoteId_withId, displayTransferNoteId));
+                alertBuilder.setCancelable(false);
+                alertBuilder.setPositiveButton(StringResources.general_continue, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         loadTransferNote(savedId);
                     }
                 });
-                alertBuilder.k(getString(StringResources.com_obtevia_xilnex_module_transfer_newTransferNote), new DialogInterface.OnClickListener() {
+                alertBuilder.setNegativeButton(getString(StringResources.com_obtevia_xilnex_module_transfer_newTransferNote), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         clearTransferNoteId();
@@ -489,7 +485,7 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
                     }
                 });
 
-                alertBuilder.x();
+                alertBuilder.show();
 
             } else {
                 createNewTransferNote();
@@ -500,18 +496,18 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(MenuResources.com_obtevia_xilnex_module_transfer_menu_activity_transfer_request, menu);
+        getMenuInflater().inflate(R.menu.com_obtevia_xilnex_module_transfer_menu_activity_transfer_request, menu);
 
-        menu.findItem(IdResources.action_enableQtyEditor).setVisible(false);
-        menu.findItem(IdResources.action_newTransferRequest).setVisible(false);
-        menu.findItem(IdResources.action_previousTransferRequest).setVisible(false);
+        menu.findItem(R.id.action_enableQtyEditor).setVisible(false);
+        menu.findItem(R.id.action_newTransferRequest).setVisible(false);
+        menu.findItem(R.id.action_previousTransferRequest).setVisible(false);
 
         // Starting a new request or opening a previous one is only offered once the current note
         // has a status other than OPEN.
         if (getController().getTransfer() != null && getController().getTransfer().getStatus() != null &&
                 (TransferNote.TransferNoteStatus.OPEN != (getController().getTransfer().getStatus()))) {
-            menu.findItem(IdResources.action_newTransferRequest).setVisible(true);
-            menu.findItem(IdResources.action_previousTransferRequest).setVisible(true);
+            menu.findItem(R.id.action_newTransferRequest).setVisible(true);
+            menu.findItem(R.id.action_previousTransferRequest).setVisible(true);
         }
 
         return super.onCreateOptionsMenu(menu);
@@ -563,14 +559,14 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
         if (homeId == item.getItemId()) {
             onBackPressed();
             return true;
-        } else if (IdResources.action_newTransferRequest == item.getItemId()) {
+        } else if (R.id.action_newTransferRequest == item.getItemId()) {
 
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
 
-            alertBuilder.v(getString(StringResources.com_obtevia_xilnex_module_transfer_newTransferNote));
-            alertBuilder.h(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_startANewTransferNote));
-            alertBuilder.d(false);
-            alertBuilder.r(getString(StringResources.com_obtevia_xilnex_module_transfer_createNew), new DialogInterface.OnClickListener() {
+            alertBuilder.setTitle(getString(StringResources.com_obtevia_xilnex_module_transfer_newTransferNote));
+            alertBuilder.setMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_startANewTransferNote));
+            alertBuilder.setCancelable(false);
+            alertBuilder.setPositiveButton(getString(StringResources.com_obtevia_xilnex_module_transfer_createNew), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Clears the id before recreate() so the new instance doesn't prompt to
@@ -578,18 +574,18 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
                     // fragments will register again.
                     clearTransferNoteId();
                     createNewTransferNote();
-                    viewPager.N(0, false); // Set default back to first tab
+                    viewPager.setCurrentItem(0, false); // Set default back to first tab
                     listeners = new ArrayList<TransferView>();
                     recreate();
                 }
             });
-            alertBuilder.k(getString(StringResources.general_dismiss), null);
+            alertBuilder.setNegativeButton(getString(StringResources.general_dismiss), null);
 
-            alertBuilder.x();
+            alertBuilder.show();
 
             return true;
 
-        } else if (IdResources.action_previousTransferRequest == item.getItemId()) {
+        } else if (R.id.action_previousTransferRequest == item.getItemId()) {
             final EditText input = new EditText(this);
 
             // Converts 16dp to pixels, rounding to the nearest pixel. For example, at density 2.0
@@ -608,17 +604,17 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
 
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
 
-            alertBuilder.v(getString(StringResources.com_obtevia_xilnex_module_transfer_searchTransferNote));
-            alertBuilder.h(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNoteId_withColon));
-            alertBuilder.w(container);
+            alertBuilder.setTitle(getString(StringResources.com_obtevia_xilnex_module_transfer_searchTransferNote));
+            alertBuilder.setMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNoteId_withColon));
+            alertBuilder.setView(container);
 
-            alertBuilder.j(StringResources.general_cancel, null);
+            alertBuilder.setNegativeButton(StringResources.general_cancel, null);
             // The positive button has no listener here. DialogShowListener attaches one once the
             // dialog is shown, so an empty id doesn't close the dialog.
-            alertBuilder.q(StringResources.general_search, null);
-            alertBuilder.d(true);
+            alertBuilder.setPositiveButton(StringResources.general_search, null);
+            alertBuilder.setCancelable(true);
 
-            alertDialog = alertBuilder.a();
+            alertDialog = alertBuilder.create();
 
             alertDialog.setOnShowListener(new DialogShowListener(this, input));
 
@@ -629,7 +625,7 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
                     if ((event.getAction() == KeyEvent.ACTION_UP) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                         // Perform action on key press
                         if (input.getText().toString().trim().length() != 0) {
-                            alertDialog.e(AlertDialog.BUTTON_POSITIVE).performClick();
+                            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                             return true;
                         }
                     }
@@ -643,7 +639,7 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         // Perform action on key press
                         if (input.getText().toString().trim().length() != 0) {
-                            alertDialog.e(AlertDialog.BUTTON_POSITIVE).performClick();
+                            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                             return true;
                         }
                     }
@@ -688,17 +684,17 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
             } else {
                 IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
                 if (scanResult != null) {
-                    scannedBarcode = scanResult.a();
+                    scannedBarcode = scanResult.getContents();
 
                     // The scanned barcode is broadcast locally so that any listening fragment can
                     // handle it. An empty result shows a snackbar instead.
                     if (!TextUtils.isEmpty(scannedBarcode)) {
                         Intent intent = new Intent("action.receive.result.scan.barcode");
                         intent.putExtra("action.receive.result.scan.barcode.result", scannedBarcode);
-                        LocalBroadcastManager.getInstance(this).d(intent);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     } else {
                         String error = "Failed to retrieve content from scanner.\n(Maybe format not supported)";
-                        Snackbar.make(roofView, error, Snackbar.LENGTH_LONG).M();
+                        Snackbar.make(roofView, error, Snackbar.LENGTH_LONG).show();
                     }
                     return;
                 }
@@ -726,18 +722,18 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
     public void onBackPressed() {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
 
-        alertBuilder.v(getString(StringResources.com_obtevia_xilnex_module_transfer_confirmation));
-        alertBuilder.h(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_leavingPage));
-        alertBuilder.d(false);
-        alertBuilder.r(getString(StringResources.com_obtevia_xilnex_module_transfer_leave), new DialogInterface.OnClickListener() {
+        alertBuilder.setTitle(getString(StringResources.com_obtevia_xilnex_module_transfer_confirmation));
+        alertBuilder.setMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_leavingPage));
+        alertBuilder.setCancelable(false);
+        alertBuilder.setPositiveButton(getString(StringResources.com_obtevia_xilnex_module_transfer_leave), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        alertBuilder.k(getString(StringResources.com_obtevia_xilnex_module_transfer_cancel), null);
+        alertBuilder.setNegativeButton(getString(StringResources.com_obtevia_xilnex_module_transfer_cancel), null);
 
-        alertBuilder.x();
+        alertBuilder.show();
     }
 
     /**
@@ -841,27 +837,27 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
         if (alertBuilder == null) {
             alertBuilder = new AlertDialog.Builder(this);
         }
-        alertBuilder.v(null);
+        alertBuilder.setTitle(null);
 
         if (!TextUtils.isEmpty(title)) {
-            alertBuilder.v(title);
+            alertBuilder.setTitle(title);
         }
 
-        alertBuilder.d(cancelable);
-        alertBuilder.h(message);
-        alertBuilder.r(okButtonText, okButtonListener);
-        alertBuilder.k(null, null);
+        alertBuilder.setCancelable(cancelable);
+        alertBuilder.setMessage(message);
+        alertBuilder.setPositiveButton(okButtonText, okButtonListener);
+        alertBuilder.setNegativeButton(null, null);
 
         if (!TextUtils.isEmpty(cancelButtonText)) {
-            alertBuilder.k(cancelButtonText, cancelButtonListener);
+            alertBuilder.setNegativeButton(cancelButtonText, cancelButtonListener);
         }
 
-        alertBuilder.m(null, null);
+        alertBuilder.setNeutralButton(null, null);
 
         if (!TextUtils.isEmpty(neutralButtonText)) {
-            alertBuilder.m(neutralButtonText, neutralButtonListener);
+            alertBuilder.setNeutralButton(neutralButtonText, neutralButtonListener);
         }
 
-        alertBuilder.x();
+        alertBuilder.show();
     }
 }

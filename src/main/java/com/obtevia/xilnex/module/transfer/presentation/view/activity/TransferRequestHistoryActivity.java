@@ -24,9 +24,9 @@ import app.core.feature.module.transfer.presentation.model.TransferNote;
 import app.transfer.adapter.TransferNoteAdapter;
 import app.core.feature.module.transfer.presentation.ui.view.TransferNoteHistoryView;
 import app.core.feature.module.transfer.presenter.TransferPresenter;
-import app.core.util.DateUtils;
-import app.core.util.DateUtils.DateConverter;
-import app.ui.strings.R;
+import app.util.DateUtils;
+import app.util.DateUtils.DateConverter;
+import com.obtevia.xilnex.minventory.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;

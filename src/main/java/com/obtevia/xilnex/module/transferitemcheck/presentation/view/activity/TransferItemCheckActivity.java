@@ -18,13 +18,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.api.v2.TransferItemCheckingService;
-import com.pos.app.base.feedback.FeedbackPlayer;
+import app.session.feedback.FeedbackPlayer;
 import app.session.result.Result;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import com.pos.app.common.DateUtils;
-import com.pos.app.common.DialogHelper;
-import com.pos.app.common.LogTags;
+import app.util.DateUtils;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
 import app.inventory.model.BrandRepository;
@@ -34,13 +34,8 @@ import app.inventory.model.PackageItemStore;
 import app.inventory.model.StockRepository;
 import inventory.validation.ItemStockValidator;
 import app.stock.filter.QuickItemDialogFragment;
-import com.pos.app.module.transfercheck.ColorIds;
-import com.pos.app.module.transfercheck.DrawableIds;
-import app.resources4.LayoutIds;
-import app.resources4.MenuIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
-import com.pos.app.module.transfercheck.StyleIds;
 import app.transfercheck.data.TransferItemCheckDao;
 import app.transfercheck.data.TransferItemCheckItem;
 import app.transfercheck.data.TransferItemCheckSession;
@@ -52,17 +47,17 @@ import app.transfer.itemcheck.info.BaseSelectionFragment;
 import app.transfer.itemcheck.info.CustomFieldSelectionDialog;
 import app.transfer.itemcheck.info.QuantityEditorDialogFragment;
 import app.transfer.itemcheck.info.TransferItemCheckListener;
-import app.search.errors.SearchException;
+import app.stock.error.SearchException;
 import app.menu2.TransferCheckMenuCategories;
 import app.menu.mapper.MapperStub;
 import app.search.TransferItemCheckPresenter;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
-import com.obtevia.xilnex.module.transferitemcheck.widget.NonPageTransformer;
-import com.obtevia.xilnex.module.transferitemcheck.widget.NonSwipeableNonPageTransformViewPager;
+import app.transfer.widget.NoPageTransformer;
+import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
-import io.realm.d0;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -105,7 +100,7 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
     private List<TransferItemCheckListener> listeners;
 
     static {
-        LogTags.makeLogTag("TransferItemCheckActivity");
+        LogTags.tag("TransferItemCheckActivity");
     }
 
 
@@ -164,8 +159,8 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                 }
         );
 
-        dialog.n3(DialogFragment.STYLE_NORMAL, StyleIds.FullScreenDialogFragment);
-        dialog.p3(getSupportFragmentManager(), CustomFieldSelectionDialog.TAG);
+        dialog.n3(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogFragment);
+        dialog.show(getSupportFragmentManager(), CustomFieldSelectionDialog.TAG);
     }
 
 
@@ -296,31 +291,31 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
             this.alertBuilder = new AlertDialog.Builder(this);
         }
 
-        this.alertBuilder.v(null);
+        this.alertBuilder.setTitle(null);
 
         if (!TextUtils.isEmpty(title)) {
-            this.alertBuilder.v(title);
+            this.alertBuilder.setTitle(title);
         }
 
-        this.alertBuilder.d(cancelable);
+        this.alertBuilder.setCancelable(cancelable);
 
-        this.alertBuilder.h(message);
+        this.alertBuilder.setMessage(message);
 
-        this.alertBuilder.r(positiveTitle, onPositiveClickListener);
+        this.alertBuilder.setPositiveButton(positiveTitle, onPositiveClickListener);
 
-        this.alertBuilder.k(null, null);
+        this.alertBuilder.setNegativeButton(null, null);
 
         if (!TextUtils.isEmpty(negativeTitle)) {
-            this.alertBuilder.k(negativeTitle, onNegativeClickListener);
+            this.alertBuilder.setNegativeButton(negativeTitle, onNegativeClickListener);
         }
 
-        this.alertBuilder.m(null, null);
+        this.alertBuilder.setNeutralButton(null, null);
 
         if (!TextUtils.isEmpty(neutralTitle)) {
-            this.alertBuilder.m(neutralTitle, onNeutralClickListener);
+            this.alertBuilder.setNeutralButton(neutralTitle, onNeutralClickListener);
         }
 
-        this.alertBuilder.x();
+        this.alertBuilder.show();
     }
 
 
@@ -681,17 +676,17 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                 // Any other OK result is treated as a scan. A non-empty code is broadcast locally
                 // to the tabs, and an empty code shows a snackbar. The method returns here so the
                 // removal check below is skipped.
-                c.e.e.v.a.b_2 scanResult = c.e.e.v.a.a_2.h(requestCode, resultCode, data);
+                com.google.zxing.integration.android.IntentResult scanResult = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
                 if (scanResult != null) {
-                    this.scannedCode = scanResult.a();
+                    this.scannedCode = scanResult.getContents();
 
                     if (!TextUtils.isEmpty(this.scannedCode)) {
                         Intent scanIntent = new Intent("action.receive.result.scan.barcode");
                         scanIntent.putExtra("action.receive.result.scan.barcode.result", this.scannedCode);
-                        b.o.a.a_2.b(this).d(scanIntent);
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(scanIntent);
                     } else {
-                        Snackbar.make(this.roofView, "Failed to retrieve content from scanner.\n(Maybe format not supported)", Snackbar.LENGTH_LONG).M();
+                        Snackbar.make(this.roofView, "Failed to retrieve content from scanner.\n(Maybe format not supported)", Snackbar.LENGTH_LONG).show();
                     }
                     return;
                 }
@@ -726,10 +721,10 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.v(this.getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_confirmation));
-        builder.h(this.getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_leavingPage));
-        builder.d(false);
-        builder.r(
+        builder.setTitle(this.getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_confirmation));
+        builder.setMessage(this.getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_leavingPage));
+        builder.setCancelable(false);
+        builder.setPositiveButton(
                 this.getString(StringResourceIds.general_leave),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -738,8 +733,8 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                     }
                 }
         );
-        builder.k(this.getString(StringResourceIds.general_cancel), null);
-        builder.x();
+        builder.setNegativeButton(this.getString(StringResourceIds.general_cancel), null);
+        builder.show();
     }
 
 
@@ -748,68 +743,68 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
         super.onCreate(savedInstanceState);
 
         if (this.getSupportActionBar() != null) {
-            this.getSupportActionBar().t(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        this.setContentView(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_activity_tranfer_item_check);
+        this.setContentView(R.layout.com_obtevia_xilnex_module_transferitemcheck_activity_tranfer_item_check);
 
-        this.roofView = this.findViewById(ResourceIds.vRoofView);
-        this.viewPager = (NonSwipeableNonPageTransformViewPager) this.findViewById(ResourceIds.vViewPager);
-        TabLayout tabLayout = (TabLayout) this.findViewById(ResourceIds.vTabLayout);
+        this.roofView = this.findViewById(R.id.vRoofView);
+        this.viewPager = (NonSwipeableNonPageTransformViewPager) this.findViewById(R.id.vViewPager);
+        TabLayout tabLayout = (TabLayout) this.findViewById(R.id.vTabLayout);
 
         DetailPagerAdapter detailPagerAdapter = new DetailPagerAdapter(this, this.getSupportFragmentManager(), TransferCheckMenuCategories.getInstance().getCategories());
 
-        this.viewPager.Q(false, new NonPageTransformer());
+        this.viewPager.setPageTransformer(false, new NoPageTransformer());
         this.viewPager.setAdapter(detailPagerAdapter);
         // A limit of 2 keeps all three tabs alive. Their listeners then stay registered and keep
         // receiving broadcasts while other tabs are shown.
         this.viewPager.setOffscreenPageLimit(2);
 
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setSelectedTabIndicatorColor(ContextCompat.c(this, ColorIds.colorTabSelected));
-        tabLayout.I(getResources().getColor(ColorIds.colorTabNonSelected), getResources().getColor(ColorIds.colorTabSelected));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.colorTabSelected));
+        tabLayout.setTabTextColors(getResources().getColor(R.color.colorTabNonSelected), getResources().getColor(R.color.colorTabSelected));
 
         // Each tab gets its icon, tinted as not selected. The null checks allow fewer than three
         // categories.
-        if (tabLayout.w(0) != null) {
-            tabLayout.w(0).o(DrawableIds.ic_info_non_selected);
-            DrawableCompat.n(tabLayout.w(0).e(), ContextCompat.c(this, ColorIds.colorTabNonSelected));
+        if (tabLayout.getTabAt(0) != null) {
+            tabLayout.getTabAt(0).setIcon(R.drawable.ic_info_non_selected);
+            DrawableCompat.setTint(tabLayout.getTabAt(0).getIcon(), ContextCompat.getColor(this, R.color.colorTabNonSelected));
         }
-        if (tabLayout.w(1) != null) {
-            tabLayout.w(1).o(DrawableIds.ic_cart_item_list_non_selected);
-            DrawableCompat.n(tabLayout.w(1).e(), ContextCompat.c(this, ColorIds.colorTabNonSelected));
+        if (tabLayout.getTabAt(1) != null) {
+            tabLayout.getTabAt(1).setIcon(R.drawable.ic_cart_item_list_non_selected);
+            DrawableCompat.setTint(tabLayout.getTabAt(1).getIcon(), ContextCompat.getColor(this, R.color.colorTabNonSelected));
         }
-        if (tabLayout.w(2) != null) {
-            tabLayout.w(2).o(DrawableIds.ic_action_non_selected);
-            DrawableCompat.n(tabLayout.w(2).e(), ContextCompat.c(this, ColorIds.colorTabNonSelected));
+        if (tabLayout.getTabAt(2) != null) {
+            tabLayout.getTabAt(2).setIcon(R.drawable.ic_action_non_selected);
+            DrawableCompat.setTint(tabLayout.getTabAt(2).getIcon(), ContextCompat.getColor(this, R.color.colorTabNonSelected));
         }
 
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void D0(TabLayout.g_2 tab) {
-                if (tab.e() != null) {
-                    DrawableCompat.n(tab.e(), ContextCompat.c(TransferItemCheckActivity.this, ColorIds.colorTabSelected));
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getIcon() != null) {
+                    DrawableCompat.setTint(tab.getIcon(), ContextCompat.getColor(TransferItemCheckActivity.this, R.color.colorTabSelected));
                 }
             }
 
             @Override
-            public void q0(TabLayout.g_2 tab) {
-                if (tab.e() != null) {
-                    DrawableCompat.n(tab.e(), ContextCompat.c(TransferItemCheckActivity.this, ColorIds.colorTabNonSelected));
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab.getIcon() != null) {
+                    DrawableCompat.setTint(tab.getIcon(), ContextCompat.getColor(TransferItemCheckActivity.this, R.color.colorTabNonSelected));
                 }
             }
 
             @Override
-            public void V(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
         // The first tab is selected explicitly and tinted as selected, because the selection
         // listener may not fire for the initial tab.
-        this.viewPager.N(0, false);
-        if (tabLayout.w(0) != null) {
-            tabLayout.w(0).k();
-            DrawableCompat.n(tabLayout.w(0).e(), ContextCompat.c(this, ColorIds.colorTabSelected));
+        this.viewPager.setCurrentItem(0, false);
+        if (tabLayout.getTabAt(0) != null) {
+            tabLayout.getTabAt(0).select();
+            DrawableCompat.setTint(tabLayout.getTabAt(0).getIcon(), ContextCompat.getColor(this, R.color.colorTabSelected));
         }
 
         this.feedbackPlayer = new FeedbackPlayer(this);
@@ -852,14 +847,14 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                 final long finalSessionId = sessionIdRef;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.v(this.getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_continuePreviousTransferItemCheck));
-                builder.h(this.getString(
+                builder.setTitle(this.getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_continuePreviousTransferItemCheck));
+                builder.setMessage(this.getString(
                         StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_transferItemCheckId_withId,
                         finalSessionIdString
                         )
                 );
-                builder.d(false);
-                builder.q(
+                builder.setCancelable(false);
+                builder.setPositiveButton(
                         StringResourceIds.general_continue,
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -868,7 +863,7 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                             }
                         }
                 );
-                builder.k(
+                builder.setNegativeButton(
                         this.getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_newTransferItemCheck),
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -880,7 +875,7 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                             }
                         }
                 );
-                builder.x();
+                builder.show();
             } else {
                 this.createSession(sessionUid);
             }
@@ -890,9 +885,9 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(MenuIds.com_obtevia_xilnex_module_transferitemcheck_menu_activity_transfer_item_check, menu);
+        this.getMenuInflater().inflate(R.menu.com_obtevia_xilnex_module_transferitemcheck_menu_activity_transfer_item_check, menu);
         // The quantity editor action is always hidden on this screen.
-        menu.findItem(ResourceIds.action_enableQtyEditor).setVisible(false);
+        menu.findItem(R.id.action_enableQtyEditor).setVisible(false);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -947,21 +942,21 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
         if (android.R.id.home == item.getItemId()) {
             this.onBackPressed();
             return true;
-        } else if (ResourceIds.action_newTransferItemCheck == item.getItemId()) {
+        } else if (R.id.action_newTransferItemCheck == item.getItemId()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.v(this
+            builder.setTitle(this
                             .getString(
                                     StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_newTransferItemCheck
                             )
             );
-            builder.h(this
+            builder.setMessage(this
                             .getString(
                                     StringResourceIds
                                             .com_obtevia_xilnex_module_transferitemcheck_warning_startNewTransferItemCheck
                             )
             );
-            builder.d(false);
-            builder.r(
+            builder.setCancelable(false);
+            builder.setPositiveButton(
                     this
                             .getString(
                                     StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_newTransferItemCheck
@@ -972,7 +967,7 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                             // Created, updated and document dates all share one normalized
                             // timestamp.
                             Date now = new Date();
-                            DateUtils.normalize(now);
+                            DateUtils.startOfDay(now);
 
                             // A random uid identifies the new session both in storage and in the
                             // intent.
@@ -980,7 +975,7 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                             TransferItemCheckSession.Builder builder = new TransferItemCheckSession.Builder(sessionUid);
                             builder.setCreatedDate(now);
                             builder.setUpdatedDate(now);
-                            builder.setItems(new d0<TransferItemCheckItem>());
+                            builder.setItems(new RealmList<TransferItemCheckItem>());
                             builder.setDocumentDate(now);
                             builder.setOutletCode(getSession().getOutlet().getCode());
                             builder.setOutletId(getSession().getOutlet().getId());
@@ -999,16 +994,16 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                             // The saved id and the id extra are cleared, and the first tab is
                             // shown before loading the new session.
                             clearCurrentSession();
-                            viewPager.N(0, false);
+                            viewPager.setCurrentItem(0, false);
                             loadSessionByUid(sessionUid);
-                            Snackbar.make(roofView, "New Transfer Item Check created", Snackbar.LENGTH_LONG).M();
+                            Snackbar.make(roofView, "New Transfer Item Check created", Snackbar.LENGTH_LONG).show();
                         }
                     }
             );
-            builder.k(this.getString(StringResourceIds.general_dismiss), null);
-            builder.x();
+            builder.setNegativeButton(this.getString(StringResourceIds.general_dismiss), null);
+            builder.show();
             return true;
-        } else if (ResourceIds.action_displaySecondaryInfo == item.getItemId()) {
+        } else if (R.id.action_displaySecondaryInfo == item.getItemId()) {
             String username = getSession().getUsername();
             // This is the same per-user key that the custom field dialog writes. The value is null
             // if the user has never chosen a field.

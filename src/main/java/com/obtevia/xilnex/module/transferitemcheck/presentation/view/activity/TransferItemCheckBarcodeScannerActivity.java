@@ -3,8 +3,7 @@ package com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -21,7 +20,7 @@ public class TransferItemCheckBarcodeScannerActivity extends TransferItemCheckBa
     private CaptureManager captureManager;
 
     @Override
-    public boolean V0() {
+    public boolean onSupportNavigateUp() {
          onBackPressed();
          return true;
     }
@@ -30,18 +29,18 @@ public class TransferItemCheckBarcodeScannerActivity extends TransferItemCheckBa
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_activity_transfer_item_check_barcode_scanner);
+        setContentView(R.layout.com_obtevia_xilnex_module_transferitemcheck_activity_transfer_item_check_barcode_scanner);
         // The layout must contain this view; every later step assumes it is non-null.
-        this.barcodeView = findViewById(ResourceIds.vZxingBarcodeScanner);
+        this.barcodeView = findViewById(R.id.vZxingBarcodeScanner);
 
-        if (Q0() != null) {
-            Q0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The manager is created only after the barcode view exists, since it drives that view.
         this.captureManager = new CaptureManager(this, this.barcodeView);
         this.captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        this.captureManager.h();
+        this.captureManager.decode();
     }
 
 
@@ -50,7 +49,7 @@ public class TransferItemCheckBarcodeScannerActivity extends TransferItemCheckBa
         super.onDestroy();
         // The manager is released here after the activity is torn down, so the scanner does not
         // outlive the screen.
-        this.captureManager.n();
+        this.captureManager.onDestroy();
     }
 
 
@@ -64,14 +63,14 @@ public class TransferItemCheckBarcodeScannerActivity extends TransferItemCheckBa
     @Override
     protected void onPause() {
         super.onPause();
-        this.captureManager.o();
+        this.captureManager.onPause();
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.captureManager.q();
+        this.captureManager.onResume();
     }
 
 

@@ -9,18 +9,17 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources4.LayoutIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.transfercheck.data.TransferItemCheckDao;
 import app.transfercheck.data.TransferItemCheckSession;
 import app.menu2.DraftMenuCategories;
 import c.f.f.c.l.k.transfer.ui.ViewPagerAdapter;
-import app.core.util.DateUtils;
+import app.util.DateUtils;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import io.realm.d0;
+import io.realm.RealmList;
 
 import java.util.Date;
 import java.util.UUID;
@@ -48,17 +47,17 @@ public class TransferItemCheckHistoryActivity
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (ResourceIds.vBtnNew == view.getId()) {
+        if (R.id.vBtnNew == view.getId()) {
             // One timestamp is shared by the created, modified and transfer dates, so all three
             // match exactly.
             final Date now = new Date();
-            DateUtils.format(now);
+            DateUtils.formatDate(now);
             // A random UUID is the session key; the new screen is opened with this same value.
             final String sessionUid = UUID.randomUUID().toString();
             TransferItemCheckSession.Builder sessionBuilder = new TransferItemCheckSession.Builder(sessionUid);
             sessionBuilder.setCreatedDate(now);
             sessionBuilder.setModifiedDate(now);
-            sessionBuilder.setItems(new d0<>());
+            sessionBuilder.setItems(new RealmList<>());
             sessionBuilder.setTransferDate(now);
             sessionBuilder.setContactId(getSession().getContact().getId());
             sessionBuilder.setContactName(getSession().getContact().getName());
@@ -79,18 +78,18 @@ public class TransferItemCheckHistoryActivity
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_activity_transfer_item_check_listing);
+        setContentView(R.layout.com_obtevia_xilnex_module_transferitemcheck_activity_transfer_item_check_listing);
 
-        if (Q0() != null) {
-            Q0().t(true);
+        if (getArguments() != null) {
+            getArguments().t(true);
         }
 
-        final TabLayout tabLayout = findViewById(ResourceIds.vTabLayout);
-        final ViewPager viewPager = findViewById(ResourceIds.vViewPager);
-        final ExtendedFloatingActionButton vBtnNew = findViewById(ResourceIds.vBtnNew);
+        final TabLayout tabLayout = findViewById(R.id.vTabLayout);
+        final ViewPager viewPager = findViewById(R.id.vViewPager);
+        final ExtendedFloatingActionButton vBtnNew = findViewById(R.id.vBtnNew);
         vBtnNew.setOnClickListener(this);
 
-        viewPager.setAdapter(new ViewPagerAdapter(this, D0(), DraftMenuCategories.getInstance()
+        viewPager.setAdapter(new ViewPagerAdapter(this, getSupportFragmentManager(), DraftMenuCategories.getInstance()
                 .getCategories()));
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(0, false);

@@ -18,15 +18,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.item.StockType;
-import app.resources4.LayoutIds;
-import app.resources4.MenuIds;
-import app.resources4.ResourceIds;
+import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
 import app.transfercheck.data.TransferItemCheckDao;
 import app.transfercheck.data.TransferItemCheckItem;
-import app.text.filter.DecimalInputFilter;
-import app.core.util.DialogHelper;
-import app.core.util.LogTags;
+import app.validation.DecimalInputFilter;
+import app.common.DialogHelper;
+import app.common.LogTags;
 import app.core.util.NumberFormatter;
 
 import com.google.android.material.button.MaterialButton;
@@ -136,7 +134,7 @@ public class TransferItemCheckItemEditActivity
             item.setCost(costText);
         }
         repository.getRealm()
-                .h();
+                .commitTransaction();
         return item;
     }
 
@@ -147,19 +145,19 @@ public class TransferItemCheckItemEditActivity
      */
     private void showCostDialog(Double costText) {
         final View dialogView = getLayoutInflater()
-                .inflate(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_dialog_transfer_item_check_item_edit, null);
+                .inflate(R.layout.com_obtevia_xilnex_module_transferitemcheck_dialog_transfer_item_check_item_edit, null);
 
-        final TextInputLayout costLayout = dialogView.findViewById(ResourceIds.vDialogCostLayout);
-        final TextInputEditText costInput = dialogView.findViewById(ResourceIds.vDialogCost);
+        final TextInputLayout costLayout = dialogView.findViewById(R.id.vDialogCostLayout);
+        final TextInputEditText costInput = dialogView.findViewById(R.id.vDialogCost);
         // Input is limited by DecimalInputFilter to 9 digits and priceDecimalPoint decimal places.
         costInput.setFilters(new InputFilter[]{new DecimalInputFilter(9, priceDecimalPoint)});
         costInput.setText(costText == null ? null : NumberFormatter.format(costText, priceDecimalPoint));
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.v(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_editCost));
-        builder.w(dialogView);
+        builder.setTitle(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_editCost));
+        builder.setView(dialogView);
 
-        builder.q(StringResourceIds.general_apply, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringResourceIds.general_apply, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 // Pressing apply with a blank input leaves the current cost as it is.
                 if (costInput.getText() == null || TextUtils.isEmpty(costInput.getText().toString().trim())) {
@@ -179,8 +177,8 @@ public class TransferItemCheckItemEditActivity
                 }
             }
         });
-        builder.j(StringResourceIds.general_cancel, null);
-        builder.x();
+        builder.setNegativeButton(StringResourceIds.general_cancel, null);
+        builder.show();
     }
 
     @Override
@@ -192,7 +190,7 @@ public class TransferItemCheckItemEditActivity
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (ResourceIds.vBtnEditCost == view.getId()) {
+        if (R.id.vBtnEditCost == view.getId()) {
             // Gives the dialog null when the cost view is empty, so the dialog starts blank
             // instead of showing 0.
             showCostDialog(TextUtils.isEmpty(costView.getText().toString()) ? null : Double.parseDouble(costView.getText()
@@ -220,34 +218,34 @@ public class TransferItemCheckItemEditActivity
             throw new AssertionError("A valid (non-null) item object is required to be passed from the caller activity.");
         }
 
-        if (Q0() != null) {
-            Q0().t(true);
+        if (getArguments() != null) {
+            getArguments().t(true);
 
             String fallbackTitle = getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_activity_editItem_title);
             // Uses the generic edit title when the item has no name.
             String itemName = TextUtils.isEmpty(this.item.getName()) ? fallbackTitle : this.item.getName();
-            Q0().z(String.format("%s", itemName));
+            getArguments().z(String.format("%s", itemName));
         }
 
-        setContentView(LayoutIds.com_obtevia_xilnex_module_transferitemcheck_activity_transfer_item_check_item_edit);
-        itemNameView = findViewById(ResourceIds.vItemName);
-        itemCodeView = findViewById(ResourceIds.vItemCode);
-        alternateLookupView = findViewById(ResourceIds.vAlternateLookup);
+        setContentView(R.layout.com_obtevia_xilnex_module_transferitemcheck_activity_transfer_item_check_item_edit);
+        itemNameView = findViewById(R.id.vItemName);
+        itemCodeView = findViewById(R.id.vItemCode);
+        alternateLookupView = findViewById(R.id.vAlternateLookup);
 
-        final View quantityInfoContainer = findViewById(ResourceIds.vQtyInfoView);
-        quantitySelector = findViewById(ResourceIds.vQty);
-        final TextInputLayout costLayout = findViewById(ResourceIds.vCostLayout);
-        costView = findViewById(ResourceIds.vCost);
-        totalCostView = findViewById(ResourceIds.vTotalCost);
-        editCostButton = findViewById(ResourceIds.vBtnEditCost);
-        returnableView = findViewById(ResourceIds.vReturnable);
-        customTxtContainer = findViewById(ResourceIds.vCustomTxtView);
-        customTxtLabelView = findViewById(ResourceIds.vCustomTxtLabel);
-        customTxtView = findViewById(ResourceIds.vCustomTxt);
+        final View quantityInfoContainer = findViewById(R.id.vQtyInfoView);
+        quantitySelector = findViewById(R.id.vQty);
+        final TextInputLayout costLayout = findViewById(R.id.vCostLayout);
+        costView = findViewById(R.id.vCost);
+        totalCostView = findViewById(R.id.vTotalCost);
+        editCostButton = findViewById(R.id.vBtnEditCost);
+        returnableView = findViewById(R.id.vReturnable);
+        customTxtContainer = findViewById(R.id.vCustomTxtView);
+        customTxtLabelView = findViewById(R.id.vCustomTxtLabel);
+        customTxtView = findViewById(R.id.vCustomTxt);
 
 
-        if (Q0() != null) {
-            Q0().t(true);
+        if (getArguments() != null) {
+            getArguments().t(true);
         }
         invalidateOptionsMenu();
 
@@ -392,7 +390,7 @@ public class TransferItemCheckItemEditActivity
                 !"POSTED".equalsIgnoreCase(itemStatus)) {
             // If this screen was invoked with a "Result Callback" (something to return to), then show the options to Apply or Delete.
             // Otherwise, there is nothing much to do except view and go back.
-            getMenuInflater().inflate(MenuIds.com_obtevia_xilnex_module_transferitemcheck_menu_activity_transfer_item_check_item_edit,
+            getMenuInflater().inflate(R.menu.com_obtevia_xilnex_module_transferitemcheck_menu_activity_transfer_item_check_item_edit,
                     menu);
         }
         return true;
@@ -413,11 +411,11 @@ public class TransferItemCheckItemEditActivity
         if (android.R.id.home == item.getItemId()) {
             finish();
             return true;
-        } else if (ResourceIds.vActionDelete == item.getItemId()) {
+        } else if (R.id.vActionDelete == item.getItemId()) {
             // Ask for confirmation before removing the item.
             if (getCallingActivity() != null) {
                 final String deletionMessage = "Delete item from item cart?";
-                DialogHelper.createConfirmDialog(this, null, deletionMessage, true, getString(StringResourceIds.general_delete),
+                DialogHelper.createDialog(this, null, deletionMessage, true, getString(StringResourceIds.general_delete),
                         new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int which) {
                                 // Each saveItem call here runs a fresh write transaction; the
@@ -436,16 +434,16 @@ public class TransferItemCheckItemEditActivity
                                 setResult(1, data);
                                 finish();
                             }
-                        }, getString(StringResourceIds.general_cancel), null).x();
+                        }, getString(StringResourceIds.general_cancel), null).show();
             }
             return true;
-        } else if (ResourceIds.vActionApply == item.getItemId()) {
+        } else if (R.id.vActionApply == item.getItemId()) {
             // Save the changes and return them to the caller.
             if (getCallingActivity() != null) {
                 // Quantities of zero or below are rejected, and the item is not saved.
                 if (quantitySelector.getCurrentValue() <= 0) {
                     final String deletionMessage = "Item cannot have 0 quantity or negative quantity.";
-                    DialogHelper.createMessageDialog(this, null, deletionMessage, true, getString(StringResourceIds.general_dismiss), null).x();
+                    DialogHelper.createDialog(this, null, deletionMessage, true, getString(StringResourceIds.general_dismiss), null).show();
                 } else {
                     saveItem();
                     Intent data = new Intent();

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.common.DateUtils;
+import app.util.DateUtils;
 import app.cache.session.Account;
-import app.base.modules.inventory.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.adapter.PrintPreviewAdapter;
 import app.print.PrintManager;
 import app.print.model.BatchJob;
@@ -235,7 +235,7 @@ public class ReceivedNotePrintPreviewActivity extends BasePresenterActivity impl
         boolean shouldShowCost = false;
 
         if(getSupportActionBar()!=null){
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         setContentView(R.layout.com_obtevia_xilnex_module_receiving_activity_received_note_print_preview);
@@ -332,7 +332,7 @@ public class ReceivedNotePrintPreviewActivity extends BasePresenterActivity impl
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         DividerItemDecoration itemDecor = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        recyclerView.h(itemDecor);
+        recyclerView.addItemDecoration(itemDecor);
 
         // Binding must come after the adapter and every view lookup, because bindReceivedNote
         // writes to all of them.

@@ -17,12 +17,12 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.base.common.DialogHelper;
+import app.common.DialogHelper;
 import app.api.v2.GoodsReceiveApi;
 import app.api.v2.PurchaseOrderApi;
 import app.api.v2.TransferNoteService;
 import app.api.v2.VendorApi;
-import app.base.modules.inventory.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.menu.ReceivingMenu;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
@@ -42,8 +42,8 @@ import com.google.zxing.integration.android.IntentResult;
 import com.obtevia.xilnex.module.receiving.internal.ReceivingRealmFactory;
 import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
-import io.realm.d0;
-import io.realm.y;
+import io.realm.RealmList;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -72,7 +72,7 @@ public class ReceivedNoteSessionActivity
         super.onCreate(savedInstanceState);
 
         if(getSupportActionBar()!=null){
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // A "rid" extra selects an existing local session by its uid. Otherwise "on_rid" is a
@@ -89,7 +89,7 @@ public class ReceivedNoteSessionActivity
         // A new session is stored in the separate cache realm, while a local session uses the
         // presenter's default store.
         if ( isNewSession() ) {
-            y cache_realm = ReceivingRealmFactory.openCacheRealm(getPresenter());
+            Realm cache_realm = ReceivingRealmFactory.openCacheRealm(getPresenter());
             this.localStore = new ReceivingDao(cache_realm);
         } else {
             this.localStore = new ReceivingDao(getPresenter());
@@ -125,8 +125,8 @@ public class ReceivedNoteSessionActivity
             session.setOutletCode(getPresenter().getExtraInfo().getOutletCode());
             session.setDocumentNo(getPresenter().getContact().getDocumentNo());
             session.setRevision(2);
-            session.setStashItemsList(new d0<>());
-            session.setItems(new d0<>());
+            session.setStashItemsList(new RealmList<>());
+            session.setItems(new RealmList<>());
 
             localStore.save(session);
             // The session is read back from the store so the presenter holds the stored copy, not
@@ -180,43 +180,43 @@ public class ReceivedNoteSessionActivity
         // Each tab gets its icon only if that tab exists. Tabs 0, 1 and 2 all start in the
         // non-selected colour.
         if(null != tabLayout.getTabAt(0)){
-            tabLayout.getTabAt(0).o(R.drawable.ic_info_non_selected);
-            DrawableCompat.n(tabLayout.getTabAt(0).getIcon(),
+            tabLayout.getTabAt(0).setIcon(R.drawable.ic_info_non_selected);
+            DrawableCompat.setTint(tabLayout.getTabAt(0).getIcon(),
                     ContextCompat.getColor(this, R.color.colorTabNonSelected));
         }
 
         if(null != tabLayout.getTabAt(1)){
-            tabLayout.getTabAt(1).o(R.drawable.ic_cart_item_list_non_selected);
-            DrawableCompat.n(tabLayout.getTabAt(1).getIcon(),
+            tabLayout.getTabAt(1).setIcon(R.drawable.ic_cart_item_list_non_selected);
+            DrawableCompat.setTint(tabLayout.getTabAt(1).getIcon(),
                     ContextCompat.getColor(this, R.color.colorTabNonSelected));
         }
 
         if(null != tabLayout.getTabAt(2)){
-            tabLayout.getTabAt(2).o(R.drawable.ic_action_non_selected);
-            DrawableCompat.n(tabLayout.getTabAt(2).getIcon(),
+            tabLayout.getTabAt(2).setIcon(R.drawable.ic_action_non_selected);
+            DrawableCompat.setTint(tabLayout.getTabAt(2).getIcon(),
                     ContextCompat.getColor(this, R.color.colorTabNonSelected));
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void D0(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if ( tab.getIcon() != null ) {
-                    DrawableCompat.n(tab.getIcon(),
+                    DrawableCompat.setTint(tab.getIcon(),
                             ContextCompat.getColor(ReceivedNoteSessionActivity.this, R.color.colorTabSelected));
                 }
             }
 
             @Override
-            public void q0(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if ( tab.getIcon() != null ) {
-                    DrawableCompat.n(tab.getIcon(),
+                    DrawableCompat.setTint(tab.getIcon(),
                             ContextCompat.getColor(ReceivedNoteSessionActivity.this, R.color.colorTabNonSelected));
                 }
             }
 
             @Override
-            public void V(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         });
 
 
@@ -226,8 +226,8 @@ public class ReceivedNoteSessionActivity
 
 
         if(null != tabLayout.getTabAt(0)) {
-            tabLayout.getTabAt(0).k();
-            DrawableCompat.n(tabLayout.getTabAt(0).getIcon(),
+            tabLayout.getTabAt(0).select();
+            DrawableCompat.setTint(tabLayout.getTabAt(0).getIcon(),
                     ContextCompat.getColor(this, R.color.colorTabSelected));
         }
     }
@@ -349,7 +349,7 @@ public class ReceivedNoteSessionActivity
 
         if(callback!=null){
             if(retry){
-                DialogHelper.createConfirmDialog(this,
+                DialogHelper.createDialog(this,
                         null,
                         message,
                         false,
@@ -360,9 +360,9 @@ public class ReceivedNoteSessionActivity
                                 callback.onResult(param);
                             }
                         },
-                        getString(R.string.com_obtevia_xilnex_module_receiving_cancel), null).x();
+                        getString(R.string.com_obtevia_xilnex_module_receiving_cancel), null).show();
             }else{
-                DialogHelper.createAlertDialog(this,
+                DialogHelper.createDialog(this,
                         null,
                         message,
                         false,
@@ -372,15 +372,15 @@ public class ReceivedNoteSessionActivity
                             public void onClick(DialogInterface dialog, int which) {
                                 callback.onResult(param);
                             }
-                        }).x();
+                        }).show();
             }
         }else{
-            DialogHelper.createAlertDialog(this,
+            DialogHelper.createDialog(this,
                     null,
                     message,
                     false,
                     getString(R.string.com_obtevia_xilnex_module_receiving_cancel),
-                    null).x();
+                    null).show();
         }
     }
 
@@ -446,13 +446,13 @@ public class ReceivedNoteSessionActivity
             IntentResult result=IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
             if(result!=null){
-                scannedCode=result.a();
+                scannedCode=result.getContents();
                 if(!TextUtils.isEmpty(scannedCode)) {
                     Intent intent=new Intent("action.receive.result.scan.barcode");
                     intent.putExtra("action.receive.result.scan.barcode.result",scannedCode);
-                    LocalBroadcastManager.getInstance(this).d(intent);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 }else
-                    Snackbar.make(roofView,"Failed to retrieve content from scanner.\n(Maybe format not supported)",Snackbar.LENGTH_LONG).M();
+                    Snackbar.make(roofView,"Failed to retrieve content from scanner.\n(Maybe format not supported)",Snackbar.LENGTH_LONG).show();
 
 
             }

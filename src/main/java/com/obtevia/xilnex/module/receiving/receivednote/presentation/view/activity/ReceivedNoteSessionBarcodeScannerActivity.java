@@ -3,7 +3,7 @@ package com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activ
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import app.base.modules.inventory.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -32,14 +32,14 @@ public class ReceivedNoteSessionBarcodeScannerActivity extends BasePresenterActi
         this.barcodeView = (DecoratedBarcodeView) findViewById(R.id.vZxingBarcodeScanner);
 
         if(getSupportActionBar()!=null){
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         this.captureManager = new CaptureManager(this, this.barcodeView);
         // This reads the scan options from the launching Intent and restores any saved state
         // before the decode step.
         this.captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        this.captureManager.h();
+        this.captureManager.decode();
 
     }
 
@@ -47,7 +47,7 @@ public class ReceivedNoteSessionBarcodeScannerActivity extends BasePresenterActi
     protected void onDestroy() {
         super.onDestroy();
 
-        this.captureManager.n();
+        this.captureManager.onDestroy();
     }
 
 
@@ -61,13 +61,13 @@ public class ReceivedNoteSessionBarcodeScannerActivity extends BasePresenterActi
     @Override
     protected void onPause() {
         super.onPause();
-        this.captureManager.o();
+        this.captureManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.captureManager.q();
+        this.captureManager.onResume();
     }
 
     @Override

@@ -39,16 +39,15 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 import app.cache.model.Contact;
-import shared.common.module.core.feedback.ErrorMessages;
-import shared.common.module.core.feedback.FeedbackPlayer;
+import net.rentarex.VolleyConfig;
+import app.session.feedback.FeedbackPlayer;
 import app.session.result.Result;
 import app.api.v2.TransferNoteService;
 import app.stock.model.ItemLine;
 import app.stock.model.ShipmentDocument;
 import app.stock.model.StockTransfer;
 import app.stock.model.TransferItem;
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.receiving.adapter.TransferNoteAdapter;
 import app.receiving.model.BasketItem;
@@ -61,8 +60,8 @@ import shared.common.module.receiving.item.StockType;
 import app.item.WeightedItemDetails;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
-import shared.common.util.DateUtils;
-import shared.common.util.DialogHelper2;
+import app.util.DateUtils;
+import app.common.DialogHelper2;
 
 /**
  * Screen for starting a receiving session from one transfer note. The list shows transfer notes in
@@ -111,28 +110,28 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Q0().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        setContentView(LayoutRes.com_obtevia_xilnex_module_receiving_activity_received_note_session_create_by_tn);
+        setContentView(R.layout.com_obtevia_xilnex_module_receiving_activity_received_note_session_create_by_tn);
 
-        searchView = findViewById(IdRes.vItemFilter);
-        filterByButton = findViewById(IdRes.vBtnFilterBy);
-        filterInfoText = findViewById(IdRes.vFilterInfo);
-        filterAllChip = findViewById(IdRes.vFilterAll);
-        filterTodayChip = findViewById(IdRes.vFilterToday);
-        filterThisWeekChip = findViewById(IdRes.vFilterThisWeek);
-        filterThisTwoWeekChip = findViewById(IdRes.vFilterThisTwoWeek);
-        thisMonthChip = findViewById(IdRes.vFilterThisMonth);
-        customRangeChip = findViewById(IdRes.vFilterCustom);
-        listInfoView = findViewById(IdRes.vListInfoView);
-        recyclerView = findViewById(IdRes.vRecyclerView);
-        remarkEditText = findViewById(IdRes.vInputRemark);
-        findViewById(IdRes.vInputReferNoView);
-        referNoEditText = findViewById(IdRes.vInputReferNo);
-        addButton = findViewById(IdRes.vBtnAdd);
-        createButton = findViewById(IdRes.vBtnCreate);
-        loadingProgressBar = findViewById(IdRes.vLoadingProgressBar);
-        errorRetryView = findViewById(IdRes.vErrorRetryView);
+        searchView = findViewById(R.id.vItemFilter);
+        filterByButton = findViewById(R.id.vBtnFilterBy);
+        filterInfoText = findViewById(R.id.vFilterInfo);
+        filterAllChip = findViewById(R.id.vFilterAll);
+        filterTodayChip = findViewById(R.id.vFilterToday);
+        filterThisWeekChip = findViewById(R.id.vFilterThisWeek);
+        filterThisTwoWeekChip = findViewById(R.id.vFilterThisTwoWeek);
+        thisMonthChip = findViewById(R.id.vFilterThisMonth);
+        customRangeChip = findViewById(R.id.vFilterCustom);
+        listInfoView = findViewById(R.id.vListInfoView);
+        recyclerView = findViewById(R.id.vRecyclerView);
+        remarkEditText = findViewById(R.id.vInputRemark);
+        findViewById(R.id.vInputReferNoView);
+        referNoEditText = findViewById(R.id.vInputReferNo);
+        addButton = findViewById(R.id.vBtnAdd);
+        createButton = findViewById(R.id.vBtnCreate);
+        loadingProgressBar = findViewById(R.id.vLoadingProgressBar);
+        errorRetryView = findViewById(R.id.vErrorRetryView);
 
         loadingHelper = new FeedbackPlayer(this);
         sessionManager = new ReceivingDao(createPresenter());
@@ -187,8 +186,8 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                 DialogHelper2.hideKeyboard(ReceivedNoteSessionCreateByTNActivity.this);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(ReceivedNoteSessionCreateByTNActivity.this);
-                builder.h("Try get info from server?");
-                builder.q(StringResources.general_yes, new DialogInterface.OnClickListener() {
+                builder.setMessage("Try get info from server?");
+                builder.setPositiveButton(StringResources.general_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialogInterface, final int i) {
                         // The tap is sent through the refer-no field and the add button. It goes
@@ -197,9 +196,9 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                         addButton.performClick();
                     }
                 });
-                builder.j(StringResources.general_cancel, null);
-                builder.d(true);
-                builder.x();
+                builder.setNegativeButton(StringResources.general_cancel, null);
+                builder.setCancelable(true);
+                builder.show();
             }
 
             @Override
@@ -216,7 +215,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                     resultList = adapter.removeNotes(list);
                 }
 
-                loadingHelper.showLoading();
+                loadingHelper.playSuccess();
 
                 // A dialog appears only when at least one note is skipped. For example, adding 1
                 // note that fails gives "0 document(s) added and 1 skipped", followed by that
@@ -245,10 +244,10 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                     }
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(ReceivedNoteSessionCreateByTNActivity.this);
-                    builder.h(messageBuilder.toString());
-                    builder.q(StringResources.general_dismiss, null);
-                    builder.d(true);
-                    builder.x();
+                    builder.setMessage(messageBuilder.toString());
+                    builder.setPositiveButton(StringResources.general_dismiss, null);
+                    builder.setCancelable(true);
+                    builder.show();
                 }
             }
         });
@@ -256,7 +255,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // A vertical divider is added between list rows.
-        recyclerView.h(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         transferNoteService = new TransferNoteService();
         // Checking the chip and then performing a click loads the default window right away: the
@@ -335,14 +334,14 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
     }
 
     @Override
-    public boolean j0(final String valueToFilterBy) {
+    public boolean onQueryTextChange(final String valueToFilterBy) {
         // The query text is passed straight to the adapter's filter each time it changes.
         adapter.filter(valueToFilterBy);
         return false;
     }
 
     @Override
-    public boolean z0(final String valueToFilterBy) {
+    public boolean onQueryTextSubmit(final String valueToFilterBy) {
         adapter.filter(valueToFilterBy);
         return true;
     }
@@ -365,38 +364,38 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                     referNoEditText.selectAll();
                     referNoEditText.requestFocus();
 
-                    loadingHelper.hideLoading();
+                    loadingHelper.playError();
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(ReceivedNoteSessionCreateByTNActivity.this);
-                    builder.h(String.format("Transfer Note '%s' not found", transferNoteId));
-                    builder.q(StringResources.general_dismiss, null);
-                    builder.d(true);
-                    builder.x();
+                    builder.setMessage(String.format("Transfer Note '%s' not found", transferNoteId));
+                    builder.setPositiveButton(StringResources.general_dismiss, null);
+                    builder.setCancelable(true);
+                    builder.show();
 
                 } else if (StockTransfer.TransferStatus.PARTIALLY_SHIPPED != responseData.getStatus() && StockTransfer.TransferStatus.SHIPPED != responseData.getStatus()) {
                     referNoEditText.selectAll();
                     referNoEditText.requestFocus();
 
-                    loadingHelper.hideLoading();
+                    loadingHelper.playError();
 
                     String status = responseData.getStatus().toString();
                     AlertDialog.Builder builder = new AlertDialog.Builder(ReceivedNoteSessionCreateByTNActivity.this);
-                    builder.h(String.format("Unable to add Transfer Note '%s' with '%s' status", transferNoteId, status));
-                    builder.q(StringResources.general_dismiss, null);
-                    builder.d(true);
-                    builder.x();
+                    builder.setMessage(String.format("Unable to add Transfer Note '%s' with '%s' status", transferNoteId, status));
+                    builder.setPositiveButton(StringResources.general_dismiss, null);
+                    builder.setCancelable(true);
+                    builder.show();
 
                 } else if (responseData.getShipments() == null || responseData.getShipments().size() < 1) {
                     referNoEditText.selectAll();
                     referNoEditText.requestFocus();
 
-                    loadingHelper.hideLoading();
+                    loadingHelper.playError();
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(ReceivedNoteSessionCreateByTNActivity.this);
-                    builder.h(String.format("Transfer Note '%s' shipment item information not found", transferNoteId));
-                    builder.q(StringResources.general_dismiss, null);
-                    builder.d(true);
-                    builder.x();
+                    builder.setMessage(String.format("Transfer Note '%s' shipment item information not found", transferNoteId));
+                    builder.setPositiveButton(StringResources.general_dismiss, null);
+                    builder.setCancelable(true);
+                    builder.show();
 
                 } else {
                     boolean hasShipmentItem = false;
@@ -415,13 +414,13 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                         referNoEditText.selectAll();
                         referNoEditText.requestFocus();
 
-                        loadingHelper.hideLoading();
+                        loadingHelper.playError();
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(ReceivedNoteSessionCreateByTNActivity.this);
-                        builder.g(StringResources.com_obtevia_xilnex_module_receiving_createWithNoReceivableItemError);
-                        builder.q(StringResources.general_dismiss, null);
-                        builder.d(true);
-                        builder.x();
+                        builder.setMessage(StringResources.com_obtevia_xilnex_module_receiving_createWithNoReceivableItemError);
+                        builder.setPositiveButton(StringResources.general_dismiss, null);
+                        builder.setCancelable(true);
+                        builder.show();
                     } else {
                         selectedNote = responseData;
 
@@ -429,15 +428,15 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                         // scanned straight away.
                         referNoEditText.setText(null);
                         referNoEditText.requestFocus();
-                        loadingHelper.hideLoading();
+                        loadingHelper.playError();
 
                         StringBuilder messageBuilder = new StringBuilder(String.format("TN document %s added\n\n", selectedNote.getId()));
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(ReceivedNoteSessionCreateByTNActivity.this);
-                        builder.h(messageBuilder.toString());
-                        builder.q(StringResources.general_dismiss, null);
-                        builder.d(true);
-                        builder.x();
+                        builder.setMessage(messageBuilder.toString());
+                        builder.setPositiveButton(StringResources.general_dismiss, null);
+                        builder.setCancelable(true);
+                        builder.show();
                     }
                 }
             }
@@ -449,20 +448,20 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                 referNoEditText.selectAll();
                 referNoEditText.requestFocus();
 
-                loadingHelper.hideLoading();
+                loadingHelper.playError();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(ReceivedNoteSessionCreateByTNActivity.this);
-                builder.h(ErrorMessages.getErrorMessage(ReceivedNoteSessionCreateByTNActivity.this, error));
+                builder.setMessage(VolleyConfig.getErrorMessage(ReceivedNoteSessionCreateByTNActivity.this, error));
                 // Retry repeats the same lookup with the same id.
-                builder.q(StringResources.general_retry, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(StringResources.general_retry, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialogInterface, final int i) {
                         searchTransferNote(transferNoteId);
                     }
                 });
-                builder.j(StringResources.general_dismiss, null);
-                builder.d(true);
-                builder.x();
+                builder.setNegativeButton(StringResources.general_dismiss, null);
+                builder.setCancelable(true);
+                builder.show();
             }
         }, this, true);
     }
@@ -475,10 +474,10 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
     private void createReceivingSession(final String remarks, final List transferItemsParam) {
         if (transferItemsParam == null || transferItemsParam.size() == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(ReceivedNoteSessionCreateByTNActivity.this);
-            builder.h("Cannot start receiving session without documents");
-            builder.q(StringResources.general_dismiss, null);
-            builder.d(true);
-            builder.x();
+            builder.setMessage("Cannot start receiving session without documents");
+            builder.setPositiveButton(StringResources.general_dismiss, null);
+            builder.setCancelable(true);
+            builder.show();
             return;
         }
 
@@ -853,12 +852,12 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
     }
 
     private void showDateRangePicker() {
-        MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.c();
+        MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
         // The picker opens on the current range. With "all" selected, both ends are 0.
         builder.setSelection(new Pair<>(filterStartMillis, filterEndMillis));
         MaterialDatePicker materialDatePicker = builder.build();
-        materialDatePicker.p3(D0(), materialDatePicker.toString());
-        materialDatePicker.z3(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
+        materialDatePicker.show(getSupportFragmentManager(), materialDatePicker.toString());
+        materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override
             public void onPositiveButtonClick(final Pair<Long, Long> selection) {
                 // The picker returns UTC-midnight values, and applyDateFilter reads them in the
@@ -871,16 +870,16 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
 
     @Override
     public void onClick(final View view) {
-        if (IdRes.vBtnFilterBy == view.getId()) {
+        if (R.id.vBtnFilterBy == view.getId()) {
             // No action for the filter-by button
 
-        } else if (IdRes.vFilterAll == view.getId()) {
+        } else if (R.id.vFilterAll == view.getId()) {
             filterAllChip.setChecked(true);
             applyDateFilter(0, 0);
-        } else if (IdRes.vFilterToday == view.getId()) {
+        } else if (R.id.vFilterToday == view.getId()) {
             filterTodayChip.setChecked(true);
             applyDateFilter(todayMillis, todayMillis);
-        } else if (IdRes.vFilterThisWeek == view.getId()) {
+        } else if (R.id.vFilterThisWeek == view.getId()) {
             filterThisWeekChip.setChecked(true);
             // The week, two-week and month windows start exactly 7, 14 or 30 days before now.
             // applyDateFilter then widens the start to local midnight.
@@ -890,7 +889,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
             dateStart.add(Calendar.DAY_OF_YEAR, -7);
 
             applyDateFilter(dateStart.getTimeInMillis(), todayMillis);
-        } else if (IdRes.vFilterThisTwoWeek == view.getId()) {
+        } else if (R.id.vFilterThisTwoWeek == view.getId()) {
             filterThisTwoWeekChip.setChecked(true);
             Calendar dateStart = Calendar.getInstance();
 
@@ -898,7 +897,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
             dateStart.add(Calendar.DAY_OF_YEAR, -14);
 
             applyDateFilter(dateStart.getTimeInMillis(), todayMillis);
-        } else if (IdRes.vFilterThisMonth == view.getId()) {
+        } else if (R.id.vFilterThisMonth == view.getId()) {
             thisMonthChip.setChecked(true);
             Calendar dateStart = Calendar.getInstance();
 
@@ -906,10 +905,10 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
             dateStart.add(Calendar.DAY_OF_YEAR, -30);
 
             applyDateFilter(dateStart.getTimeInMillis(), todayMillis);
-        } else if (IdRes.vFilterCustom == view.getId()) {
+        } else if (R.id.vFilterCustom == view.getId()) {
             customRangeChip.setChecked(true);
             showDateRangePicker();
-        } else if (view.getId() == IdRes.vBtnAdd) {
+        } else if (view.getId() == R.id.vBtnAdd) {
             // Stays -1 when the text is empty or not a number. It is then rejected together with
             // ids of 0 or below.
             long referNo = -1;
@@ -920,13 +919,13 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
             if (referNo <= 0) {
                 referNoEditText.setError(getString(StringResources.general_invalid));
                 referNoEditText.requestFocus();
-                loadingHelper.hideLoading();
+                loadingHelper.playError();
                 return;
             }
 
             searchTransferNote(referNo);
 
-        } else if (IdRes.vBtnCreate == view.getId()) {
+        } else if (R.id.vBtnCreate == view.getId()) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionCreateByTNActivity.this);
 
             // Only the last note fetched by id is used. Selections made in the list do not go into

@@ -43,11 +43,11 @@ import com.obtevia.xilnex.module.item.widget.ItemSearchView;
 import com.obtevia.xilnex.module.receiving.internal.ReceivingRealmFactory;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingReportActivity;
 
-import core.base.common.DialogHelper;
-import core.base.common.KeyboardUtils;
-import core.base.common.LogTags;
-import core.base.common.NumberFormatter;
-import core.base.common.time.DateUtils;
+import app.common.DialogHelper;
+import app.common.DialogHelper2;
+import app.common.LogTags;
+import app.core.util.NumberFormatter;
+import app.util.DateUtils;
 import net.rentarex.ApiRequestQueue;
 import app.api.v2.CompulsoryFieldApi;
 import app.api.v2.GoodsReceiveApi;
@@ -59,7 +59,7 @@ import app.stock.model.GoodsReceipt;
 import core.base.modules.api.receiving.service.model.GoodsReceiptItem;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import core.base.modules.common.feedback.FeedbackPlayer;
+import app.session.feedback.FeedbackPlayer;
 import app.cache.model.CompanyDetails;
 import app.cache.model.LoginUser;
 import app.session.result.Result;
@@ -90,13 +90,10 @@ import core.base.modules.inventory.item.search.UnsupportedItem;
 import inventory.validation.ItemStockValidator;
 import core.base.modules.inventory.item.validation.SegmentChecker;
 import app.stock.filter.QuickItemDialogFragment;
-import app.res.ColorRes;
+import com.obtevia.xilnex.minventory.R;
 import app.res.DrawableIds;
-import app.res.IdRes;
-import app.res.LayoutRes;
 import app.res.MenuIds;
 import app.res.StringResources;
-import core.base.modules.inventory.receiving.StyleRes;
 import core.base.modules.inventory.receiving.contract.callback.ReceivingViewProxy;
 import core.base.modules.inventory.receiving.contract.callback.RetryCallback;
 import core.base.modules.inventory.receiving.contract.view.fragment.ReceivingSummaryFragment;
@@ -146,7 +143,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         View.OnClickListener
         , SearchView.OnQueryTextListener, ReceivingNoteView, ReceivingItemAdapter2.OnQuantityChangeListener {
 
-    public static final String TAG = LogTags.create("ReceivedNoteSessionInfoActivity");
+    public static final String TAG = LogTags.tag("ReceivedNoteSessionInfoActivity");
 
     private View scannerContainer;
     private EventLogView eventLogView;
@@ -301,7 +298,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     private ItemSearcher.ResultCallback itemSearchCallback = new ItemSearcher.ResultCallback() {
         @Override
         public void onBundleItemFound(BundleItem item) {
-            KeyboardUtils.hide(ReceivedNoteSessionInfoActivity.this);
+            DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
             if (!result.isSuccess()) {
@@ -329,7 +326,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
         @Override
         public void onMatrixGroupFound(MatrixGroupItem item) {
-            KeyboardUtils.hide(ReceivedNoteSessionInfoActivity.this);
+            DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
             if (!result.isSuccess()) {
@@ -347,7 +344,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
         @Override
         public void onMatrixItemFound(MatrixItem item) {
-            KeyboardUtils.hide(ReceivedNoteSessionInfoActivity.this);
+            DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
             if (!result.isSuccess()) {
@@ -373,7 +370,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
         @Override
         public void onNormalItemFound(NormalItem item) {
-            KeyboardUtils.hide(ReceivedNoteSessionInfoActivity.this);
+            DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
             if (!result.isSuccess()) {
@@ -395,7 +392,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
         @Override
         public void onPostpackItemFound(PostpackItem item) {
-            KeyboardUtils.hide(ReceivedNoteSessionInfoActivity.this);
+            DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
             if (!result.isSuccess()) {
@@ -417,7 +414,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
         @Override
         public void onPrepackItemFound(PrepackItem item) {
-            KeyboardUtils.hide(ReceivedNoteSessionInfoActivity.this);
+            DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
             if (!result.isSuccess()) {
@@ -439,7 +436,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
         @Override
         public void onRecipeItemFound(RecipeItem item) {
-            KeyboardUtils.hide(ReceivedNoteSessionInfoActivity.this);
+            DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
             if (!result.isSuccess()) {
@@ -456,7 +453,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
         @Override
         public void onSerialItemFound(SerialItem item) {
-            KeyboardUtils.hide(ReceivedNoteSessionInfoActivity.this);
+            DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
             if (!result.isSuccess()) {
@@ -480,7 +477,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
         @Override
         public void onUnsupportedItemFound(UnsupportedItem item) {
-            KeyboardUtils.hide(ReceivedNoteSessionInfoActivity.this);
+            DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
             if (!result.isSuccess()) {
@@ -710,7 +707,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         if (getPresenter().getSetting("checkVendorProduct", Boolean.FALSE).booleanValue()) {
             if (getSession().getCurrentSession().getVendorId() == null && getSession().getCurrentSession().getVendorCode() == null
                     && 3 != getSession().getCurrentSession().getDocumentType()) {
-                DialogHelper.showMessage(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
+                DialogHelper.createDialog(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
                         getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true,
                         getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
                 return;
@@ -742,7 +739,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     // The item is accepted only when the vendor id is positive and the vendor's
                     // item list contains this item.
                     if (!(vendorIdValue > 0L && vendorRepository.findVendorItems(vendorIdValue, stockItem.getId()).size() > 0)) {
-                        DialogHelper.showMessage(this, null,
+                        DialogHelper.createDialog(this, null,
                                 getString(StringResources.com_obtevia_xilnex_module_receiving_itemNotAvailable_vendor,
                                 details.getFullName()), true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss),
                                 null).show();
@@ -1067,7 +1064,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     private void attemptReceiveItems(List<WeightedItemDetails> list) {
         if (getPresenter().getSetting("checkVendorProduct", Boolean.FALSE).booleanValue() && getSession().getCurrentSession().getVendorId() == null
                 && getSession().getCurrentSession().getVendorCode() == null && 3 != getSession().getCurrentSession().getDocumentType()) {
-            DialogHelper.showMessage(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
+            DialogHelper.createDialog(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
                     getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true,
                     getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
             return;
@@ -1102,7 +1099,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 }
                 new ArrayList<>();
                 if (!(vendorIdValue > 0L && vendorRepository.findVendorItems(vendorIdValue, stockItem.getId()).size() > 0)) {
-                    DialogHelper.showMessage(this, null,
+                    DialogHelper.createDialog(this, null,
                             getString(StringResources.com_obtevia_xilnex_module_receiving_itemNotAvailable_vendor,
                             details.getFullName()), true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null)
                             .show();
@@ -1466,7 +1463,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
     private PayerInfo buildReceivingHeader() {
         PayerInfo header = new PayerInfo();
-        header.setPrintedAt(DateUtils.format(new Date()));
+        header.setPrintedAt(DateUtils.formatDate(new Date()));
         header.setPrintedBy(getPresenter().getUser() != null && !TextUtils.isEmpty(getPresenter().getUser().getUserName()) ? getPresenter().getUser().getUserName().trim() : "");
         return header;
     }
@@ -1552,8 +1549,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      */
     private void showPrintDialog() {
         View view = getLayoutInflater()
-                .inflate(LayoutRes.com_obtevia_xilnex_module_receiving_dialog_confirm_receiving_print, null);
-        CheckBox printCostCheckBox = (CheckBox) view.findViewById(IdRes.vCheckBox);
+                .inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_confirm_receiving_print, null);
+        CheckBox printCostCheckBox = (CheckBox) view.findViewById(R.id.vCheckBox);
         printCostCheckBox.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_printCost));
         if (!allowCostView) {
             printCostCheckBox.setVisibility(8);
@@ -1604,8 +1601,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     private void showEventLog(String message, boolean positive, boolean warning) {
         if (message != null && !TextUtils.isEmpty(message.trim())) {
             if (warning) {
-                int backgroundColor = ContextCompat.getColor(this, ColorRes.deep_orange_400);
-                int textColor = ContextCompat.getColor(this, ColorRes.white);
+                int backgroundColor = ContextCompat.getColor(this, R.color.deep_orange_400);
+                int textColor = ContextCompat.getColor(this, R.color.white);
                 eventLogView.addCustomLog(backgroundColor, textColor, TAG, message, null, null);
                 return;
             }
@@ -1676,7 +1673,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         showLoading(getString(StringResources.com_obtevia_xilnex_module_receiving_creating));
         if (!isInvoiceAmountWithinTolerance()) {
             hideLoading();
-            DialogHelper.showMessage(this, null,
+            DialogHelper.createDialog(this, null,
                     getString(StringResources.com_obtevia_xilnex_module_receiving_warning_invoiceAmtExceedTolerance),
                     true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
             return;
@@ -1871,7 +1868,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             allowSellDifferentSegment = getPresenter().hasPermission("AllowToSellItemFromDifferentSegmentInGRNByPO");
         }
         statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_new));
-        statusChip.setChipBackgroundColorResource(ColorRes.com_obtevia_xilnex_module_receiving_status_new);
+        statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_new);
         if (session != null) {
             if (3 == session.getStatus() || 4 == session.getStatus()) {
                 searchItemButton.setVisibility(8);
@@ -1885,21 +1882,21 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             }
             if (4 == session.getStatus()) {
                 statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_cancelled));
-                statusChip.setChipBackgroundColorResource(ColorRes.com_obtevia_xilnex_module_receiving_status_cancelled);
+                statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_cancelled);
                 scannerContainer.setVisibility(8);
                 adapter.setEditable(false);
             } else if (3 == session.getStatus()) {
                 statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_completed));
-                statusChip.setChipBackgroundColorResource(ColorRes.com_obtevia_xilnex_module_receiving_status_completed);
+                statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_completed);
                 scannerContainer.setVisibility(8);
                 adapter.setEditable(false);
             } else if (1 == session.getStatus()) {
                 statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_new));
-                statusChip.setChipBackgroundColorResource(ColorRes.com_obtevia_xilnex_module_receiving_status_new);
+                statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_new);
                 adapter.setEditable(true);
             } else if (2 == session.getStatus()) {
                 statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_saved));
-                statusChip.setChipBackgroundColorResource(ColorRes.com_obtevia_xilnex_module_receiving_status_saved);
+                statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_saved);
                 scannerContainer.setVisibility(8);
                 adapter.setEditable(true);
             }
@@ -1967,10 +1964,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * vendor.
      */
     private Result checkVendorSelected() {
-        KeyboardUtils.hide(this);
+        DialogHelper2.hideKeyboard(this);
         if (getPresenter().getSetting("checkVendorProduct", Boolean.FALSE).booleanValue() && getSession().getCurrentSession().getVendorId() == null
                 && getSession().getCurrentSession().getVendorCode() == null && 3 != getSession().getCurrentSession().getDocumentType()) {
-            DialogHelper.showMessage(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
+            DialogHelper.createDialog(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
                     getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true,
                     getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
             messageHelper.playError();
@@ -1985,8 +1982,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      */
     private void showPrintPreviewDialog() {
         View view = getLayoutInflater()
-                .inflate(LayoutRes.com_obtevia_xilnex_module_receiving_dialog_confirm_receiving_print, null);
-        CheckBox printCostCheckBox = (CheckBox) view.findViewById(IdRes.vCheckBox);
+                .inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_confirm_receiving_print, null);
+        CheckBox printCostCheckBox = (CheckBox) view.findViewById(R.id.vCheckBox);
         printCostCheckBox.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_printCost));
         if (!allowCostView) {
             printCostCheckBox.setVisibility(8);
@@ -2261,7 +2258,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         hideProgressDialog();
         if (retryCallback != null) {
             if (showCancel) {
-                DialogHelper.showConfirm(this, null, message, false,
+                DialogHelper.createDialog(this, null, message, false,
                         getString(StringResources.com_obtevia_xilnex_module_receiving_retry),
                         new DialogInterface.OnClickListener() {
                     @Override
@@ -2271,7 +2268,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 }, getString(StringResources.com_obtevia_xilnex_module_receiving_cancel), null).show();
                 return;
             }
-            DialogHelper.showMessage(this, null, message, false,
+            DialogHelper.createDialog(this, null, message, false,
                     getString(StringResources.com_obtevia_xilnex_module_receiving_retry),
                     new DialogInterface.OnClickListener() {
                 @Override
@@ -2281,7 +2278,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             }).show();
             return;
         }
-        DialogHelper.showMessage(this, null, message, false, getString(StringResources.com_obtevia_xilnex_module_receiving_cancel),
+        DialogHelper.createDialog(this, null, message, false, getString(StringResources.com_obtevia_xilnex_module_receiving_cancel),
                 null).show();
     }
 
@@ -2556,14 +2553,14 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
     @Override
     public void onClick(View view) {
-        if (IdRes.vBottomView == view.getId()) {
+        if (R.id.vBottomView == view.getId()) {
             showSessionInfo();
-        } else if (IdRes.vBtnSearchItem == view.getId()) {
+        } else if (R.id.vBtnSearchItem == view.getId()) {
             // A failed vendor check also unchecks the search toggle, so the button does not appear
             // active.
             Result result = checkVendorSelected();
             if (!result.isSuccess()) {
-                DialogHelper.showConfirm(this, null, result.getMessage(), false,
+                DialogHelper.createDialog(this, null, result.getMessage(), false,
                         getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null, null, null).show();
                 if (searchItemButton.isChecked()) {
                     searchItemButton.setChecked(false);
@@ -2583,7 +2580,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 itemFilterView.setVisibility(8);
                 itemFilterView.setQuery("", true);
             }
-        } else if (IdRes.vBtnQuickItem == view.getId()) {
+        } else if (R.id.vBtnQuickItem == view.getId()) {
             Result result = checkVendorSelected();
             boolean checkVendorProduct = getPresenter().getSetting("checkVendorProduct", Boolean.FALSE).booleanValue();
             boolean anyVendorItemAllowed = getSession().getCurrentSession().isAnyVendorItemAllowed();
@@ -2594,11 +2591,11 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 if (!anyVendorItemAllowed && getSession().getCurrentSession().getVendorId() != null) {
                     dialog.setVendorFilter(getSession().getCurrentSession().getVendorId());
                 }
-                dialog.setStyle(0, StyleRes.FullScreenDialogFragment);
+                dialog.setStyle(0, R.style.FullScreenDialogFragment);
                 dialog.show(getSupportFragmentManager(), null);
                 pauseScanner();
             }
-        } else if (IdRes.vBtnScanBarcode == view.getId()) {
+        } else if (R.id.vBtnScanBarcode == view.getId()) {
             // Toggles the scanner. Permission is requested after the views switch, and a grant
             // resumes the camera in onRequestPermissionsResult.
             if (InputMode.SCANNER == getInputMode()) {
@@ -2611,29 +2608,29 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 itemFilterView.setVisibility(8);
                 itemSearchView.setVisibility(8);
             }
-        } else if (IdRes.vBtnCloseScanner == view.getId()) {
+        } else if (R.id.vBtnCloseScanner == view.getId()) {
             switchInputMode(InputMode.DEFAULT);
             requestCameraPermission();
-        } else if (IdRes.vBtnItemDisplayView == view.getId()) {
+        } else if (R.id.vBtnItemDisplayView == view.getId()) {
             toggleItemDisplay();
-        } else if (IdRes.vBtnSortItem == view.getId()) {
+        } else if (R.id.vBtnSortItem == view.getId()) {
             PopupMenu popupMenu = new PopupMenu(this, sortItemButton);
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    if (IdRes.vSortItemNameDescending == item.getItemId()) {
+                    if (R.id.vSortItemNameDescending == item.getItemId()) {
                         sortItemButton.setText(StringResources.com_obtevia_xilnex_module_receiving_sort_itemNameDescending);
                         adapter.setSortOrder(1);
-                    } else if (IdRes.vSortItemCodeAscending == item.getItemId()) {
+                    } else if (R.id.vSortItemCodeAscending == item.getItemId()) {
                         sortItemButton.setText(StringResources.com_obtevia_xilnex_module_receiving_sort_itemCodeAscending);
                         adapter.setSortOrder(2);
-                    } else if (IdRes.vSortItemCodeDescending == item.getItemId()) {
+                    } else if (R.id.vSortItemCodeDescending == item.getItemId()) {
                         sortItemButton.setText(StringResources.com_obtevia_xilnex_module_receiving_sort_itemCodeDescending);
                         adapter.setSortOrder(3);
-                    } else if (IdRes.vSortNewToOld == item.getItemId()) {
+                    } else if (R.id.vSortNewToOld == item.getItemId()) {
                         sortItemButton.setText(StringResources.com_obtevia_xilnex_module_receiving_sort_newToOld);
                         adapter.setSortOrder(4);
-                    } else if (IdRes.vSortOldToNew == item.getItemId()) {
+                    } else if (R.id.vSortOldToNew == item.getItemId()) {
                         sortItemButton.setText(StringResources.com_obtevia_xilnex_module_receiving_sort_oldToNew);
                         adapter.setSortOrder(5);
                     } else {
@@ -2647,7 +2644,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             // 8388613 is Gravity.END.
             popupMenu.setGravity(8388613);
             popupMenu.show();
-        } else if (IdRes.vBtnFilterItem == view.getId()) {
+        } else if (R.id.vBtnFilterItem == view.getId()) {
             // The filter replaces the other input modes, so both toggles are cleared and the
             // scanner is paused.
             scanBarcodeButton.setChecked(false);
@@ -2660,22 +2657,22 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 itemSearchView.setVisibility(8);
                 itemFilterView.setVisibility(0);
             }
-        } else if (IdRes.vBtnEditSummary == view.getId()) {
+        } else if (R.id.vBtnEditSummary == view.getId()) {
             // A null online id is passed as 0. A null adjusted subtotal or subtotal is passed as
             // 0.0.
             EditTotalInfoDialog.newInstance(getSession().getCurrentSession().getId(), getSession().getCurrentSession().getOnlineId() != null ? getSession().getCurrentSession().getOnlineId().longValue() : 0L,
                     getSession().getCurrentSession().getAdjustSubTotal() != null ? getSession().getCurrentSession().getAdjustSubTotal().doubleValue() : 0.0, getSession().getCurrentSession().getDiscountPercent(), getSession().getCurrentSession().getServiceChargePercent(),
                     getSession().getCurrentSession().getSubTotal() != null ? getSession().getCurrentSession().getSubTotal().doubleValue() : 0.0).show(getSupportFragmentManager(), null);
             pauseScanner();
-        } else if (IdRes.vBtnFinalAction == view.getId()) {
+        } else if (R.id.vBtnFinalAction == view.getId()) {
             finalActionView.setVisibility(0);
-        } else if (IdRes.vBtnHome == view.getId()) {
+        } else if (R.id.vBtnHome == view.getId()) {
             finish();
-        } else if (IdRes.vBtnCompleteReceive == view.getId()) {
+        } else if (R.id.vBtnCompleteReceive == view.getId()) {
             // Completing needs the "AllowReceive" permission. Saving is checked separately against
             // "AllowSaveReceive".
             if (!getPresenter().hasPermission("AllowReceive")) {
-                DialogHelper.showMessage(this, null,
+                DialogHelper.createDialog(this, null,
                         getString(StringResources.com_obtevia_xilnex_module_receiving_warning_noPermissionToConfirmReceive),
                         true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
                 return;
@@ -2691,7 +2688,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             builder.setNegativeButton(StringResources.com_obtevia_xilnex_module_receiving_cancel, null);
             builder.setCancelable(true);
             builder.show();
-        } else if (IdRes.vBtnCloseFinalActionView == view.getId()) {
+        } else if (R.id.vBtnCloseFinalActionView == view.getId()) {
             finalActionView.setVisibility(8);
         }
     }
@@ -2705,55 +2702,55 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         super.onCreate(savedInstanceState);
         // 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks above the keyboard.
         getWindow().setSoftInputMode(32);
-        setContentView(LayoutRes.com_obtevia_xilnex_module_receiving_activity_received_note_session_info);
+        setContentView(R.layout.com_obtevia_xilnex_module_receiving_activity_received_note_session_info);
         PrintManager.init(getApplicationContext());
-        findViewById(IdRes.vRoofView);
-        TabLayout tabLayout = (TabLayout) findViewById(IdRes.vTabLayout);
-        statusChip = (Chip) findViewById(IdRes.vStatus);
-        setSupportActionBar((Toolbar) findViewById(IdRes.vToolbar));
+        findViewById(R.id.vRoofView);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.vTabLayout);
+        statusChip = (Chip) findViewById(R.id.vStatus);
+        setSupportActionBar((Toolbar) findViewById(R.id.vToolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(getString(StringResources.com_obtevia_xilnex_module_receiving_goodReceiveNote_title));
         }
-        searchView = findViewById(IdRes.vSearchView);
-        itemSearchView = (ItemSearchView) findViewById(IdRes.vItemSearchView);
-        itemFilterView = (SearchView) findViewById(IdRes.vItemFilter);
-        scannerContainer = findViewById(IdRes.vScannerRootContainer);
-        barcodeScannerView = (DecoratedBarcodeView) findViewById(IdRes.vScannerView);
-        closeScannerButton = (MaterialButton) findViewById(IdRes.vBtnCloseScanner);
-        buttonsContainer = findViewById(IdRes.vButtonsContainer);
-        searchItemButton = (MaterialButton) findViewById(IdRes.vBtnSearchItem);
-        quickItemButton = (MaterialButton) findViewById(IdRes.vBtnQuickItem);
-        scanBarcodeButton = (MaterialButton) findViewById(IdRes.vBtnScanBarcode);
-        itemDisplayButton = (MaterialButton) findViewById(IdRes.vBtnItemDisplayView);
-        sortItemButton = (MaterialButton) findViewById(IdRes.vBtnSortItem);
-        filterItemButton = (MaterialButton) findViewById(IdRes.vBtnFilterItem);
-        itemsRecyclerView = (RecyclerView) findViewById(IdRes.vItemsRecyclerView);
-        eventLogView = (EventLogView) findViewById(IdRes.vEventLogView);
-        View bottomView = findViewById(IdRes.vBottomView);
-        LinearLayout totalItemCountLayout = (LinearLayout) findViewById(IdRes.vTotalItemCountView);
-        totalItemCountText = (TextView) findViewById(IdRes.vTotalItemCount);
-        LinearLayout totalQtyLayout = (LinearLayout) findViewById(IdRes.vTotalQtyView);
-        totalQtyText = (TextView) findViewById(IdRes.vTotalQty);
-        totalDiscountLayout = (LinearLayout) findViewById(IdRes.vTotalDiscountView);
-        totalDiscountText = (TextView) findViewById(IdRes.vTotalDiscount);
-        grandTotalLayout = (LinearLayout) findViewById(IdRes.vGrandTotalView);
-        grandTotalText = (TextView) findViewById(IdRes.vGrandTotal);
-        subTotalLayout = (LinearLayout) findViewById(IdRes.vSubTotalView);
-        subTotalText = (TextView) findViewById(IdRes.vSubTotal);
-        adjustSubTotalLayout = (LinearLayout) findViewById(IdRes.vAdjustSubTotalView);
-        adjustSubTotalText = (TextView) findViewById(IdRes.vAdjustSubTotal);
-        serviceChargeLayout = (LinearLayout) findViewById(IdRes.vServiceChargeView);
-        serviceChargeText = (TextView) findViewById(IdRes.vServiceCharge);
-        discountPercentageLayout = (LinearLayout) findViewById(IdRes.vDiscountPercentageView);
-        discountPercentageText = (TextView) findViewById(IdRes.vDiscountPercentage);
-        editSummaryText = (TextView) findViewById(IdRes.vBtnEditSummary);
-        finalActionView = (RelativeLayout) findViewById(IdRes.vFinalActionView);
-        finalActionButton = (MaterialButton) findViewById(IdRes.vBtnFinalAction);
-        homeButton = (MaterialButton) findViewById(IdRes.vBtnHome);
-        LinearLayout completeReceiveLayout = (LinearLayout) findViewById(IdRes.vBtnCompleteReceiveView);
-        completeReceiveButton = (MaterialButton) findViewById(IdRes.vBtnCompleteReceive);
-        closeFinalActionButton = (MaterialButton) findViewById(IdRes.vBtnCloseFinalActionView);
+        searchView = findViewById(R.id.vSearchView);
+        itemSearchView = (ItemSearchView) findViewById(R.id.vItemSearchView);
+        itemFilterView = (SearchView) findViewById(R.id.vItemFilter);
+        scannerContainer = findViewById(R.id.vScannerRootContainer);
+        barcodeScannerView = (DecoratedBarcodeView) findViewById(R.id.vScannerView);
+        closeScannerButton = (MaterialButton) findViewById(R.id.vBtnCloseScanner);
+        buttonsContainer = findViewById(R.id.vButtonsContainer);
+        searchItemButton = (MaterialButton) findViewById(R.id.vBtnSearchItem);
+        quickItemButton = (MaterialButton) findViewById(R.id.vBtnQuickItem);
+        scanBarcodeButton = (MaterialButton) findViewById(R.id.vBtnScanBarcode);
+        itemDisplayButton = (MaterialButton) findViewById(R.id.vBtnItemDisplayView);
+        sortItemButton = (MaterialButton) findViewById(R.id.vBtnSortItem);
+        filterItemButton = (MaterialButton) findViewById(R.id.vBtnFilterItem);
+        itemsRecyclerView = (RecyclerView) findViewById(R.id.vItemsRecyclerView);
+        eventLogView = (EventLogView) findViewById(R.id.vEventLogView);
+        View bottomView = findViewById(R.id.vBottomView);
+        LinearLayout totalItemCountLayout = (LinearLayout) findViewById(R.id.vTotalItemCountView);
+        totalItemCountText = (TextView) findViewById(R.id.vTotalItemCount);
+        LinearLayout totalQtyLayout = (LinearLayout) findViewById(R.id.vTotalQtyView);
+        totalQtyText = (TextView) findViewById(R.id.vTotalQty);
+        totalDiscountLayout = (LinearLayout) findViewById(R.id.vTotalDiscountView);
+        totalDiscountText = (TextView) findViewById(R.id.vTotalDiscount);
+        grandTotalLayout = (LinearLayout) findViewById(R.id.vGrandTotalView);
+        grandTotalText = (TextView) findViewById(R.id.vGrandTotal);
+        subTotalLayout = (LinearLayout) findViewById(R.id.vSubTotalView);
+        subTotalText = (TextView) findViewById(R.id.vSubTotal);
+        adjustSubTotalLayout = (LinearLayout) findViewById(R.id.vAdjustSubTotalView);
+        adjustSubTotalText = (TextView) findViewById(R.id.vAdjustSubTotal);
+        serviceChargeLayout = (LinearLayout) findViewById(R.id.vServiceChargeView);
+        serviceChargeText = (TextView) findViewById(R.id.vServiceCharge);
+        discountPercentageLayout = (LinearLayout) findViewById(R.id.vDiscountPercentageView);
+        discountPercentageText = (TextView) findViewById(R.id.vDiscountPercentage);
+        editSummaryText = (TextView) findViewById(R.id.vBtnEditSummary);
+        finalActionView = (RelativeLayout) findViewById(R.id.vFinalActionView);
+        finalActionButton = (MaterialButton) findViewById(R.id.vBtnFinalAction);
+        homeButton = (MaterialButton) findViewById(R.id.vBtnHome);
+        LinearLayout completeReceiveLayout = (LinearLayout) findViewById(R.id.vBtnCompleteReceiveView);
+        completeReceiveButton = (MaterialButton) findViewById(R.id.vBtnCompleteReceive);
+        closeFinalActionButton = (MaterialButton) findViewById(R.id.vBtnCloseFinalActionView);
         searchItemButton.setOnClickListener(this);
         quickItemButton.setOnClickListener(this);
         scanBarcodeButton.setOnClickListener(this);
@@ -3053,7 +3050,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 menu);
         // The quantity-editor entry stays hidden until onPrepareOptionsMenu decides otherwise for
         // the session status.
-        menu.findItem(IdRes.action_enableQtyEditor).setVisible(false);
+        menu.findItem(R.id.action_enableQtyEditor).setVisible(false);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -3085,9 +3082,9 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             onBackPressed();
             return true;
         }
-        if (IdRes.action_save == item.getItemId()) {
+        if (R.id.action_save == item.getItemId()) {
             if (!getPresenter().hasPermission("AllowSaveReceive")) {
-                DialogHelper.showMessage(this, null,
+                DialogHelper.createDialog(this, null,
                         getString(StringResources.com_obtevia_xilnex_module_receiving_warning_noPermissionToSaveReceive),
                         true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
                 return true;
@@ -3105,17 +3102,17 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             builder.setNegativeButton(StringResources.com_obtevia_xilnex_module_receiving_cancel, null);
             builder.setCancelable(true);
             builder.show();
-        } else if (item.getItemId() == IdRes.action_enableQtyEditor) {
+        } else if (item.getItemId() == R.id.action_enableQtyEditor) {
             item.setChecked(!item.isChecked());
             // Saved in preferences so the choice lasts across sessions and overrides the default
             // of true.
             getPresenter().getPreferences().edit().putBoolean("receivingSession.enableQtyEditor", item.isChecked()).apply();
             enableQtyEditor = item.isChecked();
-        } else if (IdRes.action_print == item.getItemId()) {
+        } else if (R.id.action_print == item.getItemId()) {
             showPrintDialog();
-        } else if (IdRes.action_printPreview == item.getItemId()) {
+        } else if (R.id.action_printPreview == item.getItemId()) {
             showPrintPreviewDialog();
-        } else if (IdRes.action_delete == item.getItemId()) {
+        } else if (R.id.action_delete == item.getItemId()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(StringResources.com_obtevia_xilnex_module_receiving_segmentDiscardPrompt);
             builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_delete, new DialogInterface.OnClickListener() {
@@ -3145,26 +3142,26 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Everything is hidden first, then shown by status. Save, delete and the quantity editor
         // appear only for NEW or SAVED sessions, and delete never appears in online mode.
-        menu.findItem(IdRes.action_enableQtyEditor).setVisible(false);
-        menu.findItem(IdRes.action_save).setVisible(false);
-        menu.findItem(IdRes.action_delete).setVisible(false);
-        menu.findItem(IdRes.action_print).setVisible(true);
-        menu.findItem(IdRes.action_printPreview).setVisible(true);
+        menu.findItem(R.id.action_enableQtyEditor).setVisible(false);
+        menu.findItem(R.id.action_save).setVisible(false);
+        menu.findItem(R.id.action_delete).setVisible(false);
+        menu.findItem(R.id.action_print).setVisible(true);
+        menu.findItem(R.id.action_printPreview).setVisible(true);
         if (1 == getSession().getCurrentSession().getStatus() || 2 == getSession().getCurrentSession().getStatus()) {
             enableQtyEditor = getPresenter().getPreferences().getBoolean("receivingSession.enableQtyEditor", true);
-            menu.findItem(IdRes.action_enableQtyEditor).setChecked(enableQtyEditor);
-            menu.findItem(IdRes.action_enableQtyEditor).setVisible(true);
-            menu.findItem(IdRes.action_save).setVisible(true);
-            menu.findItem(IdRes.action_delete).setVisible(true);
+            menu.findItem(R.id.action_enableQtyEditor).setChecked(enableQtyEditor);
+            menu.findItem(R.id.action_enableQtyEditor).setVisible(true);
+            menu.findItem(R.id.action_save).setVisible(true);
+            menu.findItem(R.id.action_delete).setVisible(true);
         }
         if (isOnlineMode()) {
-            menu.findItem(IdRes.action_delete).setVisible(false);
+            menu.findItem(R.id.action_delete).setVisible(false);
         }
         if (4 == getSession().getCurrentSession().getStatus() || 3 == getSession().getCurrentSession().getStatus() || getSession().getCurrentSession().getStatus() == 0) {
-            menu.findItem(IdRes.action_save).setVisible(false);
+            menu.findItem(R.id.action_save).setVisible(false);
         }
         if (onlyAllowPrintCompleted && 3 != getSession().getCurrentSession().getStatus()) {
-            menu.findItem(IdRes.action_print).setVisible(false);
+            menu.findItem(R.id.action_print).setVisible(false);
         }
         return super.onPrepareOptionsMenu(menu);
     }

@@ -2,12 +2,12 @@ package com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activ
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.a.a.t;
+import com.android.volley.TimeoutError;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import net.rentarex.RequestHelper;
-import com.obtevia.xilnex.module.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 import app.receiving.model.ReceivingSession;
 
 /**
@@ -33,7 +33,7 @@ class RetryErrorListener implements Response.ErrorListener {
         activity.hideProgress();
         // An error of type t or an HTTP 409 gets a dialog that cannot be cancelled, and its retry
         // reuses sessionUid.
-        if (error instanceof t
+        if (error instanceof TimeoutError
                 || error.networkResponse != null && error.networkResponse.statusCode == 409) {
             AlertDialog.Builder conflictDialog = new AlertDialog.Builder(activity);
             conflictDialog.setMessage(R.string.volley_error_409_default);

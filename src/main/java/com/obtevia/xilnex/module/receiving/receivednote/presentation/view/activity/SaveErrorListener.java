@@ -2,12 +2,12 @@ package com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activ
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.a.a.t;
+import com.android.volley.TimeoutError;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import net.rentarex.RequestHelper;
-import com.obtevia.xilnex.module.receiving.R;
+import com.obtevia.xilnex.minventory.R;
 
 /**
  * Shows a retry dialog after a failed request and hands the retry back to the activity's
@@ -27,7 +27,7 @@ class SaveErrorListener implements Response.ErrorListener {
         activity.hideProgress();
         // An error of type t and an HTTP 409 both get the conflict dialog, which cannot be
         // cancelled, so Retry is the only way out of it.
-        if (error instanceof t
+        if (error instanceof TimeoutError
                 || error.networkResponse != null && error.networkResponse.statusCode == 409) {
             AlertDialog.Builder conflictDialog = new AlertDialog.Builder(activity);
             conflictDialog.setMessage(R.string.volley_error_409_default);

@@ -1,7 +1,7 @@
 package app.stock.model;
 
 import app.util.DateUtils;
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,48 +12,48 @@ import java.util.List;
  * that gets serialized, and a transient parsed Date that serves as a cache and is never
  * serialized.
  */
-public class GoodsReceive{
+public class GoodsReceipt{
 
 
 	/**
 	 * Each annotation value is the key this field maps to. Renaming a Java field is harmless, but
 	 * changing an annotation value breaks the mapping of existing payloads.
 	 */
-	@c_2("id")
+	@SerializedName("id")
 	private Long id;
-	@c_2("poNumber")
+	@SerializedName("poNumber")
 	private String poNumber;
-	@c_2("postingDate")
+	@SerializedName("postingDate")
 	private String postingDate;
-	@c_2("type")
+	@SerializedName("type")
 	private String type;
 	/**
 	 * The wire key "receivedStatus" differs from the field name "status". Keep the annotation if
 	 * the field is renamed.
 	 */
-	@c_2("receivedStatus")
+	@SerializedName("receivedStatus")
 	private ReceiveStatus status;
-	@c_2("invoiceNo")
+	@SerializedName("invoiceNo")
 	private String invoiceNo;
-	@c_2("totalReceivedQuantity")
+	@SerializedName("totalReceivedQuantity")
 	private double totalReceivedQuantity;
 	/**
 	 * This is a transient cache of postingDate. It is filled lazily by getPostingDate or directly
 	 * by setPostingDate, so it starts out null after deserialization.
 	 */
 	private transient Date parsedPostingDate;
-	@c_2("deliveryOrderNumber")
+	@SerializedName("deliveryOrderNumber")
 	private String deliveryOrderNumber;
-	@c_2("deliveryOrderDate")
+	@SerializedName("deliveryOrderDate")
 	private String deliveryOrderDate;
 	private transient Date parsedDeliveryOrderDate;
-	@c_2("vendorCode")
+	@SerializedName("vendorCode")
 	private String vendorCode;
-	@c_2("vendorName")
+	@SerializedName("vendorName")
 	private String vendorName;
-	@c_2("currencyCode")
+	@SerializedName("currencyCode")
 	private String currencyCode;
-	@c_2("invoiceDate")
+	@SerializedName("invoiceDate")
 	private String invoiceDate;
 	private transient Date parsedInvoiceDate;
 
@@ -62,77 +62,77 @@ public class GoodsReceive{
 	 * the same lazy-parse rule as the other dates.
 	 */
 	private transient Date parsedCancelDate;
-	@c_2("terms")
+	@SerializedName("terms")
 	private int terms;
-	@c_2("exchangeRate")
+	@SerializedName("exchangeRate")
 	private double exchangeRate;
-	@c_2("invoiceAmount")
+	@SerializedName("invoiceAmount")
 	private double invoiceAmount;
-	@c_2("serviceCharge")
+	@SerializedName("serviceCharge")
 	private double serviceCharge;
-	@c_2("discount")
+	@SerializedName("discount")
 	private double discount;
-	@c_2("discountRate")
+	@SerializedName("discountRate")
 	private int discountRate;
-	@c_2("forwarderCost1")
+	@SerializedName("forwarderCost1")
 	private double forwarderCost1;
-	@c_2("forwarderCost2")
+	@SerializedName("forwarderCost2")
 	private double forwarderCost2;
 	/**
 	 * The totals use boxed Double so that an absent value stays null instead of becoming 0.0.
 	 * Callers must check for null before unboxing.
 	 */
-	@c_2("adjustedGrandTotal")
+	@SerializedName("adjustedGrandTotal")
 	private Double adjustedGrandTotal;
-	@c_2("varianceGrandTotal")
+	@SerializedName("varianceGrandTotal")
 	private Double varianceGrandTotal;
-	@c_2("grandTotal")
+	@SerializedName("grandTotal")
 	private Double grandTotal;
-	@c_2("adjustedMGSTAmountGrandTotal")
+	@SerializedName("adjustedMGSTAmountGrandTotal")
 	private Double adjustedMgstAmountGrandTotal;
-	@c_2("varianceMGSTAmountGrandTotal")
+	@SerializedName("varianceMGSTAmountGrandTotal")
 	private Double varianceMgstAmountGrandTotal;
-	@c_2("grandTotalMGSTAmount")
+	@SerializedName("grandTotalMGSTAmount")
 	private Double grandTotalMgstAmount;
-	@c_2("adjustedSubTotal")
+	@SerializedName("adjustedSubTotal")
 	private Double adjustedSubTotal;
-	@c_2("varianceSubTotal")
+	@SerializedName("varianceSubTotal")
 	private Double varianceSubTotal;
-	@c_2("subTotal")
+	@SerializedName("subTotal")
 	private Double subTotal;
-	@c_2("cancelDate")
+	@SerializedName("cancelDate")
 	private String cancelDate;
-	@c_2("documentId")
+	@SerializedName("documentId")
 	private String documentId;
-	@c_2("receiveType")
+	@SerializedName("receiveType")
 	private ReceiveType receiveType;
-	@c_2("forwarderInvoiceNumber1")
+	@SerializedName("forwarderInvoiceNumber1")
 	private String forwarderInvoiceNumber1;
-	@c_2("forwarderInvoiceDate1")
+	@SerializedName("forwarderInvoiceDate1")
 	private String forwarderInvoiceDate1;
 	private transient Date parsedForwarderInvoiceDate1;
-	@c_2("forwarderInvoiceNumber2")
+	@SerializedName("forwarderInvoiceNumber2")
 	private String forwarderInvoiceNumber2;
-	@c_2("forwarderInvoiceDate2")
+	@SerializedName("forwarderInvoiceDate2")
 	private String forwarderInvoiceDate2;
 	private transient Date parsedForwarderInvoiceDate2;
-	@c_2("remark")
+	@SerializedName("remark")
 	private String remark;
-	@c_2("outlet")
+	@SerializedName("outlet")
 	private String outlet;
-	@c_2("receiveDate")
+	@SerializedName("receiveDate")
 	private String receiveDate;
 	private transient Date parsedReceiveDate;
-	@c_2("termsRemark")
+	@SerializedName("termsRemark")
 	private String termsRemark;
-	@c_2("receivedBy")
+	@SerializedName("receivedBy")
 	private String receivedBy;
-	@c_2("receivedItems")
+	@SerializedName("receivedItems")
 	private List<StockItem> receivedItems = new ArrayList<StockItem>();
 	/**
 	 * The wire key is the singular "refId", while the field holds a list of ids.
 	 */
-	@c_2("refId")
+	@SerializedName("refId")
 	private ArrayList<Long> refIds;
 
 	/**
@@ -140,13 +140,13 @@ public class GoodsReceive{
 	 * strings. Keep them unchanged when renaming constants.
 	 */
 	public enum ReceiveStatus {
-		@c_2(value = "New")
+		@SerializedName(value = "New")
 		NEW,
-		@c_2(value = "Saved")
+		@SerializedName(value = "Saved")
 		SAVED,
-		@c_2(value = "Completed")
+		@SerializedName(value = "Completed")
 		COMPLETED,
-		@c_2(value = "Cancelled")
+		@SerializedName(value = "Cancelled")
 		CANCELLED
 	}
 
@@ -155,31 +155,31 @@ public class GoodsReceive{
 	 * with a lowercase "to". Match these strings exactly.
 	 */
 	public enum ReceiveType {
-		@c_2(value = "ReturntoVendor")
+		@SerializedName(value = "ReturntoVendor")
 		RETURN_TO_VENDOR,
-		@c_2(value = "TransferReceive")
+		@SerializedName(value = "TransferReceive")
 		TRANSFER_RECEIVE,
-		@c_2(value = "Receive")
+		@SerializedName(value = "Receive")
 		RECEIVE,
-		@c_2(value = "PurchaseOrder")
+		@SerializedName(value = "PurchaseOrder")
 		PURCHASE_ORDER,
-		@c_2(value = "InternalSales")
+		@SerializedName(value = "InternalSales")
 		INTERNAL_SALES,
-		@c_2(value = "InternalPurchaseReturn")
+		@SerializedName(value = "InternalPurchaseReturn")
 		INTERNAL_PURCHASE_RETURN,
-		@c_2(value = "DeliveryOrderReceive")
+		@SerializedName(value = "DeliveryOrderReceive")
 		DELIVERY_ORDER_RECEIVE,
-		@c_2(value = "TransferReceiveInternalPurchase")
+		@SerializedName(value = "TransferReceiveInternalPurchase")
 		TRANSFER_RECEIVE_INTERNAL_PURCHASE,
-		@c_2(value = "TransferPurchaseReturn")
+		@SerializedName(value = "TransferPurchaseReturn")
 		TRANSFER_PURCHASE_RETURN,
-		@c_2(value = "Consignment")
+		@SerializedName(value = "Consignment")
 		CONSIGNMENT,
-		@c_2(value = "ConsignmentReturn")
+		@SerializedName(value = "ConsignmentReturn")
 		CONSIGNMENT_RETURN
 	}
 
-	public GoodsReceive() {
+	public GoodsReceipt() {
 	}
 
 	public String getPoNumber() {
@@ -198,7 +198,7 @@ public class GoodsReceive{
 	public Date getPostingDate() {
 		if(this.parsedPostingDate == null) {
 			try {
-				this.parsedPostingDate = DateUtils.parse(this.postingDate);
+				this.parsedPostingDate = DateUtils.parseDate(this.postingDate);
 			} catch (ParseException | IllegalArgumentException pe) {
 				this.parsedPostingDate = null;
 			}
@@ -213,7 +213,7 @@ public class GoodsReceive{
 	public Date getReceiveDate() {
 		if(this.parsedReceiveDate == null) {
 			try {
-				this.parsedReceiveDate = DateUtils.parse(this.receiveDate);
+				this.parsedReceiveDate = DateUtils.parseDate(this.receiveDate);
 			} catch (ParseException | IllegalArgumentException pe) {
 				this.parsedReceiveDate = null;
 			}
@@ -319,7 +319,7 @@ public class GoodsReceive{
 		if(cancelDate == null){
 			this.cancelDate = null;
 		} else {
-			this.cancelDate = DateUtils.format(cancelDate);
+			this.cancelDate = DateUtils.formatDate(cancelDate);
 		}
 	}
 
@@ -332,7 +332,7 @@ public class GoodsReceive{
 		if(parsedDeliveryOrderDate == null){
 			this.deliveryOrderDate = null;
 		} else {
-			this.deliveryOrderDate = DateUtils.format(parsedDeliveryOrderDate);
+			this.deliveryOrderDate = DateUtils.formatDate(parsedDeliveryOrderDate);
 		}
 	}
 
@@ -379,7 +379,7 @@ public class GoodsReceive{
 	public Date getCancelDate() {
 		if(parsedCancelDate == null) {
 			try {
-				this.parsedCancelDate = DateUtils.parse(this.cancelDate);
+				this.parsedCancelDate = DateUtils.parseDate(this.cancelDate);
 			} catch (ParseException | IllegalArgumentException pe) {
 				this.parsedCancelDate = null;
 			}
@@ -400,14 +400,14 @@ public class GoodsReceive{
 		if(parsedForwarderInvoiceDate1 == null){
 			this.forwarderInvoiceDate1 = null;
 		} else {
-			this.forwarderInvoiceDate1 = DateUtils.format(parsedForwarderInvoiceDate1);
+			this.forwarderInvoiceDate1 = DateUtils.formatDate(parsedForwarderInvoiceDate1);
 		}
 	}
 
 	public Date getDeliveryOrderDate() {
 		if(this.parsedDeliveryOrderDate == null) {
 			try {
-				this.parsedDeliveryOrderDate = DateUtils.parse(this.deliveryOrderDate);
+				this.parsedDeliveryOrderDate = DateUtils.parseDate(this.deliveryOrderDate);
 			} catch (ParseException | IllegalArgumentException pe) {
 				this.parsedDeliveryOrderDate = null;
 			}
@@ -420,7 +420,7 @@ public class GoodsReceive{
 		if(parsedForwarderInvoiceDate2 == null){
 			this.forwarderInvoiceDate2 = null;
 		} else {
-			this.forwarderInvoiceDate2 = DateUtils.format(parsedForwarderInvoiceDate2);
+			this.forwarderInvoiceDate2 = DateUtils.formatDate(parsedForwarderInvoiceDate2);
 		}
 	}
 
@@ -473,7 +473,7 @@ public class GoodsReceive{
 		if(parsedInvoiceDate == null){
 			this.invoiceDate = null;
 		} else {
-			this.invoiceDate = DateUtils.format(parsedInvoiceDate);
+			this.invoiceDate = DateUtils.formatDate(parsedInvoiceDate);
 		}
 	}
 
@@ -500,7 +500,7 @@ public class GoodsReceive{
 	public Date getForwarderInvoiceDate1() {
 		if(this.parsedForwarderInvoiceDate1  == null) {
 			try {
-				this.parsedForwarderInvoiceDate1  = DateUtils.parse(this.forwarderInvoiceDate1);
+				this.parsedForwarderInvoiceDate1  = DateUtils.parseDate(this.forwarderInvoiceDate1);
 			} catch (ParseException | IllegalArgumentException pe) {
 				this.parsedForwarderInvoiceDate1 = null;
 			}
@@ -515,7 +515,7 @@ public class GoodsReceive{
 	public Date getForwarderInvoiceDate2() {
 		if(this.parsedForwarderInvoiceDate2 == null) {
 			try {
-				this.parsedForwarderInvoiceDate2  = DateUtils.parse(this.forwarderInvoiceDate2);
+				this.parsedForwarderInvoiceDate2  = DateUtils.parseDate(this.forwarderInvoiceDate2);
 			} catch (ParseException | IllegalArgumentException pe) {
 				this.parsedForwarderInvoiceDate2 = null;
 			}
@@ -540,7 +540,7 @@ public class GoodsReceive{
 		if(parsedPostingDate == null){
 			this.postingDate = null;
 		} else {
-			this.postingDate = DateUtils.format(parsedPostingDate);
+			this.postingDate = DateUtils.formatDate(parsedPostingDate);
 		}
 	}
 
@@ -553,7 +553,7 @@ public class GoodsReceive{
 		if(parsedReceiveDate == null){
 			this.receiveDate = null;
 		} else {
-			this.receiveDate = DateUtils.format(parsedReceiveDate);
+			this.receiveDate = DateUtils.formatDate(parsedReceiveDate);
 		}
 	}
 
@@ -592,7 +592,7 @@ public class GoodsReceive{
 	public Date getInvoiceDate() {
 		if(this.parsedInvoiceDate == null) {
 			try {
-				this.parsedInvoiceDate = DateUtils.parse(this.invoiceDate);
+				this.parsedInvoiceDate = DateUtils.parseDate(this.invoiceDate);
 			} catch (ParseException | IllegalArgumentException pe) {
 				this.parsedInvoiceDate = null;
 			}
@@ -632,7 +632,7 @@ public class GoodsReceive{
 	 * This constructor sets only the id. Every other field keeps its default, and receivedItems
 	 * stays an empty list.
 	 */
-	public GoodsReceive(Long id){
+	public GoodsReceipt(Long id){
 		this.id = id;
 	}
 

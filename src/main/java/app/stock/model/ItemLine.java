@@ -4,13 +4,13 @@ import java.text.ParseException;
 import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;
-import app.core.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Gson model of one shipment line; the expiry is stored as the raw batchExpiryDate string and
  * parsed to a Date on demand.
  */
-public class ShipmentItem {
+public class ItemLine {
     @SerializedName("batchControl")
     private boolean batchControl;
     @SerializedName("alternateLookUp")
@@ -75,7 +75,7 @@ public class ShipmentItem {
      * The expiryDate argument seeds the cache directly and is not copied into batchExpiry, which
      * stays null on lines built here.
      */
-    public ShipmentItem(long lineId, long shipmentId, long itemId, String itemCode,
+    public ItemLine(long lineId, long shipmentId, long itemId, String itemCode,
                         String itemName, String itemType, StockType stockType,
                         String matrixX, String matrixY, String matrixBarcode, String serialNo,
                         String alternateSerialNo, boolean batchControl, String batchNo,

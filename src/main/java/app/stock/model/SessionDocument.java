@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson model that is also Parcelable; the parcel write and read orders below must stay in step.
  */
-public class SessionLink implements Parcelable {
+public class SessionDocument implements Parcelable {
     /**
      * Boxed so a link with no server record yet can carry null instead of 0.
      */
@@ -21,7 +21,7 @@ public class SessionLink implements Parcelable {
     @SerializedName("refId")
     private long refId;
 
-    public SessionLink() {}
+    public SessionDocument() {}
 
     public long getRefId() {
         return refId;
@@ -64,21 +64,21 @@ public class SessionLink implements Parcelable {
      * Reads in exactly the order writeToParcel writes; reordering either side corrupts every later
      * field.
      */
-    protected SessionLink(Parcel in) {
+    protected SessionDocument(Parcel in) {
         this.recordId = (Long) in.readValue(Long.class.getClassLoader());
         this.sessionId = in.readLong();
         this.refId = in.readLong();
     }
 
-    public static final Parcelable.Creator<SessionLink> CREATOR = new Parcelable.Creator<SessionLink>() {
+    public static final Parcelable.Creator<SessionDocument> CREATOR = new Parcelable.Creator<SessionDocument>() {
         @Override
-        public SessionLink createFromParcel(Parcel source) {
-            return new SessionLink(source);
+        public SessionDocument createFromParcel(Parcel source) {
+            return new SessionDocument(source);
         }
 
         @Override
-        public SessionLink[] newArray(int size) {
-            return new SessionLink[size];
+        public SessionDocument[] newArray(int size) {
+            return new SessionDocument[size];
         }
     };
 }

@@ -1,7 +1,7 @@
 package app.stock.model;
 
 import app.util.DateUtils;
-import c.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -11,125 +11,125 @@ import java.util.List;
  * Holds one transfer note. It uses the same twin-field date scheme as GoodsReceive: a serialized
  * string, plus a transient Date filled lazily by the getter or directly by the setter.
  */
-public class TransferNote {
+public class StockTransfer {
 
-	@c_2("id")
+	@SerializedName("id")
 	private long id;
-	@c_2("status")
+	@SerializedName("status")
 	private TransferStatus status;
-	@c_2("billStatus")
+	@SerializedName("billStatus")
 	private BillStatus billStatus;
-	@c_2("type")
+	@SerializedName("type")
 	private TransferKind type;
-	@c_2("transferFrom")
+	@SerializedName("transferFrom")
 	private String transferFrom;
-	@c_2("transferTo")
+	@SerializedName("transferTo")
 	private String transferTo;
-	@c_2("transferType")
+	@SerializedName("transferType")
 	private String transferType;
-	@c_2("transferBy")
+	@SerializedName("transferBy")
 	private String transferBy;
-	@c_2("remarks")
+	@SerializedName("remarks")
 	private String remarks;
 	/**
 	 * This is kept alongside priceScheme, and the two are never reconciled by the code here.
 	 * PriceSchemeCode maps the index 0-7 to a scheme.
 	 */
-	@c_2("priceSchemeIndex")
+	@SerializedName("priceSchemeIndex")
 	private int priceSchemeIndex;
-	@c_2("priceScheme")
+	@SerializedName("priceScheme")
 	private PriceScheme priceScheme;
-	@c_2("transferItems")
+	@SerializedName("transferItems")
 	private List<TransferItem> transferItems= new ArrayList<TransferItem>();
 	/**
 	 * This field has no initializer. A no-arg instance, or a payload without the key, leaves it
 	 * null, and only the full constructor substitutes an empty list.
 	 */
-	@c_2("shipments")
+	@SerializedName("shipments")
 	private List<ShipmentDocument> shipments;
-	@c_2("salesId")
+	@SerializedName("salesId")
 	private long salesId;
-	@c_2("senderTransferId")
+	@SerializedName("senderTransferId")
 	private String senderTransferId;
-	@c_2("receiveBy")
+	@SerializedName("receiveBy")
 	private String receiveBy;
-	@c_2("receiverTransferId")
+	@SerializedName("receiverTransferId")
 	private String receiverTransferId;
-	@c_2("branchId")
+	@SerializedName("branchId")
 	private String branchId;
-	@c_2("transferNoteVersion")
+	@SerializedName("transferNoteVersion")
 	private String transferNoteVersion;
-	@c_2("siteId")
+	@SerializedName("siteId")
 	private String siteId;
 	/**
 	 * The wire key "fr_Received" contains an underscore, so keep the annotation when renaming.
 	 */
-	@c_2("fr_Received")
+	@SerializedName("fr_Received")
 	private String frReceived;
-	@c_2("toCompany")
+	@SerializedName("toCompany")
 	private String toCompany;
-	@c_2("fromCompany")
+	@SerializedName("fromCompany")
 	private String fromCompany;
-	@c_2("transferFromAddress")
+	@SerializedName("transferFromAddress")
 	private String transferFromAddress;
-	@c_2("transferToAddress")
+	@SerializedName("transferToAddress")
 	private String transferToAddress;
-	@c_2("totalQuantity")
+	@SerializedName("totalQuantity")
 	private double totalQuantity;
-	@c_2("totalPrice")
+	@SerializedName("totalPrice")
 	private double totalPrice;
-	@c_2("cancelDate")
+	@SerializedName("cancelDate")
 	private String cancelDate;
 	private transient Date parsedCancelDate;
-	@c_2("etaDate")
+	@SerializedName("etaDate")
 	private String etaDate;
 	private transient Date parsedEtaDate;
-	@c_2("lastUpdateDateTime")
+	@SerializedName("lastUpdateDateTime")
 	private String lastUpdateDateTime;
 	private transient Date parsedLastUpdateDateTime;
-	@c_2("receiveDate")
+	@SerializedName("receiveDate")
 	private String receiveDate;
 	private transient Date parsedReceiveDate;
-	@c_2("transferDate")
+	@SerializedName("transferDate")
 	private String transferDate;
 	private transient Date parsedTransferDate;
 	
 	public enum TransferStatus {
 	
-		@c_2("Saved")
+		@SerializedName("Saved")
 		SAVED,
-		@c_2("Confirmed")
+		@SerializedName("Confirmed")
 		CONFIRMED,
-		@c_2("Completed")
+		@SerializedName("Completed")
 		COMPLETED,
-		@c_2("Cancelled")
+		@SerializedName("Cancelled")
 		CANCELLED,
-		@c_2("Shipped")
+		@SerializedName("Shipped")
 		SHIPPED,
-		@c_2("Received")
+		@SerializedName("Received")
 		RECEIVED,
 		/**
 		 * The wire value is "Partially_Shipped", with an underscore and mixed case.
 		 */
-		@c_2("Partially_Shipped")
+		@SerializedName("Partially_Shipped")
 		PARTIALLY_SHIPPED;
 	}
 	
 	public enum BillStatus {
 	
-		@c_2("NonBillable")
+		@SerializedName("NonBillable")
 		NON_BILLABLE,
-		@c_2("Billed")
+		@SerializedName("Billed")
 		BILLED,
-		@c_2("UnBilled")
+		@SerializedName("UnBilled")
 		UNBILLED;
 	}
 	
 	public enum TransferKind {
 	
-		@c_2("Transfer")
+		@SerializedName("Transfer")
 		TRANSFER,
-		@c_2("Request")
+		@SerializedName("Request")
 		REQUEST;
 	}
 	
@@ -141,21 +141,21 @@ public class TransferNote {
 	 */
 	public enum PriceScheme {
 	
-		@c_2("Sale Price")
+		@SerializedName("Sale Price")
 		SALE_PRICE,
-		@c_2("Employee Price")
+		@SerializedName("Employee Price")
 		EMPLOYEE_PRICE,
-		@c_2("Wholesale_Price")
+		@SerializedName("Wholesale_Price")
 		WHOLESALE_PRICE,
-		@c_2("Custom Price")
+		@SerializedName("Custom Price")
 		CUSTOM_PRICE,
-		@c_2("Manufacturer Suggested Retail Price")
+		@SerializedName("Manufacturer Suggested Retail Price")
 		MANUFACTURER_SUGGESTED_RETAIL_PRICE,
-		@c_2("Web Price")
+		@SerializedName("Web Price")
 		WEB_PRICE,
-		@c_2("Web Dealer Price")
+		@SerializedName("Web Dealer Price")
 		WEB_DEALER_PRICE,
-		@c_2("Custom Cost")
+		@SerializedName("Custom Cost")
 		CUSTOM_COST;
 		
 		/**
@@ -229,21 +229,21 @@ public class TransferNote {
 	
 	public enum PriceSchemeCode {
 	
-		@c_2("0")
+		@SerializedName("0")
 		SALE_PRICE,
-		@c_2("1")
+		@SerializedName("1")
 		EMPLOYEE_PRICE,
-		@c_2("2")
+		@SerializedName("2")
 		WHOLESALE_PRICE,
-		@c_2("3")
+		@SerializedName("3")
 		CUSTOM_PRICE,
-		@c_2("4")
+		@SerializedName("4")
 		MANUFACTURER_SUGGESTED_RETAIL_PRICE,
-		@c_2("5")
+		@SerializedName("5")
 		WEB_PRICE,
-		@c_2("6")
+		@SerializedName("6")
 		WEB_DEALER_PRICE,
-		@c_2("7")
+		@SerializedName("7")
 		CUSTOM_COST;
 		
 		/**
@@ -294,7 +294,7 @@ public class TransferNote {
 		}
 	}
 
-	public TransferNote() {
+	public StockTransfer() {
 	}
 
 	public List<TransferItem> getTransferItems() {
@@ -326,7 +326,7 @@ public class TransferNote {
 		if(cancelDate == null){
 			this.cancelDate = null;
 		} else {
-			this.cancelDate = DateUtils.format(cancelDate);
+			this.cancelDate = DateUtils.formatDate(cancelDate);
 		}
 	}
 
@@ -335,7 +335,7 @@ public class TransferNote {
 		if(parsedEtaDate == null){
 			this.etaDate = null;
 		} else {
-			this.etaDate = DateUtils.format(parsedEtaDate);
+			this.etaDate = DateUtils.formatDate(parsedEtaDate);
 		}
 	}
 
@@ -344,7 +344,7 @@ public class TransferNote {
 		if(parsedLastUpdateDateTime == null){
 			this.lastUpdateDateTime = null;
 		} else {
-			this.lastUpdateDateTime = DateUtils.format(parsedLastUpdateDateTime);
+			this.lastUpdateDateTime = DateUtils.formatDate(parsedLastUpdateDateTime);
 		}
 	}
 
@@ -353,7 +353,7 @@ public class TransferNote {
 		if(parsedReceiveDate == null){
 			this.receiveDate = null;
 		} else {
-			this.receiveDate = DateUtils.format(parsedReceiveDate);
+			this.receiveDate = DateUtils.formatDate(parsedReceiveDate);
 		}
 	}
 
@@ -366,7 +366,7 @@ public class TransferNote {
 		if(parsedTransferDate == null){
 			this.transferDate = null;
 		} else {
-			this.transferDate = DateUtils.format(parsedTransferDate);
+			this.transferDate = DateUtils.formatDate(parsedTransferDate);
 		}
 	}
 
@@ -385,7 +385,7 @@ public class TransferNote {
 	public Date getCancelDate() {
 		if(parsedCancelDate == null) {
 			try {
-				this.parsedCancelDate = DateUtils.parse(this.cancelDate);
+				this.parsedCancelDate = DateUtils.parseDate(this.cancelDate);
 			} catch (ParseException | IllegalArgumentException pe) {
 				this.parsedCancelDate = null;
 			}
@@ -396,7 +396,7 @@ public class TransferNote {
 	public Date getEtaDate() {
 		if(parsedEtaDate == null) {
 			try {
-				this.parsedEtaDate = DateUtils.parse(this.etaDate);
+				this.parsedEtaDate = DateUtils.parseDate(this.etaDate);
 			} catch (ParseException | IllegalArgumentException pe) {
 				this.parsedEtaDate = null;
 			}
@@ -419,7 +419,7 @@ public class TransferNote {
 	public Date getLastUpdateDateTime() {
 		if(parsedLastUpdateDateTime == null) {
 			try {
-				this.parsedLastUpdateDateTime = DateUtils.parse(this.lastUpdateDateTime);
+				this.parsedLastUpdateDateTime = DateUtils.parseDate(this.lastUpdateDateTime);
 			} catch (ParseException | IllegalArgumentException pe) {
 				this.parsedLastUpdateDateTime = null;
 			}
@@ -442,7 +442,7 @@ public class TransferNote {
 	public Date getReceiveDate() {
 		if(parsedReceiveDate == null) {
 			try {
-				this.parsedReceiveDate = DateUtils.parse(this.receiveDate);
+				this.parsedReceiveDate = DateUtils.parseDate(this.receiveDate);
 			} catch (ParseException | IllegalArgumentException pe) {
 				this.parsedReceiveDate = null;
 			}
@@ -497,7 +497,7 @@ public class TransferNote {
 	public Date getTransferDate() {
 		if(parsedTransferDate == null) {
 			try {
-				this.parsedTransferDate = DateUtils.parse(this.transferDate);
+				this.parsedTransferDate = DateUtils.parseDate(this.transferDate);
 			} catch (ParseException | IllegalArgumentException pe) {
 				this.parsedTransferDate = null;
 			}
@@ -517,7 +517,7 @@ public class TransferNote {
 	 * This all-fields constructor replaces null item and shipment lists with empty ones. It routes
 	 * dates through the setters so each string and its cache start out in step.
 	 */
-	public TransferNote(long id, TransferStatus status, BillStatus billStatus, TransferKind type, String transferFrom,
+	public StockTransfer(long id, TransferStatus status, BillStatus billStatus, TransferKind type, String transferFrom,
 			String transferTo, String transferType, String transferBy, String remarks, int priceSchemeIndex,
 			PriceScheme priceScheme, List<TransferItem> transferItems, List<ShipmentDocument> shipments, long salesId,
 			String senderTransferId, String receiveBy, String receiverTransferId, String branchId,

@@ -1,0 +1,8 @@
+package com.obtevia.license;
+
+/**
+ * A licence request value that names the tenant it is for.
+ */
+public interface LicenseRequest {
+    String getTenantName();
+}

@@ -1,0 +1,67 @@
+package io.realm;
+
+import java.util.Date;
+
+// Field accessors of the ReceivingItem model (the interface Realm generates for its proxy).
+public interface v2 {
+    String A();
+    void B(boolean value);
+    String F();
+    String G();
+    void K(String s);
+    String L();
+    Long M();
+    boolean N();
+    void O(Double d);
+    void P(String s);
+    void Q(double d);
+    void R(RealmList list);
+    void S(boolean value);
+    double T();
+    boolean U();
+    void V(Date date);
+    double W();
+    void X(String s);
+    String Y();
+    String Z();
+    void a(double d);
+    void a0(String s);
+    double b();
+    void b0(String s);
+    void c(String s);
+    Date c0();
+    String d();
+    void d0(String s);
+    void e(long id);
+    String e0();
+    long f();
+    String f0();
+    String g();
+    double g0();
+    void h(String s);
+    void h0(double d);
+    void i(String s);
+    void i0(Long l);
+    String j();
+    Double j0();
+    void k(String s);
+    void k0(double d);
+    double l0();
+    void m(String s);
+    RealmList m0();
+    Long n0();
+    void o(String s);
+    void o0(Long l);
+    String p();
+    void p0(double d);
+    String q();
+    String r();
+    void s(Long l);
+    void t(String s);
+    int u();
+    String v();
+    void w(int type);
+    void x(String s);
+    Long y();
+    void z(String s);
+}
