@@ -46,6 +46,7 @@ public class ApiServer {
             new AuthRoutes(),
             new ReceivingRoutes(),
             new StockAdjustmentRoutes(),
+            new SyncRoutes(),
     };
 
     /** Answers one request: the returned value is the reply's data (null gives no data). */

@@ -186,7 +186,7 @@ public class ItemClientGroupPriceSync extends SyncTask {
     @Override
     public void cancel() {
         super.cancel();
-        ApiRequestQueue.getInstance().cancelRequest(this);
+        ApiRequestQueue.getInstance().cancelAll(this);
     }
 
     @Override

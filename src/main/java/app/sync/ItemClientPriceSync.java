@@ -182,7 +182,7 @@ public class ItemClientPriceSync extends SyncTask {
     public void cancel() {
         // Also removes any pending HTTP request tagged with this task.
         super.cancel();
-        ApiRequestQueue.getInstance().cancelRequest(this);
+        ApiRequestQueue.getInstance().cancelAll(this);
     }
 
     @Override

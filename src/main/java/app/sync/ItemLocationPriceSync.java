@@ -178,7 +178,7 @@ public class ItemLocationPriceSync extends SyncTask {
     public void cancel() {
         // Also cancels any pending request tagged with this task.
         super.cancel();
-        ApiRequestQueue.getInstance().cancelRequest(this);
+        ApiRequestQueue.getInstance().cancelAll(this);
     }
 
     @Override

@@ -122,11 +122,11 @@ public class ItemSync extends SyncTask {
                                     workItem.setBrand(item.getCustomField5());
                                     workItem.setImageUrl(item.getCustomField6());
                                     workItem.setUnitName(item.getCustomField7());
-                                    workItem.setLabel(item.getCustomField8Value());
-                                    workItem.setCategory(item.getCustomField9Value());
+                                    workItem.setLabel(item.getCustomField8());
+                                    workItem.setCategory(item.getCustomField9());
                                     // Custom field 10 is copied twice, from getCustomField102()
                                     // here and from getCustomField10() into setLocale below.
-                                    workItem.setNote(item.getCustomField102());
+                                    workItem.setNote(item.getCustomField10());
                                     workItem.setCode(item.getCustomField11());
                                     workItem.setTitle(item.getCustomField12());
                                     workItem.setSummary(item.getCustomField13());
@@ -275,7 +275,7 @@ public class ItemSync extends SyncTask {
         // Also drops the in-flight request tagged with this task. A Realm write already underway
         // still completes.
         super.cancel();
-        ApiRequestQueue.getInstance().cancelRequest(this);
+        ApiRequestQueue.getInstance().cancelAll(this);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class ItemVendorSync extends SyncTask {
     public void cancel() {
         super.cancel();
         // The task is passed to the request queue after the base cancel runs.
-        ApiRequestQueue.getInstance().add(this);
+        ApiRequestQueue.getInstance().cancelAll(this);
     }
 
     @Override

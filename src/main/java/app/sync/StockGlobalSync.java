@@ -180,7 +180,7 @@ public class StockGlobalSync extends SyncTask {
     public void cancel() {
         super.cancel();
         // The task is passed to the request queue after the base cancel runs.
-        ApiRequestQueue.getInstance().add(this);
+        ApiRequestQueue.getInstance().cancelAll(this);
     }
 
     @Override

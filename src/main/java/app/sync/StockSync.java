@@ -58,7 +58,7 @@ public class StockSync extends SyncTask {
 		SyncRepository syncRepository = new SyncRepository(account);
 		// The scope key holds the contact id, so each contact keeps its own cursor. A missing
 		// record means a first sync, and a null cursor is sent.
-		SyncScopeRecord scope = syncRepository.findByScope(StockTables.stockTableName(account.getContact().getId()));
+		SyncScopeRecord scope = syncRepository.findByTable(StockTables.stockTableName(account.getContact().getId()));
 		String cursor = scope == null ? null : scope.getScopeName();
 		syncRepository.close();
 
@@ -172,7 +172,7 @@ public class StockSync extends SyncTask {
 	public void cancel() {
 		super.cancel();
 		// Remove all requests with this tag from queue
-		ApiRequestQueue.getInstance().remove(this);
+		ApiRequestQueue.getInstance().cancelAll(this);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class TaxCodeSync extends SyncTask {
 		taxCodeRepository.close();
 
 		SyncRepository syncRepository = new SyncRepository(account);
-		SyncScopeRecord scope = syncRepository.findByScope("xilnex.tbl.taxesCode");
+		SyncScopeRecord scope = syncRepository.findByTable("xilnex.tbl.taxesCode");
 		// With no saved record the cursor is null, and the server starts from the beginning.
 		String cursor = scope == null ? null : scope.getScopeName();
 		syncRepository.close();
@@ -141,7 +141,7 @@ public class TaxCodeSync extends SyncTask {
 	public void cancel() {
 		super.cancel();
 		// Remove all requests with this tag from queue
-		ApiRequestQueue.getInstance().remove(this);
+		ApiRequestQueue.getInstance().cancelAll(this);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class UniqueItemSync extends SyncTask {
 		itemVariantRepository.close();
 
 		SyncRepository syncRepository = new SyncRepository(account);
-		SyncScopeRecord scope = syncRepository.findByScope("xilnex.tbl.uniqueItem");
+		SyncScopeRecord scope = syncRepository.findByTable("xilnex.tbl.uniqueItem");
 		// A missing scope record gives a null cursor, so the sync starts over from the first page.
 		String cursor = scope == null ? null : scope.getScopeName();
 		syncRepository.close();
@@ -176,7 +176,7 @@ public class UniqueItemSync extends SyncTask {
 	public void cancel() {
 		super.cancel();
 		// Remove all requests with this tag from queue
-		ApiRequestQueue.getInstance().remove(this);
+		ApiRequestQueue.getInstance().cancelAll(this);
 	}
 
 	@Override

@@ -18,15 +18,15 @@ public class ReceivingController
 
     private void dismissDialog()
     {
-        this.view.dismissDialog();
+        this.view.showLoading();
     }
 
     private void resetList() {
-        this.view.resetList();
+        this.view.onSubmit();
     }
 
     private void disableInput() {
-        this.view.disableInput();
+        this.view.onBack();
     }
 
     private void showDetails()
@@ -34,14 +34,14 @@ public class ReceivingController
         this.view.refresh();
     }
 
-    private void showSession(ReceivingSession session)
+    public void showSession(ReceivingSession session)
     {
         this.view.showItem(session);
     }
 
     private void saveItem(String code, String description, ResultCallback resultCallback, boolean quantityRequired)
     {
-        this.view.submitItem( code,  description,  resultCallback, quantityRequired);
+        this.view.searchItem( code,  description,  resultCallback, quantityRequired);
     }
 
     private void showMessage(String item)

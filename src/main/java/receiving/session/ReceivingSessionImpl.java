@@ -70,9 +70,9 @@ public class ReceivingSessionImpl {
      * tag.
      */
     public void cancelRequests() {
-        net.rentarex.ApiRequestQueue.getInstance().cancel("tg.gt.rg");
-        net.rentarex.ApiRequestQueue.getInstance().cancel("tg.gt.rg.dc.po");
-        net.rentarex.ApiRequestQueue.getInstance().cancel("tg.gt.rg.dc.tn");
+        net.rentarex.ApiRequestQueue.getInstance().cancelAll("tg.gt.rg");
+        net.rentarex.ApiRequestQueue.getInstance().cancelAll("tg.gt.rg.dc.po");
+        net.rentarex.ApiRequestQueue.getInstance().cancelAll("tg.gt.rg.dc.tn");
 
         // Closes the store, so this should be the last call on the instance. The callbacks save to
         // and read from sessionStore.
@@ -94,7 +94,7 @@ public class ReceivingSessionImpl {
         view.handleScan(app.session.Session.getContext().getString(StringResources.com_obtevia_xilnex_module_receiving_loading));
         // The cancel key is this object's toString() joined to the tag, and the request below is
         // queued under the plain tag.
-        ApiRequestQueue.getInstance().cancel(this + "tg.gt.rg");
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.rg");
         searchRepository.fetchGoodsReceive(searchText, new Response.Listener<GoodsReceipt>() {
             @Override
             public void onResponse(GoodsReceipt response) {
@@ -187,7 +187,7 @@ public class ReceivingSessionImpl {
      */
     private void loadItemsByIds(List<Long> ids, final ResultCallback callBack) {
         view.handleScan(app.session.Session.getContext().getString(StringResources.com_obtevia_xilnex_module_receiving_loading));
-        ApiRequestQueue.getInstance().cancel(this + "tg.gt.rg.dc.po");
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.rg.dc.po");
         itemLoader.fetchPurchaseOrdersByIds(ids, new Response.Listener<List<PurchaseOrder>>() {
 
             @Override
@@ -344,7 +344,7 @@ public class ReceivingSessionImpl {
      */
     private void loadReceipt(long receiptId, final ResultCallback callBack) {
         view.handleScan(app.session.Session.getContext().getString(StringResources.com_obtevia_xilnex_module_receiving_loading));
-        ApiRequestQueue.getInstance().cancel(this + "tg.gt.rg.dc.tn");
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.rg.dc.tn");
         receiptLoader.getTransferShipments(receiptId, new Response.Listener<StockTransfer>() {
             @Override
             public void onResponse(StockTransfer response) {
@@ -497,7 +497,7 @@ public class ReceivingSessionImpl {
      * contains a comma.
      */
     final void loadVendor(final  ReceivingSession sessionDetail){
-        net.rentarex.ApiRequestQueue.getInstance().cancel("tg.gt,vr.io");
+        net.rentarex.ApiRequestQueue.getInstance().cancelAll("tg.gt,vr.io");
         vendorLoader.searchVendors(sessionDetail.getBatchNumber(), sessionDetail.getCourier(), new Response.Listener<List<Vendor2>>(){
             @Override
             public void onResponse(List<Vendor2> response) {

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
-import app.stock.model.CompanyDetails;
+import app.stock.model.CompanyInfo;
 import app.stock.model.CompanyWrapper;
 import app.cache.session.SessionTicket;
 import net.rentarex.ApiRequestQueue;
@@ -28,7 +28,7 @@ public class CompanyInfoApi extends ApiV2Base {
 	public void fetchCompanyInfo(
 			SessionTicket ticket,
 			String outletId,
-			final Response.Listener<CompanyDetails> successListener,
+			final Response.Listener<CompanyInfo> successListener,
 			final Response.ErrorListener errorListener, Object tag, boolean shouldCache) {
 		// outletId is trimmed and has no null check, so a null outlet throws while the URL is
 		// built.

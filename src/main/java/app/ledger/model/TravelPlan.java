@@ -26,12 +26,8 @@ public class TravelPlan {
     @SerializedName(value = "tt")
     private Double tripTotal;
 
-    /**
-     * The element type is Item, not BookingItem, so these lists cannot be passed to
-     * Booking.setItems.
-     */
     @SerializedName(value = "tit")
-    private List<Item> tripItems;
+    private List<LineItem> tripItems;
 
     public void setTripTotal(Double tripTotal) {
         this.tripTotal = tripTotal;
@@ -49,7 +45,7 @@ public class TravelPlan {
         this.tripId = tripId;
     }
 
-    public void setTripItems(List<Item> tripItems) {
+    public void setTripItems(List<LineItem> tripItems) {
         this.tripItems = tripItems;
     }
 

@@ -8,7 +8,7 @@ import receiving.control.ResultCallback;
  */
 public interface ReceivingView {
 
-    public void showBatchDialog(
+    public void searchItem(
             String batchNo,
             String expiryDate,
             ResultCallback resultCallback,

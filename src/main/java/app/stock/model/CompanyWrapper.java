@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CompanyWrapper {
     @SerializedName("companyInfo")
-    private CompanyDetails companyInfo;
+    private CompanyInfo companyInfo;
 
-    public CompanyDetails getCompanyInfo() {
+    public CompanyInfo getCompanyInfo() {
         return companyInfo;
     }
 }

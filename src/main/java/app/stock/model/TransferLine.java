@@ -61,11 +61,11 @@ public class TransferLine {
 	}
 
 	/**
-	 * The raw string is converted on each call by Item.ItemType.fromApiString, and the field
+	 * The raw string is converted on each call by ItemDetail.ItemType.fromApiString, and the field
 	 * itself stays a plain string.
 	 */
-	public Item.ItemType getStockType() {
-		return Item.ItemType.fromApiString(stockType);
+	public ItemDetail.ItemType getStockType() {
+		return ItemDetail.ItemType.fromApiString(stockType);
 	}
 
 	public boolean getBatchControl() {

@@ -37,7 +37,7 @@ public class CellSyncTask extends SyncTask {
 
     private void syncCells() {
 
-        final Account account = getAccount();
+        final Account account = getTerminal();
         // Without an account the listener gets a session-missing error and no request is sent.
         if (account == null) {
             if (getListener() != null) {
@@ -75,9 +75,9 @@ public class CellSyncTask extends SyncTask {
                     // A missing dimension clears price, cost and weight to null so no stale values
                     // remain from an earlier save.
                     if(item.getDimension() != null){
-                        cell.setUnitPrice(item.getDimension().getPrice());
-                        cell.setUnitCost(item.getDimension().getCost());
-                        cell.setUnitWeight(item.getDimension().getWeight());
+                        cell.setUnitPrice(item.getDimension().getWidth());
+                        cell.setUnitCost(item.getDimension().getHeight());
+                        cell.setUnitWeight(item.getDimension().getLength());
                     } else {
                         cell.setUnitPrice(null);
                         cell.setUnitCost(null);

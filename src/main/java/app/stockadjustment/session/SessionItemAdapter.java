@@ -285,9 +285,9 @@ public class SessionItemAdapter extends RecyclerView.Adapter<SessionItemAdapter.
             // Selectors show the magnitude only, so a stored -4 appears as 4. Passing false as the
             // second argument skips value-change listener notification, as the other selector
             // values do.
-            onHandSelector.setCurrentValue(Math.abs(currentQuantity), false);
-            availableSelector.setCurrentValue(Math.abs(incomingQuantity), false);
-            restrictedSelector.setCurrentValue(Math.abs(openingQuantity), false);
+            onHandSelector.setValue(Math.abs(currentQuantity), false);
+            availableSelector.setValue(Math.abs(incomingQuantity), false);
+            restrictedSelector.setValue(Math.abs(openingQuantity), false);
             // This branch only disables editing. When editable is true, nothing is set here.
             if (!editable) {
                 onHandSelector.setEditable(false);

@@ -291,18 +291,18 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
             itemView.setOnClickListener(this);
             // The listener is told about every change, even one that breaks the limit;
             // validateQuantity then only marks the error and reports it.
-            quantitySelector.setOnValueChangeListener(new QuantitySelector.OnValueChangeListener() {
+            quantitySelector.setOnValueChangeListener(new QuantitySelector.ValueChangeListener() {
                 @Override
-                public void onValueChange(double value) {
+                public void onValueChanged(double value) {
                     if (quantityListener != null) {
                         quantityListener.onQuantityChanged(item, value);
                     }
                     validateQuantity(value);
                 }
             });
-            quantitySelector.setOnEditorLoseFocusListener(new QuantitySelector.OnEditorLoseFocusListener() {
+            quantitySelector.setOnEditorLoseFocusListener(new QuantitySelector.FocusLostListener() {
                 @Override
-                public void onEditorLoseFocus() {
+                public void onFocusLost() {
                     validateQuantity(quantitySelector.getCurrentValue());
                 }
             });

@@ -19,8 +19,8 @@ public class QuantityRangeMapper {
         if( profileLocation != null ) {
             result = new Outlet();
             result.setId(profileLocation.getId());
-            // The profile id goes into lastSyncTime, the only free slot the code uses for it here.
-            result.setLastSyncTime(profileLocation.getProfileId());
+            // The profile id links the outlet to its profile.
+            result.setProfileId(profileLocation.getProfileId());
             result.setOutletId(profileLocation.getOutletId());
             result.setDeleted(profileLocation.isDeleted());
         }

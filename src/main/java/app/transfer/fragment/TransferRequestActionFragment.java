@@ -126,35 +126,35 @@ public class TransferRequestActionFragment extends TransferFragment implements V
         transferTo.setName(transferNote.getTransferTo());
         transferTo.setAddress(transferNote.getTransferToAddress());
         TravelPlan travelPlanInfo = new TravelPlan();
-        travelPlanInfo.setTransferId(transferNote.getTransferId());
+        travelPlanInfo.setTripId(transferNote.getTransferId());
         // Statuses not listed here leave the printed status unset rather than falling back to a
         // default text.
         if (TransferNote.TransferNoteStatus.OPEN == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_open));
+            travelPlanInfo.setTripName(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_open));
         } else if (TransferNote.TransferNoteStatus.SAVED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_saved));
+            travelPlanInfo.setTripName(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_saved));
         } else if (TransferNote.TransferNoteStatus.CONFIRMED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_confirmed));
+            travelPlanInfo.setTripName(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_confirmed));
         } else if (TransferNote.TransferNoteStatus.COMPLETED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_completed));
+            travelPlanInfo.setTripName(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_completed));
         } else if (TransferNote.TransferNoteStatus.CANCELLED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_cancelled));
+            travelPlanInfo.setTripName(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_cancelled));
         } else if (TransferNote.TransferNoteStatus.SHIPPED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_shipped));
+            travelPlanInfo.setTripName(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_shipped));
         } else if (TransferNote.TransferNoteStatus.RECEIVED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_received));
+            travelPlanInfo.setTripName(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_received));
         } else if (TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == transferNote.getStatus()) {
-            travelPlanInfo.setStatus(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_partially_shipped));
+            travelPlanInfo.setTripName(getString(StringResources.com_obtevia_xilnex_module_transfer_transferNote_transferStatus_partially_shipped));
         }
         if (transferNote.getTransferDate() != null) {
             Date transferDate = transferNote.getTransferDate();
-            travelPlanInfo.setDate(DateUtils.DateFormatter.format(transferDate));
+            travelPlanInfo.setTripBookedDate(DateUtils.DateFormatter.format(transferDate));
         }
         // A reference of "NA" in any letter case is printed as no reference, the same as a null
         // one.
-        travelPlanInfo.setReference(transferNote.getReference() == null ? null : (transferNote.getReference().equalsIgnoreCase("NA") ? null : transferNote.getReference()));
-        travelPlanInfo.setTotalQuantity(transferNote.getTotalQuantity());
-        travelPlanInfo.setTotalAmount(transferNote.getTotalAmount());
+        travelPlanInfo.setReservationKey(transferNote.getReference() == null ? null : (transferNote.getReference().equalsIgnoreCase("NA") ? null : transferNote.getReference()));
+        travelPlanInfo.setTripQuantity(transferNote.getTotalQuantity());
+        travelPlanInfo.setTripTotal(transferNote.getTotalAmount());
 
         final ArrayList<LineItem> lineItems = new ArrayList<>();
         for (TransferNoteItem item : transferNote.getItems()) {
@@ -192,7 +192,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
             lineItem.setSerialNumber(item.getSerialNumber());
             lineItems.add(lineItem);
         }
-        travelPlanInfo.setItems(lineItems);
+        travelPlanInfo.setTripItems(lineItems);
         // The clamp sits after the item loop but before the batch is built, so it still governs
         // how many copies are queued. For example, a configured value of 0 or -2 still prints one
         // copy.

@@ -421,6 +421,10 @@ public class Item {
         return salesPrice;
     }
 
+    public double getTaxRate() {
+        return gstRate;
+    }
+
     public int getShelfLifeInDays() {
         return shelfLifeInDays;
     }

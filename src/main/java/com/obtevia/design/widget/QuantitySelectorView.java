@@ -453,7 +453,7 @@ public class QuantitySelectorView extends LinearLayout
 				}
 			}
 		});
-		dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getTouchEditCancelText(), null);
+		dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getTouchEditCancelText(), (DialogInterface.OnClickListener) null);
 
 		if(dialog.getWindow() != null)
 			dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

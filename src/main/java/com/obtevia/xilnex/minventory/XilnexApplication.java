@@ -6,6 +6,7 @@ import com.obtevia.license.LicenseManager;
 
 import io.realm.Realm;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lib.base.context.AppContext;
@@ -32,9 +33,9 @@ public class XilnexApplication extends MultiDexApplication implements Applicatio
 
             List<Account> accounts = sessionManager.getAccounts();
 
-            // Removal is by username, one account at a time, while iterating the list getAccounts
-            // returned.
-            for (Account account : accounts) {
+            // Removal is by username, one account at a time, over a copy: removeAccount changes the
+            // list getAccounts returned.
+            for (Account account : new ArrayList<>(accounts)) {
                 sessionManager.removeAccount(account.getUsername());
             }
         }

@@ -65,7 +65,7 @@ public class SyncRepository {
 		RealmQuery<SyncScopeRecord> query = realm.where(SyncScopeRecord.class);
 		// Every record matching the table name, ignoring case, is removed, unlike deleteRecord,
 		// which removes only the first match.
-		query.like("tableName", tableName, Case.INSENSITIVE);
+		query.like("userSessionId", tableName, Case.INSENSITIVE);
 		query.findAll().deleteAllFromRealm();
 		realm.commitTransaction();
 	}
@@ -84,13 +84,13 @@ public class SyncRepository {
 	public SyncScopeRecord findByTable(final String tableName) {
 		RealmQuery<SyncScopeRecord> query = realm.where(SyncScopeRecord.class);
 		// Case is ignored, so names differing only in case find the same record.
-		query.equalTo("tableName", tableName, Case.INSENSITIVE);
+		query.equalTo("userSessionId", tableName, Case.INSENSITIVE);
 		return query.findFirst();
 	}
 
 	public RealmResults<SyncScopeRecord> findByScope(final String scope) {
 		RealmQuery<SyncScopeRecord> query = realm.where(SyncScopeRecord.class);
-		query.equalTo("syncScope", scope, Case.INSENSITIVE);
+		query.equalTo("scopeId", scope, Case.INSENSITIVE);
 		return query.findAll();
 	}
 

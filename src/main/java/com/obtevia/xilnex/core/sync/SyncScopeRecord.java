@@ -52,27 +52,27 @@ public class SyncScopeRecord implements RealmModel, r0 {
     /**
      * Package-private, so only classes in this package can change the sync flag.
      */
-    void setSynced(boolean synced) {
+    void setSynced2(boolean synced) {
 
         i(synced);
     }
 
-    void setLastSyncDate(Date lastSyncDate) {
+    void setLastSyncDate2(Date lastSyncDate) {
 
         l(lastSyncDate);
     }
 
-    void setScopeName(String scopeName) {
+    void setScopeName2(String scopeName) {
 
         o(scopeName);
     }
 
-    void setScopeId(String scopeId) {
+    void setScopeId2(String scopeId) {
 
         j(scopeId);
     }
 
-    void setUserSessionId(String userSessionId) {
+    void setUserSessionId2(String userSessionId) {
 
         g(userSessionId);
     }

@@ -37,7 +37,7 @@ import app.api.v2.UserAccessService;
 import app.api.v2.UserGroupService;
 
 import app.stock.model.AccessRight;
-import com.shared.pos.api.remote.v2.model.CompanyInfo;
+import app.stock.model.CompanyInfo;
 import app.stock.model.CompanySetting;
 import app.stock.model.DeviceInfo;
 import app.stock.model.FieldSetting;

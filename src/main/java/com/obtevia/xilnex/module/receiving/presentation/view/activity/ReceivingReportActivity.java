@@ -94,7 +94,7 @@ public class ReceivingReportActivity extends ReceivingBaseActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         // Cancel previous pending request
-        ApiRequestQueue.getInstance().cancel("tg.fh.rg");
+        ApiRequestQueue.getInstance().cancelAll("tg.fh.rg");
         this.receivingRepository.fetchGoodsReceive(receivingId, new Response.Listener<GoodsReceipt>() {
             @Override
             public void onResponse(GoodsReceipt response) {
@@ -149,7 +149,7 @@ public class ReceivingReportActivity extends ReceivingBaseActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         // Cancel previous pending request.
-        ApiRequestQueue.getInstance().cancel("tg.fh.po.io");
+        ApiRequestQueue.getInstance().cancelAll("tg.fh.po.io");
 
         this.purchaseOrderItemRepository.fetchPurchaseOrdersByIds(purchaseOrderItemIds, new Response.Listener<List<PurchaseOrder>>() {
             @Override
@@ -531,8 +531,8 @@ public class ReceivingReportActivity extends ReceivingBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancel request when Activity is destroyed
-        ApiRequestQueue.getInstance().cancel("tg.fh.rg");
-        ApiRequestQueue.getInstance().cancel("tg.fh.po.io");
+        ApiRequestQueue.getInstance().cancelAll("tg.fh.rg");
+        ApiRequestQueue.getInstance().cancelAll("tg.fh.po.io");
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
     }
 
     @Override
-    public void showRequestFailure(final String code, String failedReason, final ResultCallback callback, boolean allowManual) {
+    public void searchItem(final String code, String failedReason, final ResultCallback callback, boolean allowManual) {
         if (callback != null) {
             if (allowManual) {
                 DialogHelper.createDialog(this, null, failedReason, false, getString(R.string.com_obtevia_xilnex_module_receiving_retry), new DialogInterface.OnClickListener() {

@@ -40,12 +40,12 @@ import app.item.StockType;
 import app.item.WeightedItemDetails;
 import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
-import app.base.pos.feature.receiving.document.model.PurchaseOrder;
+import receiving.model.PurchaseOrder;
 import receiving.model.PurchaseOrderLine;
-import app.base.pos.feature.receiving.document.model.TransferBatch;
+import app.retail.core.feature.receiving.domain.model.ShipmentItem;
 import receiving.model.TransferDocument;
 import app.base.pos.feature.receiving.document.model.TransferItem;
-import app.base.pos.feature.receiving.document.model.TransferShipment;
+import app.receiving.model.ReceivingTransaction;
 import receiving.listing.adapter.DocumentAdapter;
 import app.receiving.dialog.PurchaseOrderSelectionDialog;
 import app.receiving.receivednote.fragment.ReceivingBatchDialog;
@@ -54,7 +54,7 @@ import app.receiving.convert.PurchaseOrderConverter;
 import app.receiving.convert.SalesItemMapper;
 import app.receiving.model.BasketItem;
 import app.receiving.model.ReceivingDao;
-import app.base.pos.feature.receiving.session.ReceivingItem;
+import app.receiving.model.ReceivingItem;
 import app.receiving.model.ReceivingRecord;
 import app.receiving.model.ReceivingSession;
 import app.util.DateUtils;
@@ -78,7 +78,7 @@ import java.util.UUID;
  * transfer notes (2), queue numbers (4), or none for direct receive (3). The finished session is
  * saved and its uid is returned to the caller as "rid".
  */
-public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActivity implements View.OnClickListener {
+public class ReceivingSessionCreateByDocumentActivity extends DependencyInjectedActivity implements View.OnClickListener {
 
     private static final String TAG = LogTags.tag("ReceivingSessionCreateByDocumentActivity");
 
@@ -304,9 +304,9 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
         final ArrayList<PurchaseOrder> purchaseOrders = purchaseOrdersParam == null ? new ArrayList<PurchaseOrder>() : purchaseOrdersParam;
         long poId = ids.get(0);
 
-        purchaseOrderApi.fetchPurchaseOrder(poId, new Response.Listener<app.base.pos.api.web.stock.model.PurchaseOrder>() {
+        purchaseOrderApi.fetchPurchaseOrder(poId, new Response.Listener<app.stock.model.PurchaseOrder>() {
             @Override
-            public void onResponse(app.base.pos.api.web.stock.model.PurchaseOrder data) {
+            public void onResponse(app.stock.model.PurchaseOrder data) {
                 hideProgress();
 
                 if(data == null) {
@@ -327,8 +327,8 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                 // order.
                 if(!TextUtils.isEmpty(data.getProducerOutlet()) && data.getProducerOutlet().equalsIgnoreCase(getAppComponent().getSession().getOutletCode()) ) {
                     // Only CONFIRMED and PARTIALLY_RECEIVED orders can be received.
-                    if(app.base.pos.api.web.stock.model.PurchaseOrder.PurchaseOrderStatus.CONFIRMED != data.getStatus() &&
-                            app.base.pos.api.web.stock.model.PurchaseOrder.PurchaseOrderStatus.PARTIALLY_RECEIVED != data.getStatus()) {
+                    if(app.stock.model.PurchaseOrder.PurchaseOrderStatus.CONFIRMED != data.getStatus() &&
+                            app.stock.model.PurchaseOrder.PurchaseOrderStatus.PARTIALLY_RECEIVED != data.getStatus()) {
                         referNoInput.selectAll();
                         referNoInput.requestFocus();
                         feedbackPlayer.playError();
@@ -642,28 +642,28 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     for(Object item : documents) {
                         PurchaseOrder po = (PurchaseOrder) item;
 
-                        ReceivingRecord record = new ReceivingRecord(UUID.randomUUID().toString(), session.getSessionUid(), po.getId(), po.getDocumentNo());
+                        ReceivingRecord record = new ReceivingRecord(UUID.randomUUID().toString(), session.getSessionUid(), po.getId(), po.getIssueDateValue());
                         record.setStatus(po.getStatus());
-                        record.setCode(po.getCode());
-                        record.setLabel(po.getLabel());
-                        record.setReference(po.getReference());
-                        record.setSource(po.getSource());
+                        record.setCode(po.getVendorCode());
+                        record.setLabel(po.getVendorName());
+                        record.setReference(po.getVendorSalesOrder());
+                        record.setSource(po.getReferencePoId());
                         session.getStashItems().add(record);
 
-                        if(! TextUtils.isEmpty(po.getCode())) {
-                            batchNumber = po.getCode();
-                            courier = po.getLabel();
-                            vendorCode = po.getVendorCode();
+                        if(! TextUtils.isEmpty(po.getVendorCode())) {
+                            batchNumber = po.getVendorCode();
+                            courier = po.getVendorName();
+                            vendorCode = po.getTermsRemark();
 
                             try {
                                 // If rank cannot be read, the failure is logged and rank keeps its
                                 // previous value (0 at first).
-                                rank = (int) po.getRank();
+                                rank = (int) po.getTerms();
                             } catch(Exception e) {
                                 Log.e(TAG, "createReceivingSession: ", e);
                             }
 
-                            version = po.getVersion();
+                            version = po.getVendorId();
                         }
 
                         for(PurchaseOrderLine item2 : po.getLines()) {
@@ -684,7 +684,7 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                                 @Override public String getLine1() { return item2.getLine1(); }
                                 @Override public String getZip() { return item2.getZip(); }
                                 @Override public String getNote() { return item2.getNote(); }
-                                @Override public Date getDate2() { return item2.getDate(); }
+                                @Override public Date getDate2() { return item2.getDate2(); }
                                 @Override public String getCode() { return item2.getCode(); }
                                 @Override public String getTag() { return item2.getTag(); }
 
@@ -879,15 +879,15 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     for(Object item : documents) {
                         TransferDocument document = (TransferDocument) item;
 
-                        ReceivingRecord receivingRecord = new ReceivingRecord(UUID.randomUUID().toString(), session.getSessionUid(), document.getId(), document.getReferenceNo());
-                        receivingRecord.setStatus(document.getStatus());
-                        receivingRecord.setRemark(document.getRemark());
-                        receivingRecord.setComment(document.getComment());
+                        ReceivingRecord receivingRecord = new ReceivingRecord(UUID.randomUUID().toString(), session.getSessionUid(), document.getId(), document.getTransferDate());
+                        receivingRecord.setStatus(document.getRemarks());
+                        receivingRecord.setRemark(document.getTransferFrom());
+                        receivingRecord.setComment(document.getTransferTo());
 
                         session.getStashItems().add(receivingRecord);
                         session.setServerId(document.getId());
 
-                        for(TransferShipment shipment : document.getShipments()) {
+                        for(ReceivingTransaction shipment : document.getShipments()) {
                             for(final TransferItem item2 : shipment.getItems()) {
                                 // Only lines with a quantity of exactly 0 are skipped. Negative
                                 // quantities are still added.
@@ -1093,21 +1093,21 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
     private Double findUnitPrice(TransferItem item, TransferDocument document) {
         Double unitPrice = null;
 
-        for(TransferBatch batch : document.getBatches()) {
-            if(! TextUtils.isEmpty(item.getName()) && ! TextUtils.isEmpty(batch.getName()) && item.getName().equalsIgnoreCase(batch.getName())) {
-                unitPrice = batch.getQuantity();
+        for(ShipmentItem batch : document.getTransferItems()) {
+            if(! TextUtils.isEmpty(item.getName()) && ! TextUtils.isEmpty(batch.getSerialNo()) && item.getName().equalsIgnoreCase(batch.getSerialNo())) {
+                unitPrice = batch.getEnterCost();
                 break;
             }
-            else if(! TextUtils.isEmpty(item.getLine1()) && ! TextUtils.isEmpty(batch.getLine1()) && item.getLine1().equalsIgnoreCase(batch.getLine1())) {
-                unitPrice = batch.getQuantity();
+            else if(! TextUtils.isEmpty(item.getLine1()) && ! TextUtils.isEmpty(batch.getMatrixBarcode()) && item.getLine1().equalsIgnoreCase(batch.getMatrixBarcode())) {
+                unitPrice = batch.getEnterCost();
                 break;
             }
-            else if(! TextUtils.isEmpty(item.getLabel()) && ! TextUtils.isEmpty(batch.getLabel()) && item.getLabel().equalsIgnoreCase(batch.getLabel())) {
-                unitPrice = batch.getQuantity();
+            else if(! TextUtils.isEmpty(item.getLabel()) && ! TextUtils.isEmpty(batch.getBatchNo()) && item.getLabel().equalsIgnoreCase(batch.getBatchNo())) {
+                unitPrice = batch.getEnterCost();
                 break;
             }
-            else if(! TextUtils.isEmpty(item.getShortName()) && ! TextUtils.isEmpty(batch.getShortName()) && item.getShortName().equalsIgnoreCase(batch.getShortName())) {
-                unitPrice = batch.getQuantity();
+            else if(! TextUtils.isEmpty(item.getShortName()) && ! TextUtils.isEmpty(batch.getItemCode()) && item.getShortName().equalsIgnoreCase(batch.getItemCode())) {
+                unitPrice = batch.getEnterCost();
                 break;
             }
         }
@@ -1583,9 +1583,9 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
         final List<String> references = new ArrayList<>();
         references.add(poReferenceNo);
 
-        purchaseOrderApi.searchPurchaseOrders(null, null, true, getAppComponent().getSession().getOutletId(), null, null, null, references, new Response.Listener<List<app.base.pos.api.web.stock.model.PurchaseOrder>>() {
+        purchaseOrderApi.searchPurchaseOrders(null, null, true, getAppComponent().getSession().getOutletId(), null, null, null, references, new Response.Listener<List<app.stock.model.PurchaseOrder>>() {
             @Override
-            public void onResponse(List<app.base.pos.api.web.stock.model.PurchaseOrder> data) {
+            public void onResponse(List<app.stock.model.PurchaseOrder> data) {
                 hideProgress();
 
                 if(data == null || data.size() < 1) {
@@ -1601,9 +1601,9 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                     return;
                 }
 
-                List<app.base.pos.api.web.stock.model.PurchaseOrder> poList = new ArrayList<>();
+                List<app.stock.model.PurchaseOrder> poList = new ArrayList<>();
 
-                for(app.base.pos.api.web.stock.model.PurchaseOrder po : data) {
+                for(app.stock.model.PurchaseOrder po : data) {
                     boolean validOutlet = false;
                     boolean isNotExpired = false;
                     boolean validPoStatus = false;
@@ -1612,7 +1612,7 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
 
                     validOutlet = !TextUtils.isEmpty(po.getProducerOutlet()) && po.getProducerOutlet().equalsIgnoreCase(getAppComponent().getSession().getOutletCode());
                     isNotExpired = po.getExpiryDateValue() == null || (po.getExpiryDateValue() != null && (po.getExpiryDateValue() == null || date.compareTo(po.getExpiryDateValue()) <= 0));
-                    validPoStatus = app.base.pos.api.web.stock.model.PurchaseOrder.PurchaseOrderStatus.CONFIRMED == po.getStatus() || app.base.pos.api.web.stock.model.PurchaseOrder.PurchaseOrderStatus.PARTIALLY_RECEIVED == po.getStatus();
+                    validPoStatus = app.stock.model.PurchaseOrder.PurchaseOrderStatus.CONFIRMED == po.getStatus() || app.stock.model.PurchaseOrder.PurchaseOrderStatus.PARTIALLY_RECEIVED == po.getStatus();
 
                     if(validOutlet && isNotExpired && validPoStatus) {
                         poList.add(po);
@@ -1635,7 +1635,7 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
                 PurchaseOrderConverter conv = new PurchaseOrderConverter();
                 ArrayList<PurchaseOrder> purchaseOrders = new ArrayList<>();
 
-                for(app.base.pos.api.web.stock.model.PurchaseOrder purchaseOrder: poList) {
+                for(app.stock.model.PurchaseOrder purchaseOrder: poList) {
                     purchaseOrders.add(conv.convert(purchaseOrder));
                 }
 
@@ -1751,7 +1751,7 @@ public class ReceivingSessionCreateByDocumentActivity extends ReceivingBaseActiv
     protected void onDestroy() {
         // Cancels pending requests tied to this activity so their callbacks do not touch a
         // destroyed screen.
-        ApiRequestQueue.getInstance().cancel(this);
+        ApiRequestQueue.getInstance().cancelAll(this);
 
         if(receivingDao != null) {
             receivingDao.close();

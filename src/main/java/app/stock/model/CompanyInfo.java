@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson model of company and outlet details; every field is a plain string and may be null when
  * absent from the JSON.
  */
-public class CompanyDetails {
+public class CompanyInfo {
     @SerializedName("printedName")
     private String printedName;
     @SerializedName("printedAddress")
