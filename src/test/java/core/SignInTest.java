@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.cache.model.LoginUser;
 import app.cache.session.SessionTicket;
 import app.session.auth.LoginCredentials;
 import app.session.auth.remote.RemoteAuthService;
@@ -47,7 +48,7 @@ public class SignInTest {
     }
 
     @Test
-    public void loginAndAuthenticateGiveATicketWithTheCompanyNumber() {
+    public void loginAndAuthenticateGiveATicketWithTheCompanyNumberAndTheUsersDetails() {
         Outcome<SessionTicket> outcome = new Outcome<>();
         new RemoteAuthService().login(new LoginCredentials("alice", "alice123"), outcome, this);
         SessionTicket ticket = outcome.await().result;
@@ -59,6 +60,10 @@ public class SignInTest {
         assertEquals("YOUR_APP_KEY", login.header("appid"));
         assertEquals("com.obtevia.xilnex.minventory", login.header("x-wb-pkg"));
         assertEquals(ticket.getToken(), server.requests().get(1).header("token"));
+
+        Outcome<LoginUser> user = new Outcome<>();
+        new RemoteAuthService().getUserDetail(ticket, "alice", user, this);
+        assertEquals("Alice Tan", user.await().result.getUsername());
     }
 
     @Test

@@ -170,7 +170,7 @@ final class RealmStore {
             } else if (RealmList.class.isAssignableFrom(f.getType())) {
                 Object old = created ? null : get(f, target);
                 RealmList<Object> list = old != null ? (RealmList<Object>) old : new RealmList<>();
-                List<Object> items = v == null || v == old ? new ArrayList<>(list.raw) : new ArrayList<>((List<Object>) v);
+                List<Object> items = v == null ? new ArrayList<>() : new ArrayList<>((List<Object>) v);
                 list.raw.clear();
                 for (Object item : items) list.raw.add(item instanceof RealmModel ? manage(item, update, done) : item);
                 list.store = this;

@@ -44,8 +44,10 @@ public class ApiServer {
     /** Every part's routes: a part adds its own class here. */
     private static final Routes[] MODULES = {
             new AuthRoutes(),
+            new ItemRoutes(),
             new ReceivingRoutes(),
             new StockAdjustmentRoutes(),
+            new StockTakeRoutes(),
             new SyncRoutes(),
     };
 

@@ -28,28 +28,37 @@ class SyncRoutes implements ApiServer.Routes {
             {"datafilteringprofilelocations", "profileLocations"},
     };
 
-    private long rowVersion;
-
     @Override
     public void register(ApiServer server) {
         for (String[] scope : SCOPES) {
-            server.route("GET", "/apps/v2/sync/" + scope[0], call -> page(server, scope[1], call));
+            server.route("GET", "/apps/v2/sync/" + scope[0], call -> {
+                synchronized (server.docs(scope[1])) {
+                    return page(server, scope[1], call);
+                }
+            });
         }
     }
 
-    private synchronized Map<String, Object> page(ApiServer server, String collection, ApiServer.Call call) {
+    private static Map<String, Object> page(ApiServer server, String collection, ApiServer.Call call) {
         String start = call.query("startTimeStamp");
         long after = start == null ? 0 : Long.parseLong(start);
         int limit = Integer.parseInt(call.query("limit"));
         Map<String, String> filters = new LinkedHashMap<>();
-        if (call.query("outletId") != null) {
+        // "GLOBAL" asks for the stock of every outlet.
+        if (call.query("outletId") != null && !call.query("outletId").equals("GLOBAL")) {
             filters.put("outletId", call.query("outletId"));
         }
-        List<JsonObject> changed = new ArrayList<>();
-        for (JsonObject doc : server.where(collection, filters)) {
+        long rowVersion = 0;
+        for (JsonObject doc : server.docs(collection)) {
+            rowVersion = Math.max(rowVersion, doc.has("rowVersion") ? doc.get("rowVersion").getAsLong() : 0);
+        }
+        for (JsonObject doc : server.docs(collection)) {
             if (!doc.has("rowVersion")) {
                 doc.addProperty("rowVersion", ++rowVersion);
             }
+        }
+        List<JsonObject> changed = new ArrayList<>();
+        for (JsonObject doc : server.where(collection, filters)) {
             if (doc.get("rowVersion").getAsLong() > after) {
                 changed.add(doc);
             }

@@ -5,6 +5,7 @@ import app.item.Item;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.z3;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.UUID;
 
@@ -15,6 +16,7 @@ import java.util.UUID;
 public class OrderAdjustment
   implements RealmModel, Item, z3
 {
+  @PrimaryKey
   private String uuid;
   private long storageId;
   private String storageKey;

@@ -15,6 +15,7 @@ import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.t3;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.UUID;
@@ -27,6 +28,7 @@ import java.util.UUID;
 public class ReceiptEntry implements RealmModel, FullItem, Item, t3 {
     private String uuid;
     private long localId;
+    @PrimaryKey
     private String uid;
     private double amount;
     private Date timestamp;

@@ -19,6 +19,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r3;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +56,7 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
     private String reference;
     private RealmList<OrderAdjustment> entries;
     private boolean enabled;
+    @PrimaryKey
     private String uuid;
     private Date modifiedDate;
     private String listName;

@@ -58,7 +58,7 @@ public class StockTakeDao {
         }
 
         RealmQuery<Receipt> query = realm.where(Receipt.class);
-        query.equalTo("uid", uid);
+        query.equalTo("uuid", uid);
 
         return query.findFirst();
     }
@@ -72,7 +72,7 @@ public class StockTakeDao {
         }
 
         RealmQuery<SalesOrder> query = realm.where(SalesOrder.class);
-        query.equalTo("uid", uid);
+        query.equalTo("uuid", uid);
 
         return query.findFirst();
     }
@@ -86,18 +86,18 @@ public class StockTakeDao {
 
         if (null != fromDate) {
             realmQuery.and();
-            realmQuery.greaterThanOrEqualTo("issueDate", fromDate);
+            realmQuery.greaterThanOrEqualTo("date", fromDate);
         }
 
         if (null != toDate) {
             realmQuery.and();
-            realmQuery.lessThanOrEqualTo("issueDate", toDate);
+            realmQuery.lessThanOrEqualTo("date", toDate);
         }
 
         // An empty query string is treated the same as null and adds no outletId filter.
         if (!TextUtils.isEmpty(query)) {
             realmQuery.and();
-            realmQuery.equalTo("outletId", query);
+            realmQuery.equalTo("note", query);
         }
 
         return realmQuery.findAll();
@@ -112,12 +112,12 @@ public class StockTakeDao {
 
         if (null != fromDate) {
             realmQuery.and();
-            realmQuery.greaterThanOrEqualTo("issueDateTime", fromDate);
+            realmQuery.greaterThanOrEqualTo("orderDate", fromDate);
         }
 
         if (null != toDate) {
             realmQuery.and();
-            realmQuery.lessThanOrEqualTo("issueDateTime", toDate);
+            realmQuery.lessThanOrEqualTo("orderDate", toDate);
         }
 
         if (!TextUtils.isEmpty(query)) {

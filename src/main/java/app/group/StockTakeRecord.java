@@ -2,6 +2,7 @@ package app.group;
 
 import io.realm.RealmModel;
 import io.realm.n3;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.UUID;
@@ -14,6 +15,7 @@ public class StockTakeRecord implements RealmModel, n3 {
      * Every field is read and written only through the n3 accessor overrides below; the public
      * setters delegate to those overrides instead of assigning fields directly.
      */
+    @PrimaryKey
     private String uid;
     private String productName;
     private String sku;

@@ -50,7 +50,7 @@ import app.item.SimpleAddress;
 import app.item.SimpleDatedEntry;
 import app.item.SimpleItem;
 import app.item.SimpleItemLabels;
-import app.item.StockItemType;
+import app.item.StockType;
 import app.item.StringIds;
 import app.item.Weighted;
 import app.item.WeightedItemDetails;
@@ -133,16 +133,16 @@ public class ExplicitItemResolverDialog extends DialogFragment {
         args.putParcelable("args.im", new BaseItemParcel(item));
 
         if (AddressValidator.isValid(serials)) {
-            args.putParcelable("args.mx", new SimpleAddress(serials.getMatrixCode(), serials.getFirstVariant(), serials.getSecondVariant()));
+            args.putParcelable("args.mx", new SimpleAddress(serials.getLine1(), serials.getCity(), serials.getZip()));
         }
         if (ItemValidator2.hasName(serial)) {
             args.putParcelable("args.sl", new SimpleItemLabels(serial.getName(), serial.getCode()));
         }
         if (RecordValidator.isValid(batchHolder)) {
-            args.putParcelable("args.bh", new SimpleDatedEntry(batchHolder.getLabel(), batchHolder.getDate2(), batchHolder.getContactId()));
+            args.putParcelable("args.bh", new SimpleDatedEntry(batchHolder.getLabel(), batchHolder.getDate2(), batchHolder.getTag()));
         }
         if (ItemValidator.isValid(storage)) {
-            args.putParcelable("args.se", new SimpleItem(storage.getId(), storage.getCode(), storage.getName()));
+            args.putParcelable("args.se", new SimpleItem(storage.getId2(), storage.getTitle(), storage.getCode2()));
         }
         // The quantity is stored only when given. The key's presence is what selects
         // WeightedItemDetails in I1.
@@ -219,7 +219,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
         // A MATRIX item must carry a valid address, passed in under "args.mx". Otherwise the user
         // is told and dismiss() is called, which stops the dialog from being used with an incomplete
         // matrix.
-        if (this.item.getItemType() == StockItemType.MATRIX) {
+        if (this.item.getItemType() == StockType.MATRIX) {
             if (this.item instanceof Address && !AddressValidator.isValid((Address) this.item)) {
                 Toast.makeText(getContext(), "resolver: Implicit 'Matrix' item not supported", Toast.LENGTH_SHORT).show();
                 dismiss();
@@ -231,7 +231,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
      * Subclasses may return a view to be shown below the standard sections. Null hides the
      * container.
      */
-    protected View createCustomView(@NonNull StockItemType itemType) {
+    protected View createCustomView(@NonNull StockType itemType) {
         return null;
     }
 
@@ -418,7 +418,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
 
         itemInfoView.setItem(item);
         itemInfoView.setBatchIdentifierVisible(false);
-        itemInfoView.setSecondaryIdentifierVisible(item.getItemType() != StockItemType.SERIAL);
+        itemInfoView.setSecondaryIdentifierVisible(item.getItemType() != StockType.SERIAL);
 
         // Items without a weight start the selector at 0.
         quantitySelector.setCurrentValue(item instanceof WeightedItemDetails ? ((WeightedItemDetails) item).getWeight() : 0);
@@ -458,7 +458,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
             batchState = EditorState.DISABLED;
             batchContainer.setVisibility(View.GONE);
         }
-        if (!config.serialEnabled || item.getItemType() != StockItemType.SERIAL) {
+        if (!config.serialEnabled || item.getItemType() != StockType.SERIAL) {
             serialState = EditorState.DISABLED;
             serialContainer.setVisibility(View.GONE);
         }

@@ -287,8 +287,8 @@ public class SegmentStockTakePresenter {
         if(pairItem.isBatch()) {
             Date expectedExpDate = pairItem.getDate2(); // Batch Expiry Date
             query = segment.getEntriesValue().where();
-            query.equalTo("itemId", pairItem.getItemId()).q("batchNumber", pairItem.getLabel(), Case.INSENSITIVE)
-                    .q("batchOutletId", pairItem.getTag(), Case.INSENSITIVE);
+            query.equalTo("itemId", pairItem.getItemId()).equalTo("batchNumber", pairItem.getLabel(), Case.INSENSITIVE)
+                    .equalTo("batchOutletId", pairItem.getTag(), Case.INSENSITIVE);
 
             ReceiptEntry line = query.findFirst();
             if(line != null) {
@@ -477,22 +477,22 @@ public class SegmentStockTakePresenter {
         RealmQuery<ReceiptEntry> query = segment.getEntriesValue().where();
         // Consignment and normal stock of one item are kept on separate lines. The flag is matched
         // as 1 or 0, the same value addItem stores at 318.
-        query.equalTo("itemId", pairItem.getItemId()).a().n("customStockType", consignmentItem ? 1 : 0);
+        query.equalTo("itemId", pairItem.getItemId()).and().equalTo("customStockType", consignmentItem ? 1 : 0);
 
         // Storage matching: by id only when the count is zero, otherwise also by name and outlet.
         if(segment.getCountOrZero() == 0) {
             query.and().equalTo("storageId", pairItem.getId2());
         } else {
             query.and().equalTo("storageId", pairItem.getId2())
-                    .a().q("storageName", pairItem.getTitle(), Case.INSENSITIVE)
-                    .a().q("storageOutletId", pairItem.getCode2(), Case.INSENSITIVE);
+                    .and().equalTo("storageName", pairItem.getTitle(), Case.INSENSITIVE)
+                    .and().equalTo("storageOutletId", pairItem.getCode2(), Case.INSENSITIVE);
         }
 
         // If it is batch item, we would like to accumulate the quantity for the same batch.
         if(pairItem.isBatch()) {
             query.and().equalTo("batchNumber", pairItem.getLabel(), Case.INSENSITIVE)
-                    .a().q("batchOutletId", pairItem.getTag(), Case.INSENSITIVE)
-                    .a().r("batchExpiry", pairItem.getDate2());
+                    .and().equalTo("batchOutletId", pairItem.getTag(), Case.INSENSITIVE)
+                    .and().equalTo("batchExpiry", pairItem.getDate2());
         }
 
         // If it is serial item, match on the serial number.

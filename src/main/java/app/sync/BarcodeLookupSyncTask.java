@@ -7,7 +7,7 @@ import app.api.apps.SyncApi;
 import app.api.apps.dto.BarcodeItem;
 import app.api.apps.dto.NamedList;
 import app.item.StringIds;
-import app.shared.modules.item.inventory.persistence.BarcodeEntry;
+import app.inventory.model.BarcodeEntry;
 import app.inventory.model.ItemRepository;
 import app.session.Session;
 import app.cache.session.Account;

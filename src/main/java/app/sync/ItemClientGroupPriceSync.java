@@ -106,7 +106,7 @@ public class ItemClientGroupPriceSync extends SyncTask {
                                 realm.insertOrUpdate(products);
 
                                 // Runs inside the same transaction, after the batch insert.
-                                workDao.afterInsert();
+                                workDao.deleteFlagged();
 
                             }
                         }, new Realm.Transaction.OnSuccess() {

@@ -104,7 +104,7 @@ public class ItemClientPriceSync extends SyncTask {
                                 realm.insertOrUpdate(products);
 
                                 // Called inside the transaction, after the insert.
-                                workDao.afterInsert();
+                                workDao.deleteFlagged();
 
                             }
                         }, new Realm.Transaction.OnSuccess() {

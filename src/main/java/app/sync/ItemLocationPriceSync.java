@@ -100,7 +100,7 @@ public class ItemLocationPriceSync extends SyncTask {
                                 realm.insertOrUpdate(prices);
 
                                 // Runs after the insert and before the commit.
-                                workDao.afterInsert();
+                                workDao.deleteFlagged();
 
                             }
                         }, new Realm.Transaction.OnSuccess() {

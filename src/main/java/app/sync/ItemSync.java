@@ -194,7 +194,7 @@ public class ItemSync extends SyncTask {
                                 realm.insertOrUpdate(items);
 
                                 // Runs inside the transaction, after the insert.
-                                workDao.afterInsert();
+                                workDao.deleteFlagged();
 
                             }
                         }, new Realm.Transaction.OnSuccess() {

@@ -59,7 +59,7 @@ public class ReceiveValidator {
 
         ReceivingItem receivingItem = null;
         double receivingSubtotalValue = 0d;
-        for(ReceivingItem receiving : receivingDao.findByUid(uid).getReceivingItems())
+        for(ReceivingItem receiving : receivingDao.findByUid(uid).getItems())
         {
             // only lines with a quantity and the same code are considered
             if(!(receiving.getQuantityValue() > 0d)

@@ -1,6 +1,6 @@
 package inventory.validation;
 
-import app.pos.core.data.inventory.model.Item;
+import app.inventory.model.ProductPrice;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ItemSummary;
 import app.inventory.model.StockRepository;
@@ -28,12 +28,12 @@ public class ItemStockValidator {
         // Both stock lookups run before the null check on the item, so a missing item still costs
         // two repository calls. Moving the null check first would skip them without changing any
         // result.
-        Item item = itemDao.findById(itemId);
+        ProductPrice item = itemDao.findById(itemId);
         // The last argument is always false in this class; includePriceSummary is passed through
         // unchanged and never read here.
-        ItemSummary stockByOutletId = stockRepository.findStock(itemId, outletId, includePriceSummary, false);
+        ItemSummary stockByOutletId = stockRepository.findByItemAndOutlet(itemId, outletId, includePriceSummary, false);
         // stock record that is not bound to a specific outlet
-        ItemSummary branchStockSummary = stockRepository.findStock(itemId, "", includePriceSummary, false);
+        ItemSummary branchStockSummary = stockRepository.findByItemAndOutlet(itemId, "", includePriceSummary, false);
 
 
         // A missing item fails at once, and the message can only show the id because there is no
@@ -47,7 +47,7 @@ public class ItemStockValidator {
         // The isValidCheckActiveItem flag turns off every active check in the method, both here
         // and on the stock records below. Permission flags in the other methods are still checked
         // when it is false.
-        if (isValidCheckActiveItem && item.isInactive()) {
+        if (isValidCheckActiveItem && item.isEnabled()) {
             return Result.failure(String.format(
                     "Item '%s (code: %s)' is inactive",
                     item.getName(),
@@ -57,7 +57,7 @@ public class ItemStockValidator {
         // An outlet-specific item has to have its own outlet record. The record not bound to an
         // outlet is never consulted for it, even when that record exists and the outlet record
         // does not.
-        if (item.isOutletSpecific()) {
+        if (item.isHidden()) {
             if (stockByOutletId == null) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' cannot found outlet stock record",
@@ -65,7 +65,7 @@ public class ItemStockValidator {
                         item.getCode()));
             }
 
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -73,7 +73,7 @@ public class ItemStockValidator {
                         currentBranchName));
             }
         } else if (stockByOutletId != null) {
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -82,7 +82,7 @@ public class ItemStockValidator {
             }
 
         } else if (branchStockSummary != null) {
-            if (isValidCheckActiveItem && !branchStockSummary.isActive()) {
+            if (isValidCheckActiveItem && !branchStockSummary.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch",
                         item.getName(),
@@ -113,9 +113,9 @@ public class ItemStockValidator {
             boolean includePriceSummary,
             boolean isValidCheckActiveItem) {
         // Lookups run before the null check here too; see the sale validation above.
-        Item item = itemDao.findById(itemId);
-        ItemSummary stockByOutletId = stockRepository.findStock(itemId, outletId, includePriceSummary, false);
-        ItemSummary branchStockSummary = stockRepository.findStock(itemId, "", includePriceSummary, false);
+        ProductPrice item = itemDao.findById(itemId);
+        ItemSummary stockByOutletId = stockRepository.findByItemAndOutlet(itemId, outletId, includePriceSummary, false);
+        ItemSummary branchStockSummary = stockRepository.findByItemAndOutlet(itemId, "", includePriceSummary, false);
 
 
         if (item == null) {
@@ -124,7 +124,7 @@ public class ItemStockValidator {
                     String.valueOf(itemId)));
         }
 
-        if (isValidCheckActiveItem && item.isInactive()) {
+        if (isValidCheckActiveItem && item.isEnabled()) {
             return Result.failure(String.format(
                     "Item '%s (code: %s)' is inactive",
                     item.getName(),
@@ -133,7 +133,7 @@ public class ItemStockValidator {
 
         // An outlet-specific item is judged only by its outlet record; a permission on the record
         // not bound to an outlet cannot make up for a missing outlet record.
-        if (item.isOutletSpecific()) {
+        if (item.isHidden()) {
             if (stockByOutletId == null) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' cannot found outlet stock record",
@@ -141,7 +141,7 @@ public class ItemStockValidator {
                         item.getCode()));
             }
 
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -151,14 +151,14 @@ public class ItemStockValidator {
 
             // This check does not depend on isValidCheckActiveItem, so turning off the active
             // checks still leaves the adjustment permission in force.
-            if (!stockByOutletId.isAllowAdjustment()) {
+            if (!stockByOutletId.isPrinted()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed adjustment at branch",
                         item.getName(),
                         item.getCode()));
             }
         } else if (stockByOutletId != null) {
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -166,21 +166,21 @@ public class ItemStockValidator {
                         currentBranchName));
             }
 
-            if (!stockByOutletId.isAllowAdjustment()) {
+            if (!stockByOutletId.isPrinted()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed adjustment at branch",
                         item.getName(),
                         item.getCode()));
             }
         } else if (branchStockSummary != null) {
-            if (isValidCheckActiveItem && !branchStockSummary.isActive()) {
+            if (isValidCheckActiveItem && !branchStockSummary.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch",
                         item.getName(),
                         item.getCode()));
             }
 
-            if (!branchStockSummary.isAllowAdjustment()) {
+            if (!branchStockSummary.isPrinted()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed adjustment at branch",
                         item.getName(),
@@ -208,9 +208,9 @@ public class ItemStockValidator {
             String currentBranchName,
             boolean includePriceSummary,
             boolean isValidCheckActiveItem) {
-        Item item = itemDao.findById(itemId);
-        ItemSummary stockByOutletId = stockRepository.findStock(itemId, outletId, includePriceSummary, false);
-        ItemSummary branchStockSummary = stockRepository.findStock(itemId, "", includePriceSummary, false);
+        ProductPrice item = itemDao.findById(itemId);
+        ItemSummary stockByOutletId = stockRepository.findByItemAndOutlet(itemId, outletId, includePriceSummary, false);
+        ItemSummary branchStockSummary = stockRepository.findByItemAndOutlet(itemId, "", includePriceSummary, false);
 
 
         if (item == null) {
@@ -219,7 +219,7 @@ public class ItemStockValidator {
                     String.valueOf(itemId)));
         }
 
-        if (isValidCheckActiveItem && item.isInactive()) {
+        if (isValidCheckActiveItem && item.isEnabled()) {
             return Result.failure(String.format(
                     "Item '%s (code: %s)' is inactive",
                     item.getName(),
@@ -227,7 +227,7 @@ public class ItemStockValidator {
         }
 
         // Outlet-specific items need their outlet record; there is no fallback.
-        if (item.isOutletSpecific()) {
+        if (item.isHidden()) {
             if (stockByOutletId == null) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' cannot found outlet stock record",
@@ -235,7 +235,7 @@ public class ItemStockValidator {
                         item.getCode()));
             }
 
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -244,14 +244,14 @@ public class ItemStockValidator {
             }
 
             // This check does not depend on isValidCheckActiveItem.
-            if (!stockByOutletId.isAllowReturn()) {
+            if (!stockByOutletId.isTracked()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed return at branch",
                         item.getName(),
                         item.getCode()));
             }
         } else if (stockByOutletId != null) {
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -259,21 +259,21 @@ public class ItemStockValidator {
                         currentBranchName));
             }
 
-            if (!stockByOutletId.isAllowReturn()) {
+            if (!stockByOutletId.isTracked()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed return at branch",
                         item.getName(),
                         item.getCode()));
             }
         } else if (branchStockSummary != null) {
-            if (isValidCheckActiveItem && !branchStockSummary.isActive()) {
+            if (isValidCheckActiveItem && !branchStockSummary.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch",
                         item.getName(),
                         item.getCode()));
             }
 
-            if (!branchStockSummary.isAllowReturn()) {
+            if (!branchStockSummary.isTracked()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed return at branch",
                         item.getName(),
@@ -301,9 +301,9 @@ public class ItemStockValidator {
             String currentBranchName,
             boolean includePriceSummary,
             boolean isValidCheckActiveItem) {
-        Item item = itemDao.findById(itemId);
-        ItemSummary stockByOutletId = stockRepository.findStock(itemId, outletId, includePriceSummary, false);
-        ItemSummary branchStockSummary = stockRepository.findStock(itemId, "", includePriceSummary, false);
+        ProductPrice item = itemDao.findById(itemId);
+        ItemSummary stockByOutletId = stockRepository.findByItemAndOutlet(itemId, outletId, includePriceSummary, false);
+        ItemSummary branchStockSummary = stockRepository.findByItemAndOutlet(itemId, "", includePriceSummary, false);
 
 
         if (item == null) {
@@ -312,14 +312,14 @@ public class ItemStockValidator {
                     String.valueOf(itemId)));
         }
 
-        if (isValidCheckActiveItem && item.isInactive()) {
+        if (isValidCheckActiveItem && item.isEnabled()) {
             return Result.failure(String.format(
                     "Item '%s (code: %s)' is inactive",
                     item.getName(),
                     item.getCode()));
         }
 
-        if (item.isOutletSpecific()) {
+        if (item.isHidden()) {
             if (stockByOutletId == null) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' cannot found outlet stock record",
@@ -327,7 +327,7 @@ public class ItemStockValidator {
                         item.getCode()));
             }
 
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -336,14 +336,14 @@ public class ItemStockValidator {
             }
 
             // This check does not depend on isValidCheckActiveItem.
-            if (!stockByOutletId.isAllowReceive()) {
+            if (!stockByOutletId.isSellable()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed receive at branch",
                         item.getName(),
                         item.getCode()));
             }
         } else if (stockByOutletId != null) {
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -351,21 +351,21 @@ public class ItemStockValidator {
                         currentBranchName));
             }
 
-            if (!stockByOutletId.isAllowReceive()) {
+            if (!stockByOutletId.isSellable()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed receive at branch",
                         item.getName(),
                         item.getCode()));
             }
         } else if (branchStockSummary != null) {
-            if (isValidCheckActiveItem && !branchStockSummary.isActive()) {
+            if (isValidCheckActiveItem && !branchStockSummary.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch",
                         item.getName(),
                         item.getCode()));
             }
 
-            if (!branchStockSummary.isAllowReceive()) {
+            if (!branchStockSummary.isSellable()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed receive at branch",
                         item.getName(),
@@ -393,9 +393,9 @@ public class ItemStockValidator {
             String currentBranchName,
             boolean includePriceSummary,
             boolean isValidCheckActiveItem) {
-        Item item = itemDao.findById(itemId);
-        ItemSummary stockByOutletId = stockRepository.findStock(itemId, outletId, includePriceSummary, false);
-        ItemSummary branchStockSummary = stockRepository.findStock(itemId, "", includePriceSummary, false);
+        ProductPrice item = itemDao.findById(itemId);
+        ItemSummary stockByOutletId = stockRepository.findByItemAndOutlet(itemId, outletId, includePriceSummary, false);
+        ItemSummary branchStockSummary = stockRepository.findByItemAndOutlet(itemId, "", includePriceSummary, false);
 
 
         if (item == null) {
@@ -404,14 +404,14 @@ public class ItemStockValidator {
                     String.valueOf(itemId)));
         }
 
-        if (isValidCheckActiveItem && item.isInactive()) {
+        if (isValidCheckActiveItem && item.isEnabled()) {
             return Result.failure(String.format(
                     "Item '%s (code: %s)' is inactive",
                     item.getName(),
                     item.getCode()));
         }
 
-        if (item.isOutletSpecific()) {
+        if (item.isHidden()) {
             if (stockByOutletId == null) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' cannot found outlet stock record",
@@ -419,7 +419,7 @@ public class ItemStockValidator {
                         item.getCode()));
             }
 
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -428,14 +428,14 @@ public class ItemStockValidator {
             }
 
             // This check does not depend on isValidCheckActiveItem.
-            if (!stockByOutletId.isAllowRequest()) {
+            if (!stockByOutletId.isLocked()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed request at branch",
                         item.getName(),
                         item.getCode()));
             }
         } else if (stockByOutletId != null) {
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -443,21 +443,21 @@ public class ItemStockValidator {
                         currentBranchName));
             }
 
-            if (!stockByOutletId.isAllowRequest()) {
+            if (!stockByOutletId.isLocked()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed request at branch",
                         item.getName(),
                         item.getCode()));
             }
         } else if (branchStockSummary != null) {
-            if (isValidCheckActiveItem && !branchStockSummary.isActive()) {
+            if (isValidCheckActiveItem && !branchStockSummary.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch",
                         item.getName(),
                         item.getCode()));
             }
 
-            if (!branchStockSummary.isAllowRequest()) {
+            if (!branchStockSummary.isLocked()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed request at branch",
                         item.getName(),
@@ -486,9 +486,9 @@ public class ItemStockValidator {
             String currentBranchName,
             boolean includePriceSummary,
             boolean isValidCheckActiveItem) {
-        Item item = itemDao.findById(itemId);
-        ItemSummary stockByOutletId = stockRepository.findStock(itemId, outletId, includePriceSummary, false);
-        ItemSummary branchStockSummary = stockRepository.findStock(itemId, "", includePriceSummary, false);
+        ProductPrice item = itemDao.findById(itemId);
+        ItemSummary stockByOutletId = stockRepository.findByItemAndOutlet(itemId, outletId, includePriceSummary, false);
+        ItemSummary branchStockSummary = stockRepository.findByItemAndOutlet(itemId, "", includePriceSummary, false);
 
 
         if (item == null) {
@@ -497,14 +497,14 @@ public class ItemStockValidator {
                     String.valueOf(itemId)));
         }
 
-        if (isValidCheckActiveItem && item.isInactive()) {
+        if (isValidCheckActiveItem && item.isEnabled()) {
             return Result.failure(String.format(
                     "Item '%s (code: %s)' is inactive",
                     item.getName(),
                     item.getCode()));
         }
 
-        if (item.isOutletSpecific()) {
+        if (item.isHidden()) {
             if (stockByOutletId == null) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' cannot found outlet stock record",
@@ -512,7 +512,7 @@ public class ItemStockValidator {
                         item.getCode()));
             }
 
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -521,14 +521,14 @@ public class ItemStockValidator {
             }
 
             // This check does not depend on isValidCheckActiveItem.
-            if (!stockByOutletId.isAllowTransfer()) {
+            if (!stockByOutletId.isArchived()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed transfer at branch",
                         item.getName(),
                         item.getCode()));
             }
         } else if (stockByOutletId != null) {
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -536,21 +536,21 @@ public class ItemStockValidator {
                         currentBranchName));
             }
 
-            if (!stockByOutletId.isAllowTransfer()) {
+            if (!stockByOutletId.isArchived()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed transfer at branch",
                         item.getName(),
                         item.getCode()));
             }
         } else if (branchStockSummary != null) {
-            if (isValidCheckActiveItem && !branchStockSummary.isActive()) {
+            if (isValidCheckActiveItem && !branchStockSummary.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch",
                         item.getName(),
                         item.getCode()));
             }
 
-            if (!branchStockSummary.isAllowTransfer()) {
+            if (!branchStockSummary.isArchived()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed transfer at branch",
                         item.getName(),
@@ -578,9 +578,9 @@ public class ItemStockValidator {
             String currentBranchName,
             boolean includePriceSummary,
             boolean isValidCheckActiveItem) {
-        Item item = itemDao.findById(itemId);
-        ItemSummary stockByOutletId = stockRepository.findStock(itemId, outletId, includePriceSummary, false);
-        ItemSummary branchStockSummary = stockRepository.findStock(itemId, "", includePriceSummary, false);
+        ProductPrice item = itemDao.findById(itemId);
+        ItemSummary stockByOutletId = stockRepository.findByItemAndOutlet(itemId, outletId, includePriceSummary, false);
+        ItemSummary branchStockSummary = stockRepository.findByItemAndOutlet(itemId, "", includePriceSummary, false);
 
 
         if (item == null) {
@@ -589,14 +589,14 @@ public class ItemStockValidator {
                     String.valueOf(itemId)));
         }
 
-        if (isValidCheckActiveItem && item.isInactive()) {
+        if (isValidCheckActiveItem && item.isEnabled()) {
             return Result.failure(String.format(
                     "Item '%s (code: %s)' is inactive",
                     item.getName(),
                     item.getCode()));
         }
 
-        if (item.isOutletSpecific()) {
+        if (item.isHidden()) {
             if (stockByOutletId == null) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' cannot found outlet stock record",
@@ -604,7 +604,7 @@ public class ItemStockValidator {
                         item.getCode()));
             }
 
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -613,14 +613,14 @@ public class ItemStockValidator {
             }
 
             // This check does not depend on isValidCheckActiveItem.
-            if (!stockByOutletId.isAllowWastageAdjustment()) {
+            if (!stockByOutletId.isCountable()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed wastage adjustment at branch",
                         item.getName(),
                         item.getCode()));
             }
         } else if (stockByOutletId != null) {
-            if (isValidCheckActiveItem && !stockByOutletId.isActive()) {
+            if (isValidCheckActiveItem && !stockByOutletId.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch %s",
                         item.getName(),
@@ -628,21 +628,21 @@ public class ItemStockValidator {
                         currentBranchName));
             }
 
-            if (!stockByOutletId.isAllowWastageAdjustment()) {
+            if (!stockByOutletId.isCountable()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed wastage adjustment at branch",
                         item.getName(),
                         item.getCode()));
             }
         } else if (branchStockSummary != null) {
-            if (isValidCheckActiveItem && !branchStockSummary.isActive()) {
+            if (isValidCheckActiveItem && !branchStockSummary.isReviewNeeded()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is inactive at branch",
                         item.getName(),
                         item.getCode()));
             }
 
-            if (!branchStockSummary.isAllowWastageAdjustment()) {
+            if (!branchStockSummary.isCountable()) {
                 return Result.failure(String.format(
                         "Item '%s (code: %s)' is not allowed wastage adjustment at branch",
                         item.getName(),

@@ -1,6 +1,6 @@
 package io.realm;
 
-// Field accessors of the Item model (the interface Realm generates for its proxy).
+// Field accessors of the BarcodeEntry model (the interface Realm generates for its proxy).
 public interface f1 {
     long a();
     void b(long id);

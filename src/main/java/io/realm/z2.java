@@ -38,9 +38,9 @@ public interface z2 {
     void H(int value);
 
     /**
-     * Returns a live d0 list of ReceivingRecord entries; y0 replaces its content.
+     * Returns a live RealmList of ReceivingRecord entries; y0 replaces its content.
      */
-    d0<ReceivingRecord> H0();
+    RealmList<ReceivingRecord> H0();
 
     void I(double value);
 
@@ -163,7 +163,7 @@ public interface z2 {
     /**
      * Replaces the ReceivingItem list that r0 returns.
      */
-    void o0(d0<ReceivingItem> items);
+    void o0(RealmList<ReceivingItem> items);
 
     Long p();
 
@@ -175,7 +175,7 @@ public interface z2 {
 
     Double r();
 
-    d0<ReceivingItem> r0();
+    RealmList<ReceivingItem> r0();
 
     int s();
 
@@ -206,7 +206,7 @@ public interface z2 {
 
     double y();
 
-    void y0(d0<ReceivingRecord> items);
+    void y0(RealmList<ReceivingRecord> items);
 
     int z();
 

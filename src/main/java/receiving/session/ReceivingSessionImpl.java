@@ -195,7 +195,7 @@ public class ReceivingSessionImpl {
                 // beginTransaction() needs a matching h() below. An exception inside the loops
                 // leaves the transaction open.
                 RealmObject.getRealm(getSession()).beginTransaction();
-                getSession().setStashItemsList(new RealmList<ReceivingRecord>());
+                getSession().setStashItems(new RealmList<ReceivingRecord>());
 
                 if (null != response && response.size() > 0) {
                     for (PurchaseOrder record : response) {
@@ -506,7 +506,7 @@ public class ReceivingSessionImpl {
                     RealmObject.getRealm(sessionDetail).beginTransaction();
                     // Only the first vendor in the list is used.
                     sessionDetail.setVersion(response.get(0).getVendorId());
-                    sessionDetail.setCompleted(response.get(0).isCompleted());
+                    sessionDetail.setCompleted(response.get(0).isAllowAllItems());
                     RealmObject.getRealm(sessionDetail).commitTransaction();
                     setSession(sessionDetail);
 

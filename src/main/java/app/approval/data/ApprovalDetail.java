@@ -2,6 +2,7 @@ package app.approval.data;
 
 import io.realm.RealmModel;
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.UUID;
@@ -12,6 +13,7 @@ import java.util.UUID;
 @RealmClass
 public class ApprovalDetail implements RealmModel {
 
+    @PrimaryKey
     private String uid;
     private String approvalUid;
     private long detailId;

@@ -12,6 +12,7 @@ import app.item.StockType;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.z0;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.UUID;
@@ -21,6 +22,7 @@ import java.util.UUID;
  * other value marks an item code entry.
  */
 public class ReceiveItem implements RealmModel, FullItem, z0 {
+    @PrimaryKey
     private String uid;
     private Long id;
     private long itemId;

@@ -73,7 +73,7 @@ public class CompanyDetails implements Parcelable {
 	public boolean equals(Object obj) {
 		if(obj instanceof CompanyDetails) {
 			return ((CompanyDetails)obj).getOwnerId()
-                                        .equalsIgnoreCase(owner.getContactId());
+                                        .equalsIgnoreCase(owner.getId());
 		}
 
 		return false;
@@ -87,7 +87,7 @@ public class CompanyDetails implements Parcelable {
 	 * Throws if the owner is null, which can happen after reading a Parcel that held no owner.
 	 */
 	public String getOwnerId() {
-		return owner.getContactId();
+		return owner.getId();
 	}
 
 	public String getOrgOwner() {

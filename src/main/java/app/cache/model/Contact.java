@@ -17,11 +17,11 @@ public class Contact implements Parcelable {
 		this.contactName = contactName;
 	}
 
-	public String getContactId() {
+	public String getId() {
 		return contactId;
 	}
 
-	public String getContactName() {
+	public String getName() {
 		return contactName;
 	}
 
@@ -33,7 +33,7 @@ public class Contact implements Parcelable {
 	public boolean equals(Object obj) {
 		if(obj instanceof  Contact) {
 			return ((Contact)obj)
-					.getContactId()
+					.getId()
 					.equalsIgnoreCase(contactId);
 		}
 

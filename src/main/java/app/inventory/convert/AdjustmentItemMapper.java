@@ -103,7 +103,7 @@ public class AdjustmentItemMapper {
                 .setUomEnterQuantity(purchaseOrderLine.getUomEnterQuantity())
                 .setUomFactor(purchaseOrderLine.getUomFactor())
                 .setUomQuantity(purchaseOrderLine.getUomQuantity())
-                .setUomPrice(purchaseOrderLine.getUomPrice())
+                .setUomPrice(purchaseOrderLine.getUom())
                 .setWebDealerPrice(purchaseOrderLine.getWebDealerPrice())
                 .setWebPrice(purchaseOrderLine.getWebPrice())
                 .setWholeSalePrice(purchaseOrderLine.getWholeSalePrice());
@@ -201,7 +201,7 @@ public class AdjustmentItemMapper {
                 .setUniqueId(holdItem.getProductName())
                 .setUom(holdItem.getSku())
                 .setUomEnterQuantity(holdItem.getReservedQty())
-                .setUomFactor(holdItem.getStockCode())
+                .setUomFactor(holdItem.getQuantity())
                 .setUomQuantity(holdItem.getSystemStock())
                 .setUomPrice(holdItem.getBatchNumber())
                 .setWebDealerPrice(holdItem.getCountedQty())

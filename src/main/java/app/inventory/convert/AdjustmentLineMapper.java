@@ -159,7 +159,7 @@ public class AdjustmentLineMapper {
                 .setTotalCost(purchaseOrderLine.getAdjustAvailable())
                 .setUuid(purchaseOrderLine.getAdjustedBy())
                 .setUnitCost(purchaseOrderLine.getAdjustQuantity())
-                .setReference(adjustType)
+                .setRemark(adjustType)
                 .setWarehouse(purchaseOrderLine.getAlternateLookUp())
                 .setProjectCode(purchaseOrderLine.getAlternateSerialNo())
                 .setOpeningQuantity(purchaseOrderLine.getAvailableQuantity())
@@ -172,7 +172,7 @@ public class AdjustmentLineMapper {
                 .setRegion(purchaseOrderLine.getBrand())
                 .setQuantity(purchaseOrderLine.getCalculationPrice())
                 .setStation(purchaseOrderLine.getCategory())
-                .setReference2(purchaseOrderLine.getConfirmedBy())
+                .setReference(purchaseOrderLine.getConfirmedBy())
                 .ignoreModifiedDate(purchaseOrderLine.getDateTime())
                 .setPostedDate(purchaseOrderLine.getDateTime())
                 .setSequence(purchaseOrderLine.getId())
@@ -204,7 +204,7 @@ public class AdjustmentLineMapper {
                 .setLineNumber(purchaseOrderLine.getStockTakeId())
                 .setStatus(stockType)
                 .setLineValue(purchaseOrderLine.getTotalTaxAmount())
-                .setCategory(purchaseOrderLine.getCategoryName())
+                .setCategory(purchaseOrderLine.getType())
                 .setStorageBin(purchaseOrderLine.getUniqueId())
                 .setBatchLabel(purchaseOrderLine.getUom())
                 .setFreight(purchaseOrderLine.getUomAvailableQuantity())
@@ -248,21 +248,21 @@ public class AdjustmentLineMapper {
 
         // Stored adjust type codes: 0 up, 1 down, 2 write-off, 3 internal use, 4 disposal,
         // 5 revaluation, 6 wastage, 7 wastage reversal
-        if (0 == adjustmentLine.getQuantity2())
+        if (0 == adjustmentLine.getQuantity())
             adjustType = "Adjust Up";
-        else if (1 == adjustmentLine.getQuantity2())
+        else if (1 == adjustmentLine.getQuantity())
             adjustType = "Adjust Down";
-        else if (3 == adjustmentLine.getQuantity2())
+        else if (3 == adjustmentLine.getQuantity())
             adjustType = "Internal Use";
-        else if (4 == adjustmentLine.getQuantity2())
+        else if (4 == adjustmentLine.getQuantity())
             adjustType = "Disposal";
-        else if (5 == adjustmentLine.getQuantity2())
+        else if (5 == adjustmentLine.getQuantity())
             adjustType = "Revaluation";
-        else if (2 == adjustmentLine.getQuantity2())
+        else if (2 == adjustmentLine.getQuantity())
             adjustType = "Write Off";
-        else if (6 == adjustmentLine.getQuantity2())
+        else if (6 == adjustmentLine.getQuantity())
             adjustType = "Wastage";
-        else if (7 == adjustmentLine.getQuantity2())
+        else if (7 == adjustmentLine.getQuantity())
             adjustType = "Wastage Reversal";
         // Uses the same 0 to 7 code table as the adjust type above.
         if (0 ==adjustmentLine.getStockCount())
@@ -308,7 +308,7 @@ public class AdjustmentLineMapper {
                 .setTotalCost(adjustmentLine.getCostPrice())
                 .setUuid(adjustmentLine.getItemName())
                 .setUnitCost(adjustmentLine.getUnitPrice())
-                .setReference(adjustType)
+                .setRemark(adjustType)
                 .setWarehouse(adjustmentLine.getWarehouse())
                 .setProjectCode(adjustmentLine.getLocation())
                 .setOpeningQuantity(adjustmentLine.getQuantityOnHand())
@@ -321,7 +321,7 @@ public class AdjustmentLineMapper {
                 .setRegion(adjustmentLine.getStatus())
                 .setQuantity(adjustmentLine.getTotal())
                 .setStation(adjustmentLine.getName())
-                .setReference2(adjustmentLine.getType())
+                .setReference(adjustmentLine.getType())
                 .ignoreModifiedDate(adjustmentLine.getAdjustmentDate())
                 .setPostedDate(adjustmentLine.getApprovedDate())
                 .setSequence(adjustmentLine.getLocalId())
@@ -333,10 +333,10 @@ public class AdjustmentLineMapper {
                 .setUnitLabel(adjustmentLine.getBatchNumber())
                 .setBatchNumber(adjustmentLine.getModifiedBy())
                 .setLotNumber(adjustmentLine.getLotNumber())
-                .setSerialNumber(adjustmentLine.getDescription2())
+                .setSerialNumber(adjustmentLine.getDescription())
                 .setValueAfter(adjustmentLine.getPurchasePrice())
-                .setApprover(adjustmentLine.getUnit2())
-                .setApprovedQuantity(adjustmentLine.getWeight2())
+                .setApprover(adjustmentLine.getUnit())
+                .setApprovedQuantity(adjustmentLine.getWeight())
                 .ignoreDate(adjustmentLine.getModifiedDate())
                 .setCountedQuantity(adjustmentLine.getNetAmount())
                 .setDepartment(adjustmentLine.getBarcode())
@@ -351,15 +351,15 @@ public class AdjustmentLineMapper {
                 .setValueBefore(adjustmentLine.getGrossAmount())
                 .setTypeCode(stockAdjustType)
                 .setLineNumber(adjustmentLine.getSequenceNumber())
-                .setStatus(adjustmentLine.getAdjustmentType())
-                .setLineValue(adjustmentLine.getTax2())
+                .setStatus(adjustmentLine.getStockType())
+                .setLineValue(adjustmentLine.getTax())
                 .setCategory(adjustmentLine.getApprovedBy())
-                .setStorageBin(adjustmentLine.getNotes2())
+                .setStorageBin(adjustmentLine.getNotes())
                 .setBatchLabel(adjustmentLine.getRemark())
-                .setFreight(adjustmentLine.getDiscount2())
-                .setDiscount(adjustmentLine.getSubtotal2())
+                .setFreight(adjustmentLine.getDiscount())
+                .setDiscount(adjustmentLine.getSubtotal())
                 .setMarkup(adjustmentLine.getGrandTotal())
-                .setMemo(adjustmentLine.getExtra2());
+                .setMemo(adjustmentLine.getExtra());
 
         return adjustment.build();
     }

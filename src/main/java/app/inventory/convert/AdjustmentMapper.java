@@ -99,7 +99,7 @@ public class AdjustmentMapper {
 
         adjustment.setConfirmedDateTimeValue(AdjustmentDetail.getConfirmedDateTime());
 
-        adjustment.setDateTimeValue(AdjustmentDetail.getDateTimeValue());
+        adjustment.setDateTime(AdjustmentDetail.getDateTimeValue());
 
         adjustment.setDescription(AdjustmentDetail.getDescription());
 

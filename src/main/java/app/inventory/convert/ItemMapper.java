@@ -127,39 +127,39 @@ public class ItemMapper {
 
         // Unlike the string maps above, the item type starts at UNKNOWN, so a null or unlisted
         // StockType gives UNKNOWN rather than null.
-        StockItem2.ItemType stockType = StockItem2.ItemType.UNKNOWN;
+        StockItem2.StockType stockType = StockItem2.StockType.UNKNOWN;
 
         // Identity comparison against enum constants, so a null item type reaches no branch and
         // throws no exception.
         if (StockType.NORMAL == adjustment.getItemType()) {
-            stockType = StockItem2.ItemType.NORMAL;
+            stockType = StockItem2.StockType.NORMAL;
         }
         else if (StockType.MATRIX == adjustment.getItemType()) {
-            stockType = StockItem2.ItemType.MATRIX;
+            stockType = StockItem2.StockType.MATRIX;
         }
         else if (StockType.SERIAL == adjustment.getItemType()) {
-            stockType = StockItem2.ItemType.SERIAL;
+            stockType = StockItem2.StockType.SERIAL;
         }
         else if (StockType.BUNDLE == adjustment.getItemType()) {
-            stockType = StockItem2.ItemType.BUNDLE;
+            stockType = StockItem2.StockType.BUNDLE;
         }
         else if (StockType.POSTPACK == adjustment.getItemType()) {
-            stockType = StockItem2.ItemType.POSTPACK;
+            stockType = StockItem2.StockType.POSTPACK;
         }
         else if (StockType.PREPACK == adjustment.getItemType()) {
-            stockType = StockItem2.ItemType.PREPACK;
+            stockType = StockItem2.StockType.PREPACK;
         }
         else if (StockType.SERVICE == adjustment.getItemType()) {
-            stockType = StockItem2.ItemType.SERVICE;
+            stockType = StockItem2.StockType.SERVICE;
         }
         else if (StockType.VOUCHER == adjustment.getItemType()) {
-            stockType = StockItem2.ItemType.VOUCHER;
+            stockType = StockItem2.StockType.VOUCHER;
         }
         else if (StockType.WEIGHTED == adjustment.getItemType()) {
-            stockType = StockItem2.ItemType.WEIGHTED;
+            stockType = StockItem2.StockType.WEIGHTED;
         }
         else if (StockType.RECIPE == adjustment.getItemType()) {
-            stockType = StockItem2.ItemType.RECIPE;
+            stockType = StockItem2.StockType.RECIPE;
         }
 
         // The sequence number becomes the constructor key of the item.

@@ -31,7 +31,7 @@ public class BrandRepository {
      */
     public void deleteMarked() {
         RealmQuery<Brand> query = realm.where(Brand.class);
-        query.equalTo("deleted", true);
+        query.equalTo("active", true);
         RealmResults<Brand> deleted = query.findAll();
         Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), deleted.size() + " item(s) deleted");
         deleted.deleteAllFromRealm();
@@ -48,8 +48,8 @@ public class BrandRepository {
      */
     public List<Brand> findAllByUniqueIds(String alternateUniqueId, String uniqueId) {
         RealmQuery<Brand> query = realm.where(Brand.class);
-        query.equalTo("alternateUniqueId", alternateUniqueId);
-        query.equalTo("uniqueId", uniqueId);
+        query.equalTo("name", alternateUniqueId);
+        query.equalTo("code", uniqueId);
         return query.findAll();
     }
 
@@ -58,8 +58,8 @@ public class BrandRepository {
      */
     public Brand findByUniqueIds(String alternateUniqueId, String uniqueId) {
         RealmQuery<Brand> query = realm.where(Brand.class);
-        query.equalTo("alternateUniqueId", alternateUniqueId);
-        query.equalTo("uniqueId", uniqueId);
+        query.equalTo("name", alternateUniqueId);
+        query.equalTo("code", uniqueId);
         return (Brand) query.findFirst();
     }
 }

@@ -3,6 +3,7 @@ package app.inventory.model;
 import app.item.PriceScheme;
 
 import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
@@ -20,6 +21,7 @@ public class ClientGroupPrice implements RealmModel {
      * duplicate.
      */
     @PrimaryKey
+    private RealmResults<ProductPrice> parents;
     private long id;
     private String name;
     private long groupId;

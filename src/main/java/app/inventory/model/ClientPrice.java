@@ -3,6 +3,7 @@ package app.inventory.model;
 import app.item.PriceScheme;
 
 import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
@@ -19,6 +20,7 @@ public class ClientPrice implements RealmModel {
      * Primary key, so saving a row with an existing id overwrites that row.
      */
     @PrimaryKey
+    private RealmResults<ProductPrice> parents;
     private long id;
     private long clientId;
     private long groupId;

@@ -31,7 +31,7 @@ public class ItemDao {
      * Deletes all flagged items. The caller must hold an open write transaction.
      */
     public void deleteFlagged() {
-        RealmResults<Item> items = realm.where(Item.class)
+        RealmResults<ProductPrice> items = realm.where(ProductPrice.class)
                 .equalTo("deleted", true)
                 .findAll();
 
@@ -47,13 +47,13 @@ public class ItemDao {
     /**
      * Builds an item query from a stock-type bit mask. A mask of 0 means all eleven bits.
      */
-    public RealmResults<Item> findItems(int requestedStockTypes, String outletId, boolean showDisabledOnly) {
+    public RealmResults<ProductPrice> findItems(int requestedStockTypes, String outletId, boolean showDisabledOnly) {
         // 2047 is the eleven low bits: 1 through 512 are stock types and 1024 is batch control.
         int stockTypes = requestedStockTypes == 0 ? 2047 : requestedStockTypes; // 2047 = 1+2+4+8+16+32+64+128+256+512+1024
         boolean includesNormal = hasStockFlag(stockTypes, 1);
         boolean isBatchControl = hasStockFlag(stockTypes, 1024);
 
-        RealmQuery<Item> realmQuery = realm.where(Item.class);
+        RealmQuery<ProductPrice> realmQuery = realm.where(ProductPrice.class);
 
         // stock types are OR-ed only when every type is requested
         if (includesNormal) {
@@ -126,9 +126,9 @@ public class ItemDao {
         // the OR from leaking into the other conditions.
         if (outletId != null) {
             realmQuery.beginGroup();
-            realmQuery.equalTo("stocks.outletId", outletId);
+            realmQuery.equalTo("stocks.name", outletId);
             realmQuery.or();
-            realmQuery.isEmpty("stocks.outletId");
+            realmQuery.isEmpty("stocks.name");
             realmQuery.endGroup();
         }
 
@@ -151,8 +151,8 @@ public class ItemDao {
     /**
      * Returns null when no item has that id.
      */
-    public Item findById(long itemId) {
-        RealmQuery<Item> realmQuery = realm.where(Item.class);
+    public ProductPrice findById(long itemId) {
+        RealmQuery<ProductPrice> realmQuery = realm.where(ProductPrice.class);
         realmQuery.equalTo("id", itemId);
         return realmQuery.findFirst();
     }

@@ -31,7 +31,7 @@ public class ItemRecordStore {
   public void purgeDeleted() {
     // Removes the records matched on the "deleted" flag.
     RealmQuery<ItemRecord> query = realm.where(ItemRecord.class);
-    query.equalTo("deleted", true);
+    query.equalTo("active", true);
     RealmResults<ItemRecord> itemRecords = query.findAll();
     Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), itemRecords.size() + " item(s) deleted");
     itemRecords.deleteAllFromRealm();
@@ -57,7 +57,7 @@ public class ItemRecordStore {
   public ItemRecord findByBarcodeAndOutlet(String barcode, String outletId) {
     RealmQuery<ItemRecord> query = realm.where(ItemRecord.class);
     query.equalTo("barcode", barcode);
-    query.equalTo("outlet", outletId);
+    query.equalTo("code", outletId);
     return query.findFirst();
   }
 }

@@ -33,9 +33,9 @@ public class ItemRepository {
      * Expects the caller to hold a write transaction, as the log tag says.
      */
     public void deleteMarked() {
-        RealmQuery<Item> query = realm.where(Item.class);
-        query.equalTo("deleted", true);
-        RealmResults<Item> deleted = query.findAll();
+        RealmQuery<BarcodeEntry> query = realm.where(BarcodeEntry.class);
+        query.equalTo("active", true);
+        RealmResults<BarcodeEntry> deleted = query.findAll();
         Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), deleted.size() + " item(s) deleted");
         deleted.deleteAllFromRealm();
     }
@@ -50,11 +50,11 @@ public class ItemRepository {
      * A null, empty or whitespace-only barcode returns a fresh empty list without querying. Other
      * barcodes match case-insensitively.
      */
-    public List<Item> findByBarcode(String barcode) {
+    public List<BarcodeEntry> findByBarcode(String barcode) {
         if (TextUtils.isEmpty(barcode) || barcode.trim().isEmpty()) {
             return new ArrayList<>();
         }
-        RealmQuery<Item> query = realm.where(Item.class);
+        RealmQuery<BarcodeEntry> query = realm.where(BarcodeEntry.class);
         query.equalTo("barcode", barcode, Case.INSENSITIVE);
         return query.findAll();
     }

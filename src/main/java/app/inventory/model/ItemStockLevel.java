@@ -1,6 +1,7 @@
 package app.inventory.model;
 
 import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
@@ -14,6 +15,7 @@ public class ItemStockLevel implements RealmModel {
      * Primary key, so only one row can exist per id.
      */
     @PrimaryKey
+    private RealmResults<ProductPrice> parents;
     private long id;
     private long itemId;
     private long linkedId;

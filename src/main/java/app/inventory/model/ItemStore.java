@@ -33,7 +33,7 @@ public class ItemStore {
   public void purgeDeleted() {
     // Removes the records matched on the "deleted" flag.
     RealmQuery<ItemStockLevel> query = realm.where(ItemStockLevel.class);
-    query.equalTo("deleted", true);
+    query.equalTo("active", true);
     RealmResults<ItemStockLevel> itemStockLevels = query.findAll();
     // The count is taken before deletion, because the results are emptied once the records are
     // removed.
@@ -54,7 +54,7 @@ public class ItemStore {
 
   public List<ItemStockLevel> findByVendorAndItem(long vendorId, long itemId) {
     RealmQuery<ItemStockLevel> realmQuery = realm.where(ItemStockLevel.class);
-    realmQuery.equalTo("vendorId", vendorId);
+    realmQuery.equalTo("linkedId", vendorId);
     realmQuery.equalTo("itemId", itemId);
     return realmQuery.findAll();
   }

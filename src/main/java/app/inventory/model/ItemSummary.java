@@ -269,7 +269,7 @@ public class ItemSummary implements RealmModel {
         double stockOnHand = 0.0f;
 
         if (matches != null && matches.size() != 0) {
-            stockOnHand = matches.sum("availableQuantity").doubleValue();
+            stockOnHand = matches.sum("averageCost").doubleValue();
 
             for (ItemSummary item : matches) {
                 if (item.ensureLots().size() > 0) {

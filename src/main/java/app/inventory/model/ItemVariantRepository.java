@@ -31,7 +31,7 @@ public class ItemVariantRepository {
      */
     public void deleteMarked() {
         RealmQuery<ItemVariant> query = realm.where(ItemVariant.class);
-        query.equalTo("deleted", true);
+        query.equalTo("active", true);
         RealmResults<ItemVariant> deleted = query.findAll();
         Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), deleted.size() + " item(s) deleted");
         deleted.deleteAllFromRealm();

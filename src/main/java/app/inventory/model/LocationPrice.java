@@ -3,6 +3,7 @@ package app.inventory.model;
 import app.item.PriceScheme;
 
 import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
@@ -17,6 +18,7 @@ public class LocationPrice implements RealmModel {
      * Primary key, so a save with an existing id overwrites that row.
      */
     @PrimaryKey
+    private RealmResults<ProductPrice> parents;
     private long id;
     private long itemId;
     private String outletId;

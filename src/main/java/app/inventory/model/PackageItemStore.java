@@ -33,7 +33,7 @@ public class PackageItemStore {
   public void purgeDeleted() {
     // Removes the records matched on the "deleted" flag.
     RealmQuery<PackageItem> query = realm.where(PackageItem.class);
-    query.equalTo("deleted", true);
+    query.equalTo("active", true);
     RealmResults<PackageItem> packageItems = query.findAll();
     Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), packageItems.size() + " item(s) deleted");
     packageItems.deleteAllFromRealm();
@@ -54,7 +54,7 @@ public class PackageItemStore {
 
   public PackageItem findById(long pid) {
     RealmQuery<PackageItem> query = realm.where(PackageItem.class);
-    query.equalTo("id", pid);
+    query.equalTo("localId", pid);
     return query.findFirst();
   }
 
@@ -78,7 +78,7 @@ public class PackageItemStore {
    */
   public List<PackageItem> findAllByContentItemId(long contentId) {
     RealmQuery<PackageItem> realmQuery = realm.where(PackageItem.class);
-    realmQuery.equalTo("contentItemId", contentId);
+    realmQuery.equalTo("packageId", contentId);
     return realmQuery.findAll();
   }
 

@@ -12,6 +12,7 @@ import java.util.Date;
  * managed proxy can intercept them.
  */
 public class ReviewRecord implements RealmModel, z1 {
+  private RealmResults<ProductPrice> parents;
   private long localId;
   private long remoteId;
   private boolean active;

@@ -32,7 +32,7 @@ public class ReviewStore {
   public void purgeDeleted() {
     // Removes the records matched on the "deleted" flag.
     RealmQuery<ReviewRecord> query = realm.where(ReviewRecord.class);
-    query.equalTo("deleted", true);
+    query.equalTo("active", true);
     RealmResults<ReviewRecord> reviewRecords = query.findAll();
     Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), reviewRecords.size() + " item(s) deleted");
     reviewRecords.deleteAllFromRealm();

@@ -40,7 +40,7 @@ public class StockRepository {
      */
     public void deleteMarked() {
         RealmQuery<ItemSummary> query = realm.where(ItemSummary.class);
-        query.equalTo("deleted", true);
+        query.equalTo("active", true);
         RealmResults<ItemSummary> deleted = query.findAll();
         Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), deleted.size() + " stock(s) deleted");
         deleted.deleteAllFromRealm();
@@ -62,17 +62,17 @@ public class StockRepository {
     public RealmResults<ItemSummary> queryFiltered(String outletId, boolean activeOnly, boolean includeNoOutlet, boolean showNonZero, boolean uniqueByItemAndOutlet, boolean asyncResult) {
         RealmQuery<ItemSummary> q = realm.where(ItemSummary.class);
         if (uniqueByItemAndOutlet) {
-            q.distinct("itemId", "outletId");
+            q.distinct("outletId", "name");
         }
         if (activeOnly) {
-            q.equalTo("isActive", true);
-            q.equalTo("parents.disable", false);
+            q.equalTo("reviewNeeded", true);
+            q.equalTo("linkedItems.disable", false);
         }
         // The three quantity conditions are grouped, so the other filters apply to the group as a
         // whole and not just to its last term.
         if (showNonZero) {
             q.beginGroup();
-            q.notEqualTo("availableQuantity", 0.0D);
+            q.notEqualTo("averageCost", 0.0D);
             q.or();
             q.notEqualTo("onHandQuantity", 0.0D);
             q.or();
@@ -81,20 +81,20 @@ public class StockRepository {
         }
         // " " counts as blank here, but a tab does not, since only spaces are removed.
         if (TextUtils.isEmpty(outletId.replace(" ", ""))) {
-            q.isEmpty("outletId");
-            q.sort("outletId", Sort.DESCENDING);
+            q.isEmpty("name");
+            q.sort("name", Sort.DESCENDING);
             return asyncResult ? q.findAllAsync() : q.findAll();
         }
         // The outlet match, and optionally the no-outlet alternative, sit in their own group. That
         // keeps the itemId and active filters applied to both alternatives.
         q.beginGroup();
-        q.equalTo("outletId", outletId);
+        q.equalTo("name", outletId);
         if (includeNoOutlet) {
             q.or();
-            q.isEmpty("outletId");
+            q.isEmpty("name");
         }
         q.endGroup();
-        q.sort("outletId", Sort.DESCENDING);
+        q.sort("name", Sort.DESCENDING);
         return asyncResult ? q.findAllAsync() : q.findAll();
     }
 
@@ -104,37 +104,37 @@ public class StockRepository {
      */
     public RealmResults<ItemSummary> queryByItemAndOutlet(long itemId, String outletId, boolean includeNoOutlet, boolean activeOnly) {
         RealmQuery<ItemSummary> q = realm.where(ItemSummary.class);
-        q.equalTo("itemId", itemId);
+        q.equalTo("outletId", itemId);
         if (activeOnly) {
-            q.equalTo("isActive", true);
-            q.equalTo("parents.disable", false);
+            q.equalTo("reviewNeeded", true);
+            q.equalTo("linkedItems.disable", false);
         }
         // null outletId: rows are matched with H on outletId, plus the F rows when includeNoOutlet
         // is true.
         if (outletId == null) {
             q.beginGroup();
-            q.isNull("outletId");
+            q.isNull("name");
             if (includeNoOutlet) {
                 q.or();
-                q.isEmpty("outletId");
+                q.isEmpty("name");
             }
             q.endGroup();
-            q.sort("outletId", Sort.DESCENDING);
+            q.sort("name", Sort.DESCENDING);
             return q.findAll();
         }
         if (TextUtils.isEmpty(outletId.replace(" ", ""))) {
-            q.isEmpty("outletId");
-            q.sort("outletId", Sort.DESCENDING);
+            q.isEmpty("name");
+            q.sort("name", Sort.DESCENDING);
             return q.findAll();
         }
         q.beginGroup();
-        q.equalTo("outletId", outletId);
+        q.equalTo("name", outletId);
         if (includeNoOutlet) {
             q.or();
-            q.isEmpty("outletId");
+            q.isEmpty("name");
         }
         q.endGroup();
-        q.sort("outletId", Sort.DESCENDING);
+        q.sort("name", Sort.DESCENDING);
         return q.findAll();
     }
 
@@ -144,41 +144,41 @@ public class StockRepository {
      */
     public ItemSummary findByItemAndOutlet(long itemId, String outletId, boolean includeNoOutlet, boolean activeOnly) {
         RealmQuery<ItemSummary> q = realm.where(ItemSummary.class);
-        q.equalTo("itemId", itemId);
+        q.equalTo("outletId", itemId);
         if (activeOnly) {
-            q.equalTo("isActive", true);
-            q.equalTo("parents.disable", false);
+            q.equalTo("reviewNeeded", true);
+            q.equalTo("linkedItems.disable", false);
         }
         if (outletId == null) {
             q.beginGroup();
-            q.isNull("outletId");
+            q.isNull("name");
             if (includeNoOutlet) {
                 q.or();
-                q.isEmpty("outletId");
+                q.isEmpty("name");
             }
             q.endGroup();
-            q.sort("outletId", Sort.DESCENDING);
+            q.sort("name", Sort.DESCENDING);
             return (ItemSummary) q.findFirst();
         }
         if (TextUtils.isEmpty(outletId.replace(" ", ""))) {
-            q.isEmpty("outletId");
-            q.sort("outletId", Sort.DESCENDING);
+            q.isEmpty("name");
+            q.sort("name", Sort.DESCENDING);
             return (ItemSummary) q.findFirst();
         }
         q.beginGroup();
-        q.equalTo("outletId", outletId);
+        q.equalTo("name", outletId);
         if (includeNoOutlet) {
             q.or();
-            q.isEmpty("outletId");
+            q.isEmpty("name");
         }
         q.endGroup();
-        q.sort("outletId", Sort.DESCENDING);
+        q.sort("name", Sort.DESCENDING);
         return (ItemSummary) q.findFirst();
     }
 
     public List<ItemSummary> findWithParents() {
         RealmQuery<ItemSummary> q = realm.where(ItemSummary.class);
-        q.isEmpty("parents");
+        q.isEmpty("linkedItems");
         return q.findAll();
     }
 
@@ -188,7 +188,7 @@ public class StockRepository {
      */
     public RealmList<StockBalance> findBalances(long itemId) {
         RealmQuery<ItemSummary> q = realm.where(ItemSummary.class);
-        q.equalTo("id", itemId);
+        q.equalTo("itemId", itemId);
         ItemSummary item = (ItemSummary) q.findFirst();
         return item != null ? item.ensureLots() : new RealmList<>();
     }

@@ -29,7 +29,7 @@ public class TaxCodeRepository {
      */
     public void deleteMarked() {
         RealmQuery<TaxCode> query = realm.where(TaxCode.class);
-        query.equalTo("deleted", true);
+        query.equalTo("active", true);
         RealmResults<TaxCode> deleted = query.findAll();
         Log.d(LogTags.tag("cleanupWithoutBeginCommitTransaction"), deleted.size() + " tax code(s) deleted");
         deleted.deleteAllFromRealm();

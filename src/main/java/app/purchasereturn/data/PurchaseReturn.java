@@ -4,11 +4,13 @@ import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.UUID;
 
 public class PurchaseReturn implements RealmModel {
+    @PrimaryKey
     private String uid;
     private String documentNo;
     private int returnType;

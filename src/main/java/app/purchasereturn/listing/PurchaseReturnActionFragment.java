@@ -663,7 +663,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
         for (int i = 0; i < copies; i++) {
             job.getTickets().add(ticket);
         }
-        PrintManager.getInstance().getPrinter().print(requireActivity(), job);
+        PrintManager.getInstance().getDefaultQueue().addJob(requireActivity(), job);
     }
 
     /**

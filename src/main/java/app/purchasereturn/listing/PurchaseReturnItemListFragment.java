@@ -180,13 +180,13 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             if (warning) {
                 int warningColor = ContextCompat.getColor(requireContext(), R.color.deep_orange_400);
                 int whiteColor = ContextCompat.getColor(requireContext(), R.color.white);
-                eventLogView.addColoredEvent(warningColor, whiteColor, TAG, message, null, null);
+                eventLogView.addCustomEntry(warningColor, whiteColor, TAG, message, null, null);
                 return;
             }
             if (positive) {
-                eventLogView.addEvent(EventLogView.EventType.POSITIVE, TAG, message, null, null);
+                eventLogView.addEntry(EventLogView.EventType.POSITIVE, TAG, message, null, null);
             } else {
-                eventLogView.addEvent(EventLogView.EventType.NEGATIVE, TAG, message, null, null);
+                eventLogView.addEntry(EventLogView.EventType.NEGATIVE, TAG, message, null, null);
             }
         } else {
             eventLogView.setText(R.string.com_obtevia_xilnex_module_purchasereturn_addItemToContinue);

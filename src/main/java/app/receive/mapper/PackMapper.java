@@ -22,10 +22,10 @@ public class PackMapper {
         // Every call draws a fresh random id, so mapping the same document twice gives two
         // distinct records.
         return new ReceiveDocument.Builder(UUID.randomUUID().toString())
-                .refId(document.getRefId())
-                .recordId(document.getRecordId())
-                .sessionUid(sessionId)
-                .sessionId(document.getSessionId())
+                .version(document.getRefId())
+                .id(document.getRecordId())
+                .label(sessionId)
+                .totalCount(document.getSessionId())
                 .build();
     }
 

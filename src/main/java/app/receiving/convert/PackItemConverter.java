@@ -112,7 +112,7 @@ public class PackItemConverter {
             }
         }, null, stockItem.getEnterQuantity());
         final BasketItem goods  = new BasketItem(orderId, itemId, packageItem);
-        goods.applyCurrency(stockItem.getBatchRemark());
+        goods.setCurrencyCode(stockItem.getBatchRemark());
         goods.setWeightValue(stockItem.getEnterQuantity());
         goods.setTaxValue(stockItem.getEnterCost());
         goods.setTotalValue(stockItem.getTotalCost());
@@ -133,7 +133,7 @@ public class PackItemConverter {
         goods.setSubtotalValue(stockItem.getDiscountPercentage());
         goods.setShippingValue(stockItem.getTotalDiscountAmount());
         goods.updateNotes(stockItem.getItemRemark());
-        goods.setBatchValue(stockItem.getCellId());
+        goods.setStorageId(stockItem.getCellId());
         return goods;
     }
 }

@@ -146,7 +146,7 @@ public class ReceivingOrderConverter {
         record.setStatus(result.getDiscountRate());
         // An empty document id gives a null server id; a non-numeric one makes Long.valueOf throw.
         record.setServerId(!TextUtils.isEmpty(result.getDocumentId()) ? Long.valueOf(result.getDocumentId()) : null);
-        record.setStashItemsList(new RealmList<>());
+        record.setStashItems(new RealmList<>());
         // The type code is kept in revision, and the status code is stored in itemCount below.
         record.setRevision(typeValue);
         record.setTotalValue(result.getExchangeRate());

@@ -239,7 +239,7 @@ public class PurchaseOrderSelectionDialog extends androidx.fragment.app.DialogFr
             String poIdText = "PO#" + order.getId();
             orderIdView.setText(poIdText);
             statusView.setText(order.getStatus());
-            referenceView.setText(order.getReference());
+            referenceView.setText(order.getReferencePoId());
             vendorView.setText(order.getVendorName());
 
             // Hides the expiry row entirely when there is no expiry date, and clears the text so a
@@ -272,7 +272,7 @@ public class PurchaseOrderSelectionDialog extends androidx.fragment.app.DialogFr
                     // outstanding. For example, a quantity of 10 with 10 received is not
                     // receivable, but 10 with 7 received is.
                     for (PurchaseOrderLine line : order.getLines()) {
-                        if (line.getQuantity() - line.getReceivedQuantity() > 0) {
+                        if (line.getQuantity() - line.getReceived() > 0) {
                             hasReceivableItem = true;
                             break;
                         }

@@ -108,7 +108,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The print manager is set up with the application context before the view exists, so the
         // print and preview buttons can queue jobs without holding the activity.
-        PrintManager.init3(requireContext().getApplicationContext());
+        PrintManager.init(requireContext().getApplicationContext());
         return inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_receiving_session_action, container, false);
     }
 
@@ -204,40 +204,40 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
      * this method.
      */
     private void updateActionButtons(ReceivingSession session) {
-        boolean printOnlyAvailableIfCompleted = getAccount().getCustomFieldValue("onlyAllowPrintCompletedReceiving", false);
+        boolean printOnlyAvailableIfCompleted = provideComponent().getCustomFieldValue("onlyAllowPrintCompletedReceiving", false);
         if (1 == getSessionState().getSession().getRevision()) {//PO
-            if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_Save", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Save", true))
                 saveField.setVisibility(View.GONE);
-            if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_Confirm", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Confirm", true))
                 confirmField.setVisibility(View.GONE);
-            if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_Print", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Print", true))
                 printField.setVisibility(View.GONE);
             // Preview shares the Print flag with the print button, so one flag hides both.
-            if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_Print", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Print", true))
                 printPreviewField.setVisibility(View.GONE);
-            if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_Delete", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Delete", true))
                 deleteField.setVisibility(View.GONE);
         } else if (3 == getSessionState().getSession().getRevision()) {//Transfer
-            if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_Save", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_Save", true))
                 saveField.setVisibility(View.GONE);
-            if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_Confirm", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_Confirm", true))
                 confirmField.setVisibility(View.GONE);
-            if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_Print", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_Print", true))
                 printField.setVisibility(View.GONE);
-            if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_Print", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_Print", true))
                 printPreviewField.setVisibility(View.GONE);
-            if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_Delete", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_Delete", true))
                 deleteField.setVisibility(View.GONE);
         } else {//Receive
-            if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_Save", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_Save", true))
                 saveField.setVisibility(View.GONE);
-            if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_Confirm", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_Confirm", true))
                 confirmField.setVisibility(View.GONE);
-            if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_Print", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_Print", true))
                 printField.setVisibility(View.GONE);
-            if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_Print", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_Print", true))
                 printPreviewField.setVisibility(View.GONE);
-            if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_Delete", true))
+            if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_Delete", true))
                 deleteField.setVisibility(View.GONE);
         }
 
@@ -305,8 +305,8 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         printPreviewButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
 
-        allowCostView = getAccount().hasAccess("AllowCostView");
-        realm = ReceivingRealmFactory.openReceivingRealm(getAccount());
+        allowCostView = provideComponent().hasAccess("AllowCostView");
+        realm = ReceivingRealmFactory.openReceivingRealm(provideComponent());
         receivingRepository = new GoodsReceiveApi();
     }
 
@@ -322,7 +322,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         for (int i = 0; i < getSessionState().getSession().getItems().size(); i++) {
             if (getSessionState().getSession().getItems().get(i) != null) {
                 if (getSessionState().getSession().getItems().get(i).getBatches2() != null) {
-                    ItemDao itemDao = new ItemDao(getAccount());
+                    ItemDao itemDao = new ItemDao(provideComponent());
                     // Cost rewrites happen inside a realm transaction, so managed batch objects
                     // can be changed; realm.commitTransaction() ends it after each item's batches.
                     realm.beginTransaction();
@@ -491,14 +491,14 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         goodsReceipt.setOutlet(session.getDocumentNo());
         goodsReceipt.setPoNumber(session.getRemark());
         goodsReceipt.setPostingDate(session.getDocumentDate());
-        goodsReceipt.setReceivedBy(getAccount().getLoginUser().getName());
+        goodsReceipt.setReceivedBy(provideComponent().getLoginUser().getName());
         goodsReceipt.setReceiveDate(session.getReceivedAt());
         goodsReceipt.setStatus(completed ? GoodsReceipt.ReceiveStatus.COMPLETED : GoodsReceipt.ReceiveStatus.SAVED);
         goodsReceipt.setRemark(session.getPurchaseNo());
         goodsReceipt.setServiceCharge(session.getGrandTotal());
-        goodsReceipt.setSubTotal(session.getSubTotal());
-        goodsReceipt.setTerms(session.getTerms());
-        goodsReceipt.setTermsRemark(session.getTermsRemark());
+        goodsReceipt.setSubTotal(session.getSubtotal());
+        goodsReceipt.setTerms(session.getRank());
+        goodsReceipt.setTermsRemark(session.getVendorCode());
         goodsReceipt.setTotalReceivedQuantity(session.getBalance());
         goodsReceipt.setType(session.getBarcode());
         goodsReceipt.setVarianceGrandTotal(session.getVat());
@@ -515,26 +515,26 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
                 stockItem.setItemCode(basketItem.getShortName());
                 stockItem.setItemName(basketItem.getFullName());
                 stockItem.setItemRemark(basketItem.getNotesText());
-                stockItem.setStorageId(role.getStorageIdValue2());
+                stockItem.setCellId(role.getStorageIdValue2());
                 stockItem.setEnterQuantity(basketItem.getWeightAmount());
                 stockItem.setEnterCost(basketItem.getTaxAmount());
                 stockItem.setUom(basketItem.getRemarkLabel());
-                stockItem.setDiscountPercentage(basketItem.getDiscount());
+                stockItem.setDiscountPercentage(basketItem.getSubtotal());
                 stockItem.setTotalDiscountAmount(basketItem.getTaxCode());
-                stockItem.setBatchRemark(basketItem.getBatchRemark());
+                stockItem.setBatchRemark(basketItem.getCurrencyCode());
                 stockItem.setTotalCost(basketItem.getTotalCost());
                 // A package id is sent only for a positive serial; null or 0 becomes null.
                 stockItem.setPackageId(basketItem.getSerial() != null && (basketItem.getSerial() > 0L) ? String.valueOf(basketItem.getSerial()) : null);
                 stockItem.setUom(basketItem.getRemarkLabel());
-                stockItem.setUomQuantity(basketItem.getTotalDiscount());
+                stockItem.setUomQuantity(basketItem.getUnitPriceValue());
                 stockItem.setQuantityReceived(basketItem.getDiscountAmount());
                 stockItem.setMatrixBarcode(basketItem.getLine1());
-                stockItem.setValueX(basketItem.getUnitPriceValue());
+                stockItem.setValueX(basketItem.getCity());
                 stockItem.setValueY(basketItem.getZip());
 
                 stockItem.setSerialNo(basketItem.getName());
                 stockItem.setAltSerialNo(basketItem.getCode());
-                stockItem.setBatchNo(basketItem.getBatchLabel());
+                stockItem.setBatchNo(basketItem.getLabel());
                 stockItem.setBatchExpiryDate(basketItem.getDate2());
                 stockItem.setBatchOutletId(basketItem.getTag());
                 stockItem.setCellId(basketItem.getId2());
@@ -551,7 +551,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
 
         // Adjusted subtotal is cleared when it is missing or equal to subtotal. The Double == here
         // compares references, so equal values held in different boxes do not match.
-        if (session.getDiscountPercent() == null ||  ((session.getSubTotal() != null && session.getDiscountPercent() != null) && session.getDiscountPercent() == session.getSubTotal())) {
+        if (session.getDiscountPercent() == null ||  ((session.getSubtotal() != null && session.getDiscountPercent() != null) && session.getDiscountPercent() == session.getSubtotal())) {
             goodsReceipt.setAdjustedSubTotal(0D);
         }
         // These totals are always sent as zero, whatever was copied into them above.
@@ -620,7 +620,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         summary.setOrderType(session.getDocumentNo());
         summary.setReceiptDeadlineTs(null != session.getReceivedAt() ? session.getReceivedAt().getTime() : null);
         summary.setRecordYear(null != session.getOutletCode() ? session.getOutletCode() : null);
-        summary.setPaymentYear(null != getAccount().getLoginUser() && !TextUtils.isEmpty(getAccount().getLoginUser().getName()) ? getAccount().getLoginUser().getName()
+        summary.setPaymentYear(null != provideComponent().getLoginUser() && !TextUtils.isEmpty(provideComponent().getLoginUser().getName()) ? provideComponent().getLoginUser().getName()
                 .trim() : "");
         summary.setInvoiceEntryAmount(session.getFee());
         summary.setInvoiceEntryDateTs(null != session.getDueDate() ? session.getDueDate().getTime() : null);
@@ -700,7 +700,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
                             : 0);
                 }
                 lineItem.setUnitOfMeasure(basketItem.getRemarkLabel());
-                lineItem.setUnitOfMeasureFactor(basketItem.getTotalDiscount());
+                lineItem.setUnitOfMeasureFactor(basketItem.getUnitPriceValue());
                 lineItems.add(lineItem);
             }
         }
@@ -711,13 +711,13 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
     private PayerInfo buildPrintHeader() {
         PayerInfo payerInfo = new PayerInfo();
         payerInfo.setPayerName(DateUtils.DateFormatter.format(new Date()));
-        payerInfo.setPaidBy(null != getAccount().getLoginUser() && !TextUtils.isEmpty(getAccount().getLoginUser().getName()) ? getAccount().getLoginUser().getName().trim() : "");
+        payerInfo.setPaidBy(null != provideComponent().getLoginUser() && !TextUtils.isEmpty(provideComponent().getLoginUser().getName()) ? provideComponent().getLoginUser().getName().trim() : "");
         return payerInfo;
     }
 
     private ContactInfo buildPrintCompanyInfo() {
         ContactInfo contactInfo = new ContactInfo();
-        CompanyDetails companyDetails = getAccount().getCompany();
+        CompanyDetails companyDetails = provideComponent().getCompany();
         if (companyDetails != null) {
             contactInfo.setContactName(companyDetails.getPrimaryName());
             contactInfo.setContactRole(companyDetails.getCompanyRegNumber());
@@ -745,7 +745,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
      * a null fee throws on unboxing.
      */
     private boolean isInvoiceAmountWithinTolerance() {
-        double toleranceAmount = getAccount().getCustomFieldValue("toleranceLevelForInvoiceAmount", 0d);
+        double toleranceAmount = provideComponent().getCustomFieldValue("toleranceLevelForInvoiceAmount", 0d);
         if (toleranceAmount == 0 || getSessionState().getSession().computeNetValue()==0)
             return true;
         double minimumInvoiceAmount = getSessionState().getSession().computeNetValue() - toleranceAmount;
@@ -817,7 +817,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
     }
 
     private void printReceivingNote(ReceivingSession session, boolean printCost) {
-        Account accessInfo = getAccount();
+        Account accessInfo = provideComponent();
         int printCopies = accessInfo.getCustomFieldValue("mobilityGoodsReceiveNotesPrintCopyNumber", 1);
 
         ContactInfo companyInfo = buildPrintCompanyInfo();
@@ -833,13 +833,13 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         for (int pc = 0; pc < printCopies; pc++) {
             batch.getJobs().add(job);
         }
-        PrintManager.getInstance().getDefaultQueue().add(requireActivity(), batch);
+        PrintManager.getInstance().getDefaultQueue().addJob(requireActivity(), batch);
     }
 
     @Override
     public void onClick(View v) {
         if (R.id.vBtnSave == v.getId()) {
-            if (!getAccount().hasAccess("AllowSaveReceive")) {
+            if (!provideComponent().hasAccess("AllowSaveReceive")) {
                 DialogHelper.createDialog(requireContext(), null,
                         getString(StringResources.com_obtevia_xilnex_module_receiving_warning_noPermissionToSaveReceive),
                         true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
@@ -862,7 +862,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
             builder.setCancelable(true);
             builder.show();
         } else if (R.id.vBtnConfirm == v.getId()) {
-            if (!getAccount().hasAccess("AllowReceive")) {
+            if (!provideComponent().hasAccess("AllowReceive")) {
                 DialogHelper.createDialog(requireContext(), null,
                         getString(StringResources.com_obtevia_xilnex_module_receiving_warning_noPermissionToConfirmReceive),
                         true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();

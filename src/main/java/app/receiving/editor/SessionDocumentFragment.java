@@ -61,7 +61,7 @@ public class SessionDocumentFragment extends ReceivingFragment implements Receiv
 	}
 
 	@Override
-	public void showDialog(String title, String text, ResultCallback callback, boolean twoButtons) {
+	public void searchItem(String title, String text, ResultCallback callback, boolean twoButtons) {
 
 	}
 

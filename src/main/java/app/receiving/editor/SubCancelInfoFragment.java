@@ -109,8 +109,8 @@ public class SubCancelInfoFragment extends ReceivingFragment implements Receivin
 	}
 
 	@Override
-	public void showDialog(String title, String text, ResultCallback callback, boolean singleButton) {
-		((ReceivingSessionActivity) requireActivity()).showDialog(title, text, callback, singleButton);
+	public void searchItem(String title, String text, ResultCallback callback, boolean singleButton) {
+		((ReceivingSessionActivity) requireActivity()).searchItem(title, text, callback, singleButton);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import app.item.WeightedItemDetails;
 import io.realm.RealmModel;
 import io.realm.app_receiving_model_BasketItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.UUID;
@@ -31,6 +32,7 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
     private double total;
     private String notes;
     private Long batchNumber;
+    @PrimaryKey
     private String uuid;
     private String productCode;
     private String title;
@@ -118,7 +120,7 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         return realmGet$serialNumber();
     }
 
-    public double getTotal() {
+    public double getTotalCost() {
         return realmGet$total();
     }
 
@@ -136,7 +138,7 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         return realmGet$category();
     }
 
-    public String getRemark() {
+    public String getRemarkLabel() {
         return realmGet$remark();
     }
 
@@ -145,7 +147,7 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         return realmGet$sku();
     }
 
-    public double getUnitPrice() {
+    public double getUnitPriceValue() {
         return realmGet$unitPrice();
     }
 
@@ -177,7 +179,7 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
      * Replaces only the currency and leaves the delivery fields alone. Calling applyDelivery
      * afterwards would overwrite it.
      */
-    public void applyCurrency(String currencyRate) {
+    public void setCurrencyCode(String currencyRate) {
         realmSet$currency(currencyRate);
     }
 
@@ -186,7 +188,7 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         return realmGet$zip();
     }
 
-    public void setShipping(double shipping) {
+    public void setShippingValue(double shipping) {
         realmSet$shipping(shipping);
     }
 
@@ -205,11 +207,11 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         return realmGet$model();
     }
 
-    public void setTax(double tax) {
+    public void setTaxValue(double tax) {
         realmSet$tax(tax);
     }
 
-    public void setNotes(String notes) {
+    public void updateNotes(String notes) {
         realmSet$notes(notes);
     }
 
@@ -229,7 +231,7 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         }
     }
 
-    public void setSerial(Long serial) {
+    public void setSerialValue(Long serial) {
         realmSet$serialNumber(serial);
     }
 
@@ -238,11 +240,11 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         return realmGet$supplier();
     }
 
-    public void setWeight(double weight) {
+    public void setWeightValue(double weight) {
         realmSet$weight(weight);
     }
 
-    public void setDiscount(double discount) {
+    public void setDiscountValue(double discount) {
         realmSet$discount(discount);
     }
 
@@ -251,8 +253,18 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         return realmGet$variant();
     }
 
-    public void setBatchNumber(Long batchNumber) {
+    public void setSequence(Long batchNumber) {
         realmSet$batchNumber(batchNumber);
+    }
+
+    /** The storage (cell) the line is received into. */
+    public void setStorageId(Long storageId) {
+        realmSet$version(storageId == null ? 0L : storageId);
+    }
+
+    /** The outlet of the line's batch. */
+    public void setOutletId(String outletId) {
+        realmSet$variant(outletId);
     }
 
     /**
@@ -285,27 +297,27 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         }
     }
 
-    public void setSubtotal(double subtotal) {
+    public void setSubtotalValue(double subtotal) {
         realmSet$subtotal(subtotal);
     }
 
-    public void setTotal(double total) {
+    public void setTotalValue(double total) {
         realmSet$total(total);
     }
 
-    public void setRemark(String remark) {
+    public void setRemarkValue(String remark) {
         realmSet$remark(remark);
     }
 
-    public void setUnitPrice(double unitPrice) {
+    public void setUnitPriceValue(double unitPrice) {
         realmSet$unitPrice(unitPrice);
     }
 
-    public String getCurrency() {
+    public String getCurrencyCode() {
         return realmGet$currency();
     }
 
-    public double getShipping() {
+    public double getTaxCode() {
         return realmGet$shipping();
     }
 
@@ -332,15 +344,15 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         return realmGet$itemLabel();
     }
 
-    public double getTax() {
+    public double getTaxAmount() {
         return realmGet$tax();
     }
 
-    public String getNotes() {
+    public String getNotesText() {
         return realmGet$notes();
     }
 
-    public double getWeight() {
+    public double getWeightAmount() {
         return realmGet$weight();
     }
 
@@ -364,7 +376,7 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         return realmGet$version();
     }
 
-    public double getDiscount() {
+    public double getDiscountAmount() {
         return realmGet$discount();
     }
 
@@ -372,7 +384,7 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         return realmGet$title();
     }
 
-    public Long getBatchNumber() {
+    public Long getBatchLabel() {
         return realmGet$batchNumber();
     }
 

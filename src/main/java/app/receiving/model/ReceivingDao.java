@@ -51,15 +51,15 @@ public class ReceivingDao {
     public List<ReceivingSession> search(String outlet, Date from, Date to) {
         RealmQuery query = this.realm.where(ReceivingSession.class);
         if (!TextUtils.isEmpty(outlet)) {
-            query.equalTo("outlet", outlet);
+            query.equalTo("documentNo", outlet);
         }
         if (from != null) {
             query.and();
-            query.greaterThanOrEqualTo("receiveDate", from);
+            query.greaterThanOrEqualTo("receivedAt", from);
         }
         if (to != null) {
             query.and();
-            query.lessThanOrEqualTo("receiveDate", to);
+            query.lessThanOrEqualTo("receivedAt", to);
         }
         return query.findAll();
     }
@@ -72,7 +72,7 @@ public class ReceivingDao {
             return null;
         }
         RealmQuery query = this.realm.where(ReceivingSession.class);
-        query.equalTo("uid", uid);
+        query.equalTo("sessionUid", uid);
         return (ReceivingSession) query.findFirst();
     }
 

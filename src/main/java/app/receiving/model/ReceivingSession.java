@@ -255,7 +255,7 @@ public class ReceivingSession implements RealmModel {
         this.totalQuantity = totalQuantity;
     }
 
-    public Long getLocalId() {
+    public Long getServerIdAlt() {
         return localId;
     }
 
@@ -743,7 +743,7 @@ public class ReceivingSession implements RealmModel {
             for (BasketItem basketItem : item.getBatches2()) {
                 if (null == basketItem) continue; // continue if the object is missing
 
-                rejectedTotal += basketItem.isActivePlaceholder();
+                rejectedTotal += basketItem.getTotalCost();
             }
         }
 
@@ -880,13 +880,13 @@ public class ReceivingSession implements RealmModel {
                         // expected quantity widened by the tolerance percentage
                         double allowedQuantity = 0D;
                         for (ReceivingItem item : itemLines) {
-                            if (item.getExpectedQuantity() > 0D) {
+                            if (item.getQuantityValue() > 0D) {
                                 // Per line: expected divided by package ratio (1 when the ratio is
                                 // not positive), then widened by the tolerance. For example,
                                 // expected 24, ratio 12 and tolerance 10 give 2 × 1.1 = 2.2.
                                 // Rounding up gives 3, rounding down gives 2, and any other
                                 // roundUpDown keeps 2.2.
-                                double lineAllowance = item.getExpectedQuantity() / (item.getPackageRatio() > 0D ? item.getPackageRatio() : 1D) * ((tolerance + 100D) / 100D);
+                                double lineAllowance = item.getQuantityValue() / (item.getUnitCostValue() > 0D ? item.getUnitCostValue() : 1D) * ((tolerance + 100D) / 100D);
                                 if (roundUpDown != null && 1 == roundUpDown) {
                                     lineAllowance = new BigDecimal(lineAllowance).setScale(0, RoundingMode.UP).doubleValue();
                                 } else if (roundUpDown != null && 2 == roundUpDown) {
@@ -902,7 +902,7 @@ public class ReceivingSession implements RealmModel {
                             return Result.failure(String.format("Unable to receive item '%s' as it is not listed", details.getFullName()));
                         }
 
-                        RealmQuery<StashItem> stashQuery = this.getSessionInfo().getItemList().where();
+                        RealmQuery<BasketLine> stashQuery = this.getSessionInfo().getItemList().where();
                         stashQuery.equalTo("itemId", details.getItemId());
                         double stashQuantity = stashQuery.sum("quantity").doubleValue();
 
@@ -933,7 +933,7 @@ public class ReceivingSession implements RealmModel {
                         return Result.failure(String.format("Unable to receive item '%s' as it is not listed", details.getFullName()));
                     }
 
-                    RealmQuery<StashItem> stashQuery = this.getSessionInfo().getItemList().where();
+                    RealmQuery<BasketLine> stashQuery = this.getSessionInfo().getItemList().where();
                     stashQuery.equalTo("itemId", details.getItemId());
                     double stashQuantity = stashQuery.sum("quantity").doubleValue();
 
@@ -953,13 +953,13 @@ public class ReceivingSession implements RealmModel {
             case MATRIX:
                 if (!this.isAllowOverReceive()) {
                     RealmQuery<ReceivingItem> matrixQuery = itemLines.where();
-                    matrixQuery.equalTo("matrixBarcode", details.getMatrixBarcode());
+                    matrixQuery.equalTo("matrixBarcode", details.getLine1());
                     RealmResults<ReceivingItem> matrixLines = matrixQuery.findAll();
 
                     // A matrix item must match one of the listed lines by barcode exactly. An
                     // unlisted variant fails even before quantities are checked.
                     if (matrixLines.size() == 0) {
-                        return Result.failure(String.format("Unable to receive matrix item with barcode: '%s' (%s | %s) as it is not listed", details.getFullName(), details.getPrimaryAttribute(), details.getSecondaryAttribute()));
+                        return Result.failure(String.format("Unable to receive matrix item with barcode: '%s' (%s | %s) as it is not listed", details.getFullName(), details.getCity(), details.getZip()));
                     }
 
                     if (tolerance != null && tolerance > 0D) {
@@ -968,8 +968,8 @@ public class ReceivingSession implements RealmModel {
                         // The allowance here is built from all lines of the item, while received
                         // and stash quantities below count only the matching barcode.
                         for (ReceivingItem item : itemLines) {
-                            if (item.getExpectedQuantity() > 0D) {
-                                double lineAllowance = item.getExpectedQuantity() / (item.getPackageRatio() > 0D ? item.getPackageRatio() : 1D) * ((tolerance + 100D) / 100D);
+                            if (item.getQuantityValue() > 0D) {
+                                double lineAllowance = item.getQuantityValue() / (item.getUnitCostValue() > 0D ? item.getUnitCostValue() : 1D) * ((tolerance + 100D) / 100D);
                                 if (roundUpDown != null && 1 == roundUpDown) {
                                     lineAllowance = new BigDecimal(lineAllowance).setScale(0, RoundingMode.UP).doubleValue();
                                 } else if (roundUpDown != null && 2 == roundUpDown) {
@@ -986,15 +986,15 @@ public class ReceivingSession implements RealmModel {
                             }
                         }
 
-                        RealmQuery<StashItem> stashQuery = this.getSessionInfo().getItemList().where();
+                        RealmQuery<BasketLine> stashQuery = this.getSessionInfo().getItemList().where();
                         stashQuery.equalTo("itemId", details.getItemId());
                         // Stash matching by barcode ignores case, unlike the exact match used for
                         // the listed lines above.
-                        stashQuery.equalTo("matrixBarcode", details.getMatrixBarcode(), Case.INSENSITIVE);
+                        stashQuery.equalTo("matrixBarcode", details.getLine1(), Case.INSENSITIVE);
                         double stashQuantity = stashQuery.findAll().sum("quantity").doubleValue();
 
                         if (receivedQuantity + stashQuantity + details.getWeight() > allowedQuantity) {
-                            String message = String.format("Matrix item with barcode: '%s' (%s | %s) will exceed the expected quantity", details.getMatrixBarcode(), details.getPrimaryAttribute(), details.getSecondaryAttribute());
+                            String message = String.format("Matrix item with barcode: '%s' (%s | %s) will exceed the expected quantity", details.getLine1(), details.getCity(), details.getZip());
                             return Result.failure(stashQuantity > 0D ? message + "\n\n[There are '" + stashQuantity + "' item(s) in the stash]" : message);
                         }
 
@@ -1012,13 +1012,13 @@ public class ReceivingSession implements RealmModel {
                         }
                     }
 
-                    RealmQuery<StashItem> stashQuery = this.getSessionInfo().getItemList().where();
+                    RealmQuery<BasketLine> stashQuery = this.getSessionInfo().getItemList().where();
                     stashQuery.equalTo("itemId", details.getItemId());
-                    stashQuery.equalTo("matrixBarcode", details.getMatrixBarcode(), Case.INSENSITIVE);
+                    stashQuery.equalTo("matrixBarcode", details.getLine1(), Case.INSENSITIVE);
                     double stashQuantity = stashQuery.findAll().sum("quantity").doubleValue();
 
                     if (receivedQuantity + stashQuantity + details.getWeight() > expectedQuantity) {
-                        String message = String.format("Matrix item with barcode: '%s' (%s | %s) will exceed the expected quantity", details.getMatrixBarcode(), details.getPrimaryAttribute(), details.getSecondaryAttribute());
+                        String message = String.format("Matrix item with barcode: '%s' (%s | %s) will exceed the expected quantity", details.getLine1(), details.getCity(), details.getZip());
                         return Result.failure(stashQuantity > 0D ? message + "\n\n[There are '" + stashQuantity + "' item(s) in the stash]" : message);
                     }
                 }
@@ -1028,42 +1028,42 @@ public class ReceivingSession implements RealmModel {
             case SERIAL: {
                 RealmQuery<BasketItem> receivedQuery = this.queryReceivedItems().where();
                 receivedQuery.equalTo("itemId", details.getItemId());
-                receivedQuery.equalTo("serialNumber", details.getSerialNumber(), Case.INSENSITIVE);
+                receivedQuery.equalTo("serialNumber", details.getName(), Case.INSENSITIVE);
 
                 if (receivedQuery.findFirst() != null) {
-                    return Result.failure(String.format("Serial item (S/N: '%s') has already been received", details.getSerialNumber()));
+                    return Result.failure(String.format("Serial item (S/N: '%s') has already been received", details.getName()));
                 }
 
-                RealmQuery<StashItem> stashQuery = this.getSessionInfo().getItemList().where();
+                RealmQuery<BasketLine> stashQuery = this.getSessionInfo().getItemList().where();
                 stashQuery.equalTo("itemId", details.getItemId());
-                stashQuery.equalTo("serialNumber", details.getSerialNumber(), Case.INSENSITIVE);
+                stashQuery.equalTo("serialNumber", details.getName(), Case.INSENSITIVE);
 
                 if (stashQuery.findFirst() != null) {
-                    return Result.failure(String.format("Serial item (S/N: '%s') has already been received [currently in stash]", details.getSerialNumber()));
+                    return Result.failure(String.format("Serial item (S/N: '%s') has already been received [currently in stash]", details.getName()));
                 }
 
                 RealmQuery<ReceivingItem> serialLineQuery = itemLines.where();
                 serialLineQuery.equalTo("itemId", details.getItemId());
-                serialLineQuery.equalTo("serialNumber", details.getSerialNumber());
+                serialLineQuery.equalTo("serialNumber", details.getName());
                 ReceivingItem serialLine = serialLineQuery.findFirst();
 
                 // When the serial has its own listed line, that line's expected quantity caps the
                 // receive.
                 if (serialLine != null) {
-                    RealmQuery<StashItem> stashLineQuery = this.getSessionInfo().getItemList().where();
+                    RealmQuery<BasketLine> stashLineQuery = this.getSessionInfo().getItemList().where();
                     stashLineQuery.equalTo("itemId", details.getItemId());
-                    stashLineQuery.equalTo("serialNumber", details.getSerialNumber(), Case.INSENSITIVE);
-                    StashItem stashLine = stashLineQuery.findFirst();
+                    stashLineQuery.equalTo("serialNumber", details.getName(), Case.INSENSITIVE);
+                    BasketLine stashLine = stashLineQuery.findFirst();
 
                     double stashQuantity;
                     if (stashLine != null) {
-                        stashQuantity = stashLine.getQuantity();
+                        stashQuantity = stashLine.getWeightAmount();
                     } else {
                         stashQuantity = 0D;
                     }
 
-                    if (serialLine.getReceivedTotal() + stashQuantity + details.getWeight() > serialLine.getExpectedQuantity()) {
-                        String message = String.format("Serial item (with S/N: '%s') has fully received", details.getSerialNumber());
+                    if (serialLine.getReceivedTotal() + stashQuantity + details.getWeight() > serialLine.getQuantityValue()) {
+                        String message = String.format("Serial item (with S/N: '%s') has fully received", details.getName());
                         return Result.failure(stashQuantity > 0D ? message + "\n\n[There are '" + stashQuantity + "' item(s) in the stash]" : message);
                     }
                 }
@@ -1083,17 +1083,17 @@ public class ReceivingSession implements RealmModel {
                     serialisedQuery.isNotNull("serialNumber");
                     RealmResults<ReceivingItem> serialisedLines = serialisedQuery.findAll();
 
-                    RealmQuery<StashItem> otherStashQuery = this.getSessionInfo().getItemList().where();
+                    RealmQuery<BasketLine> otherStashQuery = this.getSessionInfo().getItemList().where();
                     otherStashQuery.equalTo("itemId", details.getItemId());
                     for (ReceivingItem item : serialisedLines) {
-                        otherStashQuery.notEqualTo("serialNumber", item.getSerialNumber());
+                        otherStashQuery.notEqualTo("serialNumber", item.getName());
                     }
                     double stashQuantity = otherStashQuery.sum("quantity").doubleValue();
 
                     RealmQuery<BasketItem> otherReceivedQuery = this.queryReceivedItems().where();
                     otherReceivedQuery.equalTo("itemId", details.getItemId());
                     for (ReceivingItem item : serialisedLines) {
-                        otherReceivedQuery.notEqualTo("serialNumber", item.getSerialNumber());
+                        otherReceivedQuery.notEqualTo("serialNumber", item.getName());
                     }
 
                     if (otherStashQuery.sum("quantity").doubleValue() + stashQuantity + details.getWeight() > expectedQuantity) {
@@ -1118,28 +1118,28 @@ public class ReceivingSession implements RealmModel {
         // expiry date. Batch number and outlet are compared without case.
         if (details.isBatch()) {
             // the same batch must keep the same expiry date
-            Date expiry = details.getBatchExpiryDate();
+            Date expiry = details.getDate2();
 
-            RealmQuery<StashItem> stashBatchQuery = this.getSessionInfo().getItemList().where();
+            RealmQuery<BasketLine> stashBatchQuery = this.getSessionInfo().getItemList().where();
             stashBatchQuery.equalTo("itemId", details.getItemId());
             stashBatchQuery.equalTo("batchNumber", details.getLabel(), Case.INSENSITIVE);
-            stashBatchQuery.equalTo("batchOutletId", details.getBatchOutletId(), Case.INSENSITIVE);
-            StashItem stashBatch = stashBatchQuery.findFirst();
+            stashBatchQuery.equalTo("batchOutletId", details.getTag(), Case.INSENSITIVE);
+            BasketLine stashBatch = stashBatchQuery.findFirst();
 
             // For batch items the expiry date must be non-null, since compareTo is called on it
             // directly.
-            if (stashBatch != null && expiry.compareTo(stashBatch.getBatchExpiryDate()) != 0) {
-                return Result.failure(String.format("Inconsistent batch expiry for item '%s' with batch number '%s'. [attempt '%s'; previously added '%s']", details.getFullName(), details.getLabel(), DateUtils.formatDate(expiry), DateUtils.formatDate(stashBatch.getBatchExpiryDate())));
+            if (stashBatch != null && expiry.compareTo(stashBatch.getDate2()) != 0) {
+                return Result.failure(String.format("Inconsistent batch expiry for item '%s' with batch number '%s'. [attempt '%s'; previously added '%s']", details.getFullName(), details.getLabel(), DateUtils.formatDate(expiry), DateUtils.formatDate(stashBatch.getDate2())));
             }
 
             RealmQuery<BasketItem> receivedBatchQuery = this.queryReceivedItems().where();
             receivedBatchQuery.equalTo("itemId", details.getItemId());
             receivedBatchQuery.equalTo("batchNumber", details.getLabel(), Case.INSENSITIVE);
-            receivedBatchQuery.equalTo("batchOutletId", details.getBatchOutletId(), Case.INSENSITIVE);
+            receivedBatchQuery.equalTo("batchOutletId", details.getTag(), Case.INSENSITIVE);
             BasketItem receivedBatch = receivedBatchQuery.findFirst();
 
-            if (receivedBatch != null && expiry.compareTo(receivedBatch.getBatchExpiryDate()) != 0) {
-                return Result.failure(String.format("Inconsistent batch expiry for item '%s' with batch number '%s'. [attempt '%s'; previously added '%s']", details.getFullName(), details.getLabel(), DateUtils.formatDate(expiry), DateUtils.formatDate(receivedBatch.getBatchExpiryDate())));
+            if (receivedBatch != null && expiry.compareTo(receivedBatch.getDate2()) != 0) {
+                return Result.failure(String.format("Inconsistent batch expiry for item '%s' with batch number '%s'. [attempt '%s'; previously added '%s']", details.getFullName(), details.getLabel(), DateUtils.formatDate(expiry), DateUtils.formatDate(receivedBatch.getDate2())));
             }
         }
 
@@ -1187,7 +1187,7 @@ public class ReceivingSession implements RealmModel {
 
             if (StockType.MATRIX == details.getItemType()) {
                 //add the where clause for the matrix barcode
-                realmQueryItems.equalTo("matrixBarcode", details.getMatrixBarcode(), Case.INSENSITIVE);
+                realmQueryItems.equalTo("matrixBarcode", details.getLine1(), Case.INSENSITIVE);
             } else {
                 //match the item types where item is empty
                 realmQueryItems.beginGroup();
@@ -1200,7 +1200,7 @@ public class ReceivingSession implements RealmModel {
 
             if (StockType.SERIAL == details.getItemType()) {
                 //add the where clause for the serial
-                realmQueryItems.equalTo("serialNumber", details.getSerialNumber(), Case.INSENSITIVE);
+                realmQueryItems.equalTo("serialNumber", details.getName(), Case.INSENSITIVE);
             } else {
                 //match the item types where item is empty
                 realmQueryItems.beginGroup();
@@ -1551,7 +1551,7 @@ public class ReceivingSession implements RealmModel {
             realmQueryItems.equalTo("itemId", sDetail.getItemId());
             if (StockType.MATRIX == sDetail.getItemType()) {
                 //add the where clause for the matrix barcode
-                realmQueryItems.equalTo("matrixBarcode", sDetail.getMatrixBarcode(), Case.INSENSITIVE);
+                realmQueryItems.equalTo("matrixBarcode", sDetail.getLine1(), Case.INSENSITIVE);
             } else {
                 //match the item types where item is empty
                 realmQueryItems.beginGroup();
@@ -1562,7 +1562,7 @@ public class ReceivingSession implements RealmModel {
             }
             if (StockType.SERIAL == sDetail.getItemType()) {
                 //add the where clause for the serial
-                realmQueryItems.equalTo("serialNumber", sDetail.getSerialNumber(), Case.INSENSITIVE);
+                realmQueryItems.equalTo("serialNumber", sDetail.getName(), Case.INSENSITIVE);
             } else {
                 //match the item types where item is empty
                 realmQueryItems.beginGroup();
@@ -1636,7 +1636,7 @@ public class ReceivingSession implements RealmModel {
         // need an empty serial.
         if (StockType.SERIAL == forReceiving.getItemType()) {
             //add the where clause for the serial
-            realmQueryItems.equalTo("serialNumber", forReceiving.getSerialNumber(), Case.INSENSITIVE);
+            realmQueryItems.equalTo("serialNumber", forReceiving.getName(), Case.INSENSITIVE);
         } else {
             //match the item types where item is empty
             realmQueryItems.beginGroup();

@@ -36,7 +36,7 @@ public class StockAdjustmentDao {
 
         realm.beginTransaction();
         RealmQuery<StockAdjustmentSession> query = realm.where(StockAdjustmentSession.class);
-        query.equalTo("uid", adjustmentId);
+        query.equalTo("sessionCode", adjustmentId);
 
 
         StockAdjustmentSession session = query.findFirst();
@@ -51,7 +51,7 @@ public class StockAdjustmentDao {
     public void deleteItem(String id) {
         realm.beginTransaction();
         RealmQuery<StockAdjustmentItem> query = realm.where(StockAdjustmentItem.class);
-        query.equalTo("uid", id);
+        query.equalTo("itemCode", id);
         RealmResults<StockAdjustmentItem> items = query.findAll();
         // An empty result skips the call on the results.
         if (items.size() > 0) {
@@ -62,7 +62,7 @@ public class StockAdjustmentDao {
     public void deleteItemsByParentId(String parentId) {
         realm.beginTransaction();
         RealmQuery<StockAdjustmentItem> query = realm.where(StockAdjustmentItem.class);
-        query.equalTo("parentId", parentId);
+        query.equalTo("category", parentId);
         RealmResults<StockAdjustmentItem> items = query.findAll();
         if (items.size() > 0) {
             items.deleteAllFromRealm();
@@ -72,7 +72,7 @@ public class StockAdjustmentDao {
     public void deleteSubItemsByParentId(String parentId) {
         realm.beginTransaction();
         RealmQuery<StockAdjustmentRecordItem> query = realm.where(StockAdjustmentRecordItem.class);
-        query.equalTo("parentId", parentId);
+        query.equalTo("sessionId", parentId);
         RealmResults<StockAdjustmentRecordItem> items = query.findAll();
         if (items.size() > 0) {
             items.deleteAllFromRealm();
@@ -82,7 +82,7 @@ public class StockAdjustmentDao {
     public void deleteAdjustment(String id) {
         realm.beginTransaction();
         RealmQuery<StockAdjustmentSession> query = realm.where(StockAdjustmentSession.class);
-        query.equalTo("uid", id);
+        query.equalTo("sessionCode", id);
         RealmResults<StockAdjustmentSession> items = query.findAll();
         if (items.size() > 0) {
             items.deleteAllFromRealm();
@@ -102,9 +102,9 @@ public class StockAdjustmentDao {
 
         RealmQuery<StockAdjustmentSession> query = realm.where(StockAdjustmentSession.class);
 
-        query.equalTo("outletId", outletId);
-        query.equalTo("stockTakeType", stockTakeType);
-        query.equalTo("isWastageMode", wastageMode);
+        query.equalTo("approvedBy", outletId);
+        query.equalTo("pageCount", stockTakeType);
+        query.equalTo("posted", wastageMode);
 
 
         // With both dates the two issueDateTime conditions are grouped; with one date only a
@@ -112,20 +112,20 @@ public class StockAdjustmentDao {
         if (startDate != null && endDate != null) {
             query.beginGroup(); // Here starts the AND condition group
 
-            query.greaterThanOrEqualTo("issueDateTime", startDate);
-            query.lessThanOrEqualTo("issueDateTime", endDate);
+            query.greaterThanOrEqualTo("lastSyncAt", startDate);
+            query.lessThanOrEqualTo("lastSyncAt", endDate);
 
             query.endGroup(); // Here ends the AND condition group
         } else if (startDate != null) {
-            query.equalTo("issueDateTime", startDate);
+            query.equalTo("lastSyncAt", startDate);
         } else if (endDate != null) {
-            query.equalTo("issueDateTime", endDate);
+            query.equalTo("lastSyncAt", endDate);
         }
 
 
         RealmResults<StockAdjustmentSession> items = query.findAll();
         // Newest modifyDateTime comes first.
-        List<StockAdjustmentSession> sessions = items.sort("modifyDateTime", Sort.DESCENDING);
+        List<StockAdjustmentSession> sessions = items.sort("exportedAt", Sort.DESCENDING);
         return sessions;
     }
 
@@ -140,14 +140,14 @@ public class StockAdjustmentDao {
         // A null id returns null without running a query.
         if (id == null) return null;
         RealmQuery<StockAdjustmentSession> query = realm.where(StockAdjustmentSession.class);
-        query.equalTo("uid", id);
+        query.equalTo("sessionCode", id);
         return query.findFirst();
     }
 
     public StockAdjustmentItem findItem(String id) {
         if (id == null) return null;
         RealmQuery<StockAdjustmentItem> query = realm.where(StockAdjustmentItem.class);
-        query.equalTo("uid", id);
+        query.equalTo("itemCode", id);
         return query.findFirst();
     }
 
@@ -182,6 +182,26 @@ public class StockAdjustmentDao {
         deleteSubItemsByParentId(id);
         deleteItemsByParentId(id);
         deleteAdjustment(id);
+    }
+
+    /** The presenter's name for {@link #getRealm()}. */
+    public Realm getDatabase() {
+        return realm;
+    }
+
+    /** The info pages' name for {@link #findAdjustment(String)}. */
+    public StockAdjustmentSession findById(String id) {
+        return findAdjustment(id);
+    }
+
+    /** The info pages' name for {@link #findAdjustment(String)}. */
+    public StockAdjustmentSession getSession(String id) {
+        return findAdjustment(id);
+    }
+
+    /** Deletes a kept draft: its record items, its items and the session. */
+    public void removeAdjustment(String id) {
+        deleteAllByParentId(id);
     }
 
     public StockAdjustmentDao(Realm realm) {

@@ -4,6 +4,7 @@ import app.common.LogTags;
 import app.item.StockType;
 
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -96,6 +97,7 @@ public class StockAdjustmentItem implements RealmModel {
   private String modifiedBy;
   private String lotNumber;
   private String description;
+  @PrimaryKey
   private String itemCode;
   private long localId;
   private String itemName;
@@ -948,6 +950,21 @@ public class StockAdjustmentItem implements RealmModel {
 
   public double getInTransitQuantity() {
     return inTransitQuantity;
+  }
+
+  /** The adjustment presenter's name for the available-quantity adjustment (costPrice). */
+  public void setQty1(Double qty1) {
+    setCostPrice(qty1);
+  }
+
+  /** The adjustment presenter's name for the on-hand adjustment (unitPrice). */
+  public void setQty2(Double qty2) {
+    setUnitPrice(qty2);
+  }
+
+  /** The adjustment presenter's name for the restricted-quantity adjustment (totalValue). */
+  public void setQty3(Double qty3) {
+    setTotalValue(qty3);
   }
 
   public void setTotalValue(Double totalValue) {

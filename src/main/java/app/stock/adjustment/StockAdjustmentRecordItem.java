@@ -5,6 +5,7 @@ import app.common.LogTags;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.j3;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -30,6 +31,7 @@ public class StockAdjustmentRecordItem implements RealmModel, j3 {
     private String lotNumber;
     private Date expiryDate;
     private String memo;
+    @PrimaryKey
     private String uuid;
     private double quantityOnHand;
     private double bookQuantity;
@@ -241,6 +243,10 @@ public class StockAdjustmentRecordItem implements RealmModel, j3 {
 
     public String getMemo() {
         return Y();
+    }
+
+    public String getLocation() {
+        return d();
     }
 
     public String getWarehouse() {

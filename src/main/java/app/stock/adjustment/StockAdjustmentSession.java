@@ -6,6 +6,7 @@ import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.l3;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -16,6 +17,7 @@ import java.util.Date;
  */
 public class StockAdjustmentSession implements RealmModel, l3 {
 
+    @PrimaryKey
     private String sessionCode;
     private RealmList<StockAdjustmentItem> lines;
     private long createdTimestamp;

@@ -100,7 +100,7 @@ public class StockCell implements RealmModel {
     }
 
     /**
-     * Type, group, unit, label, outlet and deleted flag have setters only; the stored values are
+     * Type, group, unit, label and outlet have setters only; the stored values are
      * still read through queries on their field names.
      */
     public void setCellType(String cellType) {
@@ -125,5 +125,9 @@ public class StockCell implements RealmModel {
 
     public void setDeleted(boolean deleted) {
         this.deleted = deleted;
+    }
+
+    public boolean isDeleted() {
+        return deleted;
     }
 }

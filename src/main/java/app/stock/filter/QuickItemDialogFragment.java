@@ -119,10 +119,10 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                     }
 
                     if (isValidPackage) {
-                        final RealmQuery<ItemSummary> query = item.getAdjustments().N();
+                        final RealmQuery<ItemSummary> query = item.getAdjustments().where();
                         query.equalTo("outletId", session.getContact().getId());
                         final ItemSummary summary = query.findFirst();
-                        final RealmQuery<ItemSummary> balanceRealmQuery2 = item.getAdjustments().N();
+                        final RealmQuery<ItemSummary> balanceRealmQuery2 = item.getAdjustments().where();
                         balanceRealmQuery2.isEmpty("outletId");
                         final ItemSummary fbSummary = balanceRealmQuery2.findFirst();
                         // the outlet summary wins; the summary without outlet is the fallback
@@ -247,10 +247,10 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                 // This path applies the same active, module and zero-stock checks as the
                 // pack-match path, without requiring a pack match. Both copies have to be changed
                 // together, or the two search modes will accept different items.
-                final RealmQuery<ItemSummary> query = item.getAdjustments().N();
+                final RealmQuery<ItemSummary> query = item.getAdjustments().where();
                 query.equalTo("outletId", session.getContact().getId());
                 final ItemSummary summary = query.findFirst();
-                final RealmQuery<ItemSummary> balanceRealmQuery2 = item.getAdjustments().N();
+                final RealmQuery<ItemSummary> balanceRealmQuery2 = item.getAdjustments().where();
                 balanceRealmQuery2.isEmpty("outletId");
                 final ItemSummary fbSummary = balanceRealmQuery2.findFirst();
                 if ((summary != null && summary.isActive()) || (summary == null && fbSummary != null && fbSummary.isActive())) {

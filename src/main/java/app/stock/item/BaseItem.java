@@ -52,7 +52,7 @@ public abstract class BaseItem implements Item {
     @Override
     public String getDescription() {
         return RealmObject.isValid(getStockRecord()) ?
-                getStockRecord().getLongDescription() : "-ITEM DELETED-";
+                getStockRecord().getDescription() : "-ITEM DELETED-";
     }
 
     @Override

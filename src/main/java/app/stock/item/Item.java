@@ -1,11 +1,11 @@
 package app.stock.item;
 
-import com.pos.core.stock.item.StockItem;
+import app.item.BaseItem;
 
 /**
  * Common view over every item kind that createItem builds.
  */
-public interface Item extends StockItem {
+public interface Item extends BaseItem {
 
 
     /**

@@ -25,10 +25,10 @@ public class MatrixItem extends BaseItem {
         var variantParts = new ArrayList<MatrixVariantItem>();
 
         var matrixResults = getRealmInstance().where(ItemRecord.class);
-        matrixResults.equalTo("itemId", getItemId());
+        matrixResults.equalTo("remoteId", getItemId());
 
         if (contact != null) {
-            matrixResults.equalTo("outlet", contact.getContactId());
+            matrixResults.equalTo("code", contact.getContactId());
         }
 
         var matrixResultsForBusiness = matrixResults.findAll();

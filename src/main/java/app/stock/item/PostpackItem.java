@@ -28,10 +28,10 @@ public class PostpackItem extends BaseItem {
         var collection = RealmObject.getRealm(stockRecord).where(PackageItem.class);
 
         // Matches the package on the stock record's record id.
-        collection.o("packageId", stockRecord.getRecordId());
+        collection.equalTo("packageId", stockRecord.getRecordId());
 
         // Takes the first match; any later duplicate package rows are ignored.
-        var differentials = (PackageItem) collection.z();
+        var differentials = (PackageItem) collection.findFirst();
 
         if (differentials == null) {
             // No package definition found

@@ -22,7 +22,7 @@ import app.cache.session.Account;
 import com.obtevia.xilnex.minventory.R;
 import app.item.SimpleDatedEntry;
 import app.item.StringIds;
-import app.item.model.BarcodeEntry;
+import app.inventory.model.BarcodeEntry;
 import app.inventory.model.Brand;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ItemRecord;
@@ -86,7 +86,7 @@ public class RealmItemSearcher implements ItemSession {
                                   @Nullable Context uiContext) {
 
         if (value == null) {
-            resultHandler.onNotFound(null);
+            resultHandler.handleText(null);
             return;
         }
 
@@ -122,17 +122,17 @@ public class RealmItemSearcher implements ItemSession {
                     if (item != null) {
                         if (result.getSupplierId() != null) {
                             RealmQuery<ItemRecord> recordsRealmQuery = realm.where(ItemRecord.class)
-                                    .equalTo("itemId", result.getCategoryId())
-                                    .o("id", result.getSupplierId());
+                                    .equalTo("remoteId", result.getCategoryId())
+                                    .equalTo("localId", result.getSupplierId());
                             if (getListener() != null) {
-                                recordsRealmQuery = recordsRealmQuery.equalTo("outlet", getListener().getContactId(), INSENSITIVE);
+                                recordsRealmQuery = recordsRealmQuery.equalTo("code", getListener().getContactId(), INSENSITIVE);
                             }
                             pack = recordsRealmQuery.findFirst();
                         } else if (TextUtils.isEmpty(result.getSku())) {
                             if (!TextUtils.isEmpty(result.getName())) {
                                 RealmQuery<StockBatch> batchRealmQuery = realm.where(StockBatch.class)
                                         .equalTo("itemId", result.getCategoryId())
-                                        .q("batchNo", result.getName(), INSENSITIVE);
+                                        .equalTo("batchNo", result.getName(), INSENSITIVE);
                                 if (getListener() != null) {
                                     batchRealmQuery = batchRealmQuery.equalTo("outletId", getListener().getContactId());
                                 }
@@ -141,10 +141,10 @@ public class RealmItemSearcher implements ItemSession {
 
                         } else {
                             RealmQuery<ItemRecord> recordsRealmQuery = realm.where(ItemRecord.class)
-                                    .equalTo("itemId", result.getCategoryId())
-                                    .q("barcode", result.getSku(), INSENSITIVE);
+                                    .equalTo("remoteId", result.getCategoryId())
+                                    .equalTo("barcode", result.getSku(), INSENSITIVE);
                             if (getListener() != null) {
-                                recordsRealmQuery = recordsRealmQuery.equalTo("outlet", getListener().getContactId(), INSENSITIVE);
+                                recordsRealmQuery = recordsRealmQuery.equalTo("code", getListener().getContactId(), INSENSITIVE);
                             }
                             pack = recordsRealmQuery.findFirst();
                         }
@@ -170,7 +170,7 @@ public class RealmItemSearcher implements ItemSession {
 
             // 2: item code
             if (hasFlag(defaultFlags, 2) && item == null) {
-                RealmQuery<ProductPrice> productRealmQuery = realm.where(ProductPrice.class).q("itemCode", query, INSENSITIVE);
+                RealmQuery<ProductPrice> productRealmQuery = realm.where(ProductPrice.class).equalTo("itemCode", query, INSENSITIVE);
                 // These filters repeat the checks made after createItem, so a disabled or Postpack
                 // row is skipped here and a later stage still gets a chance to match.
                 if (excludeDisabled) productRealmQuery = productRealmQuery.equalTo("disable", false);
@@ -182,7 +182,7 @@ public class RealmItemSearcher implements ItemSession {
 
             // 4: alternate lookup code
             if (hasFlag(defaultFlags, 4) && item == null) {
-                RealmQuery<ProductPrice> productRealmQuery = realm.where(ProductPrice.class).q("alternateLookup", query, INSENSITIVE);
+                RealmQuery<ProductPrice> productRealmQuery = realm.where(ProductPrice.class).equalTo("alternateLookup", query, INSENSITIVE);
                 if (excludeDisabled) productRealmQuery = productRealmQuery.equalTo("disable", false);
                 if (!includePostpack)
                         productRealmQuery = productRealmQuery.notEqualTo("stockType", "Postpack", INSENSITIVE);
@@ -192,7 +192,7 @@ public class RealmItemSearcher implements ItemSession {
             // 8: alternate unique id mapped to a serial
             if (hasFlag(defaultFlags, 8) && item == null) {
                 final Brand brand = realm.where(Brand.class)
-                        .equalTo("alternateUniqueId", query, INSENSITIVE)
+                        .equalTo("name", query, INSENSITIVE)
                         .findFirst();
                 // An alternate unique id maps to a serial through the Brand's code. The serial is
                 // cleared again when its item cannot be found, so no orphan serial reaches
@@ -226,7 +226,7 @@ public class RealmItemSearcher implements ItemSession {
                 if (getListener() != null) {
                     // The returned query is discarded here, unlike in stage 1, so this relies on
                     // the outlet filter being applied to the same query object.
-                    recordsRealmQuery.equalTo("outlet", getListener().getContactId());
+                    recordsRealmQuery.equalTo("code", getListener().getContactId());
                 }
                 pack = recordsRealmQuery.findFirst();
                 if (pack != null) {
@@ -259,7 +259,7 @@ public class RealmItemSearcher implements ItemSession {
 
         // An item with no adjustment rows is reported as not found, even when a stage matched it.
         if (item != null && item.getAdjustments().size() < 1) {
-            resultHandler.onNotFound(query);
+            resultHandler.handleText(query);
             return;
         }
 
@@ -273,7 +273,7 @@ public class RealmItemSearcher implements ItemSession {
                         TextUtils.isEmpty(itemSummary.fetchName())) contactLocked = true;
             }
             if (!contactLocked) {
-                resultHandler.onNotFound(query);
+                resultHandler.handleText(query);
                 return;
             }
         }
@@ -283,19 +283,19 @@ public class RealmItemSearcher implements ItemSession {
         final BaseItem result = (BaseItem) ItemResultUtil.createItem(this, item, serial, pack, query);
 
         if (result == null) {
-            resultHandler.onNotFound(query);
+            resultHandler.handleText(query);
             return;
         }
 
         // These checks run on the built result, so they also cover items found by stages that skip
         // the disabled and Postpack filters, such as barcode, serial, pack and numeric id.
         if (excludeDisabled && result.getStockRecord().isEnabled()) {
-            resultHandler.onNotFound(query);
+            resultHandler.handleText(query);
             return;
         }
 
         if (!includePostpack && result.getStockRecord().getEmail().equalsIgnoreCase("Postpack")) {
-            resultHandler.onNotFound(query);
+            resultHandler.handleText(query);
             return;
         }
 
@@ -413,18 +413,18 @@ public class RealmItemSearcher implements ItemSession {
             productRealmQuery.beginGroup();
             productRealmQuery.equalTo("disable", false);
             productRealmQuery.equalTo("isBranchAssortment", true);
-            productRealmQuery.equalTo("stocks.isActive", true);
-            productRealmQuery.equalTo("stocks.outletId", outlet.getContactId());
+            productRealmQuery.equalTo("stocks.reviewNeeded", true);
+            productRealmQuery.equalTo("stocks.name", outlet.getContactId());
             productRealmQuery.endGroup();
             productRealmQuery.or();
             productRealmQuery.beginGroup();
             productRealmQuery.equalTo("disable", false);
             productRealmQuery.equalTo("isBranchAssortment", false);
-            productRealmQuery.equalTo("stocks.isActive", true);
+            productRealmQuery.equalTo("stocks.reviewNeeded", true);
             productRealmQuery.beginGroup();
-            productRealmQuery.equalTo("stocks.outletId", outlet.getContactId());
+            productRealmQuery.equalTo("stocks.name", outlet.getContactId());
             productRealmQuery.or();
-            productRealmQuery.isEmpty("stocks.outletId");
+            productRealmQuery.isEmpty("stocks.name");
             productRealmQuery.endGroup();
             productRealmQuery.endGroup();
             productRealmQuery.endGroup();
@@ -432,22 +432,22 @@ public class RealmItemSearcher implements ItemSession {
             productRealmQuery.beginGroup();
             productRealmQuery.equalTo("disable", false);
             productRealmQuery.equalTo("isBranchAssortment", false);
-            productRealmQuery.isEmpty("stocks.outletId");
-            productRealmQuery.equalTo("stocks.isActive", true);
+            productRealmQuery.isEmpty("stocks.name");
+            productRealmQuery.equalTo("stocks.reviewNeeded", true);
             productRealmQuery.endGroup();
         } else if (outlet!=null) {
             // Same outlet rule as above, without the disabled and active checks.
             productRealmQuery.beginGroup();
             productRealmQuery.beginGroup();
             productRealmQuery.equalTo("isBranchAssortment", true);
-            productRealmQuery.equalTo("stocks.outletId", outlet.getContactId());
+            productRealmQuery.equalTo("stocks.name", outlet.getContactId());
             productRealmQuery.endGroup();
             productRealmQuery.or();
             productRealmQuery.beginGroup();
             productRealmQuery.equalTo("isBranchAssortment", false);
-            productRealmQuery.equalTo("stocks.outletId", outlet.getContactId());
+            productRealmQuery.equalTo("stocks.name", outlet.getContactId());
             productRealmQuery.or();
-            productRealmQuery.isEmpty("stocks.outletId");
+            productRealmQuery.isEmpty("stocks.name");
             productRealmQuery.endGroup();
             productRealmQuery.endGroup();
         }
@@ -519,64 +519,64 @@ public class RealmItemSearcher implements ItemSession {
         final RecyclerView disambiguation = lookupDisambiguationView.findViewById(R.id.vRecyclerView);
         final BarcodeLookupAdapter adapter = new BarcodeLookupAdapter(this, realm, barcode);
 
-        adapter.setResultHandler(new ItemSession.ResultHandler() {
+        adapter.setListener(new ItemSession.ResultHandler() {
             @Override
-            public void onBundleItem(BundleItem item) {
-                resultHandler.onBundleItem(item);
+            public void handleBundle(BundleItem item) {
+                resultHandler.handleBundle(item);
                 dialog.dismiss();
             }
 
             @Override
-            public void onNotFound(String query) {
-                resultHandler.onNotFound(query);
+            public void handleText(String query) {
+                resultHandler.handleText(query);
                 dialog.dismiss();
             }
 
             @Override
-            public void onMatrixItem(MatrixItem item) {
-                resultHandler.onMatrixItem(item);
+            public void handleMatrix(MatrixItem item) {
+                resultHandler.handleMatrix(item);
                 dialog.dismiss();
             }
 
             @Override
-            public void onMatrixVariantItem(MatrixVariantItem item) {
-                resultHandler.onMatrixVariantItem(item);
+            public void handleMatrixVariant(MatrixVariantItem item) {
+                resultHandler.handleMatrixVariant(item);
                 dialog.dismiss();
             }
 
             @Override
-            public void onNormalItem(NormalItem item) {
-                resultHandler.onNormalItem(item);
+            public void handleNormal(NormalItem item) {
+                resultHandler.handleNormal(item);
                 dialog.dismiss();
             }
 
             @Override
-            public void onPostpackItem(PostpackItem item) {
-                resultHandler.onPostpackItem(item);
+            public void handlePostpack(PostpackItem item) {
+                resultHandler.handlePostpack(item);
                 dialog.dismiss();
             }
 
             @Override
-            public void onPrepackItem(PrepackItem item) {
-                resultHandler.onPrepackItem(item);
+            public void handlePrepack(PrepackItem item) {
+                resultHandler.handlePrepack(item);
                 dialog.dismiss();
             }
 
             @Override
-            public void onRecipeItem(RecipeItem item) {
-                resultHandler.onRecipeItem(item);
+            public void handleRecipe(RecipeItem item) {
+                resultHandler.handleRecipe(item);
                 dialog.dismiss();
             }
 
             @Override
-            public void onSerialItem(SerialItem item) {
-                resultHandler.onSerialItem(item);
+            public void handleSerial(SerialItem item) {
+                resultHandler.handleSerial(item);
                 dialog.dismiss();
             }
 
             @Override
-            public void onItem(Item query) {
-                resultHandler.onItem(query);
+            public void handleOther(Item query) {
+                resultHandler.handleOther(query);
                 dialog.dismiss();
             }
         });

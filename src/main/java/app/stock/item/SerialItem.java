@@ -42,8 +42,8 @@ public class SerialItem extends BaseItem implements ExtendedItemLabels {
         // returns that brand's name.
         Brand brand = getRealmInstance()
                 .where(Brand.class)
-                .equalTo("deleted", false)
-                .equalTo("uniqueId", variant.getSku())
+                .equalTo("active", false)
+                .equalTo("code", variant.getSku())
                 .findFirst();
 
         if(brand!=null)

@@ -1,6 +1,6 @@
 package app.stock.mapping;
 
-import app.group.SegmentItemRecord;
+import app.group.StockTakeItem;
 import app.stock.model.SegmentItem2;
 
 import io.realm.RealmList;
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class ItemGroupMapper {
 
-    public SegmentItemRecord toModel(SegmentItem2 realmModel) {
+    public StockTakeItem toModel(SegmentItem2 realmModel) {
         if (realmModel == null) return null;
-        SegmentItemRecord model = new SegmentItemRecord(realmModel.getId());
+        StockTakeItem model = new StockTakeItem(realmModel.getId());
         model.setBarcode(realmModel.getSegmentHeaderId());
         model.setItemName(realmModel.getItemCode());
         model.setQuantity(realmModel.getQuantity());
@@ -26,9 +26,9 @@ public class ItemGroupMapper {
     /**
      * Null list gives null; null elements stay null in the RealmList.
      */
-    public RealmList<SegmentItemRecord> toModelList(List<SegmentItem2> realmModels) {
+    public RealmList<StockTakeItem> toModelList(List<SegmentItem2> realmModels) {
         if (realmModels == null) return null;
-        RealmList<SegmentItemRecord> models = new RealmList<>();
+        RealmList<StockTakeItem> models = new RealmList<>();
         for (SegmentItem2 realmModel : realmModels) {
             models.add(toModel(realmModel));
         }

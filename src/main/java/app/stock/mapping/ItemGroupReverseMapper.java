@@ -1,6 +1,6 @@
 package app.stock.mapping;
 
-import app.group.SegmentItemRecord;
+import app.group.StockTakeItem;
 import app.stock.model.SegmentItem2;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ public class ItemGroupReverseMapper {
     /**
      * Inverse of ItemGroupMapper's field pairing: the record's sequence becomes the new row id.
      */
-    public SegmentItem2 toRealm(SegmentItemRecord model) {
+    public SegmentItem2 toRealm(StockTakeItem model) {
         if (model == null) return null;
         SegmentItem2 realmModel = new SegmentItem2(model.getSequence());
         realmModel.setSegmentHeaderId(model.getBarcode());
@@ -28,10 +28,10 @@ public class ItemGroupReverseMapper {
     /**
      * Null gives null; a null element maps to a null entry.
      */
-    public List<SegmentItem2> toRealmList(List<SegmentItemRecord> models) {
+    public List<SegmentItem2> toRealmList(List<StockTakeItem> models) {
         if (models == null) return null;
         List<SegmentItem2> realmModels = new ArrayList<>();
-        for (SegmentItemRecord model : models) {
+        for (StockTakeItem model : models) {
             realmModels.add(toRealm(model));
         }
         return realmModels;

@@ -2,7 +2,7 @@ package app.stock.mapping;
 
 import app.group.Receipt;
 import app.group.ReceiptEntry;
-import app.group.SegmentItemRecord;
+import app.group.StockTakeItem;
 import app.item.StockType;
 import app.stock.model.SegmentItem;
 import app.stock.model.StockIssue;
@@ -48,7 +48,7 @@ public class StockTakeMapper {
     public Receipt toModel(StockIssue realmModel) {
         if (realmModel != null) {
             Receipt model               = new Receipt(realmModel.getRecordId());
-            model.setNote(realmModel.getOutletCode());
+            model.assignNote(realmModel.getOutletCode());
             model.assignCode(realmModel.getIssuedBy());
             model.assignDate(realmModel.getIssueDateText());
 
@@ -89,7 +89,7 @@ public class StockTakeMapper {
             // left unset.
             if(realmModel.getInvalidItems() != null && realmModel.getInvalidItems().size() > 0 ){
                 ItemGroupMapper itemGroupMapper = new ItemGroupMapper();
-                RealmList<SegmentItemRecord> stockTakeItems = itemGroupMapper.toModelList(realmModel.getInvalidItems());
+                RealmList<StockTakeItem> stockTakeItems = itemGroupMapper.toModelList(realmModel.getInvalidItems());
                 model.assignItemRefs(stockTakeItems);
             }
 

@@ -139,6 +139,10 @@ public class StockItem {
 		this.cellId = cellId;
 	}
 
+	public Long getCellId() {
+		return cellId;
+	}
+
 	public void setDiscountPercentage(double discountPercentage) {
 		this.discountPercentage = discountPercentage;
 	}

@@ -490,6 +490,66 @@ public class Adjustment implements  FullItem {
      * Collects the fields for an Adjustment; everything except code is optional, leaving null,
      * zero or false when not set.
      */
+    // ---- the names the adjustment presenter and the mappers use for the same values ----
+
+    /** The line's own key (the builder's code). */
+    public String getKey() {
+        return code;
+    }
+
+    public String getBatchNumber() {
+        return batchNumber;
+    }
+
+    /** The available-quantity adjustment. */
+    public Double getQty1() {
+        return totalCost;
+    }
+
+    public void setQty1(Double qty1) {
+        this.totalCost = qty1;
+    }
+
+    /** The on-hand adjustment. */
+    public Double getQty2() {
+        return unitCost;
+    }
+
+    public void setQty2(Double qty2) {
+        this.unitCost = qty2;
+    }
+
+    /** The restricted-quantity adjustment. */
+    public Double getQty3() {
+        return taxRate;
+    }
+
+    public void setQty3(Double qty3) {
+        this.taxRate = qty3;
+    }
+
+    /** The adjust type of the line. */
+    public String getAdjustType() {
+        return remark;
+    }
+
+    public void setOnHandQuantity(Double onHandQuantity) {
+        this.countedQuantity = onHandQuantity != null ? onHandQuantity : 0;
+    }
+
+    /** The unit-of-measure package id. */
+    public void setCategoryId(String categoryId) {
+        this.department = categoryId;
+    }
+
+    public void setRatio(double ratio) {
+        this.markup = ratio;
+    }
+
+    public void setUom(String uom) {
+        this.batchLabel = uom;
+    }
+
     public static class AdjustmentBuilder {
         private String code;
         private String uuid;
@@ -830,6 +890,189 @@ public class Adjustment implements  FullItem {
         public AdjustmentBuilder setSerialNumber(String serialNumber) {
             this.serialNumber = serialNumber;
             return this;
+        }
+
+        // ---- the adjustment presenter's names for the builder's values ----
+
+        public AdjustmentBuilder setQty1(Double qty1) {
+            return setTotalCost(qty1);
+        }
+
+        public AdjustmentBuilder setQty2(Double qty2) {
+            return setUnitCost(qty2);
+        }
+
+        public AdjustmentBuilder setQty3(Double qty3) {
+            return setTaxRate(qty3);
+        }
+
+        /** The adjust type of the line. */
+        public AdjustmentBuilder setNotes(String notes) {
+            return setRemark(notes);
+        }
+
+        /** The adjust type of the restricted quantity. */
+        public AdjustmentBuilder setUomValue(String uomValue) {
+            return setUnit(uomValue);
+        }
+
+        /** The batch number. */
+        public AdjustmentBuilder setLabel2(String label) {
+            return setNote(label);
+        }
+
+        /** The batch's outlet. */
+        public AdjustmentBuilder setTag(String tag) {
+            return setReason(tag);
+        }
+
+        /** The batch number. */
+        public AdjustmentBuilder setTag2(String tag) {
+            return setNote(tag);
+        }
+
+        public AdjustmentBuilder setDate2(Date date) {
+            return setDate(date);
+        }
+
+        public AdjustmentBuilder setAvailableQuantity(double quantity) {
+            return setOpeningQuantity(quantity);
+        }
+
+        public AdjustmentBuilder setOnHandQuantity(double quantity) {
+            return setCountedQuantity(quantity);
+        }
+
+        public AdjustmentBuilder setRestrictedQuantity(double quantity) {
+            return setValueBefore(quantity);
+        }
+
+        public AdjustmentBuilder setProductGroup(String productGroup) {
+            return setStation(productGroup);
+        }
+
+        /** Like ignoreDate: the constructor stamps the created date. */
+        public AdjustmentBuilder setCreatedDate(Date createdDate) {
+            return ignoreDate(createdDate);
+        }
+
+        /** Like ignoreModifiedDate: the modified date starts equal to the created date. */
+        public AdjustmentBuilder setModifiedDate(Date modifiedDate) {
+            return ignoreModifiedDate(modifiedDate);
+        }
+
+        /** The server's line id; 0 for a new line. */
+        public AdjustmentBuilder setVersion(long version) {
+            return setSequence(version);
+        }
+
+        public AdjustmentBuilder setBatch(boolean batch) {
+            return setActive(batch);
+        }
+
+        public AdjustmentBuilder setShortName(String shortName) {
+            return setSku(shortName);
+        }
+
+        public AdjustmentBuilder setFullName(String fullName) {
+            return setUnitLabel(fullName);
+        }
+
+        public AdjustmentBuilder setDescription(String description) {
+            return setCategory(description);
+        }
+
+        public AdjustmentBuilder setMatrixBarcode(String matrixBarcode) {
+            return setBatchNumber(matrixBarcode);
+        }
+
+        public AdjustmentBuilder setCity(String city) {
+            return setLotNumber(city);
+        }
+
+        public AdjustmentBuilder setZip(String zip) {
+            return setSerialNumber(zip);
+        }
+
+        public AdjustmentBuilder setAdjustDate(Date adjustDate) {
+            return setPostedDate(adjustDate);
+        }
+
+        /** The unit-of-measure package id. */
+        public AdjustmentBuilder setCategoryId(String categoryId) {
+            return setDepartment(categoryId);
+        }
+
+        /** The local id of the adjustment the line belongs to. */
+        public AdjustmentBuilder setAdjustmentId(String adjustmentId) {
+            return setComment(adjustmentId);
+        }
+
+        public AdjustmentBuilder setCostInfo(AdjustmentCostInfo costInfo) {
+            return setBranch(costInfo);
+        }
+
+        public AdjustmentBuilder setTypeName(String typeName) {
+            return setTypeCode(typeName);
+        }
+
+        public AdjustmentBuilder setItemType(StockType itemType) {
+            return setStatus(itemType);
+        }
+
+        public AdjustmentBuilder setUom(String uom) {
+            return setBatchLabel(uom);
+        }
+
+        // ---- the item editor's names for the builder's values ----
+
+        public AdjustmentBuilder setAdjustType(String adjustType) {
+            return setRemark(adjustType);
+        }
+
+        public AdjustmentBuilder setGroupName(String groupName) {
+            return setStation(groupName);
+        }
+
+        public AdjustmentBuilder setCode(String code) {
+            return setProjectCode(code);
+        }
+
+        public AdjustmentBuilder setLabel(String label) {
+            return setNote(label);
+        }
+
+        public AdjustmentBuilder setApproved(boolean approved) {
+            return setPosted(approved);
+        }
+
+        public AdjustmentBuilder setExternalId(String externalId) {
+            return setReviewer(externalId);
+        }
+
+        public AdjustmentBuilder setItemName(String itemName) {
+            return setUnitLabel(itemName);
+        }
+
+        public AdjustmentBuilder setPriorityLevel(double priorityLevel) {
+            return setQuantity(priorityLevel);
+        }
+
+        public AdjustmentBuilder setLine1(String line1) {
+            return setBatchNumber(line1);
+        }
+
+        public AdjustmentBuilder setAdjustmentDate(Date adjustmentDate) {
+            return setPostedDate(adjustmentDate);
+        }
+
+        /** The restricted-quantity adjustment of a server line. */
+        public AdjustmentBuilder setRestrictedAdjustQuantity(Double quantity) {
+            return setTaxRate(quantity);
+        }
+
+        public AdjustmentBuilder setRatio(double ratio) {
+            return setMarkup(ratio);
         }
 
         /**

@@ -34,6 +34,15 @@ public class AdjustmentCostInfo {
         this.cost = cost;
     }
 
+    /** The editor's name for the cost. */
+    public double getUnitCost() {
+        return cost;
+    }
+
+    public void setUnitCost(double unitCost) {
+        this.cost = unitCost;
+    }
+
     public double getCustomPrice() {
         return customPrice;
     }
@@ -110,6 +119,20 @@ public class AdjustmentCostInfo {
         public StockAdjustmentCostBuilder setWholesalePrice(double wholesalePrice) {
             this.wholesalePrice = wholesalePrice;
             return this;
+        }
+
+        // ---- the editor's names, after the item's price fields ----
+
+        public StockAdjustmentCostBuilder setCustomCost(double customCost) {
+            return setCost(customCost);
+        }
+
+        public StockAdjustmentCostBuilder setMsrp(double msrp) {
+            return setManufacturerPrice(msrp);
+        }
+
+        public StockAdjustmentCostBuilder setDefaultPrice(double defaultPrice) {
+            return setSalePrice(defaultPrice);
         }
 
         public AdjustmentCostInfo build() {

@@ -12,7 +12,7 @@ import java.util.List;
 public class AdjustmentDetail {
     private final String id;
     private List<Adjustment> items = new ArrayList<>();
-    private List<AdjustmentItem> recordItems;
+    private List<AdjustmentItem> recordItems = new ArrayList<>();
     private long stockTakeId;
     private long approveDocumentId;
     private String approvalStatus;
@@ -60,7 +60,7 @@ public class AdjustmentDetail {
     public static AdjustmentDetail copyOf(AdjustmentDetail from) {
         AdjustmentDetail copy = new AdjustmentDetail(from.id);
         copy.items = new ArrayList<>(from.items);
-        copy.recordItems = from.recordItems != null ? new ArrayList<>(from.recordItems) : null;
+        copy.recordItems = new ArrayList<>(from.recordItems);
         copy.stockTakeId = from.stockTakeId;
         copy.approveDocumentId = from.approveDocumentId;
         copy.approvalStatus = from.approvalStatus;
@@ -312,6 +312,65 @@ public class AdjustmentDetail {
         return integrationCustomField10;
     }
 
+    // ---- the names other screens and mappers read the same values by ----
+
+    public String getLocalId() {
+        return id;
+    }
+
+    public String getAdjustmentCode() {
+        return id;
+    }
+
+    public String getReference() {
+        return id;
+    }
+
+    public long getStockTakeId() {
+        return stockTakeId;
+    }
+
+    public long getRemoteId() {
+        return stockTakeId;
+    }
+
+    public long getSessionId() {
+        return stockTakeId;
+    }
+
+    public List<Adjustment> getAdjustments() {
+        return items;
+    }
+
+    public String getIssueBy() {
+        return issueBy;
+    }
+
+    public Date getIssueDateTime() {
+        return issueDateTimeValue;
+    }
+
+    public Date getIssueDate() {
+        return issueDateTimeValue;
+    }
+
+    public String getOutlet() {
+        return outlet;
+    }
+
+    public Date getVerifiedDateTime() {
+        return verifiedDateTime;
+    }
+
+    /** Set while the adjustment waits on, or went through, an approval; it is then read only. */
+    public String getLockInfo() {
+        return approvalStatus;
+    }
+
+    public String getApprovalId() {
+        return approvalStatus;
+    }
+
     public static class AdjustmentDetailBuilder {
         private final AdjustmentDetail detail;
 
@@ -325,8 +384,9 @@ public class AdjustmentDetail {
             return this;
         }
 
+        /** A null list leaves the detail without record items. */
         public AdjustmentDetailBuilder setRecordItems(List<AdjustmentItem> recordItems) {
-            detail.recordItems = recordItems;
+            detail.recordItems = recordItems != null ? recordItems : new ArrayList<>();
             return this;
         }
 

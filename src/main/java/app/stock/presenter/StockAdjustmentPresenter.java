@@ -62,7 +62,7 @@ public class StockAdjustmentPresenter {
     private GeneralSettingApi dataSource;
     private StockAdjustmentApi repository;
     private final StockAdjustmentMapper itemFactory;
-    private final AdjustmentMapper itemConverter;
+    private final LineMapper itemConverter;
     private StockAdjustmentDao localStore;
 
     private List<Reference> categories = new ArrayList<>();
@@ -76,7 +76,7 @@ public class StockAdjustmentPresenter {
     private boolean newAdjustment;
     private boolean hasUnsavedChanges;
 
-    public StockAdjustmentPresenter(Contact stockAdjustmentInput, GeneralSettingApi dataSource, AdjustmentMapper itemConverter, StockAdjustmentApi repository, StockAdjustmentDao localStore, StockAdjustmentMapper itemFactory, ListingPresenter view, boolean newAdjustment, boolean hasUnsavedChanges) {
+    public StockAdjustmentPresenter(Contact stockAdjustmentInput, GeneralSettingApi dataSource, LineMapper itemConverter, StockAdjustmentApi repository, StockAdjustmentDao localStore, StockAdjustmentMapper itemFactory, ListingPresenter view, boolean newAdjustment, boolean hasUnsavedChanges) {
         this.stockAdjustmentInput = stockAdjustmentInput;
         this.dataSource = dataSource;
         this.repository = repository;
@@ -361,7 +361,7 @@ public class StockAdjustmentPresenter {
 
         // LineMapper may return null here. fillDefaults passes that through, so the request body
         // can be null.
-        StockTake value = new LineMapper().convert(currentAdjustment);
+        StockTake value = new AdjustmentMapper().convert(currentAdjustment);
 
         if (value != null) {
             value.setStatus(StockTake.StockTakeStatus.SAVED);
@@ -679,14 +679,14 @@ public class StockAdjustmentPresenter {
                         AdjustmentCostInfo.StockAdjustmentCostBuilder builder = new AdjustmentCostInfo.StockAdjustmentCostBuilder();
                         // Cost precedence: the explicit cost argument, then the location price,
                         // then the product's cost price. With no product, costInfo stays null.
-                        builder.setCost(cost != null ? cost : productPrice != null ? productPrice.getCostPrice() : product.getCostPrice());
-                        builder.setAverageCost(product.getAverageCost());
-                        builder.setLastCost(product.getLastCost());
-                        builder.setPurchaseCost(product.getPurchaseCost());
-                        builder.setStandardCost(product.getStandardCost());
-                        builder.setSupplierCost(product.getSupplierCost());
-                        builder.setLandedCost(product.getLandedCost());
-                        builder.setMinimumCost(product.getMinimumCost());
+                        builder.setCost(cost != null ? cost : productPrice != null ? productPrice.getCustomCost() : product.getCustomCost());
+                        builder.setCustomPrice(product.getCustomPrice());
+                        builder.setEmployeePrice(product.getEmployeePrice());
+                        builder.setMsrp(product.getMsrp());
+                        builder.setDefaultPrice(product.getDefaultPrice());
+                        builder.setWebDealerPrice(product.getWebDealerPrice());
+                        builder.setWebPrice(product.getWebPrice());
+                        builder.setWholesalePrice(product.getWholesalePrice());
 
                         costInfo = builder.build();
                     }
@@ -730,19 +730,19 @@ public class StockAdjustmentPresenter {
 
                     builder.setNotes(notes);
 
-                    builder.setWarehouse(value.getWarehouse());
+                    builder.setWarehouse(value.getNote());
 
-                    builder.setLabel2(value.getLabel2());
+                    builder.setLabel2(value.getLabel());
 
                     builder.setAvailableQuantity(stock != null ? stock.computeAvailableTotal() : 0.0);
 
-                    builder.setProductGroup(product != null ? product.getProductGroup() : null);
+                    builder.setProductGroup(product != null ? product.getGroupName() : null);
 
                     builder.setDate2(value.getDate2());
 
                     builder.setTag(value.getTag());
 
-                    builder.setTag2(value.getTag2());
+                    builder.setTag2(value.getLabel());
 
                     builder.setCreatedDate(new Date());
 
@@ -760,7 +760,7 @@ public class StockAdjustmentPresenter {
 
                     builder.setDescription(value.getDescription());
 
-                    builder.setMatrixBarcode(value.getMatrixBarcode());
+                    builder.setMatrixBarcode(value.getLine1());
 
                     builder.setCity(value.getCity());
 
@@ -787,18 +787,18 @@ public class StockAdjustmentPresenter {
 
                     builder.setItemType(value.getItemType());
 
-                    builder.setName(value.getName());
+                    builder.setStorageBin(value.getName());
 
-                    builder.setUom(isManualEntry ? uom : product != null ? product.getUom() : null);
+                    builder.setUom(isManualEntry ? uom : product != null ? product.getComment() : null);
 
                     // Without manual entry or a product record, the ratio defaults to 1.0 and the
                     // unit of measure to null.
-                    builder.setRatio(isManualEntry ? ratio : product != null ? product.getUomRatio() : 1.0);
+                    builder.setRatio(isManualEntry ? ratio : product != null ? product.getDiscount() : 1.0);
 
                     // A found batch overrides both on-hand and available quantities with the batch
                     // quantity. This needs tag, date2 and tag2 all non-null.
-                    if (value.isBatch() && value.getTag() != null && value.getDate2() != null && value.getTag2() != null) {
-                        StockBatch batch = stockBatchRepository.findBatch(value.getItemId(), value.getTag(), value.getDate2(), value.getTag2());
+                    if (value.isBatch() && value.getTag() != null && value.getDate2() != null && value.getLabel() != null) {
+                        StockBatch batch = stockBatchRepository.findBatch(value.getItemId(), value.getLabel(), value.getDate2(), value.getTag());
 
                         if (batch != null) {
                             builder.setOnHandQuantity(batch.getQuantity());
@@ -872,14 +872,14 @@ public class StockAdjustmentPresenter {
 
                 if (product != null) {
                     AdjustmentCostInfo.StockAdjustmentCostBuilder builder = new AdjustmentCostInfo.StockAdjustmentCostBuilder();
-                    builder.setCost(cost != null ? cost : productPrice != null ? productPrice.getCostPrice() : product.getCostPrice());
-                    builder.setAverageCost(product.getAverageCost());
-                    builder.setLastCost(product.getLastCost());
-                    builder.setPurchaseCost(product.getPurchaseCost());
-                    builder.setStandardCost(product.getStandardCost());
-                    builder.setSupplierCost(product.getSupplierCost());
-                    builder.setLandedCost(product.getLandedCost());
-                    builder.setMinimumCost(product.getMinimumCost());
+                    builder.setCost(cost != null ? cost : productPrice != null ? productPrice.getCustomCost() : product.getCustomCost());
+                    builder.setCustomPrice(product.getCustomPrice());
+                    builder.setEmployeePrice(product.getEmployeePrice());
+                    builder.setMsrp(product.getMsrp());
+                    builder.setDefaultPrice(product.getDefaultPrice());
+                    builder.setWebDealerPrice(product.getWebDealerPrice());
+                    builder.setWebPrice(product.getWebPrice());
+                    builder.setWholesalePrice(product.getWholesalePrice());
 
                     costInfo = builder.build();
                 }
@@ -918,19 +918,19 @@ public class StockAdjustmentPresenter {
 
                 builder.setNotes(notes);
 
-                builder.setWarehouse(value.getWarehouse());
+                builder.setWarehouse(value.getNote());
 
-                builder.setLabel2(value.getLabel2());
+                builder.setLabel2(value.getLabel());
 
                 builder.setAvailableQuantity(stock != null ? stock.computeAvailableTotal() : 0.0);
 
-                builder.setProductGroup(product != null ? product.getProductGroup() : null);
+                builder.setProductGroup(product != null ? product.getGroupName() : null);
 
                 builder.setDate2(value.getDate2());
 
                 builder.setTag(value.getTag());
 
-                builder.setTag2(value.getTag2());
+                builder.setTag2(value.getLabel());
 
                 builder.setCreatedDate(new Date());
 
@@ -948,7 +948,7 @@ public class StockAdjustmentPresenter {
 
                 builder.setDescription(value.getDescription());
 
-                builder.setMatrixBarcode(value.getMatrixBarcode());
+                builder.setMatrixBarcode(value.getLine1());
 
                 builder.setCity(value.getCity());
 
@@ -974,18 +974,18 @@ public class StockAdjustmentPresenter {
 
                 builder.setItemType(value.getItemType());
 
-                builder.setName(value.getName());
+                builder.setStorageBin(value.getName());
 
-                builder.setUom(isManualEntry ? uom : product != null ? product.getUom() : null);
+                builder.setUom(isManualEntry ? uom : product != null ? product.getComment() : null);
 
-                builder.setRatio(isManualEntry ? ratio : product != null ? product.getUomRatio() : 1.0);
+                builder.setRatio(isManualEntry ? ratio : product != null ? product.getDiscount() : 1.0);
 
                 // Here the line is added before the batch lookup, so quantities set on the builder
                 // afterwards reach only the stored row below, not the listed line.
                 getCurrentAdjustment().getItems().add(builder.build());
 
-                if (value.isBatch() && value.getTag() != null && value.getTag2() != null && value.getTag2() != null) {
-                    StockBatch batch = stockBatchRepository.findBatch(value.getItemId(), value.getTag(), value.getDate2(), value.getTag2());
+                if (value.isBatch() && value.getTag() != null && value.getLabel() != null && value.getLabel() != null) {
+                    StockBatch batch = stockBatchRepository.findBatch(value.getItemId(), value.getLabel(), value.getDate2(), value.getTag());
 
                     if (batch != null) {
                         builder.setOnHandQuantity(batch.getQuantity());
@@ -1009,7 +1009,7 @@ public class StockAdjustmentPresenter {
             return Result.success();
 
         } else if (StockType.MATRIX == value.getItemType()) {
-            if (!TextUtils.isEmpty(value.getMatrixBarcode())) {
+            if (!TextUtils.isEmpty(value.getLine1())) {
                 if (!isNormalAdd) {
                     for (int index = 0; index < getCurrentAdjustment().getItems().size(); index++) {
                         Adjustment item = getCurrentAdjustment().getItems().get(index);
@@ -1017,8 +1017,8 @@ public class StockAdjustmentPresenter {
                         // Matrix items compare the incoming barcode against each line's line1
                         // value.
                         if (item.getLine1() != null && !TextUtils.isEmpty(item.getLine1())) {
-                            if (!TextUtils.isEmpty(value.getMatrixBarcode())) {
-                                if (item.getLine1().equalsIgnoreCase(value.getMatrixBarcode())) {
+                            if (!TextUtils.isEmpty(value.getLine1())) {
+                                if (item.getLine1().equalsIgnoreCase(value.getLine1())) {
                                     if (!value.isBatch()) {
                                         if ((item.getQty2() != null && item.getQty2() > 0.0f) || (item.getQty1() != null && item.getQty1() > 0.0f) || (item.getQty3() != null && item.getQty3() > 0.0f)) {
                                             Double qty1 = getCurrentAdjustment().getItems().get(index).getQty1();
@@ -1144,14 +1144,14 @@ public class StockAdjustmentPresenter {
 
                     if (product != null) {
                         AdjustmentCostInfo.StockAdjustmentCostBuilder builder = new AdjustmentCostInfo.StockAdjustmentCostBuilder();
-                        builder.setCost(cost != null ? cost : productPrice != null ? productPrice.getCostPrice() : product.getCostPrice());
-                        builder.setAverageCost(product.getAverageCost());
-                        builder.setLastCost(product.getLastCost());
-                        builder.setPurchaseCost(product.getPurchaseCost());
-                        builder.setStandardCost(product.getStandardCost());
-                        builder.setSupplierCost(product.getSupplierCost());
-                        builder.setLandedCost(product.getLandedCost());
-                        builder.setMinimumCost(product.getMinimumCost());
+                        builder.setCost(cost != null ? cost : productPrice != null ? productPrice.getCustomCost() : product.getCustomCost());
+                        builder.setCustomPrice(product.getCustomPrice());
+                        builder.setEmployeePrice(product.getEmployeePrice());
+                        builder.setMsrp(product.getMsrp());
+                        builder.setDefaultPrice(product.getDefaultPrice());
+                        builder.setWebDealerPrice(product.getWebDealerPrice());
+                        builder.setWebPrice(product.getWebPrice());
+                        builder.setWholesalePrice(product.getWholesalePrice());
 
                         costInfo = builder.build();
                     }
@@ -1190,19 +1190,19 @@ public class StockAdjustmentPresenter {
 
                     builder.setNotes(notes);
 
-                    builder.setWarehouse(value.getWarehouse());
+                    builder.setWarehouse(value.getNote());
 
-                    builder.setLabel2(value.getLabel2());
+                    builder.setLabel2(value.getLabel());
 
                     builder.setAvailableQuantity(stock != null ? stock.computeAvailableTotal() : 0.0);
 
-                    builder.setProductGroup(product != null ? product.getProductGroup() : null);
+                    builder.setProductGroup(product != null ? product.getGroupName() : null);
 
                     builder.setDate2(value.getDate2());
 
                     builder.setTag(value.getTag());
 
-                    builder.setTag2(value.getTag2());
+                    builder.setTag2(value.getLabel());
 
                     builder.setCreatedDate(new Date());
 
@@ -1220,7 +1220,7 @@ public class StockAdjustmentPresenter {
 
                     builder.setDescription(value.getDescription());
 
-                    builder.setMatrixBarcode(value.getMatrixBarcode());
+                    builder.setMatrixBarcode(value.getLine1());
 
                     builder.setCity(value.getCity());
 
@@ -1246,26 +1246,26 @@ public class StockAdjustmentPresenter {
 
                     builder.setItemType(value.getItemType());
 
-                    builder.setName(value.getName());
+                    builder.setStorageBin(value.getName());
 
-                    builder.setUom(isManualEntry ? uom : product != null ? product.getUom() : null);
+                    builder.setUom(isManualEntry ? uom : product != null ? product.getComment() : null);
 
-                    builder.setRatio(isManualEntry ? ratio : product != null ? product.getUomRatio() : 1.0);
+                    builder.setRatio(isManualEntry ? ratio : product != null ? product.getDiscount() : 1.0);
 
                     // For matrix items, a record found by barcode replaces on-hand and available
                     // quantities. A matching batch, checked after it, takes precedence over that.
-                    if (value.getItemType() == StockType.MATRIX && value.getMatrixBarcode() != null) {
-                        ItemRecord item = itemStore.findByBarcode(value.getMatrixBarcode());
+                    if (value.getItemType() == StockType.MATRIX && value.getLine1() != null) {
+                        ItemRecord item = itemStore.findByBarcode(value.getLine1());
 
                         if (item != null) {
-                            builder.setOnHandQuantity(item.getQuantity());
+                            builder.setOnHandQuantity(item.getWeight());
 
-                            builder.setAvailableQuantity(item.getQuantity());
+                            builder.setAvailableQuantity(item.getWeight());
                         }
                     }
 
-                    if (value.isBatch() && value.getTag() != null && value.getDate2() != null && value.getTag2() != null) {
-                        StockBatch batch = stockBatchRepository.findBatch(value.getItemId(), value.getTag(), value.getDate2(), value.getTag2());
+                    if (value.isBatch() && value.getTag() != null && value.getDate2() != null && value.getLabel() != null) {
+                        StockBatch batch = stockBatchRepository.findBatch(value.getItemId(), value.getLabel(), value.getDate2(), value.getTag());
 
                         if (batch != null) {
                             builder.setOnHandQuantity(batch.getQuantity());
@@ -1312,7 +1312,7 @@ public class StockAdjustmentPresenter {
         String cancelTag = toString() + "cl.sk.at";
         ApiRequestQueue.getInstance().cancel(cancelTag);
 
-        StockTake value = new LineMapper().convert(currentAdjustment);
+        StockTake value = new AdjustmentMapper().convert(currentAdjustment);
         long adjustId = value != null ? value.getStockTakeId() : 0;
 
         CancelDetails remarks = new CancelDetails(contact.getContactName(), contact.getContactId(), refNo);
@@ -1370,7 +1370,7 @@ public class StockAdjustmentPresenter {
         String cancelTag = toString() + "cm.sk.at";
         ApiRequestQueue.getInstance().cancel(cancelTag);
 
-        StockTake value = new LineMapper().convert(currentAdjustment);
+        StockTake value = new AdjustmentMapper().convert(currentAdjustment);
 
         if (value != null) {
             value.setStatus(StockTake.StockTakeStatus.COMPLETED);
@@ -1441,6 +1441,31 @@ public class StockAdjustmentPresenter {
 
     public String getAdjustType() {
         return adjustType;
+    }
+
+    /** The pages' name for {@link #isNewAdjustment()}: the adjustment is a wastage one. */
+    public boolean isWastageAdjustment() {
+        return isNewAdjustment();
+    }
+
+    /** A kept draft can be removed: its edits are mirrored locally. */
+    public boolean isRemovable() {
+        return hasUnsavedChangesFlag();
+    }
+
+    /** The pages' name for {@link #hasUnsavedChangesFlag()}: edits are mirrored to a local session. */
+    public boolean hasLocalSession() {
+        return hasUnsavedChangesFlag();
+    }
+
+    /** The pages' name for {@link #getLocalStore()}. */
+    public StockAdjustmentDao getSessionRepository() {
+        return getLocalStore();
+    }
+
+    /** The item list's name for {@link #getCurrentAdjustment()}. */
+    public AdjustmentDetail getAdjustmentDetail() {
+        return getCurrentAdjustment();
     }
 
     /**

@@ -25,7 +25,7 @@ import app.stock.model3.Adjustment;
 
 import com.obtevia.xilnex.module.item.widget.ItemDetailsView;
 import com.obtevia.xilnex.module.stockadjustment.internal.StockAdjustmentRealmProvider;
-import com.obtevia.xilnex.module.stockadjustment.widget.QuantitySelector;
+import com.obtevia.widget.QuantitySelector;
 
 import io.realm.Realm;
 
@@ -202,7 +202,7 @@ public class SessionItemAdapter extends RecyclerView.Adapter<SessionItemAdapter.
 
             // Throws NullPointerException if there is no current account. A missing setting gives
             // 0 fraction digits, which means whole-number quantities.
-            int quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getInteger("globalQuantityDecimalPoint", 0);
+            int quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getCustomFieldValue("globalQuantityDecimalPoint", 0);
             onHandSelector.setMaximumFractionDigits(quantityDecimalPoint);
             onHandSelector.setFloatEnabled(true);
             onHandSelector.setOnValueChangeListener(new QuantitySelector.ValueChangeListener() {
@@ -271,8 +271,8 @@ public class SessionItemAdapter extends RecyclerView.Adapter<SessionItemAdapter.
             // When no price record exists for the item, an empty id is passed to the image loader
             // and the placeholder set below is shown.
             String productId = productPrice != null ? productPrice.getBarcode() : "";
-            int quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getInteger("globalQuantityDecimalPoint", 0);
-            int amountDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getInteger("priceDecimalPoint", 0);
+            int quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getCustomFieldValue("globalQuantityDecimalPoint", 0);
+            int amountDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getCustomFieldValue("priceDecimalPoint", 0);
 
             // Null values show as 0 in the selectors.
             double currentQuantity = item.getUnitCost() != null ? item.getUnitCost() : 0;
@@ -280,7 +280,7 @@ public class SessionItemAdapter extends RecyclerView.Adapter<SessionItemAdapter.
             double openingQuantity = item.getTaxRate() != null ? item.getTaxRate() : 0;
             // Only a positive branch value is used. Null, zero or negative values show as 0. For
             // example, -2.5 shows as 0 and 3.75 shows as 3.75.
-            double markup = item.getBranch() !=null && item.getBranch().getValue()> 0 ? (item.getBranch().getValue()) : 0;
+            double markup = item.getBranch() !=null && item.getBranch().getCost()> 0 ? (item.getBranch().getCost()) : 0;
 
             // Selectors show the magnitude only, so a stored -4 appears as 4. Passing false as the
             // second argument skips value-change listener notification, as the other selector

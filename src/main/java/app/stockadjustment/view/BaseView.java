@@ -10,7 +10,7 @@ public interface BaseView {
 
     void onError(String title, Exception exception, MessageCallback closeOnOk, boolean showCancel);
 
-    void onStarted();
+    void onComplete();
 
     void  onRetry();
 

@@ -17,4 +17,6 @@ public interface ListView extends BaseView {
     void showMessage(String message);
     void showDetail(AdjustmentDetail detail);
     void showOptions(List<Reference> options);
+    void showItemList(List<Reference> items);
+    void showStatusMessage(String message);
 }

@@ -301,7 +301,7 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
         }
 
         PrintManager.getInstance()
-                .getDefaultQueue().print(getActivity(), batchJob);
+                .getDefaultQueue().addJob(getActivity(), batchJob);
 
     }
 
@@ -406,7 +406,7 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The print manager is set up before the view exists so printing works once the buttons
         // show.
-        PrintManager.init3(requireContext().getApplicationContext());
+        PrintManager.init(requireContext().getApplicationContext());
         return inflater.inflate(R.layout.com_obtevia_xilnex_module_stockrequest_fragment_stock_request_actions, container, false);
     }
 

@@ -17,7 +17,7 @@ import app.stocktake.item.presenter.StockTakeItemContract;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
-import com.obtevia.xilnex.module.stocktake.newstocktakesegment.presentation.view.activity.StockTakeActivity;
+import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeActivity;
 
 /**
  * Bottom sheet for editing a stock take, with two tabs that share one container: the items tab

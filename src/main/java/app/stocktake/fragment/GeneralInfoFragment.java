@@ -16,7 +16,7 @@ import app.stocktake.item.presenter.StockTakeItemContract;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.xilnex.module.stocktake.internal.RealmProvider;
-import com.obtevia.xilnex.module.stocktake.newstocktakesegment.presentation.view.activity.StockTakeActivity;
+import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeActivity;
 
 import io.realm.Realm;
 

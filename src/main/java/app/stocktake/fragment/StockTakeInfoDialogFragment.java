@@ -16,7 +16,7 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obtevia.xilnex.module.stocktake.internal.RealmProvider;
-import com.obtevia.xilnex.module.stocktake.newstocktakesegment.presentation.view.activity.StockTakeActivity;
+import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeActivity;
 
 import io.realm.Realm;
 

@@ -28,7 +28,7 @@ class RemoteErrorCallback implements com.android.volley.Response.ErrorListener {
         fragment.errorRetryView.setErrorDescription(RequestHelper.getErrorMessage(error));
         // A new retry listener replaces the earlier one, so a retry always uses the dates from
         // this failure.
-        fragment.errorRetryView.setOnClickListener(new RetryClickListener(this));
+        fragment.errorRetryView.setOnClickListener(new RemoteRetryClickListener(this));
         fragment.recyclerView.setVisibility(View.GONE);
     }
 }

@@ -747,10 +747,10 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             eventLogView.setText(getString(R.string.com_obtevia_xilnex_module_stockTake_addItemToContinue));
         } else {
             if (success) {
-                eventLogView.addEvent(
+                eventLogView.addEntry(
                         EventLogView.EventType.POSITIVE, TAG, message, null, null);
             } else {
-                eventLogView.addEvent(
+                eventLogView.addEntry(
                         EventLogView.EventType.NEGATIVE, TAG, message, null, null);
             }
         }

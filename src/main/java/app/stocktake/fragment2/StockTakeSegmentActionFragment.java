@@ -17,7 +17,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import app.item.Address;
 import app.item.BaseItem;
 import app.item.DatedEntry;
-import app.core.module.inventory.item.Item;
+import app.item.Item;
 import app.item.ItemLabels;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
@@ -594,7 +594,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
 
         PrintManager.init(requireContext());
         PrintManager.getInstance().getDefaultQueue()
-                .print(requireContext(), jobs);
+                .addJob(requireContext(), jobs);
         // The progress bar is hidden right after the print call, which may return before printing
         // finishes.
         progressBar.setVisibility(View.GONE);

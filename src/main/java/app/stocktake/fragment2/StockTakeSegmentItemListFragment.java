@@ -58,7 +58,7 @@ import app.item.SimpleItem;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
 import c.f.f.c.c.matrix.dialog.MatrixGroupItemDialog;
-import app.item.validation.StockValidator;
+import inventory.validation.ItemStockValidator;
 import app.itemresolver.EntityDispatcher;
 import app.itemresolver.ExplicitItemResolverDialog;
 import com.obtevia.xilnex.minventory.R;
@@ -211,7 +211,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     }
 
     private FragmentNavigator listener;
-    private final StockValidator stockValidator = new StockValidator();
+    private final ItemStockValidator stockValidator = new ItemStockValidator();
     private RealmItemSearcher scanPresenter;
     private FeedbackPlayer feedbackHelper;
     /**
@@ -1667,10 +1667,10 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             eventLogView.setText(getString(StringResources.com_obtevia_xilnex_module_stockTake_addItemToContinue));
         } else if (isSuccess) {
             feedbackHelper.playSuccess();
-            eventLogView.addEvent(EventLogView.EventType.POSITIVE, TAG, message, null, null);
+            eventLogView.addEntry(EventLogView.EventType.POSITIVE, TAG, message, null, null);
         } else {
             feedbackHelper.playError();
-            eventLogView.addEvent(EventLogView.EventType.NEGATIVE, TAG, message, null, null);
+            eventLogView.addEntry(EventLogView.EventType.NEGATIVE, TAG, message, null, null);
         }
     }
 

@@ -84,7 +84,7 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
         ApiRequestQueue.getInstance().cancelAll("tg.gt.sk.te.st.ss");
         // The same tag is passed here as is cancelled above and in N1, so there is never more than
         // one pending fetch and a stale response cannot overwrite a newer range.
-        segmentSource.fetchStockTakes(
+        segmentSource.listSegments(
                 fromDate,
                 toDate,
                 getSettings().getOutlet().getRemoteId(),

@@ -3,7 +3,7 @@ package app.stocktake.mapper2;
 import app.group.SalesOrder;
 import app.group.SampleGroup;
 import app.item.FullItem;
-import app.core.retail.module.item.Item;
+import app.item.Item;
 import app.item.ItemDetails;
 import app.item.StockType;
 import app.stock.model.StockTakeItem;

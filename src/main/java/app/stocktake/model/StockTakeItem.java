@@ -3,7 +3,7 @@ package app.stocktake.model;
 import app.item.Address;
 import app.item.BaseItem;
 import app.item.FullItem;
-import app.client.pos.feature.item.Item;
+import app.item.Item;
 import app.item.ItemLabels;
 import app.item.StockType;
 

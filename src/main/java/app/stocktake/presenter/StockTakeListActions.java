@@ -24,31 +24,31 @@ public class StockTakeListActions {
     }
 
     private void hideList() {
-        view.hideList();
+        view.showEmpty();
     }
 
     private void hideProgress() {
-        view.hideProgress();
+        view.hideLoading();
     }
 
     private void showProgress() {
-        view.showProgress();
+        view.showLoading();
     }
 
     private void showStockTakeItem(Receipt receipt) {
-        view.showStockTakeItem(receipt);
+        view.showStockTake(receipt);
     }
 
     private void sendList(String itemCode, String alternateCode, StockTakeCallback callback, boolean postOnCount) {
-        view.sendList(itemCode, alternateCode, callback, postOnCount);
+        view.showDetails(itemCode, alternateCode, callback, postOnCount);
     }
 
     private void showToast(String message) {
-        view.showToast(message);
+        view.showMessage(message);
     }
 
     private void showDone() {
-        view.showDone();
+        view.goBack();
     }
 
     /**

@@ -20,11 +20,11 @@ public class StockTakeViewActions {
     }
 
     private void hideDialog() {
-        view.hideDialog();
+        view.hideLoading();
     }
 
     private void showSaving() {
-        view.showSaving();
+        view.showLoading();
     }
 
     private void showItem(SalesOrder item) {
@@ -32,15 +32,15 @@ public class StockTakeViewActions {
     }
 
     private void sendCount(String note, String count, StockTakeCallback callback, boolean disableBatch) {
-        view.sendCount(note, count, callback, disableBatch);
+        view.showDetails(note, count, callback, disableBatch);
     }
 
     private void showCode(String itemCode) {
-        view.showCode(itemCode);
+        view.showWarning(itemCode);
     }
 
     private void showError() {
-        view.showError();
+        view.goBack();
     }
 
     private void showMessage(String message) {

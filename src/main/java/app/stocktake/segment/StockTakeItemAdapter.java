@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.session.SessionManager;
 import app.group.ReceiptEntry;
-import app.inventory.model.Item;
+import app.inventory.model.BarcodeEntry;
 import app.inventory.model.ItemRepository;
 import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
@@ -93,7 +93,7 @@ public class StockTakeItemAdapter extends RecyclerView.Adapter<StockTakeItemAdap
         // most once per distinct id.
         if (!added) {
           LinkedHashSet<Long> categoryIds = new LinkedHashSet<>();
-          for (Item item : repository.findByBarcode(query)) {
+          for (BarcodeEntry item : repository.findByBarcode(query)) {
             categoryIds.add(item.getCategoryId());
           }
           for (Long categoryId : categoryIds) {

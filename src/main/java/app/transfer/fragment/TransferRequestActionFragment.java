@@ -159,8 +159,8 @@ public class TransferRequestActionFragment extends TransferFragment implements V
         final ArrayList<LineItem> lineItems = new ArrayList<>();
         for (TransferNoteItem item : transferNote.getItems()) {
             LineItem lineItem = new LineItem();
-            lineItem.setName(item.getItemName());
-            lineItem.setCode(item.getItemCode());
+            lineItem.setItemName(item.getItemName());
+            lineItem.setItemCode(item.getItemCode());
             lineItem.setQuantity(item.getQuantity());
             lineItem.setTotalPrice(item.getTotalPrice());
             // Numeric item type codes for the print layout are NORMAL=1, MATRIX=2, SERIAL=3,
@@ -168,25 +168,25 @@ public class TransferRequestActionFragment extends TransferFragment implements V
             // type, including null, becomes 0. Changing a number changes how the printer side
             // reads the line.
             if (StockType.NORMAL == item.getItemType()) {
-                lineItem.setType(1);
+                lineItem.setStatus(1);
             } else if (StockType.MATRIX == item.getItemType()) {
-                lineItem.setType(2);
+                lineItem.setStatus(2);
             } else if (StockType.SERIAL == item.getItemType()) {
-                lineItem.setType(3);
+                lineItem.setStatus(3);
             } else if (StockType.BUNDLE == item.getItemType()) {
-                lineItem.setType(4);
+                lineItem.setStatus(4);
             } else if (StockType.POSTPACK == item.getItemType()) {
-                lineItem.setType(5);
+                lineItem.setStatus(5);
             } else if (StockType.PREPACK == item.getItemType()) {
-                lineItem.setType(6);
+                lineItem.setStatus(6);
             } else if (StockType.SERVICE == item.getItemType()) {
-                lineItem.setType(7);
+                lineItem.setStatus(7);
             } else if (StockType.WEIGHTED == item.getItemType()) {
-                lineItem.setType(8);
+                lineItem.setStatus(8);
             } else if (StockType.VOUCHER == item.getItemType()) {
-                lineItem.setType(9);
+                lineItem.setStatus(9);
             } else {
-                lineItem.setType(0);
+                lineItem.setStatus(0);
             }
             lineItem.setMeasureBasis(item.getMeasureBasis());
             lineItem.setSerialNumber(item.getSerialNumber());
@@ -207,7 +207,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
         for (int printCopy = 0; printCopy < printNumOfCopyForTransferNote; printCopy++) {
             printJobs.getJobs().add(printJob);
         }
-        PrintManager.getInstance().getDefaultQueue().submit(getActivity(), printJobs);
+        PrintManager.getInstance().getDefaultQueue().addJob(getActivity(), printJobs);
     }
 
     /**

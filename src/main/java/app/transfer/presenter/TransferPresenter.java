@@ -8,7 +8,7 @@ import app.stock.model.PriceInfo;
 import app.stock.model.ShipmentDocument;
 import app.stock.model.StockTransfer;
 import app.stock.model.TransferItem;
-import app.core.modules.inventory.item.StockType;
+import app.item.StockType;
 import app.item.WeightedItemDetails;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
@@ -613,7 +613,7 @@ public class TransferPresenter {
 
         // A missing transfer date is filled with the current date before sending.
         if(request.getTransferDate() == null)
-        request.setTransferDate(DateUtils.formatDate(Calendar.getInstance().getTime()));
+        request.setTransferDate(DateUtils.startOfDay(Calendar.getInstance().getTime()));
 
         // Status and kind are always overwritten here, whatever the note held: SAVED, and REQUEST
         // or TRANSFER from isRequest.
@@ -664,7 +664,7 @@ public class TransferPresenter {
         contact.getName();
 
         if(request.getTransferDate() == null)
-            request.setTransferDate(DateUtils.formatDate(Calendar.getInstance().getTime()));
+            request.setTransferDate(DateUtils.startOfDay(Calendar.getInstance().getTime()));
 
         request.setStatus(StockTransfer.TransferStatus.CONFIRMED);
         request.setKind( (isRequest) ? StockTransfer.TransferKind.REQUEST : StockTransfer.TransferKind.TRANSFER);

@@ -5,6 +5,7 @@ import app.item.FullItem;
 import app.item.StockType;
 
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -14,6 +15,7 @@ import java.util.Date;
 public class TransferItemCheckItem implements RealmModel, FullItem {
     private static final String TAG = LogTags.tag("TransferItemCheckItem");
 
+    @PrimaryKey
     private String uid;
     private String parentUid;
     private String code;

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.inventory.model.Item;
+import app.inventory.model.BarcodeEntry;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
 import com.obtevia.xilnex.minventory.R;
 import app.item.StringIds;
-import app.stock.item.ItemResult;
+import app.stock.item.Item;
 import app.stock.item.ItemResultUtil;
 import app.stock.item.ItemSession;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * result.
  */
 public class BarcodeLookupAdapter extends RecyclerView.Adapter<BarcodeLookupAdapter.ItemViewHolder> {
-    private final List<Item> items;
+    private final List<BarcodeEntry> items;
     private final String barcode;
     private final ItemSession lookupHelper;
     private final ItemDao repository;
@@ -43,7 +43,7 @@ public class BarcodeLookupAdapter extends RecyclerView.Adapter<BarcodeLookupAdap
         if (barcode == null) {
             items = new ArrayList<>();
         } else {
-            final RealmQuery<Item> query = realm.where(Item.class);
+            final RealmQuery<BarcodeEntry> query = realm.where(BarcodeEntry.class);
             // The barcode match ignores case.
             query.equalTo("barcode", barcode, Case.INSENSITIVE);
             items = query.findAll();
@@ -81,7 +81,7 @@ public class BarcodeLookupAdapter extends RecyclerView.Adapter<BarcodeLookupAdap
 
     class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final TextView nameView, secondaryView, stockTypeView;
-        private Item item;
+        private BarcodeEntry item;
         private ProductPrice details;
 
         ItemViewHolder(View itemView) {
@@ -92,7 +92,7 @@ public class BarcodeLookupAdapter extends RecyclerView.Adapter<BarcodeLookupAdap
             stockTypeView = itemView.findViewById(R.id.vStockType);
         }
 
-        public void bind(Item item) {
+        public void bind(BarcodeEntry item) {
             this.item = item;
             // The price row is looked up by the item's category id; a missing row is shown as a
             // deleted item.
@@ -186,7 +186,7 @@ public class BarcodeLookupAdapter extends RecyclerView.Adapter<BarcodeLookupAdap
         public void onClick(View v) {
             // Clicks do nothing until a listener is set.
             if (listener != null) {
-                ItemResult result = ItemResultUtil.createItem(lookupHelper, details, null, null, item.getBarcode());
+                Item result = ItemResultUtil.createItem(lookupHelper, details, null, null, item.getBarcode());
                 // When no result can be built, the raw scanned barcode goes back as plain text
                 // instead.
                 if (result == null) {

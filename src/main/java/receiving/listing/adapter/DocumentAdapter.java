@@ -37,9 +37,9 @@ public class DocumentAdapter<T> extends RecyclerView.Adapter {
         long documentId = -1;
 
         if (document instanceof PurchaseOrder) {
-            documentId = ((PurchaseOrder) document).getDocumentId();
+            documentId = ((PurchaseOrder) document).getId();
         } else if (document instanceof TransferDocument) {
-            documentId = ((TransferDocument) document).getDocumentId();
+            documentId = ((TransferDocument) document).getId();
         }
 
         if (documentId <= 0) return Result.failure("Invalid document ID");
@@ -86,10 +86,10 @@ public class DocumentAdapter<T> extends RecyclerView.Adapter {
             T item = documents.get(i);
 
             if (item instanceof PurchaseOrder
-                    && ((PurchaseOrder)item).getDocumentId() == documentId) return i;
+                    && ((PurchaseOrder)item).getId() == documentId) return i;
 
             if (item instanceof TransferDocument
-                    && ((TransferDocument)item).getDocumentId() == documentId) return i;
+                    && ((TransferDocument)item).getId() == documentId) return i;
         }
 
         return -1;
@@ -142,12 +142,12 @@ public class DocumentAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof PoViewHolder) {
+        if (holder instanceof DocumentAdapter.PoViewHolder) {
             PoViewHolder viewHolder = (PoViewHolder)holder;
             // Positions are shown one-based.
             viewHolder.bind(position + 1, (PurchaseOrder) documents.get(position));
 
-        } else if (holder instanceof TransferViewHolder) {
+        } else if (holder instanceof DocumentAdapter.TransferViewHolder) {
             TransferViewHolder viewHolder = (TransferViewHolder)holder;
             viewHolder.bind(position + 1, (TransferDocument) documents.get(position));
 
@@ -207,7 +207,7 @@ public class DocumentAdapter<T> extends RecyclerView.Adapter {
         public void bind(final int position, PurchaseOrder document) {
             this.document = document;
 
-            this.docIdText.setText(String.format("PO#%s", document.getDocumentId()));
+            this.docIdText.setText(String.format("PO#%s", document.getId()));
             // Empty reference and remarks show " - " as a placeholder.
             this.refPoIdText.setText(TextUtils.isEmpty(document.getReferencePoId()) ? " - " : document.getReferencePoId());
             this.docRemarksText.setText(TextUtils.isEmpty(document.getRemarks()) ? " - " : document.getRemarks());
@@ -268,7 +268,7 @@ public class DocumentAdapter<T> extends RecyclerView.Adapter {
         public void bind(final int position, TransferDocument document) {
             this.document = document;
 
-            this.docIdText.setText(String.format("TN#%s", document.getDocumentId()));
+            this.docIdText.setText(String.format("TN#%s", document.getId()));
             this.transferFromText.setText(String.format("%s", document.getTransferFrom()));
             this.transferToText.setText(String.format("%s", document.getTransferTo()));
             // Unlike the PO row, null values show as "null" here because format does not replace

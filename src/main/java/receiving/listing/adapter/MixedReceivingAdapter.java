@@ -167,7 +167,7 @@ public class MixedReceivingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (sbi == null) {
                             continue;
                         }
-                        qty += sbi.getReceivedQuantity();
+                        qty += sbi.getDiscountAmount();
                     }
                 }
             }

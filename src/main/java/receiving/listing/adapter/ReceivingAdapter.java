@@ -131,7 +131,7 @@ public class ReceivingAdapter extends RecyclerView.Adapter<ReceivingAdapter.Rece
                         if (sbi == null) {
                             continue;
                         }
-                        qty += sbi.getReceivedQuantity();
+                        qty += sbi.getDiscountAmount();
                     }
                 }
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obtevia.xilnex.minventory.R;
-import app.receiving.menu.SubInfoMenu.InfoItem;
+import app.receiving.menu.SubInfoMenu.SubInfoItem;
 import app.receiving.editor.GeneralInfoFragment;
 import app.receiving.editor.ReceivingSessionSubInfoFragment;
 import app.receiving.editor.SessionDocumentFragment;
@@ -25,9 +25,9 @@ import java.util.List;
  */
 public class SessionTabsAdapter extends FragmentPagerAdapter {
     private Context context;
-    private List<InfoItem> tabs;
+    private List<SubInfoItem> tabs;
 
-    public SessionTabsAdapter(Context context, FragmentManager fm, List<InfoItem> tabs) {
+    public SessionTabsAdapter(Context context, FragmentManager fm, List<SubInfoItem> tabs) {
         // The second argument is passed through to the base class unchanged.
         super(fm, 1);
 

@@ -67,4 +67,39 @@ public class PriceScheme {
     public double getWholesalePrice() {
         return wholesalePrice;
     }
+
+    /**
+     * The mappers read the scheme by index, the prices in the order of their keys.
+     */
+    public double getPrice1() {
+        return cost;
+    }
+
+    public double getPrice2() {
+        return customPrice;
+    }
+
+    public double getPrice3() {
+        return employeePrice;
+    }
+
+    public double getPrice4() {
+        return manufacturerPrice;
+    }
+
+    public double getPrice5() {
+        return salePrice;
+    }
+
+    public double getPrice6() {
+        return webDealerPrice;
+    }
+
+    public double getPrice7() {
+        return webPrice;
+    }
+
+    public double getPrice8() {
+        return wholesalePrice;
+    }
 }

@@ -340,9 +340,9 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
             return;
         }
         if (success) {
-            eventLogView.addEvent(EventLogView.EventType.POSITIVE, LOG_TAG, message, null, null);
+            eventLogView.addEntry(EventLogView.EventType.POSITIVE, LOG_TAG, message, null, null);
         } else {
-            eventLogView.addEvent(EventLogView.EventType.NEGATIVE, LOG_TAG, message, null, null);
+            eventLogView.addEntry(EventLogView.EventType.NEGATIVE, LOG_TAG, message, null, null);
         }
     }
 

@@ -419,7 +419,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
             batchJob.getJobs().add(registerJob);
         }
 
-        PrintManager.getInstance().getDefaultQueue().submit(requireActivity(), batchJob);
+        PrintManager.getInstance().getDefaultQueue().addJob(requireActivity(), batchJob);
     }
 
     private void submitReceivedNote(final boolean isCompleted) {
@@ -635,7 +635,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The print manager is initialised with the application context before any print or
         // preview can be requested.
-        PrintManager.init3(requireContext().getApplicationContext());
+        PrintManager.init(requireContext().getApplicationContext());
 
         View v = inflater.inflate(R.layout.com_obtevia_xilnex_module_receiving_fragment_received_note_session_action, container, false);
 

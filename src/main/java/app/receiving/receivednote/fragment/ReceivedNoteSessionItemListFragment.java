@@ -121,9 +121,9 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     private void showEventLogMessage(String message, boolean positiveMessage) {
         if (message != null && !TextUtils.isEmpty(message.trim())) {
             if (positiveMessage) {
-                eventLogView.logEvent(EventLogView.EventType.POSITIVE, TAG, message, null, null);
+                eventLogView.addEntry(EventLogView.EventType.POSITIVE, TAG, message, null, null);
             } else {
-                eventLogView.logEvent(EventLogView.EventType.NEGATIVE, TAG, message, null, null);
+                eventLogView.addEntry(EventLogView.EventType.NEGATIVE, TAG, message, null, null);
             }
         } else {
             eventLogView.setText(app.res.StringResources.com_obtevia_xilnex_module_receiving_warning_addItemToContinue);

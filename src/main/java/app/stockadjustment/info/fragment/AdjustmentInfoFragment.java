@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.stock.model3.AdjustmentDetail;
 import app.stock.model3.Reference;
-import app.main.modules.feature.stockadjustment.presentation.view.adapter.StockAdjustmentInfoPagerAdapter;
+import app.stockadjustment.session.AdjustmentPagerAdapter;
 import com.obtevia.xilnex.minventory.R;
 import app.common.LogTags;
 
@@ -93,7 +93,7 @@ public class AdjustmentInfoFragment extends StockAdjustmentBottomSheetImpl {
 
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.vTabLayout);
         NonSwipeableNonPageTransformViewPager viewPager = (NonSwipeableNonPageTransformViewPager) view.findViewById(R.id.vViewPager);
-        StockAdjustmentInfoPagerAdapter pagerAdapter = new StockAdjustmentInfoPagerAdapter(getChildFragmentManager());
+        AdjustmentPagerAdapter pagerAdapter = new AdjustmentPagerAdapter(getChildFragmentManager());
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

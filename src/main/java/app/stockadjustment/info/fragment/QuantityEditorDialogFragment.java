@@ -69,8 +69,8 @@ public class QuantityEditorDialogFragment extends DialogFragment {
         }
 
         ProductPrice item = itemRepo.findById(itemDetails.getItemId());
-        itemNameView.setText(itemDetails.getItemName());
-        itemCodeView.setText(itemDetails.getItemCode());
+        itemNameView.setText(itemDetails.getFullName());
+        itemCodeView.setText(itemDetails.getShortName());
         salesPriceView.setText(String.format("RM %s", item.getDefaultPrice()));
         costInput.setText(String.format("%s", item.getCustomCost()));
         uomView.setText(item.getComment());
@@ -82,7 +82,7 @@ public class QuantityEditorDialogFragment extends DialogFragment {
             return;
         }
 
-        currentOutletQtyView.setText(String.format("%s", itemSummary.getQuantity()));
+        currentOutletQtyView.setText(String.format("%s", itemSummary.getOnHandQuantity()));
     }
 
     /**

@@ -49,7 +49,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
      * confirmAdjustment and saveAdjustment.
      */
     private void cancelAdjustment(final String id, final Contact contact, final String remark) {
-        this.getPresenter().cancelAdjustment(id, getComponent().getLocationId(), contact, remark, new MessageCallback() {
+        this.getPresenter().cancelAdjustment(id, getComponent().getContact().getContactId(), contact, remark, new MessageCallback() {
             @Override
             public void accept(String s) {
                 String trackingId = s == null ? UUID.randomUUID().toString() : s;
@@ -139,37 +139,37 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
         // defaults to visible.
         if (this.getPresenter().isWastageAdjustment()) {
             this.stockAdjustmentView.setVisibility(
-                    this.getComponent().getBooleanSetting("Mobility_Show_WastageAdjustment_SaveAdjustment", true) ?
+                    this.getComponent().getFlagValue("Mobility_Show_WastageAdjustment_SaveAdjustment", true) ?
                             View.VISIBLE :
                             View.GONE);
             this.confirmView.setVisibility(
-                    this.getComponent().getBooleanSetting("Mobility_Show_WastageAdjustment_ConfirmAdjustment", true) ?
+                    this.getComponent().getFlagValue("Mobility_Show_WastageAdjustment_ConfirmAdjustment", true) ?
                             View.VISIBLE :
                             View.GONE);
             this.cancelView.setVisibility(
-                    this.getComponent().getBooleanSetting("Mobility_Show_WastageAdjustment_CancelAdjustment", true) ?
+                    this.getComponent().getFlagValue("Mobility_Show_WastageAdjustment_CancelAdjustment", true) ?
                             View.VISIBLE :
                             View.GONE);
             this.removeView.setVisibility(
-                    (this.getComponent().getBooleanSetting("Mobility_Show_WastageAdjustment_RemoveAdjustment", true) &&
+                    (this.getComponent().getFlagValue("Mobility_Show_WastageAdjustment_RemoveAdjustment", true) &&
                             this.getPresenter().isRemovable()) ?
                             View.VISIBLE :
                             View.GONE);
         } else {
             this.stockAdjustmentView.setVisibility(
-                    this.getComponent().getBooleanSetting("Mobility_Show_StockAdjustment_Save", true) ?
+                    this.getComponent().getFlagValue("Mobility_Show_StockAdjustment_Save", true) ?
                             View.VISIBLE :
                             View.GONE);
             this.confirmView.setVisibility(
-                    this.getComponent().getBooleanSetting("Mobility_Show_StockAdjustment_Confirm", true) ?
+                    this.getComponent().getFlagValue("Mobility_Show_StockAdjustment_Confirm", true) ?
                             View.VISIBLE :
                             View.GONE);
             this.cancelView.setVisibility(
-                    this.getComponent().getBooleanSetting("Mobility_Show_StockAdjustment_Cancel", true) ?
+                    this.getComponent().getFlagValue("Mobility_Show_StockAdjustment_Cancel", true) ?
                             View.VISIBLE :
                             View.GONE);
             this.removeView.setVisibility(
-                    (this.getComponent().getBooleanSetting("Mobility_Show_StockAdjustment_Remove", true) &&
+                    (this.getComponent().getFlagValue("Mobility_Show_StockAdjustment_Remove", true) &&
                             this.getPresenter().isRemovable()) ?
                             View.VISIBLE :
                             View.GONE);
@@ -281,7 +281,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
     }
 
     @Override
-    public void onHideLoading() {
+    public void onComplete() {
     }
 
     @Override
@@ -327,7 +327,11 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
     }
 
     @Override
-    public void onWarning(String message) {
+    public void showStatusMessage(String message) {
+    }
+
+    @Override
+    public void showItemList(List<Reference> types) {
     }
 
     @Override
@@ -369,7 +373,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
         if (R.id.vBtnSave == v.getId()) {
             // Permission checks apply only to wastage adjustments; regular adjustments skip this
             // check.
-            if(this.getPresenter().isWastageAdjustment() && !this.getComponent().hasPermission("AllowToSaveStockadjustment")){
+            if(this.getPresenter().isWastageAdjustment() && !this.getComponent().hasAccess("AllowToSaveStockadjustment")){
                 DialogHelper.createDialog(requireContext(), null,
                         getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_noPermission),
                         true,
@@ -391,7 +395,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 StockAdjustmentActionFragment.this.saveAdjustment(UUID.randomUUID().toString(),
-                                        getComponent().getCurrentContact(),
+                                        getComponent().getContact(),
                                         false);
                             }
                         },
@@ -401,7 +405,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
 
             // perform cancel adjustment
         } else if (R.id.vBtnCancel == v.getId()) {
-            if(this.getPresenter().isWastageAdjustment() && !this.getComponent().hasPermission("AllowToCancelStockadjustment")){
+            if(this.getPresenter().isWastageAdjustment() && !this.getComponent().hasAccess("AllowToCancelStockadjustment")){
                 DialogHelper.createDialog(requireContext(), null,
                         getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_noPermission),
                         true,
@@ -433,7 +437,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
                         // input.
                         if (!TextUtils.isEmpty(remarkInput.getText().toString().trim())) {
                             StockAdjustmentActionFragment.this.cancelAdjustment(UUID.randomUUID().toString(),
-                                    getComponent().getCurrentContact(),
+                                    getComponent().getContact(),
                                     remarkInput.getText().toString());
                             remarkLayout.setError(null);
                             alertDialog.dismiss();
@@ -446,7 +450,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
 
             // perform confirm adjustment
         } else if (R.id.vBtnConfirm == v.getId()) {
-            if(this.getPresenter().isWastageAdjustment() && !this.getComponent().hasPermission("AllowToConfirmStockadjustment")){
+            if(this.getPresenter().isWastageAdjustment() && !this.getComponent().hasAccess("AllowToConfirmStockadjustment")){
                 DialogHelper.createDialog(requireContext(), null,
                         getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_noPermission),
                         true,
@@ -469,10 +473,10 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
                                 // isComplete true instead.
                                 if (getPresenter().getCurrentAdjustment().getRemoteId() > 0) {
                                     StockAdjustmentActionFragment.this.confirmAdjustment(UUID.randomUUID().toString(),
-                                            getComponent().getCurrentContact());
+                                            getComponent().getContact());
                                 } else {
                                     StockAdjustmentActionFragment.this.saveAdjustment(UUID.randomUUID().toString(),
-                                            getComponent().getCurrentContact(),
+                                            getComponent().getContact(),
                                             true);
                                 }
                             }

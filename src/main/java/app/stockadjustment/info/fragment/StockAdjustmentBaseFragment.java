@@ -17,4 +17,9 @@ public class StockAdjustmentBaseFragment extends Fragment {
         Account component = instance.getCurrentAccount();
         return component;
     }
+
+    /** The info pages' name for {@link #getComponent()}. */
+    protected Account getModuleContext() {
+        return getComponent();
+    }
 }

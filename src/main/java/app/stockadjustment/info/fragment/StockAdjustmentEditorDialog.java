@@ -49,7 +49,7 @@ import app.inventory.model.StockRepository;
 import app.item.StockType;
 import com.obtevia.xilnex.minventory.R;
 import app.resource.ids.ResourceIds;
-import app.stock.item.BaseItem;
+import app.item.BaseItem;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
 import app.stock.item.RealmItemSearcher;
@@ -932,7 +932,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
             AdjustTypeSelectionDialog mock = (AdjustTypeSelectionDialog) childFragment;
             mock.setCallback(new AdjustTypeSelectionDialog.AdjustTypeSelectionCallback() {
                 @Override
-                public void onTypeSelected(String type) {
+                public void onSelect(String type) {
                     if (type == null || TextUtils.isEmpty(type)) {
                         type = wastageMode ? "Wastage" : "Adjust Up";
 
@@ -1318,12 +1318,12 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                             .setExternalId(skuUom.getExternalId())
                             .setItemId(skuUom.getRecordId())
                             .setItemName(skuUom.getName())
-                            .setPriorityLevel(skuUom.getPriorityLevel())
+                            .setPriorityLevel(skuUom.getPriority())
                             .setLine1(localStock.getLine1())
                             .setCity(localStock.getCity())
                             .setZip(localStock.getZip())
                             .setAdjustmentDate(new Date())
-                            .setCountedQuantity(localStockOnHand != null ? localStockOnHand.getCountedTotal(): 0)
+                            .setCountedQuantity(localStockOnHand != null ? localStockOnHand.getOnHandQuantity(): 0)
                             .setReference("-1")
                             .setComment(localStock.getComment())
                             .setCostInfo(stockAdjustmentCost)

@@ -240,15 +240,15 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
         // each row is shown when its flag is missing, since the default passed is true.
         if (getController().isNewAdjustment()) {
 
-            typeContainer.setVisibility(getComponent().isFeatureEnabled("Mobility_Show_WastageAdjustment_Type", true) ? View.VISIBLE : View.GONE);
-            progressContainer.setVisibility(getComponent().isFeatureEnabled("Mobility_Show_WastageAdjustment_Progress", true) ? View.VISIBLE : View.GONE);
-            categoryContainer.setVisibility(getComponent().isFeatureEnabled("Mobility_Show_WastageAdjustment_Category", true) ? View.VISIBLE : View.GONE);
+            typeContainer.setVisibility(getComponent().getFlagValue("Mobility_Show_WastageAdjustment_Type", true) ? View.VISIBLE : View.GONE);
+            progressContainer.setVisibility(getComponent().getFlagValue("Mobility_Show_WastageAdjustment_Progress", true) ? View.VISIBLE : View.GONE);
+            categoryContainer.setVisibility(getComponent().getFlagValue("Mobility_Show_WastageAdjustment_Category", true) ? View.VISIBLE : View.GONE);
 
         } else {
 
-            typeContainer.setVisibility(getComponent().isFeatureEnabled("Mobility_Show_StockAdjustment_Type", true) ? View.VISIBLE : View.GONE);
-            progressContainer.setVisibility(getComponent().isFeatureEnabled("Mobility_Show_StockAdjustment_Progress", true) ? View.VISIBLE : View.GONE);
-            categoryContainer.setVisibility(getComponent().isFeatureEnabled("Mobility_Show_StockAdjustment_Category", true) ? View.VISIBLE : View.GONE);
+            typeContainer.setVisibility(getComponent().getFlagValue("Mobility_Show_StockAdjustment_Type", true) ? View.VISIBLE : View.GONE);
+            progressContainer.setVisibility(getComponent().getFlagValue("Mobility_Show_StockAdjustment_Progress", true) ? View.VISIBLE : View.GONE);
+            categoryContainer.setVisibility(getComponent().getFlagValue("Mobility_Show_StockAdjustment_Category", true) ? View.VISIBLE : View.GONE);
         }
 
         if (detail != null) {
@@ -422,7 +422,7 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
     }
 
     @Override
-    public void showItems2(List<Reference> items) {
+    public void showItemList(List<Reference> items) {
 
     }
 
@@ -539,7 +539,7 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
     }
 
     @Override
-    public void onStart2() {
+    public void onComplete() {
 
     }
 
@@ -560,7 +560,7 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showStatusMessage(String message) {
 
     }
 
@@ -590,9 +590,9 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
     public void onAttachFragment(Fragment childFragment) {
         super.onAttachFragment(childFragment);
         if (childFragment instanceof CategorySelectionDialog) {
-            ((CategorySelectionDialog) childFragment).setCallback3(new CategorySelectionDialog.CategorySelectionCallback() {
+            ((CategorySelectionDialog) childFragment).setCallback(new CategorySelectionDialog.CategorySelectionCallback() {
                 @Override
-                public void onSelected(Reference category) {
+                public void onSelect(Reference category) {
 
                     if (getController().getCurrentAdjustment() != null) {
 
@@ -630,9 +630,9 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
                 }
             });
         } else if (childFragment instanceof ProgressSelectionDialog) {
-            ((ProgressSelectionDialog) childFragment).setCallback4(new ProgressSelectionDialog.ProgressSelectionCallback() {
+            ((ProgressSelectionDialog) childFragment).setCallback(new ProgressSelectionDialog.ProgressSelectionCallback() {
                 @Override
-                public void onSelected(String progress) {
+                public void onSelect(String progress) {
 
                     if (getController().getCurrentAdjustment() != null) {
 
@@ -669,9 +669,9 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
             });
         } else if (childFragment instanceof FilterableTypeSelectionDialog) {
 
-            ((FilterableTypeSelectionDialog) childFragment).setOnTypeSelected(new FilterableTypeSelectionDialog.OnTypeSelectedListener() {
+            ((FilterableTypeSelectionDialog) childFragment).setCallback(new FilterableTypeSelectionDialog.OnTypeSelectedListener() {
                 @Override
-                public void onSelected(Reference reference) {
+                public void onTypeSelected(Reference reference) {
 
                     if (getController().getCurrentAdjustment() != null) {
 
@@ -706,9 +706,9 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
                 }
             });
         } else if (childFragment instanceof AdjustTypeSelectionDialog) {
-            ((AdjustTypeSelectionDialog) childFragment).setCallback2(new AdjustTypeSelectionDialog.AdjustTypeSelectionCallback() {
+            ((AdjustTypeSelectionDialog) childFragment).setCallback(new AdjustTypeSelectionDialog.AdjustTypeSelectionCallback() {
                 @Override
-                public void onSelected(String adjustType) {
+                public void onSelect(String adjustType) {
 
                     if (getController().getCurrentAdjustment() != null) {
 

@@ -193,7 +193,7 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
     }
 
     @Override
-    public void showItems2(List<Reference> items) {
+    public void showItemList(List<Reference> items) {
     }
 
     @Override
@@ -233,7 +233,7 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
     }
 
     @Override
-    public void onStart5() {
+    public void onComplete() {
     }
 
     @Override
@@ -321,7 +321,7 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showStatusMessage(String message) {
     }
 
     @Override

@@ -145,7 +145,7 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
     }
 
     @Override
-    public void showItems2(List<Reference> items) {
+    public void showItemList(List<Reference> items) {
     }
 
     @Override
@@ -183,7 +183,7 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
     }
 
     @Override
-    public void onStart5() {
+    public void onComplete() {
     }
 
     @Override
@@ -270,7 +270,7 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showStatusMessage(String message) {
     }
 
     @Override
@@ -364,8 +364,8 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
             if (getAdjustmentPresenter().getCurrentAdjustment() != null) {
                 // The verifier is the current module user's first and last name joined by one
                 // space. The verification time is the moment of the click, not a picked date.
-                String verifiedByName = getModuleContext().getUser().getFirstName()
-                        + " " + getModuleContext().getUser().getLastName();
+                String verifiedByName = getModuleContext().getExtraInfo().getFirstName()
+                        + " " + getModuleContext().getExtraInfo().getLastName();
                 Date verifiedDate = new Date();
                 getAdjustmentPresenter().getCurrentAdjustment().setVerifiedBy(verifiedByName);
                 getAdjustmentPresenter().getCurrentAdjustment().setVerifiedDate(verifiedDate);

@@ -36,7 +36,7 @@ import app.common.DialogHelper2;
 import app.cache.session.Account;
 import app.session.feedback.FeedbackPlayer;
 import app.session.result.Result;
-import app.retail.module.feature.item.Item;
+import app.item.DatedEntry;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
 import c.f.f.c.c.matrix.dialog.MatrixGroupItemDialog;
@@ -45,7 +45,7 @@ import app.stock.item.ItemSession;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
 import app.stock.item.NormalItem;
-import app.retail.module.feature.item.search.OtherItem;
+import app.stock.item.Item;
 import app.stock.item.PostpackItem;
 import app.stock.item.PrepackItem;
 import app.stock.item.RealmItemSearcher;
@@ -468,7 +468,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
 
         itemSearchView.setOutletFilter(getComponent().getContact());
 
-        eventLogView.addMessage(EventLogView.EventType.NEUTRAL, logTag, "Perform action to continue");
+        eventLogView.logEntry(EventLogView.EventType.NEUTRAL, logTag, "Perform action to continue");
         eventLogView.setShowDialogOnClick(true);
 
         // Initialize the adapter for the adjustment items
@@ -546,7 +546,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
         } else if(R.id.vBtnQuickItem == view.getId()) {
             // The quick-item dialog receives the global quantity decimal places, with 0 when the
             // setting is missing.
-            Integer qtyDecimalPoint = getComponent().getInt("globalQuantityDecimalPoint", 0);
+            Integer qtyDecimalPoint = getComponent().getCustomFieldValue("globalQuantityDecimalPoint", 0);
             final QuickItemDialogFragment quickItemDialogFragment = QuickItemDialogFragment.newInstanceWithModule(
                     false,
                     true,
@@ -619,7 +619,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
         }
 
         // This needs itemAdapter. Any call before onViewCreated builds the adapter fails here.
-        itemAdapter.sortItems(optionIndex);
+        itemAdapter.sort(optionIndex);
     }
 
     /**
@@ -1117,7 +1117,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         final WeightedItemDetails item = new WeightedItemDetails(normalItem,
                                 null,
                                 null,
-                                normalItem instanceof Item ? (Item) normalItem : null,
+                                normalItem instanceof DatedEntry ? (DatedEntry) normalItem : null,
                                 null,
                                 1d);
                         startAddItem(item);
@@ -1158,7 +1158,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         final WeightedItemDetails item = new WeightedItemDetails(normalItem,
                                 null,
                                 null,
-                                normalItem instanceof Item ? (Item) normalItem : null,
+                                normalItem instanceof DatedEntry ? (DatedEntry) normalItem : null,
                                 null,
                                 1d);
                         startAddItem(item);
@@ -1637,7 +1637,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
         }
 
         @Override
-        public void handleOther(OtherItem retailItem) {
+        public void handleOther(Item retailItem) {
             DialogHelper2.hideKeyboard(getActivity());
 
             // Only proceed while the adjustment is not confirmed, completed or cancelled

@@ -189,7 +189,7 @@ public class StockAdjustmentListingFragment extends StockAdjustmentBaseFragment 
     }
 
     @Override
-    public void hideError() {
+    public void onComplete() {
         errorRetryView.hide();
         errorRetryView.setErrorDescription(null);
         errorRetryView.setRetryText(null);

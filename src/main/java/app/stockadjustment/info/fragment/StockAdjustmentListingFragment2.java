@@ -243,7 +243,7 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
     }
 
     @Override
-    public void hideError() {
+    public void onComplete() {
         this.errorRetryView.hide();
         this.errorRetryView.setErrorDescription(null);
         this.errorRetryView.setRetryText(null);

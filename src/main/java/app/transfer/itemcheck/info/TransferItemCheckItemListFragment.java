@@ -503,13 +503,13 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
     private void logEvent(String message, boolean positive) {
         if (message != null && !TextUtils.isEmpty(message.trim())) {
             if (positive) {
-                eventLogView.log(EventLogView.LogType.POSITIVE, TAG, message, null, null);
+                eventLogView.addEntry(EventLogView.EventType.POSITIVE, TAG, message, null, null);
             } else {
-                eventLogView.log(EventLogView.LogType.NEGATIVE, TAG, message, null, null);
+                eventLogView.addEntry(EventLogView.EventType.NEGATIVE, TAG, message, null, null);
             }
             return;
         }
-        eventLogView.log(EventLogView.LogType.NEGATIVE, TAG,
+        eventLogView.addEntry(EventLogView.EventType.NEGATIVE, TAG,
                 getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_addItem_toContinue), null, null);
     }
 
@@ -579,7 +579,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
             searchContainer.setVisibility(View.GONE);
             eventLogView.setVisibility(View.GONE);
             // The status message is logged into the event log even though the log was just hidden.
-            eventLogView.log(EventLogView.LogType.NEGATIVE, TAG,
+            eventLogView.addEntry(EventLogView.EventType.NEGATIVE, TAG,
                     String.format("Transfer is '%s'", getTransferSession().getTransferItemCheck().getStatus()), null, null);
         }
         updateTotalQuantity(transferItemCheck);
@@ -860,8 +860,8 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         itemSearchView.setOutletFilter(getModuleContext().getOutlet());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(searchCallback);
-        eventLogView.setIdleMessage(EventLogView.LogType.NEUTRAL, TAG, "Perform action to continue");
-        eventLogView.setAutoScroll(true);
+        eventLogView.logEntry(EventLogView.EventType.NEUTRAL, TAG, "Perform action to continue");
+        eventLogView.setShowDialogOnClick(true);
         adapter = new TransferItemCheckItemListAdapter(getTransferSession().getTransferItemCheck(),
                 new TransferItemCheckItemListAdapter.OnItemClickListener() {
             @Override

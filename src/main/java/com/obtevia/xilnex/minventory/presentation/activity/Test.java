@@ -12,12 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.item.Address;
-import com.shared.module.inventory.item.BaseItem;
+import app.item.BaseItem;
 import app.item.DatedEntry;
 import app.item.ItemLabels;
 import app.item.RecordValidator;
 import app.item.StockType;
-import com.shared.module.inventory.item.Storage;
 import app.item.WeightedItemDetails;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ItemSummary;
@@ -25,7 +24,7 @@ import app.inventory.model.ProductPrice;
 import app.inventory.model.StockRepository;
 import app.itemresolver.ExplicitItemResolverDialog;
 import app.stock.item.BundleItem;
-import com.shared.module.inventory.item.search.Item;
+import app.stock.item.Item;
 import app.stock.item.ItemSession;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
@@ -239,7 +238,7 @@ public class Test extends AuthenticatedActivity {
         // Checks run in order and the first failure sets the message and stops; later checks are
         // not run.
         @Override
-        public boolean validatePreResolve(ExplicitItemResolverDialog dialog, BaseItem item, Address address, ItemLabels label, DatedEntry batch, Storage supply, double quantity) {
+        public boolean validatePreResolve(ExplicitItemResolverDialog dialog, BaseItem item, Address address, ItemLabels label, DatedEntry batch, app.item.Item supply, double quantity) {
           if (item.getItemType() == StockType.SERIAL && !serialValidator.validateSerial(dialog, item, label)) {
             dialog.setErrorMessage("Serial Number required");
             return false;

@@ -12,7 +12,7 @@ import app.item.AddressValidator;
 import app.item.BaseItem;
 import app.item.BaseItemParcel;
 import app.item.DatedEntry;
-import core.shared.app.feature.item.Item;
+import app.item.Item;
 import app.item.ItemLabels;
 import app.item.ItemValidator;
 import app.item.ItemValidator2;

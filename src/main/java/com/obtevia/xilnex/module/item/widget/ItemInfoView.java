@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.item.AddressedItem;
-import lib.common.modules.item.core.BaseItem;
+import app.item.BaseItem;
 import app.item.DatedEntry;
 import app.item.ExtendedItemLabels;
 import com.obtevia.xilnex.minventory.R;

@@ -24,7 +24,7 @@ import app.cache.session.SessionManager;
 import app.item.BaseItem;
 import com.obtevia.xilnex.minventory.R;
 import app.item.StringIds;
-import com.retail.sdk.module.item.search.Item;
+import app.stock.item.Item;
 import app.stock.item.ItemResultUtil;
 import app.stock.item.ItemSession;
 import app.stock.item.RealmItemSearcher;

@@ -27,19 +27,19 @@ import net.rentarex.RequestHelper;
 import app.item.DrawableIds;
 import com.obtevia.xilnex.minventory.R;
 import app.item.ItemRecord;
-import com.retail.sdk.module.item.Storage;
+import app.item.Item;
 import app.item.StringIds;
 
 import java.util.List;
 
 /**
- * Storage picker that looks up a cell by unit name through the remote cell API for the current
+ * Item picker that looks up a cell by unit name through the remote cell API for the current
  * account's outlet, and shows the result as the button text.
  */
 public class RemoteCellInputView extends StorageInputView {
 
   private final CellApi storageClient = new CellApi();
-  private Storage storage;
+  private Item storage;
   private android.view.View.OnClickListener clickListener;
   private OnStorageChangeListener changeListener;
   private String emptyDisplayText;
@@ -308,11 +308,11 @@ public class RemoteCellInputView extends StorageInputView {
    * Sets the storage without calling the change listener, unlike a pick made in the dialog.
    */
   @Override
-  public void setStorage( Storage storage ) {
+  public void setStorage( Item storage ) {
     setStorageAndNotify( storage, false );
   }
 
-  public void setStorageAndNotify( Storage storage, boolean notify ) {
+  public void setStorageAndNotify( Item storage, boolean notify ) {
     // No-op when both are null or equal, so the listener fires only on a real change.
     if ( this.storage == null && storage == null ) return;
     if ( this.storage != null && this.storage.equals( storage ) ) return;
@@ -322,7 +322,7 @@ public class RemoteCellInputView extends StorageInputView {
   }
 
   @Override
-  public Storage getStorage() {
+  public Item getStorage() {
     return storage;
   }
 

@@ -3,7 +3,7 @@ package com.obtevia.xilnex.module.item.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.retail.sdk.module.item.Storage;
+import app.item.Item;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -15,9 +15,9 @@ public abstract class StorageInputView extends MaterialButton {
     super( ctx, attrs );
   }
 
-  public abstract void setStorage( Storage item );
+  public abstract void setStorage( Item item );
 
-  public abstract Storage getStorage();
+  public abstract Item getStorage();
 
   public abstract void setEmptyDisplayText( int resString );
 
@@ -31,6 +31,6 @@ public abstract class StorageInputView extends MaterialButton {
    * Subclasses may call this only for user-driven changes, not for programmatic sets.
    */
   public interface OnStorageChangeListener {
-    public void onStorageChanged( Storage item );
+    public void onStorageChanged( Item item );
   }
 }

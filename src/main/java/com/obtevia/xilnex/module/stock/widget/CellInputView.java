@@ -213,7 +213,7 @@ public class CellInputView
       // Dimensions are attached only when cost, price and weight are all present; if any one is
       // null the record gets none.
       finishEdit(new ItemRecord(
-              cell.getRowId(), cell.getUnitName(), contact,
+              cell.getRowId(), cell.getUnit(), contact,
               (cell.getUnitCost() == null || cell.getUnitPrice() == null || cell.getUnitWeight() == null) ? null : new ItemRecord.Dimensions(
                   cell.getUnitCost(),
                   cell.getUnitWeight(),

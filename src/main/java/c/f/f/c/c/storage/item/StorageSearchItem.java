@@ -4,7 +4,7 @@ import app.stock.model.BatchQuantity;
 import app.stock.model.ItemDetail;
 import app.stock.model.ItemSerial;
 import app.item.StockType;
-import app.shared.modules.item.inventory.catalog.Item;
+import app.stock.item.Item;
 
 import com.obtevia.widget.i.ExpandableGroup;
 

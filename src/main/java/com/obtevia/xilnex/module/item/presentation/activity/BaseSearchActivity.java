@@ -25,7 +25,7 @@ import com.obtevia.xilnex.minventory.R;
 import app.item.MenuIds;
 import app.item.StringIds;
 import app.stock.item.BundleItem;
-import app.core.pos.module.item.search.Item;
+import app.stock.item.Item;
 import app.stock.item.ItemSession;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;

@@ -131,7 +131,7 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
         // The DAO is closed before the job is queued. The charges hold only the names and numbers
         // already read from it.
         itemDao.close();
-        PrintManager.getInstance().getDefaultQueue().submit(this, printJob);
+        PrintManager.getInstance().getDefaultQueue().addJob(this, printJob);
     }
 
     private void loadStockItems() {
@@ -339,7 +339,7 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
         }
         setSortOrder(sortOrder);
 
-        PrintManager.init3(getApplicationContext());
+        PrintManager.init(getApplicationContext());
     }
 
     @Override

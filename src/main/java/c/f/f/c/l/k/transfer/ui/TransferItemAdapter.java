@@ -117,20 +117,20 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
   private void loadItems(int sortMode) {
     // Defaults to modification time ascending, which any unknown sort mode keeps.
     RealmResults<TransferItemCheckItem> items = transfer.getItems().sort(
-      "modifyDateTime", Sort.ASCENDING
+      "modifiedAt", Sort.ASCENDING
     );
     if (2 == sortMode)
-      items = transfer.getItems().sort("itemCode", Sort.ASCENDING);
+      items = transfer.getItems().sort("shortName", Sort.ASCENDING);
     else if (3 == sortMode)
-      items = transfer.getItems().sort("itemCode", Sort.DESCENDING);
+      items = transfer.getItems().sort("shortName", Sort.DESCENDING);
     else if (sortMode == 0)
-      items = transfer.getItems().sort("itemName", Sort.ASCENDING);
+      items = transfer.getItems().sort("fullName", Sort.ASCENDING);
     else if (1 == sortMode)
-      items = transfer.getItems().sort("itemName", Sort.DESCENDING);
+      items = transfer.getItems().sort("fullName", Sort.DESCENDING);
     else if (5 == sortMode)
-      items = transfer.getItems().sort("modifyDateTime", Sort.DESCENDING);
+      items = transfer.getItems().sort("modifiedAt", Sort.DESCENDING);
     else if (4 == sortMode)
-      items = transfer.getItems().sort("modifyDateTime", Sort.DESCENDING);
+      items = transfer.getItems().sort("modifiedAt", Sort.DESCENDING);
     // Both lists are cleared before refilling, so a failure mid-loop leaves the adapter empty
     // rather than mixed.
     allItems.clear();

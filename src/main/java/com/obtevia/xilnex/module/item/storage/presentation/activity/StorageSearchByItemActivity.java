@@ -25,7 +25,7 @@ import app.stock.model.Cell;
 import com.obtevia.xilnex.minventory.R;
 import app.item.StringIds;
 import app.stock.item.BundleItem;
-import lib.common.modules.item.core.search.Item;
+import app.stock.item.Item;
 import app.stock.item.ItemSession;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;

@@ -180,7 +180,7 @@ public class PurchaseReturnPrintPreviewActivity extends PurchaseReturnComponentA
             for (int i = 0; i < numberOfCopy; i++) {
                 batch.getJobs().add(ticket);
             }
-            PrintManager.getInstance().getDefaultQueue().print(this, batch);
+            PrintManager.getInstance().getDefaultQueue().addJob(this, batch);
         }
     }
 
@@ -193,7 +193,7 @@ public class PurchaseReturnPrintPreviewActivity extends PurchaseReturnComponentA
         if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.com_obtevia_xilnex_module_purchasereturn_activity_purchase_return_print_preview);
         // The print manager must be initialised before onClick queues a job.
-        PrintManager.initialize(getApplicationContext());
+        PrintManager.init(getApplicationContext());
 
         findViewById(R.id.vOutletView);
         outletText = findViewById(R.id.vOutlet);

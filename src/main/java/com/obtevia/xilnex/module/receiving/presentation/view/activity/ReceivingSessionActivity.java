@@ -36,6 +36,7 @@ import receiving.control.ResultCallback;
 import receiving.listing.adapter.DetailTabsAdapter;
 import app.receiving.view.ReceivingItemView;
 import app.receiving.view.ReceivingNoteView;
+import app.receiving.editor.FragmentNavigator;
 import app.receiving.editor.ReceivingFragment;
 import app.api.v2.GoodsReceiveApi;
 import app.api.v2.PurchaseOrderApi;
@@ -57,7 +58,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-public class ReceivingSessionActivity extends DependencyInjectedActivity implements ReceivingNoteView {
+public class ReceivingSessionActivity extends DependencyInjectedActivity implements ReceivingNoteView, FragmentNavigator {
 
     private String scannedCode;
     private ReceivingSessionImpl presenter;
@@ -313,13 +314,13 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
             // The new session gets a random UUID as its uid, so every online open creates a
             // separate local record.
             ReceivingSession rs = new ReceivingSession(UUID.randomUUID().toString());
-            rs.setType(1);
-            rs.setDate(new Date());
+            rs.setItemCount(1);
+            rs.setReceivedAt(new Date());
             rs.setUserId(getAppComponent().getUser().getUserId());
             rs.setOutletId(getAppComponent().getOutlet().getOutletId());
-            rs.setSaveStatus(2);
+            rs.setRevision(2);
             rs.setItems(new RealmList<>());
-            rs.setSerials(new RealmList<>());
+            rs.setStashItems(new RealmList<>());
 
             // The session is read back by uid after saving, so the presenter holds the stored
             // object rather than the unsaved instance.
@@ -341,7 +342,7 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
 
         // Revision 2 always allows over-receiving; any other revision depends on the
         // "AllowToOverReceive" permission.
-        presenter.getSession().setAllowOverReceive(2 == presenter.getSession().getRevision() ? true : getAppComponent().hasPermission("AllowToOverReceive"));
+        presenter.getSession().setAllowOverReceive(2 == presenter.getSession().getRevision() ? true : getAppComponent().hasAccess("AllowToOverReceive"));
 
 
         // The soft input mode is set before setContentView so the window pans over the keyboard

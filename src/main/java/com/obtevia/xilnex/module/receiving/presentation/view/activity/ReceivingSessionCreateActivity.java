@@ -6,7 +6,15 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obtevia.xilnex.minventory.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import receiving.listing.adapter.MenuAdapter;
 
 /**
  * Lets the user choose how a new receiving is created: by purchase order (type 1), transfer note
@@ -14,7 +22,7 @@ import com.obtevia.xilnex.minventory.R;
  * ReceivingSessionCreateByDocumentActivity, and the session it returns as "rid" is opened in the
  * receiving editor.
  */
-public class ReceivingSessionCreateActivity extends ReceivingBaseActivity implements View.OnClickListener {
+public class ReceivingSessionCreateActivity extends ReceivingBaseActivity {
 
     private static final int REQUEST_CREATE_BY_DOCUMENT = 2002;
 
@@ -36,25 +44,33 @@ public class ReceivingSessionCreateActivity extends ReceivingBaseActivity implem
         }
         autoReceive = getIntent().getBooleanExtra("ce.as.st", false);
 
-        findViewById(R.id.vBtnPurchaseOrder).setOnClickListener(this);
-        findViewById(R.id.vBtnTransferNote).setOnClickListener(this);
-        findViewById(R.id.vBtnDirectReceive).setOnClickListener(this);
-        findViewById(R.id.vBtnQueueNumber).setOnClickListener(this);
+        List<MenuAdapter.MenuItem2> items = new ArrayList<>();
+        items.add(item(R.string.com_obtevia_xilnex_module_receiving_menu_receiving_createReceive_poNumber,
+                R.string.com_obtevia_xilnex_module_receiving_menu_receiving_createReceive_poNumber_desc,
+                R.drawable.com_obtevia_xilnex_module_receiving_ic_purchase_order, 1));
+        items.add(item(R.string.com_obtevia_xilnex_module_receiving_menu_receiving_createReceive_transferNote,
+                R.string.com_obtevia_xilnex_module_receiving_menu_receiving_createReceive_transferNote_desc,
+                R.drawable.com_obtevia_xilnex_module_receiving_ic_transfer_note, 2));
+        items.add(item(R.string.com_obtevia_xilnex_module_receiving_menu_receiving_createReceive_directReceive,
+                R.string.com_obtevia_xilnex_module_receiving_menu_receiving_createReceive_directReceive_desc,
+                R.drawable.com_obtevia_xilnex_module_receiving_ic_direct_receive, 3));
+        items.add(item(R.string.com_obtevia_xilnex_module_receiving_menu_receiving_createReceive_queueNumber,
+                R.string.com_obtevia_xilnex_module_receiving_menu_receiving_createReceive_queueNumber_desc,
+                R.drawable.com_obtevia_xilnex_module_receiving_ic_outline_view_list_24, 4));
+
+        RecyclerView menuList = findViewById(R.id.vMenuList);
+        menuList.setLayoutManager(new LinearLayoutManager(this));
+        menuList.setAdapter(new MenuAdapter(items));
     }
 
-    @Override
-    public void onClick(View view) {
-        int creationType;
-        if (R.id.vBtnPurchaseOrder == view.getId()) {
-            creationType = 1;
-        } else if (R.id.vBtnTransferNote == view.getId()) {
-            creationType = 2;
-        } else if (R.id.vBtnDirectReceive == view.getId()) {
-            creationType = 3;
-        } else {
-            creationType = 4;
-        }
-        ReceivingSessionCreateByDocumentActivity.start(this, REQUEST_CREATE_BY_DOCUMENT, creationType, autoReceive);
+    private MenuAdapter.MenuItem2 item(int title, int description, int icon, final int creationType) {
+        return new MenuAdapter.MenuItem2(getString(title), getString(description), icon, false, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ReceivingSessionCreateByDocumentActivity.start(ReceivingSessionCreateActivity.this,
+                        REQUEST_CREATE_BY_DOCUMENT, creationType, autoReceive);
+            }
+        });
     }
 
     @Override

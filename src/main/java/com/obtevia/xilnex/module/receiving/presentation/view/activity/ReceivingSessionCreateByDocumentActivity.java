@@ -345,7 +345,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                     // today is still accepted.
                     Date date = DateUtils.startOfDay(new Date());
 
-                    boolean isNotExpired = data.getExpiryDateValue() == null || (data.getExpiryDateValue() != null && date.compareTo(data.getExpiryDateValue()) <= 0);
+                    boolean isNotExpired = data.getPoExpiryDateValue() == null || (data.getPoExpiryDateValue() != null && date.compareTo(data.getPoExpiryDateValue()) <= 0);
 
                     if(!isNotExpired ) {
                         referNoInput.selectAll();
@@ -354,7 +354,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
 
                         new AlertDialog.Builder(ReceivingSessionCreateByDocumentActivity.this)
                                 .setMessage(getString(StringResources.com_obtevia_xilnex_module_receiving_byDocumentType_warning_docIsExpired,
-                                        DateUtils.DateFormatter.format(data.getExpiryDateValue())))
+                                        DateUtils.DateFormatter.format(data.getPoExpiryDateValue())))
                                 .setPositiveButton(StringResources.general_dismiss, null)
                                 .setCancelable(true)
                                 .show();
@@ -799,16 +799,16 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                 WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, re.getDiscountAmount());
                                 BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
                                 basketItem.setCurrencyCode(re.getCurrencyCode());
-                                basketItem.setTotal(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
+                                basketItem.setTaxValue(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
                                 basketItem.setStorageId(re.getStorageIdValue());
                                 basketItem.setOutletId(re.getOutletIdValue());
                                 basketItem.setSequence(re.getSequenceValue() != null ? re.getSequenceValue() : null);
-                                basketItem.setSubtotalValue(re.getDiscountAmount());
-                                basketItem.setTotalValue(re.getQuantityValue());
-                                basketItem.setLineTotal(total);
-                                basketItem.setItemTotalValue(re.getTotalValueAmount());
-                                basketItem.setRemark(re.getRemarkValue());
-                                basketItem.setDiscountValue(re.getUnitCostValue() <= 0.0 ? 1.0 : re.getUnitCostValue());
+                                basketItem.setWeightValue(re.getDiscountAmount());
+                                basketItem.setDiscountValue(re.getQuantityValue());
+                                basketItem.setTotalValue(total);
+                                basketItem.setSubtotalValue(re.getTotalValueAmount());
+                                basketItem.setRemarkValue(re.getRemarkValue());
+                                basketItem.setUnitPriceValue(re.getUnitCostValue() <= 0.0 ? 1.0 : re.getUnitCostValue());
 
                                 re.getBatches2().add(basketItem);
                             }
@@ -1001,16 +1001,16 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                     WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, re.getDiscountAmount());
                                     BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
                                     basketItem.setCurrencyCode(re.getCurrencyCode());
-                                    basketItem.setTotal(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
+                                    basketItem.setTaxValue(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
                                     basketItem.setStorageId(re.getStorageIdValue());
                                     basketItem.setOutletId(re.getOutletIdValue());
                                     basketItem.setSequence(re.getSequenceValue() != null ? re.getSequenceValue() : null);
-                                    basketItem.setSubtotalValue(re.getDiscountAmount());
-                                    basketItem.setTotalValue(re.getQuantityValue());
-                                    basketItem.setLineTotal(total);
-                                    basketItem.setItemTotalValue(re.getTotalValueAmount());
-                                    basketItem.setRemark(re.getRemarkValue());
-                                    basketItem.setDiscountValue(re.getUnitCostValue() <= 0.0 ? 1.0 : re.getUnitCostValue());
+                                    basketItem.setWeightValue(re.getDiscountAmount());
+                                    basketItem.setDiscountValue(re.getQuantityValue());
+                                    basketItem.setTotalValue(total);
+                                    basketItem.setSubtotalValue(re.getTotalValueAmount());
+                                    basketItem.setRemarkValue(re.getRemarkValue());
+                                    basketItem.setUnitPriceValue(re.getUnitCostValue() <= 0.0 ? 1.0 : re.getUnitCostValue());
 
                                     re.getBatches2().add(basketItem);
                                 }
@@ -1236,7 +1236,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                     re.updateUnitPrice(batchItem.getUnitPrice());
                                     re.updateStorageId(existing.getStorageIdValue());
                                     re.updateOutletId(existing.getOutletIdValue());
-                                    re.updateFreightCost(existing.getCurrencyCode());
+                                    re.updateFreightCost(existing.getFreightCostValue());
                                     re.updateTotalValue(existing.getTotalValueAmount());
                                     re.updateType(existing.getItemType().getId());
 
@@ -1258,19 +1258,19 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                         WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, batchItem.getQuantity());
                                         BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
                                         basketItem.setCurrencyCode(re.getCurrencyCode());
-                                        basketItem.setTotal(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
+                                        basketItem.setTaxValue(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
                                         basketItem.setStorageId(re.getStorageIdValue());
                                         basketItem.setOutletId(re.getOutletIdValue());
                                         if(re.getSequenceValue() != null) {
                                             sequence = re.getSequenceValue();
                                         }
                                         basketItem.setSequence(sequence);
-                                        basketItem.setSubtotalValue(re.getDiscountAmount());
-                                        basketItem.setTotalValue(re.getQuantityValue());
-                                        basketItem.setLineTotal(total);
-                                        basketItem.setItemTotalValue(re.getTotalValueAmount());
-                                        basketItem.setRemark(re.getRemarkValue());
-                                        basketItem.setDiscountValue(re.getUnitCostValue() <= 0.0 ? 1.0 : re.getUnitCostValue());
+                                        basketItem.setWeightValue(re.getDiscountAmount());
+                                        basketItem.setDiscountValue(re.getQuantityValue());
+                                        basketItem.setTotalValue(total);
+                                        basketItem.setSubtotalValue(re.getTotalValueAmount());
+                                        basketItem.setRemarkValue(re.getRemarkValue());
+                                        basketItem.setUnitPriceValue(re.getUnitCostValue() <= 0.0 ? 1.0 : re.getUnitCostValue());
 
                                         re.getBatches2().add(basketItem);
                                     }
@@ -1435,7 +1435,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                     itemSerial.updateUnitPrice(serialEntry.getUnitPrice());
                                     itemSerial.updateStorageId(existing.getStorageIdValue());
                                     itemSerial.updateOutletId(existing.getOutletIdValue());
-                                    itemSerial.updateFreightCost(existing.getCurrencyCode());
+                                    itemSerial.updateFreightCost(existing.getFreightCostValue());
                                     itemSerial.updateTotalValue(existing.getTotalValueAmount());
                                     itemSerial.updateType(existing.getItemType().getId());
 
@@ -1456,16 +1456,16 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                         WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, 1d);
                                         BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
                                         basketItem.setCurrencyCode(itemSerial.getCurrencyCode());
-                                        basketItem.setTotal(itemSerial.getUnitPriceValue() == null ? 0.0 : itemSerial.getUnitPriceValue().doubleValue());
+                                        basketItem.setTaxValue(itemSerial.getUnitPriceValue() == null ? 0.0 : itemSerial.getUnitPriceValue().doubleValue());
                                         basketItem.setStorageId(itemSerial.getStorageIdValue());
                                         basketItem.setOutletId(itemSerial.getOutletIdValue());
                                         basketItem.setSequence(itemSerial.getSequenceValue() != null ? itemSerial.getSequenceValue() : null);
-                                        basketItem.setSubtotalValue(itemSerial.getDiscountAmount());
-                                        basketItem.setTotalValue(itemSerial.getQuantityValue());
-                                        basketItem.setLineTotal(total);
-                                        basketItem.setItemTotalValue(itemSerial.getTotalValueAmount());
-                                        basketItem.setRemark(itemSerial.getRemarkValue());
-                                        basketItem.setDiscountValue(itemSerial.getUnitCostValue() <= 0.0 ? 1.0 : itemSerial.getUnitCostValue());
+                                        basketItem.setWeightValue(itemSerial.getDiscountAmount());
+                                        basketItem.setDiscountValue(itemSerial.getQuantityValue());
+                                        basketItem.setTotalValue(total);
+                                        basketItem.setSubtotalValue(itemSerial.getTotalValueAmount());
+                                        basketItem.setRemarkValue(itemSerial.getRemarkValue());
+                                        basketItem.setUnitPriceValue(itemSerial.getUnitCostValue() <= 0.0 ? 1.0 : itemSerial.getUnitCostValue());
 
                                         itemSerial.getBatches2().add(basketItem);
                                     }
@@ -1611,7 +1611,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                     Date date = DateUtils.startOfDay(new Date());
 
                     validOutlet = !TextUtils.isEmpty(po.getProducerOutlet()) && po.getProducerOutlet().equalsIgnoreCase(getAppComponent().getSession().getOutletCode());
-                    isNotExpired = po.getExpiryDateValue() == null || (po.getExpiryDateValue() != null && (po.getExpiryDateValue() == null || date.compareTo(po.getExpiryDateValue()) <= 0));
+                    isNotExpired = po.getPoExpiryDateValue() == null || (po.getPoExpiryDateValue() != null && (po.getPoExpiryDateValue() == null || date.compareTo(po.getPoExpiryDateValue()) <= 0));
                     validPoStatus = app.stock.model.PurchaseOrder.PurchaseOrderStatus.CONFIRMED == po.getStatus() || app.stock.model.PurchaseOrder.PurchaseOrderStatus.PARTIALLY_RECEIVED == po.getStatus();
 
                     if(validOutlet && isNotExpired && validPoStatus) {

@@ -23,7 +23,7 @@ import app.item.StockType;
 import common.base.modules.inventory.item.StorageLocation;
 import app.item.WeightedItemDetails;
 import app.inventory.model.ProductPrice;
-import common.base.modules.inventory.item.search.Item;
+import app.stock.item.Item;
 import app.stock.item.RealmItemSearcher;
 import app.profile.data.Profile;
 import app.profile.data.ProfileItem;

@@ -221,7 +221,7 @@ public class ReceivedNotePrintPreviewActivity extends BasePresenterActivity impl
 
             final PrintManager printManager=PrintManager.getInstance();
             // This relies on PrintManager.init having run at the end of onCreate.
-            printManager.getDefaultQueue().print(this,batchJob);
+            printManager.getDefaultQueue().addJob(this,batchJob);
 
         }
     }

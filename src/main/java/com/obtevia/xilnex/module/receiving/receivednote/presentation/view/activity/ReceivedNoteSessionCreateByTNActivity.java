@@ -56,7 +56,7 @@ import app.receiving.model.ReceivingItem;
 import app.receiving.model.ReceivingRecord;
 import app.receiving.model.ReceivingSession;
 import app.item.FullItem;
-import shared.common.module.receiving.item.StockType;
+import app.item.StockType;
 import app.item.WeightedItemDetails;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;

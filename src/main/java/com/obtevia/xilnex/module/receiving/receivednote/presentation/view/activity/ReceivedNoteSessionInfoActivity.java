@@ -63,7 +63,7 @@ import app.session.feedback.FeedbackPlayer;
 import app.cache.model.CompanyDetails;
 import app.cache.model.LoginUser;
 import app.session.result.Result;
-import core.base.modules.inventory.item.BaseItem;
+import app.item.BaseItem;
 import core.base.modules.inventory.item.BatchInfo;
 import app.item.ItemDetails;
 import app.item.StockType;
@@ -530,7 +530,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         for (int i = 0; i < copies; i++) {
             batchJob.getJobs().add(registerJob);
         }
-        PrintManager.getInstance().getPrinter().print(this, batchJob);
+        PrintManager.getInstance().getDefaultQueue().addJob(this, batchJob);
     }
 
     /**
@@ -1409,38 +1409,38 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             if (line != null) {
                 for (BasketItem detail : line.getDetails()) {
                     LineItem lineItem = new LineItem();
-                    lineItem.setItemId(detail.getItemId());
-                    lineItem.setFullName(detail.getFullName());
-                    lineItem.setShortName(detail.getShortName());
+                    lineItem.setLineId(detail.getItemId());
+                    lineItem.setItemName(detail.getFullName());
+                    lineItem.setItemCode(detail.getShortName());
                     lineItem.setRemark(detail.getRemark());
                     lineItem.setQuantity(detail.getQuantity());
                     // Numeric item-type codes for the print model. Types not listed, such as
                     // RECIPE, are printed as 0.
                     if (StockType.NORMAL == detail.getItemType()) {
-                        lineItem.setItemType(1);
+                        lineItem.setStatus(1);
                     } else if (StockType.MATRIX == detail.getItemType()) {
-                        lineItem.setItemType(2);
+                        lineItem.setStatus(2);
                     } else if (StockType.SERIAL == detail.getItemType()) {
-                        lineItem.setItemType(3);
+                        lineItem.setStatus(3);
                     } else if (StockType.BUNDLE == detail.getItemType()) {
-                        lineItem.setItemType(4);
+                        lineItem.setStatus(4);
                     } else if (StockType.POSTPACK == detail.getItemType()) {
-                        lineItem.setItemType(5);
+                        lineItem.setStatus(5);
                     } else if (StockType.PREPACK == detail.getItemType()) {
-                        lineItem.setItemType(6);
+                        lineItem.setStatus(6);
                     } else if (StockType.SERVICE == detail.getItemType()) {
-                        lineItem.setItemType(7);
+                        lineItem.setStatus(7);
                     } else if (StockType.WEIGHTED == detail.getItemType()) {
-                        lineItem.setItemType(8);
+                        lineItem.setStatus(8);
                     } else if (StockType.VOUCHER == detail.getItemType()) {
-                        lineItem.setItemType(9);
+                        lineItem.setStatus(9);
                     } else {
-                        lineItem.setItemType(0);
+                        lineItem.setStatus(0);
                     }
                     lineItem.setLine1(detail.getLine1());
                     lineItem.setName(detail.getName());
                     if (printCostPrice) {
-                        lineItem.setCost(detail.getCost());
+                        lineItem.setUnitCost(detail.getCost());
                         double baseQuantity = detail.getBaseQuantity();
                         double totalCost = 0.0;
                         // Total cost uses the base quantity, not the entered quantity. Example:
@@ -1451,8 +1451,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                         }
                         lineItem.setTotalCost(totalCost);
                     }
-                    lineItem.setUom(detail.getUom());
-                    lineItem.setUomRate(detail.getUomRate());
+                    lineItem.setUnitOfMeasure(detail.getUom());
+                    lineItem.setUnitOfMeasureFactor(detail.getUomRate());
                     list.add(lineItem);
                 }
             }
@@ -1603,13 +1603,13 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             if (warning) {
                 int backgroundColor = ContextCompat.getColor(this, R.color.deep_orange_400);
                 int textColor = ContextCompat.getColor(this, R.color.white);
-                eventLogView.addCustomLog(backgroundColor, textColor, TAG, message, null, null);
+                eventLogView.addCustomEntry(backgroundColor, textColor, TAG, message, null, null);
                 return;
             }
             if (positive) {
-                eventLogView.addLog(EventLogView.LogType.POSITIVE, TAG, message, null, null);
+                eventLogView.addEntry(EventLogView.EventType.POSITIVE, TAG, message, null, null);
             } else {
-                eventLogView.addLog(EventLogView.LogType.NEGATIVE, TAG, message, null, null);
+                eventLogView.addEntry(EventLogView.EventType.NEGATIVE, TAG, message, null, null);
             }
             return;
         }

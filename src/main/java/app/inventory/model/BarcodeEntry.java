@@ -6,7 +6,7 @@ import io.realm.f1;
 /**
  * Persisted item. The name getters and setters map to the description field through U() and S().
  */
-public class Item implements RealmModel, f1 {
+public class BarcodeEntry implements RealmModel, f1 {
     private long id;
     private long categoryId;
     private String sku;
@@ -15,7 +15,7 @@ public class Item implements RealmModel, f1 {
     private Long supplierId;
     private String description;
 
-    public Item() {
+    public BarcodeEntry() {
     }
 
     /**

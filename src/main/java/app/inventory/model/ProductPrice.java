@@ -11,26 +11,26 @@ import io.realm.RealmQuery;
 import java.util.Date;
 import java.util.Objects;
 
-public class Item implements RealmModel {
-    private String externalId;
+public class ProductPrice implements RealmModel {
+    private String itemCode;
     private String productName;
     private String brandName;
     private String productCode;
     private String categoryName;
     private String sku;
-    private long recordId;
-    private String name;
+    private long id;
+    private String itemName;
     private String displayName;
     private String alias;
-    private String groupName;
+    private String alternateLookup;
     private String locale;
     private String typeName;
     private String address;
     private String notes;
     private String externalRef;
-    private String phone;
+    private String vendorCode;
     private String reference;
-    private String email;
+    private String stockType;
     private String status;
     private String region;
     private String zone;
@@ -57,15 +57,15 @@ public class Item implements RealmModel {
     private double taxRate;
     private double discount;
     private double costBase;
-    private boolean hidden;
+    private boolean isBranchAssortment;
     private boolean deleted;
     private boolean published;
-    private boolean enabled;
+    private boolean disable;
     private boolean taxable;
     private boolean promoted;
     private boolean isDefault;
     private boolean synced;
-    private boolean approved;
+    private boolean batchControl;
     private String tariffCode;
     private String summary;
     private double customCost;
@@ -81,7 +81,7 @@ public class Item implements RealmModel {
     private String barcode;
     private String title;
     private String label;
-    private RealmList<ItemSummary> adjustments;
+    private RealmList<ItemSummary> stocks;
     private RealmList<LocationPrice> outletPrices;
     private RealmList<ClientPrice> clientPrices;
     private RealmList<ClientGroupPrice> groupPrices;
@@ -114,8 +114,8 @@ public class Item implements RealmModel {
         this.defaultPrice = defaultPrice;
     }
 
-    public void setApproved(boolean approved) {
-        this.approved = approved;
+    public void setApproved(boolean batchControl) {
+        this.batchControl = batchControl;
     }
 
     public void setMinQuantity(int minQuantity) {
@@ -133,8 +133,8 @@ public class Item implements RealmModel {
         return discounts;
     }
 
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setHidden(boolean isBranchAssortment) {
+        this.isBranchAssortment = isBranchAssortment;
     }
 
     public void setTag(String tag) {
@@ -149,8 +149,8 @@ public class Item implements RealmModel {
         this.typeName = typeName;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setEmail(String stockType) {
+        this.stockType = stockType;
     }
 
     public String getOwner() {
@@ -229,8 +229,8 @@ public class Item implements RealmModel {
         this.summary = summary;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setPhone(String vendorCode) {
+        this.vendorCode = vendorCode;
     }
 
     public String getBrand() {
@@ -340,16 +340,16 @@ public class Item implements RealmModel {
      */
     public Double findVendorPrice(String outletId, Long vendorId, Date effectiveDate) {
         RealmQuery<ReviewRecord> realmQuery = getVendorPrices().where();
-        realmQuery.equalTo("isActive", true);
-        realmQuery.equalTo("outletId", outletId);
+        realmQuery.equalTo("flag", true);
+        realmQuery.equalTo("title", outletId);
         // the price must be in effect on the given date
-        realmQuery.lessThanOrEqualTo("effectiveDateFrom", effectiveDate);
-        realmQuery.greaterThanOrEqualTo("effectiveDateTo", effectiveDate);
+        realmQuery.lessThanOrEqualTo("createdAt", effectiveDate);
+        realmQuery.greaterThanOrEqualTo("updatedAt", effectiveDate);
         // A null vendorId leaves the vendor unfiltered, so the first matching record from any
         // vendor is returned.
         if (vendorId != null) {
             realmQuery.and();
-            realmQuery.equalTo("vendorId", vendorId);
+            realmQuery.equalTo("sequence", vendorId);
         }
         // findFirst runs twice: once to test for no match, which gives null, and once to read the
         // value from the match.
@@ -383,8 +383,8 @@ public class Item implements RealmModel {
         return defaultPrice;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setEnabled(boolean disable) {
+        this.disable = disable;
     }
 
     // A client's own price wins over its group's, then the outlet's, then the item's custom cost.
@@ -403,7 +403,7 @@ public class Item implements RealmModel {
         // resolvePriceOfType, so "Retail" and "retail" are different groups.
         if (!TextUtils.isEmpty(clientGroup)) {
             RealmQuery<ClientGroupPrice> groupQuery = getGroupPrices().where();
-            groupQuery.equalTo("clientGroup", clientGroup);
+            groupQuery.equalTo("name", clientGroup);
             ClientGroupPrice groupPrice = groupQuery.findFirst();
             if (groupPrice != null) {
                 return groupPrice.getCustomCostValue();
@@ -459,7 +459,7 @@ public class Item implements RealmModel {
         if (!TextUtils.isEmpty(clientGroup)) {
             RealmQuery<ClientGroupPrice> groupQuery = getGroupPrices().where();
             // Case.INSENSITIVE lets a group stored as "Retail" match a request for "RETAIL".
-            groupQuery.equalTo("clientGroup", clientGroup, Case.INSENSITIVE);
+            groupQuery.equalTo("name", clientGroup, Case.INSENSITIVE);
             ClientGroupPrice groupPrice = groupQuery.findFirst();
             if (groupPrice != null) {
                 return groupPrice.getPriceByType(priceScheme);
@@ -483,7 +483,7 @@ public class Item implements RealmModel {
     }
 
     public String getEmail() {
-        return email;
+        return stockType;
     }
 
     public void setEmployeePrice(double employeePrice) {
@@ -491,10 +491,10 @@ public class Item implements RealmModel {
     }
 
     public RealmList<ItemSummary> getAdjustments() {
-        if (adjustments == null) {
-            adjustments = new RealmList<ItemSummary>();
+        if (stocks == null) {
+            stocks = new RealmList<ItemSummary>();
         }
-        return adjustments;
+        return stocks;
     }
 
     public void setSubmitted(boolean submitted) {
@@ -541,7 +541,7 @@ public class Item implements RealmModel {
     }
 
     public String getGroupName() {
-        return groupName;
+        return alternateLookup;
     }
 
     public String getComment() {
@@ -569,11 +569,11 @@ public class Item implements RealmModel {
     }
 
     public String getPhone() {
-        return phone;
+        return vendorCode;
     }
 
-    public void setRecordId(long recordId) {
-        this.recordId = recordId;
+    public void setRecordId(long id) {
+        this.id = id;
     }
 
     public String getAddress() {
@@ -604,8 +604,8 @@ public class Item implements RealmModel {
         return webPrice;
     }
 
-    public void setExternalId(String externalId) {
-        this.externalId = externalId;
+    public void setExternalId(String itemCode) {
+        this.itemCode = itemCode;
     }
 
     public double getCustomCost() {
@@ -632,8 +632,8 @@ public class Item implements RealmModel {
         return rounded;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setName(String itemName) {
+        this.itemName = itemName;
     }
 
     public String getNote() {
@@ -645,7 +645,7 @@ public class Item implements RealmModel {
     }
 
     public boolean isApproved() {
-        return approved;
+        return batchControl;
     }
 
     public void setDisplayName(String displayName) {
@@ -657,11 +657,11 @@ public class Item implements RealmModel {
     }
 
     public long getRecordId() {
-        return recordId;
+        return id;
     }
 
     public boolean isHidden() {
-        return hidden;
+        return isBranchAssortment;
     }
 
     public void setTaxRate(double taxRate) {
@@ -677,7 +677,7 @@ public class Item implements RealmModel {
     }
 
     public boolean isEnabled() {
-        return enabled;
+        return disable;
     }
 
     public void setTaxable(boolean taxable) {
@@ -685,15 +685,15 @@ public class Item implements RealmModel {
     }
 
     /**
-     * Joins the fields with commas in a fixed order, starting with recordId and ending with level
+     * Joins the fields with commas in a fixed order, starting with id and ending with level
      * and priority. The two lists are printed with their own toString. A null field prints as
      * "null".
      */
     @Override
     public String toString() {
-        return recordId + "," + externalId + "," + name + "," + displayName + "," + alias + "," + groupName + ","
-                + locale + "," + typeName + "," + address + "," + notes + "," + externalRef + "," + phone + ","
-                + email + "," + reference + "," + owner + "," + zone
+        return id + "," + itemCode + "," + itemName + "," + displayName + "," + alias + "," + alternateLookup + ","
+                + locale + "," + typeName + "," + address + "," + notes + "," + externalRef + "," + vendorCode + ","
+                + stockType + "," + reference + "," + owner + "," + zone
                 + "," + path + "," + customCost + "," + defaultPrice + "," + msrp + "," + employeePrice + ","
                 + wholesalePrice + "," + customPrice + "," + webPrice + "," + webDealerPrice + "," + brandName + ","
                 + categoryName + "," + productCode + "," + sku + "," + description + "," + productName + ","
@@ -702,8 +702,8 @@ public class Item implements RealmModel {
                 + barcode + "," + unit + "," + version + "," + model + "," + region + "," + currency + "," + tag
                 + "," + listPrice + "," + taxRate + "," + retailMargin + "," + costBase + "," + basePrice + ","
                 + discount + "," + comment + "," + isDefault + "," + published + "," + taxable + "," + promoted + ","
-                + hidden + "," + enabled + "," + rounded + "," + synced + "," + submitted + "," + approved + ","
-                + location + "," + status + "," + tariffCode + "," + deleted + "," + adjustments + ","
+                + isBranchAssortment + "," + disable + "," + rounded + "," + synced + "," + submitted + "," + batchControl + ","
+                + location + "," + status + "," + tariffCode + "," + deleted + "," + stocks + ","
                 + discounts + "," + level + "," + priority;
     }
 
@@ -746,7 +746,7 @@ public class Item implements RealmModel {
     }
 
     public String getExternalId() {
-        return externalId;
+        return itemCode;
     }
 
     public void setRounded(boolean rounded) {
@@ -769,7 +769,7 @@ public class Item implements RealmModel {
     }
 
     public void setGroupName(String customerGroup) {
-        this.groupName = customerGroup;
+        this.alternateLookup = customerGroup;
     }
 
     public void setBasePrice(double basePrice) {
@@ -793,7 +793,7 @@ public class Item implements RealmModel {
     }
 
     public String getName() {
-        return name;
+        return itemName;
     }
 
     public void setModel(String model) {

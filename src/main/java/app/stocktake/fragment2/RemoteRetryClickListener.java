@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Retries the failed remote fetch with the date range that its callback kept.
  */
-class RetryClickListener implements View.OnClickListener {
+class RemoteRetryClickListener implements View.OnClickListener {
 
     final RemoteErrorCallback callback;
 
-    RetryClickListener(RemoteErrorCallback callback) {
+    RemoteRetryClickListener(RemoteErrorCallback callback) {
         this.callback = callback;
     }
 

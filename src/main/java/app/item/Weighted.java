@@ -1,0 +1,9 @@
+package app.item;
+
+/**
+ * A quantity.
+ */
+public interface Weighted {
+
+    double getWeight();
+}

@@ -1,0 +1,323 @@
+package com.obtevia.xilnex.module.stocktake.presentation.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obtevia.xilnex.minventory.R;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.api.v2.GeneralSettingApi;
+import app.api.v2.StockTakeService;
+import app.cache.session.Account;
+import app.group.Receipt;
+import app.group.SalesOrder;
+import app.group.StockTakeDao;
+import app.inventory.model.BrandRepository;
+import app.inventory.model.ItemDao;
+import app.inventory.model.ItemVariantRepository;
+import app.inventory.model.LocationPriceDao;
+import app.inventory.model.PackageItemStore;
+import app.inventory.model.StockBatchRepository;
+import app.inventory.model.StockRepository;
+import app.session.result.Result;
+import app.stock.item.RealmItemSearcher;
+import app.stocktake.StockTakeCallback;
+import app.stocktake.StockTakeManager;
+import app.stocktake.fragment2.FragmentSwitchListener;
+import app.stocktake.fragment2.StockTakeActionFragment;
+import app.stocktake.fragment2.StockTakeInfoFragment;
+import app.stocktake.fragment2.StockTakeItemListFragment;
+import app.stocktake.fragment2.StockTakeNavigator;
+import app.stocktake.presenter.StockTakeViewActions;
+import app.stocktake.segment2.StockTakeSegmentImportDialog;
+import app.stocktake.view.StockTakeEditView;
+
+/**
+ * One stock take: its info, its items and its actions (save, cancel) in three tabs. A stock take
+ * of this device is opened by its uuid, one of the server by its id ("code"); with neither a new
+ * one is made. Segments are imported into it from the menu.
+ */
+public class StockTakeActivity extends FragmentHostStockTakeActivity implements FragmentSwitchListener,
+        StockTakeNavigator, StockTakeSegmentImportDialog.ImportCallback {
+
+    private static final String EXTRA_UUID = "sk.te.uid";
+    private static final String EXTRA_CODE = "sk.te.cd";
+    private static final String EXTRA_LOCAL_ID = "sk.te.id";
+    private static final String EXTRA_NEW = "sk.te.nw";
+
+    private StockTakeManager stockTakeManager;
+    private StockTakeDao stockTakeDao;
+    private ItemDao itemDao;
+    private StockRepository stockRepository;
+    private BrandRepository brandRepository;
+    private ItemVariantRepository itemVariantRepository;
+    private StockBatchRepository stockBatchRepository;
+    private LocationPriceDao locationPriceDao;
+    private PackageItemStore packageItemStore;
+
+    private ViewPager viewPager;
+    private TabLayout tabLayout;
+
+    public static void start(Context context, String uuid, String code, boolean isNew) {
+        Intent intent = new Intent(context, StockTakeActivity.class);
+        intent.putExtra(EXTRA_UUID, uuid);
+        intent.putExtra(EXTRA_CODE, code);
+        intent.putExtra(EXTRA_NEW, isNew);
+        context.startActivity(intent);
+    }
+
+    public static void launch(Context context, String uuid, Long localId) {
+        Intent intent = new Intent(context, StockTakeActivity.class);
+        intent.putExtra(EXTRA_UUID, uuid);
+        if (localId != null) {
+            intent.putExtra(EXTRA_LOCAL_ID, localId.longValue());
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.com_obtevia_xilnex_module_stocktake_activity_stock_take);
+        Toolbar toolbar = findViewById(R.id.vToolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setTitle(R.string.com_obtevia_xilnex_module_stockTake_activity_stockTake_title);
+        viewPager = findViewById(R.id.vViewPager);
+        tabLayout = findViewById(R.id.vTabLayout);
+
+        Account account = getServiceContainer();
+        stockTakeDao = new StockTakeDao(account);
+        itemDao = new ItemDao(account);
+        stockRepository = new StockRepository(account);
+        brandRepository = new BrandRepository(account);
+        itemVariantRepository = new ItemVariantRepository(account);
+        stockBatchRepository = new StockBatchRepository(account);
+        locationPriceDao = new LocationPriceDao(account);
+        packageItemStore = new PackageItemStore(account);
+        stockTakeManager = new StockTakeManager(account, new StockTakeService(), new GeneralSettingApi(), stockTakeDao,
+                stockRepository, packageItemStore, new RealmItemSearcher(account), new StockTakeViewActions(new StockTakeViews()));
+
+        String uuid = getIntent().getStringExtra(EXTRA_UUID);
+        String code = getIntent().getStringExtra(EXTRA_CODE);
+        long localId = getIntent().getLongExtra(EXTRA_LOCAL_ID, 0);
+        if (uuid == null && code == null && localId == 0) {
+            // a new stock take of this outlet, kept on the device until it is sent
+            SalesOrder stockTake = new SalesOrder(0, new Date(), account.getUsername(),
+                    account.getOutlet().getId(), account.getOutlet().getName());
+            stockTakeDao.saveStockTakeItem(stockTake);
+            uuid = stockTake.getUuid();
+        }
+        if (uuid != null) {
+            stockTakeManager.restoreSession(uuid, getIntent().getBooleanExtra(EXTRA_NEW, false));
+            showTabs();
+        } else {
+            loadRemote(code != null ? Long.parseLong(code) : localId);
+        }
+    }
+
+    private void loadRemote(final long id) {
+        stockTakeManager.fetchStockTakeById(id, new StockTakeCallback() {
+            @Override
+            public void onRetry(String localId) {
+                loadRemote(id);
+            }
+        });
+    }
+
+    private void showTabs() {
+        if (viewPager.getAdapter() == null && stockTakeManager.getSession() != null) {
+            viewPager.setAdapter(new StockTakeTabs(getSupportFragmentManager()));
+            viewPager.setOffscreenPageLimit(2);
+            tabLayout.setupWithViewPager(viewPager);
+        }
+    }
+
+    public StockTakeManager getStockTakeManager() {
+        return stockTakeManager;
+    }
+
+    public SalesOrder getSession() {
+        return stockTakeManager.getSession();
+    }
+
+    public ArrayList<String> getTypeNames() {
+        return stockTakeManager.getItemNames();
+    }
+
+    public ItemDao getItemDao() {
+        return itemDao;
+    }
+
+    public StockRepository getStockRepository() {
+        return stockRepository;
+    }
+
+    public BrandRepository getBrandRepository() {
+        return brandRepository;
+    }
+
+    public ItemVariantRepository getItemVariantRepository() {
+        return itemVariantRepository;
+    }
+
+    public StockBatchRepository getStockBatchRepository() {
+        return stockBatchRepository;
+    }
+
+    public LocationPriceDao getLocationPriceDao() {
+        return locationPriceDao;
+    }
+
+    public PackageItemStore getPackageItemStore() {
+        return packageItemStore;
+    }
+
+    @Override
+    public void switchFragment(String tag, Fragment fragment) {
+        switchTab(tag, false);
+    }
+
+    @Override
+    public void switchTab(String tabName, boolean fromScanner) {
+        viewPager.setCurrentItem("info".equals(tabName) ? 0 : "items".equals(tabName) ? 1 : 2);
+    }
+
+    @Override
+    public void openStockTake(SalesOrder salesOrder) {
+        start(this, salesOrder.getUuid(), null, false);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.com_obtevia_xilnex_module_stocktake_menu_activity_stock_take, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.vMenuLoadSegment) {
+            StockTakeSegmentImportDialog.newInstance().show(getSupportFragmentManager(), "StockTakeSegmentImportDialog");
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** The chosen segments' items go into this stock take; a refused item is told. */
+    @Override
+    public void addSegments(List<Receipt> segments) {
+        for (Result result : stockTakeManager.importSegmentItems(segments)) {
+            if (!result.isSuccess()) {
+                Toast.makeText(this, result.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stockTakeManager.release();
+        itemDao.close();
+        brandRepository.close();
+        itemVariantRepository.close();
+        stockBatchRepository.close();
+        locationPriceDao.close();
+        super.onDestroy();
+    }
+
+    /**
+     * The manager's view: dialogs and messages once, the stock take to every tab.
+     */
+    private class StockTakeViews implements StockTakeEditView {
+
+        @Override
+        public void showLoading() {
+            StockTakeActivity.this.showLoading();
+        }
+
+        @Override
+        public void hideLoading() {
+            StockTakeActivity.this.hideLoading();
+        }
+
+        @Override
+        public void showError(String message) {
+            StockTakeActivity.this.showError(message);
+        }
+
+        @Override
+        public void showDetails(String id, String message, StockTakeCallback callback, boolean cancelable) {
+            StockTakeActivity.this.showDetails(id, message, callback, cancelable);
+        }
+
+        @Override
+        public void showWarning(String warning) {
+            Toast.makeText(StockTakeActivity.this, warning, Toast.LENGTH_LONG).show();
+        }
+
+        @Override
+        public void showEmpty() {
+        }
+
+        @Override
+        public void goBack() {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof StockTakeEditView && fragment.isAdded() && fragment.getView() != null) {
+                    ((StockTakeEditView) fragment).goBack();
+                }
+            }
+        }
+
+        @Override
+        public void showStockTakeItem(SalesOrder stockTake) {
+            showTabs();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof StockTakeEditView && fragment.isAdded() && fragment.getView() != null) {
+                    ((StockTakeEditView) fragment).showStockTakeItem(stockTake);
+                }
+            }
+        }
+    }
+
+    private class StockTakeTabs extends FragmentPagerAdapter {
+
+        StockTakeTabs(FragmentManager fm) {
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @Override
+        public int getCount() {
+            return 3;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return getString(position == 0 ? R.string.com_obtevia_xilnex_module_stocktake_tab_info
+                    : position == 1 ? R.string.com_obtevia_xilnex_module_stocktake_tab_items
+                    : R.string.com_obtevia_xilnex_module_stocktake_tab_action);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            if (position == 0) {
+                return StockTakeInfoFragment.newInstance();
+            } else if (position == 1) {
+                return StockTakeItemListFragment.newInstance();
+            }
+            return StockTakeActionFragment.newInstance();
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.obtevia.xilnex.module.stocktake.presentation.view.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.profile.presentation.view.activity.ProfileSelectionActivity;
+
+import java.util.Date;
+import java.util.List;
+
+import app.cache.session.Account;
+import app.group.Receipt;
+import app.group.StockTakeDao;
+import app.profile.data.SelectableItem;
+import app.stocktake.fragment2.StockTakeSegmentListFragment;
+import app.stocktake.fragment2.StockTakeSegmentRemoteListFragment;
+import io.realm.RealmList;
+
+/**
+ * The home menu's "stock take by segment": the segments kept on this device and the server's, in
+ * two tabs. A new segment starts with the choice of its profiles.
+ */
+public class StockTakeSegmentListingActivity extends BaseStockTakeActivity {
+
+    private static final int REQUEST_PROFILES = 1;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, StockTakeSegmentListingActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.com_obtevia_xilnex_module_stocktake_activity_stock_take_segment_listing);
+        Toolbar toolbar = findViewById(R.id.vToolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setTitle(R.string.com_obtevia_xilnex_module_stockTake_activity_stockTakeSegment_title);
+
+        ViewPager viewPager = findViewById(R.id.vViewPager);
+        TabLayout tabLayout = findViewById(R.id.vTabLayout);
+        viewPager.setAdapter(new ListingTabs(getSupportFragmentManager()));
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.com_obtevia_xilnex_module_stocktake_menu_activity_stock_take_segment_new, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.vMenuNewSegment) {
+            ProfileSelectionActivity.start(this, REQUEST_PROFILES, "Segment");
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The profiles chosen (or none, when the choice was skipped) make a new segment of this outlet,
+     * opened for counting.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PROFILES || (resultCode != Activity.RESULT_OK && resultCode != Activity.RESULT_FIRST_USER)) {
+            return;
+        }
+        Account account = getServiceContainer();
+        StockTakeDao dao = new StockTakeDao(account);
+        try {
+            Receipt segment = new Receipt(0, account.getUsername(), account.getOutlet().getId(),
+                    account.getUsername(), new Date(), null, new RealmList<>());
+            // the profiles are those of the items chosen (none when the choice was skipped)
+            List<SelectableItem> items = data == null ? null : data.<SelectableItem>getParcelableArrayListExtra("extra.sd.pe.im");
+            if (items != null) {
+                for (SelectableItem selected : items) {
+                    if (!segment.getIdsValue().contains(selected.getParentId())) {
+                        segment.getIdsValue().add(selected.getParentId());
+                    }
+                }
+            }
+            dao.saveStockTake(segment);
+            StockTakeSegmentActivity.start(this, segment.getUuidValue(), null);
+        } finally {
+            dao.close();
+        }
+    }
+
+    private class ListingTabs extends FragmentPagerAdapter {
+
+        ListingTabs(FragmentManager fm) {
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return getString(position == 0 ? R.string.com_obtevia_xilnex_module_stocktake_tab_local
+                    : R.string.com_obtevia_xilnex_module_stocktake_tab_server);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return position == 0 ? StockTakeSegmentListFragment.newInstance() : StockTakeSegmentRemoteListFragment.newInstance();
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.batch.model.ReceiveDao;
+import app.batch.model.ReceiveItem;
+import app.batch.model.ReceiveSession;
+import app.cache.session.Account;
+import app.group.Receipt;
+import app.group.StockTakeDao;
+import app.inventory.model.ItemSegmentChecking;
+import app.inventory.model.ItemSegmentCheckingDao;
+import app.stock.adjustment.StockAdjustmentDao;
+import app.stock.adjustment.StockAdjustmentItem;
+import app.stock.adjustment.StockAdjustmentSession;
+
+import com.obtevia.xilnex.core.sync.SyncRepository;
+import com.obtevia.xilnex.core.sync.SyncScopeRecord;
+import com.obtevia.xilnex.module.quatelor.internal.BulkTransferRealmProvider;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's stores and DAOs over the in-memory Realm stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RealmStoresTest {
+    private static int nextCompany = 7000;
+
+    /** A fresh account each test: store names come from the company id. */
+    private final Account account = new Account("tester", nextCompany++, 1, null, null, null, null, null, null);
+
+    private static StockAdjustmentSession draft(String uid, String outletId, boolean wastage, Date issued) {
+        return new StockAdjustmentSession.Builder(uid).withLines(null).withItems(null).withItemCount(0)
+                .withPosted(wastage).withLastSyncAt(issued).withApprovedBy(outletId).build();
+    }
+
+    private static StockAdjustmentItem line(String code, String name) {
+        return new StockAdjustmentItem.StockAdjustmentItemBuilder(code).setItemName(name).build();
+    }
+
+    @Test
+    public void aStoreKeepsItsDataWhenClosedAndReopenedAndACancelledTransactionChangesNothing() {
+        StockAdjustmentDao dao = new StockAdjustmentDao(account);
+        dao.saveAdjustment(draft("SA-1", "1", false, new Date()));
+        dao.addItem("SA-1", line("IT-1", "Apple"));
+        dao.close();
+
+        dao = new StockAdjustmentDao(account);
+        StockAdjustmentSession session = dao.findAdjustment("SA-1");
+        assertNotNull(session);
+        assertEquals(1, session.getLines().size());
+        assertEquals("Apple", session.getLines().get(0).getItemName());
+        assertNotNull(dao.findItem("IT-1"));
+
+        Realm realm = dao.getRealm();
+        realm.beginTransaction();
+        session.assignWarehouseName("changed");
+        session.getLines().add(line("IT-2", "Pear"));
+        session.getLines().get(0).setTotalValue(9.0);
+        realm.cancelTransaction();
+
+        assertNull(session.getWarehouseName());
+        assertEquals(1, session.getLines().size());
+        assertNull(session.getLines().get(0).getTotalValue());
+        assertNull(dao.findItem("IT-2"));
+        dao.close();
+    }
+
+    @Test
+    public void adjustmentsAreFoundByOutletModeAndIssueDateAndADeletedItemLeavesItsSession() {
+        StockAdjustmentDao dao = new StockAdjustmentDao(account);
+        Date day1 = new Date(1_700_000_000_000L), day2 = new Date(day1.getTime() + 86_400_000L);
+        dao.saveAdjustment(draft("A", "1", false, day1));
+        dao.saveAdjustment(draft("B", "1", true, day1));
+        dao.saveAdjustment(draft("C", "2", false, day1));
+        dao.saveAdjustment(draft("D", "1", false, day2));
+
+        List<StockAdjustmentSession> found = dao.findAdjustments(day1, day1, "1", 0, false);
+        assertEquals(1, found.size());
+        assertEquals("A", found.get(0).getSessionCode());
+        assertEquals(2, dao.findAdjustments(day1, day2, "1", 0, false).size());
+        assertEquals(1, dao.findAdjustments(null, day2, "1", 0, false).size());
+
+        dao.addItem("A", line("IT-1", "Apple"));
+        dao.deleteItem("IT-1");
+        assertNull(dao.findItem("IT-1"));
+        assertEquals(0, dao.findAdjustment("A").getLines().size());
+
+        dao.deleteAdjustment("A");
+        assertNull(dao.findAdjustment("A"));
+        dao.close();
+    }
+
+    @Test
+    public void savedSegmentRulesReplaceTheStoredOnes() {
+        ItemSegmentCheckingDao dao = new ItemSegmentCheckingDao(account);
+        dao.saveAll(new RealmList<>(new ItemSegmentChecking("OLD", 1, "t", "c", "g", "old", null)));
+        dao.close();
+
+        // As at sign-in: the stored rules are cleared, then the new ones saved.
+        dao = new ItemSegmentCheckingDao(account);
+        dao.clearSegments();
+        dao.saveAll(new RealmList<>(new ItemSegmentChecking("A", 2, "t", "c", "g", "first", null),
+                new ItemSegmentChecking("B", 3, "t", "c", "g", "second", null)));
+        dao.saveAll(new RealmList<>(new ItemSegmentChecking("A", 2, "t", "c", "g", "again", null)));
+
+        assertEquals(2, dao.findAll().size());
+        assertEquals("again", dao.findAll().where().equalTo("code", "A").findFirst().getDescription());
+        assertNull(dao.findAll().where().equalTo("code", "OLD").findFirst());
+        dao.close();
+    }
+
+    @Test
+    public void aSyncCheckpointIsOneRecordPerTableWhateverTheCase() {
+        SyncRepository repository = new SyncRepository(account);
+        repository.saveRecord("master", "Items", "2024-01-01T00:00:00", false);
+        assertNull(repository.findByTable("items").getLastSyncDate());
+        repository.close();
+
+        repository = new SyncRepository(account);
+        repository.saveRecord("master", "ITEMS", "2024-02-01T00:00:00", true);
+        SyncScopeRecord record = repository.findByTable("Items");
+        assertEquals("2024-02-01T00:00:00", record.getScopeName());
+        assertTrue(record.isSynced());
+        assertNotNull(record.getLastSyncDate());
+        assertEquals(1, repository.getAllRecords().size());
+        assertEquals(1, repository.findByScope("MASTER").size());
+
+        repository.deleteTable("items");
+        assertNull(repository.findByTable("Items"));
+        assertFalse(repository.getAllRecords().iterator().hasNext());
+        repository.close();
+    }
+
+    @Test
+    public void stockTakesAreFoundByIssueDateAndOutletCode() {
+        StockTakeDao dao = new StockTakeDao(account);
+        Date day1 = new Date(1_700_000_000_000L), day2 = new Date(day1.getTime() + 86_400_000L);
+        Receipt first = stockTake(day1, "OUT1");
+        dao.saveStockTake(first);
+        dao.saveStockTake(stockTake(day1, "OUT2"));
+        dao.saveStockTake(stockTake(day2, "OUT1"));
+
+        assertEquals(1, dao.queryStockTakes(day1, day1, "OUT1").size());
+        assertEquals(2, dao.queryStockTakes(null, day2, "OUT1").size());
+        assertEquals(3, dao.queryStockTakes(null, null, "").size());
+        assertEquals(day1, dao.findStockTake(first.getUuidValue()).getDateValue());
+        dao.close();
+    }
+
+    @Test
+    public void aDeletedReceiveSessionTakesItsItemsWithIt() {
+        ReceiveDao dao = new ReceiveDao(account);
+        dao.insertSession(new ReceiveSession.Builder("R-1").outletId("1").items(new RealmList<>(
+                new ReceiveItem.Builder("I-1").itemId(11).build(), new ReceiveItem.Builder("I-2").itemId(12).build())).build());
+        dao.insertSession(new ReceiveSession.Builder("R-2").outletId("2").build());
+        assertEquals(1, dao.querySessions("1", null, null).size());
+        assertEquals(2, dao.findSessionByUid("R-1").getItems().size());
+
+        dao.deleteSession("R-1");
+        assertNull(dao.findSessionByUid("R-1"));
+        Realm realm = BulkTransferRealmProvider.getRealm(account);
+        assertEquals(0, realm.where(ReceiveItem.class).findAll().size());
+        assertEquals(1, realm.where(ReceiveSession.class).findAll().size());
+        realm.close();
+        dao.close();
+    }
+
+    private static Receipt stockTake(Date issued, String outletCode) {
+        Receipt receipt = new Receipt(1L);
+        receipt.assignDate(issued);
+        receipt.assignNote(outletCode);
+        return receipt;
+    }
+}
