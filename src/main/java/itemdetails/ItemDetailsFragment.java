@@ -355,15 +355,15 @@ public class ItemDetailsFragment extends Fragment {
      * visible.
      */
     private void updatePricingVisibility() {
-        if (featureFlags.isAllowed("AllowPricingDetailView")) {
-            salesPriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme1") ? View.VISIBLE : View.GONE);
-            employeePriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme2") ? View.VISIBLE : View.GONE);
-            wholesalePriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme3") ? View.VISIBLE : View.GONE);
-            customPriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme4") ? View.VISIBLE : View.GONE);
-            suggestedPriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme5") ? View.VISIBLE : View.GONE);
-            webPriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme6") ? View.VISIBLE : View.GONE);
-            webDealerPriceContainer.setVisibility(featureFlags.isAllowed("AllowPriceScheme7") ? View.VISIBLE : View.GONE);
-            costContainer.setVisibility(featureFlags.isAllowed("AllowCostView") ? View.VISIBLE : View.GONE);
+        if (featureFlags.hasAccess("AllowPricingDetailView")) {
+            salesPriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme1") ? View.VISIBLE : View.GONE);
+            employeePriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme2") ? View.VISIBLE : View.GONE);
+            wholesalePriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme3") ? View.VISIBLE : View.GONE);
+            customPriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme4") ? View.VISIBLE : View.GONE);
+            suggestedPriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme5") ? View.VISIBLE : View.GONE);
+            webPriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme6") ? View.VISIBLE : View.GONE);
+            webDealerPriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme7") ? View.VISIBLE : View.GONE);
+            costContainer.setVisibility(featureFlags.hasAccess("AllowCostView") ? View.VISIBLE : View.GONE);
         
             // Reads back the visibilities set just above, so the card is shown if at least one row
             // was allowed.
@@ -390,7 +390,7 @@ public class ItemDetailsFragment extends Fragment {
                 && webPriceContainer.getVisibility() == View.GONE
                 && webDealerPriceContainer.getVisibility() == View.GONE
                 && costContainer.getVisibility() == View.GONE
-                || !featureFlags.isAllowed("AllowPricingDetailView")) {
+                || !featureFlags.hasAccess("AllowPricingDetailView")) {
             pricingCard.setVisibility(View.GONE);
         }
     }

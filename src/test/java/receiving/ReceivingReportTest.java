@@ -123,6 +123,16 @@ public class ReceivingReportTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void anIdOfZeroIsRefusedWithTheReportsOwnMessage() {
+        open(0);
+
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Receiving Id passed is not valid.",
+                ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(server.requests().isEmpty());
+    }
+
     private static void sleep() {
         try {
             Thread.sleep(10);

@@ -165,7 +165,7 @@ public String getTag() {
  */
 public int getReceiptCount() {
         RealmQuery query = RealmObject.getRealm(this).where(Receipt.class);
-        query.equalTo("uid", A());
+        query.equalTo("uuid", A());
         return ((Receipt) query.findFirst()).getCountOrZero();
 }
 

@@ -41,7 +41,7 @@ public class SearchPresenter {
      * outletRef must not be null, since its contact id is read first. The callback is never used.
      */
     public void search(Date from, Date to, Contact outletRef, MessageCallback callback) {
-        List<TransferItemCheckSession> result = this.repository.findSessionsByOutlet(from, to, outletRef.getContactId());
+        List<TransferItemCheckSession> result = this.repository.findSessionsByOutlet(from, to, outletRef.getId());
         // Copies the sessions into a RealmList, the type that showItems takes.
         final RealmList<TransferItemCheckSession> documents = new RealmList<>();
         if (result.size() > 0) {

@@ -212,7 +212,7 @@ public class TransferItemCheckPresenter {
                     ItemDao itemDao = new ItemDao(selectedAccount);
                     LocationPriceDao locationPriceDao = new LocationPriceDao(selectedAccount);
                     ProductPrice item = itemDao.findById(itemDetails.getItemId());
-                    LocationPrice price_ = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getContactId());
+                    LocationPrice price_ = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getId());
                     // The transaction is opened before the builder runs. The new item is added to
                     // the managed list inside it and committed by h() below.
                     getDatabase().getRealm().beginTransaction();
@@ -341,7 +341,7 @@ public class TransferItemCheckPresenter {
                     ItemDao itemDao = new ItemDao(selectedAccount);
                     LocationPriceDao locationPriceDao = new LocationPriceDao(selectedAccount);
                     ProductPrice item = itemDao.findById(itemDetails.getItemId());
-                    LocationPrice price_ = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getContactId());
+                    LocationPrice price_ = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getId());
                     getDatabase().getRealm().beginTransaction();
                     TransferItemCheckItem.Builder littransferItem = new TransferItemCheckItem.Builder(UUID.randomUUID().toString());
                     littransferItem
@@ -492,7 +492,7 @@ public class TransferItemCheckPresenter {
                     ItemDao itemDao = new ItemDao(selectedAccount);
                     LocationPriceDao locationPriceDao = new LocationPriceDao(selectedAccount);
                     ProductPrice item = itemDao.findById(itemDetails.getItemId());
-                    LocationPrice price_ = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getContactId());
+                    LocationPrice price_ = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getId());
                     getDatabase().getRealm().beginTransaction();
                     TransferItemCheckItem.Builder littransferItem = new TransferItemCheckItem.Builder(UUID.randomUUID().toString());
                     littransferItem

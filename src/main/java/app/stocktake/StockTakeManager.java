@@ -183,8 +183,8 @@ public class StockTakeManager {
 
     private Result addItemToSession(final WeightedItemDetails item, final boolean isUsingBarcode) {
         // Both settings default to true when the account has no value for them.
-        final boolean overwriteQuantityWhenAddingSameItem = context.getSetting("overwriteQuantityWhenAddingSameItemWithSameShelfFromStockTakeBySegment", Boolean.TRUE);
-        final boolean shelfUseDefaultDelimiter = context.getSetting("useDefaultStockTakeShelfNoDelimiter", Boolean.TRUE);
+        final boolean overwriteQuantityWhenAddingSameItem = context.getCustomFieldValue("overwriteQuantityWhenAddingSameItemWithSameShelfFromStockTakeBySegment", Boolean.TRUE);
+        final boolean shelfUseDefaultDelimiter = context.getCustomFieldValue("useDefaultStockTakeShelfNoDelimiter", Boolean.TRUE);
 
         final SampleGroup sample = getSession().findLine(item);
 
@@ -669,7 +669,7 @@ public class StockTakeManager {
      * Unlike segment import, this does not open a transaction itself.
      */
     public Result addItem(final WeightedItemDetails details, final boolean isUsingBarcode) {
-        final boolean shelfUseDefaultDelimiter = context.getSetting("useDefaultStockTakeShelfNoDelimiter", Boolean.TRUE);
+        final boolean shelfUseDefaultDelimiter = context.getCustomFieldValue("useDefaultStockTakeShelfNoDelimiter", Boolean.TRUE);
 
         final Result valid = validateItem(details);
 
@@ -680,9 +680,9 @@ public class StockTakeManager {
         if (sample != null) {
             // A limit of zero or less means no limit; the stock take setting replaces the general
             // one when it is above zero.
-            double globalQuantityLimit = context.getSetting("inventoryRestrictedValue", 0D);
-            final double segmentQuantityLimit = context.getSetting("inventoryRestrictedValue_StockTake", 0D);
-            final int decimalPoint = context.getSetting("globalQuantityDecimalPoint", 0);
+            double globalQuantityLimit = context.getCustomFieldValue("inventoryRestrictedValue", 0D);
+            final double segmentQuantityLimit = context.getCustomFieldValue("inventoryRestrictedValue_StockTake", 0D);
+            final int decimalPoint = context.getCustomFieldValue("globalQuantityDecimalPoint", 0);
 
             // the stock take specific limit takes precedence when set
             if(segmentQuantityLimit > 0D) {

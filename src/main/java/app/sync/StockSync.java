@@ -58,13 +58,13 @@ public class StockSync extends SyncTask {
 		SyncRepository syncRepository = new SyncRepository(account);
 		// The scope key holds the contact id, so each contact keeps its own cursor. A missing
 		// record means a first sync, and a null cursor is sent.
-		SyncScopeRecord scope = syncRepository.findByTable(StockTables.stockTableName(account.getContact().getContactId()));
+		SyncScopeRecord scope = syncRepository.findByTable(StockTables.stockTableName(account.getContact().getId()));
 		String cursor = scope == null ? null : scope.getScopeName();
 		syncRepository.close();
 
 		// Page size is 500, half that of the other sync tasks. Passing this task as the request
 		// tag is what lets cancel() drop the request from the queue.
-		api.fetchStocks(account, cursor, 500, account.getContact().getContactId(), new Response.Listener<NamedList<OutletStock>>() {
+		api.fetchStocks(account, cursor, 500, account.getContact().getId(), new Response.Listener<NamedList<OutletStock>>() {
 					@Override
 					public void onResponse(final NamedList<OutletStock> response) {
 						Log.d("syncStock", "onResponse() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
@@ -129,7 +129,7 @@ public class StockSync extends SyncTask {
 								// The next cursor is the response name, saved only after a
 								// successful write. A failed write leaves the old cursor, so that
 								// page is fetched again on retry.
-								syncRepository.saveRecord(getScope().getScopeId(), StockTables.stockTableName(account.getContact().getContactId()), response.getName(), empty);
+								syncRepository.saveRecord(getScope().getScopeId(), StockTables.stockTableName(account.getContact().getId()), response.getName(), empty);
 								syncRepository.close();
 
 								if (empty) {

@@ -30,24 +30,24 @@ public class SerialItemValidator {
         List<?> brands = new ArrayList<>();
 
         if (isNew) {
-            itemVariants = itemVariantRepository.findBySerialNo(serialNo);
+            itemVariants = itemVariantRepository.findAllByUniqueId(serialNo);
 
             if (itemVariants.size() > 0) {
                 for (ItemVariant itemVariant : itemVariants){
                     // Status names are compared ignoring case. Variants with the same serial under
                     // a different itemId are ignored, as is a null status, which counts as open
                     // and so blocks reuse.
-                    if (itemVariant.getItemId() == itemId && (!("Adjusted Down".equalsIgnoreCase(itemVariant.getStatus()) || "Deleted".equalsIgnoreCase(itemVariant.getStatus()) || "Returned".equalsIgnoreCase(itemVariant.getStatus()) || "SoldOut".equalsIgnoreCase(itemVariant.getStatus())))) {
+                    if (itemVariant.getItemId() == itemId && (!("Adjusted Down".equalsIgnoreCase(itemVariant.getSize()) || "Deleted".equalsIgnoreCase(itemVariant.getSize()) || "Returned".equalsIgnoreCase(itemVariant.getSize()) || "SoldOut".equalsIgnoreCase(itemVariant.getSize())))) {
                         return Result.failure(String.format(
                                 "Serial item with serial no '%s' exist with status available '%s'",
-                                serialNo, itemVariant.getStatus()));
+                                serialNo, itemVariant.getSize()));
                     }
                 }
             }
 
             // The brand check runs only after the variant loop passes, and any match at all
             // rejects the new serial whatever its status.
-            brands = brandRepository.findBySerialNos(serialNo, alternateSerialNo);
+            brands = brandRepository.findAllByUniqueIds(alternateSerialNo, serialNo);
             if (brands.size() > 0) {
                 return Result.failure(String.format(
                         "Serial item with serial no '%s (Alternate serial no : %s)' already exist",
@@ -58,7 +58,7 @@ public class SerialItemValidator {
         } else {
             // Variants of any item count towards existence, so a serial held only by another item
             // passes this size check.
-            itemVariants = itemVariantRepository.findBySerialNo(serialNo);
+            itemVariants = itemVariantRepository.findAllByUniqueId(serialNo);
 
             if (itemVariants.size() == 0) {
                 return Result.failure(String.format(
@@ -68,15 +68,15 @@ public class SerialItemValidator {
                 for (ItemVariant itemVariant : itemVariants){
                     // This is the opposite of the new-serial test: here a closed status on this
                     // item's variant causes the failure.
-                    if (itemVariant.getItemId() == itemId && (("Adjusted Down".equalsIgnoreCase(itemVariant.getStatus()) || "Deleted".equalsIgnoreCase(itemVariant.getStatus()) || "Returned".equalsIgnoreCase(itemVariant.getStatus()) || "SoldOut".equalsIgnoreCase(itemVariant.getStatus())))) {
+                    if (itemVariant.getItemId() == itemId && (("Adjusted Down".equalsIgnoreCase(itemVariant.getSize()) || "Deleted".equalsIgnoreCase(itemVariant.getSize()) || "Returned".equalsIgnoreCase(itemVariant.getSize()) || "SoldOut".equalsIgnoreCase(itemVariant.getSize())))) {
                         return Result.failure(String.format(
                                 "Serial item with serial no '%s' exist with status not available '%s'",
-                                serialNo, itemVariant.getStatus()));
+                                serialNo, itemVariant.getSize()));
                     }
                 }
             }
 
-            brands = brandRepository.findBySerialNos(serialNo, alternateSerialNo);
+            brands = brandRepository.findAllByUniqueIds(alternateSerialNo, serialNo);
 
             if (brands.size() == 0) {
                 return Result.failure(String.format(

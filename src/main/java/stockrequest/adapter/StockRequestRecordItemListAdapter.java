@@ -320,8 +320,8 @@ public class StockRequestRecordItemListAdapter extends RecyclerView.Adapter<Stoc
             // The precision for both cost and quantity comes from purchase-order settings and
             // defaults to 0 decimals. For example, with 2, a cost of 3.5 shows as formatted to two
             // places.
-            costDecimalPoints = settings.getInteger("purchaseOrderPriceDecimalPoint", 0);
-            quantityDecimalPoints = settings.getInteger("purchaseOrderQuantityDecimalPoint", 0);
+            costDecimalPoints = settings.getCustomFieldValue("purchaseOrderPriceDecimalPoint", 0);
+            quantityDecimalPoints = settings.getCustomFieldValue("purchaseOrderQuantityDecimalPoint", 0);
 
             quantitySelector.setMaximumFractionDigits(quantityDecimalPoints);
             quantitySelector.setFloatEnabled(true);

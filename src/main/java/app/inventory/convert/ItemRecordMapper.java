@@ -153,7 +153,7 @@ public class ItemRecordMapper {
 
         builder.setServerId(adjustment.getItemId());
 
-        builder.setCategory(adjustment.getFullName());
+        builder.setCategory(adjustment.getComment());
 
         builder.setModifiedBy(adjustment.getLine1());
 
@@ -175,7 +175,7 @@ public class ItemRecordMapper {
 
         builder.setComment(adjustment.getReviewer());
 
-        builder.setBatchNumber(adjustment.getBatchNumber());
+        builder.setBatchNumber(adjustment.getFullName());
 
         builder.setRetailPrice(adjustment.getDifferenceQuantity());
 

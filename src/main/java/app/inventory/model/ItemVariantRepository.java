@@ -49,7 +49,7 @@ public class ItemVariantRepository {
      */
     public ItemVariant findByUniqueIdAndItemId(String uniqueId, long itemId) {
         RealmQuery<ItemVariant> query = realm.where(ItemVariant.class);
-        query.equalTo("uniqueId", uniqueId);
+        query.equalTo("sku", uniqueId);
         query.equalTo("itemId", itemId);
         return (ItemVariant) query.findFirst();
     }
@@ -60,13 +60,13 @@ public class ItemVariantRepository {
      */
     public ItemVariant findByUniqueId(String uniqueId) {
         RealmQuery<ItemVariant> query = realm.where(ItemVariant.class);
-        query.equalTo("uniqueId", uniqueId);
+        query.equalTo("sku", uniqueId);
         return (ItemVariant) query.findFirst();
     }
 
     public List<ItemVariant> findAllByUniqueId(String uniqueId) {
         RealmQuery<ItemVariant> query = realm.where(ItemVariant.class);
-        query.equalTo("uniqueId", uniqueId);
+        query.equalTo("sku", uniqueId);
         return query.findAll();
     }
 }

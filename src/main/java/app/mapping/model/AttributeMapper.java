@@ -51,7 +51,7 @@ public class AttributeMapper {
                 .withId(entity.getItemSegmentId())
                 .withGroup(itemGroupSelection)
                 .withDescription(entity.getItemGroupSelectionValue())
-                .withName(entity.getOutletId())
+                .withNotes(entity.getOutletId())
                 .withType(outletGroupSelection)
                 .withCategory(entity.getOutletGroupSelectionValue());
         return attribute.build();

@@ -170,7 +170,7 @@ public class ProfileSelectionFragment extends BaseSelectionFragment implements V
 
         // The match is case-insensitive, so an outlet id stored in different letter case still
         // finds its rows.
-        List<Outlet> outlets = outletRepository.findByOutletId(getAccount().getOutlet().getId());
+        List<Outlet> outlets = outletRepository.findByOutletId(getAccount().getContact().getId());
         if (outlets.size() == 0){
             loadingProgressBar.setVisibility(View.GONE);
             errorRetryView.setErrorDescription(getString(StringResourceIds.com_obtevia_xilnex_module_profile_noProfileFound));

@@ -949,8 +949,8 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
         record.setTransactionEntry(purchaseReturn.getLastActionValue());
         record.setRecordYear(purchaseReturn.getVendorName());
         // Whitespace is trimmed, and a missing or empty value becomes an empty string, never null.
-        record.setPaymentYear((getComponent().getExtraInfo() != null && !TextUtils.isEmpty(getComponent().getExtraInfo().getValue()))
-                ? getComponent().getExtraInfo().getValue().trim()
+        record.setPaymentYear((getComponent().getExtraInfo() != null && !TextUtils.isEmpty(getComponent().getExtraInfo().getUsername()))
+                ? getComponent().getExtraInfo().getUsername().trim()
                 : "");
         record.setInvoiceEntryAmount(purchaseReturn.getPaidAmount());
         record.setInvoiceEntryDateTs(purchaseReturn.getReturnDate() != null ? Long.valueOf(purchaseReturn.getReturnDate().getTime()) : null);
@@ -1049,8 +1049,8 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
     private PayerInfo buildPrintHeader() {
         final PayerInfo receipt = new PayerInfo();
         receipt.setPayerName(DateUtils.DateFormatter.formatDateTime(new Date()));
-        receipt.setPaidBy((getComponent().getExtraInfo() != null && !TextUtils.isEmpty(getComponent().getExtraInfo().getValue()))
-                ? getComponent().getExtraInfo().getValue().trim()
+        receipt.setPaidBy((getComponent().getExtraInfo() != null && !TextUtils.isEmpty(getComponent().getExtraInfo().getUsername()))
+                ? getComponent().getExtraInfo().getUsername().trim()
                 : "");
         return receipt;
     }

@@ -139,7 +139,7 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
         });
         // This is the number of decimals used both to format and to filter the invoice amount. It
         // is 0 when the setting is absent.
-        amountDecimalPoint = getComponent().getInteger("receivingPriceDecimalPoint", 0);
+        amountDecimalPoint = getComponent().getCustomFieldValue("receivingPriceDecimalPoint", 0);
     }
 
     @Override
@@ -476,19 +476,19 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
      * once stays hidden for the life of the view.
      */
     private void bindFields(PurchaseReturn purchaseReturn) {
-        if (!getComponent().getBoolean("Mobility_Show_PurchaseReturn_InvoiceNo", true))
+        if (!getComponent().getFlagValue("Mobility_Show_PurchaseReturn_InvoiceNo", true))
             invoiceNoField.setVisibility(View.GONE);
-        if (!getComponent().getBoolean("Mobility_Show_PurchaseReturn_InvoiceDate", true))
+        if (!getComponent().getFlagValue("Mobility_Show_PurchaseReturn_InvoiceDate", true))
             invoiceDateField.setVisibility(View.GONE);
-        if (!getComponent().getBoolean("Mobility_Show_PurchaseReturn_InvoiceAmount", true))
+        if (!getComponent().getFlagValue("Mobility_Show_PurchaseReturn_InvoiceAmount", true))
             invoiceAmountField.setVisibility(View.GONE);
-        if (!getComponent().getBoolean("Mobility_Show_PurchaseReturn_Outlet", true))
+        if (!getComponent().getFlagValue("Mobility_Show_PurchaseReturn_Outlet", true))
             outletField.setVisibility(View.GONE);
-        if (!getComponent().getBoolean("Mobility_Show_PurchaseReturn_PoNo", true))
+        if (!getComponent().getFlagValue("Mobility_Show_PurchaseReturn_PoNo", true))
             poNoField.setVisibility(View.GONE);
-        if (!getComponent().getBoolean("Mobility_Show_PurchaseReturn_PostingDate", true))
+        if (!getComponent().getFlagValue("Mobility_Show_PurchaseReturn_PostingDate", true))
             postingDateField.setVisibility(View.GONE);
-        if (!getComponent().getBoolean("Mobility_Show_PurchaseReturn_Type", true))
+        if (!getComponent().getFlagValue("Mobility_Show_PurchaseReturn_Type", true))
             typeField.setVisibility(View.GONE);
         // The text inputs are re-enabled on every bind, before the lock below is applied.
         invoiceNoInput.setEnabled(true);

@@ -279,13 +279,13 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
      * only hide fields and never show them again. A null return leaves every label cleared.
      */
     private void bindData(PurchaseReturn purchaseReturn) {
-        if(!getComponent().getBoolean("Mobility_Show_PurchaseReturn_ReturnType", true)){
+        if(!getComponent().getFlagValue("Mobility_Show_PurchaseReturn_ReturnType", true)){
             returnTypeField.setVisibility(View.GONE);
         }
-        if(!getComponent().getBoolean("Mobility_Show_PurchaseReturn_Vendor", true)){
+        if(!getComponent().getFlagValue("Mobility_Show_PurchaseReturn_Vendor", true)){
             vendorField.setVisibility(View.GONE);
         }
-        if(!getComponent().getBoolean("Mobility_Show_PurchaseReturn_ReturnDate", true)){
+        if(!getComponent().getFlagValue("Mobility_Show_PurchaseReturn_ReturnDate", true)){
             returnDateField.setVisibility(View.GONE);
         }
 

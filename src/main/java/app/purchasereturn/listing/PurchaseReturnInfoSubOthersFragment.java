@@ -67,10 +67,10 @@ public class PurchaseReturnInfoSubOthersFragment extends PurchaseReturnFragment 
      * currency code field shows getRemarks only when it is not empty.
      */
     private void bindData(PurchaseReturn purchaseReturn) {
-        if(!getComponent().getBoolean("Mobility_Show_PurchaseReturn_ExchangeRate", true)){
+        if(!getComponent().getFlagValue("Mobility_Show_PurchaseReturn_ExchangeRate", true)){
             exchangeRateView.setVisibility(View.GONE);
         }
-        if(!getComponent().getBoolean("Mobility_Show_PurchaseReturn_CurrencyCode", true)){
+        if(!getComponent().getFlagValue("Mobility_Show_PurchaseReturn_CurrencyCode", true)){
             currencyCodeView.setVisibility(View.GONE);
         }
         // This enables remarksView, but code 2 disables remarksLayout. So remarksLayout is never
@@ -191,7 +191,7 @@ public class PurchaseReturnInfoSubOthersFragment extends PurchaseReturnFragment 
 
         realm = PurchaseReturnRealmFactory.getRealm(getComponent());
         // Sets the number of decimals shown for the exchange rate. Defaults to 0 decimal places.
-        decimalPoint = getComponent().getInt("receivingPriceDecimalPoint",0);
+        decimalPoint = getComponent().getCustomFieldValue("receivingPriceDecimalPoint",0);
 
     }
 

@@ -258,7 +258,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
     private void updateTotals(PurchaseReturn returnDetails) {
         // Segment checking is on only when the setting names "Purchase Return"; both flags are
         // reset first so that removing the setting on a later refresh turns the check off again.
-        String itemSegmentInventory = getComponent().getSetting("itemSegmentCheckingInventory", (String) null);
+        String itemSegmentInventory = getComponent().getCustomFieldValue("itemSegmentCheckingInventory", (String) null);
         segmentChecking = false;
         allowSellOtherSegment = true;
         if (!TextUtils.isEmpty(itemSegmentInventory)
@@ -266,7 +266,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             segmentChecking = true;
             // With segment checking on, this permission decides whether a segment mismatch blocks
             // the item or only logs a warning.
-            allowSellOtherSegment = getComponent().isAllowed("AllowToSellItemFromDifferentSegmentInPurchaseReturn");
+            allowSellOtherSegment = getComponent().hasAccess("AllowToSellItemFromDifferentSegmentInPurchaseReturn");
         }
         // A realm-managed return is copied out so the adapter holds detached objects; otherwise
         // rows would change live or fail once this fragment's realm closes in onDestroy.
@@ -277,7 +277,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             searchContainer.setVisibility(View.GONE);
             eventLogView.setVisibility(View.GONE);
         }
-        if (getComponent().isAllowed("AllowCostView")) {
+        if (getComponent().hasAccess("AllowCostView")) {
             totalCostContainer.setVisibility(View.VISIBLE);
             costLabel.setVisibility(View.VISIBLE);
         } else {
@@ -286,7 +286,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         }
         // Cost uses the receiving price precision and quantity uses the receiving quantity
         // precision, both defaulting to 0 decimal places.
-        int costDecimalPoint = getComponent().getSetting("receivingPriceDecimalPoint", 0);
+        int costDecimalPoint = getComponent().getCustomFieldValue("receivingPriceDecimalPoint", 0);
         totalCostText.setText(NumberFormatter.format(returnDetails.getTotalCost(), costDecimalPoint));
         totalQtyText.setText(NumberFormatter.format(returnDetails.getTotalQuantity(), quantityDecimalPoint));
     }
@@ -310,7 +310,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
     private Result validateVendor() {
         DialogHelper2.hideKeyboard(requireActivity());
         // if vendor is not selected when check item to vendor, not allow user search item
-        boolean checkVendor = getComponent().getSetting("checkVendorProduct", Boolean.FALSE);
+        boolean checkVendor = getComponent().getCustomFieldValue("checkVendorProduct", Boolean.FALSE);
         if (checkVendor && getCart().getPurchaseReturn().getVendorId() == null && getCart().getPurchaseReturn().getVendorName() == null) {
 
             DialogHelper.createDialog(requireContext(), getString(R.string.com_obtevia_xilnex_module_purchasereturn_vendorRequired), getString(R.string.com_obtevia_xilnex_module_purchasereturn_vendorRequired_msg),
@@ -474,7 +474,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         }
 
         // if vendor is not selected when check item to vendor, not allow user search item
-        boolean checkVendor = getComponent().getSetting("checkVendorProduct", Boolean.FALSE);
+        boolean checkVendor = getComponent().getCustomFieldValue("checkVendorProduct", Boolean.FALSE);
         // When vendor checking is on and the return's vendor is not synced, the item must be
         // linked to the return's vendor. An item with no code, or with a different vendor id, is
         // accepted only if the vendor-item store lists it for the numeric vendor id.
@@ -1021,7 +1021,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         sortByView = view.findViewById(R.id.vSortBy);
 
         // get item quantity decimal point
-        quantityDecimalPoint = getComponent().getSetting(
+        quantityDecimalPoint = getComponent().getCustomFieldValue(
                 "receivingQuantityDecimalPoint", 0);
 
         // open a realm instance for this fragment
@@ -1040,7 +1040,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         progressHelper = new FeedbackPlayer(requireActivity());
 
         // set up item list recycler view
-        itemListAdapter = new PurchaseReturnItemAdapter(getComponent().isAllowed("AllowCostView"));
+        itemListAdapter = new PurchaseReturnItemAdapter(getComponent().hasAccess("AllowCostView"));
         recyclerView.setAdapter(itemListAdapter);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -1072,7 +1072,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
     @Override
     public void clearFields() {
         if (getCart().getPurchaseReturn() != null) {
-            boolean checkVendor = getComponent().getSetting("checkVendorProduct", Boolean.FALSE);
+            boolean checkVendor = getComponent().getCustomFieldValue("checkVendorProduct", Boolean.FALSE);
             boolean vendorSync = getCart().getPurchaseReturn().isVendorSync();
             // With vendor checking off, or on with a synced vendor, search is not limited by
             // vendor; otherwise a non-empty vendor id limits search to that vendor's items.
@@ -1093,7 +1093,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             startBarcodeScan();
         } else if (R.id.vBtnQuickItem == v.getId()) {
             Result vendorResult = validateVendor();
-            boolean checkVendor = getComponent().getSetting("checkVendorProduct", Boolean.FALSE);
+            boolean checkVendor = getComponent().getCustomFieldValue("checkVendorProduct", Boolean.FALSE);
             boolean vendorSync = getCart().getPurchaseReturn().isVendorSync();
             if (vendorResult.isSuccess()) {
                 QuickItemDialogFragment dialog = QuickItemDialogFragment.newInstanceWithModule(

@@ -115,12 +115,12 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
         /** Get Details **/
         ItemSummary onHandData = priceRepository.findByItemAndOutlet(
                 returnLine.getItemId(),
-                appComponent.getContact().getOutletCode(),
+                appComponent.getContact().getId(),
                 false,
                 true
         );
 
-        LocationPrice costData = costRepository.findByItemAndOutlet(returnLine.getItemId(), appComponent.getContact().getOutletCode());
+        LocationPrice costData = costRepository.findByItemAndOutlet(returnLine.getItemId(), appComponent.getContact().getId());
 
         itemNameView.setText(returnLine.getFullName());
         itemCodeView.setText(returnLine.getShortName());
@@ -186,7 +186,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
                 ProductPrice itemR = itemRepository.findById(item.getRemoteId());
                 ItemSummary itemSummary = priceRepository.findByItemAndOutlet(
                         item.getRemoteId(),
-                        appComponent.getContact().getOutletCode(),
+                        appComponent.getContact().getId(),
                         false,
                         true
                 );

@@ -195,10 +195,10 @@ public class ReceivedNoteAdapter extends RecyclerView.Adapter<ReceivedNoteAdapte
             }
 
             int defaultQuantityPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
-                    .getInteger("receivingQuantityDecimalPoint", 0);
+                    .getCustomFieldValue("receivingQuantityDecimalPoint", 0);
 
             int defaultAmountPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
-                    .getInteger("receivingPriceDecimalPoint", 0);
+                    .getCustomFieldValue("receivingPriceDecimalPoint", 0);
 
             // A positive balance is used as the total. Otherwise the discount amounts across every
             // batch of every item are summed, skipping null items and batches. A null batch list

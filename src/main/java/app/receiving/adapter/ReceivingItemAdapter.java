@@ -197,7 +197,7 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
         private void bind(ReceivingItem item) {
             this.item = item;
             int defaultQuantityPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
-                    .getInteger("receivingQuantityDecimalPoint", 0);
+                    .getCustomFieldValue("receivingQuantityDecimalPoint", 0);
             itemName.setText(this.item.getFullName());
             double locationData = 0.0,locationData2=0.0, fulFillData = 0.0, discount = 0.0;
 

@@ -257,9 +257,9 @@ public class ReceivingListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // requireNonNull throws when no current account is set. A missing setting falls back
             // to 0 decimal places.
-            final int quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getInteger("receivingQuantityDecimalPoint", 0);
+            final int quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getCustomFieldValue("receivingQuantityDecimalPoint", 0);
 
-            final int priceDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getInteger("receivingPriceDecimalPoint", 0);
+            final int priceDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getCustomFieldValue("receivingPriceDecimalPoint", 0);
 
             // total value
             double totalValue = 0D;
@@ -382,7 +382,7 @@ public class ReceivingListAdapter extends RecyclerView.Adapter<RecyclerView.View
             invoiceNoView.setText(" - ");
             vendorNameView.setText(" - ");
 
-            final int quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getInteger("receivingQuantityDecimalPoint", 0);
+            final int quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getCustomFieldValue("receivingQuantityDecimalPoint", 0);
 
             // total value
             double totalValue = 0D;

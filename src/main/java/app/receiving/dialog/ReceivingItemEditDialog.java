@@ -271,7 +271,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
         if (receivingSession == null)
             throw new IllegalStateException("Missing receiving session info");
         // allow the session to over receive according to the user permission
-        receivingSession.setAllowOverReceive(userSession.hasPermission("AllowToOverReceive"));
+        receivingSession.setAllowOverReceive(userSession.hasAccess("AllowToOverReceive"));
         receivingItem = receivingSession.findReceivedItemByUid(uuid);
         if (receivingItem == null)
             throw new IllegalStateException("Missing receiving received item info");
@@ -329,7 +329,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
         warningText.setVisibility(View.GONE);
         batchControlView.setVisibility(View.VISIBLE);
 
-        userSession.getSetting("allowUomFunction", Boolean.FALSE).booleanValue();
+        userSession.getCustomFieldValue("allowUomFunction", Boolean.FALSE).booleanValue();
 
         // item code handling
         itemCodeText.setText(null);
@@ -363,9 +363,9 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
         }
 
         // qty handling
-        boolean allowedOverReceive = userSession.hasPermission("AllowToOverReceive");
-        priceDecimals = userSession.getSetting("receivingPriceDecimalPoint", 0);
-        final int quantityDecimals = userSession.getSetting("receivingQuantityDecimalPoint", 0);
+        boolean allowedOverReceive = userSession.hasAccess("AllowToOverReceive");
+        priceDecimals = userSession.getCustomFieldValue("receivingPriceDecimalPoint", 0);
+        final int quantityDecimals = userSession.getCustomFieldValue("receivingQuantityDecimalPoint", 0);
         quantitySelector.setMaximumFractionDigits(quantityDecimals);
         // The quantity range starts at 1. An upper bound is applied only when originalQty is
         // positive. For example, 10 - 4 + 1 gives a maximum of 7, and abs keeps the bound
@@ -411,7 +411,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
 
         // cost handling
         final Account acc = SessionManager.getInstance().getCurrentAccount();
-        boolean allowViewCost = acc.hasPermission("AllowCostView");
+        boolean allowViewCost = acc.hasAccess("AllowCostView");
         if (!allowViewCost) {
             costContainer.setVisibility(View.GONE);
         } else {
@@ -440,7 +440,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
         }
 
         // The field is disabled but keeps its value, which is still sent on save.
-        if (!userSession.hasPermission("AllowToModifyReceivingItemsCostInOpenAndSavedReceive"))
+        if (!userSession.hasAccess("AllowToModifyReceivingItemsCostInOpenAndSavedReceive"))
             costEdit.setEnabled(false);
 
         double qty = quantitySelector.getCurrentValue();

@@ -257,7 +257,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
 
         // The number of decimal places comes from the component config and defaults to 0. It
         // drives both the input filters below and every NumberFormatter.format call in this class.
-        decimalPlaces = provideComponent().getValue("receivingPriceDecimalPoint", 0);
+        decimalPlaces = provideComponent().getCustomFieldValue("receivingPriceDecimalPoint", 0);
 
         // setFilters replaces any filters declared in the layout, so these three amount fields
         // carry only the decimal filter.
@@ -860,7 +860,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
                         // When this config flag is on, picking an invoice date also overwrites the
                         // posting date and its field, inside the same transaction. This happens
                         // whether or not a posting date was already set.
-                        if(provideComponent().getValue("autoSetEmptyPostingDateAsCurrentDateWhenInvoiceDateExists", Boolean.FALSE)) {
+                        if(provideComponent().getCustomFieldValue("autoSetEmptyPostingDateAsCurrentDateWhenInvoiceDateExists", Boolean.FALSE)) {
                             getController().getSession().setDocumentDate(date);
 
                             postingDateField.setText(DateUtils.formatDate(date));
@@ -1526,267 +1526,267 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             // purchase receive
             if (1 == session.getRevision()) {
                 // Remarks
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_Remarks", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Remarks", true)) {
                     remarksView.setVisibility(View.GONE);
                 }
 
                 // posting date
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_PostingDate", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_PostingDate", true)) {
                     postingDateView.setVisibility(View.GONE);
                 }
 
                 // po no
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_PoNo", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_PoNo", true)) {
                     poNoView.setVisibility(View.GONE);
                 }
 
                 // forwarder invoice no 1
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ForwarderInvoiceNo1", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_ForwarderInvoiceNo1", true)) {
                     forwarderInvoiceNoOneView.setVisibility(View.GONE);
                 }
 
                 // forwarder invoice dat 1
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ForwarderInvoiceDate1", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_ForwarderInvoiceDate1", true)) {
                     forwarderInvoiceDateOneView.setVisibility(View.GONE);
                 }
 
                 // forwarder cost 1
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ForwarderCost1", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_ForwarderCost1", true)) {
                     forwarderCostOneView.setVisibility(View.GONE);
                 }
 
                 // forwarder invoice no 2
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ForwarderInvoiceNo2", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_ForwarderInvoiceNo2", true)) {
                     forwarderInvoiceNoTwoView.setVisibility(View.GONE);
                 }
 
                 // forwarder invoice date 2
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ForwarderInvoiceDate2", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_ForwarderInvoiceDate2", true)) {
                     forwarderInvoiceDateTwoView.setVisibility(View.GONE);
                 }
 
                 // forwarder cost 2
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ForwarderCost2", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_ForwarderCost2", true)) {
                     forwarderCostTwoView.setVisibility(View.GONE);
                 }
 
                 // do no
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_DoNo", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_DoNo", true)) {
                     doNoView.setVisibility(View.GONE);
                 }
 
                 // do date
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_DoDate", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_DoDate", true)) {
                     doDateView.setVisibility(View.GONE);
                 }
 
                 // invoice no
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_InvoiceNo", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_InvoiceNo", true)) {
                     invoiceNoView.setVisibility(View.GONE);
                 }
 
                 // invoice date
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_InvoiceDate", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_InvoiceDate", true)) {
                     invoiceDateView.setVisibility(View.GONE);
                 }
 
                 // invoice amount
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_InvoiceAmount", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_InvoiceAmount", true)) {
                     invoiceAmountView.setVisibility(View.GONE);
                 }
 
                 // terms
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_Terms", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Terms", true)) {
                     termsView.setVisibility(View.GONE);
                 }
 
                 // terms remarks
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_TermsRemarks", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_TermsRemarks", true)) {
                     termsRemarksView.setVisibility(View.GONE);
                 }
 
                 // exchange rate
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_ExchangeRate", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_ExchangeRate", true)) {
                     exchangeRateView.setVisibility(View.GONE);
                 }
 
                 // currency code
-                if (!provideComponent().getBoolean("Mobility_Show_PurchaseReceive_CurrencyCode", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_CurrencyCode", true)) {
                     currencyCodeView.setVisibility(View.GONE);
                 }
             } else if (3 == session.getRevision()) { // transfer receive
                 // Remarks
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_Remarks", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_Remarks", true)) {
                     remarksView.setVisibility(View.GONE);
                 }
 
                 // posting date
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_PostingDate", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_PostingDate", true)) {
                     postingDateView.setVisibility(View.GONE);
                 }
 
                 // po no
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_PoNo", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_PoNo", true)) {
                     poNoView.setVisibility(View.GONE);
                 }
 
                 // forwarder invoice no 1
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ForwarderInvoiceNo1", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_ForwarderInvoiceNo1", true)) {
                     forwarderInvoiceNoOneView.setVisibility(View.GONE);
                 }
 
                 // forwarder invoice dat 1
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ForwarderInvoiceDate1", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_ForwarderInvoiceDate1", true)) {
                     forwarderInvoiceDateOneView.setVisibility(View.GONE);
                 }
 
                 // forwarder cost 1
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ForwarderCost1", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_ForwarderCost1", true)) {
                     forwarderCostOneView.setVisibility(View.GONE);
                 }
 
                 // forwarder invoice no 2
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ForwarderInvoiceNo2", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_ForwarderInvoiceNo2", true)) {
                     forwarderInvoiceNoTwoView.setVisibility(View.GONE);
                 }
 
                 // forwarder invoice date 2
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ForwarderInvoiceDate2", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_ForwarderInvoiceDate2", true)) {
                     forwarderInvoiceDateTwoView.setVisibility(View.GONE);
                 }
 
                 // forwarder cost 2
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ForwarderCost2", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_ForwarderCost2", true)) {
                     forwarderCostTwoView.setVisibility(View.GONE);
                 }
 
                 // do no
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_DoNo", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_DoNo", true)) {
                     doNoView.setVisibility(View.GONE);
                 }
 
                 // do date
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_DoDate", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_DoDate", true)) {
                     doDateView.setVisibility(View.GONE);
                 }
 
                 // invoice no
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_InvoiceNo", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_InvoiceNo", true)) {
                     invoiceNoView.setVisibility(View.GONE);
                 }
 
                 // invoice date
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_InvoiceDate", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_InvoiceDate", true)) {
                     invoiceDateView.setVisibility(View.GONE);
                 }
 
                 // terms
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_Terms", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_Terms", true)) {
                     termsView.setVisibility(View.GONE);
                 }
 
                 // terms remarks
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_TermsRemarks", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_TermsRemarks", true)) {
                     termsRemarksView.setVisibility(View.GONE);
                 }
 
                 // exchange rate
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_ExchangeRate", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_ExchangeRate", true)) {
                     exchangeRateView.setVisibility(View.GONE);
                 }
 
                 // currency code
-                if (!provideComponent().getBoolean("Mobility_Show_TransferReceive_CurrencyCode", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_CurrencyCode", true)) {
                     currencyCodeView.setVisibility(View.GONE);
                 }
             } else {
                 // Remarks
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_Remarks", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_Remarks", true)) {
                     remarksView.setVisibility(View.GONE);
                 }
 
                 // posting date
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_PostingDate", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_PostingDate", true)) {
                     postingDateView.setVisibility(View.GONE);
                 }
 
                 // po no
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_PoNo", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_PoNo", true)) {
                     poNoView.setVisibility(View.GONE);
                 }
 
                 // forwarder invoice no 1
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ForwarderInvoiceNo1", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_ForwarderInvoiceNo1", true)) {
                     forwarderInvoiceNoOneView.setVisibility(View.GONE);
                 }
 
                 // forwarder invoice dat 1
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ForwarderInvoiceDate1", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_ForwarderInvoiceDate1", true)) {
                     forwarderInvoiceDateOneView.setVisibility(View.GONE);
                 }
 
                 // forwarder cost 1
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ForwarderCost1", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_ForwarderCost1", true)) {
                     forwarderCostOneView.setVisibility(View.GONE);
                 }
 
                 // forwarder invoice no 2
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ForwarderInvoiceNo2", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_ForwarderInvoiceNo2", true)) {
                     forwarderInvoiceNoTwoView.setVisibility(View.GONE);
                 }
 
                 // forwarder invoice date 2
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ForwarderInvoiceDate2", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_ForwarderInvoiceDate2", true)) {
                     forwarderInvoiceDateTwoView.setVisibility(View.GONE);
                 }
 
                 // forwarder cost 2
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ForwarderCost2", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_ForwarderCost2", true)) {
                     forwarderCostTwoView.setVisibility(View.GONE);
                 }
 
                 // do no
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_DoNo", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_DoNo", true)) {
                     doNoView.setVisibility(View.GONE);
                 }
 
                 // do date
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_DoDate", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_DoDate", true)) {
                     doDateView.setVisibility(View.GONE);
                 }
 
                 // invoice no
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_InvoiceNo", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_InvoiceNo", true)) {
                     invoiceNoView.setVisibility(View.GONE);
                 }
 
                 // invoice date
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_InvoiceDate", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_InvoiceDate", true)) {
                     invoiceDateView.setVisibility(View.GONE);
                 }
 
                 // invoice amount
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_InvoiceAmount", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_InvoiceAmount", true)) {
                     invoiceAmountView.setVisibility(View.GONE);
                 }
 
                 // terms
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_Terms", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_Terms", true)) {
                     termsView.setVisibility(View.GONE);
                 }
 
                 // terms remarks
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_TermsRemarks", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_TermsRemarks", true)) {
                     termsRemarksView.setVisibility(View.GONE);
                 }
 
                 // exchange rate
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_ExchangeRate", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_ExchangeRate", true)) {
                     exchangeRateView.setVisibility(View.GONE);
                 }
 
                 // currency code
-                if (!provideComponent().getBoolean("Mobility_Show_DirectReceive_CurrencyCode", true)) {
+                if (!provideComponent().getFlagValue("Mobility_Show_DirectReceive_CurrencyCode", true)) {
                     currencyCodeView.setVisibility(View.GONE);
                 }
             }
@@ -1829,7 +1829,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
     }
 
     @Override
-    public void onItemScanned(String scannedLabel, String scannedUPCCode, ResultCallback resultCallback, boolean isExistenceCheck) {
+    public void searchItem(String scannedLabel, String scannedUPCCode, ResultCallback resultCallback, boolean isExistenceCheck) {
 
     }
 

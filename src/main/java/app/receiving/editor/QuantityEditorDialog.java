@@ -101,7 +101,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
      * the line is saved and the dialog dismissed at once, with nothing left for the user to edit.
      */
     private void bindItem(WeightedItemDetails item, Double cost) {
-        ItemSummary price = priceRepository.findByItemAndOutlet(item.getItemId(), preferences.getContact().getOutlet(), false, true);
+        ItemSummary price = priceRepository.findByItemAndOutlet(item.getItemId(), preferences.getContact().getId(), false, true);
 
         itemNameView.setText(item.getFullName());
         itemCodeView.setText(item.getShortName());

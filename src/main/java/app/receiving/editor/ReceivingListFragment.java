@@ -86,7 +86,7 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
         loadingProgressBar.setVisibility(View.VISIBLE);
         // Local sessions are filtered by the account's component id, but drafts by its username,
         // so the two lists can belong to different scopes.
-        String branchId = this.provideComponent().getContact().getComponentId();
+        String branchId = this.provideComponent().getContact().getId();
         List<ReceivingSession> localSessions = receivingPresenter.search(branchId, start, end);
         List drafts = draftPresenter.querySessions(
                 this.provideComponent().getContact().getUsername(), start, end);

@@ -377,7 +377,7 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
                         }
 
                         @Override
-                        public Date getDate() {
+                        public Date getDate2() {
                             return null;
                         }
 
@@ -876,7 +876,7 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
         quantitySelector.setCurrentValue(receivingItem.getWeight());
 
         if (priceItem != null) {
-            currentQtyView.setText(NumberFormatter.format(priceItem.getQuantity(), quantityPrecision));
+            currentQtyView.setText(NumberFormatter.format(priceItem.getOnHandQuantity(), quantityPrecision));
         }
 
         double unitCost = 0;

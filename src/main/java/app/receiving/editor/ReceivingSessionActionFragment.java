@@ -491,7 +491,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         goodsReceipt.setOutlet(session.getDocumentNo());
         goodsReceipt.setPoNumber(session.getRemark());
         goodsReceipt.setPostingDate(session.getDocumentDate());
-        goodsReceipt.setReceivedBy(provideComponent().getLoginUser().getName());
+        goodsReceipt.setReceivedBy(provideComponent().getExtraInfo().getUsername());
         goodsReceipt.setReceiveDate(session.getReceivedAt());
         goodsReceipt.setStatus(completed ? GoodsReceipt.ReceiveStatus.COMPLETED : GoodsReceipt.ReceiveStatus.SAVED);
         goodsReceipt.setRemark(session.getPurchaseNo());
@@ -620,7 +620,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         summary.setOrderType(session.getDocumentNo());
         summary.setReceiptDeadlineTs(null != session.getReceivedAt() ? session.getReceivedAt().getTime() : null);
         summary.setRecordYear(null != session.getOutletCode() ? session.getOutletCode() : null);
-        summary.setPaymentYear(null != provideComponent().getLoginUser() && !TextUtils.isEmpty(provideComponent().getLoginUser().getName()) ? provideComponent().getLoginUser().getName()
+        summary.setPaymentYear(null != provideComponent().getExtraInfo() && !TextUtils.isEmpty(provideComponent().getExtraInfo().getUsername()) ? provideComponent().getExtraInfo().getUsername()
                 .trim() : "");
         summary.setInvoiceEntryAmount(session.getFee());
         summary.setInvoiceEntryDateTs(null != session.getDueDate() ? session.getDueDate().getTime() : null);
@@ -711,7 +711,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
     private PayerInfo buildPrintHeader() {
         PayerInfo payerInfo = new PayerInfo();
         payerInfo.setPayerName(DateUtils.DateFormatter.format(new Date()));
-        payerInfo.setPaidBy(null != provideComponent().getLoginUser() && !TextUtils.isEmpty(provideComponent().getLoginUser().getName()) ? provideComponent().getLoginUser().getName().trim() : "");
+        payerInfo.setPaidBy(null != provideComponent().getExtraInfo() && !TextUtils.isEmpty(provideComponent().getExtraInfo().getUsername()) ? provideComponent().getExtraInfo().getUsername().trim() : "");
         return payerInfo;
     }
 

@@ -523,7 +523,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
     private void captureItem(WeightedItemDetails details, Double unitPrice, String remark, @Nullable PackageItem packageEntity) {
 
         // The PO over-receive threshold applies only to revision 1. Every other revision passes 0.
-        boolean allowUomFunction = provideComponent().getSetting("allowUomFunction", Boolean.FALSE);
+        boolean allowUomFunction = provideComponent().getCustomFieldValue("allowUomFunction", Boolean.FALSE);
         double poExceedThresholdPercentCheck = 1 ==getSession().getSession().getRevision() ? poExceedThresholdPercent : 0;
 
         // When segment checking is enabled, a segment failure blocks the capture only if selling
@@ -577,8 +577,8 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
      */
     private void attemptReceiveItem2(WeightedItemDetails details) {
 
-        boolean allowUomFunction = provideComponent().getSetting("allowUomFunction", Boolean.FALSE);
-        boolean checkVendorProductCodeRequired = provideComponent().getSetting("checkVendorProduct", Boolean.FALSE);
+        boolean allowUomFunction = provideComponent().getCustomFieldValue("allowUomFunction", Boolean.FALSE);
+        boolean checkVendorProductCodeRequired = provideComponent().getCustomFieldValue("checkVendorProduct", Boolean.FALSE);
 
         if (checkVendorProductCodeRequired){
             // With vendor checking on, a session with no batch number and no courier is blocked
@@ -739,7 +739,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
      */
     private void attemptReceiveItems2(List<WeightedItemDetails> items) {
 
-        boolean checkVendorProductCodeRequired = provideComponent().getSetting("checkVendorProduct", Boolean.FALSE);
+        boolean checkVendorProductCodeRequired = provideComponent().getCustomFieldValue("checkVendorProduct", Boolean.FALSE);
 
         if (checkVendorProductCodeRequired){
             if ((this.getSession().getSession().getBatchNumber() == null) && (this.getSession().getSession().getCourier() == null) && (3 !=getSession().getSession().getRevision())){
@@ -856,7 +856,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                     hqPrice = kitchenStock.getCustomCost();
                 }
 
-                boolean allowUomFunction = provideComponent().getSetting("allowUomFunction", Boolean.FALSE);
+                boolean allowUomFunction = provideComponent().getCustomFieldValue("allowUomFunction", Boolean.FALSE);
 
                 //segment checker
                 double poExceedThresholdPercentCheck = 1 ==getSession().getSession().getRevision() ? poExceedThresholdPercent : 0;
@@ -989,7 +989,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                     //Check label -> Label
 
                     return Result.failure("Selected raw contains multiple raw record, please click into inside to perform edit action");
-                }else if( (provideComponent().getSetting("allowUomFunction", Boolean.FALSE) && (!TextUtils.isEmpty(aroTemp.getRemarkValue())) && (!"EACH".equalsIgnoreCase(aroTemp.getRemarkValue())) && (!aroTemp.getRemarkValue().equalsIgnoreCase(remark))) || ((!TextUtils.isEmpty(remark)) && (!"EACH".equalsIgnoreCase(remark)) && (!remark.equalsIgnoreCase(aroTemp.getRemarkValue())))){
+                }else if( (provideComponent().getCustomFieldValue("allowUomFunction", Boolean.FALSE) && (!TextUtils.isEmpty(aroTemp.getRemarkValue())) && (!"EACH".equalsIgnoreCase(aroTemp.getRemarkValue())) && (!aroTemp.getRemarkValue().equalsIgnoreCase(remark))) || ((!TextUtils.isEmpty(remark)) && (!"EACH".equalsIgnoreCase(remark)) && (!remark.equalsIgnoreCase(aroTemp.getRemarkValue())))){
                     //Check remark -> UOM Name
                     return Result.failure("Selected raw contains multiple raw record, please click into inside to perform edit action");
                 }else{
@@ -1062,7 +1062,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             }
             itemsAdapter.setSession(getSession().getSession());
 
-            String checkSegmentStr = provideComponent().getSetting("itemSegmentCheckingInventory", null);
+            String checkSegmentStr = provideComponent().getCustomFieldValue("itemSegmentCheckingInventory", null);
             segmentCheckEnabled = false;
             allowSellDifferentSegment = true;
             // Segment checking is on only for revision 2 when the setting contains "Good Receive
@@ -1070,11 +1070,11 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if(!TextUtils.isEmpty(checkSegmentStr) && (2  == this.getSession().getSession().getRevision()) && checkSegmentStr.contains("Good Receive Note") ){
                 //GRN by Item
                 segmentCheckEnabled = true;
-                allowSellDifferentSegment = provideComponent().isSettingEnabled("AllowToSellItemFromDifferentSegmentInReceiving");
+                allowSellDifferentSegment = provideComponent().hasAccess("AllowToSellItemFromDifferentSegmentInReceiving");
             }else if(!TextUtils.isEmpty(checkSegmentStr) && (1  == this.getSession().getSession().getRevision()) && checkSegmentStr.contains("GRN by PO") ){
                 //GRN by PO
                 segmentCheckEnabled = true;
-                allowSellDifferentSegment = provideComponent().isSettingEnabled("AllowToSellItemFromDifferentSegmentInGRNByPO");
+                allowSellDifferentSegment = provideComponent().hasAccess("AllowToSellItemFromDifferentSegmentInGRNByPO");
             }
         }
     }
@@ -1087,7 +1087,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
     private Result checkVendorBeforeAdd(){
 
         DialogHelper2.hideKeyboard(requireActivity());
-        if (provideComponent().getSetting("checkVendorProduct", Boolean.FALSE)){
+        if (provideComponent().getCustomFieldValue("checkVendorProduct", Boolean.FALSE)){
             if ((this.getSession().getSession().getBatchNumber() == null) && (this.getSession().getSession().getCourier() == null) && (3 !=getSession().getSession().getRevision())){
                 DialogHelper.createDialog(requireContext(),getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired), getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
                 loadingDialog.playError();
@@ -1105,7 +1105,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
     }
 
     @Override
-    public void showConfirm(String message, String message2, ResultCallback callback, boolean isCancelable) {
+    public void searchItem(String message, String message2, ResultCallback callback, boolean isCancelable) {
 
     }
 
@@ -1419,10 +1419,10 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
 
         // Revision 2 always hides expected quantities. Other revisions follow the setting.
         if (2 == getSession().getSession().getRevision()) {
-            itemsAdapter.setShowExpectedQuantity(false);
+            itemsAdapter.setEditable(false);
         } else {
-            Boolean setting = provideComponent().isSettingEnabled("AllowToViewExpectedReceiveQuantity");
-            itemsAdapter.setShowExpectedQuantity(setting);
+            Boolean setting = provideComponent().hasAccess("AllowToViewExpectedReceiveQuantity");
+            itemsAdapter.setEditable(setting);
         }
 
         itemsAdapter.setListener(new ReceivingItemAdapter.ItemListener() {
@@ -1612,8 +1612,8 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         this.itemLookup.setListener(provideComponent().getOutlet());
         this.itemLookup.setRefreshing(true);
 
-        poExceedThresholdPercent = provideComponent().getSetting("poReceiveQuantityExceedThresholdPercent", 0.00d);
-        poExceedThresholdRounding = provideComponent().getSetting("poReceiveQuantityExceedThresholdRounding", 0);
+        poExceedThresholdPercent = provideComponent().getCustomFieldValue("poReceiveQuantityExceedThresholdPercent", 0.00d);
+        poExceedThresholdRounding = provideComponent().getCustomFieldValue("poReceiveQuantityExceedThresholdRounding", 0);
 
         refresh();
     }
@@ -1624,7 +1624,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
     @Override
     public void refresh() {
         if (getSession().getSession() != null){
-            boolean checkVendorProductCodeRequired = provideComponent().getSetting("checkVendorProduct", Boolean.FALSE);
+            boolean checkVendorProductCodeRequired = provideComponent().getCustomFieldValue("checkVendorProduct", Boolean.FALSE);
             boolean sessionStatus =this.getSession().getSession().isCompleted();
 
             // The condition reduces to checking the vendor and the session not being completed.
@@ -1649,12 +1649,12 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         if (view.getId() == R.id.vBtnQuickItem) {
 
             Result aValidationResult = checkVendorBeforeAdd();
-            boolean checkVendorProductCodeRequired = provideComponent().getSetting("checkVendorProduct", Boolean.FALSE);
+            boolean checkVendorProductCodeRequired = provideComponent().getCustomFieldValue("checkVendorProduct", Boolean.FALSE);
             boolean sessionStatus =this.getSession().getSession().isCompleted();
 
             if(aValidationResult.isSuccess()){
 
-                QuickItemDialogFragment dialogFragment = QuickItemDialogFragment.newInstanceWithModule(false, true, checkVendorProductCodeRequired ,sessionStatus,provideComponent().getSetting("receivingQuantityDecimalPoint", 0) ,0.0,1);
+                QuickItemDialogFragment dialogFragment = QuickItemDialogFragment.newInstanceWithModule(false, true, checkVendorProductCodeRequired ,sessionStatus,provideComponent().getCustomFieldValue("receivingQuantityDecimalPoint", 0) ,0.0,1);
 
                 // The quick item search is prefilled with the batch number only while the session
                 // is still open.

@@ -21,10 +21,9 @@ import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import receiving.control.ResultCallback;
 import app.receiving.convert.OrderMapper;
-import app.receiving.data.ReceivingRecord;
+import receiving.model.ReceivingRecord;
 import app.receiving.dialog.VendorSelectionDialog;
 import app.receiving.model.ReceivingSession;
-import app.receiving.model.ReferenceDocument;
 import receiving.session.ReceivingSessionImpl;
 import app.receiving.view.ReceivingNoteView;
 import app.stock.model.GoodsReceipt;
@@ -350,7 +349,7 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
                 LineBuilder refDoc = new LineBuilder(", ");
                 refDoc.setEmptyText("- No reference documents -");
 
-                for (ReferenceDocument item : session.getStashItems()) {
+                for (app.receiving.model.ReceivingRecord item : session.getStashItems()) {
                     if (item != null) {
                         if (item.getTimestamp() > 0) {
                             refDoc.append( String.valueOf(item.getTimestamp()));
@@ -384,24 +383,24 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
             // true, so the row stays shown. These run after the auto-receive check and can only
             // hide rows.
             if (1 == session.getRevision()) {
-                if (! provideComponent().getBooleanConfig("Mobility_Show_PurchaseReceive_ReceivingDate", true)){
+                if (! provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_ReceivingDate", true)){
                     receivingDateLayout.setVisibility(View.GONE);
                 }
-                if (! provideComponent().getBooleanConfig("Mobility_Show_PurchaseReceive_Vendor", true)){
+                if (! provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Vendor", true)){
                     vendorLayout.setVisibility(View.GONE);
                 }
             } else if (3 == session.getRevision()) {
-                if (! provideComponent().getBooleanConfig("Mobility_Show_TransferReceive_ReceivingDate", true)){
+                if (! provideComponent().getFlagValue("Mobility_Show_TransferReceive_ReceivingDate", true)){
                     receivingDateLayout.setVisibility(View.GONE);
                 }
-                if (! provideComponent().getBooleanConfig("Mobility_Show_TransferReceive_Vendor", true)){
+                if (! provideComponent().getFlagValue("Mobility_Show_TransferReceive_Vendor", true)){
                     vendorLayout.setVisibility(View.GONE);
                 }
             } else { // default to direct receive option
-                if (! provideComponent().getBooleanConfig("Mobility_Show_DirectReceive_ReceivingDate", true)){
+                if (! provideComponent().getFlagValue("Mobility_Show_DirectReceive_ReceivingDate", true)){
                     receivingDateLayout.setVisibility(View.GONE);
                 }
-                if (! provideComponent().getBooleanConfig("Mobility_Show_DirectReceive_Vendor", true)){
+                if (! provideComponent().getFlagValue("Mobility_Show_DirectReceive_Vendor", true)){
                     vendorLayout.setVisibility(View.GONE);
                 }
             }
@@ -409,7 +408,7 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
     }
 
     @Override
-    public void search(String term, String barcode, ResultCallback callback, boolean allowMassApplyPrompt) {
+    public void searchItem(String term, String barcode, ResultCallback callback, boolean allowMassApplyPrompt) {
         // No implementation required.
     }
 

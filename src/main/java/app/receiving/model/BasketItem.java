@@ -24,40 +24,40 @@ import java.util.UUID;
  * only the unset Java default.
  */
 public class BasketItem implements RealmModel, FullItem, Item, app_receiving_model_BasketItemRealmProxyInterface {
-    private double unitPrice;
-    private double discount;
-    private double tax;
-    private double subtotal;
-    private double shipping;
-    private double total;
-    private String notes;
-    private Long batchNumber;
+    private double uomQuantity;
+    private double quantityReceived;
+    private double enterCost;
+    private double discountPercentage;
+    private double totalDiscountAmount;
+    private double totalCost;
+    private String itemRemark;
+    private Long referenceItemId;
     @PrimaryKey
-    private String uuid;
-    private String productCode;
-    private String title;
-    private double weight;
-    private String currency;
-    private long rowId;
-    private int status;
-    private String category;
-    private String brand;
-    private String sku;
-    private String label;
-    private boolean active;
-    private String itemLabel;
-    private String variant;
-    private Date createdAt;
-    private String color;
-    private String size;
-    private String zip;
-    private String name;
-    private String model;
-    private long version;
-    private String secondaryCode;
-    private String supplier;
-    private Long serialNumber;
-    private String remark;
+    private String uid;
+    private String sessionUid;
+    private String receivingItemUid;
+    private double quantity;
+    private String batchRemark;
+    private long itemId;
+    private int stockType;
+    private String itemName;
+    private String itemCode;
+    private String itemType;
+    private String alternateLookup;
+    private boolean batchControl;
+    private String batchNumber;
+    private String batchOutletId;
+    private Date batchExpiry;
+    private String matrixBarcode;
+    private String matrixX;
+    private String matrixY;
+    private String serialNumber;
+    private String alternateSerialNumber;
+    private long storageId;
+    private String storageName;
+    private String storageOutletId;
+    private Long packageId;
+    private String uom;
 
     /**
      * Realm needs a no-argument constructor to build proxies. It is marked deprecated so
@@ -390,331 +390,331 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
 
     @Override
     public String realmGet$productCode() {
-        return productCode;
+        return sessionUid;
     }
 
     @Override
     public void realmSet$version(long version) {
-        this.version = version;
+        this.storageId = version;
     }
 
     @Override
     public void realmSet$supplier(String supplier) {
-        this.supplier = supplier;
+        this.storageOutletId = supplier;
     }
 
     @Override
     public long realmGet$version() {
-        return version;
+        return storageId;
     }
 
     @Override
     public String realmGet$sku() {
-        return sku;
+        return itemType;
     }
 
     @Override
     public String realmGet$category() {
-        return category;
+        return itemName;
     }
 
     @Override
     public void realmSet$secondaryCode(String secondaryCode) {
-        this.secondaryCode = secondaryCode;
+        this.storageName = secondaryCode;
     }
 
     @Override
     public String realmGet$supplier() {
-        return supplier;
+        return storageOutletId;
     }
 
     @Override
     public String realmGet$secondaryCode() {
-        return secondaryCode;
+        return storageName;
     }
 
     @Override
     public void realmSet$category(String category) {
-        this.category = category;
+        this.itemName = category;
     }
 
     @Override
     public String realmGet$label() {
-        return label;
+        return alternateLookup;
     }
 
     @Override
     public Long realmGet$batchNumber() {
-        return batchNumber;
+        return referenceItemId;
     }
 
     @Override
     public void realmSet$title(String title) {
-        this.title = title;
+        this.receivingItemUid = title;
     }
 
     @Override
     public void realmSet$label(String label) {
-        this.label = label;
+        this.alternateLookup = label;
     }
 
     @Override
     public void realmSet$unitPrice(double unitPrice) {
-        this.unitPrice = unitPrice;
+        this.uomQuantity = unitPrice;
     }
 
     @Override
     public String realmGet$currency() {
-        return currency;
+        return batchRemark;
     }
 
     @Override
     public void realmSet$active(boolean active) {
-        this.active = active;
+        this.batchControl = active;
     }
 
     @Override
     public String realmGet$title() {
-        return title;
+        return receivingItemUid;
     }
 
     @Override
     public boolean realmGet$active() {
-        return active;
+        return batchControl;
     }
 
     @Override
     public void realmSet$createdAt(Date createdAt) {
-        this.createdAt = createdAt;
+        this.batchExpiry = createdAt;
     }
 
     @Override
     public double realmGet$unitPrice() {
-        return unitPrice;
+        return uomQuantity;
     }
 
     @Override
     public void realmSet$remark(String remark) {
-        this.remark = remark;
+        this.uom = remark;
     }
 
     @Override
     public String realmGet$remark() {
-        return remark;
+        return uom;
     }
 
     @Override
     public String realmGet$model() {
-        return model;
+        return alternateSerialNumber;
     }
 
     @Override
     public void realmSet$name(String name) {
-        this.name = name;
+        this.serialNumber = name;
     }
 
     @Override
     public void realmSet$itemLabel(String itemLabel) {
-        this.itemLabel = itemLabel;
+        this.batchNumber = itemLabel;
     }
 
     @Override
     public void realmSet$uuid(String uuid) {
-        this.uuid = uuid;
+        this.uid = uuid;
     }
 
     @Override
     public Date realmGet$createdAt() {
-        return createdAt;
+        return batchExpiry;
     }
 
     @Override
     public String realmGet$uuid() {
-        return uuid;
+        return uid;
     }
 
     @Override
     public void realmSet$model(String model) {
-        this.model = model;
+        this.alternateSerialNumber = model;
     }
 
     @Override
     public void realmSet$rowId(long rowId) {
-        this.rowId = rowId;
+        this.itemId = rowId;
     }
 
     @Override
     public String realmGet$itemLabel() {
-        return itemLabel;
+        return batchNumber;
     }
 
     @Override
     public long realmGet$rowId() {
-        return rowId;
+        return itemId;
     }
 
     @Override
     public String realmGet$name() {
-        return name;
-    }
-
-    @Override
-    public String realmGet$brand() {
-        return brand;
-    }
-
-    @Override
-    public double realmGet$shipping() {
-        return shipping;
-    }
-
-    @Override
-    public void realmSet$brand(String brand) {
-        this.brand = brand;
-    }
-
-    @Override
-    public void realmSet$total(double total) {
-        this.total = total;
-    }
-
-    @Override
-    public void realmSet$size(String size) {
-        this.size = size;
-    }
-
-    @Override
-    public void realmSet$serialNumber(Long serialNumber) {
-        this.serialNumber = serialNumber;
-    }
-
-    @Override
-    public String realmGet$color() {
-        return color;
-    }
-
-    @Override
-    public double realmGet$tax() {
-        return tax;
-    }
-
-    @Override
-    public void realmSet$color(String color) {
-        this.color = color;
-    }
-
-    @Override
-    public void realmSet$shipping(double shipping) {
-        this.shipping = shipping;
-    }
-
-    @Override
-    public void realmSet$weight(double weight) {
-        this.weight = weight;
-    }
-
-    @Override
-    public double realmGet$total() {
-        return total;
-    }
-
-    @Override
-    public void realmSet$zip(String zip) {
-        this.zip = zip;
-    }
-
-    @Override
-    public void realmSet$notes(String notes) {
-        this.notes = notes;
-    }
-
-    @Override
-    public double realmGet$weight() {
-        return weight;
-    }
-
-    @Override
-    public void realmSet$currency(String currency) {
-        this.currency = currency;
-    }
-
-    @Override
-    public String realmGet$notes() {
-        return notes;
-    }
-
-    @Override
-    public String realmGet$size() {
-        return size;
-    }
-
-    @Override
-    public double realmGet$subtotal() {
-        return subtotal;
-    }
-
-    @Override
-    public void realmSet$tax(double tax) {
-        this.tax = tax;
-    }
-
-    @Override
-    public String realmGet$zip() {
-        return zip;
-    }
-
-    @Override
-    public void realmSet$batchNumber(Long batchNumber) {
-        this.batchNumber = batchNumber;
-    }
-
-    @Override
-    public void realmSet$subtotal(double subtotal) {
-        this.subtotal = subtotal;
-    }
-
-    @Override
-    public void realmSet$variant(String variant) {
-        this.variant = variant;
-    }
-
-    @Override
-    public void realmSet$discount(double discount) {
-        this.discount = discount;
-    }
-
-    @Override
-    public int realmGet$status() {
-        return status;
-    }
-
-    @Override
-    public double realmGet$discount() {
-        return discount;
-    }
-
-    @Override
-    public String realmGet$variant() {
-        return variant;
-    }
-
-    @Override
-    public void realmSet$status(int status) {
-        this.status = status;
-    }
-
-    @Override
-    public void realmSet$productCode(String productCode) {
-        this.productCode = productCode;
-    }
-
-    @Override
-    public Long realmGet$serialNumber() {
         return serialNumber;
     }
 
     @Override
+    public String realmGet$brand() {
+        return itemCode;
+    }
+
+    @Override
+    public double realmGet$shipping() {
+        return totalDiscountAmount;
+    }
+
+    @Override
+    public void realmSet$brand(String brand) {
+        this.itemCode = brand;
+    }
+
+    @Override
+    public void realmSet$total(double total) {
+        this.totalCost = total;
+    }
+
+    @Override
+    public void realmSet$size(String size) {
+        this.matrixX = size;
+    }
+
+    @Override
+    public void realmSet$serialNumber(Long serialNumber) {
+        this.packageId = serialNumber;
+    }
+
+    @Override
+    public String realmGet$color() {
+        return matrixBarcode;
+    }
+
+    @Override
+    public double realmGet$tax() {
+        return enterCost;
+    }
+
+    @Override
+    public void realmSet$color(String color) {
+        this.matrixBarcode = color;
+    }
+
+    @Override
+    public void realmSet$shipping(double shipping) {
+        this.totalDiscountAmount = shipping;
+    }
+
+    @Override
+    public void realmSet$weight(double weight) {
+        this.quantity = weight;
+    }
+
+    @Override
+    public double realmGet$total() {
+        return totalCost;
+    }
+
+    @Override
+    public void realmSet$zip(String zip) {
+        this.matrixY = zip;
+    }
+
+    @Override
+    public void realmSet$notes(String notes) {
+        this.itemRemark = notes;
+    }
+
+    @Override
+    public double realmGet$weight() {
+        return quantity;
+    }
+
+    @Override
+    public void realmSet$currency(String currency) {
+        this.batchRemark = currency;
+    }
+
+    @Override
+    public String realmGet$notes() {
+        return itemRemark;
+    }
+
+    @Override
+    public String realmGet$size() {
+        return matrixX;
+    }
+
+    @Override
+    public double realmGet$subtotal() {
+        return discountPercentage;
+    }
+
+    @Override
+    public void realmSet$tax(double tax) {
+        this.enterCost = tax;
+    }
+
+    @Override
+    public String realmGet$zip() {
+        return matrixY;
+    }
+
+    @Override
+    public void realmSet$batchNumber(Long batchNumber) {
+        this.referenceItemId = batchNumber;
+    }
+
+    @Override
+    public void realmSet$subtotal(double subtotal) {
+        this.discountPercentage = subtotal;
+    }
+
+    @Override
+    public void realmSet$variant(String variant) {
+        this.batchOutletId = variant;
+    }
+
+    @Override
+    public void realmSet$discount(double discount) {
+        this.quantityReceived = discount;
+    }
+
+    @Override
+    public int realmGet$status() {
+        return stockType;
+    }
+
+    @Override
+    public double realmGet$discount() {
+        return quantityReceived;
+    }
+
+    @Override
+    public String realmGet$variant() {
+        return batchOutletId;
+    }
+
+    @Override
+    public void realmSet$status(int status) {
+        this.stockType = status;
+    }
+
+    @Override
+    public void realmSet$productCode(String productCode) {
+        this.sessionUid = productCode;
+    }
+
+    @Override
+    public Long realmGet$serialNumber() {
+        return packageId;
+    }
+
+    @Override
     public void realmSet$sku(String sku) {
-        this.sku = sku;
+        this.itemType = sku;
     }
 }

@@ -18,29 +18,29 @@ import java.util.Date;
  * row.
  */
 public class BasketLine implements RealmModel, FullItem, Item, app_receiving_model_BasketLineRealmProxyInterface {
-    private String uuid;
-    private String productCode;
+    private String uid;
+    private String sessionUid;
     private boolean enabled;
-    private double weight;
+    private double quantity;
     private String barcode;
-    private long rowId;
-    private int status;
-    private String category;
-    private String brand;
-    private String sku;
-    private String label;
-    private boolean active;
-    private String variant;
-    private String itemLabel;
-    private Date createdAt;
-    private String color;
-    private String size;
-    private String zip;
-    private String name;
-    private String model;
-    private long version;
-    private String secondaryCode;
-    private String supplier;
+    private long itemId;
+    private int stockType;
+    private String itemName;
+    private String itemCode;
+    private String itemType;
+    private String alternateLookup;
+    private boolean batchControl;
+    private String batchOutletId;
+    private String batchNumber;
+    private Date batchExpiry;
+    private String matrixBarcode;
+    private String matrixX;
+    private String matrixY;
+    private String serialNumber;
+    private String alternateSerialNumber;
+    private long storageId;
+    private String storageName;
+    private String storageOutletId;
 
     /**
      * Realm builds proxies through this constructor. On a plain instance, the strings and the date
@@ -168,7 +168,7 @@ public class BasketLine implements RealmModel, FullItem, Item, app_receiving_mod
 
     @Override
     public String realmGet$productCode() {
-        return productCode;
+        return sessionUid;
     }
 
     @Override
@@ -178,52 +178,52 @@ public class BasketLine implements RealmModel, FullItem, Item, app_receiving_mod
 
     @Override
     public void realmSet$version(long version) {
-        this.version = version;
+        this.storageId = version;
     }
 
     @Override
     public void realmSet$supplier(String supplier) {
-        this.supplier = supplier;
+        this.storageOutletId = supplier;
     }
 
     @Override
     public long realmGet$version() {
-        return version;
+        return storageId;
     }
 
     @Override
     public String realmGet$sku() {
-        return sku;
+        return itemType;
     }
 
     @Override
     public String realmGet$category() {
-        return category;
+        return itemName;
     }
 
     @Override
     public void realmSet$secondaryCode(String secondaryCode) {
-        this.secondaryCode = secondaryCode;
+        this.storageName = secondaryCode;
     }
 
     @Override
     public String realmGet$supplier() {
-        return supplier;
+        return storageOutletId;
     }
 
     @Override
     public String realmGet$secondaryCode() {
-        return secondaryCode;
+        return storageName;
     }
 
     @Override
     public void realmSet$category(String category) {
-        this.category = category;
+        this.itemName = category;
     }
 
     @Override
     public String realmGet$label() {
-        return label;
+        return alternateLookup;
     }
 
     @Override
@@ -233,117 +233,117 @@ public class BasketLine implements RealmModel, FullItem, Item, app_receiving_mod
 
     @Override
     public void realmSet$label(String label) {
-        this.label = label;
+        this.alternateLookup = label;
     }
 
     @Override
     public void realmSet$active(boolean active) {
-        this.active = active;
+        this.batchControl = active;
     }
 
     @Override
     public boolean realmGet$active() {
-        return active;
+        return batchControl;
     }
 
     @Override
     public void realmSet$createdAt(Date createdAt) {
-        this.createdAt = createdAt;
+        this.batchExpiry = createdAt;
     }
 
     @Override
     public String realmGet$model() {
-        return model;
+        return alternateSerialNumber;
     }
 
     @Override
     public void realmSet$name(String name) {
-        this.name = name;
+        this.serialNumber = name;
     }
 
     @Override
     public void realmSet$itemLabel(String itemLabel) {
-        this.itemLabel = itemLabel;
+        this.batchNumber = itemLabel;
     }
 
     @Override
     public void realmSet$uuid(String uuid) {
-        this.uuid = uuid;
+        this.uid = uuid;
     }
 
     @Override
     public Date realmGet$createdAt() {
-        return createdAt;
+        return batchExpiry;
     }
 
     @Override
     public String realmGet$uuid() {
-        return uuid;
+        return uid;
     }
 
     @Override
     public void realmSet$model(String model) {
-        this.model = model;
+        this.alternateSerialNumber = model;
     }
 
     @Override
     public void realmSet$rowId(long rowId) {
-        this.rowId = rowId;
+        this.itemId = rowId;
     }
 
     @Override
     public String realmGet$itemLabel() {
-        return itemLabel;
+        return batchNumber;
     }
 
     @Override
     public long realmGet$rowId() {
-        return rowId;
+        return itemId;
     }
 
     @Override
     public String realmGet$name() {
-        return name;
+        return serialNumber;
     }
 
     @Override
     public String realmGet$brand() {
-        return brand;
+        return itemCode;
     }
 
     @Override
     public void realmSet$brand(String brand) {
-        this.brand = brand;
+        this.itemCode = brand;
     }
 
     @Override
     public void realmSet$size(String size) {
-        this.size = size;
+        this.matrixX = size;
     }
 
     @Override
     public String realmGet$color() {
-        return color;
+        return matrixBarcode;
     }
 
     @Override
     public void realmSet$color(String color) {
-        this.color = color;
+        this.matrixBarcode = color;
     }
 
     @Override
     public void realmSet$weight(double weight) {
-        this.weight = weight;
+        this.quantity = weight;
     }
 
     @Override
     public void realmSet$zip(String zip) {
-        this.zip = zip;
+        this.matrixY = zip;
     }
 
     @Override
     public double realmGet$weight() {
-        return weight;
+        return quantity;
     }
 
     @Override
@@ -353,7 +353,7 @@ public class BasketLine implements RealmModel, FullItem, Item, app_receiving_mod
 
     @Override
     public String realmGet$size() {
-        return size;
+        return matrixX;
     }
 
     @Override
@@ -363,36 +363,36 @@ public class BasketLine implements RealmModel, FullItem, Item, app_receiving_mod
 
     @Override
     public String realmGet$zip() {
-        return zip;
+        return matrixY;
     }
 
     @Override
     public void realmSet$variant(String variant) {
-        this.variant = variant;
+        this.batchOutletId = variant;
     }
 
     @Override
     public int realmGet$status() {
-        return status;
+        return stockType;
     }
 
     @Override
     public String realmGet$variant() {
-        return variant;
+        return batchOutletId;
     }
 
     @Override
     public void realmSet$status(int status) {
-        this.status = status;
+        this.stockType = status;
     }
 
     @Override
     public void realmSet$productCode(String productCode) {
-        this.productCode = productCode;
+        this.sessionUid = productCode;
     }
 
     @Override
     public void realmSet$sku(String sku) {
-        this.sku = sku;
+        this.itemType = sku;
     }
 }

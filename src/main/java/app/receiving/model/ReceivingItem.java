@@ -159,6 +159,14 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
         return r();
     }
 
+    public Long getSequenceValue() {
+        return y();
+    }
+
+    public double getTotalValueAmount() {
+        return l0();
+    }
+
     public Long getStorageIdValue() {
         return y();
     }
@@ -280,7 +288,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
 
     /**
      * Adds weight to a matching BasketItem, or appends a new one. It returns a failure Result and
-     * leaves the list unchanged when the details failed, when the item id differs, or when the
+     * leaves the list unchanged when the item id differs, or when the
      * pending limit is exceeded. A locked item is only refused when a matching line exists.
      */
     Result addReceiveLine(WeightedItemDetails weightedItemDetails,
@@ -292,8 +300,6 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
                           String notes,
                           boolean matchPackage,
                           boolean ignorePendingLimit) {
-        if (!weightedItemDetails.isSuccessful())
-            return weightedItemDetails.getResult();
         if (f() != weightedItemDetails.getItemId())
             return Result.failure("Cannot add a different item");
         // The pending limit applies only when it is not ignored and the quantity is non-zero. For

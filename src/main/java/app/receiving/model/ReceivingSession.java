@@ -677,7 +677,7 @@ public class ReceivingSession implements RealmModel {
     private RealmResults<BasketItem> queryReceivedItems() {
         Realm realm = RealmObject.getRealm(this);
         RealmQuery<BasketItem> itemRealmQuery = realm.where(BasketItem.class);
-        itemRealmQuery.equalTo("sessionUid", this.getSessionUid());
+        itemRealmQuery.equalTo("receiptId", this.getSessionUid());
 
         return itemRealmQuery.findAll();
     }
@@ -709,7 +709,7 @@ public class ReceivingSession implements RealmModel {
         if (serial != null && !TextUtils.isEmpty(serial.trim()))
             realmQuery.equalTo("serialNumber", serial);
 
-        return realmQuery.findAll().sum("expectedQuantity").doubleValue();
+        return realmQuery.findAll().sum("quantity").doubleValue();
     }
 
     /**
@@ -928,7 +928,7 @@ public class ReceivingSession implements RealmModel {
 
                     // Without tolerance the limit is the raw expected sum, with no package ratio
                     // or rounding applied.
-                    double expectedQuantity = itemLines.sum("expectedQuantity").doubleValue();
+                    double expectedQuantity = itemLines.sum("quantity").doubleValue();
                     if (expectedQuantity == 0D) {
                         return Result.failure(String.format("Unable to receive item '%s' as it is not listed", details.getFullName()));
                     }
@@ -1003,7 +1003,7 @@ public class ReceivingSession implements RealmModel {
 
                     // Without tolerance the limit is the expected sum of the matching barcode
                     // lines only.
-                    double expectedQuantity = matrixLines.where().sum("expectedQuantity").doubleValue();
+                    double expectedQuantity = matrixLines.where().sum("quantity").doubleValue();
 
                     double receivedQuantity = 0D;
                     for (ReceivingItem item : matrixLines) {
@@ -1073,7 +1073,7 @@ public class ReceivingSession implements RealmModel {
                 if (!this.isAllowOverReceive()) {
                     RealmQuery<ReceivingItem> unserialisedQuery = itemLines.where();
                     unserialisedQuery.isNull("serialNumber");
-                    double expectedQuantity = unserialisedQuery.findAll().sum("expectedQuantity").doubleValue();
+                    double expectedQuantity = unserialisedQuery.findAll().sum("quantity").doubleValue();
 
                     if (expectedQuantity == 0D) {
                         return Result.failure(String.format("Unable to receive item '%s' as it is not listed", details.getFullName()));
@@ -1336,7 +1336,7 @@ public class ReceivingSession implements RealmModel {
         }
 
         // Lines with the largest expected quantity are filled first.
-        RealmResults<ReceivingItem> realmResults2 = realmQueryItems.findAll().sort("expectedQuantity", Sort.DESCENDING);
+        RealmResults<ReceivingItem> realmResults2 = realmQueryItems.findAll().sort("quantity", Sort.DESCENDING);
 
         for (int z = 0; z < realmResults2.size(); z++) {
             ReceivingItem rec = realmResults2.get(z);
@@ -1713,7 +1713,7 @@ public class ReceivingSession implements RealmModel {
             realmQueryItems.equalTo("batchNumber", sDetail.getLabel(), Case.INSENSITIVE);
         }
 
-        RealmResults<ReceivingItem> realmResults2 = realmQueryItems.findAll().sort("expectedQuantity", Sort.DESCENDING);
+        RealmResults<ReceivingItem> realmResults2 = realmQueryItems.findAll().sort("quantity", Sort.DESCENDING);
 
         for (int z = 0; z < realmResults2.size(); z++) {
             ReceivingItem rec = realmResults2.get(z);

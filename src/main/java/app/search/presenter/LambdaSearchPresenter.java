@@ -53,14 +53,14 @@ public class LambdaSearchPresenter {
         // A missing contact or blank name becomes null, which leaves that side of the query
         // unfiltered.
         String fromContact = null;
-        if (from != null && !TextUtils.isEmpty(from.getContactName())) {
-            fromContact = from.getContactName();
+        if (from != null && !TextUtils.isEmpty(from.getName())) {
+            fromContact = from.getName();
         }
 
 
         String toContact = null;
-        if (to != null && !TextUtils.isEmpty(to.getContactName())) {
-            toContact = to.getContactName();
+        if (to != null && !TextUtils.isEmpty(to.getName())) {
+            toContact = to.getName();
         }
 
         repository.queryStockRequests(fromContact, toContact, startDate, endDate, response -> {

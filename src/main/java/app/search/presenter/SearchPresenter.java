@@ -53,14 +53,14 @@ public class SearchPresenter {
 
         // Null or empty contact names are sent as null, so that filter is left out.
         String fromContact = null;
-        if (from != null && !TextUtils.isEmpty(from.getContactName())) {
-            fromContact = from.getContactName();
+        if (from != null && !TextUtils.isEmpty(from.getName())) {
+            fromContact = from.getName();
         }
 
 
         String toContact = null;
-        if (to != null && !TextUtils.isEmpty(to.getContactName())) {
-            toContact = to.getContactName();
+        if (to != null && !TextUtils.isEmpty(to.getName())) {
+            toContact = to.getName();
         }
 
         repository.queryStockRequests(fromContact, toContact, startDate, endDate, new Response.Listener<List<StockRequest>>() {

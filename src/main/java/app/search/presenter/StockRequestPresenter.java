@@ -117,7 +117,7 @@ public class StockRequestPresenter {
 
             if(isConfirmed){
                 request.getRequestItems().get(x).setConfirmedDate(Calendar.getInstance().getTime());
-                request.getRequestItems().get(x).setConfirmedBy(SessionManager.getInstance().getCurrentAccount().getUser().getFirstName() + " " + SessionManager.getInstance().getCurrentAccount().getUser().getLastName());
+                request.getRequestItems().get(x).setConfirmedBy(SessionManager.getInstance().getCurrentAccount().getExtraInfo().getFirstName() + " " + SessionManager.getInstance().getCurrentAccount().getExtraInfo().getLastName());
             }
 
         }

@@ -121,8 +121,8 @@ public class StockRequestPresenter2 {
             if (isApproval) {
                 (model.getRequestItems().get(i)).setConfirmedDate(Calendar.getInstance().getTime());
 
-                (model.getRequestItems().get(i)).setConfirmedBy(SessionManager.getInstance().getCurrentAccount().getUser().getFirstName() + " "
-                        + SessionManager.getInstance().getCurrentAccount().getUser().getLastName());
+                (model.getRequestItems().get(i)).setConfirmedBy(SessionManager.getInstance().getCurrentAccount().getExtraInfo().getFirstName() + " "
+                        + SessionManager.getInstance().getCurrentAccount().getExtraInfo().getLastName());
             }
         }
         return model;

@@ -28,7 +28,7 @@ public class MatrixItem extends BaseItem {
         matrixResults.equalTo("remoteId", getItemId());
 
         if (contact != null) {
-            matrixResults.equalTo("code", contact.getContactId());
+            matrixResults.equalTo("code", contact.getId());
         }
 
         var matrixResultsForBusiness = matrixResults.findAll();

@@ -125,7 +125,7 @@ public class RealmItemSearcher implements ItemSession {
                                     .equalTo("remoteId", result.getCategoryId())
                                     .equalTo("localId", result.getSupplierId());
                             if (getListener() != null) {
-                                recordsRealmQuery = recordsRealmQuery.equalTo("code", getListener().getContactId(), INSENSITIVE);
+                                recordsRealmQuery = recordsRealmQuery.equalTo("code", getListener().getId(), INSENSITIVE);
                             }
                             pack = recordsRealmQuery.findFirst();
                         } else if (TextUtils.isEmpty(result.getSku())) {
@@ -134,7 +134,7 @@ public class RealmItemSearcher implements ItemSession {
                                         .equalTo("itemId", result.getCategoryId())
                                         .equalTo("batchNo", result.getName(), INSENSITIVE);
                                 if (getListener() != null) {
-                                    batchRealmQuery = batchRealmQuery.equalTo("outletId", getListener().getContactId());
+                                    batchRealmQuery = batchRealmQuery.equalTo("outletId", getListener().getId());
                                 }
                                 batch = batchRealmQuery.findFirst();
                             }
@@ -144,7 +144,7 @@ public class RealmItemSearcher implements ItemSession {
                                     .equalTo("remoteId", result.getCategoryId())
                                     .equalTo("barcode", result.getSku(), INSENSITIVE);
                             if (getListener() != null) {
-                                recordsRealmQuery = recordsRealmQuery.equalTo("code", getListener().getContactId(), INSENSITIVE);
+                                recordsRealmQuery = recordsRealmQuery.equalTo("code", getListener().getId(), INSENSITIVE);
                             }
                             pack = recordsRealmQuery.findFirst();
                         }
@@ -198,7 +198,7 @@ public class RealmItemSearcher implements ItemSession {
                 // cleared again when its item cannot be found, so no orphan serial reaches
                 // createItem.
                 serial = brand == null ? null : realm.where(ItemVariant.class)
-                        .equalTo("uniqueId", brand.getCode(), INSENSITIVE).findFirst();
+                        .equalTo("sku", brand.getCode(), INSENSITIVE).findFirst();
                 if (serial != null) {
                     item = itemRepository.findById(serial.getItemId());
                 }
@@ -210,7 +210,7 @@ public class RealmItemSearcher implements ItemSession {
             // 16: serial unique id
             if (hasFlag(defaultFlags, 16) && item == null) {
                 serial = realm.where(ItemVariant.class)
-                        .equalTo("uniqueId", query, INSENSITIVE).findFirst();
+                        .equalTo("sku", query, INSENSITIVE).findFirst();
                 if (serial != null) {
                     item = itemRepository.findById(serial.getItemId());
                 }
@@ -226,7 +226,7 @@ public class RealmItemSearcher implements ItemSession {
                 if (getListener() != null) {
                     // The returned query is discarded here, unlike in stage 1, so this relies on
                     // the outlet filter being applied to the same query object.
-                    recordsRealmQuery.equalTo("code", getListener().getContactId());
+                    recordsRealmQuery.equalTo("code", getListener().getId());
                 }
                 pack = recordsRealmQuery.findFirst();
                 if (pack != null) {
@@ -269,7 +269,7 @@ public class RealmItemSearcher implements ItemSession {
                 // With an outlet set, the item must have at least one adjustment whose name equals
                 // the outlet id, ignoring case, or is empty. An empty name counts as open to every
                 // outlet.
-                if (outlet.getContactId().equalsIgnoreCase(itemSummary.fetchName()) ||
+                if (outlet.getId().equalsIgnoreCase(itemSummary.fetchName()) ||
                         TextUtils.isEmpty(itemSummary.fetchName())) contactLocked = true;
             }
             if (!contactLocked) {
@@ -414,7 +414,7 @@ public class RealmItemSearcher implements ItemSession {
             productRealmQuery.equalTo("disable", false);
             productRealmQuery.equalTo("isBranchAssortment", true);
             productRealmQuery.equalTo("stocks.reviewNeeded", true);
-            productRealmQuery.equalTo("stocks.name", outlet.getContactId());
+            productRealmQuery.equalTo("stocks.name", outlet.getId());
             productRealmQuery.endGroup();
             productRealmQuery.or();
             productRealmQuery.beginGroup();
@@ -422,7 +422,7 @@ public class RealmItemSearcher implements ItemSession {
             productRealmQuery.equalTo("isBranchAssortment", false);
             productRealmQuery.equalTo("stocks.reviewNeeded", true);
             productRealmQuery.beginGroup();
-            productRealmQuery.equalTo("stocks.name", outlet.getContactId());
+            productRealmQuery.equalTo("stocks.name", outlet.getId());
             productRealmQuery.or();
             productRealmQuery.isEmpty("stocks.name");
             productRealmQuery.endGroup();
@@ -440,12 +440,12 @@ public class RealmItemSearcher implements ItemSession {
             productRealmQuery.beginGroup();
             productRealmQuery.beginGroup();
             productRealmQuery.equalTo("isBranchAssortment", true);
-            productRealmQuery.equalTo("stocks.name", outlet.getContactId());
+            productRealmQuery.equalTo("stocks.name", outlet.getId());
             productRealmQuery.endGroup();
             productRealmQuery.or();
             productRealmQuery.beginGroup();
             productRealmQuery.equalTo("isBranchAssortment", false);
-            productRealmQuery.equalTo("stocks.name", outlet.getContactId());
+            productRealmQuery.equalTo("stocks.name", outlet.getId());
             productRealmQuery.or();
             productRealmQuery.isEmpty("stocks.name");
             productRealmQuery.endGroup();

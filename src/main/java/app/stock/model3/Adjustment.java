@@ -497,10 +497,6 @@ public class Adjustment implements  FullItem {
         return code;
     }
 
-    public String getBatchNumber() {
-        return batchNumber;
-    }
-
     /** The available-quantity adjustment. */
     public Double getQty1() {
         return totalCost;

@@ -85,7 +85,7 @@ public class AdjustmentListPresenter {
                             final MessageCallback messageCallback) {
 
         List<StockAdjustmentSession> list =
-                repository.findAdjustments(fromDate, toDate, fireOutlet.getContactId(), 1, approvedOnly);
+                repository.findAdjustments(fromDate, toDate, fireOutlet.getId(), 1, approvedOnly);
 
         List<AdjustmentDetail> fullList = new ArrayList<>();
 
@@ -126,7 +126,7 @@ public class AdjustmentListPresenter {
         String type1 = new Gson().toJson(StockTake.StockTakeType.STOCK_ADJUSTMENT);
         type1 = type1.replace("\"", "");
 
-        service.queryStockAdjustments(startDate, endDate, type1, fireGroup.getContactName(), fireGroup.getContactId(),
+        service.queryStockAdjustments(startDate, endDate, type1, fireGroup.getName(), fireGroup.getId(),
                 false, new Response.Listener<List<StockTake>>() {
                     @Override
                     public void onResponse(List<StockTake> list) {

@@ -169,7 +169,7 @@ public class StockAdjustmentPresenter {
 
         Account account = SessionManager.getInstance().getCurrentAccount();
         String user = account != null ? account.getUsername() : null;
-        String branchId = account != null ? account.getContact().getContactId() : null;
+        String branchId = account != null ? account.getContact().getId() : null;
 
         List<StockItem2> items = value.getAdjustItems();
 
@@ -669,9 +669,9 @@ public class StockAdjustmentPresenter {
                     LocationPriceDao productPriceRepository = new LocationPriceDao(account);
                     StockBatchRepository stockBatchRepository = new StockBatchRepository(account);
 
-                    ItemSummary stock = stockRepository.findByItemAndOutlet(value.getItemId(), account.getContact().getContactId(), false, true);
+                    ItemSummary stock = stockRepository.findByItemAndOutlet(value.getItemId(), account.getContact().getId(), false, true);
                     ProductPrice product = productRepository.findById(value.getItemId());
-                    LocationPrice productPrice = productPriceRepository.findByItemAndOutlet(value.getItemId(), account.getContact().getContactId());
+                    LocationPrice productPrice = productPriceRepository.findByItemAndOutlet(value.getItemId(), account.getContact().getId());
 
                     AdjustmentCostInfo costInfo = null;
 
@@ -864,9 +864,9 @@ public class StockAdjustmentPresenter {
                 LocationPriceDao productPriceRepository = new LocationPriceDao(account);
                 StockBatchRepository stockBatchRepository = new StockBatchRepository(account);
 
-                ItemSummary stock = stockRepository.findByItemAndOutlet(value.getItemId(), account.getContact().getContactId(), false, true);
+                ItemSummary stock = stockRepository.findByItemAndOutlet(value.getItemId(), account.getContact().getId(), false, true);
                 ProductPrice product = productRepository.findById(value.getItemId());
-                LocationPrice productPrice = productPriceRepository.findByItemAndOutlet(value.getItemId(), account.getContact().getContactId());
+                LocationPrice productPrice = productPriceRepository.findByItemAndOutlet(value.getItemId(), account.getContact().getId());
 
                 AdjustmentCostInfo costInfo = null;
 
@@ -1136,9 +1136,9 @@ public class StockAdjustmentPresenter {
                     ItemRecordStore itemStore = new ItemRecordStore(account);
                     StockBatchRepository stockBatchRepository = new StockBatchRepository(account);
 
-                    ItemSummary stock = stockRepository.findByItemAndOutlet(value.getItemId(), account.getContact().getContactId(), false, true);
+                    ItemSummary stock = stockRepository.findByItemAndOutlet(value.getItemId(), account.getContact().getId(), false, true);
                     ProductPrice product = productRepository.findById(value.getItemId());
-                    LocationPrice productPrice = productPriceRepository.findByItemAndOutlet(value.getItemId(), account.getContact().getContactId());
+                    LocationPrice productPrice = productPriceRepository.findByItemAndOutlet(value.getItemId(), account.getContact().getId());
 
                     AdjustmentCostInfo costInfo = null;
 
@@ -1315,7 +1315,7 @@ public class StockAdjustmentPresenter {
         StockTake value = new AdjustmentMapper().convert(currentAdjustment);
         long adjustId = value != null ? value.getStockTakeId() : 0;
 
-        CancelDetails remarks = new CancelDetails(contact.getContactName(), contact.getContactId(), refNo);
+        CancelDetails remarks = new CancelDetails(contact.getName(), contact.getId(), refNo);
 
         repository.cancelStockAdjustment(id, adjustId, remarks, new Response.Listener<StockTake>() {
             @Override

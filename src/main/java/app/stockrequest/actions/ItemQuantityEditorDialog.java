@@ -175,9 +175,9 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
 
     //region Populate fields and operations
     private void populateFields(final StockRequestItem stockRequestItem, Double cost) {
-        final ItemSummary stockRecord = priceRepository.findByItemAndOutlet(stockRequestItem.getItemId(), settings.getContact().getOutletCode()
+        final ItemSummary stockRecord = priceRepository.findByItemAndOutlet(stockRequestItem.getItemId(), settings.getContact().getId()
                 , false, true);
-        final LocationPrice locationPrice = matrixRepository.findByItemAndOutlet(stockRequestItem.getItemId(), settings.getContact().getOutletCode());
+        final LocationPrice locationPrice = matrixRepository.findByItemAndOutlet(stockRequestItem.getItemId(), settings.getContact().getId());
         // Identity, price, on-hand and matrix fields are always read-only. Only cost, unit, remark
         // and quantity can stay editable.
         itemNameLayout.setEnabled(false);
@@ -199,9 +199,9 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
 
         // Both decimal settings default to 0 when the account has no option set.
         int qtyDecimal = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
-                .getOption("receivingQuantityDecimalPoint", 0);
+                .getCustomFieldValue("receivingQuantityDecimalPoint", 0);
         int costDecimal = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
-                .getOption("receivingPriceDecimalPoint", 0);
+                .getCustomFieldValue("receivingPriceDecimalPoint", 0);
 
         // Item types not listed here get an empty label.
         String type = stockRequestItem.getItemType() == StockType.NORMAL ? "Normal Item" :
@@ -317,7 +317,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
             for (PackageItem item : options) {
                 ProductPrice productPrices = itemRepository.findById(item.getRemoteId());
                 ItemSummary stockRecord = priceRepository.findByItemAndOutlet(item.getRemoteId(),
-                        settings.getContact().getOutletCode(), false, true);
+                        settings.getContact().getId(), false, true);
                 ItemSummary stockRecordAllOutlet = priceRepository.findByItemAndOutlet(item.getRemoteId(),
                         "", false, true);
                 // A package is offered only when its product is missing or disabled and it needs
@@ -443,10 +443,10 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
      */
     private void updateTotalCost() {
         int qtyDecimal = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
-                .getOption("receivingQuantityDecimalPoint", 0);
+                .getCustomFieldValue("receivingQuantityDecimalPoint", 0);
 
         int costDecimal = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
-                .getOption("receivingPriceDecimalPoint", 0);
+                .getCustomFieldValue("receivingPriceDecimalPoint", 0);
 
         double userCostValue;
         try {
@@ -603,7 +603,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         this.quantitySelector = rootView.findViewById(R.id.vQty);
 
         remarkField.getBackground();
-        this.allowUomFunction = settings.getOption("allowUomFunction", false);
+        this.allowUomFunction = settings.getCustomFieldValue("allowUomFunction", false);
         this.quantitySelector.setOnValueChangeListener(new QuantitySelectorView.OnValueChangeListener() {
             @Override
             public void onValueChanged(QuantitySelectorView view, double oldValue, double newValue) {

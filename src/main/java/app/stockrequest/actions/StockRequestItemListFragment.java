@@ -1095,7 +1095,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
         eventLogView.addEvent(null, false);
         // The quantity precision defaults to 0 decimals. The same value drives the list, the edit
         // dialog and the find dialog, so their rounding matches.
-        quantityDecimalPoint = getConfig().getInteger("globalQuantityDecimalPoint", 0);
+        quantityDecimalPoint = getConfig().getCustomFieldValue("globalQuantityDecimalPoint", 0);
         itemAdapter = new ProductCartAdapter(quantityDecimalPoint, new ProductCartAdapter.OnProductClickListener() {
             @Override
             public void onItemClick(View v, final StockRequestItem stockItem) {

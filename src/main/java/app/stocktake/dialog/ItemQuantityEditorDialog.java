@@ -392,8 +392,8 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         // Matrix items have no single price or stock record, so this block is skipped for them.
         if (!(item instanceof MatrixItem)) {
             ProductPrice productModifier = itemDao.findById(item.getItemId());
-            LocationPrice ls = locationPriceDao.findByItemAndOutlet(item.getItemId(), getStockTakeSession().getContact().getOutletCode());
-            ItemSummary record = stockRepository.findByItemAndOutlet(item.getItemId(), getStockTakeSession().getContact().getOutletCode(), false, true);
+            LocationPrice ls = locationPriceDao.findByItemAndOutlet(item.getItemId(), getStockTakeSession().getContact().getId());
+            ItemSummary record = stockRepository.findByItemAndOutlet(item.getItemId(), getStockTakeSession().getContact().getId(), false, true);
 
             // On-hand stock is left blank when this outlet has no summary record.
             if (record != null)
@@ -413,7 +413,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
             // the outlet's barcode record.
             if (item.getItemType() == StockType.MATRIX) {
                 if (item instanceof AddressedItem && ((AddressedItem) item).getLine1() != null) {
-                    ItemRecord remoteStockRecord = itemRecordStore.findByBarcodeAndOutlet(((AddressedItem) item).getLine1(), getStockTakeSession().getContact().getOutletCode());
+                    ItemRecord remoteStockRecord = itemRecordStore.findByBarcodeAndOutlet(((AddressedItem) item).getLine1(), getStockTakeSession().getContact().getId());
                     salesPriceInput.setText(NumberFormatter.format(remoteStockRecord.getWeight(), configuration.priceDecimals == null ? 0 : configuration.priceDecimals));
                     costInput.setText(NumberFormatter.format(remoteStockRecord.getCost(), configuration.priceDecimals == null ? 0 : configuration.priceDecimals));
                 }
@@ -616,7 +616,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                     // A batch needs both a non-empty number and a parsed expiry. It is tagged with
                     // the current session's outlet code.
                     DatedEntry batch = !batchNo.isEmpty() && expiry != null ?
-                            new SimpleDatedEntry(batchNo, expiry, getStockTakeSession().getContact().getOutletCode()) : null;
+                            new SimpleDatedEntry(batchNo, expiry, getStockTakeSession().getContact().getId()) : null;
 
                     // Empty or non-numeric cost text falls back to 0. This value is passed even
                     // when the cost field is hidden.

@@ -87,7 +87,7 @@ public class StockTakeListFragment extends BaseFragment implements
         List<SalesOrder> salesOrders = dao.findByDateRange(
                 startDate,
                 endDate,
-                getSettings().getOutlet().getId()
+                getSettings().getContact().getId()
         );
         if (salesOrders.size() == 0) {
             errorRetryView.setErrorDescription(getString(StringResources.search_noResult));

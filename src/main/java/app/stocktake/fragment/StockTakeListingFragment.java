@@ -119,7 +119,7 @@ public class StockTakeListingFragment extends BaseFragment implements View.OnCli
         // Cancels the previous request under the same tag, so a late reply from an older range
         // cannot overwrite the newer one.
         ApiRequestQueue.getInstance().cancelByTag("tg.gt.sk.te.lt");
-        stockTakeService.listStockTakes(start, end, getSettings().getOutlet().getId(), false, new Response.Listener<List<StockTake>>() {
+        stockTakeService.listStockTakes(start, end, getSettings().getContact().getId(), false, new Response.Listener<List<StockTake>>() {
             @Override
             public void onResponse(List<StockTake> stockTakes) {
 

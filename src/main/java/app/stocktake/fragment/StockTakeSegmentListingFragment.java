@@ -94,7 +94,7 @@ public class StockTakeSegmentListingFragment extends BaseFragment implements Vie
         loadingView.setVisibility(View.VISIBLE);
 
         StockTakeDao stockTakeDao = new StockTakeDao(getSettings());
-        List<Receipt> stockTakes = stockTakeDao.queryStockTakes(start, end, getSettings().getOutlet().getCode());
+        List<Receipt> stockTakes = stockTakeDao.queryStockTakes(start, end, getSettings().getContact().getId());
         if (stockTakes.size() == 0) {
             errorView.setErrorDescription(getString(StringResources.search_noResult));
             errorView.setVisibility(View.VISIBLE);

@@ -244,7 +244,7 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
         // the newer range.
         ApiRequestQueue.getInstance().cancelAll("tg.gt.sk.te.st.ss");
 
-        stockTakeService.listSegments(startDate, endDate, getSettings().getContact().getCode(), false,
+        stockTakeService.listSegments(startDate, endDate, getSettings().getContact().getId(), false,
                 new Response.Listener<List<StockIssue>>() {
                     @Override
                     public void onResponse(List<StockIssue> objects) {

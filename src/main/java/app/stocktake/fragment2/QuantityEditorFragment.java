@@ -267,14 +267,14 @@ public class QuantityEditorFragment extends DialogFragment {
             PackageItemStore repository = new PackageItemStore(settings);
             PackageItem pack = repository.findByPackageId(item.getItemId());
             if (pack != null) {
-                stockLevel = pricingRepository.findByItemAndOutlet(pack.getPackageId(), settings.getContact().getOutletCode(), false, true);
+                stockLevel = pricingRepository.findByItemAndOutlet(pack.getPackageId(), settings.getContact().getId(), false, true);
             }
             repository.close();
         } else {
-            stockLevel = pricingRepository.findByItemAndOutlet(item.getItemId(), settings.getContact().getOutletCode(), false, true);
+            stockLevel = pricingRepository.findByItemAndOutlet(item.getItemId(), settings.getContact().getId(), false, true);
         }
         ProductPrice details = itemRepository.findById(item.getItemId());
-        LocationPrice levelPriceInfo = stockLevelRepository.findByItemAndOutlet(item.getItemId(), settings.getContact().getOutletCode());
+        LocationPrice levelPriceInfo = stockLevelRepository.findByItemAndOutlet(item.getItemId(), settings.getContact().getId());
         itemNameView.setText(item.getFullName());
         itemCodeView.setText(item.getShortName());
         alternateLookupView.setText(item.getNote());

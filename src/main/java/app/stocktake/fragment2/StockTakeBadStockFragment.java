@@ -403,7 +403,7 @@ public class StockTakeBadStockFragment extends BaseFragment implements SearchVie
         recyclerView.setHasFixedSize(false);
         recyclerView.addItemDecoration(new DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL));
         // Preferences must be set before any dialog opens, as onDefineShelf reads them.
-        preferences = getSettings().getSharedPreferences();
+        preferences = getSettings().getPreferences();
         searchView.setOnQueryTextListener(this);
         // The list is built once the views exist, since refreshList uses the search view and
         // recycler view.

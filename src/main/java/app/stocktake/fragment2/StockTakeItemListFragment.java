@@ -216,7 +216,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             // the label or date is null at this point. The batch must exist for this item at the
             // current outlet.
             if (getBatchRepository().findBatch(item.getItemId(), Objects.requireNonNull(batch.getLabel()), Objects.requireNonNull(batch.getDate2()),
-                    getSettings().getOutlet().getId()) != null) {
+                    getSettings().getContact().getId()) != null) {
                 return true;
             }
             dialog.setErrorMessage(getString(R.string.com_obtevia_xilnex_module_stockTake_itemNotFound));
@@ -231,7 +231,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             // Every handler first runs the same sale check with the outlet id and code. On failure
             // it shows the message, plays the error sound and adds nothing.
             Result result = stockValidator.validateSale(getProductRepository(), getStockTakeRepository(), item.getItemId(),
-                    getSettings().getOutlet().getId(), getSettings().getOutlet().getCode(), false, true);
+                    getSettings().getContact().getId(), getSettings().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showMessage(message, false);
@@ -257,7 +257,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         @Override
         public void handleMatrix(MatrixItem item) {
             Result result = stockValidator.validateSale(getProductRepository(), getStockTakeRepository(), item.getItemId(),
-                    getSettings().getOutlet().getId(), getSettings().getOutlet().getCode(), false, true);
+                    getSettings().getContact().getId(), getSettings().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 showMessage(result.getMessage(), false);
                 messageHelper.playError();
@@ -279,7 +279,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         @Override
         public void handleMatrixVariant(MatrixVariantItem item) {
             Result result = stockValidator.validateSale(getProductRepository(), getStockTakeRepository(), item.getItemId(),
-                    getSettings().getOutlet().getId(), getSettings().getOutlet().getCode(), false, true);
+                    getSettings().getContact().getId(), getSettings().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 showMessage(result.getMessage(), false);
                 messageHelper.playError();
@@ -296,7 +296,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         @Override
         public void handleNormal(NormalItem item) {
             Result result = stockValidator.validateSale(getProductRepository(), getStockTakeRepository(), item.getItemId(),
-                    getSettings().getOutlet().getId(), getSettings().getOutlet().getCode(), false, true);
+                    getSettings().getContact().getId(), getSettings().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 showMessage(result.getMessage(), false);
                 messageHelper.playError();
@@ -319,7 +319,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         @Override
         public void handlePostpack(PostpackItem item) {
             Result result = stockValidator.validateSale(getProductRepository(), getStockTakeRepository(), item.getItemId(),
-                    getSettings().getOutlet().getId(), getSettings().getOutlet().getCode(), false, true);
+                    getSettings().getContact().getId(), getSettings().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 showMessage(result.getMessage(), false);
                 messageHelper.playError();
@@ -336,7 +336,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         @Override
         public void handlePrepack(PrepackItem item) {
             Result result = stockValidator.validateSale(getProductRepository(), getStockTakeRepository(), item.getItemId(),
-                    getSettings().getOutlet().getId(), getSettings().getOutlet().getCode(), false, true);
+                    getSettings().getContact().getId(), getSettings().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 showMessage( result.getMessage(), false);
                 messageHelper.playError();
@@ -353,7 +353,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         @Override
         public void handleRecipe(RecipeItem item) {
             Result result = stockValidator.validateSale(getProductRepository(), getStockTakeRepository(), item.getItemId(),
-                    getSettings().getOutlet().getId(), getSettings().getOutlet().getCode(), false, true);
+                    getSettings().getContact().getId(), getSettings().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 showMessage(result.getMessage(), false);
                 messageHelper.playError();
@@ -370,7 +370,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         @Override
         public void handleSerial(SerialItem item) {
             Result result = stockValidator.validateSale(getProductRepository(), getStockTakeRepository(), item.getItemId(),
-                    getSettings().getOutlet().getId(), getSettings().getOutlet().getCode(), false, true);
+                    getSettings().getContact().getId(), getSettings().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 showMessage(result.getMessage(), false);
                 messageHelper.playError();
@@ -385,7 +385,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         @Override
         public void handleOther(StockItem item) {
             Result result = stockValidator.validateSale(getProductRepository(), getStockTakeRepository(), item.getItemId(),
-                    getSettings().getOutlet().getId(), getSettings().getOutlet().getCode(), false, true);
+                    getSettings().getContact().getId(), getSettings().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 showMessage(result.getMessage(), false);
                 messageHelper.playError();
@@ -404,7 +404,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         @Override
         public void handleWeighted(WeightedItem item) {
             Result result = stockValidator.validateSale(getProductRepository(), getStockTakeRepository(), item.getItemId(),
-                    getSettings().getOutlet().getId(), getSettings().getOutlet().getCode(), false, true);
+                    getSettings().getContact().getId(), getSettings().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 showMessage( result.getMessage(), false);
                 messageHelper.playError();
@@ -583,7 +583,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
     private void addItemToStockTake(WeightedItemDetails item, boolean addToBadStock) {
         Result result =
                 stockValidator.validateSale(getProductRepository(), getStockTakeRepository(), item.getItemId(),
-                        getSettings().getOutlet().getId(), getSettings().getOutlet().getCode(), false, true);
+                        getSettings().getContact().getId(), getSettings().getContact().getId(), false, true);
         if (!result.isSuccess()) {
             showMessage( result.getMessage(), false);
             messageHelper.playError();
@@ -861,7 +861,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
                 quantityDecimalPoint));
         // Without this permission, the differences and on-hand totals and their titles are hidden.
         // They are never made visible again here.
-        if (!getSettings().hasPermission("AllowToViewOnhandquantityInStocktake")) {
+        if (!getSettings().hasAccess("AllowToViewOnhandquantityInStocktake")) {
             differencesTitleView.setVisibility(View.GONE);
             onHandQtyTitleView.setVisibility(View.GONE);
             totalDifferencesContainer.setVisibility(View.GONE);
@@ -1043,7 +1043,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         // The shelf is shown as a placeholder item with id -1 built from the stored reference
         // title. It is not looked up in storage.
         storageInput.setStorage(item.getReferenceValue() == null ? null :
-                new SimpleItem(-1L, item.getReferenceValue(), getSettings().getOutlet().getId()));
+                new SimpleItem(-1L, item.getReferenceValue(), getSettings().getContact().getId()));
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(getString(R.string.com_obtevia_xilnex_module_stockTake_editStockTakeItem));
         builder.setView(view);
@@ -1346,10 +1346,10 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         // restrictedValue takes the stocktake-specific limit when it is above 0, otherwise the
         // general one. For example, 50 and 20 give 20, while 50 and 0 give 50. A final value of 0
         // means no quantity cap.
-        quantityDecimalPoint = getSettings().getConfig("globalQuantityDecimalPoint", 0);
+        quantityDecimalPoint = getSettings().getCustomFieldValue("globalQuantityDecimalPoint", 0);
 
-        restrictedValue = getSettings().getConfig("inventoryRestrictedValue", 0.0);
-        double restrictedVal = getSettings().getConfig("inventoryRestrictedValue_StockTake", 0.0);
+        restrictedValue = getSettings().getCustomFieldValue("inventoryRestrictedValue", 0.0);
+        double restrictedVal = getSettings().getCustomFieldValue("inventoryRestrictedValue_StockTake", 0.0);
         if (restrictedVal > 0) {
             restrictedValue = restrictedVal;
         }
@@ -1360,7 +1360,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         itemSearchView.setOutletFilter(getSettings().getOutlet());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(resultHandler);
-        itemSearchView.setEnablePostpackItem(getSettings().getConfig("enablePostpackInLokup", true));
+        itemSearchView.setEnablePostpackItem(getSettings().getCustomFieldValue("enablePostpackInLokup", true));
         itemSearchView.clearFocus();
 
         itemSearchController = new RealmItemSearcher(getSettings());

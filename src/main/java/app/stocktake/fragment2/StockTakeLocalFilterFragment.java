@@ -76,7 +76,7 @@ public class StockTakeLocalFilterFragment extends BaseFragment implements View.O
     private void loadStockTakes(Date from, Date to) {
         loadingProgress.show();
         StockTakeDao stockTakeDao = new StockTakeDao(getSettings());
-        List stockTakes = stockTakeDao.getStockTakes(from, to, getSettings().getOutlet().getId());
+        List stockTakes = stockTakeDao.getStockTakes(from, to, getSettings().getContact().getId());
         // An empty result shows the no-result message in place of the list; the adapter is still
         // given the empty list, so stale rows are cleared.
         if (stockTakes.size() == 0) {

@@ -89,7 +89,7 @@ public class StockTakeRemoteFilterFragment extends BaseFragment implements View.
         // range's results.
         ApiRequestQueue.getInstance().cancelAll(requestTag);
 
-        stockTakeService.listStockTakes(fromDate, toDate, getSettings().getOutlet().getCode(), false,
+        stockTakeService.listStockTakes(fromDate, toDate, getSettings().getContact().getId(), false,
                 new Response.Listener<List<StockTake>>() {
                     @Override
                     public void onResponse(List<StockTake> stockTakes) {

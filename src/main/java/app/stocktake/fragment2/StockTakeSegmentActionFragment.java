@@ -401,7 +401,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
         SalesOrder stockTake = new SalesOrder(
                 usePackage ? 1 : 0,
                 new Date(),
-                getSettings().getExtraInfo().getName(),
+                getSettings().getExtraInfo().getUsername(),
                 getSettings().getContact().getId(),
                 getSettings().getContact().getName());
         stockTake.getSegmentIds().add(getStockTakeController().getSegment().getLocalIdValue());
@@ -579,7 +579,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
 
         PayerInfo payer = new PayerInfo();
         payer.setPayerName(DateUtils.DateFormatter.formatDateTime(new Date()));
-        payer.setPaidBy(getSettings().getExtraInfo().getName().trim());
+        payer.setPaidBy(getSettings().getExtraInfo().getUsername().trim());
 
         // ensure print at least 1 copy
         if (copyNumber < 1) {

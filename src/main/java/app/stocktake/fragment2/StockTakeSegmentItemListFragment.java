@@ -301,7 +301,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             }
             // The batch must exist for this item at the current outlet. A batch from another
             // outlet is reported as item not found.
-            if (getBatchLookup().findBatch(item.getItemId(), Objects.requireNonNull(datedEntry.getLabel()), Objects.requireNonNull(datedEntry.getDate2()), getSettings().getOutlet().getId()) == null) {
+            if (getBatchLookup().findBatch(item.getItemId(), Objects.requireNonNull(datedEntry.getLabel()), Objects.requireNonNull(datedEntry.getDate2()), getSettings().getContact().getId()) == null) {
                 dialog.setErrorMessage(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_itemNotFound));
                 return false;
             }
@@ -419,8 +419,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
-                    getSettings().getOutlet().getId(),
-                    getSettings().getOutlet().getCode(),
+                    getSettings().getContact().getId(),
+                    getSettings().getContact().getId(),
                     false,
                     true
             );
@@ -459,8 +459,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
-                    getSettings().getOutlet().getId(),
-                    getSettings().getOutlet().getCode(),
+                    getSettings().getContact().getId(),
+                    getSettings().getContact().getId(),
                     false,
                     true
             );
@@ -491,8 +491,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
-                    getSettings().getOutlet().getId(),
-                    getSettings().getOutlet().getCode(),
+                    getSettings().getContact().getId(),
+                    getSettings().getContact().getId(),
                     false,
                     true
             );
@@ -529,8 +529,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
-                    getSettings().getOutlet().getId(),
-                    getSettings().getOutlet().getCode(),
+                    getSettings().getContact().getId(),
+                    getSettings().getContact().getId(),
                     false,
                     true
             );
@@ -582,8 +582,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
-                    getSettings().getOutlet().getId(),
-                    getSettings().getOutlet().getCode(),
+                    getSettings().getContact().getId(),
+                    getSettings().getContact().getId(),
                     false,
                     true
             );
@@ -618,8 +618,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
-                    getSettings().getOutlet().getId(),
-                    getSettings().getOutlet().getCode(),
+                    getSettings().getContact().getId(),
+                    getSettings().getContact().getId(),
                     false,
                     true
             );
@@ -654,8 +654,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
-                    getSettings().getOutlet().getId(),
-                    getSettings().getOutlet().getCode(),
+                    getSettings().getContact().getId(),
+                    getSettings().getContact().getId(),
                     false,
                     true
             );
@@ -690,8 +690,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
-                    getSettings().getOutlet().getId(),
-                    getSettings().getOutlet().getCode(),
+                    getSettings().getContact().getId(),
+                    getSettings().getContact().getId(),
                     false,
                     true
             );
@@ -728,8 +728,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
-                    getSettings().getOutlet().getId(),
-                    getSettings().getOutlet().getCode(),
+                    getSettings().getContact().getId(),
+                    getSettings().getContact().getId(),
                     false,
                     true
             );
@@ -763,8 +763,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
-                    getSettings().getOutlet().getId(),
-                    getSettings().getOutlet().getCode(),
+                    getSettings().getContact().getId(),
+                    getSettings().getContact().getId(),
                     false,
                     true
             );
@@ -1601,9 +1601,9 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         // A segment-specific limit above 0 overrides the general one. For example, a general limit
         // of 50 with a segment limit of 20 gives 20, while a segment limit of 0 keeps 50. A final
         // value of 0 means no limit.
-        decimalPoint = getSettings().getValue("globalQuantityDecimalPoint", 0);
-        restrictedValue = getSettings().getValue("inventoryRestrictedValue", 0d);
-        double fallback = getSettings().getValue("inventoryRestrictedValue_StockTakeSegment", 0d);
+        decimalPoint = getSettings().getCustomFieldValue("globalQuantityDecimalPoint", 0);
+        restrictedValue = getSettings().getCustomFieldValue("inventoryRestrictedValue", 0d);
+        double fallback = getSettings().getCustomFieldValue("inventoryRestrictedValue_StockTakeSegment", 0d);
         if (fallback > 0) {
             restrictedValue = fallback;
         }
@@ -1638,7 +1638,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(itemActionCallback);
         itemFilterView.setOnQueryTextListener(this);
-        itemSearchView.setEnablePostpackItem(getSettings().getValue("enablePostpackInLokup", true));
+        itemSearchView.setEnablePostpackItem(getSettings().getCustomFieldValue("enablePostpackInLokup", true));
 
         Intent intent = new IntentIntegrator(requireActivity()).createScanIntent();
         scannerView.initializeFromIntent(intent);

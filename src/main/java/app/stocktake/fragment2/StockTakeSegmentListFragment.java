@@ -79,7 +79,7 @@ public class StockTakeSegmentListFragment extends BaseFragment implements View.O
         StockTakeDao stockTakeDao = new StockTakeDao(getSettings());
         // The query runs synchronously on the calling thread, so the progress indicator shown just
         // before it may never be drawn.
-        List stockTakes = stockTakeDao.queryStockTakes(fromDate, toDate, getSettings().getOutlet().getLocalId());
+        List stockTakes = stockTakeDao.queryStockTakes(fromDate, toDate, getSettings().getContact().getId());
         // An empty result swaps the list for the no-result message; the adapter is still given the
         // empty list below, so rows from an earlier range are cleared.
         if(stockTakes.size() == 0) {

@@ -87,7 +87,7 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
         segmentSource.listSegments(
                 fromDate,
                 toDate,
-                getSettings().getOutlet().getRemoteId(),
+                getSettings().getContact().getId(),
                 false,
                 new com.android.volley.Response.Listener<List<StockIssue>>() {
                     @Override

@@ -264,8 +264,8 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
             if (item.getRecordIdValue() == 0L) {
                 ProductPrice itemProfile = itemRepository.findById(item.getItemId());
                 LocationPrice locationPrice = priceRepository.findByItemAndOutlet(
-                        item.getItemId(), settings.getContact().getOutletId());
-                double resolvedPrice = itemProfile.resolvePriceByCode(settings.getContact().getOutletId());
+                        item.getItemId(), settings.getContact().getId());
+                double resolvedPrice = itemProfile.resolvePriceByCode(settings.getContact().getId());
                 // An outlet-specific price wins over the resolved item price when one exists.
                 double unitPriceValue = locationPrice != null
                         ? locationPrice.getPriceByType(PriceScheme.getEnum(itemProfile.getPriority()))

@@ -305,7 +305,7 @@ public class StockTakeItemAdapter extends RecyclerView.Adapter<StockTakeItemAdap
       // 0 when the preference is absent.
       int decimalPoint = SessionManager.getInstance()
           .getCurrentAccount()
-          .getPreferenceInt("globalQuantityDecimalPoint", 0);
+          .getCustomFieldValue("globalQuantityDecimalPoint", 0);
       quantityText.setText(
           NumberFormatter.format(item.getAmountDisplay(), decimalPoint));
       // Only a quantity display of exactly 1 shows the restricted label, in availableColor. Any

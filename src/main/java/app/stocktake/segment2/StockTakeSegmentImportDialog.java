@@ -331,7 +331,7 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
         errorRetryView.hide();
         recyclerView.setVisibility(View.INVISIBLE);
         // Limited to segments for the session contact's component ID.
-        segmentRepository.listSegments(startDate, endDate, getSessionComponent().getContact().getComponentId(),true, new Response.Listener<List<StockIssue>>() {
+        segmentRepository.listSegments(startDate, endDate, getSessionComponent().getContact().getId(),true, new Response.Listener<List<StockIssue>>() {
             @Override
             public void onResponse(List<StockIssue> segmentList) {
                 loadingProgressBar.hide();

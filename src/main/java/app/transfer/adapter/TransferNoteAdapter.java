@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.module.feature.transfer.note.model.TransferNote;
+import app.transfer.model.TransferNote;
 import app.util.DateUtils.DateFormatter;
 import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;

@@ -47,7 +47,7 @@ public class OutletSelectionDialog extends DialogFragment {
 
         void bind(Contact outlet) {
             this.outlet = outlet;
-            this.nameView.setText(outlet.getContactName());
+            this.nameView.setText(outlet.getName());
         }
 
         @Override
@@ -112,7 +112,7 @@ public class OutletSelectionDialog extends DialogFragment {
                         for (Contact outlet : allOutlets) {
                             // The match is a case-insensitive substring test, so "mall" matches
                             // "City Mall"; every contact name must be non-null.
-                            if (outlet.getContactName().toLowerCase().contains(pattern.toLowerCase())) {
+                            if (outlet.getName().toLowerCase().contains(pattern.toLowerCase())) {
                                 outlets.add(outlet);
                             }
                         }

@@ -123,8 +123,8 @@ public class QuantityEditorDialog extends DialogFragment {
         // data is used without a null check, so the item needs a product price row; the location
         // price overrides it when present.
         ProductPrice data = this.costService.findById(item.getItemId());
-        ItemSummary stock = this.itemService.findByItemAndOutlet(item.getItemId(), settings.getContact().getContactId(), false, true);
-        LocationPrice priceRefObj = priceService.findByItemAndOutlet(item.getItemId(), settings.getContact().getContactId());
+        ItemSummary stock = this.itemService.findByItemAndOutlet(item.getItemId(), settings.getContact().getId(), false, true);
+        LocationPrice priceRefObj = priceService.findByItemAndOutlet(item.getItemId(), settings.getContact().getId());
 
         this.itemNameView.setText(item.getFullName());
         this.itemCodeView.setText(item.getShortName());
@@ -193,8 +193,8 @@ public class QuantityEditorDialog extends DialogFragment {
 
         // Both precisions default to 0 decimals; quantity precision also limits the selector's
         // fraction digits.
-        this.pricePrecision = settings.getInteger("transferNotePriceDecimalPoint", 0);
-        this.quantityPrecision = settings.getInteger("transferNoteQuantityDecimalPoint", 0);
+        this.pricePrecision = settings.getCustomFieldValue("transferNotePriceDecimalPoint", 0);
+        this.quantityPrecision = settings.getCustomFieldValue("transferNoteQuantityDecimalPoint", 0);
         this.quantitySelector.setMaximumFractionDigits(quantityPrecision);
         this.quantitySelector.setOnValueChangeListener(new QuantitySelectorView.OnValueChangeListener() {
             @Override

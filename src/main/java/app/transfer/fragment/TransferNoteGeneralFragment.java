@@ -103,7 +103,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
         // current user's name.
         remarksField.setText(pNote != null && pNote.getRemarks() != null ? pNote.getRemarks() : "");
 
-        transferByField.setText(pNote != null && !TextUtils.isEmpty(pNote.getTransferBy()) ? pNote.getTransferBy() : getPresenter().getCurrentUserName());
+        transferByField.setText(pNote != null && !TextUtils.isEmpty(pNote.getTransferBy()) ? pNote.getTransferBy() : getPresenter().getUsername());
 
         transferTypeInput.setText(pNote != null && !TextUtils.isEmpty(pNote.getTransferType()) ? pNote.getTransferType() : "");
 
@@ -271,9 +271,9 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
      * and narrowed by status.
      */
     private void applyNoteState(TransferNote pNote) {
-        priceSchemaView.setVisibility(getPresenter().getBooleanSetting("Mobility_Show_TransferRequest_PriceSchema", true) ? View.VISIBLE : View.GONE);
-        transferTypeField.setVisibility(getPresenter().getBooleanSetting("Mobility_Show_TransferRequest_TransferType", true) ? View.VISIBLE : View.GONE);
-        deliveryDateView.setVisibility(getPresenter().getBooleanSetting("Mobility_Show_TransferRequest_EstimatedDeliveryDate", true) ? View.VISIBLE : View.GONE);
+        priceSchemaView.setVisibility(getPresenter().getFlagValue("Mobility_Show_TransferRequest_PriceSchema", true) ? View.VISIBLE : View.GONE);
+        transferTypeField.setVisibility(getPresenter().getFlagValue("Mobility_Show_TransferRequest_TransferType", true) ? View.VISIBLE : View.GONE);
+        deliveryDateView.setVisibility(getPresenter().getFlagValue("Mobility_Show_TransferRequest_EstimatedDeliveryDate", true) ? View.VISIBLE : View.GONE);
 
         // Date and "transfer by" are never editable by typing; the date changes only through the
         // picker button.
@@ -673,7 +673,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
                             errorMessage, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    error_Type.retry(requestTag);
+                                    error_Type.onLoadFailed(requestTag);
                                 }
                             }, getString(StringResources.general_cancel), null, null, null);
 
@@ -682,7 +682,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
                             errorMessage, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    error_Type.retry(requestTag);
+                                    error_Type.onLoadFailed(requestTag);
                                 }
                             }, null, null, null, null);
                 }

@@ -318,9 +318,9 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
      * the status changes.
      */
     private void updateViewState(TransferNote transferNote) {
-        priceSchemaView.setVisibility(getPresenter().getBoolean("Mobility_Show_TransferNote_PriceSchema", true) ? View.VISIBLE : View.GONE);
-        transferTypeContainer.setVisibility(getPresenter().getBoolean("Mobility_Show_TransferNote_TransferType", true) ? View.VISIBLE : View.GONE);
-        deliveryDateView.setVisibility(getPresenter().getBoolean("Mobility_Show_TransferNote_EstimatedDeliveryDate", true) ? View.VISIBLE : View.GONE);
+        priceSchemaView.setVisibility(getPresenter().getFlagValue("Mobility_Show_TransferNote_PriceSchema", true) ? View.VISIBLE : View.GONE);
+        transferTypeContainer.setVisibility(getPresenter().getFlagValue("Mobility_Show_TransferNote_TransferType", true) ? View.VISIBLE : View.GONE);
+        deliveryDateView.setVisibility(getPresenter().getFlagValue("Mobility_Show_TransferNote_EstimatedDeliveryDate", true) ? View.VISIBLE : View.GONE);
         // The date text field itself is never editable; a date can only be set through the select
         // button.
         deliveryDateLayout.setEnabled(false);
@@ -438,14 +438,14 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
                     ((TransferNoteActivity) getActivity()).showDialog(false, null, message, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            types.retry(tag);
+                            types.onLoadFailed(tag);
                         }
                     }, getString(StringResources.general_cancel), null, null, null);
                 } else {
                     ((TransferNoteActivity) getActivity()).showDialog(false, null, message, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            types.retry(tag);
+                            types.onLoadFailed(tag);
                         }
                     }, null, null, null, null);
                 }

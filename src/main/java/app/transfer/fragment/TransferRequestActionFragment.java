@@ -28,12 +28,12 @@ import app.ui.strings.StringResources;
 import app.util.DateUtils;
 import app.common.DialogHelper;
 import app.common.LogTags;
-import app.core.module.inventory.transfer.error.TransferException;
+import app.transfer.exception.TransferException;
 import app.transfer.presenter.TransferPresenter;
-import app.core.module.inventory.transfer.presentation.model.TransferNote;
-import app.core.module.inventory.transfer.presentation.model.TransferNoteItem;
-import app.core.module.inventory.transfer.presentation.callback.ErrorType;
-import app.core.module.inventory.transfer.presentation.view.contract.TransferItemsView;
+import app.transfer.model.TransferNote;
+import app.transfer.model.TransferNoteItem;
+import app.transfer.error.ErrorType;
+import app.transfer.view.TransferItemsView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferNoteShipmentNewActivity;
@@ -77,7 +77,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
     private void confirmRequest(final String requestId, final Contact contact) {
         getTransferController().confirmTransfer(requestId, contact, true, new ErrorType() {
             @Override
-            public void onRetry(String requestId) {
+            public void onLoadFailed(String requestId) {
                 if (requestId == null) requestId = UUID.randomUUID().toString();
                 confirmRequest(requestId, contact);
             }
@@ -91,7 +91,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
     private void saveRequest(final String requestId, final Contact contact) {
         getTransferController().saveTransfer(requestId, contact, true, new ErrorType() {
             @Override
-            public void onRetry(String requestId) {
+            public void onLoadFailed(String requestId) {
                 if (requestId == null) {
                     requestId = UUID.randomUUID().toString();
                 }
@@ -320,7 +320,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
                 // Delivery opens only when the note ships from the current user's own contact. The
                 // names are compared ignoring case, and an empty origin never matches. Print is
                 // available to any user once the note is confirmed.
-                if (!TextUtils.isEmpty(transferNote.getTransferFrom()) && transferNote.getTransferFrom().equalsIgnoreCase(getPresenter().getContact().getContactName())) {
+                if (!TextUtils.isEmpty(transferNote.getTransferFrom()) && transferNote.getTransferFrom().equalsIgnoreCase(getPresenter().getContact().getName())) {
                     deliveryButton.setAlpha(enabledAlpha);
                     deliveryButton.setClickable(true);
                 }
@@ -338,7 +338,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
                 // shipped. A fully shipped note allows only printing.
                 if (TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == transferNote.getStatus() &&
                         !TextUtils.isEmpty(transferNote.getTransferFrom()) &&
-                        transferNote.getTransferFrom().equalsIgnoreCase(getPresenter().getContact().getContactName())) {
+                        transferNote.getTransferFrom().equalsIgnoreCase(getPresenter().getContact().getName())) {
                     deliveryButton.setAlpha(enabledAlpha);
                     deliveryButton.setClickable(true);
                 }
@@ -382,14 +382,14 @@ public class TransferRequestActionFragment extends TransferFragment implements V
                     ((TransferRequestActivity) getActivity()).showConfirmDialog(false, null, errorMessage, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            errorType.onRetry(requestId);
+                            errorType.onLoadFailed(requestId);
                         }
                     }, getString(StringResources.general_cancel), null, null, null);
                 } else {
                     ((TransferRequestActivity) getActivity()).showConfirmDialog(false, null, errorMessage, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            errorType.onRetry(requestId);
+                            errorType.onLoadFailed(requestId);
                         }
                     }, null, null, null, null);
                 }

@@ -3,7 +3,7 @@ package app.transfer.mapper;
 import app.stock.model.TransferItem;
 import app.item.StockType;
 import app.transfer.domain.OrderInfo;
-import app.transfer.domain.TransferNoteItem;
+import app.transfer.model.TransferNoteItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,14 +81,14 @@ public class OrderMapper {
         OrderInfo orderInfo = null;
         if (transferItem.getPriceScheme() != null) {
             OrderInfo.OrderInfoBuilder orderInfoBuilder = new OrderInfo.OrderInfoBuilder();
-            orderInfoBuilder.setId(transferItem.getPriceScheme().getId());
-            orderInfoBuilder.setName(transferItem.getPriceScheme().getName());
-            orderInfoBuilder.setCode(transferItem.getPriceScheme().getCode());
-            orderInfoBuilder.setDescription(transferItem.getPriceScheme().getDescription());
-            orderInfoBuilder.setStartDate(transferItem.getPriceScheme().getStartDate());
-            orderInfoBuilder.setEndDate(transferItem.getPriceScheme().getEndDate());
-            orderInfoBuilder.setStatus(transferItem.getPriceScheme().getStatus());
-            orderInfoBuilder.setRemark(transferItem.getPriceScheme().getRemark());
+            orderInfoBuilder.setCost(transferItem.getPriceScheme().getCost());
+            orderInfoBuilder.setCustomPrice(transferItem.getPriceScheme().getCustomPrice());
+            orderInfoBuilder.setEmployeePrice(transferItem.getPriceScheme().getEmployeePrice());
+            orderInfoBuilder.setManufacturerPrice(transferItem.getPriceScheme().getManufacturerPrice());
+            orderInfoBuilder.setSalePrice(transferItem.getPriceScheme().getSalePrice());
+            orderInfoBuilder.setWebDealerPrice(transferItem.getPriceScheme().getWebDealerPrice());
+            orderInfoBuilder.setWebPrice(transferItem.getPriceScheme().getWebPrice());
+            orderInfoBuilder.setWholesalePrice(transferItem.getPriceScheme().getWholesalePrice());
             orderInfo = orderInfoBuilder.build();
         }
 

@@ -25,34 +25,34 @@ public class SourceItemMapper {
 
         // Any stock type not listed below, including null, stays UNKNOWN.
         StockType itemStockType = StockType.UNKNOWN;
-        if (ItemLine.ItemStockType.NORMAL == shipmentLine.getStockType()) {
+        if (ItemLine.StockType.NORMAL == shipmentLine.getStockType()) {
             itemStockType = StockType.NORMAL;
 
-        } else if (ItemLine.ItemStockType.SERIAL == shipmentLine.getStockType()) {
+        } else if (ItemLine.StockType.SERIAL == shipmentLine.getStockType()) {
             itemStockType = StockType.SERIAL;
 
-        } else if (ItemLine.ItemStockType.MATRIX == shipmentLine.getStockType()) {
+        } else if (ItemLine.StockType.MATRIX == shipmentLine.getStockType()) {
             itemStockType = StockType.MATRIX;
 
-        } else if (ItemLine.ItemStockType.BUNDLE == shipmentLine.getStockType()) {
+        } else if (ItemLine.StockType.BUNDLE == shipmentLine.getStockType()) {
             itemStockType = StockType.BUNDLE;
 
-        } else if (ItemLine.ItemStockType.POSTPACK == shipmentLine.getStockType()) {
+        } else if (ItemLine.StockType.POSTPACK == shipmentLine.getStockType()) {
             itemStockType = StockType.POSTPACK;
 
-        } else if (ItemLine.ItemStockType.PREPACK == shipmentLine.getStockType()) {
+        } else if (ItemLine.StockType.PREPACK == shipmentLine.getStockType()) {
             itemStockType = StockType.PREPACK;
 
-        } else if (ItemLine.ItemStockType.SERVICE == shipmentLine.getStockType()) {
+        } else if (ItemLine.StockType.SERVICE == shipmentLine.getStockType()) {
             itemStockType = StockType.SERVICE;
 
-        } else if (ItemLine.ItemStockType.WEIGHTED == shipmentLine.getStockType()) {
+        } else if (ItemLine.StockType.WEIGHTED == shipmentLine.getStockType()) {
             itemStockType = StockType.WEIGHTED;
 
-        } else if (ItemLine.ItemStockType.VOUCHER == shipmentLine.getStockType()) {
+        } else if (ItemLine.StockType.VOUCHER == shipmentLine.getStockType()) {
             itemStockType = StockType.VOUCHER;
 
-        } else if (ItemLine.ItemStockType.RECIPE == shipmentLine.getStockType()) {
+        } else if (ItemLine.StockType.RECIPE == shipmentLine.getStockType()) {
             itemStockType = StockType.RECIPE;
         }
 

@@ -1,7 +1,7 @@
 package app.transfer.mapper;
 
 import app.stock.model.StockTransfer;
-import app.transfer.domain.TransferNote;
+import app.transfer.model.TransferNote;
 
 import java.util.ArrayList;
 import java.util.List;

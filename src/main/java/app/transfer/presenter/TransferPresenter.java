@@ -13,13 +13,13 @@ import app.item.WeightedItemDetails;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
 import app.transfer.mapper.TransferLineMapper;
-import app.core.modules.inventory.transfer.domain.contract.ErrorType;
-import app.core.modules.inventory.transfer.domain.contract.ShipmentController;
-import app.core.modules.inventory.transfer.domain.model.ItemDomain;
-import app.core.modules.inventory.transfer.domain.model.SalesDocumentDomain;
-import app.core.modules.inventory.transfer.domain.model.TransferNote;
-import app.core.modules.inventory.transfer.domain.model.TransferNoteItem;
-import app.core.modules.inventory.transfer.error.TransferException;
+import app.transfer.error.ErrorType;
+import com.obtevia.xilnex.module.transfer.presentation.controller.ShipmentController;
+import app.transfer.domain.ItemDomain;
+import app.transfer.domain.SalesDocumentDomain;
+import app.transfer.model.TransferNote;
+import app.transfer.model.TransferNoteItem;
+import app.transfer.exception.TransferException;
 import app.session.Session;
 import app.cache.model.Contact;
 import app.session.result.Result;
@@ -105,7 +105,7 @@ public class TransferPresenter {
 
                 // The mapped note goes to setTransfer, which stores it and edits a copy from then
                 // on.
-                TransferNote transfer = transferMapper.toTransferNote(transferNote);
+                TransferNote transfer = transferMapper.mapTransferLine(transferNote);
                 setTransfer(transfer);
                 view.showTransfer(transfer);
                 view.onTransferUpdated(transfer);
@@ -165,7 +165,7 @@ public class TransferPresenter {
                         id.getDescription(), stockType,
                         id.getCity(), id.getZip(), id.getLine1(), id.getName(),
                         id.getCode(), id.isBatch(), id.getLabel(), id.getTag(),
-                        id.getNote(),id.getQuantity(),id.getShippedQuantity(),id.getReceivedQuantity(),id.getUnitCost(),id.getUnitPrice(),id.getRemark(),id.getReference(),id.getDate2());
+                        id.getNote(),id.getDocumentItemId(),id.getRemark(),id.getPackageId(),id.getUom(),id.getUomQuantity(),id.getUomFactor(),id.getQuantity(),id.getDate2());
                 ilList.add(itemLine);
             }
 
@@ -239,18 +239,18 @@ public class TransferPresenter {
             TransferItem transferItem =
                     new TransferItem(tni.getLineId()
                             , tni.getQuantity(), status, category,
-                    tni.getTransferId(), tni.isBatch(), tni.getLabel(), tni.getTag(), tni.getLineNo(),
+                    tni.getRequestedQuantity(), tni.isBatch(), tni.getLabel(), tni.getTag(), tni.getRemark(),
                     tni.getLine1(), tni.getCity(), tni.getZip(), tni.getName(),
-                    tni.getCode(), tni.getShippedQuantity(), tni.getReceivedQuantity(), tni.getBalanceQuantity(), tni.getRequestedQuantity(),
-                    tni.getUnitPrice(), tni.getAmount(), tni.getDiscount(), tni.getNetAmount(), itemType,
-                    tni.getItemId(), tni.getShortName(), tni.getFullName(), tni.getDescription(),
-                    tni.getNote(), tni.getCreatedBy(), tni.getCreatedDate(), tni.getModifiedBy(), tni.getModifiedDate(),
-                    tni.getUom(), tni.getUomRate(), tni.getBaseQuantity(), tni.getTaxCode(), tni.getTaxAmount(),
-                    priceInfo,tni.getRemark(), tni.getReference(), tni.getBarcode(),
-                    tni.getCategory(), tni.getUnitCost(),tni.getBrand(),
-                    tni.getDepartment(),tni.getModel(),tni.getColor(),
-                    tni.getSize(),tni.getSupplierCode(),tni.getStatusText(),tni.getFromOutletId(),
-                    tni.getToOutletId(),tni.getDate2());
+                    tni.getCode(), tni.getPackageId(), tni.getTransferredBy(), tni.getFromOutletId(), tni.getToOutletId(),
+                    tni.getUnitPrice(), tni.getCarton(), tni.getPackingLabel(), tni.getItemRemark(), itemType,
+                    tni.getItemId(), tni.getShortName(), tni.getFullName(), tni.getItemTypeName(),
+                    tni.getNote(), tni.getFromItemId(), tni.getFromItemCode(), tni.getFromItemName(), tni.getFromIsLocation(),
+                    tni.getToItemId(), tni.getToItemCode(), tni.getToItemName(), tni.getUniqueItemReceiveId(), tni.getToIsLocation(),
+                    priceInfo,tni.getUom(), tni.getUomQuantity(), tni.getUnTransferredQty(),
+                    tni.getShipQuantity(), tni.getUnitCost(),tni.getRequestedBy(),
+                    tni.getApprovedBy(),tni.getReceivedBy(),tni.getReceiverStockTransferId(),
+                    tni.getSenderStockTransferId(),tni.getTransferReturnRefId(),tni.isDeleted(),tni.getSubtotal(),
+                    tni.getDateTime(),tni.getDate2());
             tiList.add(transferItem);
         }
 
@@ -299,11 +299,7 @@ public class TransferPresenter {
             priceScheme = StockTransfer.PriceScheme.WHOLESALE_PRICE;
         }
 
-        // A missing contact id is sent as 0.
-        long contactId = 0;
-        if(lastTransfer.getContactId() != null){
-            contactId =    lastTransfer.getContactId();
-        }
+        long contactId = lastTransfer.getSalesId();
 
 
         return new StockTransfer(lastTransfer.getTransferId(),
@@ -312,32 +308,32 @@ public class TransferPresenter {
                 kind,
                 lastTransfer.getFromOutletId(),
                 lastTransfer.getToOutletId(),
-                lastTransfer.getTransferNo(),
-                lastTransfer.getReference(),
+                lastTransfer.getTransferType(),
+                lastTransfer.getTransferBy(),
                 lastTransfer.getRemark(),
-                lastTransfer.getCreatedBy(),
+                lastTransfer.getPriceSchemeIndex(),
                 priceScheme,
                 tiList,
                 sdList,
                 contactId,
-                lastTransfer.getCreatedDate(),
-                lastTransfer.getModifiedBy(),
-                lastTransfer.getModifiedDate(),
-                lastTransfer.getRequestedBy(),
-                lastTransfer.getRequestedDate(),
-                lastTransfer.getApprovedBy(),
-                lastTransfer.getApprovedDate(),
-                lastTransfer.getShippedBy(),
-                lastTransfer.getShippedDate(),
-                lastTransfer.getReceivedBy(),
-                lastTransfer.getReceivedDate(),
-                lastTransfer.getTransferDate(),
-                lastTransfer.getExpectedDate(),
-                lastTransfer.getCancelledBy(),
-                lastTransfer.getCancelledDate(),
-                lastTransfer.getCompletedBy(),
-                lastTransfer.getCompletedDate(),
-                lastTransfer.getTotalAmount()
+                lastTransfer.getSenderTransferId(),
+                lastTransfer.getReceiveBy(),
+                lastTransfer.getReceiverTransferId(),
+                lastTransfer.getBranchId(),
+                lastTransfer.getTransferNoteVersion(),
+                lastTransfer.getSiteId(),
+                lastTransfer.getFrReceived(),
+                lastTransfer.getToCompany(),
+                lastTransfer.getFromCompany(),
+                lastTransfer.getTransferFromAddress(),
+                lastTransfer.getTransferToAddress(),
+                lastTransfer.getTotalQuantity(),
+                lastTransfer.getTotalAmount(),
+                lastTransfer.getCancelDate(),
+                lastTransfer.getEstimatedDeliveryDate(),
+                lastTransfer.getLastUpdateDateTime(),
+                lastTransfer.getReceiveDate(),
+                lastTransfer.getTransferDate()
         );
     }
 
@@ -618,14 +614,14 @@ public class TransferPresenter {
         // Status and kind are always overwritten here, whatever the note held: SAVED, and REQUEST
         // or TRANSFER from isRequest.
         request.setStatus(StockTransfer.TransferStatus.SAVED);
-        request.setKind( (isRequest) ? StockTransfer.TransferKind.REQUEST : StockTransfer.TransferKind.TRANSFER);
+        request.setType( (isRequest) ? StockTransfer.TransferKind.REQUEST : StockTransfer.TransferKind.TRANSFER);
 
-            transferService.submitTransfer(transferId,request,
+            transferService.saveTransferNote(transferId,request,
                     new Response.Listener<StockTransfer>() {
                         @Override
                         public void onResponse(StockTransfer transferNote) {
 
-                            TransferNote transfer = transferMapper.toTransferNote(transferNote);
+                            TransferNote transfer = transferMapper.mapTransferLine(transferNote);
                             setTransfer(transfer);
                             // The view is given the new working copy, while the listener gets the
                             // note as received.
@@ -667,14 +663,14 @@ public class TransferPresenter {
             request.setTransferDate(DateUtils.startOfDay(Calendar.getInstance().getTime()));
 
         request.setStatus(StockTransfer.TransferStatus.CONFIRMED);
-        request.setKind( (isRequest) ? StockTransfer.TransferKind.REQUEST : StockTransfer.TransferKind.TRANSFER);
+        request.setType( (isRequest) ? StockTransfer.TransferKind.REQUEST : StockTransfer.TransferKind.TRANSFER);
 
-            transferService.submitTransfer(transferId,request,
+            transferService.saveTransferNote(transferId,request,
                     new Response.Listener<StockTransfer>() {
                         @Override
                         public void onResponse(StockTransfer transferNote) {
 
-                            TransferNote transfer = transferMapper.toTransferNote(transferNote);
+                            TransferNote transfer = transferMapper.mapTransferLine(transferNote);
                             setTransfer(transfer);
                             view.showTransfer(TransferPresenter.this.transfer);
                             view.onTransferUpdated(transfer);
@@ -729,7 +725,7 @@ public class TransferPresenter {
                 @Override
                 public void onResponse(StockTransfer transferNote) {
 
-                    TransferNote transfer = transferMapper.toTransferNote(transferNote);
+                    TransferNote transfer = transferMapper.mapTransferLine(transferNote);
                     setTransfer(transfer);
                     view.showTransfer(TransferPresenter.this.transfer);
                     view.onTransferUpdated(transfer);

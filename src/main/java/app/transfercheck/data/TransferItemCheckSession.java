@@ -206,7 +206,7 @@ public class TransferItemCheckSession implements RealmModel {
             setOperatorNameValue(account.getContact().getName());
             setOutletIdValue(account.getContact().getId());
             // Device label is manufacturer and model joined by a space, for example "Acme X1".
-            setDeviceNameValue(account.getDevice().getManufacturer() + " " + account.getDevice().getModel());
+            setDeviceNameValue(android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
         }
     }
 

@@ -146,11 +146,11 @@ public class MixedReceivingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public void bind(ReceivingSession receivingSession) {
             this.receiving = receivingSession;
-            idText.setText(receiving.getReceivingNo() == null ? "-" : String.format("# %s", receiving.getReceivingNo()));
-            typeText.setText(ReceivingSession.getReceivingTypeName(receiving.getReceivingType()));
-            dateText.setText(receiving.getReceivingDate() == null ? " - " : DateUtils.DateFormatter.format(receiving.getReceivingDate()));
-            invoiceNoText.setText(TextUtils.isEmpty(receiving.getInvoiceNo()) ? " - " : receiving.getInvoiceNo());
-            vendorNameText.setText(!TextUtils.isEmpty(receiving.getVendorName()) ? receiving.getVendorName() : " - ");
+            idText.setText(receiving.getServerIdAlt() == null ? "-" : String.format("# %s", receiving.getServerIdAlt()));
+            typeText.setText(ReceivingSession.getReceivingTypeName(receiving.getRevision()));
+            dateText.setText(receiving.getReceivedAt() == null ? " - " : DateUtils.DateFormatter.format(receiving.getReceivedAt()));
+            invoiceNoText.setText(TextUtils.isEmpty(receiving.getInternalNote()) ? " - " : receiving.getInternalNote());
+            vendorNameText.setText(!TextUtils.isEmpty(receiving.getCourier()) ? receiving.getCourier() : " - ");
             int qtyDecimal = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
                     .getCustomFieldValue("receivingQuantityDecimalPoint", 0);
             double qty = 0.0;
@@ -162,7 +162,7 @@ public class MixedReceivingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (i == null) {
                         continue;
                     }
-                    List<BasketItem> subItems = i.getBasketItems();
+                    List<BasketItem> subItems = i.getBatches2();
                     for (BasketItem sbi : subItems) {
                         if (sbi == null) {
                             continue;

@@ -32,7 +32,7 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
     private ReceivingSession session;
     private ItemListener listener;
 
-    private List<ReceivingItem> items = new ArrayList<>();
+    private List<ItemRow> items = new ArrayList<>();
     /**
      * Keeps the copied list in step with the Realm list. Any insertion or deletion, and the
      * initial load, triggers a full reload. Pure modifications are mapped by item id rather than
@@ -98,7 +98,7 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
         for (app.receiving.model.ReceivingItem item : realmResults) {
             // The arguments map to serialNumber=shortName, name=fullName and lookupCode=note in
             // ReceivingItem's constructor order.
-            items.add(new ReceivingItem(
+            items.add(new ItemRow(
                     item.getItemId(),
                     item.getShortName(),
                     item.getFullName(),
@@ -177,7 +177,7 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
         TextView expectedQtyView;
         View expectedQtyContainer;
 
-        private ReceivingItem item;
+        private ItemRow item;
 
 
         private ItemViewHolder(View itemView) {
@@ -201,7 +201,7 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
          * serial "A" and no lookup, "5#A / " becomes "5#A". The id has no separator before the
          * serial.
          */
-        public void bind(ReceivingItem item) {
+        public void bind(ItemRow item) {
             this.item = item;
 
             nameView.setText(item.name);
@@ -229,7 +229,7 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
             // The decimal places come from the current account and default to 0. The call throws
             // if there is no current account.
             int qtyDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
-                    .getInt("receivingQuantityDecimalPoint", 0).intValue();
+                    .getCustomFieldValue("receivingQuantityDecimalPoint", 0).intValue();
 
             addedQtyView.setText(
                     NumberFormatter.format(qtyReceived, qtyDecimalPoint)
@@ -266,7 +266,7 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
      * Plain copy of a Realm item, so binding does not depend on live Realm row positions. The
      * quantities are still read live from Realm.
      */
-    public class ReceivingItem
+    public class ItemRow
     {
         long id;
         String serialNumber;
@@ -277,7 +277,7 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
             return id;
         }
 
-        ReceivingItem(long id, String serialNumber, String name, String category, String lookupCode) {
+        ItemRow(long id, String serialNumber, String name, String category, String lookupCode) {
             this.id = id;
             this.serialNumber = serialNumber;
             this.name = name;
@@ -315,6 +315,6 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
          *
          * @param item the item that was long-pressed
          */
-        void onItemLongPressed(ReceivingItem item);
+        void onItemLongPressed(ItemRow item);
     }
 }

@@ -187,7 +187,7 @@ public class ReceivingItemAdapter2 extends RealmRecyclerViewAdapter<ReceivingIte
 
             // The account setting sets the decimal places and defaults to 0; this throws if there
             // is no current account.
-            int qtyDecPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getInteger("receivingQuantityDecimalPoint", 0);
+            int qtyDecPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getCustomFieldValue("receivingQuantityDecimalPoint", 0);
             // Visibility follows whatever text docRefText holds, so it must come after the
             // branches above.
             this.docRefText.setVisibility(this.docRefText.getText().length() == 0 ? View.GONE : View.VISIBLE);

@@ -237,7 +237,7 @@ public class EditTotalInfoDialog extends DialogFragment {
         discountPercentageField = view.findViewById(R.id.vDiscountPercentageField);
 
         // Decimal places for displayed amounts come from the account setting, defaulting to 0.
-        int priceDecimalPointPref = SessionManager.getInstance().getCurrentAccount().getInteger("receivingPriceDecimalPoint", 0);
+        int priceDecimalPointPref = SessionManager.getInstance().getCurrentAccount().getCustomFieldValue("receivingPriceDecimalPoint", 0);
 
         subTotalField.setEnabled(false);
         subTotalField.setEnabled(false);

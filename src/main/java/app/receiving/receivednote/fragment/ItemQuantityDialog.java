@@ -974,7 +974,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
             dao.close();
 
             if (unitCost == null && receivingId > 0) {
-                unitCost = currentItem.findVendorPrice(session.getContact().getOutletCode(), receivingId, receiveDate);
+                unitCost = currentItem.findVendorPrice(session.getContact().getId(), receivingId, receiveDate);
             }
         }
         return unitCost;
@@ -993,7 +993,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
         if (data != null) {
             for (PackageItem uom : data) {
                 ProductPrice item = itemService.findById(uom.getRemoteId());
-                ItemSummary summary = stockService.findByItemAndOutlet(uom.getRemoteId(), session.getContact().getOutletCode(), false, true);
+                ItemSummary summary = stockService.findByItemAndOutlet(uom.getRemoteId(), session.getContact().getId(), false, true);
                 ItemSummary globalSummary = stockService.findByItemAndOutlet(uom.getRemoteId(), "", false, true);
                 boolean isWarning = false;
                 boolean isWarningGlobal = false;
@@ -1090,9 +1090,9 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
      */
     private void populateFields(ReceivingItem item, Double unitCost) {
         // populate on hand
-        ItemSummary summary = stockService.findByItemAndOutlet(item.getItemId(), session.getContact().getOutletCode(), false, true);
+        ItemSummary summary = stockService.findByItemAndOutlet(item.getItemId(), session.getContact().getId(), false, true);
 
-        LocationPrice locationPrice = priceService.findByItemAndOutlet(item.getItemId(), session.getContact().getOutletCode());
+        LocationPrice locationPrice = priceService.findByItemAndOutlet(item.getItemId(), session.getContact().getId());
 
         itemNameLayout.setEnabled(false);
         itemNameField.setEnabled(false);
@@ -1817,7 +1817,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                                                     importedItem.getItemId(),
                                                     batchNo,
                                                     null,
-                                                    session.getContact().getOutletCode(),
+                                                    session.getContact().getId(),
                                                     null,
                                                     null,
                                                     null,
@@ -1848,7 +1848,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                                             importedItem.setBatchNo(batchNo);
                                             importedItem.setBatchExpiry(batchExpiryDate);
                                             // The batch key is set to the current outlet code.
-                                            importedItem.setBatchKey(session.getContact().getOutletCode());
+                                            importedItem.setBatchKey(session.getContact().getId());
                                         }
                                     }
                                 }

@@ -133,7 +133,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     @SuppressLint("WrongConstant")
     private void updateTotals(ReceivingSession note) {
         int receivingPriceDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
-                .getSetting("receivingPriceDecimalPoint", 0);
+                .getCustomFieldValue("receivingPriceDecimalPoint", 0);
         sortItemButton.setVisibility(View.GONE);
 
         if (note != null) {
@@ -1252,7 +1252,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
         itemSearchView.setResultCallback(this.itemSelectionCallback);
         itemSearchView.clearFocus();
         quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
-                .getSetting("receivingQuantityDecimalPoint", 0);
+                .getCustomFieldValue("receivingQuantityDecimalPoint", 0);
         this.adapter = new ReceivingItemAdapter(getSession().getSession(),
                 getModuleContext().isAllowed("AllowCostView"), simplifiedView);
 

@@ -77,7 +77,7 @@ public class QuantityEditorDialogFragment extends DialogFragment {
 
         // The account's contact id is used as the outlet key here. The two boolean flags are
         // passed through as they stand.
-        ItemSummary itemSummary = stockBalanceLoader.findByItemAndOutlet(itemDetails.getItemId(), currentAccount.getContact().getContactId(), false, true);
+        ItemSummary itemSummary = stockBalanceLoader.findByItemAndOutlet(itemDetails.getItemId(), currentAccount.getContact().getId(), false, true);
         if (itemSummary == null) {
             return;
         }

@@ -49,7 +49,7 @@ public class StockAdjustmentActionFragment extends StockAdjustmentBottomSheetImp
      * confirmAdjustment and saveAdjustment.
      */
     private void cancelAdjustment(final String id, final Contact contact, final String remark) {
-        this.getPresenter().cancelAdjustment(id, getComponent().getContact().getContactId(), contact, remark, new MessageCallback() {
+        this.getPresenter().cancelAdjustment(id, getComponent().getContact().getId(), contact, remark, new MessageCallback() {
             @Override
             public void accept(String s) {
                 String trackingId = s == null ? UUID.randomUUID().toString() : s;

@@ -686,8 +686,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateWastageAdjustment(getStockContext(),
                             getStockLevelService(),
                             bundleItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -700,11 +700,11 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     }
 
                     // In this handler a null summary passes, matching the other handlers.
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(bundleItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(bundleItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel != null && !summaryLevel.checkCountable()) {
                         String itemName = bundleItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_wastage);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -715,8 +715,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateAdjustment(getStockContext(),
                             getStockLevelService(),
                             bundleItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -728,11 +728,11 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(bundleItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(bundleItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel != null && !summaryLevel.checkPrinted()) {
                         String itemName = bundleItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_adjustment);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction,
                                 new Object[] {itemName, adjustmentType, outletName});
 
@@ -797,8 +797,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateWastageAdjustment(getStockContext(),
                             getStockLevelService(),
                             retailItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -812,7 +812,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
 
                    // Matrix parents are not added directly. The user picks variants in the dialog,
                    // and each selection is added on its own.
-                   final ItemSummary summaryLevel = getStockLevelService().checkTracked(retailItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                   final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(retailItem.getItemId(), getComponent().getContact().getId(), false, true);
                    if (summaryLevel == null || summaryLevel.checkCountable()) {
                         // show the screen to choose matrix item attribute(s)
                         MatrixGroupItemDialog matrixGroupItemDialog = MatrixGroupItemDialog.newInstance(
@@ -878,7 +878,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     } else {
                         String itemName = retailItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_wastage);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -888,8 +888,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateAdjustment(getStockContext(),
                             getStockLevelService(),
                             retailItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -901,7 +901,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(retailItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(retailItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel == null || summaryLevel.checkPrinted()) {
                         // show the screen to choose matrix item attribute(s)
                         MatrixGroupItemDialog matrixGroupItemDialog = MatrixGroupItemDialog.newInstance(
@@ -960,7 +960,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     } else {
                         String itemName = retailItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_adjustment);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -992,8 +992,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateWastageAdjustment(getStockContext(),
                             getStockLevelService(),
                             matrixVariantItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -1005,7 +1005,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(matrixVariantItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(matrixVariantItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel == null || summaryLevel.checkCountable()) {
                         // Variants skip the selection dialog and are added as a single unit with
                         // multiplier 1.
@@ -1021,7 +1021,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     } else {
                         String itemName = matrixVariantItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_wastage);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -1032,8 +1032,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateAdjustment(getStockContext(),
                             getStockLevelService(),
                             matrixVariantItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -1045,7 +1045,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(matrixVariantItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(matrixVariantItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel == null || summaryLevel.checkPrinted()) {
                         final WeightedItemDetails item = new WeightedItemDetails(matrixVariantItem,
                                 null,
@@ -1059,7 +1059,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     } else {
                         String itemName = matrixVariantItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_adjustment);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[]{itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -1093,8 +1093,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateWastageAdjustment(getStockContext(),
                             getStockLevelService(),
                             normalItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -1106,7 +1106,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(normalItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(normalItem.getItemId(), getComponent().getContact().getId(), false, true);
                     // The stock key is recorded only for items that passed every check.
                     if (summaryLevel == null || summaryLevel.checkCountable()) {
                         // Set the last item key
@@ -1126,7 +1126,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     } else {
                         String itemName = normalItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_wastage);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -1137,8 +1137,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateAdjustment(getStockContext(),
                             getStockLevelService(),
                             normalItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -1150,7 +1150,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(normalItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(normalItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel == null || summaryLevel.checkPrinted()) {
                         // Set the last item key
                         lastItemRef = normalItem.getStockKey();
@@ -1167,7 +1167,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     } else {
                         String itemName = normalItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_adjustment);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -1200,8 +1200,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateWastageAdjustment(getStockContext(),
                             getStockLevelService(),
                             retailItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -1213,7 +1213,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(retailItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(retailItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel == null || summaryLevel.checkCountable()) {
                         // Set the last item key
                         lastItemRef = retailItem.getStockKey();
@@ -1230,7 +1230,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     } else {
                         String itemName = retailItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_wastage);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -1241,8 +1241,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateAdjustment(getStockContext(),
                             getStockLevelService(),
                             retailItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -1254,7 +1254,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(retailItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(retailItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel == null || summaryLevel.checkPrinted()) {
                         // Set the last item key
                         lastItemRef = retailItem.getStockKey();
@@ -1271,7 +1271,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     } else {
                         String itemName = retailItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_adjustment);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -1304,8 +1304,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateWastageAdjustment(getStockContext(),
                             getStockLevelService(),
                             retailItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -1317,7 +1317,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(retailItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(retailItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel == null || summaryLevel.checkCountable()) {
                         // Set the last item key
                         lastItemRef = retailItem.getStockKey();
@@ -1334,7 +1334,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     } else {
                         String itemName = retailItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_wastage);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -1345,8 +1345,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateAdjustment(getStockContext(),
                             getStockLevelService(),
                             retailItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -1358,7 +1358,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(retailItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(retailItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel == null || summaryLevel.checkPrinted()) {
                         // Set the last item key
                         lastItemRef = retailItem.getStockKey();
@@ -1375,7 +1375,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     } else {
                         String itemName = retailItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_adjustment);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -1408,8 +1408,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateWastageAdjustment(getStockContext(),
                             getStockLevelService(),
                             retailItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -1421,13 +1421,13 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(retailItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(retailItem.getItemId(), getComponent().getContact().getId(), false, true);
                     // Unlike the other handlers, recipes are rejected only on a non-null,
                     // non-countable summary, and are otherwise added.
                     if (summaryLevel != null && !summaryLevel.checkCountable()) {
                         String itemName = retailItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_wastage);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -1451,8 +1451,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateAdjustment(getStockContext(),
                             getStockLevelService(),
                             retailItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -1477,11 +1477,11 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
 
                     // This countable check follows the rejection above. It is reached only if that
                     // rejection no longer returns.
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(retailItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(retailItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel != null && !summaryLevel.checkCountable()) {
                         String itemName = retailItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_wastage);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -1527,8 +1527,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateWastageAdjustment(getStockContext(),
                             getStockLevelService(),
                             retailItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -1540,7 +1540,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(retailItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(retailItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel == null || summaryLevel.checkCountable()) {
                         // Set the last item key
                         lastItemRef = retailItem.getStockKey();
@@ -1571,7 +1571,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     } else {
                         String itemName = retailItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_wastage);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -1582,8 +1582,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     Result result = itemRequestBuilder.validateAdjustment(getStockContext(),
                             getStockLevelService(),
                             retailItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                     if(!result.isSuccess()) {
@@ -1595,7 +1595,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                         return;
                     }
 
-                    final ItemSummary summaryLevel = getStockLevelService().checkTracked(retailItem.getItemId(), getComponent().getContact().getOutletId(), false, true);
+                    final ItemSummary summaryLevel = getStockLevelService().findByItemAndOutlet(retailItem.getItemId(), getComponent().getContact().getId(), false, true);
                     if (summaryLevel == null || summaryLevel.checkPrinted()) {
                         // Set the last item key
                         lastItemRef = retailItem.getStockKey();
@@ -1622,7 +1622,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     } else {
                         String itemName = retailItem.getFullName();
                         String adjustmentType = getString(R.string.com_obtevia_xilnex_module_stockadjustment_adjustment);
-                        String outletName = getComponent().getContact().getOutletName();
+                        String outletName = getComponent().getContact().getName();
                         String message = getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_rejectActionAddItem_notAllowPerformAction, new Object[] {itemName, adjustmentType, outletName});
 
                         showEventMessage(message, false);
@@ -1658,16 +1658,16 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                     result = itemRequestBuilder.validateWastageAdjustment(getStockContext(),
                             getStockLevelService(),
                             retailItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                 } else {
                     result = itemRequestBuilder.validateAdjustment(getStockContext(),
                             getStockLevelService(),
                             retailItem.getItemId(),
-                            getComponent().getContact().getOutletId(),
-                            getComponent().getContact().getOutletName(),
+                            getComponent().getContact().getId(),
+                            getComponent().getContact().getName(),
                             false,
                             true);
                 }

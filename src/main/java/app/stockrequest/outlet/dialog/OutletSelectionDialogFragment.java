@@ -108,7 +108,7 @@ public class OutletSelectionDialogFragment extends androidx.fragment.app.DialogF
 
         void bind(Contact outlet) {
             this.outlet = outlet;
-            this.nameText.setText(this.outlet.getContactName());
+            this.nameText.setText(this.outlet.getName());
         }
 
         @Override
@@ -168,7 +168,7 @@ public class OutletSelectionDialogFragment extends androidx.fragment.app.DialogF
                     } else {
                         resultOutlets = new ArrayList<>();
                         for (Contact o: allOutlets) {
-                            if (o.getContactName().toLowerCase().contains(query.toLowerCase())) {
+                            if (o.getName().toLowerCase().contains(query.toLowerCase())) {
                                 resultOutlets.add(o);
                             }
                         }

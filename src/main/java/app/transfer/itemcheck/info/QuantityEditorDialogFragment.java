@@ -98,7 +98,7 @@ public class QuantityEditorDialogFragment extends DialogFragment {
         quantitySelector.setCurrentValue(item.getWeight());
 
         ProductPrice price = this.itemRepository.findById(item.getItemId());
-        LocationPrice catalogPriceByOutlet = this.itemPriceRepository.findByItemAndOutlet(item.getItemId(), this.session.getContact().getContactId());
+        LocationPrice catalogPriceByOutlet = this.itemPriceRepository.findByItemAndOutlet(item.getItemId(), this.session.getContact().getId());
         if (price != null) {
             double priceValue = price.getDefaultPrice();
             if (catalogPriceByOutlet != null) {
@@ -121,7 +121,7 @@ public class QuantityEditorDialogFragment extends DialogFragment {
         if (session == null) {
             return;
         }
-        ItemSummary inv = priceLookup.findByItemAndOutlet(item.getItemId(), session.getContact().getContactId(), false, true);
+        ItemSummary inv = priceLookup.findByItemAndOutlet(item.getItemId(), session.getContact().getId(), false, true);
         if (inv == null) {
             return;
         }
@@ -200,8 +200,8 @@ public class QuantityEditorDialogFragment extends DialogFragment {
 
         // Missing decimal settings default to 0, which means whole numbers for both quantity and
         // price.
-        this.quantityDecimals = this.session.getIntSetting("receivingQuantityDecimalPoint", 0).intValue();
-        this.priceDecimals = this.session.getIntSetting("receivingPriceDecimalPoint", 0).intValue();
+        this.quantityDecimals = this.session.getCustomFieldValue("receivingQuantityDecimalPoint", 0).intValue();
+        this.priceDecimals = this.session.getCustomFieldValue("receivingPriceDecimalPoint", 0).intValue();
 
         // The cost field allows up to 9 digits, with fraction digits capped at priceDecimals.
         costInput.setFilters(new InputFilter[]{new DecimalInputFilter(9, priceDecimals)});

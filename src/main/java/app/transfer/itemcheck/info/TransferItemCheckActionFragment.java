@@ -114,8 +114,8 @@ public class TransferItemCheckActionFragment extends
     private void updateButtons(TransferItemCheckSession session) {
         // Each panel is visible unless its setting turns it off. A missing setting defaults to
         // true.
-        this.transferItemCheckView.setVisibility(this.buildComponent().getBooleanSetting("Mobility_Show_TransferItemCheck_Submit", true) ? View.VISIBLE : View.GONE);
-        this.removeView.setVisibility(this.buildComponent().getBooleanSetting("Mobility_Show_TransferItemCheck_Delete", true) ? View.VISIBLE : View.GONE);
+        this.transferItemCheckView.setVisibility(this.buildComponent().getFlagValue("Mobility_Show_TransferItemCheck_Submit", true) ? View.VISIBLE : View.GONE);
+        this.removeView.setVisibility(this.buildComponent().getFlagValue("Mobility_Show_TransferItemCheck_Delete", true) ? View.VISIBLE : View.GONE);
         this.postButton.setEnabled(true);
         this.removeButton.setEnabled(true);
         this.postButton.setAlpha(1.0f);

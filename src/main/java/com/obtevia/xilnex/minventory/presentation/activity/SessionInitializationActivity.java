@@ -50,7 +50,7 @@ import app.session.Session;
 import app.session.auth.AuthService;
 import app.session.auth.remote.RemoteAuthService;
 import app.cache.flag.BooleanFlag;
-import com.shared.pos.core.model.CompanyDetails;
+import app.cache.model.CompanyDetails;
 import app.cache.model.Contact;
 import app.cache.model.LoginUser;
 import app.session.result.ResultCallback;
@@ -103,10 +103,10 @@ public class SessionInitializationActivity extends AppCompatActivity {
 	private static final String OUT_SITE_ID = "out.se.id";
 
 	public static final int LAYOUT_MAIN = R.layout.activity_session_initialize;
-	@BindView Button vBackToLoginButton;
-	@BindView LinearLayout vProgressContainer;
-	@BindView TextView vCurrentExecutingTaskDescription;
-	@BindView ErrorRetryView vErrorRetryView;
+	@BindView(R.id.vBackToLoginButton) Button vBackToLoginButton;
+	@BindView(R.id.vProgressContainer) LinearLayout vProgressContainer;
+	@BindView(R.id.vCurrentExecutingTaskDescription) TextView vCurrentExecutingTaskDescription;
+	@BindView(R.id.vErrorRetryView) ErrorRetryView vErrorRetryView;
 
 	public static void start(Context context, String username, SessionTicket credentials, int companyId, String licenseKey) {
 		Intent intent = new Intent(context, SessionInitializationActivity.class);
@@ -123,7 +123,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
 	private int taskIndex;
 
 	private void unregisterListener() {
-		ApiRequestQueue.getInstance().cancelRequests(this);
+		ApiRequestQueue.getInstance().cancelAll(this);
 	}
 
 	private void advanceTask() {
@@ -168,7 +168,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
 		SessionManager.getInstance().setCurrentAccount(currentAccount);
 		FirebaseCrashlytics.getInstance().setUserId(currentAccount.getUsername());
 		FirebaseCrashlytics.getInstance().setCustomKey("user.tkn", currentAccount.getTicket().getToken());
-		FirebaseCrashlytics.getInstance().setCustomKey("user.outlet", currentAccount.getContact().getContactId());
+		FirebaseCrashlytics.getInstance().setCustomKey("user.outlet", currentAccount.getContact().getId());
 		FirebaseCrashlytics.getInstance().setCustomKey("user.siteId", currentAccount.getSessionId());
 
 		// The stored segment rules are fully replaced for this account, then the DAO and Realm are
@@ -377,7 +377,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
 								// is told and the flow falls through to the normal choice below.
 								Toast.makeText(
 										SessionInitializationActivity.this,
-										getString(R.string.sync_lastLoginOutlet_unauthorizedOrDeleted, lastLoginOutlet.getContactName()),
+										getString(R.string.sync_lastLoginOutlet_unauthorizedOrDeleted, lastLoginOutlet.getName()),
 										Toast.LENGTH_LONG).show();
 							}
 						}
@@ -393,8 +393,8 @@ public class SessionInitializationActivity extends AppCompatActivity {
 						if (outlets.size() == 1) {
 							selectedOutlet =
 									new Contact(
-											outlets.get(0).getContactId(),
-											outlets.get(0).getContactName());
+											outlets.get(0).getId(),
+											outlets.get(0).getName());
 							advanceTask();
 							return;
 						}
@@ -406,8 +406,8 @@ public class SessionInitializationActivity extends AppCompatActivity {
 								// selected outlet does not share the instance held in the outlets
 								// list.
 								selectedOutlet = new Contact(
-										_outlet.getContactId(),
-										_outlet.getContactName()
+										_outlet.getId(),
+										_outlet.getName()
 								);
 								advanceTask();
 							}
@@ -434,7 +434,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
 			public void execute() {
 				// This step depends on selectedOutlet set by the step before; on resume it comes
 				// from the saved state.
-				outletProfileService.fetchCompanyInfo(credentials, selectedOutlet.getContactId(), new Response.Listener<CompanyInfo>() {
+				outletProfileService.fetchCompanyInfo(credentials, selectedOutlet.getId(), new Response.Listener<CompanyInfo>() {
 					@Override
 					public void onResponse(CompanyInfo result) {
 						if (result == null) {
@@ -443,7 +443,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
 						}
 						// The profile keeps the selected outlet's id and name, and the remaining
 						// fields are copied from the server record.
-						CompanyDetails.Builder builder = new CompanyDetails.Builder(selectedOutlet.getContactId(), selectedOutlet.getContactName());
+						CompanyDetails.Builder builder = new CompanyDetails.Builder(selectedOutlet.getId(), selectedOutlet.getName());
                         builder.setOrgCode(result.getBranchCode());
                         builder.setOrgGroup(result.getBranchGroup());
                         builder.setOrgOwner(result.getOutletOwnership());

@@ -74,7 +74,7 @@ public class Test extends AuthenticatedActivity {
     public void handleBundle(BundleItem bundle) {
       Log.d(TAG, String.format("onBundleItemFound: \n\t\t[ID]\t'%s'\n\t\t[Name]\t'%s'\n\t\t[Code]\t'%s'\n\t\t[Type]\t'%s'", bundle.getItemId(), bundle.getFullName(), bundle.getShortName(), bundle.getItemType().toString()));
       ProductPrice prices = itemService.findById(bundle.getItemId());
-      ItemSummary summary = stockService.findByItemAndOutlet(bundle.getItemId(), getSession().getContact().getCode(), false, true);
+      ItemSummary summary = stockService.findByItemAndOutlet(bundle.getItemId(), getSession().getContact().getId(), false, true);
       Map<String, String> values = new HashMap<>();
       values.put("Total Quantity", NumberFormatter.format(summary.getOnHandQuantity()));
       values.put("Sales Price", NumberFormatter.format(prices.getDefaultPrice()));
@@ -95,7 +95,7 @@ public class Test extends AuthenticatedActivity {
     public void handleMatrixVariant(MatrixVariantItem matrixItem) {
       Log.d(TAG, String.format("onMatrixItemFound: \n\t\t[ID]\t'%s'\n\t\t[Name]\t'%s'\n\t\t[Code]\t'%s'\n\t\t[Type]\t'%s'", matrixItem.getItemId(), matrixItem.getFullName(), matrixItem.getShortName(), matrixItem.getItemType().toString()));
       ProductPrice prices = itemService.findById(matrixItem.getItemId());
-      ItemSummary summary = stockService.findByItemAndOutlet(matrixItem.getItemId(), getSession().getContact().getCode(), false, true);
+      ItemSummary summary = stockService.findByItemAndOutlet(matrixItem.getItemId(), getSession().getContact().getId(), false, true);
       Map<String, String> values = new HashMap<>();
       values.put("Total Quantity", NumberFormatter.format(summary.getOnHandQuantity()));
       values.put("Sales Price", NumberFormatter.format(prices.getDefaultPrice()));
@@ -110,7 +110,7 @@ public class Test extends AuthenticatedActivity {
       Log.d(TAG, String.format("onNormalItemFound: \n\t\t[ID]\t'%s'\n\t\t[Is Batch]\t'%s'\n\t\t[Name]\t'%s'\n\t\t[Code]\t'%s'\n\t\t[Type]\t'%s'", normal.getItemId(), normal.isBatch(), normal.getFullName(), normal.getShortName(), normal.getItemType().toString()));
 
       ProductPrice prices = itemService.findById(normal.getItemId());
-      ItemSummary summary = stockService.findByItemAndOutlet(normal.getItemId(), getSession().getContact().getCode(), false, true);
+      ItemSummary summary = stockService.findByItemAndOutlet(normal.getItemId(), getSession().getContact().getId(), false, true);
       Map<String, String> values = new HashMap<>();
       values.put("Total Quantity", NumberFormatter.format(summary.getOnHandQuantity()));
       values.put("Sales Price", NumberFormatter.format(prices.getDefaultPrice()));
@@ -126,7 +126,7 @@ public class Test extends AuthenticatedActivity {
     public void handlePostpack(PostpackItem postpack) {
       Log.d(TAG, String.format("onPostPackItemFound: \n\t\t[ID]\t'%s'\n\t\t[Name]\t'%s'\n\t\t[Code]\t'%s'\n\t\t[Type]\t'%s'", postpack.getItemId(), postpack.getFullName(), postpack.getShortName(), postpack.getItemType().toString()));
       ProductPrice prices = itemService.findById(postpack.getItemId());
-      ItemSummary summary = stockService.findByItemAndOutlet(postpack.getItemId(), getSession().getContact().getCode(), false, true);
+      ItemSummary summary = stockService.findByItemAndOutlet(postpack.getItemId(), getSession().getContact().getId(), false, true);
       Map<String, String> values = new HashMap<>();
       values.put("Total Quantity", NumberFormatter.format(summary.getOnHandQuantity()));
       values.put("Sales Price", NumberFormatter.format(prices.getDefaultPrice()));
@@ -139,7 +139,7 @@ public class Test extends AuthenticatedActivity {
     public void handlePrepack(PrepackItem prepack) {
       Log.d(TAG, String.format("onPrePackItemFound: \n\t\t[ID]\t'%s'\n\t\t[Name]\t'%s'\n\t\t[Code]\t'%s'\n\t\t[Type]\t'%s'", prepack.getItemId(), prepack.getFullName(), prepack.getShortName(), prepack.getItemType().toString()));
       ProductPrice prices = itemService.findById(prepack.getItemId());
-      ItemSummary summary = stockService.findByItemAndOutlet(prepack.getItemId(), getSession().getContact().getCode(), false, true);
+      ItemSummary summary = stockService.findByItemAndOutlet(prepack.getItemId(), getSession().getContact().getId(), false, true);
       Map<String, String> values = new HashMap<>();
       values.put("Total Quantity", NumberFormatter.format(summary.getOnHandQuantity()));
       values.put("Sales Price", NumberFormatter.format(prices.getDefaultPrice()));
@@ -153,7 +153,7 @@ public class Test extends AuthenticatedActivity {
     public void handleSerial(SerialItem serial) {
       Log.d(TAG, String.format("onSerialItemFound: \n\t\t[ID]\t'%s'\n\t\t[Name]\t'%s'\n\t\t[Code]\t'%s'\n\t\t[Type]\t'%s'", serial.getItemId(), serial.getFullName(), serial.getShortName(), serial.getItemType().toString()));
       ProductPrice prices = itemService.findById(serial.getItemId());
-      ItemSummary summary = stockService.findByItemAndOutlet(serial.getItemId(), getSession().getContact().getCode(), false, true);
+      ItemSummary summary = stockService.findByItemAndOutlet(serial.getItemId(), getSession().getContact().getId(), false, true);
       Map<String, String> values = new HashMap<>();
       values.put("Total Quantity", NumberFormatter.format(summary.getOnHandQuantity()));
       values.put("Sales Price", NumberFormatter.format(prices.getDefaultPrice()));

@@ -158,7 +158,7 @@ public class FilterableOutletSelectionDialog extends DialogFragment {
                         for (Contact outlet : outlets) {
                             // Case-insensitive substring match, so "mall" matches "City Mall". An
                             // outlet with a null name throws here.
-                            if (outlet.getContactName().toLowerCase().contains(query.toLowerCase())) {
+                            if (outlet.getName().toLowerCase().contains(query.toLowerCase())) {
                                 result.add(outlet);
                             }
                         }
@@ -195,7 +195,7 @@ public class FilterableOutletSelectionDialog extends DialogFragment {
 
         void bind(Contact outlet) {
             this.outlet = outlet;
-            vOutletName.setText(outlet.getContactName());
+            vOutletName.setText(outlet.getName());
         }
 
         /**

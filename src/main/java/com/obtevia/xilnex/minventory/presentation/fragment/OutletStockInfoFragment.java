@@ -112,8 +112,8 @@ public class OutletStockInfoFragment extends AppFragment implements View.OnClick
             return;
         }
         final Contact outletDetails = getSettings().getCurrentOutlet();
-        if(outletDetails != null && outletDetails.getContactId() != null) {
-            final String outletId = outletDetails.getContactId();
+        if(outletDetails != null && outletDetails.getId() != null) {
+            final String outletId = outletDetails.getId();
 
             //Move the outlet details with which the app is synced on to the top of the list
             for(int outletStockPosition = outletStockList.size() - 1; outletStockPosition > 0; outletStockPosition--) {

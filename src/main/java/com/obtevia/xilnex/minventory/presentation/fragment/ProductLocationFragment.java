@@ -194,7 +194,7 @@ public class ProductLocationFragment extends AppFragment {
         // The scan stops before index 0 because a match there is already on top. With names [A, B,
         // C] and current outlet "c", the result is [C, A, B], and the groups move the same way.
         for (int i = outletNames.size() - 1; i > 0; i--) {
-          if (outletNames.get(i).equalsIgnoreCase(selectedOutlet.getContactName())) {
+          if (outletNames.get(i).equalsIgnoreCase(selectedOutlet.getName())) {
             outletNames.add(0, outletNames.remove(i));
             cellGroups.add(0, cellGroups.remove(i));
             break;

@@ -61,7 +61,7 @@ public class RemoteCellInputView extends StorageInputView {
   private void cancelPendingRequests() {
     ApiRequestQueue queue = ApiRequestQueue.getInstanceFromContext( getContext() );
     queue.asSelf();
-    queue.cancel( RemoteCellInputView.this );
+    queue.cancelAll( RemoteCellInputView.this );
   }
 
   private void onStorageFound(ItemRecord storage)
@@ -88,7 +88,7 @@ public class RemoteCellInputView extends StorageInputView {
     
       Contact contactId = SessionManager.getInstance().getCurrentAccount().getContact();
       CellApi.CellQuery.CellQueryBuilder builder= new CellApi.CellQuery.CellQueryBuilder(false);
-      builder.outlet(contactId.getContactName());
+      builder.outlet(contactId.getName());
       builder.unit(query.trim());
       storageClient.fetchCells( builder.build(), new Response.Listener<List<Cell>>() {
         @Override
@@ -101,7 +101,7 @@ public class RemoteCellInputView extends StorageInputView {
           Cell firstCell = storages.get(0);
           // A cell with no dimension maps to null dimensions.
           ItemRecord item = new ItemRecord(firstCell.getCellId(), firstCell.getUnit(),
-              new Contact(firstCell.getOutlet().getCode(),firstCell.getOutlet().getName()),firstCell.getDimension()!=null?
+              new Contact(firstCell.getOutlet().getId(),firstCell.getOutlet().getName()),firstCell.getDimension()!=null?
               new ItemRecord.Dimensions(firstCell.getDimension().getLength(),firstCell.getDimension().getWidth(),firstCell.getDimension().getHeight()):null,
               firstCell.isPickable(),firstCell.isAllowNegativeStock());
           onStorageFound(item);

@@ -204,7 +204,7 @@ public class CellInputView
     // Lookup cell via local cache
     Contact contact = SessionManager.getInstance().getCurrentAccount().getContact();
     // The query is trimmed again here, so a caller passing padded text still matches.
-    StockCell cell = new CellStore(SessionManager.getInstance().getCurrentAccount()).findCell(contact.getContactId(), query.trim());
+    StockCell cell = new CellStore(SessionManager.getInstance().getCurrentAccount()).findCell(contact.getId(), query.trim());
 
     if (cell == null) {
       showError(new SdkException(getContext().getString(StringResources.com_obtevia_xilnex_module_item_storageNotFound, query)));

@@ -80,7 +80,7 @@ public class ShelfInputView extends StorageInputView {
         // Create record from user input
         Contact contact = SessionManager.getInstance().getCurrentAccount().getContact();
         // -1 marks a shelf built from typed text rather than one loaded with a real row id.
-        Item shelf = new SimpleItem(-1,nameText,contact.getContactId());
+        Item shelf = new SimpleItem(-1,nameText,contact.getId());
         updateStorage(shelf, true);
     }
 

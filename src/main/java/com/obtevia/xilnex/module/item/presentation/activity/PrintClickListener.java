@@ -26,7 +26,7 @@ class PrintClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         // This query differs from the list query in its last flag.
-        RealmResults<ItemSummary> itemSummaries = activity.balanceRepository.queryFiltered(activity.outlet.getContactId(), true, false, true, true, true);
+        RealmResults<ItemSummary> itemSummaries = activity.balanceRepository.queryFiltered(activity.outlet.getId(), true, false, true, true, true);
         itemSummaries.addChangeListener(new PrintResultCallback(this));
     }
 }

@@ -67,7 +67,7 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
     final void printBalance(List<ItemSummary> items, boolean isPriced, boolean shouldPrintZeroQty) {
         ItemDao itemDao = new ItemDao(getUserSession());
         RateGroup ratesAggregated = new RateGroup();
-        ratesAggregated.setGroupName(getUserSession().getContact().getContactName());
+        ratesAggregated.setGroupName(getUserSession().getContact().getName());
 
         List<Charge> baseSubgroups = new ArrayList<>();
         List<Charge> grossSubgroups = new ArrayList<>();
@@ -88,7 +88,7 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
                     if (isPriced) {
                         // The price is resolved for the session's contact, not for the outlet
                         // being shown.
-                        double itemUnitCost = itemPrice.resolvePrice(getUserSession().getContact().getContactId(), null, null);
+                        double itemUnitCost = itemPrice.resolvePrice(getUserSession().getContact().getId(), null, null);
                         baseCharge.setUnitCost(itemUnitCost);
                         // A unit cost of 0 forces a total of 0. Otherwise quantity 3 at unit cost
                         // 2.5 gives 7.5.
@@ -103,7 +103,7 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
                     grossCharge.setQuantity(itemSummary.getGrossQuantity());
                     totalGrossQty += itemSummary.getGrossQuantity();
                     if (isPriced) {
-                        double itemUnitCost = itemPrice.resolvePrice(getUserSession().getContact().getContactId(), null, null);
+                        double itemUnitCost = itemPrice.resolvePrice(getUserSession().getContact().getId(), null, null);
                         grossCharge.setUnitCost(itemUnitCost);
                         grossCharge.setTotalCost(itemUnitCost == 0 ? 0 : itemSummary.getGrossQuantity() * itemUnitCost);
                         totalSubtotalGross += itemUnitCost * itemSummary.getGrossQuantity();
@@ -136,7 +136,7 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
 
     private void loadStockItems() {
         // An item's first linked price is shown. An item with no links gets a null price row.
-        RealmResults<ItemSummary> itemSummaries = balanceRepository.queryFiltered(outlet.getContactId(), true, false, true, true, false);
+        RealmResults<ItemSummary> itemSummaries = balanceRepository.queryFiltered(outlet.getId(), true, false, true, true, false);
 
         List<LookupAdapter.LookupRow> lookupRows = new ArrayList<>();
         LookupAdapter.LookupRowFactory rowFactory = new LookupAdapter.LookupRowFactory();
@@ -291,7 +291,7 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
 
         final TextView vNoResult = (TextView) findViewById(R.id.vNoResult);
         TextView tvOutletInfo = (TextView) findViewById(R.id.vOutletInfo);
-        tvOutletInfo.setText(String.format("Showing items in '%s'", outlet.getContactName()));
+        tvOutletInfo.setText(String.format("Showing items in '%s'", outlet.getName()));
 
         Button sortBy = (Button) findViewById(R.id.vBtnSortBy);
         sortBy.setOnClickListener(this);

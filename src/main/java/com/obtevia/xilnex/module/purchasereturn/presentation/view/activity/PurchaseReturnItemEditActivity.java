@@ -178,9 +178,9 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
       quantitySelector.setEnabled(false);
     }
 
-    int decimalPoint = getComponent().getSetting("receivingQuantityDecimalPoint", 0);
-    priceDecimalPoint = getComponent().getSetting("receivingPriceDecimalPoint", 0);
-    getComponent().getSetting("allowUomFunction", Boolean.FALSE).booleanValue();
+    int decimalPoint = getComponent().getCustomFieldValue("receivingQuantityDecimalPoint", 0);
+    priceDecimalPoint = getComponent().getCustomFieldValue("receivingPriceDecimalPoint", 0);
+    getComponent().getCustomFieldValue("allowUomFunction", Boolean.FALSE).booleanValue();
 
     itemNameText.setText(itemName);
     itemCodeText.setText(itemCode);
@@ -189,7 +189,7 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
     quantitySelector.setCurrentValue(originalQuantity);
     quantitySelector.setMaximumFractionDigits(decimalPoint);
 
-    if (!getComponent().hasPermission("AllowCostView")) {
+    if (!getComponent().hasAccess("AllowCostView")) {
       costContainer.setVisibility(View.GONE);
     } else {
       costContainer.setVisibility(View.VISIBLE);

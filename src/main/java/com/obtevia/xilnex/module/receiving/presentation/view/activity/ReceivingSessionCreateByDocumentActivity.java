@@ -627,7 +627,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                 if(documents != null) {
                     // When this setting is on, no basket lines or totals are built, so every line
                     // starts with nothing received.
-                    boolean useZeroQuantity = getAppComponent().getSetting("useZeroQuantityAsDefaultReceiveQuantity", Boolean.FALSE).booleanValue();
+                    boolean useZeroQuantity = getAppComponent().getCustomFieldValue("useZeroQuantityAsDefaultReceiveQuantity", Boolean.FALSE).booleanValue();
 
                     session.setRevision(1);
 
@@ -874,7 +874,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                 session.setRevision(3);
 
                 if(documents != null) {
-                    boolean useZeroQuantity = getAppComponent().getSetting("useZeroQuantityAsDefaultTransferReceiveQuantity", Boolean.FALSE).booleanValue();
+                    boolean useZeroQuantity = getAppComponent().getCustomFieldValue("useZeroQuantityAsDefaultTransferReceiveQuantity", Boolean.FALSE).booleanValue();
 
                     for(Object item : documents) {
                         TransferDocument document = (TransferDocument) item;
@@ -1173,7 +1173,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
             ((ReceivingBatchDialog) fragment).setListener(new ReceivingBatchDialog.OnBatchConfirmedListener() {
                 @Override
                 public void onConfirm(List<ReceivingBatchDialog.Batch> batches) {
-                    boolean useZeroQuantity = getAppComponent().getSetting("useZeroQuantityAsDefaultReceiveQuantity", Boolean.FALSE).booleanValue();
+                    boolean useZeroQuantity = getAppComponent().getCustomFieldValue("useZeroQuantityAsDefaultReceiveQuantity", Boolean.FALSE).booleanValue();
 
                     List<String> removableUids = new ArrayList<>();
                     RealmList<ReceivingItem> receivingItems = new RealmList<>();
@@ -1316,7 +1316,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
             ((SerialListDialog) fragment).setCompletionListener(new SerialListDialog.CompletionListener() {
                 @Override
                 public void submit(List<SerialListDialog.SerialItem> items) {
-                    boolean useZeroQuantity = getAppComponent().getSetting("useZeroQuantityAsDefaultReceiveQuantity", Boolean.FALSE).booleanValue();
+                    boolean useZeroQuantity = getAppComponent().getCustomFieldValue("useZeroQuantityAsDefaultReceiveQuantity", Boolean.FALSE).booleanValue();
 
                     List<String> removableItemKeys = new ArrayList<String>();
                     RealmList<ReceivingItem> receivingItems = new RealmList<ReceivingItem>();

@@ -126,8 +126,8 @@ public class StockAdjustmentActivity extends StockAdjustmentFragmentHostActivity
                 .withPosted(wastageMode)
                 .withSourceSystem(account.getUsername())
                 .withLastSyncAt(new Date())
-                .withWarehouseCode(outlet.getContactName())
-                .withApprovedBy(outlet.getContactId())
+                .withWarehouseCode(outlet.getName())
+                .withApprovedBy(outlet.getId())
                 .build();
         localStore.saveAdjustment(session);
         return session.getSessionCode();

@@ -118,7 +118,7 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
         if (uuid == null && code == null && localId == 0) {
             // a new stock take of this outlet, kept on the device until it is sent
             SalesOrder stockTake = new SalesOrder(0, new Date(), account.getUsername(),
-                    account.getOutlet().getId(), account.getOutlet().getName());
+                    account.getContact().getId(), account.getContact().getName());
             stockTakeDao.saveStockTakeItem(stockTake);
             uuid = stockTake.getUuid();
         }

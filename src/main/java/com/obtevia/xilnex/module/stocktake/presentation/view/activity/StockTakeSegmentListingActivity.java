@@ -84,7 +84,7 @@ public class StockTakeSegmentListingActivity extends BaseStockTakeActivity {
         Account account = getServiceContainer();
         StockTakeDao dao = new StockTakeDao(account);
         try {
-            Receipt segment = new Receipt(0, account.getUsername(), account.getOutlet().getId(),
+            Receipt segment = new Receipt(0, account.getUsername(), account.getContact().getId(),
                     account.getUsername(), new Date(), null, new RealmList<>());
             // the profiles are those of the items chosen (none when the choice was skipped)
             List<SelectableItem> items = data == null ? null : data.<SelectableItem>getParcelableArrayListExtra("extra.sd.pe.im");

@@ -401,7 +401,7 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
                     if (restrictedQuantityLimit > 0 && item.getUnitPrice() > restrictedQuantityLimit) {
                         // The limit is shown with the global quantity decimal places, defaulting
                         // to 0.
-                        int globalQuantityDecimalPoint = getServiceContainer().getNumber("globalQuantityDecimalPoint", 0).intValue();
+                        int globalQuantityDecimalPoint = getServiceContainer().getCustomFieldValue("globalQuantityDecimalPoint", 0).intValue();
                         DialogHelper.createDialog(this, null,
                                 getString(StringResources.com_obtevia_xilnex_module_stockTake_itemQtyExceedLimit, item.getFullName(), NumberFormatter.format(restrictedQuantityLimit, globalQuantityDecimalPoint)), true,
                                 getString(StringResources.general_dismiss), null).show();
@@ -565,8 +565,8 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
 
         // A positive segment-specific limit replaces the general inventory limit; otherwise the
         // general value, default 0 meaning none, stays in force.
-        restrictedQuantityLimit = getServiceContainer().getNumber("inventoryRestrictedValue", 0.0).doubleValue();
-        double overrideLimit = getServiceContainer().getNumber("inventoryRestrictedValue_StockTakeSegment", 0.00d).doubleValue();
+        restrictedQuantityLimit = getServiceContainer().getCustomFieldValue("inventoryRestrictedValue", 0.0).doubleValue();
+        double overrideLimit = getServiceContainer().getCustomFieldValue("inventoryRestrictedValue_StockTakeSegment", 0.00d).doubleValue();
         if (overrideLimit > 0) {
             restrictedQuantityLimit = overrideLimit;
         }

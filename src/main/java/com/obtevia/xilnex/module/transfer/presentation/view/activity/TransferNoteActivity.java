@@ -37,15 +37,15 @@ import app.inventory.model.ItemVariantRepository;
 import app.inventory.model.PackageItemStore;
 import app.inventory.model.StockBatchRepository;
 import app.inventory.model.StockRepository;
-import com.core.module.feature.transfer.exception.TransferException;
+import app.transfer.exception.TransferException;
 import app.transfer.menu.TransferNoteMenuCategories;
 import app.transfer.mapper.TransferLineMapper;
-import com.core.module.feature.transfer.note.controller.ErrorType;
-import com.core.module.feature.transfer.note.controller.ShipmentController;
-import com.core.module.feature.transfer.note.model.TransferNote;
-import com.core.module.feature.transfer.note.model.TransferNoteItem;
+import app.transfer.error.ErrorType;
+import com.obtevia.xilnex.module.transfer.presentation.controller.ShipmentController;
+import app.transfer.model.TransferNote;
+import app.transfer.model.TransferNoteItem;
 import app.transfer.adapter.TransferRequestPagerAdapter;
-import com.core.module.feature.transfer.note.view.contract.TransferItemsView;
+import app.transfer.view.TransferItemsView;
 import app.transfer.fragment.TransferFragment;
 import app.transfer.fragment.TransferView;
 import app.transfer.presenter.TransferPresenter;
@@ -509,7 +509,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
 
 
         this.presenter = new TransferPresenter(this.getSessionData()
-                .getRealm(), this.itemDao, this.transferNoteService, this.transferLineMapper, this.shipmentController);
+                .getContact(), this.itemDao, this.transferNoteService, this.transferLineMapper, this.shipmentController);
 
         // The intent id wins when it is positive. Otherwise a nonzero saved id in preferences
         // triggers the continue-or-new prompt, and with neither a fresh unsaved note with id 0 is

@@ -18,14 +18,14 @@ import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
 import app.api.v2.TransferNoteService;
 import app.transfer.mapper.TransferLineMapper;
-import app.lib.modules.feature.transfer.presentation.model.TransferNote;
+import app.transfer.model.TransferNote;
 import app.transfer.adapter.TransferNoteListAdapter;
 import app.transfer.presenter.TransferNotePresenter;
 import app.cache.model.Contact;
-import app.lib.modules.feature.transfer.presentation.callback.ErrorType;
-import app.lib.modules.feature.transfer.presentation.callback.TransferNoteLoader;
-import app.lib.modules.feature.transfer.exception.TransferException;
-import app.lib.modules.feature.transfer.presentation.view.contract.TransferNoteHistoryView;
+import app.transfer.error.ErrorType;
+import app.transfer.presenter.TransferNoteLoader;
+import app.transfer.exception.TransferException;
+import app.transfer.view.TransferNoteHistoryView;
 import app.util.DateUtils;
 import app.common.DialogHelper;
 
@@ -59,10 +59,10 @@ public class TransferNoteHistoryActivity extends TransferBaseActivity implements
 
     private ErrorType reloadCallback = new ErrorType() {
         @Override
-        public void onRetry(String tag) {
+        public void onLoadFailed(String tag) {
             // Retry always reloads in the to-outlet direction (current outlet as destination),
             // whichever radio button is checked, using the stored raw date bounds.
-            reloadNotes(null, getSessionData().getCurrentOutlet(), fromMillis, toMillis);
+            reloadNotes(null, getSessionData().getContact(), fromMillis, toMillis);
         }
     };
 
@@ -136,9 +136,9 @@ public class TransferNoteHistoryActivity extends TransferBaseActivity implements
                 // The direction comes from the radio state at the moment of confirming, not from
                 // the state when the picker opened.
                 if (fromOutletRadio.isChecked()) {
-                    reloadNotes(getSessionData().getCurrentOutlet(), null, fromDate.getTime(), toDate.getTime());
+                    reloadNotes(getSessionData().getContact(), null, fromDate.getTime(), toDate.getTime());
                 } else {
-                    reloadNotes(null, getSessionData().getCurrentOutlet(), fromDate.getTime(), toDate.getTime());
+                    reloadNotes(null, getSessionData().getContact(), fromDate.getTime(), toDate.getTime());
                 }
             }
         });
@@ -173,7 +173,7 @@ public class TransferNoteHistoryActivity extends TransferBaseActivity implements
                 errorRetryView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        retry.onRetry(tag);
+                        retry.onLoadFailed(tag);
                     }
                 });
             }
@@ -188,7 +188,7 @@ public class TransferNoteHistoryActivity extends TransferBaseActivity implements
                 errorRetryView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        retry.onRetry(tag);
+                        retry.onLoadFailed(tag);
                     }
                 });
             }
@@ -233,15 +233,15 @@ public class TransferNoteHistoryActivity extends TransferBaseActivity implements
             showDatePicker();
         } else if (R.id.vFromOutlet == v.getId()) {
             saveOutletFilter(v.getId());
-            reloadNotes(getSessionData().getCurrentOutlet(), null, fromMillis, toMillis);
+            reloadNotes(getSessionData().getContact(), null, fromMillis, toMillis);
         } else if (R.id.vToOutlet == v.getId()) {
             saveOutletFilter(v.getId());
-            reloadNotes(null, getSessionData().getCurrentOutlet(), fromMillis, toMillis);
+            reloadNotes(null, getSessionData().getContact(), fromMillis, toMillis);
         } else if (R.id.vBtnNewTransferNote == v.getId()) {
             // Creating a note needs the named permission; opening an existing note from the list
             // has no such check. Id 0 is passed for a new note.
-            if(getSessionData().hasPermission("AllowTransfernote")){
-                TransferNoteActivity.launch(this, 0L);
+            if(getSessionData().hasAccess("AllowTransfernote")){
+                TransferNoteActivity.start(this, 0L);
             } else {
                 DialogHelper.createDialog(this, null, getString(StringResources.com_obtevia_xilnex_module_transfer_warning_noPermission),true,getString(StringResources.general_dismiss),null).show();
             }
@@ -280,10 +280,10 @@ public class TransferNoteHistoryActivity extends TransferBaseActivity implements
         adapter = new TransferNoteListAdapter(null);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setOnNoteClickListener(new TransferNoteListAdapter.OnTransferNoteClickListener() {
+        adapter.setListener(new TransferNoteListAdapter.OnTransferNoteClickListener() {
             @Override
             public void onNoteClick(TransferNote transferNote) {
-                TransferNoteActivity.launch(TransferNoteHistoryActivity.this, transferNote.getId());
+                TransferNoteActivity.start(TransferNoteHistoryActivity.this, transferNote.getId());
             }
         });
 
@@ -344,9 +344,9 @@ public class TransferNoteHistoryActivity extends TransferBaseActivity implements
         // Reloads on every resume so notes created or edited in TransferNoteActivity show on
         // return, using the direction from the checked radio.
         if (fromOutletRadio.isChecked()) {
-            reloadNotes(getSessionData().getCurrentOutlet(), null, fromMillis, toMillis);
+            reloadNotes(getSessionData().getContact(), null, fromMillis, toMillis);
         } else {
-            reloadNotes(null, getSessionData().getCurrentOutlet(), fromMillis, toMillis);
+            reloadNotes(null, getSessionData().getContact(), fromMillis, toMillis);
         }
 
     }

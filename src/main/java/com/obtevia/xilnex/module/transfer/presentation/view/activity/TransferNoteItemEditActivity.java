@@ -19,8 +19,8 @@ import app.util.DateUtils;
 import app.common.DialogHelper;
 import app.common.LogTags;
 import app.core.util.NumberFormatter;
-import app.core.feature.inventory.transfer.domain.model.TransferNote;
-import app.core.feature.inventory.transfer.domain.model.TransferNoteItem;
+import app.transfer.model.TransferNote;
+import app.transfer.model.TransferNoteItem;
 import app.validation.DecimalInputFilter;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -223,15 +223,15 @@ public class TransferNoteItemEditActivity extends BaseFragmentHostActivity {
 		invalidateOptionsMenu();
 
 		// hide the cost field unless cost viewing is allowed
-		if(!getSessionData().isEnabled("AllowCostView")) {
+		if(!getSessionData().hasAccess("AllowCostView")) {
 			unitCostView.setVisibility(View.GONE);
 		}
 
 		// Both decimal settings default to 0, which allows whole numbers only. The quantity filter
 		// has no integer-digit limit (null); cost, price and carton are capped at 9 integer
 		// digits.
-		int qtyDecimalPlace = getSessionData().getInteger("transferNoteQuantityDecimalPoint", 0).intValue();
-		int priceDecimalPlace = getSessionData().getInteger("transferNotePriceDecimalPoint", 0).intValue();
+		int qtyDecimalPlace = getSessionData().getCustomFieldValue("transferNoteQuantityDecimalPoint", 0).intValue();
+		int priceDecimalPlace = getSessionData().getCustomFieldValue("transferNotePriceDecimalPoint", 0).intValue();
 		qtyField.setFilters(new InputFilter[] {new DecimalInputFilter(null, qtyDecimalPlace)});
 		unitCostField.setFilters(new InputFilter[] {new DecimalInputFilter(9, priceDecimalPlace)});
 		unitPriceField.setFilters(new InputFilter[] {new DecimalInputFilter(9, priceDecimalPlace)});
@@ -378,7 +378,7 @@ public class TransferNoteItemEditActivity extends BaseFragmentHostActivity {
 		} else {
 			// The unit-price permission defaults to allowed when the setting is missing, and it
 			// only applies while the note is still editable.
-			if (!getSessionData().getBoolean("AllowToEditUnitPriceAtTransferNote", true)) {
+			if (!getSessionData().getAccessFlag("AllowToEditUnitPriceAtTransferNote", true)) {
 				unitPriceLayout.setEnabled(false);
 				unitPriceField.setEnabled(false);
 				unitPriceField.setBackgroundResource(android.R.color.transparent);

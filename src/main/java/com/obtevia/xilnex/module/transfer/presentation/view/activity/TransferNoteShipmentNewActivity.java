@@ -25,13 +25,13 @@ import app.api.v2.TransferNoteService;
 import app.inventory.model.ItemDao;
 import app.transfer.mapper.TransferLineMapper;
 import app.transfer.presenter.TransferPresenter;
-import com.obtevia.xilnex.module.transfer.exception.TransferException;
-import com.obtevia.xilnex.module.transfer.presentation.controller.ErrorType;
+import app.transfer.exception.TransferException;
+import app.transfer.error.ErrorType;
 import com.obtevia.xilnex.module.transfer.presentation.controller.ShipmentController;
-import com.obtevia.xilnex.module.transfer.presentation.model.TransferNote;
-import com.obtevia.xilnex.module.transfer.presentation.model.TransferNoteItem;
+import app.transfer.model.TransferNote;
+import app.transfer.model.TransferNoteItem;
 import app.transfer.adapter.ShipmentItemAdapter;
-import com.obtevia.xilnex.module.transfer.presentation.view.contract.TransferItemsView;
+import app.transfer.view.TransferItemsView;
 
 import java.util.UUID;
 
@@ -124,7 +124,7 @@ public class TransferNoteShipmentNewActivity extends BaseFragmentHostActivity im
 		shipmentController = new ShipmentController(this, transferLineMapper);
 		// The presenter keeps the loaded transfer, and most of this screen reads it through
 		// getTransfer(). That call returns null until loading has finished.
-		transferPresenter = new TransferPresenter(getSessionData().getCredential(), itemDao, transferNoteService, transferLineMapper, shipmentController);
+		transferPresenter = new TransferPresenter(getSessionData().getContact(), itemDao, transferNoteService, transferLineMapper, shipmentController);
 
 		// Rebuilds the menu now, before the transfer loads. The menu stays empty until it is
 		// rebuilt again after loading.
@@ -346,7 +346,7 @@ public class TransferNoteShipmentNewActivity extends BaseFragmentHostActivity im
 	 * with the string it receives, so a retry carries that value rather than a fresh one.
 	 */
 	protected void submitShipment(final String identity) {
-		getPresenter().createShipment(identity, getSessionData().getCredential(), new ErrorType() {
+		getPresenter().createShipment(identity, getSessionData().getContact(), new ErrorType() {
 			@Override
 			public void onLoadFailed(final String message) {
 				// retries with the value handed back by the callback

@@ -38,17 +38,17 @@ import app.inventory.model.StockBatchRepository;
 import app.inventory.model.StockRepository;
 import app.transfer.menu.TransferNoteMenuCategories;
 import app.transfer.mapper.TransferLineMapper;
-import app.core.modules.feature.transfer.exception.TransferException;
+import app.transfer.exception.TransferException;
 import app.transfer.presenter.TransferPresenter;
 import app.transfer.widget.NoPageTransformer;
-import app.core.modules.feature.transfer.view.model.TransferNote;
-import app.core.modules.feature.transfer.view.model.TransferNoteItem;
-import app.core.modules.feature.transfer.view.shipment.ErrorType;
-import app.core.modules.feature.transfer.view.shipment.ShipmentController;
+import app.transfer.model.TransferNote;
+import app.transfer.model.TransferNoteItem;
+import app.transfer.error.ErrorType;
+import com.obtevia.xilnex.module.transfer.presentation.controller.ShipmentController;
 import app.transfer.adapter.TransferPagerAdapter;
 import app.transfer.fragment.TransferFragment;
 import app.transfer.fragment.TransferView;
-import app.core.modules.feature.transfer.view.ui.items.TransferItemsView;
+import app.transfer.view.TransferItemsView;
 import app.session.result.Result;
 import com.obtevia.xilnex.minventory.R;
 import app.ui.strings.StringResources;
@@ -239,7 +239,7 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
         TransferNote transferNote = new TransferNote(0L);
 
         if (TextUtils.isEmpty(transferNote.getCreatedBy())) {
-            transferNote.setCreatedBy(getSessionData().getUserName());
+            transferNote.setCreatedBy(getSessionData().getUsername());
         }
         if (transferNote.getCreatedDate() == null) {
             transferNote.setCreatedDate(new Date());
@@ -449,7 +449,7 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
         this.settingsStore = new StockRepository(getSessionData());
         this.noteStore = new ItemVariantRepository(getSessionData());
 
-        this.transferNoteController = new TransferPresenter(getSessionData().getConfig(), loader, cartState, viewState, dialogPresenter);
+        this.transferNoteController = new TransferPresenter(getSessionData().getContact(), loader, cartState, viewState, dialogPresenter);
 
         // Gets the transfer note id passed by the caller, else offers the saved one
         final long transferNoteId = this.getIntent().getLongExtra("transferNoteVo.extra.id", -1);

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.v2.TransferNoteService;
 import app.cache.model.Contact;
 import app.transfer.mapper.TransferLineMapper;
-import app.core.feature.module.transfer.exception.TransferException;
-import app.core.feature.module.transfer.presentation.common.ErrorType;
-import app.core.feature.module.transfer.presentation.common.TransferNotePresenter;
-import app.core.feature.module.transfer.presentation.model.TransferNote;
+import app.transfer.exception.TransferException;
+import app.transfer.error.ErrorType;
+import app.transfer.presenter.TransferNoteLoader;
+import app.transfer.model.TransferNote;
 import app.transfer.adapter.TransferNoteAdapter;
-import app.core.feature.module.transfer.presentation.ui.view.TransferNoteHistoryView;
-import app.core.feature.module.transfer.presenter.TransferPresenter;
+import app.transfer.view.TransferNoteHistoryView;
+import app.transfer.presenter.TransferNotePresenter;
 import app.util.DateUtils;
 import app.util.DateUtils.DateConverter;
 import com.obtevia.xilnex.minventory.R;
@@ -52,14 +52,14 @@ public class TransferRequestHistoryActivity extends TransferBaseActivity impleme
     private TransferNoteService service = new TransferNoteService();
     private TransferLineMapper mapper = new TransferLineMapper();
     private TransferNoteAdapter adapter;
-    private TransferPresenter presenter;
+    private TransferNotePresenter presenter;
     /**
      * Retry always reloads with the contact as the receiving side, even when the "from outlet"
      * option is checked.
      */
     private ErrorType retryListener = new ErrorType() {
         @Override
-        public void onRetry(String tag) {
+        public void onLoadFailed(String tag) {
             applyFilter(null, getSessionData().getContact(), startMillis, endMillis);
         }
     };
@@ -102,7 +102,7 @@ public class TransferRequestHistoryActivity extends TransferBaseActivity impleme
     }
 
     private void loadTransfers(Date fromDate, Date toDate, Contact fromContact, Contact toContact, ErrorType retryListener) {
-        presenter.search(fromDate, toDate, fromContact, toContact, retryListener);
+        presenter.loadTransferNotes(fromDate, toDate, fromContact, toContact, retryListener);
     }
 
     private void updateFilterInfo(Date start, Date end) {
@@ -185,7 +185,7 @@ public class TransferRequestHistoryActivity extends TransferBaseActivity impleme
                 errorView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        retryListener.onRetry(tag);
+                        retryListener.onLoadFailed(tag);
                     }
                 });
             }
@@ -203,7 +203,7 @@ public class TransferRequestHistoryActivity extends TransferBaseActivity impleme
                 errorView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        retryListener.onRetry(tag);
+                        retryListener.onLoadFailed(tag);
                     }
                 });
             }
@@ -286,16 +286,16 @@ public class TransferRequestHistoryActivity extends TransferBaseActivity impleme
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter.setOnTransferNoteClickListener(new TransferNoteAdapter.OnTransferNoteClickListener() {
+        adapter.setListener(new TransferNoteAdapter.OnTransferNoteClickListener() {
             @Override
             public void onTransferNoteClick(TransferNote transferNote) {
                 TransferRequestActivity.start(TransferRequestHistoryActivity.this, transferNote.getId());
             }
         });
 
-        TransferNotePresenter transferNotePresenter = new TransferNotePresenter(this, mapper, adapter);
+        TransferNoteLoader transferNotePresenter = new TransferNoteLoader(this, mapper, adapter);
 
-        presenter = new TransferPresenter(service, mapper, transferNotePresenter);
+        presenter = new TransferNotePresenter(service, mapper, transferNotePresenter);
 
 
         Calendar cal = Calendar.getInstance();
@@ -329,7 +329,7 @@ public class TransferRequestHistoryActivity extends TransferBaseActivity impleme
         statusFilters.add(TransferNote.TransferNoteStatus.SAVED);
         statusFilters.add(TransferNote.TransferNoteStatus.SHIPPED);
 
-        presenter.setStatusFilters(statusFilters);
+        presenter.setStatusFilter(statusFilters);
 
     }
 
@@ -338,7 +338,7 @@ public class TransferRequestHistoryActivity extends TransferBaseActivity impleme
         super.onDestroy();
         // presenter can be null if onCreate failed before creating it.
         if (null != presenter) {
-            presenter.destroy();
+            presenter.release();
         }
 
     }

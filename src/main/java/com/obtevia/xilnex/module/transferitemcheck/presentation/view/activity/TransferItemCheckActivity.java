@@ -980,7 +980,7 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                             builder.setOutletCode(getSession().getOutlet().getCode());
                             builder.setOutletId(getSession().getOutlet().getId());
                             builder.setStatus("NEW");
-                            builder.setCreatedBy(getSession().getUser().getFirstName() + " " + getSession().getUser().getLastName());
+                            builder.setCreatedBy(getSession().getExtraInfo().getFirstName() + " " + getSession().getExtraInfo().getLastName());
 
                             TransferItemCheckSession session = builder.build();
                             // The session is stored first, so loading it by uid below can find it.

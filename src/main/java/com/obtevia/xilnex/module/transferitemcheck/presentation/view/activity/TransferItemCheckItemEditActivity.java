@@ -252,8 +252,8 @@ public class TransferItemCheckItemEditActivity
         editCostButton.setOnClickListener(this);
 
         // Both decimal counts come from the session and default to 0, meaning whole numbers.
-        int quantityDecimalPoint = getSession().getInteger("transferNoteQuantityDecimalPoint", 0);
-        priceDecimalPoint = getSession().getInteger("transferNotePriceDecimalPoint", 0);
+        int quantityDecimalPoint = getSession().getCustomFieldValue("transferNoteQuantityDecimalPoint", 0);
+        priceDecimalPoint = getSession().getCustomFieldValue("transferNotePriceDecimalPoint", 0);
 
         quantitySelector.setEnabled(true);
         quantitySelector.setMaximumFractionDigits(quantityDecimalPoint);

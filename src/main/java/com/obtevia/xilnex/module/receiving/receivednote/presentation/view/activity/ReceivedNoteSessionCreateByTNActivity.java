@@ -485,7 +485,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
         receivingSession.setStatus(1);
         receivingSession.setCreatedDate(new Date());
         receivingSession.setOutletCode(createPresenter().getCurrentOutlet().getCode());
-        receivingSession.setContactName(createPresenter().getContact().getContactName());
+        receivingSession.setContactName(createPresenter().getContact().getName());
         receivingSession.setRemarks(remarks);
         receivingSession.setSubmitted(false);
 
@@ -494,7 +494,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
 
             // When this setting is on, items are created with no basket entries and totals are not
             // recalculated. Receiving then starts from zero instead of the expected quantity.
-            boolean useZeroQuantityAsDefaultTransferReceiveQuantity = createPresenter().getBooleanSetting("useZeroQuantityAsDefaultTransferReceiveQuantity", false);
+            boolean useZeroQuantityAsDefaultTransferReceiveQuantity = createPresenter().getCustomFieldValue("useZeroQuantityAsDefaultTransferReceiveQuantity", false);
 
             List<StockTransfer> transferItems = (List<StockTransfer>) transferItemsParam;
             receivingSession.setSourceType(3);
@@ -774,7 +774,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
         Contact contact = createPresenter().getContact();
         // The contact name is sent as the contact id filter. When it is missing or empty, null is
         // sent.
-        String contactId = contact != null && !TextUtils.isEmpty(contact.getContactName()) ? contact.getContactName() : null;
+        String contactId = contact != null && !TextUtils.isEmpty(contact.getName()) ? contact.getName() : null;
         transferNoteService.searchTransferNotes(null, contactId, dateStart, dateEnd, new Response.Listener<List<StockTransfer>>() {
             @Override
             public void onResponse(final List<StockTransfer> responseData) {

@@ -517,7 +517,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     private void printReceiving(ReceivingSession model, boolean printCostPrice) {
         Account account = getPresenter();
         int copies = 1;
-        int copyNumber = account.getSetting("mobilityGoodsReceiveNotesPrintCopyNumber", 1).intValue();
+        int copyNumber = account.getCustomFieldValue("mobilityGoodsReceiveNotesPrintCopyNumber", 1).intValue();
         ContactInfo printer = buildOutlet();
         TransactionRecordSummary billSummary = buildReceivingModel(model, printCostPrice);
         PayerInfo header = buildReceivingHeader();
@@ -541,7 +541,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     private void captureItem(ItemQuantityDialog.ReceivingItem editedItem) {
         // With "allowUomFunction" off, addItem is told to ignore the UOM handling. The flag is
         // passed through unchanged.
-        boolean allowUomFunction = getPresenter().getSetting("allowUomFunction", Boolean.FALSE).booleanValue();
+        boolean allowUomFunction = getPresenter().getCustomFieldValue("allowUomFunction", Boolean.FALSE).booleanValue();
         // The over-receive threshold applies only to purchase orders (document type 1).
         double threshold = 1 == getSession().getCurrentSession().getDocumentType() ? poThresholdPercent : 0.0;
         Realm sessionRealm = RealmObject.getRealm(getSession().getCurrentSession());
@@ -704,7 +704,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      */
     private void attemptReceiveItem(WeightedItemDetails details, boolean editMode) {
         double threshold = 1 == getSession().getCurrentSession().getDocumentType() ? poThresholdPercent : 0.0;
-        if (getPresenter().getSetting("checkVendorProduct", Boolean.FALSE).booleanValue()) {
+        if (getPresenter().getCustomFieldValue("checkVendorProduct", Boolean.FALSE).booleanValue()) {
             if (getSession().getCurrentSession().getVendorId() == null && getSession().getCurrentSession().getVendorCode() == null
                     && 3 != getSession().getCurrentSession().getDocumentType()) {
                 DialogHelper.createDialog(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
@@ -834,7 +834,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                         && !TextUtils.isEmpty(details.getLabel()) && line.getLabel().equalsIgnoreCase(details.getLabel()) && line.getCost() != null
                         && line.getCost() > 0.0) {
                     lineCost = line.getCost();
-                } else if (getPresenter().getSetting("allowUomFunction", Boolean.FALSE).booleanValue()) {
+                } else if (getPresenter().getCustomFieldValue("allowUomFunction", Boolean.FALSE).booleanValue()) {
                     if (!TextUtils.isEmpty(line.getShortName()) && !TextUtils.isEmpty(details.getShortName()) && line.getShortName().equalsIgnoreCase(details.getShortName())
                             && line.getCost() != null && line.getCost() > 0.0 && (TextUtils.isEmpty(line.getUom())
                             || !TextUtils.isEmpty(line.getUom()) && "EACH".equalsIgnoreCase(line.getUom()))) {
@@ -955,7 +955,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             } else {
                 // Without the UOM function, a line matches on short name alone when its cost is
                 // positive. A line whose cost is zero or negative is skipped.
-                if (!getPresenter().getSetting("allowUomFunction", Boolean.FALSE).booleanValue()) {
+                if (!getPresenter().getCustomFieldValue("allowUomFunction", Boolean.FALSE).booleanValue()) {
                     if (!TextUtils.isEmpty(line.getShortName()) && !TextUtils.isEmpty(details.getShortName()) && line.getShortName().equalsIgnoreCase(details.getShortName())
                             && line.getCost() != null) {
                         double lineCostValue = line.getCost();
@@ -1062,7 +1062,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * are not added. Each successful item is committed in its own transaction.
      */
     private void attemptReceiveItems(List<WeightedItemDetails> list) {
-        if (getPresenter().getSetting("checkVendorProduct", Boolean.FALSE).booleanValue() && getSession().getCurrentSession().getVendorId() == null
+        if (getPresenter().getCustomFieldValue("checkVendorProduct", Boolean.FALSE).booleanValue() && getSession().getCurrentSession().getVendorId() == null
                 && getSession().getCurrentSession().getVendorCode() == null && 3 != getSession().getCurrentSession().getDocumentType()) {
             DialogHelper.createDialog(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
                     getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true,
@@ -1083,7 +1083,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             // the nested checks in attemptReceiveItem.
             if ((getSession().getCurrentSession().getVendorId() != null || getSession().getCurrentSession().getVendorCode() != null)
                     && !getSession().getCurrentSession().isAnyVendorItemAllowed()
-                    && getPresenter().getSetting("checkVendorProduct", Boolean.FALSE).booleanValue() && (TextUtils.isEmpty(stockItem.getVendorId())
+                    && getPresenter().getCustomFieldValue("checkVendorProduct", Boolean.FALSE).booleanValue() && (TextUtils.isEmpty(stockItem.getVendorId())
                     || !TextUtils.isEmpty(stockItem.getVendorId()) && !stockItem.getVendorId().equalsIgnoreCase(getSession().getCurrentSession().getVendorId()))) {
                 String vendorId = getSession().getCurrentSession().getVendorId();
                 long vendorIdValue;
@@ -1162,7 +1162,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                         getSession().getCurrentSession().getPriceLevel(), getSession().getCurrentSession().getReceiveDate());
             }
             Double cost = lineCost == null ? Double.valueOf(locationPrice != null ? locationPrice.getCost() : stockItem.getCost()) : lineCost;
-            boolean allowUomFunction = getPresenter().getSetting("allowUomFunction", Boolean.FALSE).booleanValue();
+            boolean allowUomFunction = getPresenter().getCustomFieldValue("allowUomFunction", Boolean.FALSE).booleanValue();
             if (1 == getSession().getCurrentSession().getDocumentType()) {
                 threshold = poThresholdPercent;
             }
@@ -1373,9 +1373,9 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         summary.setOutletCode(session.getOutletCode());
         summary.setReceiveDate(session.getReceiveDate() != null ? Long.valueOf(session.getReceiveDate().getTime()) : null);
         summary.setReceivedBy(session.getReceivedBy() != null ? session.getReceivedBy() : null);
-        LoginUser user = getPresenter().getUser();
+        LoginUser user = getPresenter().getExtraInfo();
         String linkedIds = "";
-        summary.setPrintedBy(user != null && !TextUtils.isEmpty(getPresenter().getUser().getUserName()) ? getPresenter().getUser().getUserName().trim() : "");
+        summary.setPrintedBy(user != null && !TextUtils.isEmpty(getPresenter().getExtraInfo().getUsername()) ? getPresenter().getExtraInfo().getUsername().trim() : "");
         summary.setInvoiceAmount(session.getInvoiceAmount());
         summary.setInvoiceDate(session.getInvoiceDate() != null ? Long.valueOf(session.getInvoiceDate().getTime()) : null);
         summary.setInvoiceNo(session.getInvoiceNo());
@@ -1464,7 +1464,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     private PayerInfo buildReceivingHeader() {
         PayerInfo header = new PayerInfo();
         header.setPrintedAt(DateUtils.formatDate(new Date()));
-        header.setPrintedBy(getPresenter().getUser() != null && !TextUtils.isEmpty(getPresenter().getUser().getUserName()) ? getPresenter().getUser().getUserName().trim() : "");
+        header.setPrintedBy(getPresenter().getExtraInfo() != null && !TextUtils.isEmpty(getPresenter().getExtraInfo().getUsername()) ? getPresenter().getExtraInfo().getUsername().trim() : "");
         return header;
     }
 
@@ -1524,7 +1524,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         // A tolerance of 0 or a calculated subtotal of 0 always passes. Otherwise the invoice
         // amount must lie inside subtotal ± tolerance, bounds included. Example: subtotal 1000
         // with tolerance 5 accepts 995 to 1005.
-        double tolerance = getPresenter().getSetting("toleranceLevelForInvoiceAmount", 0.0).doubleValue();
+        double tolerance = getPresenter().getCustomFieldValue("toleranceLevelForInvoiceAmount", 0.0).doubleValue();
         boolean withinTolerance = true;
         if (tolerance != 0.0 && getSession().getCurrentSession().getCalculatedSubTotal() != 0.0) {
             double lowerBound = getSession().getCurrentSession().getCalculatedSubTotal() - tolerance;
@@ -1714,7 +1714,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         receipt.setPhone(session.getPhone());
         receipt.setPostcode(session.getPostcode());
         // The sender is always the logged-in user, not the receivedBy stored in the session.
-        receipt.setReceivedBy(getPresenter().getUser().getUserName());
+        receipt.setReceivedBy(getPresenter().getExtraInfo().getUsername());
         receipt.setReceiveDate(session.getReceiveDate());
         receipt.setStatus(complete ? GoodsReceipt.Status.COMPLETED : GoodsReceipt.Status.SAVED);
         receipt.setRemark(session.getRemark());
@@ -1854,7 +1854,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         searchItemButton.setVisibility(0);
         quickItemButton.setVisibility(0);
         scanBarcodeButton.setVisibility(0);
-        String segmentSetting = getPresenter().getSetting("itemSegmentCheckingInventory", null);
+        String segmentSetting = getPresenter().getCustomFieldValue("itemSegmentCheckingInventory", null);
         checkSegment = false;
         allowSellDifferentSegment = true;
         // Segment checking is switched on by text in the setting. "Good Receive Note" applies to
@@ -1862,10 +1862,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         // segment.
         if (!TextUtils.isEmpty(segmentSetting) && 2 == getSession().getCurrentSession().getDocumentType() && segmentSetting.contains("Good Receive Note")) {
             checkSegment = true;
-            allowSellDifferentSegment = getPresenter().hasPermission("AllowToSellItemFromDifferentSegmentInReceiving");
+            allowSellDifferentSegment = getPresenter().hasAccess("AllowToSellItemFromDifferentSegmentInReceiving");
         } else if (!TextUtils.isEmpty(segmentSetting) && 1 == getSession().getCurrentSession().getDocumentType() && segmentSetting.contains("GRN by PO")) {
             checkSegment = true;
-            allowSellDifferentSegment = getPresenter().hasPermission("AllowToSellItemFromDifferentSegmentInGRNByPO");
+            allowSellDifferentSegment = getPresenter().hasAccess("AllowToSellItemFromDifferentSegmentInGRNByPO");
         }
         statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_new));
         statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_new);
@@ -1965,7 +1965,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      */
     private Result checkVendorSelected() {
         DialogHelper2.hideKeyboard(this);
-        if (getPresenter().getSetting("checkVendorProduct", Boolean.FALSE).booleanValue() && getSession().getCurrentSession().getVendorId() == null
+        if (getPresenter().getCustomFieldValue("checkVendorProduct", Boolean.FALSE).booleanValue() && getSession().getCurrentSession().getVendorId() == null
                 && getSession().getCurrentSession().getVendorCode() == null && 3 != getSession().getCurrentSession().getDocumentType()) {
             DialogHelper.createDialog(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
                     getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true,
@@ -2204,7 +2204,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     } else {
                         currentValue = 0.0;
                     }
-                    int priceDecimalPoint = getPresenter().getSetting("receivingPriceDecimalPoint", 0)
+                    int priceDecimalPoint = getPresenter().getCustomFieldValue("receivingPriceDecimalPoint", 0)
                             .intValue();
                     if (currentValue > 0.0 && currentValue != subTotal || currentValue <= 0.0 && subTotal > 0.0) {
                         // a new sub total resets discount and service charge
@@ -2531,7 +2531,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             view.refreshView();
         }
         if (getSession().getCurrentSession() != null) {
-            boolean checkVendorProduct = getPresenter().getSetting("checkVendorProduct", Boolean.FALSE).booleanValue();
+            boolean checkVendorProduct = getPresenter().getCustomFieldValue("checkVendorProduct", Boolean.FALSE).booleanValue();
             boolean anyVendorItemAllowed = getSession().getCurrentSession().isAnyVendorItemAllowed();
             // This reduces to checkVendorProduct && !anyVendorItemAllowed. Only then is search
             // filtered by the session's vendor, and then only when a vendor id is set.
@@ -2582,7 +2582,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             }
         } else if (R.id.vBtnQuickItem == view.getId()) {
             Result result = checkVendorSelected();
-            boolean checkVendorProduct = getPresenter().getSetting("checkVendorProduct", Boolean.FALSE).booleanValue();
+            boolean checkVendorProduct = getPresenter().getCustomFieldValue("checkVendorProduct", Boolean.FALSE).booleanValue();
             boolean anyVendorItemAllowed = getSession().getCurrentSession().isAnyVendorItemAllowed();
             if (result.isSuccess()) {
                 // The quick-item dialog is limited to the session vendor only when items from any
@@ -2671,7 +2671,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         } else if (R.id.vBtnCompleteReceive == view.getId()) {
             // Completing needs the "AllowReceive" permission. Saving is checked separately against
             // "AllowSaveReceive".
-            if (!getPresenter().hasPermission("AllowReceive")) {
+            if (!getPresenter().hasAccess("AllowReceive")) {
                 DialogHelper.createDialog(this, null,
                         getString(StringResources.com_obtevia_xilnex_module_receiving_warning_noPermissionToConfirmReceive),
                         true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
@@ -2784,7 +2784,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(itemSearchCallback);
         itemSearchView.clearFocus();
-        boolean canViewCost = getPresenter().hasPermission("AllowCostView");
+        boolean canViewCost = getPresenter().hasAccess("AllowCostView");
         boolean overReceiveFallback = false;
         // Money rows are shown only to users with the cost-view permission.
         if (!canViewCost) {
@@ -2813,10 +2813,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         barcodeHandler.setActiveOnly(true);
         String sessionId = getIntent().getStringExtra("rid");
         long onlineId = getIntent().getLongExtra("on_rid", 0L);
-        allowCostView = getPresenter().hasPermission("AllowCostView");
-        onlyAllowPrintCompleted = getPresenter().getSetting("onlyAllowPrintCompletedReceiving", Boolean.FALSE).booleanValue();
-        poThresholdPercent = getPresenter().getSetting("poReceiveQuantityExceedThresholdPercent", 0.0).doubleValue();
-        thresholdRounding = getPresenter().getSetting("poReceiveQuantityExceedThresholdRounding", 0).intValue();
+        allowCostView = getPresenter().hasAccess("AllowCostView");
+        onlyAllowPrintCompleted = getPresenter().getCustomFieldValue("onlyAllowPrintCompletedReceiving", Boolean.FALSE).booleanValue();
+        poThresholdPercent = getPresenter().getCustomFieldValue("poReceiveQuantityExceedThresholdPercent", 0.0).doubleValue();
+        thresholdRounding = getPresenter().getCustomFieldValue("poReceiveQuantityExceedThresholdRounding", 0).intValue();
         quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getAccount()).getSetting("receivingQuantityDecimalPoint", 0).intValue();
         itemRepository = new ItemDao(getPresenter());
         priceRepository = new LocationPriceDao(getPresenter());
@@ -2853,7 +2853,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             ReceivingSession newSession = new ReceivingSession(UUID.randomUUID().toString());
             newSession.setStatus(1);
             newSession.setReceiveDate(new Date());
-            newSession.setReceivedBy(getPresenter().getUser().getUserName());
+            newSession.setReceivedBy(getPresenter().getExtraInfo().getUsername());
             newSession.setOutletCode(getPresenter().getOutlet().getCode());
             newSession.setDocumentType(2);
             newSession.setItems(new RealmList<>());
@@ -2870,11 +2870,11 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
         // Over-receiving is always allowed for document type 2. Other types need the
         // "AllowToOverReceive" permission.
-        presenter3.getCurrentSession().setOverReceiveAllowed(2 == presenter3.getCurrentSession().getDocumentType() || getPresenter().hasPermission("AllowToOverReceive") ? true : overReceiveFallback);
+        presenter3.getCurrentSession().setOverReceiveAllowed(2 == presenter3.getCurrentSession().getDocumentType() || getPresenter().hasAccess("AllowToOverReceive") ? true : overReceiveFallback);
         invalidateOptionsMenu();
         double threshold = 1 == getSession().getCurrentSession().getDocumentType() ? poThresholdPercent : 0.0;
-        (adapter = new ReceivingItemAdapter2(this, getSession().getCurrentSession(), getPresenter().hasPermission("AllowCostView"), isSimplifiedView, threshold, thresholdRounding))
-                .setShowExpectedQuantity(getPresenter().hasPermission("AllowToViewExpectedReceiveQuantity"));
+        (adapter = new ReceivingItemAdapter2(this, getSession().getCurrentSession(), getPresenter().hasAccess("AllowCostView"), isSimplifiedView, threshold, thresholdRounding))
+                .setShowExpectedQuantity(getPresenter().hasAccess("AllowToViewExpectedReceiveQuantity"));
         adapter.setOnItemClickListener(new ReceivingItemAdapter2.OnItemClickListener() {
             @Override
             @SuppressLint("WrongConstant")
@@ -3083,7 +3083,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             return true;
         }
         if (R.id.action_save == item.getItemId()) {
-            if (!getPresenter().hasPermission("AllowSaveReceive")) {
+            if (!getPresenter().hasAccess("AllowSaveReceive")) {
                 DialogHelper.createDialog(this, null,
                         getString(StringResources.com_obtevia_xilnex_module_receiving_warning_noPermissionToSaveReceive),
                         true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
