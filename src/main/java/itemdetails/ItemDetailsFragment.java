@@ -313,40 +313,42 @@ public class ItemDetailsFragment extends Fragment {
     /**
      * Copies the locally stored fields into viewModel. SKU is copied but not displayed by
      * bindDetails.
+     * Each ProductPrice getter is read for the field ItemSync stores in it (the item code in
+     * externalId, custom field 1 in productCode, ...); the sync keeps no department or description.
      */
     private void applyItemFields(ProductPrice productPrice) {
         viewModel.setSku(productPrice.getSku());
-        viewModel.setItemCode(productPrice.getItemCode());
-        viewModel.setDivision(productPrice.getDivision());
-        viewModel.setDepartment(productPrice.getDepartment());
-        viewModel.setItemType(productPrice.getItemType());
-        viewModel.setGroup(productPrice.getGroup());
-        viewModel.setCategory(productPrice.getCategory());
-        viewModel.setBrand(productPrice.getBrand());
-        viewModel.setItemModel(productPrice.getItemModel());
-        viewModel.setAlternateLookup(productPrice.getAlternateLookup());
-        viewModel.setVendor(productPrice.getVendor());
-        viewModel.setDescription(productPrice.getDescription());
-        viewModel.setUnitOfMeasurement(productPrice.getUnitOfMeasurement());
-        viewModel.setUnitOfMeasurementFactor(productPrice.getUnitOfMeasurementFactor());
-        viewModel.setTariffCode(productPrice.getTariffCode());
-        viewModel.setTariffDescription(productPrice.getTariffDescription());
-        viewModel.setColor(productPrice.getColor());
-        viewModel.setCustomField1(productPrice.getCustomField1());
-        viewModel.setCustomField2(productPrice.getCustomField2());
-        viewModel.setCustomField3(productPrice.getCustomField3());
-        viewModel.setCustomField4(productPrice.getCustomField4());
-        viewModel.setCustomField5(productPrice.getCustomField5());
-        viewModel.setCustomField6(productPrice.getCustomField6());
-        viewModel.setCustomField7(productPrice.getCustomField7());
-        viewModel.setCustomField8(productPrice.getCustomField8());
-        viewModel.setCustomField9(productPrice.getCustomField9());
-        viewModel.setCustomField10(productPrice.getCustomField10());
-        viewModel.setCustomField11(productPrice.getCustomField11());
-        viewModel.setCustomField12(productPrice.getCustomField12());
-        viewModel.setCustomField13(productPrice.getCustomField13());
-        viewModel.setCustomField14(productPrice.getCustomField14());
-        viewModel.setCustomField15(productPrice.getCustomField15());
+        viewModel.setItemCode(productPrice.getExternalId());
+        viewModel.setDivision(productPrice.getCurrency());
+        viewModel.setDepartment(null);
+        viewModel.setItemType(productPrice.getDisplayName());
+        viewModel.setGroup(productPrice.getZone());
+        viewModel.setCategory(productPrice.getAddress());
+        viewModel.setBrand(productPrice.getTypeName());
+        viewModel.setItemModel(productPrice.getAlias());
+        viewModel.setAlternateLookup(productPrice.getGroupName());
+        viewModel.setVendor(productPrice.getPhone());
+        viewModel.setDescription(null);
+        viewModel.setUnitOfMeasurement(productPrice.getComment());
+        viewModel.setUnitOfMeasurementFactor(productPrice.getDiscount());
+        viewModel.setTariffCode(productPrice.getLocation());
+        viewModel.setTariffDescription(productPrice.getStatus());
+        viewModel.setColor(productPrice.getRegion());
+        viewModel.setCustomField1(productPrice.getProductCode());
+        viewModel.setCustomField2(productPrice.getSku());
+        viewModel.setCustomField3(productPrice.getDescription());
+        viewModel.setCustomField4(productPrice.getProductName());
+        viewModel.setCustomField5(productPrice.getBrand());
+        viewModel.setCustomField6(productPrice.getImageUrl());
+        viewModel.setCustomField7(productPrice.getUnitName());
+        viewModel.setCustomField8(productPrice.getLabel());
+        viewModel.setCustomField9(productPrice.getCategory());
+        viewModel.setCustomField10(productPrice.getNote());
+        viewModel.setCustomField11(productPrice.getCode());
+        viewModel.setCustomField12(productPrice.getTitle());
+        viewModel.setCustomField13(productPrice.getSummary());
+        viewModel.setCustomField14(productPrice.getSubtitle());
+        viewModel.setCustomField15(productPrice.getRemark());
     }
 
     /**
@@ -412,7 +414,7 @@ public class ItemDetailsFragment extends Fragment {
         // with this fragment are cancelled, so their callbacks cannot touch views after this
         // point.
         itemDetailsLoader.close();
-        ApiRequestQueue.getInstance().cancel(this);
+        ApiRequestQueue.getInstance().cancelAll(this);
     }
 
     @Override
@@ -564,7 +566,7 @@ public class ItemDetailsFragment extends Fragment {
                 loadingProgressBar.setVisibility(View.VISIBLE);
                 // Retry reuses the id of the locally loaded item, not the one in the arguments.
                 // This is only reachable after a failed load, which requires item to be non-null.
-                loadItem(item.getId());
+                loadItem(item.getRecordId());
             }
         });
 
@@ -596,7 +598,7 @@ public class ItemDetailsFragment extends Fragment {
             // viewModel.
             applyItemFields(item);
             bindDetails(viewModel);
-            loadItem(item.getId());
+            loadItem(item.getRecordId());
         }
     }
 }

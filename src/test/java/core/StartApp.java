@@ -1,37 +1,92 @@
 package core;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.api.BaseApi;
-import app.session.Session;
 import app.session.auth.remote.RemoteAuthService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stub.server.ApiServer;
 
 /**
  * The start (README: mvn -q test -Dtest=StartApp): Robolectric, the host, starts the app from its
- * manifest with the API server stand-in as its back end.
+ * manifest with the API server stand-in as its back end: it launches the launcher activity, opens
+ * each activity the app starts, prints what the last screen shows and saves it as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         ApiServer server = ApiServer.start();
         BaseApi.setOverrideUri(Uri.parse(server.url()));
         RemoteAuthService.setOverrideBaseUri(Uri.parse(server.authUrl()));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            System.out.println(app.getClass().getName() + " ran: session initialised "
-                    + Session.checkInitialized(false) + ", API server stand-in at " + server.url());
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity activity = null;
+            while (intent != null) {
+                activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                System.out.println("screen: " + activity.getClass().getSimpleName());
+                intent = null;
+                for (int i = 0; i < 300 && intent == null; i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    intent = shadowOf(activity).getNextStartedActivity();
+                    Thread.sleep(10);
+                }
+            }
+            View root = activity.getWindow().getDecorView();
+            StringBuilder text = new StringBuilder();
+            collect(root, text);
+            System.out.println("it shows:" + text);
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/start.png");
+            png.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("saved " + png.getAbsolutePath());
         } finally {
             server.stop();
+        }
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence shown = ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint();
+            if (shown != null && shown.length() > 0) {
+                text.append(" [").append(shown).append(']');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
         }
     }
 }

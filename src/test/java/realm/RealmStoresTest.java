@@ -14,13 +14,22 @@ import app.group.Receipt;
 import app.group.StockTakeDao;
 import app.inventory.model.ItemSegmentChecking;
 import app.inventory.model.ItemSegmentCheckingDao;
+import app.item.BaseItem;
+import app.item.StockType;
+import app.receiving.model.ReceivingDao;
+import app.receiving.model.ReceivingItem;
+import app.receiving.model.ReceivingSession;
 import app.stock.adjustment.StockAdjustmentDao;
 import app.stock.adjustment.StockAdjustmentItem;
 import app.stock.adjustment.StockAdjustmentSession;
+import app.transfercheck.data.TransferItemCheckDao;
+import app.transfercheck.data.TransferItemCheckItem;
+import app.transfercheck.data.TransferItemCheckSession;
 
 import com.obtevia.xilnex.core.sync.SyncRepository;
 import com.obtevia.xilnex.core.sync.SyncScopeRecord;
 import com.obtevia.xilnex.module.quatelor.internal.BulkTransferRealmProvider;
+import com.obtevia.xilnex.module.receiving.internal.ReceivingRealmFactory;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -175,6 +184,63 @@ public class RealmStoresTest {
         assertEquals(1, realm.where(ReceiveSession.class).findAll().size());
         realm.close();
         dao.close();
+    }
+
+    @Test
+    public void aReceivingSessionKeepsItsItemsAndTakesThemWhenDeleted() {
+        ReceivingDao dao = new ReceivingDao(account);
+        Date day1 = new Date(1_700_000_000_000L);
+        ReceivingSession session = new ReceivingSession("GR-1");
+        session.setDocumentNo("OUT1");
+        session.setReceivedAt(day1);
+        session.getItems().add(new ReceivingItem("GR-1", product(11)));
+        session.getItems().add(new ReceivingItem("GR-1", product(12)));
+        dao.save(session);
+        ReceivingSession other = new ReceivingSession("GR-2");
+        other.setDocumentNo("OUT2");
+        dao.save(other);
+        dao.close();
+
+        dao = new ReceivingDao(account);
+        assertEquals(1, dao.search("OUT1", day1, day1).size());
+        ReceivingSession stored = dao.findByUid("GR-1");
+        assertEquals(2, stored.getItems().size());
+        assertEquals(12, stored.getItems().get(1).getItemId());
+
+        dao.delete("GR-1");
+        assertNull(dao.findByUid("GR-1"));
+        assertEquals(1, dao.findAll().size());
+        Realm realm = ReceivingRealmFactory.openReceivingRealm(account);
+        assertEquals(0, realm.where(ReceivingItem.class).findAll().size());
+        realm.close();
+        dao.close();
+    }
+
+    @Test
+    public void aTransferCheckIsSavedOnceAndDeletedWithItsItemsOnly() {
+        TransferItemCheckDao dao = new TransferItemCheckDao(account);
+        TransferItemCheckSession check = new TransferItemCheckSession.Builder("TC-1").outletId("1").items(new RealmList<>(
+                new TransferItemCheckItem.Builder("I-1").parentUid("TC-1").build())).build();
+        dao.saveSession(check);
+        dao.saveSession(check);
+        dao.saveItem(new TransferItemCheckItem.Builder("I-2").parentUid("TC-2").build());
+        assertEquals(1, dao.findSessionsByOutlet(null, null, "1").size());
+
+        dao.deleteSessionAndItems("TC-1");
+        assertNull(dao.findSession("TC-1"));
+        assertNull(dao.findItem("I-1"));
+        assertNotNull(dao.findItem("I-2"));
+        dao.close();
+    }
+
+    private static BaseItem product(long id) {
+        return new BaseItem() {
+            public long getItemId() { return id; }
+            public StockType getItemType() { return StockType.NORMAL; }
+            public String getShortName() { return "P" + id; }
+            public String getFullName() { return "Product " + id; }
+            public boolean isBatch() { return false; }
+        };
     }
 
     private static Receipt stockTake(Date issued, String outletCode) {

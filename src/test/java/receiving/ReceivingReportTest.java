@@ -18,13 +18,20 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.api.BaseApi;
+import app.ledger.model.ContactInfo;
+import app.ledger.model.LineItem;
+import app.ledger.model.PayerInfo;
+import app.ledger.model.TransactionRecordSummary;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.cache.session.SessionTicket;
 
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingReportActivity;
+import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNotePrintPreviewActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 import org.junit.After;
@@ -88,17 +95,7 @@ public class ReceivingReportTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Apple Juice 1L", ((TextView) ((LinearLayout) rows.getChildAt(0)).getChildAt(0)).getText().toString());
 
-        // The printer add-on is a separate app: the host knows one that takes the print action.
-        IntentFilter filter = new IntentFilter("com.obtevia.xilnex.printing.intent.action.PRINT");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            filter.addDataType("*/*");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new IllegalStateException(e);
-        }
-        ComponentName printer = new ComponentName("com.obtevia.xilnex.printing", "com.obtevia.xilnex.printing.PrintActivity");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(printer);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(printer, filter);
+        installPrinterApp(activity);
 
         shadowOf(activity).clickMenuItem(R.id.action_print);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -131,6 +128,49 @@ public class ReceivingReportTest {
         assertEquals("Receiving Id passed is not valid.",
                 ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         assertTrue(server.requests().isEmpty());
+    }
+
+    /** The printer add-on is a separate app: the host knows one that takes the print action. */
+    private static void installPrinterApp(Activity activity) {
+        IntentFilter filter = new IntentFilter("com.obtevia.xilnex.printing.intent.action.PRINT");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        ComponentName printer = new ComponentName("com.obtevia.xilnex.printing", "com.obtevia.xilnex.printing.PrintActivity");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(printer);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(printer, filter);
+    }
+
+    @Test
+    public void printPreviewShowsTheReceivingAndItsPrintButtonSendsItToThePrinterApp() {
+        TransactionRecordSummary summary = new TransactionRecordSummary();
+        summary.setRecordId(501L);
+        summary.setStatusText("COMPLETED");
+        summary.setVoucherName("Best Foods");
+        LineItem line = new LineItem();
+        line.setItemName("Apple Juice 1L");
+        line.setItemCode("A100");
+        line.setQuantity(4d);
+        summary.setItems(new ArrayList<>(Collections.singletonList(line)));
+        // The receiving screens start it from their activity.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReceivedNotePrintPreviewActivity.startPreview(host, new ContactInfo(), summary, new PayerInfo(), false);
+        Intent started = shadowOf(host).getNextStartedActivity();
+
+        Activity preview = Robolectric.buildActivity(ReceivedNotePrintPreviewActivity.class, started).setup().get();
+        assertEquals("Best Foods", ((TextView) preview.findViewById(R.id.vVendorName)).getText().toString());
+
+        installPrinterApp(preview);
+        preview.findViewById(R.id.vBtnPrint).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent print = shadowOf(preview).getNextStartedActivity();
+        assertNotNull(print);
+        assertEquals("com.obtevia.xilnex.printing.intent.action.PRINT", print.getAction());
+        assertTrue(print.getStringExtra("com.obtevia.xilnex.printing.intent.extra.pd").contains("Apple Juice 1L"));
     }
 
     private static void sleep() {

@@ -49,11 +49,22 @@ public class ApiServer {
             new StockAdjustmentRoutes(),
             new StockTakeRoutes(),
             new SyncRoutes(),
+            new StartChainRoutes(),
+            new TransferRoutes(),
     };
 
     /** Answers one request: the returned value is the reply's data (null gives no data). */
     public interface Handler {
         Object handle(Call call);
+    }
+
+    /** A reply that is this value's JSON alone, without the WbResponse shape (e.g. a bare number). */
+    public static class Raw {
+        final Object value;
+
+        public Raw(Object value) {
+            this.value = value;
+        }
     }
 
     /** An error reply: thrown from a handler, answered with this HTTP status and message. */
@@ -298,6 +309,7 @@ public class ApiServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonObject reply = new JsonObject();
+        JsonElement raw = null;
         try (InputStream in = exchange.getRequestBody()) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
@@ -325,7 +337,11 @@ public class ApiServer {
             }
             reply.addProperty("ok", true);
             reply.addProperty("status", "OK");
-            reply.add("data", GSON.toJsonTree(route.handler.handle(call)));
+            Object data = route.handler.handle(call);
+            if (data instanceof Raw) {
+                raw = GSON.toJsonTree(((Raw) data).value);
+            }
+            reply.add("data", GSON.toJsonTree(data));
         } catch (Fail fail) {
             status = fail.status;
             reply = error(fail.getMessage());
@@ -334,7 +350,7 @@ public class ApiServer {
             reply = error(String.valueOf(e));
         }
         reply.addProperty("timestamp", (int) (System.currentTimeMillis() / 1000));
-        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = GSON.toJson(raw != null ? raw : reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

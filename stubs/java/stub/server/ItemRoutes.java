@@ -36,6 +36,10 @@ class ItemRoutes implements ApiServer.Routes {
         server.route("GET", "/logic/v1/stock/{code}/EntityStocks/{entity}", call -> {
             JsonObject item = server.find("items", "itemCode", call.param("code"));
             if (item == null) {
+                // OutletStockInfoFragment sends the item's ID in the code's place.
+                item = server.find("items", "id", call.param("code"));
+            }
+            if (item == null) {
                 throw new ApiServer.Fail(404, "Item not found: " + call.param("code"));
             }
             JsonArray locations = new JsonArray();

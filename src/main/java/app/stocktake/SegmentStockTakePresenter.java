@@ -170,7 +170,7 @@ public class SegmentStockTakePresenter {
                 if (pi.getName().equalsIgnoreCase("Item")) {
                     switch (pi.getDescription()) {
                         case "ItemType":
-                            if ((pi.getCategory().equalsIgnoreCase("EqualsTo") && pi.getCode().equalsIgnoreCase(p.getItemTypeValue()))) {
+                            if ((pi.getCategory().equalsIgnoreCase("EqualsTo") && pi.getCode().equalsIgnoreCase(p.getDisplayName()))) {
                                 valid = true;
                             }
                             break;
@@ -502,7 +502,7 @@ public class SegmentStockTakePresenter {
 
         // If it is matrix item, we would like to accumulate the quantity for the same matrix item.
         if(pairItem.getItemType() == StockType.MATRIX) {
-            query.and().equalTo("matrixBarcode", pairItem.getMatrixBarcode());
+            query.and().equalTo("matrixBarcode", pairItem.getLine1());
         }
 
         return query.findFirst();

@@ -191,9 +191,9 @@ public class StockTakeManager {
         if (sample != null) {
             if (isUsingBarcode) {
                 if(sample.getBarcodeQuantity()!= null) {
-                    sample.setBarcodeQuantity(sample.getBarcodeQuantity() + item.getQuantity());
+                    sample.setBarcodeQuantity(sample.getBarcodeQuantity() + item.getWeight());
                 } else {
-                    sample.setBarcodeQuantity(item.getQuantity());
+                    sample.setBarcodeQuantity(item.getWeight());
                 }
             } else {
                 // Count entries without a shelf title change no quantity on an existing line; only
@@ -210,20 +210,20 @@ public class StockTakeManager {
                             // In overwrite mode the shelf takes the new quantity and the line
                             // total moves by the difference, e.g. shelf 5, line 12, new 8: diff
                             // -3, line becomes 15.
-                            BigDecimal sub = BigDecimal.valueOf(adjustment.getQuantity()).subtract(BigDecimal.valueOf(item.getQuantity())); // get difference
-                            adjustment.setQuantity(item.getQuantity());
+                            BigDecimal sub = BigDecimal.valueOf(adjustment.getWeight()).subtract(BigDecimal.valueOf(item.getWeight())); // get difference
+                            adjustment.setQuantity(item.getWeight());
                             // now sub the diff for total
                             sample.setQuantity(BigDecimal.valueOf(sample.getQuantity()).subtract(sub).doubleValue());
                         } else {
-                            adjustment.setQuantity(adjustment.getQuantity() + item.getQuantity());
-                            sample.setQuantity(sample.getQuantity() == null ? item.getQuantity() : BigDecimal.valueOf(sample.getQuantity()).add(BigDecimal.valueOf(item.getQuantity())).doubleValue());
+                            adjustment.setQuantity(adjustment.getWeight() + item.getWeight());
+                            sample.setQuantity(sample.getWeight() == null ? item.getWeight() : BigDecimal.valueOf(sample.getWeight()).add(BigDecimal.valueOf(item.getWeight())).doubleValue());
                         }
                         // The line's combined shelf text is rebuilt after a shelf quantity
                         // changes.
                         sample.updateShelfNo(shelfUseDefaultDelimiter);
                     } else {
-                        sample.addShelf(item, item.getQuantity(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
-                        sample.setQuantity(sample.getQuantity() + item.getQuantity());
+                        sample.addShelf(item, item.getWeight(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
+                        sample.setQuantity(sample.getWeight() + item.getWeight());
                     }
                 }
             }
@@ -235,9 +235,9 @@ public class StockTakeManager {
             final ItemSummary p = priceService.findSummary(item.getItemId(), context.getContact().getId(), false, true);
 
             if (isUsingBarcode) {
-                obj.setBarcodeQuantity(item.getQuantity());
+                obj.setBarcodeQuantity(item.getWeight());
             } else {
-                obj.setQuantity(item.getQuantity());
+                obj.setQuantity(item.getWeight());
             }
 
             if(p != null) {
@@ -249,7 +249,7 @@ public class StockTakeManager {
 
             if(!isUsingBarcode) {
                 if(item.getTitle()!=null && !TextUtils.isEmpty(item.getTitle().trim())) {
-                    obj.addShelf(item, item.getQuantity(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
+                    obj.addShelf(item, item.getWeight(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
                 }
             }
             obj.setLastUpdated(new Date());
@@ -322,7 +322,7 @@ public class StockTakeManager {
 
                     switch (vIDHs.get(k).getType()) {
                         case "ItemType": {
-                            query.equalTo("itemType", vIDHs.get(k).getValue());
+                            query.equalTo("displayName", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCode": {
@@ -330,39 +330,39 @@ public class StockTakeManager {
                             break;
                         }
                         case "ItemCustomField1": {
-                            query.equalTo("customField1", vIDHs.get(k).getValue());
+                            query.equalTo("productCode", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCustomField2": {
-                            query.equalTo("customField2", vIDHs.get(k).getValue());
+                            query.equalTo("sku", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCustomField3": {
-                            query.equalTo("customField3", vIDHs.get(k).getValue());
+                            query.equalTo("description", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCustomField4": {
-                            query.equalTo("customField4", vIDHs.get(k).getValue());
+                            query.equalTo("productName", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCustomField5": {
-                            query.equalTo("customField5", vIDHs.get(k).getValue());
+                            query.equalTo("brand", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemCustomField6": {
-                            query.equalTo("customField6", vIDHs.get(k).getValue());
+                            query.equalTo("imageUrl", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemModel": {
-                            query.equalTo("itemModel", vIDHs.get(k).getValue());
+                            query.equalTo("alias", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemGroup": {
-                            query.equalTo("groupName", vIDHs.get(k).getValue());
+                            query.equalTo("zone", vIDHs.get(k).getValue());
                             break;
                         }
                         case "Item_Division": {
-                            query.equalTo("division", vIDHs.get(k).getValue());
+                            query.equalTo("currency", vIDHs.get(k).getValue());
                             break;
                         }
                         case "ItemDepartment": {
@@ -485,10 +485,10 @@ public class StockTakeManager {
             // A serial may only be counted once per session; the uniqueId match ignores case.
             case SERIAL: {
                 final RealmQuery<SampleGroup> find = items.where();
-                find.equalTo("uniqueId", details.getUniqueId(), Case.INSENSITIVE);
+                find.equalTo("uniqueId", details.getName(), Case.INSENSITIVE);
                 final SampleGroup match = find.findFirst();
                 if (match != null) {
-                    return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_session_serialItemAlreadyAdded),details.getUniqueId()));
+                    return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_session_serialItemAlreadyAdded),details.getName()));
                 }
                 break;
             }
@@ -500,7 +500,7 @@ public class StockTakeManager {
             case SERVICE:
             case VOUCHER:
             case UNKNOWN:
-                return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_withItemNameCode_stockTypeNotSupported,details.getFullName(),details.getItemCode()));
+                return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_withItemNameCode_stockTypeNotSupported,details.getFullName(),details.getShortName()));
         }
 
         // The same batch of an item, matched by batch number and outlet without regard to case,
@@ -511,14 +511,14 @@ public class StockTakeManager {
             final RealmQuery<SampleGroup> find = session.getLines().where();
             find.equalTo("itemId", details.getItemId());
             find.and();
-            find.equalTo("batchNo", details.getBatchNo(), Case.INSENSITIVE);
+            find.equalTo("batchNo", details.getLabel(), Case.INSENSITIVE);
             find.and();
             find.equalTo("batchOutletId", details.getBatchOutletId(), Case.INSENSITIVE);
 
             final SampleGroup match = find.findFirst();
             if (match != null && expiry != null && match.getExpiryDate() != null) {
                 if (expiry.compareTo(match.getExpiryDate()) != 0) {//not same
-                    return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_stockTake_batchItemInconsistentBatchExpiry),details.getFullName(),details.getBatchNo(), DateUtils.formatDate(expiry), DateUtils.formatDate(match.getExpiryDate())));
+                    return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_stockTake_batchItemInconsistentBatchExpiry),details.getFullName(),details.getLabel(), DateUtils.formatDate(expiry), DateUtils.formatDate(match.getExpiryDate())));
                 }
             }
 
@@ -545,7 +545,7 @@ public class StockTakeManager {
 
         Result result;
         for (final Receipt r : stockTakeSegments) {
-            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
+            if(!session.fetchExtraIds().contains(r.getLocalIdValue())) {
                 for (final ReceiptEntry e : r.getEntriesValue()) {
                     // Each entry gets its own transaction, so a failed entry is rolled back on its
                     // own while entries already committed from the same segment stay applied.
@@ -589,15 +589,15 @@ public class StockTakeManager {
 
                         // Scan mode 1 means the entry was counted by barcode, so it goes into the
                         // barcode quantity instead of the count quantity.
-                        if (!addItemToSession(details, e.getScanMode() == 1).isSuccess()) {
+                        if (!addItemToSession(details, e.getQuantityDisplay() == 1).isSuccess()) {
                             errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + result.getMessage(), r.getLocalIdValue())));
                             database.getRealm().cancelTransaction();
                         } else {
                             // The segment id is recorded inside the same transaction as the entry
                             // it came with, so a segment counts as loaded once any one of its
                             // entries commits; a later import of it is then refused as a whole.
-                            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
-                                session.getLoadedSegmentIds().add(r.getLocalIdValue());
+                            if(!session.fetchExtraIds().contains(r.getLocalIdValue())) {
+                                session.fetchExtraIds().add(r.getLocalIdValue());
                             }
                             database.getRealm().commitTransaction();
                         }
@@ -623,7 +623,7 @@ public class StockTakeManager {
                         boolean allSuccess = true;
                         Result subResult;
                         for (final WeightedItemDetails i2 : items) {
-                            subResult = addItemToSession(i2, e.getScanMode() == 1);
+                            subResult = addItemToSession(i2, e.getQuantityDisplay() == 1);
                             if (!subResult.isSuccess()) {
                                 errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + subResult.getMessage(), r.getLocalIdValue())));
                                 allSuccess = false;
@@ -634,20 +634,20 @@ public class StockTakeManager {
                         if(!allSuccess) {
                             database.getRealm().cancelTransaction();
                         } else {
-                            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
-                                session.getLoadedSegmentIds().add(r.getLocalIdValue());
+                            if(!session.fetchExtraIds().contains(r.getLocalIdValue())) {
+                                session.fetchExtraIds().add(r.getLocalIdValue());
                             }
                             database.getRealm().commitTransaction();
                         }
                     } else {
                         final WeightedItemDetails details = new WeightedItemDetails(e, handler, e.getAmountDisplay());
-                        result = addItemToSession(details, e.getScanMode() == 1);
+                        result = addItemToSession(details, e.getQuantityDisplay() == 1);
                         if (!result.isSuccess()) {
                             errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + result.getMessage(), details.getFullName(),r.getLocalIdValue())));
                             database.getRealm().cancelTransaction();
                         } else {
-                            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
-                                session.getLoadedSegmentIds().add(r.getLocalIdValue());
+                            if(!session.fetchExtraIds().contains(r.getLocalIdValue())) {
+                                session.fetchExtraIds().add(r.getLocalIdValue());
                             }
                             database.getRealm().commitTransaction();
                         }
@@ -693,21 +693,21 @@ public class StockTakeManager {
             // line is never checked.
             if (isUsingBarcode) {
                 if(sample.getBarcodeQuantity()!= null) {
-                    BigDecimal add = BigDecimal.valueOf(sample.getBarcodeQuantity()).add(BigDecimal.valueOf(details.getQuantity()));
+                    BigDecimal add = BigDecimal.valueOf(sample.getBarcodeQuantity()).add(BigDecimal.valueOf(details.getWeight()));
                     // The sum is formed in BigDecimal, e.g. 0.1 + 0.2 gives 0.3, before being
                     // compared with the limit.
-                    if(globalQuantityLimit > 0 && add.doubleValue() > globalQuantityLimit) return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, details.getFullName(), details.getItemCode(), NumberFormatter.format(globalQuantityLimit, decimalPoint)));
-                    sample.setBarcodeQuantity(sample.getBarcodeQuantity() + details.getQuantity());
+                    if(globalQuantityLimit > 0 && add.doubleValue() > globalQuantityLimit) return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, details.getFullName(), details.getShortName(), NumberFormatter.format(globalQuantityLimit, decimalPoint)));
+                    sample.setBarcodeQuantity(sample.getBarcodeQuantity() + details.getWeight());
                 } else {
-                    sample.setBarcodeQuantity(details.getQuantity());
+                    sample.setBarcodeQuantity(details.getWeight());
                 }
             } else {
                 if(sample.getQuantity()!= null) {
-                    BigDecimal add = BigDecimal.valueOf(sample.getQuantity()).add(BigDecimal.valueOf(details.getQuantity()));
-                    if(globalQuantityLimit > 0 && add.doubleValue() > globalQuantityLimit) return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, details.getFullName(), details.getItemCode(), NumberFormatter.format(globalQuantityLimit, decimalPoint)));
-                    sample.setQuantity(sample.getQuantity() + details.getQuantity());
+                    BigDecimal add = BigDecimal.valueOf(sample.getWeight()).add(BigDecimal.valueOf(details.getWeight()));
+                    if(globalQuantityLimit > 0 && add.doubleValue() > globalQuantityLimit) return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, details.getFullName(), details.getShortName(), NumberFormatter.format(globalQuantityLimit, decimalPoint)));
+                    sample.setQuantity(sample.getWeight() + details.getWeight());
                 } else {
-                    sample.setQuantity(details.getQuantity());
+                    sample.setQuantity(details.getWeight());
                 }
             }
 
@@ -724,10 +724,10 @@ public class StockTakeManager {
                 }
 
                 if(matchingAdj != null) {
-                    matchingAdj.setQuantity(matchingAdj.getQuantity() + details.getQuantity());
+                    matchingAdj.setQuantity(matchingAdj.getWeight() + details.getWeight());
                     sample.updateShelfNo(shelfUseDefaultDelimiter);
                 } else {
-                    sample.addShelf(details, details.getQuantity(), false, false, shelfUseDefaultDelimiter);
+                    sample.addShelf(details, details.getWeight(), false, false, shelfUseDefaultDelimiter);
                 }
             }
             sample.setLastUpdated(new Date());
@@ -736,9 +736,9 @@ public class StockTakeManager {
             final ItemSummary p = priceService.findSummary(details.getItemId(), SessionManager.getInstance().getCurrentAccount().getContact().getId(), false, true);
 
             if (isUsingBarcode) {
-                obj.setBarcodeQuantity(details.getQuantity());
+                obj.setBarcodeQuantity(details.getWeight());
             } else {
-                obj.setQuantity(details.getQuantity());
+                obj.setQuantity(details.getWeight());
             }
 
             if(p != null) {
@@ -747,7 +747,7 @@ public class StockTakeManager {
             }
 
             if(details.getTitle()!=null && !TextUtils.isEmpty(details.getTitle().trim())) {
-                obj.addShelf(details, details.getQuantity(), false, false, shelfUseDefaultDelimiter);
+                obj.addShelf(details, details.getWeight(), false, false, shelfUseDefaultDelimiter);
             }
 
             session.getLines().add(obj);
@@ -836,7 +836,7 @@ public class StockTakeManager {
         }
         take.setItems(items);
 
-        remoteApi.createStockTake(localId, take, session.getLoadedSegmentIds(), new Response.Listener<StockTake>() {
+        remoteApi.createStockTake(localId, take, session.fetchExtraIds(), new Response.Listener<StockTake>() {
             @Override
             public void onResponse(StockTake object) {
                 final StockTakeMapper2 mapper = new StockTakeMapper2();

@@ -20,7 +20,7 @@ import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ProductPrice;
-import app.core.module.feature.stock.request.model.StockRequestItem;
+import stockrequest.model.StockRequestItem;
 import app.res2.DrawableIds;
 import com.obtevia.xilnex.minventory.R;
 import app.common.DialogHelper2;

@@ -1,6 +1,6 @@
 package app.cache.listener;
 
-import com.stock.app.core.module.request.model.StockRequest;
+import stockrequest.model.StockRequest;
 
 public interface WriteListener extends LoadListener{
     void onEntry(String message);

@@ -407,6 +407,307 @@ public class ItemDetails {
     this.length = length;
   }
 
+  // The fields ItemDetailsFragment shows: the item record's general and custom fields, and the
+  // prices the item API returns.
+
+  public String getItemCode() {
+    return itemCode;
+  }
+
+  public void setItemCode(String itemCode) {
+    this.itemCode = itemCode;
+  }
+
+  public String getDivision() {
+    return division;
+  }
+
+  public void setDivision(String division) {
+    this.division = division;
+  }
+
+  public String getDepartment() {
+    return department;
+  }
+
+  public void setDepartment(String department) {
+    this.department = department;
+  }
+
+  public String getItemType() {
+    return itemType;
+  }
+
+  public void setItemType(String itemType) {
+    this.itemType = itemType;
+  }
+
+  public String getItemModel() {
+    return itemModel;
+  }
+
+  public void setItemModel(String itemModel) {
+    this.itemModel = itemModel;
+  }
+
+  public String getAlternateLookup() {
+    return alternateLookup;
+  }
+
+  public void setAlternateLookup(String alternateLookup) {
+    this.alternateLookup = alternateLookup;
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String description) {
+    this.description = description;
+  }
+
+  public String getUnitOfMeasurement() {
+    return unitOfMeasurement;
+  }
+
+  public void setUnitOfMeasurement(String unitOfMeasurement) {
+    this.unitOfMeasurement = unitOfMeasurement;
+  }
+
+  public double getUnitOfMeasurementFactor() {
+    return unitOfMeasurementFactor;
+  }
+
+  public void setUnitOfMeasurementFactor(double unitOfMeasurementFactor) {
+    this.unitOfMeasurementFactor = unitOfMeasurementFactor;
+  }
+
+  public String getTariffCode() {
+    return tariffCode;
+  }
+
+  public void setTariffCode(String tariffCode) {
+    this.tariffCode = tariffCode;
+  }
+
+  public String getTariffDescription() {
+    return tariffDescription;
+  }
+
+  public void setTariffDescription(String tariffDescription) {
+    this.tariffDescription = tariffDescription;
+  }
+
+  public String getCustomField1() {
+    return customField1;
+  }
+
+  public void setCustomField1(String customField1) {
+    this.customField1 = customField1;
+  }
+
+  public String getCustomField2() {
+    return customField2;
+  }
+
+  public void setCustomField2(String customField2) {
+    this.customField2 = customField2;
+  }
+
+  public String getCustomField3() {
+    return customField3;
+  }
+
+  public void setCustomField3(String customField3) {
+    this.customField3 = customField3;
+  }
+
+  public String getCustomField4() {
+    return customField4;
+  }
+
+  public void setCustomField4(String customField4) {
+    this.customField4 = customField4;
+  }
+
+  public String getCustomField5() {
+    return customField5;
+  }
+
+  public void setCustomField5(String customField5) {
+    this.customField5 = customField5;
+  }
+
+  public String getCustomField6() {
+    return customField6;
+  }
+
+  public void setCustomField6(String customField6) {
+    this.customField6 = customField6;
+  }
+
+  public String getCustomField7() {
+    return customField7;
+  }
+
+  public void setCustomField7(String customField7) {
+    this.customField7 = customField7;
+  }
+
+  public String getCustomField8() {
+    return customField8;
+  }
+
+  public void setCustomField8(String customField8) {
+    this.customField8 = customField8;
+  }
+
+  public String getCustomField9() {
+    return customField9;
+  }
+
+  public void setCustomField9(String customField9) {
+    this.customField9 = customField9;
+  }
+
+  public String getCustomField10() {
+    return customField10;
+  }
+
+  public void setCustomField10(String customField10) {
+    this.customField10 = customField10;
+  }
+
+  public String getCustomField11() {
+    return customField11;
+  }
+
+  public void setCustomField11(String customField11) {
+    this.customField11 = customField11;
+  }
+
+  public String getCustomField12() {
+    return customField12;
+  }
+
+  public void setCustomField12(String customField12) {
+    this.customField12 = customField12;
+  }
+
+  public String getCustomField13() {
+    return customField13;
+  }
+
+  public void setCustomField13(String customField13) {
+    this.customField13 = customField13;
+  }
+
+  public String getCustomField14() {
+    return customField14;
+  }
+
+  public void setCustomField14(String customField14) {
+    this.customField14 = customField14;
+  }
+
+  public String getCustomField15() {
+    return customField15;
+  }
+
+  public void setCustomField15(String customField15) {
+    this.customField15 = customField15;
+  }
+
+  public double getSalesPrice() {
+    return salesPrice;
+  }
+
+  public void setSalesPrice(double salesPrice) {
+    this.salesPrice = salesPrice;
+  }
+
+  public double getEmployeePrice() {
+    return employeePrice;
+  }
+
+  public void setEmployeePrice(double employeePrice) {
+    this.employeePrice = employeePrice;
+  }
+
+  public double getWholesalePrice() {
+    return wholesalePrice;
+  }
+
+  public void setWholesalePrice(double wholesalePrice) {
+    this.wholesalePrice = wholesalePrice;
+  }
+
+  public double getCustomPrice() {
+    return customPrice;
+  }
+
+  public void setCustomPrice(double customPrice) {
+    this.customPrice = customPrice;
+  }
+
+  public double getSuggestedPrice() {
+    return suggestedPrice;
+  }
+
+  public void setSuggestedPrice(double suggestedPrice) {
+    this.suggestedPrice = suggestedPrice;
+  }
+
+  public double getWebPrice() {
+    return webPrice;
+  }
+
+  public void setWebPrice(double webPrice) {
+    this.webPrice = webPrice;
+  }
+
+  public double getWebDealerPrice() {
+    return webDealerPrice;
+  }
+
+  public void setWebDealerPrice(double webDealerPrice) {
+    this.webDealerPrice = webDealerPrice;
+  }
+
+  private String itemCode;
+  private String division;
+  private String department;
+  private String itemType;
+  private String itemModel;
+  private String alternateLookup;
+  private String description;
+  private String unitOfMeasurement;
+  private double unitOfMeasurementFactor;
+  private String tariffCode;
+  private String tariffDescription;
+  private String customField1;
+  private String customField2;
+  private String customField3;
+  private String customField4;
+  private String customField5;
+  private String customField6;
+  private String customField7;
+  private String customField8;
+  private String customField9;
+  private String customField10;
+  private String customField11;
+  private String customField12;
+  private String customField13;
+  private String customField14;
+  private String customField15;
+  private double salesPrice;
+  private double employeePrice;
+  private double wholesalePrice;
+  private double customPrice;
+  private double suggestedPrice;
+  private double webPrice;
+  private double webDealerPrice;
+
   /**
    * These fields are declared after the methods. Java allows this, so the accessors above compile
    * against them.

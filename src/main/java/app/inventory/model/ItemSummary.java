@@ -491,6 +491,16 @@ public class ItemSummary implements RealmModel {
         this.averageCost = averageCost;
     }
 
+    // The stock balance's quantities: StockSync stores the available quantity in averageCost
+    // and the on-hand quantity in lastCost.
+    public double getBaseQuantity() {
+        return averageCost;
+    }
+
+    public double getGrossQuantity() {
+        return lastCost;
+    }
+
     public boolean isLocked() {
         return locked;
     }
@@ -561,5 +571,53 @@ public class ItemSummary implements RealmModel {
 
     public void setLots(RealmList<StockBalance> lots) {
         this.lots = lots;
+    }
+
+    // The quick item list's per-module check: which outlet-stock permission each module number
+    // (QuickItemDialogFragment's moduleType) needs, read from the flags StockSync stores.
+
+    /** Receiving (allowToReceive). */
+    public boolean isEnabledForModule1() {
+        return sellable;
+    }
+
+    /** Purchase return (allowToPurchase). */
+    public boolean isEnabledForModule2() {
+        return taxable;
+    }
+
+    /** Transfer (allowToTransfer). */
+    public boolean isEnabledForModule3() {
+        return archived;
+    }
+
+    /** Issue (allowToIssue). */
+    public boolean isEnabledForModule4() {
+        return visible;
+    }
+
+    /** Sale (allowToSell). */
+    public boolean isEnabledForModule5() {
+        return discounted;
+    }
+
+    /** Stock request (allowToRequest). */
+    public boolean isEnabledForModule6() {
+        return locked;
+    }
+
+    /** Stock adjustment (allowToAdjustment). */
+    public boolean isEnabledForModule7() {
+        return printed;
+    }
+
+    /** Wastage (allowToWastage). */
+    public boolean isEnabledForModule8() {
+        return countable;
+    }
+
+    /** Inter-company (allowInterCompany). */
+    public boolean isEnabledForModules9To11() {
+        return expiring;
     }
 }

@@ -367,37 +367,37 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
                 switch(profileItems.get(index).getDescription())
                 {
                     case "ItemType":
-                        productPriceQuery.equalTo("itemType",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("displayName",profileItems.get(index).getCode());
                         break;
                     case "ItemCode":
                         productPriceQuery.equalTo("itemCode",profileItems.get(index).getCode());
                         break;
                     case "ItemCustomField1":
-                        productPriceQuery.equalTo("customField1",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("productCode",profileItems.get(index).getCode());
                         break;
                     case "ItemCustomField2":
-                        productPriceQuery.equalTo("customField2",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("sku",profileItems.get(index).getCode());
                         break;
                     case "ItemCustomField3":
-                        productPriceQuery.equalTo("customField3",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("description",profileItems.get(index).getCode());
                         break;
                     case "ItemCustomField4":
-                        productPriceQuery.equalTo("customField4",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("productName",profileItems.get(index).getCode());
                         break;
                     case "ItemCustomField5":
-                        productPriceQuery.equalTo("customField5",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("brand",profileItems.get(index).getCode());
                         break;
                     case "ItemCustomField6":
-                        productPriceQuery.equalTo("customField6",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("imageUrl",profileItems.get(index).getCode());
                         break;
                     case "ItemModel":
-                        productPriceQuery.equalTo("itemModel",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("alias",profileItems.get(index).getCode());
                         break;
                     case "ItemGroup":
-                        productPriceQuery.equalTo("groupName",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("zone",profileItems.get(index).getCode());
                         break;
                     case "Item_Division":
-                        productPriceQuery.equalTo("division",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("currency",profileItems.get(index).getCode());
                         break;
                     case "ItemDepartment":
                         productPriceQuery.equalTo("departmentCode",profileItems.get(index).getCode());
@@ -685,7 +685,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
         for (Section item : adapter.getCopyOfSectionsMap().values()) {
 
             ProfileItemAdapter itemAdapter = (ProfileItemAdapter) item;
-            itemAdapter.filter(newText);
+            itemAdapter.filterItems(newText);
         }
         adapter.notifyDataSetChanged();
         return true;

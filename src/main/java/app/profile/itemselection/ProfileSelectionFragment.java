@@ -113,8 +113,8 @@ public class ProfileSelectionFragment extends BaseSelectionFragment implements V
 
         // Each repository holds its own Realm instance, and N1 closes both; the objects they
         // return can only be read while their Realm stays open.
-        profileRepository = new ProfileRepository(getAccount());
-        outletRepository = new OutletRepository(getAccount());
+        profileRepository = new ProfileRepository(getDataSource());
+        outletRepository = new OutletRepository(getDataSource());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ProfileSelectionFragment extends BaseSelectionFragment implements V
             ((ProfileSelectionActivity)requireActivity()).setSelectedProfileIds(selectedIds);
             ItemSelectionFragment itemSelectionFragment = ItemSelectionFragment.newInstance(documentType);
             FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-            transaction.s(R.id.vProfileFragmentContainer, itemSelectionFragment, "ProfileSelectionFragment");
+            transaction.replace(R.id.vProfileFragmentContainer, itemSelectionFragment, "ProfileSelectionFragment");
             // Adding to the back stack lets Back return to this screen, and the stored selection
             // is restored when the list is rebuilt.
             transaction.addToBackStack("ProfileSelectionFragment");
@@ -170,7 +170,7 @@ public class ProfileSelectionFragment extends BaseSelectionFragment implements V
 
         // The match is case-insensitive, so an outlet id stored in different letter case still
         // finds its rows.
-        List<Outlet> outlets = outletRepository.findByOutletId(getAccount().getContact().getId());
+        List<Outlet> outlets = outletRepository.findByOutletId(getDataSource().getContact().getId());
         if (outlets.size() == 0){
             loadingProgressBar.setVisibility(View.GONE);
             errorRetryView.setErrorDescription(getString(StringResourceIds.com_obtevia_xilnex_module_profile_noProfileFound));

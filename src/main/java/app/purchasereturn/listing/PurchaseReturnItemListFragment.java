@@ -37,7 +37,7 @@ import app.item.ItemLabels;
 import app.item.RecordValidator;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
-import app.item.matrix.dialog.MatrixSelectionDialog;
+import c.f.f.c.c.matrix.dialog.MatrixGroupItemDialog;
 import app.inventory.model.Brand;
 import app.inventory.model.BrandRepository;
 import app.inventory.model.ItemDao;
@@ -58,7 +58,6 @@ import app.stock.item.ItemSession;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
 import app.stock.item.NormalItem;
-import app.item.search.OtherItem;
 import app.stock.item.PostpackItem;
 import app.stock.item.PrepackItem;
 import app.stock.item.RealmItemSearcher;
@@ -592,8 +591,8 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                     }
                 }
             });
-        } else if (childFragment instanceof MatrixSelectionDialog) {
-            ((MatrixSelectionDialog) childFragment).setListener(new MatrixSelectionDialog.MatrixSelectionListener() {
+        } else if (childFragment instanceof MatrixGroupItemDialog) {
+            ((MatrixGroupItemDialog) childFragment).setListener(new MatrixGroupItemDialog.MatrixSelectionListener() {
                 @Override
                 public void onItemsSelected(List<WeightedItemDetails> result, String text) {
                     addItems(result);
@@ -686,7 +685,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                 return;
             }
             if (validateVendor().isSuccess()) {
-                MatrixSelectionDialog matrixSelectionBottomSheet = MatrixSelectionDialog.newInstance(item.getMatrixId(), item.getItemId());
+                MatrixGroupItemDialog matrixSelectionBottomSheet = MatrixGroupItemDialog.newInstance(item.getMatrixId(), item.getItemId());
                 matrixSelectionBottomSheet.show(getChildFragmentManager(), null);
             }
         }
@@ -804,7 +803,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         }
 
         @Override
-        public void handleOther(OtherItem inventoryItem) {
+        public void handleOther(app.stock.item.Item inventoryItem) {
             DialogHelper2.hideKeyboard(getActivity());
             Result poResult = itemValidator.validateReturn(getItemRepository(),
                     getStockRepository(), inventoryItem.getItemId(),

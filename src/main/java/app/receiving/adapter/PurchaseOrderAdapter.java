@@ -81,7 +81,7 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
      */
     public Result addOrder(PurchaseOrder order)
     {
-        long documentId = order.getId();
+        long documentId = order.getPurchaseOrderId();
 
         if (documentId <= 0) {
             return Result.failure("Invalid document ID");
@@ -157,7 +157,7 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
             for (String refNoFilter : referenceNoFilters) {
                 // An order with no reference number never matches once any reference filter is
                 // set.
-                if (!TextUtils.isEmpty(order.getReferencePoNo()) && order.getReferencePoNo().toLowerCase().equalsIgnoreCase(refNoFilter.toLowerCase())) {
+                if (!TextUtils.isEmpty(order.getReferencePONo()) && order.getReferencePONo().toLowerCase().equalsIgnoreCase(refNoFilter.toLowerCase())) {
                     isFoundReferenceNo = true;
                     break;
                 }
@@ -169,24 +169,24 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
             // date bound. For example, dateFrom 1000 and dateTo 2000 keep 1000 and 2000 and drop
             // 2001.
             if (dateFrom > 0 && dateTo > 0) {
-                if (order.getExpectedArrivalDate() != null) {
-                    long expectedArrivalDate = order.getExpectedArrivalDate().getTime();
+                if (order.getExpectedDateOfArrivalValue() != null) {
+                    long expectedArrivalDate = order.getExpectedDateOfArrivalValue().getTime();
                     isFoundDate = expectedArrivalDate >= dateFrom
                                 && expectedArrivalDate <= dateTo;
                 }
             } else if (dateFrom > 0) {
-                isFoundDate = order.getExpectedArrivalDate() != null
-                            && order.getExpectedArrivalDate().getTime() >= dateFrom;
+                isFoundDate = order.getExpectedDateOfArrivalValue() != null
+                            && order.getExpectedDateOfArrivalValue().getTime() >= dateFrom;
             } else if (dateTo > 0) {
-                isFoundDate = order.getExpectedArrivalDate() != null
-                            && order.getExpectedArrivalDate().getTime() <= dateTo;
+                isFoundDate = order.getExpectedDateOfArrivalValue() != null
+                            && order.getExpectedDateOfArrivalValue().getTime() <= dateTo;
             } else {
                 isFoundDate = true;
             }
 
             //filter by keyword
             boolean isFoundKeyword = keyword == null || keyword.trim().length() <= 0
-                                   || order.getId() > 0L && String.valueOf(order.getId()).toLowerCase().contains(keyword.toLowerCase());
+                                   || order.getPurchaseOrderId() > 0L && String.valueOf(order.getPurchaseOrderId()).toLowerCase().contains(keyword.toLowerCase());
 
             if (isFoundKeyword && isFoundStatus && isFoundDocType && isFoundReferenceNo && isFoundDate) {
                 filteredList.add(order);
@@ -253,7 +253,7 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
     public int indexOfOrder(long documentId)
     {
         for (int index = 0; index < addedOrders.size(); index++) {
-            if (addedOrders.get(index).getId() == documentId) {
+            if (addedOrders.get(index).getPurchaseOrderId() == documentId) {
                 return index;
             }
         }
@@ -282,7 +282,7 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
      */
     public Result removeOrder(PurchaseOrder order)
     {
-        long documentId = order.getId();
+        long documentId = order.getPurchaseOrderId();
 
         if (documentId <= 0) {
             return Result.failure("Invalid document ID");
@@ -418,7 +418,7 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
 
             if (addedOrders.size() > 0) {
                 for (PurchaseOrder addedOrder : addedOrders) {
-                    if (addedOrder.getId() == order.getId()) {
+                    if (addedOrder.getPurchaseOrderId() == order.getPurchaseOrderId()) {
                         selected = true;
                         break;
                     }
@@ -443,9 +443,9 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
                 checkBox.setAlpha(0.3f);
             }
 
-            idText.setText(order.getId() == 0 ? " - " : String.format("# %s", order.getId()));
+            idText.setText(order.getPurchaseOrderId() == 0 ? " - " : String.format("# %s", order.getPurchaseOrderId()));
             docTypeText.setText("Purchase Order");
-            dateText.setText(order.getOrderDate() == null ? " - " : DateUtils.formatDate(order.getOrderDate()));
+            dateText.setText(order.getIssueDateValue() == null ? " - " : DateUtils.formatDate(order.getIssueDateValue()));
             vendorNameText.setText(TextUtils.isEmpty(order.getVendorName()) ? " - " : order.getVendorName());
             vendorCodeText.setText(TextUtils.isEmpty(order.getVendorCode()) ? " - " : order.getVendorCode());
 
@@ -463,10 +463,10 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
                 status = "PARTIALLY RECEIVED";
             }
             statusText.setText(status);
-            referenceNoView.setVisibility(TextUtils.isEmpty(order.getReferencePoNo()) ? View.GONE : View.VISIBLE);
-            referenceNoText.setText(TextUtils.isEmpty(order.getReferencePoNo()) ? " " : order.getReferencePoNo());
-            expectedArrivalView.setVisibility(order.getExpectedArrivalDate() == null ? View.GONE : View.VISIBLE);
-            expectedArrivalText.setText(order.getExpectedArrivalDate() == null ? " " : DateUtils.formatDate(order.getExpectedArrivalDate()));
+            referenceNoView.setVisibility(TextUtils.isEmpty(order.getReferencePONo()) ? View.GONE : View.VISIBLE);
+            referenceNoText.setText(TextUtils.isEmpty(order.getReferencePONo()) ? " " : order.getReferencePONo());
+            expectedArrivalView.setVisibility(order.getExpectedDateOfArrivalValue() == null ? View.GONE : View.VISIBLE);
+            expectedArrivalText.setText(order.getExpectedDateOfArrivalValue() == null ? " " : DateUtils.formatDate(order.getExpectedDateOfArrivalValue()));
         }
 
         @Override
@@ -489,15 +489,15 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
 
             // The expiry date is compared with today's date after normalizeDate, so an order whose
             // expiry is today can still be picked.
-            if (order.getExpiryDate() != null
-                && order.getExpiryDate().compareTo(DateUtils.startOfDay(new Date())) < 0) {
+            if (order.getPoExpiryDateValue() != null
+                && order.getPoExpiryDateValue().compareTo(DateUtils.startOfDay(new Date())) < 0) {
 
                 Toast.makeText(
                     itemView.getContext(),
                     itemView.getContext().getString(
                         StringResources
                             .com_obtevia_xilnex_module_receiving_byDocumentType_warning_docIsExpired,
-                        DateUtils.DateFormatter.format(order.getExpiryDate())
+                        DateUtils.DateFormatter.format(order.getPoExpiryDateValue())
                     ),
                     Toast.LENGTH_LONG
                 ).show();
@@ -507,11 +507,11 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
             }
 
             boolean isReceivable = false;
-            List<StockLine> stockLines = order.getStockLines();
+            List<StockLine> stockLines = order.getPoItems();
             // The order can be received only if at least one line still has quantity left beyond
             // what has been received.
             for (StockLine stockLine : stockLines) {
-                if (stockLine.getQuantity() - stockLine.getReceivedQuantity() > 0) {
+                if (stockLine.getEnterQuantity() - stockLine.getTotalReceived() > 0) {
                     isReceivable = true;
                     break;
                 }

@@ -89,7 +89,7 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
         String branchId = this.provideComponent().getContact().getId();
         List<ReceivingSession> localSessions = receivingPresenter.search(branchId, start, end);
         List drafts = draftPresenter.querySessions(
-                this.provideComponent().getContact().getUsername(), start, end);
+                this.provideComponent().getUsername(), start, end);
 
         // The empty view is shown only when both sources are empty; one non-empty list is enough
         // to show the list.

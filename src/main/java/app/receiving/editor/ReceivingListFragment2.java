@@ -101,7 +101,7 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 		// cannot overwrite the list for the newer one. The fetch below uses this tag too.
 		ApiRequestQueue.getInstance().cancelAll("tg.gt.rg.lt");
 
-		receivingRepository.fetchReceives(fromDate, toDate, provideComponent().getOutlet().getCode(), false,
+		receivingRepository.fetchReceives(fromDate, toDate, provideComponent().getContact().getId(), false,
 				new Response.Listener<List<GoodsReceipt>>() {
 					@Override
 					public void onResponse(List<GoodsReceipt> receivings) {

@@ -61,7 +61,6 @@ import app.stock.item.ItemSession;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
 import app.stock.item.NormalItem;
-import app.stock.item.OtherStockItem;
 import app.stock.item.PostpackItem;
 import app.stock.item.PrepackItem;
 import app.stock.item.RealmItemSearcher;
@@ -223,7 +222,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 }else{
                     // Only batches already recorded for this item, label and outlet are compared.
                     // If none are found, any expiry date is accepted.
-                    List<StockBatch> productBatches  = getBatchRepository().findBatches(item.getItemId(), batch.getLabel(), null,provideComponent().getOutlet().getOutletId(), null, null, null, true);
+                    List<StockBatch> productBatches  = getBatchRepository().findBatches(item.getItemId(), batch.getLabel(), null,provideComponent().getContact().getId(), null, null, null, true);
                     if(productBatches.size()>0){
                         String kitchenStockBatchNo = batch.getLabel();
                         String productName = item.getShortName();
@@ -272,7 +271,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             DialogHelper2.hideKeyboard(getActivity());
 
             //Verify the Item
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), item.getItemId(),provideComponent().getOutlet().getOutletId(),provideComponent().getOutlet().getOutletCode(), false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
             // The progress indicator is hidden on every failure path so the user is not left
             // waiting.
             if (!aValidationResult.isSuccess()){
@@ -306,7 +305,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         @Override
         public void handleMatrix(MatrixItem matrix) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), matrix.getItemId(),provideComponent().getOutlet().getOutletId(),provideComponent().getOutlet().getOutletCode(), false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), matrix.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
@@ -323,7 +322,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         @Override
         public void handleMatrixVariant(MatrixVariantItem group) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), group.getItemId(),provideComponent().getOutlet().getOutletId(),provideComponent().getOutlet().getOutletCode(), false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), group.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
@@ -342,7 +341,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         @Override
         public void handleNormal(NormalItem item) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), item.getItemId(),provideComponent().getOutlet().getOutletId(),provideComponent().getOutlet().getOutletCode(), false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
@@ -372,7 +371,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         @Override
         public void handlePostpack(PostpackItem item) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), item.getItemId(),provideComponent().getOutlet().getOutletId(),provideComponent().getOutlet().getOutletCode(), false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
@@ -399,7 +398,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         @Override
         public void handlePrepack(PrepackItem item) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), (long) item.getItemId(),provideComponent().getOutlet().getOutletId(),provideComponent().getOutlet().getOutletCode(), false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), (long) item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
@@ -422,7 +421,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         @Override
         public void handleRecipe(RecipeItem item) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), item.getItemId(),provideComponent().getOutlet().getOutletId(),provideComponent().getOutlet().getOutletCode(), false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
@@ -439,7 +438,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         @Override
         public void handleSerial(SerialItem item) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), (long) item.getItemId(),provideComponent().getOutlet().getOutletId(),provideComponent().getOutlet().getOutletCode(), false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), (long) item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
@@ -478,9 +477,9 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         }
 
         @Override
-        public void handleOther(OtherStockItem item) {
+        public void handleOther(app.stock.item.Item item) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), (long) item.getItemId(),provideComponent().getOutlet().getOutletId(),provideComponent().getOutlet().getOutletCode(), false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), (long) item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
@@ -530,7 +529,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         // from a different segment is not allowed. Otherwise the failure is logged as a
         // highlighted warning and the capture goes on.
         if(segmentCheckEnabled){
-            Result response = segmentChecker.check(provideComponent().getOutlet().getOutletId(), details.getItemId(), provideComponent());
+            Result response = segmentChecker.check(provideComponent().getContact().getId(), details.getItemId(), provideComponent());
             if(allowSellDifferentSegment ==false && !response.isSuccess()){
                 String message = response.getMessage();
                 logEvent(message, false, false);
@@ -644,7 +643,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             // Revision 2 always prices from the vendor price and falls back to the custom cost. It
             // never reuses the price of an existing line.
             if (2 ==getSession().getSession().getRevision()){
-                hqPrice = kitchenStock.findVendorPrice(provideComponent().getOutlet().getOutletId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
+                hqPrice = kitchenStock.findVendorPrice(provideComponent().getContact().getId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
                 captureItem(details, (hqPrice == null) ? kitchenStock.getCustomCost() : hqPrice, kitchenStock.getComment(), null);
                 return;
             }
@@ -721,7 +720,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             // The price falls back from a matching session line, to the vendor price, to the
             // item's custom cost.
             if(hqPrice ==null){
-                hqPrice = kitchenStock.findVendorPrice(provideComponent().getOutlet().getOutletId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
+                hqPrice = kitchenStock.findVendorPrice(provideComponent().getContact().getId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
             }
 
             captureItem(details, (hqPrice == null) ? kitchenStock.getCustomCost() : hqPrice, kitchenStock.getComment(), null);
@@ -751,7 +750,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         for (WeightedItemDetails details : items) {
 
             //Check the item
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), details.getItemId(), provideComponent().getOutlet().getOutletId(),provideComponent().getOutlet().getOutletCode(),false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), details.getItemId(), provideComponent().getContact().getId(),provideComponent().getContact().getId(),false, true);
             if (aValidationResult.isSuccess()){
 
                 ProductPrice kitchenStock = getItemRepository().findById(details.getItemId());
@@ -847,7 +846,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 }
 
                 if(hqPrice ==null){
-                    hqPrice = kitchenStock.findVendorPrice(provideComponent().getOutlet().getOutletId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
+                    hqPrice = kitchenStock.findVendorPrice(provideComponent().getContact().getId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
                 }
 
                 // The price falls back to the custom cost, so hqPrice can still be null only if
@@ -861,7 +860,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 //segment checker
                 double poExceedThresholdPercentCheck = 1 ==getSession().getSession().getRevision() ? poExceedThresholdPercent : 0;
                 if(segmentCheckEnabled){
-                    Result response = segmentChecker.check(provideComponent().getOutlet().getOutletId(), details.getItemId(), provideComponent());
+                    Result response = segmentChecker.check(provideComponent().getContact().getId(), details.getItemId(), provideComponent());
                     if(allowSellDifferentSegment ==false && !response.isSuccess()){
                         String message = response.getMessage();
                         logEvent(message, false, false);
@@ -1384,7 +1383,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         styledAttributes.recycle();
 
         this.itemLookup = new RealmItemSearcher(provideComponent());
-        this.itemLookup.setListener(provideComponent().getOutlet());
+        this.itemLookup.setListener(provideComponent().getContact());
         this.itemLookup.setRefreshing(true);
 
         this.loadingDialog = new FeedbackPlayer(requireActivity());
@@ -1404,7 +1403,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             }
         });
 
-        itemSearchView.setOutletFilter(provideComponent().getOutlet());
+        itemSearchView.setOutletFilter(provideComponent().getContact());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(scanResultCallback);
         itemSearchView.clearFocus();
@@ -1609,7 +1608,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         // This replaces the searcher created above, and only this second one is disposed in
         // onDestroy.
         this.itemLookup = new RealmItemSearcher(provideComponent());
-        this.itemLookup.setListener(provideComponent().getOutlet());
+        this.itemLookup.setListener(provideComponent().getContact());
         this.itemLookup.setRefreshing(true);
 
         poExceedThresholdPercent = provideComponent().getCustomFieldValue("poReceiveQuantityExceedThresholdPercent", 0.00d);

@@ -101,7 +101,7 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
     private void loadVendors() {
         // showError here only shows the activity progress with this text; it is not an error.
         showError("Get Vendor List ...");
-        vendorRepository.searchBranchVendors(provideComponent().getOutlet().getCode(), new Response.Listener<List<Vendor2>>() {
+        vendorRepository.searchBranchVendors(provideComponent().getContact().getId(), new Response.Listener<List<Vendor2>>() {
             @Override
             public void onResponse(List<Vendor2> response) {
                 // Clears the progress before any early return so the spinner never stays up.
@@ -131,7 +131,7 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
                         if (t.getListBranchVendors().size() > 0) {
                             for (Vendor i : t.getListBranchVendors()) {
                                 if (! TextUtils.isEmpty(i.getOutletId())) {
-                                    if (i.getOutletId().equalsIgnoreCase(provideComponent().getOutlet().getCode())) {
+                                    if (i.getOutletId().equalsIgnoreCase(provideComponent().getContact().getId())) {
                                         if (i.isActive()) {
                                             vendors.add(t);
                                         }

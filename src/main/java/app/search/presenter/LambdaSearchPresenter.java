@@ -10,7 +10,7 @@ import app.stockrequest.mapper.reverse.ApprovalReverseMapper;
 import app.res2.StringRes;
 import app.stock.error.SearchException;
 import app.session.Session;
-import app.client.stock.ui.search.view.model.StockRequest;
+import stockrequest.model.StockRequest;
 import stockrequest.presenter.HistoryPresenter;
 import stockrequest.presenter.MessageCallback;
 

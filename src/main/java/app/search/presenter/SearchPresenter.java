@@ -8,7 +8,7 @@ import net.rentarex.ApiRequestQueue;
 import net.rentarex.VolleyConfig;
 import app.api.v2.StockRequestApi;
 import app.cache.model.Contact;
-import app.client.stock.data.remote.api.dto.StockRequest;
+import app.stock.model.StockRequest;
 import app.stockrequest.mapper.reverse.ApprovalReverseMapper;
 import app.res2.StringRes;
 import app.stock.error.SearchException;

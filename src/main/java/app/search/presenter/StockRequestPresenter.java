@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
 import app.api.v2.StockRequestApi;
-import app.core.main.data.remote.api.dto.StockRequest;
+import app.stock.model.StockRequest;
 import app.stock.model.TransferItem2;
 import app.session.Session;
 import app.cache.model.Contact;
@@ -22,7 +22,7 @@ import app.stockrequest.mapper.ApprovalMapper;
 import app.stockrequest.mapper.reverse.ApprovalReverseMapper;
 import stockrequest.presenter.ApprovalPresenter;
 import stockrequest.presenter.MessageCallback;
-import app.core.main.feature.stockrequest.view.model.StockRequestItem;
+import stockrequest.model.StockRequestItem;
 
 import java.net.HttpURLConnection;
 import java.util.Calendar;

@@ -18,7 +18,7 @@ import app.stock.model.StockRequest;
 import app.stock.model.TransferItem2;
 import app.stockrequest.mapper.ApprovalMapper;
 import app.stockrequest.mapper.reverse.ApprovalReverseMapper;
-import app.stockrequest.model.StockRequestItem;
+import stockrequest.model.StockRequestItem;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
 import stockrequest.presenter.MessageCallback;

@@ -297,7 +297,7 @@ public class StockItemAdapter extends RecyclerView.Adapter<StockItemAdapter.Stoc
                     final ItemSummary summary = stockRepository.findByItemAndOutlet(item.getItemId(), warehouseCode, false, true);
 
                     if (summary != null) {
-                        onHandText.setText(NumberFormatter.format(summary.getOnHandTotal()));
+                        onHandText.setText(NumberFormatter.format(summary.computeOnHandTotal()));
                         restrictedText.setText(NumberFormatter.format(summary.computeRestrictedTotal()));
 
                     } else {

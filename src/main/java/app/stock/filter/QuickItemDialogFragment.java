@@ -107,7 +107,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                 // list then ends up empty and the not-found message is shown.
                 if (!TextUtils.isEmpty(searchText)) {
                     boolean isValidPackage = false;
-                    final Set<ItemStockLevel> packageItems = packRepository.findByItemId(item.getRecordId());
+                    final List<ItemStockLevel> packageItems = packRepository.findByItemId(item.getRecordId());
                     for (ItemStockLevel pack : packageItems) {
                         // A linked id of 0 or below never matches. The search text is compared
                         // case-insensitively with the decimal form of the id. Once one pack
@@ -120,13 +120,13 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
 
                     if (isValidPackage) {
                         final RealmQuery<ItemSummary> query = item.getAdjustments().where();
-                        query.equalTo("outletId", session.getContact().getId());
+                        query.equalTo("name", session.getContact().getId());
                         final ItemSummary summary = query.findFirst();
                         final RealmQuery<ItemSummary> balanceRealmQuery2 = item.getAdjustments().where();
-                        balanceRealmQuery2.isEmpty("outletId");
+                        balanceRealmQuery2.isEmpty("name");
                         final ItemSummary fbSummary = balanceRealmQuery2.findFirst();
                         // the outlet summary wins; the summary without outlet is the fallback
-                        if ((summary != null && summary.isActive()) || (summary == null && fbSummary != null && fbSummary.isActive())) {
+                        if ((summary != null && summary.isReviewNeeded()) || (summary == null && fbSummary != null && fbSummary.isReviewNeeded())) {
                             // The item is dropped when the summary in effect (the outlet summary,
                             // or else the fallback) has the flag for the current moduleType turned
                             // off. Modules 9, 10 and 11 share one flag. Module 0 and any value not
@@ -156,7 +156,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                                 // quantities. For example, on-hand 0 and available -2 hides the
                                 // item unless allowZeroQuantity is set. On-hand 0 and available 1
                                 // shows it.
-                                if (allowZeroQuantity || !(summary != null && summary.getOnHandQuantity() <= 0 && summary.getAvailableQuantity() <= 0)) {
+                                if (allowZeroQuantity || !(summary != null && summary.getLastCost() <= 0 && summary.getAverageCost() <= 0)) {
                                     // The getters read from the captured item each time they are
                                     // called, not from a snapshot. Label, tag, date, name and code
                                     // always return null.
@@ -248,12 +248,12 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                 // pack-match path, without requiring a pack match. Both copies have to be changed
                 // together, or the two search modes will accept different items.
                 final RealmQuery<ItemSummary> query = item.getAdjustments().where();
-                query.equalTo("outletId", session.getContact().getId());
+                query.equalTo("name", session.getContact().getId());
                 final ItemSummary summary = query.findFirst();
                 final RealmQuery<ItemSummary> balanceRealmQuery2 = item.getAdjustments().where();
-                balanceRealmQuery2.isEmpty("outletId");
+                balanceRealmQuery2.isEmpty("name");
                 final ItemSummary fbSummary = balanceRealmQuery2.findFirst();
-                if ((summary != null && summary.isActive()) || (summary == null && fbSummary != null && fbSummary.isActive())) {
+                if ((summary != null && summary.isReviewNeeded()) || (summary == null && fbSummary != null && fbSummary.isReviewNeeded())) {
                     if (!((1 == moduleType && ((summary != null && !summary.isEnabledForModule1()) ||
                             (summary == null && !fbSummary.isEnabledForModule1())))
                             || (3 == moduleType && ((summary != null && !summary.isEnabledForModule3()) ||
@@ -272,7 +272,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                             (summary == null && !fbSummary.isEnabledForModule8())))
                             || ((moduleType == 10 || 11 == moduleType || 9 == moduleType) && ((summary != null && !summary.isEnabledForModules9To11()) ||
                             (summary == null && !fbSummary.isEnabledForModules9To11()))))) {
-                        if (allowZeroQuantity || !(summary != null && summary.getOnHandQuantity() <= 0 && summary.getAvailableQuantity() <= 0)) {
+                        if (allowZeroQuantity || !(summary != null && summary.getLastCost() <= 0 && summary.getAverageCost() <= 0)) {
                             StockItem stockItem = new StockItem(new FullItem() {
                                 @Override
                                 public long getItemId() {
@@ -465,7 +465,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
         transactionRepository = new StockRepository(session);
 
         dataSubscriber = new RealmItemSearcher(session);
-        dataSubscriber.setOutlet(session.getContact());
+        dataSubscriber.setListener(session.getContact());
         dataSubscriber.setRefreshing(true);
     }
 
@@ -475,7 +475,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
         if (childFragment instanceof QuickFilterDialog) {
             ((QuickFilterDialog) childFragment).setListener(new QuickFilterDialog.FilterListener() {
                 @Override
-                public void onStockTypesSelected(ArrayList<String> selections) {
+                public void onFilterByValues(ArrayList<String> selections) {
                     QuickItemDialogFragment.this.selectedCategories = selections;
                     final List<StockItem> items = new ArrayList<>();
                     for (StockItem item : allItems) {
@@ -507,7 +507,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                 }
 
                 @Override
-                public void onCategoriesSelected(ArrayList<String> selections) {
+                public void onFilterByKeys(ArrayList<String> selections) {
                     QuickItemDialogFragment.this.selectedStockTypes = selections;
                     final List<StockItem> items = new ArrayList<>();
                     for (StockItem item : allItems) {

@@ -398,7 +398,7 @@ public class RealmItemSearcher implements ItemSession {
             // itemVendors entry. A non-numeric one matches only the vendor code.
             if (vnId > 0) {
                 productRealmQuery.beginGroup().equalTo("vendorCode", vendorCode).or();
-                productRealmQuery.equalTo("itemVendors.vendorId", vnId);
+                productRealmQuery.equalTo("discounts.linkedId", vnId);
                 productRealmQuery.endGroup();
             } else {
                 productRealmQuery.equalTo("vendorCode", vendorCode);

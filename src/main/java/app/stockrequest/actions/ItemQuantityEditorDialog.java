@@ -51,7 +51,7 @@ import app.stock.item.Item;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
 import app.stock.item.RealmItemSearcher;
-import app.stockrequest.model.StockRequestItem;
+import stockrequest.model.StockRequestItem;
 import c.f.f.c.c.matrix.dialog.MatrixGroupFilterDialog;
 import app.ui.lookup.MatrixQuantityAdapter;
 import app.common.DialogHelper2;

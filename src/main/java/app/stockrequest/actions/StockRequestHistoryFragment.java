@@ -27,7 +27,7 @@ import app.search.presenter.LambdaSearchPresenter;
 import app.stock.error.SearchException;
 import stockrequest.presenter.HistoryPresenter;
 import stockrequest.presenter.MessageCallback;
-import app.client.feature.module.stockrequest.presentation.model.StockRequest;
+import stockrequest.model.StockRequest;
 import stockrequest.adapter.HistoryAdapter;
 import app.cache.listener.PageLoadListener;
 import app.api.v2.StockRequestApi;

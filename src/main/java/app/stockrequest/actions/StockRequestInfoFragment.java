@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
 import app.common.LogTags;
-import app.stockrequest.model.StockRequest;
+import stockrequest.model.StockRequest;
 import com.obtevia.xilnex.minventory.R;
 import app.stockrequest.mapper.SubMenuCategoryProvider;
 import app.ui.transform.ScrollTransformer;

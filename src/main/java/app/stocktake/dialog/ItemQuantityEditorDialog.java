@@ -52,7 +52,6 @@ import app.inventory.model.StockRepository;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
 import app.stock.item.RealmItemSearcher;
-import app.core.feature.inventory.item.stock.StockItem;
 import com.obtevia.xilnex.minventory.R;
 import app.stocktake.adapter.MatrixItemAdapter;
 import app.util.DateUtils;
@@ -465,7 +464,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
 
         // Look up the item by its ID
         if (getArguments().getLong("args.im.id", -1) != -1) {
-            StockItem item = itemSearcher.getItemById(getArguments().getLong("args.im.id"));
+            BaseItem item = itemSearcher.getItemById(getArguments().getLong("args.im.id"));
 
             if (item instanceof MatrixItem) {
                 // Special handling for Matrix items

@@ -84,7 +84,7 @@ public class SegmentInfoDialog extends BottomSheetDialogFragment implements
         selectedDate = segment.getDateValue();
 
         outletField.setText(segment.getNoteValue());
-        statusField.setText(segment.getLabelText());
+        statusField.setText(segment.getLabelValue());
         sessionIdField.setText(
                 segment.getLocalIdValue() == 0
                         ? "<Auto Number>"
@@ -96,9 +96,9 @@ public class SegmentInfoDialog extends BottomSheetDialogFragment implements
 
         // Saved, Confirmed and Cancelled segments are read-only: date and remarks are disabled and
         // Apply is hidden. The status is matched ignoring case.
-        if ("Saved".equalsIgnoreCase(segment.getLabelText())
-                || "Confirmed".equalsIgnoreCase(segment.getLabelText())
-                || "Cancelled".equalsIgnoreCase(segment.getLabelText())) {
+        if ("Saved".equalsIgnoreCase(segment.getLabelValue())
+                || "Confirmed".equalsIgnoreCase(segment.getLabelValue())
+                || "Cancelled".equalsIgnoreCase(segment.getLabelValue())) {
             remarksField.setEnabled(false);
             applyButton.setVisibility(View.GONE);
             dateField.setEnabled(false);

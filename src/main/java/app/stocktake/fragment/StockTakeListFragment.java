@@ -201,7 +201,7 @@ public class StockTakeListFragment extends BaseFragment implements
         adapter.setOnItemClickListener(new StockTakeAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(SalesOrder item) {
-                StockTakeActivity.launch(requireContext(), item.getUuid(), null);
+                StockTakeActivity.launch(requireContext(), item.fetchUuid(), null);
             }
         });
 

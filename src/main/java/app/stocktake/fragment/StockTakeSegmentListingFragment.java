@@ -106,7 +106,7 @@ public class StockTakeSegmentListingFragment extends BaseFragment implements Vie
         // Copies the results out of Realm before the DAO is closed below. Managed objects become
         // unusable once their realm closes, so this copy must come first. An empty result also
         // clears the adapter.
-        adapter.setItems(stockTakeDao.getRealm().copyFromRealm(stockTakes));
+        adapter.updateItems(stockTakeDao.getRealm().copyFromRealm(stockTakes));
         loadingView.hide();
         stockTakeDao.close();
 

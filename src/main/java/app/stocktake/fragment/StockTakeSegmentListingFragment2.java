@@ -259,7 +259,7 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
                         } else {
                             List<Receipt> receipts = new StockTakeMapper().toModelList(objects);
 
-                            segmentAdapter.setSegments(receipts);
+                            segmentAdapter.updateItems(receipts);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
                     }

@@ -71,10 +71,10 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
         if (receipt != null) {
             // Status 0 allows only submit, status 1 allows only cancel; any other status disables
             // both.
-            if (receipt.getStatus() == 0) {
+            if (receipt.fetchStatus() == 0) {
                 submitButton.setEnabled(true);
                 cancelButton.setEnabled(false);
-            } else if (1 == receipt.getStatus()) {
+            } else if (1 == receipt.fetchStatus()) {
                 submitButton.setEnabled(false);
                 cancelButton.setEnabled(true);
             } else {
@@ -83,7 +83,7 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
             }
         }
 
-        statusView.setText(receipt == null ? null : SalesOrder.statusName(receipt.getStatus()));
+        statusView.setText(receipt == null ? null : SalesOrder.statusName(receipt.fetchStatus()));
     }
 
     @Override

@@ -66,7 +66,6 @@ import app.stock.item.PrepackItem;
 import app.stock.item.RealmItemSearcher;
 import app.stock.item.RecipeItem;
 import app.stock.item.SerialItem;
-import app.stock.item.StockItem;
 import app.stock.item.WeightedItem;
 import app.stocktake.StockTakeCallback;
 import app.stocktake.StockTakeManager;
@@ -383,7 +382,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         }
 
         @Override
-        public void handleOther(StockItem item) {
+        public void handleOther(app.stock.item.Item item) {
             Result result = stockValidator.validateSale(getProductRepository(), getStockTakeRepository(), item.getItemId(),
                     getSettings().getContact().getId(), getSettings().getContact().getId(), false, true);
             if (!result.isSuccess()) {
@@ -469,7 +468,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         }
         List<WeightedItemDetails> childItems = new ArrayList<>();
         for (PackageItem subItem : subItems) {
-            StockItem item = itemSearchController.getItemById(subItem.getPackageId());
+            app.stock.item.Item item = itemSearchController.getItemById(subItem.getPackageId());
             BigDecimal qty =
                     BigDecimal.valueOf(recipeItem.getWeight()).multiply(BigDecimal.valueOf(subItem.getAmount()));
             WeightedItemDetails itemToAdd = new WeightedItemDetails(item,
@@ -532,7 +531,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             showLogMessage(String.format("Sub item for postpack item '%s' not found.", recipeItem.getFullName()), false);
             return;
         }
-        StockItem convertedItem = itemSearchController.getItemById(packageItem.getPackageId());
+        app.stock.item.Item convertedItem = itemSearchController.getItemById(packageItem.getPackageId());
         BigDecimal qty =
                 BigDecimal.valueOf(recipeItem.getWeight()).multiply(BigDecimal.valueOf(packageItem.getAmount()));
         WeightedItemDetails itemToAdd = new WeightedItemDetails(convertedItem,
@@ -761,7 +760,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
      * resolver dialog; the handlers see the flag and skip the warning once. Cancel leaves the flag
      * cleared. Proceed-and-don't-warn turns the warning off for the rest of this fragment's life.
      */
-    private void showEmptyShelfWarning(StockItem item, ExplicitItemResolverDialog resolverDialog) {
+    private void showEmptyShelfWarning(app.stock.item.Item item, ExplicitItemResolverDialog resolverDialog) {
         DialogHelper.createDialog(requireContext(), getString(R.string.com_obtevia_xilnex_module_stockTake_emptyShelfWarning_title),
                 getString(R.string.com_obtevia_xilnex_module_stockTake_emptyShelfWarning_message), false,
                 getString(R.string.com_obtevia_xilnex_module_stockTake_emptyShelfWarning_proceed),
@@ -1227,8 +1226,8 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
     public void onPrepareOptionsMenu(Menu menu) {
         // The menu group and the editor toggle are set up only when the session status is 0 or 2.
         // In that case the toggle defaults to true.
-        if (getStockTakeModel().getSession().getStatus() == 0 ||
-                2 == getStockTakeModel().getSession().getStatus()) {
+        if (getStockTakeModel().getSession().fetchStatus() == 0 ||
+                2 == getStockTakeModel().getSession().fetchStatus()) {
             enableQtyEditor = getSettings().getPreferences().getBoolean("stockTake.enableQtyEditor", true);
             menu.setGroupVisible(R.id.vGroup1, true);
             menu.findItem(R.id.action_enableQtyEditor).setChecked(enableQtyEditor);
@@ -1357,14 +1356,14 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             resolverConfigBuilder.setQuantityMaxValue(restrictedValue);
         }
 
-        itemSearchView.setOutletFilter(getSettings().getOutlet());
+        itemSearchView.setOutletFilter(getSettings().getContact());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(resultHandler);
         itemSearchView.setEnablePostpackItem(getSettings().getCustomFieldValue("enablePostpackInLokup", true));
         itemSearchView.clearFocus();
 
         itemSearchController = new RealmItemSearcher(getSettings());
-        itemSearchController.setListener(getSettings().getOutlet());
+        itemSearchController.setListener(getSettings().getContact());
         itemSearchController.setRefreshing(true);
 
         messageHelper = new FeedbackPlayer(requireActivity());

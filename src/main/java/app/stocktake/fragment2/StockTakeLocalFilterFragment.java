@@ -190,7 +190,7 @@ public class StockTakeLocalFilterFragment extends BaseFragment implements View.O
         adapter.setOnItemClickListener(new StockTakeAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(SalesOrder salesOrder) {
-                StockTakeActivity.start(requireContext(), salesOrder.getUuid(), null, false);
+                StockTakeActivity.start(requireContext(), salesOrder.fetchUuid(), null, false);
             }
         });
         recyclerView.setAdapter(adapter);

@@ -22,7 +22,6 @@ import app.item.ItemLabels;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
 import app.stock.item.RealmItemSearcher;
-import app.core.module.inventory.item.search.StockItem;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ItemSummary;
 import app.inventory.model.PackageItem;
@@ -404,7 +403,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
                 getSettings().getExtraInfo().getUsername(),
                 getSettings().getContact().getId(),
                 getSettings().getContact().getName());
-        stockTake.getSegmentIds().add(getStockTakeController().getSegment().getLocalIdValue());
+        stockTake.fetchExtraIds().add(getStockTakeController().getSegment().getLocalIdValue());
 
         // The stock take header is saved before the transaction opens, so addOrMergeItem can find
         // it again by uuid while the lines are added.
@@ -448,7 +447,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
                 // the entry is dropped from the stock take without notice.
                 PackageItem origin = ingredientCache.findByPackageId(item.getItemId());
                 if (origin != null) {
-                    StockItem itemDetail = itemRepository.getItemById(origin.getPackageId());
+                    BaseItem itemDetail = itemRepository.getItemById(origin.getPackageId());
                     ItemLabels labels = itemDetail instanceof ItemLabels ? (ItemLabels) itemDetail : null;
                     Address address = itemDetail instanceof Address ? (Address) itemDetail : null;
                     DatedEntry batch = itemDetail instanceof DatedEntry ? (DatedEntry) itemDetail : null;
@@ -460,14 +459,14 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
                     weightedItemDetails = new WeightedItemDetails(itemDetail, labels, address, batch, datedItem, packageQty.doubleValue());
                     // A display quantity of 1 marks the entry as a positive count; any other value
                     // goes down the other path in addOrMergeItem.
-                    addOrMergeItem(stockTake.getUuid(), weightedItemDetails, item.getQuantityDisplay() == 1);
+                    addOrMergeItem(stockTake.fetchUuid(), weightedItemDetails, item.getQuantityDisplay() == 1);
                 }
             } else if (originalItem != null && StockType.RECIPE == originalItem.getItemType()) {
                 weightedItemDetails = new WeightedItemDetails(item, item, item.getAmountDisplay());
-                addRecipeItems(stockTake.getUuid(), weightedItemDetails, item.getQuantityDisplay() == 1);
+                addRecipeItems(stockTake.fetchUuid(), weightedItemDetails, item.getQuantityDisplay() == 1);
             } else {
                 weightedItemDetails = new WeightedItemDetails(item, datedItem, item.getAmountDisplay());
-                addOrMergeItem(stockTake.getUuid(), weightedItemDetails, item.getQuantityDisplay() == 1);
+                addOrMergeItem(stockTake.fetchUuid(), weightedItemDetails, item.getQuantityDisplay() == 1);
             }
         }
 
@@ -475,7 +474,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
 
         // The new stock take is opened and this screen closed, so returning does not reach the
         // posted segment again.
-        StockTakeActivity.start(requireContext(), stockTake.getUuid(), null, true);
+        StockTakeActivity.start(requireContext(), stockTake.fetchUuid(), null, true);
         requireActivity().finish();
     }
 
@@ -520,7 +519,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
         int copyNumber = getSettings().getCustomFieldValue("mobilityStockTakeSegmentPrintCopyNumber", 1).intValue();
         Quote quote = new Quote();
         quote.setQuoteId(source.getLocalIdValue());
-        quote.setStatus(source.getLabelText());
+        quote.setStatus(source.getLabelValue());
         quote.setIssueDate(DateUtils.formatDate(source.getDateValue()));
         quote.setIssueTime(DateUtils.DateFormatter.formatTime(source.getDateValue()));
         quote.setCurrency(source.getCodeValue());
@@ -614,7 +613,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
             ArrayList<WeightedItemDetails> postpackList = new ArrayList<>();
 
             for (PackageItem item : recipeItems) {
-                StockItem itemDetail = itemRepository.getItemById(item.getPackageId());
+                BaseItem itemDetail = itemRepository.getItemById(item.getPackageId());
                 ItemLabels labels = itemDetail instanceof ItemLabels ? (ItemLabels) itemDetail : null;
                 Address address = itemDetail instanceof Address ? (Address) itemDetail : null;
                 DatedEntry batch = itemDetail instanceof DatedEntry ? (DatedEntry) itemDetail : null;
@@ -697,7 +696,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
             testCase.updateModifiedDate(new Date());
         } else {
             // insert a new one
-            SampleGroup bird = SampleGroup.create(RealmObject.getRealm(presenter), presenter.getUuid(), recipeItems);
+            SampleGroup bird = SampleGroup.create(RealmObject.getRealm(presenter), presenter.fetchUuid(), recipeItems);
 
             if (!positiveQuantity) {
                 bird.updateMaxValue(recipeItems.getWeight());
@@ -797,19 +796,19 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
         printButton.setEnabled(false);
         postButton.setEnabled(false);
         cancelButton.setEnabled(false);
-        statusView.setText(segment.getLabelText() == null ? "New" : segment.getLabelText());
+        statusView.setText(segment.getLabelValue() == null ? "New" : segment.getLabelValue());
 
-        if (segment.getLabelText() != null && "Saved".equalsIgnoreCase(segment.getLabelText())) {
+        if (segment.getLabelValue() != null && "Saved".equalsIgnoreCase(segment.getLabelValue())) {
             deleteButton.setEnabled(false);
             printButton.setEnabled(true);
             cancelButton.setEnabled(true);
-        } else if (segment.getLabelText() != null && "Cancelled".equalsIgnoreCase(segment.getLabelText())) {
+        } else if (segment.getLabelValue() != null && "Cancelled".equalsIgnoreCase(segment.getLabelValue())) {
             saveButton.setEnabled(false);
             confirmButton.setEnabled(false);
             deleteButton.setEnabled(false);
             printButton.setEnabled(true);
             cancelButton.setEnabled(false);
-        } else if (segment.getLabelText() != null && "Confirmed".equalsIgnoreCase(segment.getLabelText())) {
+        } else if (segment.getLabelValue() != null && "Confirmed".equalsIgnoreCase(segment.getLabelValue())) {
             saveButton.setEnabled(false);
             confirmButton.setEnabled(false);
             deleteButton.setEnabled(false);

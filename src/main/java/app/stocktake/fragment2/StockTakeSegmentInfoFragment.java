@@ -85,19 +85,19 @@ public class StockTakeSegmentInfoFragment extends BasePurchaseOrderFragment impl
         if(receipt != null) {
             // Saved, Confirmed and Cancelled segments make the remarks read-only. Nothing here
             // re-enables the field for other statuses.
-            if((receipt.getStatus() != null) && ("Saved".equalsIgnoreCase(receipt.getStatus())
-                    || "Confirmed".equalsIgnoreCase(receipt.getStatus())
-                    || "Cancelled".equalsIgnoreCase(receipt.getStatus()))) {
+            if((receipt.getLabelValue() != null) && ("Saved".equalsIgnoreCase(receipt.getLabelValue())
+                    || "Confirmed".equalsIgnoreCase(receipt.getLabelValue())
+                    || "Cancelled".equalsIgnoreCase(receipt.getLabelValue()))) {
                 remarksLayout.setEnabled(false);
                 remarksInput.setEnabled(false);
             }
             // A null status shows "New", and a segment id of 0 shows "-".
-            statusView.setText((receipt.getStatus() == null) ? "New" : receipt.getStatus());
-            segmentIdView.setText((receipt.getSegmentId() == 0L) ? "-" : String.format("# %s", receipt.getSegmentId()));
-            outletView.setText(receipt.getOutletName());
-            byView.setText(receipt.getCreatedBy());
-            dateView.setText(DateUtils.DateFormatter.format(receipt.getDate()));
-            remarksInput.setText(receipt.getRemarks());
+            statusView.setText((receipt.getLabelValue() == null) ? "New" : receipt.getLabelValue());
+            segmentIdView.setText((receipt.getLocalIdValue() == 0L) ? "-" : String.format("# %s", receipt.getLocalIdValue()));
+            outletView.setText(receipt.getNoteValue());
+            byView.setText(receipt.getCodeValue());
+            dateView.setText(DateUtils.DateFormatter.format(receipt.getDateValue()));
+            remarksInput.setText(receipt.getTagValue());
         }
     }
 

@@ -66,7 +66,7 @@ import app.resources3.StockMenuIds;
 import app.resources3.StringResources;
 import app.session.result.Result;
 import app.stock.item.BundleItem;
-import app.stock.item.ItemLookup;
+import app.stock.item.ItemSession;
 import app.stock.item.ItemResultUtil;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
@@ -76,7 +76,6 @@ import app.stock.item.PrepackItem;
 import app.stock.item.RealmItemSearcher;
 import app.stock.item.RecipeItem;
 import app.stock.item.SerialItem;
-import app.stock.item.StockItem;
 import app.stock.item.WeightedItem;
 import app.stocktake.SegmentStockTakePresenter;
 import app.stocktake.StockTakeCallback;
@@ -396,7 +395,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      */
     private void addUnknownItem(String barcode) {
         realm.beginTransaction();
-        getSegmentController().getSegment().getUnknownItems().add(
+        getSegmentController().getSegment().getItemRefsValue().add(
                 new StockTakeItem(
                         barcode,
                         1,
@@ -412,7 +411,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * does it add the item directly, through the quantity editor, or through a resolver dialog. A
      * rejected item leaves the segment unchanged.
      */
-    private ItemLookup.ResultHandler itemActionCallback = new ItemLookup.ResultHandler() {
+    private ItemSession.ResultHandler itemActionCallback = new ItemSession.ResultHandler() {
         @Override
         public void onBundleItem(BundleItem item) {
             Result validateStock = stockValidator.validateSale(
@@ -723,7 +722,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         // quantity 1. If the add is rejected, the transaction is abandoned before the scanned code
         // is stored as unknown. addUnknownItem needs its own transaction.
         @Override
-        public void onStockItem(StockItem item) {
+        public void onStockItem(app.stock.item.Item item) {
             Result validateSale = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
@@ -812,9 +811,9 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         if (addResult.isSuccess()) {
             realm.commitTransaction();
             logEvent(
-                    item.getStockType() == StockType.MATRIX ? "Item '" + item.getItemName() + " (" + item.getVariantName() + ")' added" :
-                            item.getStockType() == StockType.SERIAL ? "Item '" + item.getItemName() + " (" + item.getSerialNumber() + ")' added" :
-                                    "Item '" + item.getItemName() + " (" + item.getItemCode() + ")' added",
+                    item.getItemType() == StockType.MATRIX ? "Item '" + item.getFullName() + " (" + item.getVariantName() + ")' added" :
+                            item.getItemType() == StockType.SERIAL ? "Item '" + item.getFullName() + " (" + item.getSerialNumber() + ")' added" :
+                                    "Item '" + item.getFullName() + " (" + item.getShortName() + ")' added",
                     true
             );
             feedbackHelper.playSuccess();
@@ -908,7 +907,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * then replays whichever source was given, so the same checks run again and pass. Cancel
      * clears the override and leaves the item unadded.
      */
-    private void showEmptyShelfWarning(StockItem item, ExplicitItemResolverDialog dialog) {
+    private void showEmptyShelfWarning(app.stock.item.Item item, ExplicitItemResolverDialog dialog) {
         stopScanner();
         DialogHelper.createDialog(
                 requireContext(),
@@ -995,10 +994,10 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         final StorageInputView storageView;
         final QuantitySelectorView quantitySelector = dialogView.findViewById(R.id.vQuantitySelector);
         quantitySelector.setMaximumFractionDigits(decimalPoint);
-        quantitySelector.setCurrentValue(currentItem.getQuantity());
+        quantitySelector.setCurrentValue(currentItem.getAmountDisplay());
         // Location mode 0 uses a cell input, either local or remote depending on the setting. Any
         // other mode uses the shelf input. Only the chosen view stays visible.
-        if (getSegmentController().getSegment().getLocationMode() == 0) {
+        if (getSegmentController().getSegment().getCountOrZero() == 0) {
             if (preferences.getBoolean(getString(StringResources.setting_stockTake_segmentScan_localCellValidation), false)) {
                 storageView = dialogView.findViewById(R.id.vCellInputView);
                 dialogView.findViewById(R.id.vRemoteCellInputView).setVisibility(View.GONE);
@@ -1014,7 +1013,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             dialogView.findViewById(R.id.vRemoteCellInputView).setVisibility(View.GONE);
         }
         // A storage id of 0 means the line has no shelf.
-        SimpleItem existingStorage = currentItem.getStorageId() == 0 ? null : new SimpleItem(currentItem.getStorageId(), currentItem.getStorageCode(), currentItem.getStorageName());
+        SimpleItem existingStorage = currentItem.getId2() == 0 ? null : new SimpleItem(currentItem.getId2(), currentItem.getCode2(), currentItem.getTitle());
         storageView.setStorage(existingStorage);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
@@ -1033,8 +1032,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 realm.beginTransaction();
-                RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntries().N();
-                query.equalTo("uid", currentItem.getUid());
+                RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntriesValue().N();
+                query.equalTo("uid", currentItem.getUuidDisplay());
                 query.findFirst().B();
                 realm.commitTransaction();
                 resumeScanner();
@@ -1069,19 +1068,19 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                         WeightedItemDetails change = new WeightedItemDetails(
                                 currentItem,
                                 storageView.getStorage(),
-                                currentItem.getQuantity()
+                                currentItem.getAmountDisplay()
                         );
                         // If the target shelf already has a matching line, the edited quantity is
                         // added to that line and the edited line is removed. This keeps one line
                         // per item and shelf. If there is no match, the code falls through to a
                         // plain update.
-                        ReceiptEntry existingItem = getSegmentController().findExistingLine(change, currentItem.getRestrictStock() == 1);
+                        ReceiptEntry existingItem = getSegmentController().findExistingLine(change, currentItem.getQuantityDisplay() == 1);
                         if (existingItem != null) {
                             // BigDecimal adds the decimal values exactly. For example, 0.1 plus
                             // 0.2 gives 0.3, where adding the doubles directly gives
                             // 0.30000000000000004. That difference could decide the limit check
                             // below.
-                            double totalQuantity = BigDecimal.valueOf(existingItem.getQuantity()).add(BigDecimal.valueOf(quantitySelector.getCurrentValue())).doubleValue();
+                            double totalQuantity = BigDecimal.valueOf(existingItem.getAmountDisplay()).add(BigDecimal.valueOf(quantitySelector.getCurrentValue())).doubleValue();
                             // A restrictedValue of 0 or less means there is no limit. The merged
                             // total is checked, not the single edit, and the dialog stays open on
                             // failure.
@@ -1090,10 +1089,10 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                                 return;
                             }
                             realm.beginTransaction();
-                            existingItem.setQuantity(totalQuantity);
-                            existingItem.setUpdatedAt(new Date());
-                            RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntries().N();
-                            query.equalTo("uid", currentItem.getUid());
+                            existingItem.assignAmount(totalQuantity);
+                            existingItem.updateTimestamp(new Date());
+                            RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntriesValue().N();
+                            query.equalTo("uid", currentItem.getUuidDisplay());
                             RealmObject.deleteFromRealm(query.findFirst());
                             realm.commitTransaction();
                             resumeScanner();
@@ -1110,15 +1109,15 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     return;
                 }
                 realm.beginTransaction();
-                RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntries().N();
-                query.equalTo("uid", currentItem.getUid());
+                RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntriesValue().N();
+                query.equalTo("uid", currentItem.getUuidDisplay());
                 // The line is looked up again by uid inside the transaction rather than using
                 // currentItem.
                 ReceiptEntry entryToUpdate = query.findFirst();
 
-                entryToUpdate.setQuantity(quantitySelector.getCurrentValue());
-                entryToUpdate.setStorage(storageView.getStorage());
-                entryToUpdate.setUpdatedAt(new Date());
+                entryToUpdate.assignAmount(quantitySelector.getCurrentValue());
+                entryToUpdate.applyStorageType(storageView.getStorage());
+                entryToUpdate.updateTimestamp(new Date());
                 realm.commitTransaction();
                 resumeScanner();
                 refreshTotals(getSegmentController().getSegment());
@@ -1142,13 +1141,13 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     }
 
     private void refreshTotals(Receipt receipt) {
-        totalQtyView.setText(NumberFormatter.format(receipt.getTotalQuantity(), decimalPoint));
+        totalQtyView.setText(NumberFormatter.format(receipt.sumAllAmounts(), decimalPoint));
         itemAdapter.setItemListener(StockTakeSegmentItemListFragment.this);
-        itemAdapter.setItems(RealmObject.isManaged(receipt) ? realm.copyFromRealm(receipt.getEntries()) : receipt.getEntries());
+        itemAdapter.setItems(RealmObject.isManaged(receipt) ? realm.copyFromRealm(receipt.getEntriesValue()) : receipt.getEntriesValue());
         // A segment that is Saved, Confirmed or Cancelled cannot be changed. All inputs are
         // hidden, the list is forced open, and the item listener is removed, so lines cannot be
         // edited.
-        if (receipt.getStatus() != null && ("Saved".equalsIgnoreCase(receipt.getStatus()) || "Confirmed".equalsIgnoreCase(receipt.getStatus()) || "Cancelled".equalsIgnoreCase(receipt.getStatus()))) { // unmodifiable
+        if (receipt.getLabelValue() != null && ("Saved".equalsIgnoreCase(receipt.getLabelValue()) || "Confirmed".equalsIgnoreCase(receipt.getLabelValue()) || "Cancelled".equalsIgnoreCase(receipt.getLabelValue()))) { // unmodifiable
             preserveShelfNo = false;
             scannerView.setVisibility(View.GONE);
             itemSearchViewContainer.setVisibility(View.GONE);
@@ -1253,7 +1252,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                                 ),
                                 restrictStockView.isRestricted()
                         );
-                        if (existingItem != null && quantity + existingItem.getQuantity() > restrictedValue) {
+                        if (existingItem != null && quantity + existingItem.getAmountDisplay() > restrictedValue) {
                             DialogHelper.createDialog(
                                     requireContext(),
                                     null,
@@ -1315,7 +1314,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                             break;
                         }
                         logs.add(
-                                "Item '" + item.getItemName() + " (" + item.getVariantName() + ")' added"
+                                "Item '" + item.getFullName() + " (" + item.getVariantName() + ")' added"
                         );
                     }
                     if (!failed) {
@@ -1416,9 +1415,9 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     // Sets the quantity of unrestricted entries to zero
     private void resetZeroQuantities() {
         realm.beginTransaction();
-        for (ReceiptEntry entry : getSegmentController().getSegment().getEntries()) {
-            if (entry.getRestrictStock() == 0) {
-                entry.setQuantity(0);
+        for (ReceiptEntry entry : getSegmentController().getSegment().getEntriesValue()) {
+            if (entry.getQuantityDisplay() == 0) {
+                entry.assignQuantity(0);
             }
         }
         realm.commitTransaction();
@@ -1448,7 +1447,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         // The input options appear only while the segment is new, or has no status yet. Both
         // preferences default to true: text input and the quantity editor are on until the user
         // turns them off.
-        if (this.getSegmentController().getSegment().getStatus() == null || "New".equalsIgnoreCase(this.getSegmentController().getSegment().getStatus())) {
+        if (this.getSegmentController().getSegment().getLabelValue() == null || "New".equalsIgnoreCase(this.getSegmentController().getSegment().getLabelValue())) {
             menu.findItem(R.id.action_useTextInput).setVisible(true);
             menu.findItem(R.id.action_enableQtyEditor).setVisible(true);
             boolean useTextInput = getSettings().getPreferences().getBoolean("stockTakeSegment.useTextInput", true);
@@ -1515,10 +1514,10 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         // are set. Otherwise the input is cleared.
         if (preserveShelfNo && preferences.getBoolean(getString(StringResources.setting_stockTake_segmentScan_preserveShelfNo), false)) {
             cellInputView.setStorage(
-                    getSegmentController().getSegment().getShelfCode() != null && getSegmentController().getSegment().getShelfReference() != null ? new SimpleItem(
-                            getSegmentController().getSegment().getShelfId(),
-                            getSegmentController().getSegment().getShelfCode(),
-                            getSegmentController().getSegment().getShelfName()
+                    getSegmentController().getSegment().getOwnerText() != null && getSegmentController().getSegment().getOwnerLabelText() != null ? new SimpleItem(
+                            getSegmentController().getSegment().getRevisionValue(),
+                            getSegmentController().getSegment().getOwnerText(),
+                            getSegmentController().getSegment().getOwnerLabelText()
                     ) : null
             );
         }
@@ -1533,7 +1532,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         // shelf already stored on the segment.
         if (RealmObject.isValid(getSegmentController().getSegment()) && cellInputView.getStorage() != null) {
             realm.beginTransaction();
-            getSegmentController().getSegment().setShelf(cellInputView.getStorage());
+            getSegmentController().getSegment().applyStorageType(cellInputView.getStorage());
             realm.commitTransaction();
         }
     }
@@ -1612,7 +1611,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         // This fragment owns the realm and closes it in N1.
         realm = RealmProvider.openRealm(getSettings());
         scanPresenter = new RealmItemSearcher(getSettings());
-        scanPresenter.setOutlet(getSettings().getOutlet());
+        scanPresenter.setListener(getSettings().getContact());
         scanPresenter.setActiveOnly(true);
         feedbackHelper = new FeedbackPlayer(requireActivity());
 
@@ -1634,7 +1633,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
-        itemSearchView.setOutletFilter(getSettings().getOutlet());
+        itemSearchView.setOutletFilter(getSettings().getContact());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(itemActionCallback);
         itemFilterView.setOnQueryTextListener(this);

@@ -92,7 +92,7 @@ public class StockTakeSegmentListFragment extends BaseFragment implements View.O
         }
         // Results go through the DAO's realm before it is closed on the next lines, so this call
         // must come before close().
-        segmentAdapter.setItems(stockTakeDao.getRealm().copyFromRealm(stockTakes));
+        segmentAdapter.updateItems(stockTakeDao.getRealm().copyFromRealm(stockTakes));
         loadingIndicator.hide();
         stockTakeDao.close();
     }
@@ -195,7 +195,7 @@ public class StockTakeSegmentListFragment extends BaseFragment implements View.O
         segmentAdapter.setOnSegmentClickListener(new SegmentAdapter.SegmentClickListener() {
             @Override
             public void onSegmentClick(Receipt receipt) {
-                StockTakeSegmentActivity.start(requireContext(), receipt.getLocalId(), null);
+                StockTakeSegmentActivity.start(requireContext(), receipt.getUuidValue(), null);
             }
         });
         recyclerView.setAdapter(segmentAdapter);

@@ -98,8 +98,8 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
                             errorRetryView.setErrorDescription(getString(StringResources.search_noResult));
                         } else {
                             StockTakeMapper stockTakeMapper = new StockTakeMapper();
-                            List<Receipt> stockTakes = stockTakeMapper.toReceipts(stockIssues);
-                            segmentAdapter.setItems(stockTakes);
+                            List<Receipt> stockTakes = stockTakeMapper.toModelList(stockIssues);
+                            segmentAdapter.updateItems(stockTakes);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -211,7 +211,7 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
             @Override
             public void onSegmentClick(Receipt receipt) {
                 // Remote rows open by segment id and pass no local id, unlike the local list.
-                StockTakeSegmentActivity.start(requireContext(), null, receipt.getSegmentId());
+                StockTakeSegmentActivity.start(requireContext(), null, receipt.getLocalIdValue());
             }
         });
         recyclerView.setAdapter(segmentAdapter);

@@ -55,18 +55,18 @@ public class StockTakeMapper {
         // Status codes: saved 2, confirmed 3, completed 4, cancelled 5, posted 6; anything else,
         // including null, becomes 1.
         if(StockTake.StockTakeStatus.SAVED==stockTake.getStatus()){
-            order.setStatus(2);
+            order.assignStatus(2);
         }else if(StockTake.StockTakeStatus.CONFIRMED==stockTake.getStatus()){
-            order.setStatus(3);
+            order.assignStatus(3);
         }else if(StockTake.StockTakeStatus.COMPLETED==stockTake.getStatus()){
-            order.setStatus(4);
+            order.assignStatus(4);
         }else if(StockTake.StockTakeStatus.CANCELLED==stockTake.getStatus()){
-            order.setStatus(5);
+            order.assignStatus(5);
         }else if(StockTake.StockTakeStatus.POSTED==stockTake.getStatus()){
-            order.setStatus(6);
+            order.assignStatus(6);
 
         }else{
-            order.setStatus(1);
+            order.assignStatus(1);
 
         }
 

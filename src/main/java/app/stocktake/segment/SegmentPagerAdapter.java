@@ -39,7 +39,7 @@ public class SegmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return super.d(object);
+        return super.getItemPosition(object);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class TransferRequestPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Assumes tabs is non-null and position is within it whenever titles are requested.
-        String tabName = context.getString(tabs.get(position).getTitleRes());
+        String tabName = context.getString(tabs.get(position).getDescriptionRes());
         return tabName;
     }
 

@@ -50,7 +50,7 @@ public class TransferTabsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Assumes position is within the tab list; tabs must be non-null whenever pages are shown.
-        String tabName = context.getString(tabs.get(position).getTitleRes());
+        String tabName = context.getString(tabs.get(position).getDescriptionRes());
         return tabName;
     }
 
@@ -80,7 +80,7 @@ public class TransferTabsPagerAdapter extends FragmentPagerAdapter {
         // Inflated without a parent because the tab layout attaches the custom view itself.
         View tab = LayoutInflater.from(context).inflate(R.layout.com_obtevia_xilnex_module_transfer_view_custom_tab, null);
         TextView textView = (TextView) tab.findViewById(R.id.vCustomTabTxt);
-        textView.setText(tabs.get(position).getTitleRes());
+        textView.setText(tabs.get(position).getDescriptionRes());
 
         ImageView imageView = (ImageView) tab.findViewById(R.id.vCustomTabImg);
         imageView.setImageResource(tabs.get(position).getIconRes());

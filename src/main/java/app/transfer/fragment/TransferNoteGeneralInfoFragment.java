@@ -228,7 +228,7 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
      */
     private void loadTransferTypes() {
         showProgress(null);
-        ApiRequestQueue.getInstance().cancelRequests("tg.gt.tr.te.lt");
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.tr.te.lt");
         dataLoader.fetchMaintenanceSettings("Transfer", "Transfer Type", new Response.Listener<List<ItemAttribute>>() {
             @Override
             public void onResponse(List<ItemAttribute> response) {
@@ -477,7 +477,7 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
     public void onDestroyView() {
         // Cancels an in-flight transfer type request so its callback does not run after the
         // fragment is gone.
-        ApiRequestQueue.getInstance().cancelRequests("tg.gt.tr.te.lt");
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.tr.te.lt");
         super.onDestroyView();
     }
 

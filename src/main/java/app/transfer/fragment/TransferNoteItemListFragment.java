@@ -42,7 +42,7 @@ import app.inventory.model.ItemVariantRepository;
 import app.inventory.model.PackageItem;
 import app.inventory.model.PackageItemStore;
 import app.inventory.model.StockBatchRepository;
-import app.inventory.model.StoreRepository;
+import app.inventory.model.StockRepository;
 import inventory.validation.ItemStockValidator;
 import app.itemresolver.EntityDispatcher;
 import app.itemresolver.ExplicitItemResolverDialog;
@@ -119,16 +119,16 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 // A name with no code is checked against the variant store by name and item id
                 // alone. A match accepts the serial without a brand lookup.
                 if (itemLabels.getName() != null && TextUtils.isEmpty(itemLabels.getCode())
-                        && getSerialRepository().findVariant(itemLabels.getName(), displayItem.getItemId()) != null) {
+                        && getSerialRepository().findByUniqueIdAndItemId(itemLabels.getName(), displayItem.getItemId()) != null) {
                     return true;
                 }
                 // With both code and name present, the brand must exist and its variant's SKU must
                 // equal the entered name, ignoring surrounding whitespace. Any miss reports "item
                 // not found".
                 if (itemLabels.getCode() != null && itemLabels.getName() != null) {
-                    Brand brand = getItemRepository().findBrand(itemLabels.getCode(), itemLabels.getName());
+                    Brand brand = getItemRepository().findByUniqueIds(itemLabels.getCode(), itemLabels.getName());
                     if (brand != null) {
-                        ItemVariant itemVariant = getSerialRepository().findVariant(brand.getName(), displayItem.getItemId());
+                        ItemVariant itemVariant = getSerialRepository().findByUniqueIdAndItemId(brand.getName(), displayItem.getItemId());
                         if (itemVariant != null && itemVariant.getSku().trim().equals(itemLabels.getName().trim())) {
                             return true;
                         }
@@ -158,7 +158,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             if (getStockRepository().findBatch(displayItem.getItemId(),
                     Objects.requireNonNull(factualItem.getLabel()),
                     Objects.requireNonNull(factualItem.getDate2()),
-                    getPresenter().getOutlet().getCode()
+                    getPresenter().getContact().getId()
             ) == null) {
                 resolverDialog.setErrorMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_itemNotFound));
                 return false;
@@ -203,7 +203,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 }
                 // The outlet and stock check runs after the status check. A failed result shows
                 // its own message, and the item is not added.
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getOutlet().getCode(), getPresenter().getOutlet().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -261,7 +261,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     progressDialog.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getOutlet().getCode(), getPresenter().getOutlet().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -295,7 +295,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     progressDialog.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getOutlet().getCode(), getPresenter().getOutlet().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -414,7 +414,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     progressDialog.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getOutlet().getCode(), getPresenter().getOutlet().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -462,7 +462,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     progressDialog.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getOutlet().getCode(), getPresenter().getOutlet().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -508,7 +508,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     progressDialog.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getOutlet().getCode(), getPresenter().getOutlet().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -554,7 +554,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     progressDialog.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getOutlet().getCode(), getPresenter().getOutlet().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -587,7 +587,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     progressDialog.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getOutlet().getCode(), getPresenter().getOutlet().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -621,7 +621,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     progressDialog.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), item.getItemId(), getPresenter().getOutlet().getCode(), getPresenter().getOutlet().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), item.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -673,7 +673,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
         return ((TransferNoteActivity) getActivity()).getNoteRepository();
     }
 
-    private StoreRepository getOutletHolder() {
+    private StockRepository getOutletHolder() {
         return ((TransferNoteActivity) getActivity()).getStore();
     }
 
@@ -696,7 +696,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
     }
 
     private ItemVariantRepository getSerialRepository() {
-        return ((TransferNoteActivity) getActivity()).getLinkStore();
+        return ((TransferNoteActivity) getActivity()).getItemVariantRepository();
     }
 
     /**
@@ -787,7 +787,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
         List<WeightedItemDetails> items = new ArrayList<>();
         // Children are looked up by the parent item id. An empty or null list means the recipe or
         // bundle has no components, and nothing is added.
-        List<PackageItem> packageItems = getTransferItemRepository().findByItemId(parentItem.getItemId());
+        List<PackageItem> packageItems = getTransferItemRepository().findAllByPackageId(parentItem.getItemId());
         if (packageItems == null || packageItems.size() < 1) {
             String message = String.format(getString(StringResources.com_obtevia_xilnex_module_transfer_failedAddItem_recipeItem), parentItem.getFullName());
             showMessage(message, false);
@@ -1103,7 +1103,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
         arr.recycle();
 
         scanBarcodeButton.setOnClickListener(this);
-        itemSearchView.setOutletFilter(getPresenter().getOutlet());
+        itemSearchView.setOutletFilter(getPresenter().getContact());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(this.searchCallback);
 
@@ -1124,7 +1124,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
 
         // This searcher serves recipe component lookups and is disposed in onDestroy.
         itemLookup = new RealmItemSearcher(getPresenter());
-        itemLookup.setListener(getPresenter().getOutlet());
+        itemLookup.setListener(getPresenter().getContact());
         itemLookup.setRefreshing(true);
 
         refreshTransferView();

@@ -142,7 +142,7 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
         }
     }
 
-    private TransferPresenter getPresenter() {
+    private TransferPresenter getPresenter2() {
         return ((TransferNoteActivity) getActivity()).getPresenter();
     }
 
@@ -155,10 +155,10 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
         // Without the all-locations permission, the destination list comes from the locally
         // configured outlets and no network request is made. Progress is hidden right away because
         // nothing asynchronous follows.
-        if (!getSettings().isAllowed("AllowTransferAllLocationStocks")) {
+        if (!getPresenter().hasAccess("AllowTransferAllLocationStocks")) {
             hideProgress();
 
-            List<Contact> contacts = getSettings().getOutlets();
+            List<Contact> contacts = getPresenter().getPolicies();
             // This appends rather than replaces, so it relies on toOutlets being the fresh empty
             // list created in onClick.
             toOutlets.addAll(contacts);
@@ -265,7 +265,7 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
 
     private void showDatePicker() {
 
-        boolean allowBackDate = getSettings().isAllowedOrDefault("AllowBackDateTransferNote", true);
+        boolean allowBackDate = getPresenter().getAccessFlag("AllowBackDateTransferNote", true);
 
         // A note with no date defaults to the start of today, both for the initial selection and
         // for the back-date limit.
@@ -309,8 +309,8 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
 
                 // The presenter's note is updated only when one exists; the displayed date still
                 // changes either way.
-                if (getPresenter().getTransferNote() != null) {
-                    getPresenter().getTransferNote().setTransferDate(transferDate);
+                if (getPresenter2().getTransfer() != null) {
+                    getPresenter2().getTransfer().setTransferDate(transferDate);
                 }
             }
         });
@@ -334,7 +334,7 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
                 transferToText.setText(contact.getName());
                 // The note stores only the outlet name, not its id, for both source and
                 // destination.
-                getPresenter().getTransferNote().setToOutlet(contact.getName());
+                getPresenter2().getTransfer().setToOutlet(contact.getName());
             }
         });
         dialog.setCancelable(true);
@@ -487,22 +487,22 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
 
         // getTransferNote() is dereferenced without a null check here, so a note must already
         // exist when the view is created.
-        transferDate = getPresenter().getTransferNote().getTransferDate();
+        transferDate = getPresenter2().getTransfer().getTransferDate();
 
         // Outlets to pick the source outlet from
-        fromOutlets = new ArrayList<>(getSettings().getOutlets());
+        fromOutlets = new ArrayList<>(getPresenter().getPolicies());
 
         // When no source outlet is set, the current outlet's name is filled in, but only if its id
         // matches, ignoring case, an entry in the configured outlets. An empty current id never
         // matches.
-        if (TextUtils.isEmpty(getPresenter().getTransferNote().getFromOutlet())) {
+        if (TextUtils.isEmpty(getPresenter2().getTransfer().getFromOutlet())) {
             // set default value
-            String tempFromOutlet = getSettings().getCurrentOutlet().getId();
-            String tempFromOutletName = getSettings().getCurrentOutlet().getName();
+            String tempFromOutlet = getPresenter().getContact().getId();
+            String tempFromOutletName = getPresenter().getContact().getName();
 
             for (Contact outlet : fromOutlets) {
                 if (outlet != null && !TextUtils.isEmpty(outlet.getId()) && !TextUtils.isEmpty(tempFromOutlet) && outlet.getId().equalsIgnoreCase(tempFromOutlet)) {
-                    getPresenter().getTransferNote().setFromOutlet(tempFromOutletName);
+                    getPresenter2().getTransfer().setFromOutlet(tempFromOutletName);
                 }
             }
         }
@@ -539,7 +539,7 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
                 @Override
                 public void onOutletSelected(Contact contact) {
                     transferFromText.setText(contact.getName());
-                    getPresenter().getTransferNote().setFromOutlet(contact.getName());
+                    getPresenter2().getTransfer().setFromOutlet(contact.getName());
                 }
             });
             dialog.setCancelable(true);
@@ -562,6 +562,6 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
 
     @Override
     public void refresh() {
-        updateViewState(getPresenter().getTransferNote());
+        updateViewState(getPresenter2().getTransfer());
     }
 }

@@ -120,11 +120,11 @@ public class TransferRequestActionFragment extends TransferFragment implements V
         Account account = getPresenter();
         int printNumOfCopyForTransferNote = account.getCustomFieldValue("mobilityTransferRequestPrintCopyNumber", 1).intValue();
         ContactInfo transferFrom = new ContactInfo();
-        transferFrom.setName(transferNote.getTransferFrom());
-        transferFrom.setAddress(transferNote.getTransferFromAddress());
+        transferFrom.setContactName(transferNote.getTransferFrom());
+        transferFrom.setOfficeAddress1(transferNote.getTransferFromAddress());
         ContactInfo transferTo = new ContactInfo();
-        transferTo.setName(transferNote.getTransferTo());
-        transferTo.setAddress(transferNote.getTransferToAddress());
+        transferTo.setContactName(transferNote.getTransferTo());
+        transferTo.setOfficeAddress1(transferNote.getTransferToAddress());
         TravelPlan travelPlanInfo = new TravelPlan();
         travelPlanInfo.setTripId(transferNote.getTransferId());
         // Statuses not listed here leave the printed status unset rather than falling back to a
@@ -249,7 +249,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
     // show error information
     private void showWarning(String errorMessage) {
         if (getActivity() != null) {
-            ((TransferRequestActivity) getActivity()).showWarning(errorMessage);
+            ((TransferRequestActivity) getActivity()).showConfirmDialog(false, null, errorMessage, getString(StringResources.general_dismiss), null, null, null, null, null);
         }
     }
 

@@ -144,7 +144,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
             // Bundles are validated only so a stock error can take precedence; a bundle that
             // passes is still refused as an unsupported stock type.
-            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), bundle.getItemId(), getPresenter().getOutlet().getOutletId(), getPresenter().getOutlet().getOutletCode(), false, true);
+            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), bundle.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
 
             if (!result.isSuccess()) {
                 String errorMessage = result.getMessage();
@@ -203,7 +203,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 return;
             }
 
-            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), matrix.getItemId(), getPresenter().getOutlet().getOutletId(), getPresenter().getOutlet().getOutletCode(), false, true);
+            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), matrix.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
 
             if (!result.isSuccess()) {
                 String errorMessage = result.getMessage();
@@ -239,7 +239,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 return;
             }
 
-            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), variant.getItemId(), getPresenter().getOutlet().getOutletId(), getPresenter().getOutlet().getOutletCode(), false, true);
+            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), variant.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
 
             if (!result.isSuccess()) {
                 String errorMessage = result.getMessage();
@@ -283,20 +283,20 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
                     @Override
                     public Date getDate2() {
-                        if (variant.getTagSource() == null) {
+                        if (variant.getCatalog() == null) {
                             return null;
                         }
 
-                        return variant.getTagSource().getDate2();
+                        return variant.getCatalog().getDate2();
                     }
 
                     @Override
                     public String getTag() {
-                        if (variant.getTagSource() == null) {
+                        if (variant.getCatalog() == null) {
                             return null;
                         }
 
-                        return variant.getTagSource().getTag();
+                        return variant.getCatalog().getTag();
                     }
 
                     @Override
@@ -316,11 +316,11 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
                     @Override
                     public String getLabel() {
-                        if (variant.getTagSource() == null) {
+                        if (variant.getCatalog() == null) {
                             return null;
                         }
 
-                        return variant.getTagSource().getLabel();
+                        return variant.getCatalog().getLabel();
                     }
 
                     @Override
@@ -370,7 +370,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 return;
             }
 
-            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), normal.getItemId(), getPresenter().getOutlet().getOutletId(), getPresenter().getOutlet().getOutletCode(), false, true);
+            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), normal.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
             if (!result.isSuccess()) {
                 String errorMessage = result.getMessage();
 
@@ -416,20 +416,20 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
                     @Override
                     public Date getDate2() {
-                        if (normal.getTagSource() == null) {
+                        if (normal.getCatalog() == null) {
                             return null;
                         }
 
-                        return normal.getTagSource().getDate2();
+                        return normal.getCatalog().getDate2();
                     }
 
                     @Override
                     public String getTag() {
-                        if (normal.getTagSource() == null) {
+                        if (normal.getCatalog() == null) {
                             return null;
                         }
 
-                        return normal.getTagSource().getTag();
+                        return normal.getCatalog().getTag();
                     }
 
                     @Override
@@ -449,11 +449,11 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
                     @Override
                     public String getLabel() {
-                        if (normal.getTagSource() == null) {
+                        if (normal.getCatalog() == null) {
                             return null;
                         }
 
-                        return normal.getTagSource().getLabel();
+                        return normal.getCatalog().getLabel();
                     }
 
                     @Override
@@ -502,7 +502,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 return;
             }
 
-            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), postpack.getItemId(), getPresenter().getOutlet().getOutletId(), getPresenter().getOutlet().getOutletCode(), false, true);
+            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), postpack.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
             if (!result.isSuccess()) {
                 String errorMessage = result.getMessage();
 
@@ -545,20 +545,20 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
                     @Override
                     public Date getDate2() {
-                        if (postpack.getTagSource() == null) {
+                        if (postpack.getCatalog() == null) {
                             return null;
                         }
 
-                        return postpack.getTagSource().getDate2();
+                        return postpack.getCatalog().getDate2();
                     }
 
                     @Override
                     public String getTag() {
-                        if (postpack.getTagSource() == null) {
+                        if (postpack.getCatalog() == null) {
                             return null;
                         }
 
-                        return postpack.getTagSource().getTag();
+                        return postpack.getCatalog().getTag();
                     }
 
                     @Override
@@ -578,11 +578,11 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
                     @Override
                     public String getLabel() {
-                        if (postpack.getTagSource() == null) {
+                        if (postpack.getCatalog() == null) {
                             return null;
                         }
 
-                        return postpack.getTagSource().getLabel();
+                        return postpack.getCatalog().getLabel();
                     }
 
                     @Override
@@ -632,7 +632,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 return;
             }
 
-            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), prepack.getItemId(), getPresenter().getOutlet().getOutletId(), getPresenter().getOutlet().getOutletCode(), false, true);
+            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), prepack.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
             if (!result.isSuccess()) {
                 String errorMessage = result.getMessage();
 
@@ -675,20 +675,20 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
                     @Override
                     public Date getDate2() {
-                        if (prepack.getTagSource() == null) {
+                        if (prepack.getCatalog() == null) {
                             return null;
                         }
 
-                        return prepack.getTagSource().getDate2();
+                        return prepack.getCatalog().getDate2();
                     }
 
                     @Override
                     public String getTag() {
-                        if (prepack.getTagSource() == null) {
+                        if (prepack.getCatalog() == null) {
                             return null;
                         }
 
-                        return prepack.getTagSource().getTag();
+                        return prepack.getCatalog().getTag();
                     }
 
                     @Override
@@ -708,11 +708,11 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
                     @Override
                     public String getLabel() {
-                        if (prepack.getTagSource() == null) {
+                        if (prepack.getCatalog() == null) {
                             return null;
                         }
 
-                        return prepack.getTagSource().getLabel();
+                        return prepack.getCatalog().getLabel();
                     }
 
                     @Override
@@ -762,7 +762,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 return;
             }
 
-            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), recipe.getItemId(), getPresenter().getOutlet().getOutletId(), getPresenter().getOutlet().getOutletCode(), false, true);
+            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), recipe.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
             if (!result.isSuccess()) {
                 String errorMessage = result.getMessage();
 
@@ -798,7 +798,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 return;
             }
 
-            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), serial.getItemId(), getPresenter().getOutlet().getOutletId(), getPresenter().getOutlet().getOutletCode(), false, true);
+            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), serial.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
             if (!result.isSuccess()) {
                 String errorMessage = result.getMessage();
 
@@ -835,7 +835,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 return;
             }
 
-            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), item.getItemId(), getPresenter().getOutlet().getOutletId(), getPresenter().getOutlet().getOutletCode(), false, true);
+            Result result = stockValidator.validateSale(getRecordSource(), getStockSource(), item.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
 
             if (!result.isSuccess()) {
                 String errorMessage = result.getMessage();
@@ -865,7 +865,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 // the code-and-name branch, which it skips because the code is null or empty, and
                 // ends with the serial-info-empty message.
                 if (labels.getName() != null && TextUtils.isEmpty(labels.getCode())) {
-                    ItemVariant itemVariant = getItemRepository().findVariant(labels.getName(),
+                    ItemVariant itemVariant = getItemRepository().findByUniqueIdAndItemId(labels.getName(),
                             item.getItemId());
                     if (itemVariant != null) {
                         return true;
@@ -876,10 +876,10 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 // With both code and name present, any mismatch reports item-not-found rather than
                 // the empty-info message.
                 if (labels.getCode() != null && labels.getName() != null) {
-                    Brand brand = getSerialRepository().findByCodeAndName(labels.getCode(),
+                    Brand brand = getSerialRepository().findByUniqueIds(labels.getCode(),
                             labels.getName());
                     if (brand != null) {
-                        ItemVariant itemVariant = getItemRepository().findVariant(brand.getVariantKey(),
+                        ItemVariant itemVariant = getItemRepository().findByUniqueIdAndItemId(brand.getName(),
                                 item.getItemId());
                         if (itemVariant != null && itemVariant.getSku().trim().equals(labels.getName().trim())) {
                             return true;
@@ -908,7 +908,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     item.getItemId(),
                     Objects.requireNonNull(datedEntry.getLabel()),
                     Objects.requireNonNull(datedEntry.getDate2()),
-                    getPresenter().getOutlet().getOutletId()) == null) {
+                    getPresenter().getContact().getId()) == null) {
                 fragment.setErrorMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_itemNotFound));
                 return false;
             }
@@ -999,7 +999,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
 
         scanBarcodeButton.setOnClickListener(this);
 
-        itemSearchView.setOutletFilter(getPresenter().getOutlet());
+        itemSearchView.setOutletFilter(getPresenter().getContact());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(searchResultCallback);
 
@@ -1021,7 +1021,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
         itemRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         barcodeScanner = new RealmItemSearcher(getPresenter());
-        barcodeScanner.setListener(getPresenter().getOutlet());
+        barcodeScanner.setListener(getPresenter().getContact());
         // The searcher created here is the one used for recipe ingredient lookups and is disposed
         // in onDestroy.
         barcodeScanner.setRefreshing(true);
@@ -1176,7 +1176,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             });
 
         } else if ((childFragment instanceof QuantityEditorDialog)) {
-            ((QuantityEditorDialog) childFragment).setEditorListener(new QuantityEditorDialog.QuantityEditorListener() {
+            ((QuantityEditorDialog) childFragment).setListener(new QuantityEditorDialog.QuantityEditorListener() {
                 @Override
                 public void onApply(final WeightedItemDetails transferItem, Double quantity) {
                     if (StockType.RECIPE == transferItem.getItemType())

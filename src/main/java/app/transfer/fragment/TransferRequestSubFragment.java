@@ -120,7 +120,7 @@ public class TransferRequestSubFragment extends TransferFragment implements View
      * throwing otherwise.
      */
     private TransferPresenter getTransferHost() {
-        return ((TransferRequestActivity) this.getActivity()).getTransferPresenter();
+        return ((TransferRequestActivity) this.getActivity()).getController();
     }
 
     private void loadOutlets() {
@@ -129,9 +129,9 @@ public class TransferRequestSubFragment extends TransferFragment implements View
         // The tag matches the one cancelled in N1, so any earlier pending outlet request is
         // dropped before a new one starts.
         ApiRequestQueue.getInstance().cancelAll(TAG_REQUEST_OUTLETS);
-        if(!getSession().isAllowed("AllowTransferAllLocationStocks")) {
+        if(!getPresenter().hasAccess("AllowTransferAllLocationStocks")) {
             hideLoading();
-            List<Contact> preFetchedOutlet = getSession().getOutlets();
+            List<Contact> preFetchedOutlet = getPresenter().getPolicies();
             // Outlets is created empty in onClick just before this call, so this fills an empty
             // list; a retry from an error dialog appends to whatever is already there.
             outlets.addAll(preFetchedOutlet);
@@ -239,7 +239,7 @@ public class TransferRequestSubFragment extends TransferFragment implements View
                 // Picking from the transfer-from list still writes the transfer-to field of the
                 // note and its text view; the transfer-from field is never set here.
                 transferToText.setText(outlet.getName());
-                getTransferHost().getTransferNote().setTransferTo(outlet.getName());
+                getTransferHost().getTransfer().setTransferTo(outlet.getName());
             }
         });
         picker.setCancelable(true);
@@ -344,19 +344,19 @@ public class TransferRequestSubFragment extends TransferFragment implements View
         transferToButton.setOnClickListener(this);
         // This copies the session outlets so the to-picker has its own list, separate from the
         // session's list.
-        transferToOutlets = new ArrayList<Contact>(getSession().getOutlets());
+        transferToOutlets = new ArrayList<Contact>(getPresenter().getPolicies());
         // This only fills a default when the note has no destination yet, so a value already
         // chosen survives when the view is recreated.
-        if (TextUtils.isEmpty(getTransferHost().getTransferNote().getTransferTo())) {
-            String currentOutletId = getSession().getCurrentOutlet().getId();
-            String currentOutletName = getSession().getCurrentOutlet().getName();
+        if (TextUtils.isEmpty(getTransferHost().getTransfer().getTransferTo())) {
+            String currentOutletId = getPresenter().getContact().getId();
+            String currentOutletName = getPresenter().getContact().getName();
             for (final Contact outlet : transferToOutlets) {
                 // Ids are compared ignoring case. Outlets that are null or have an empty id are
                 // skipped, and so is the whole loop when the current outlet has no id.
                 if (outlet != null && !TextUtils.isEmpty(outlet.getId()) &&
                         !TextUtils.isEmpty(currentOutletId) &&
                         outlet.getId().equalsIgnoreCase(currentOutletId)) {
-                    getTransferHost().getTransferNote().setTransferTo(currentOutletName);
+                    getTransferHost().getTransfer().setTransferTo(currentOutletName);
                 }
             }
         }
@@ -397,7 +397,7 @@ public class TransferRequestSubFragment extends TransferFragment implements View
                 @Override
                 public void onOutletSelected(final Contact outlet) {
                     transferToText.setText(outlet.getName());
-                    getTransferHost().getTransferNote().setTransferTo(outlet.getName());
+                    getTransferHost().getTransfer().setTransferTo(outlet.getName());
 
                 }
             });
@@ -408,7 +408,7 @@ public class TransferRequestSubFragment extends TransferFragment implements View
 
     @Override
     public void refreshView() {
-        updateButtons(getTransferHost().getTransferNote());
+        updateButtons(getTransferHost().getTransfer());
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * The transfer note (or transfer request) as the transfer screens show and edit it; built from the
- * API's StockTransfer by TransferLineMapper and sent back by TransferPresenter. Outlets are held
- * by id (transferFrom/transferTo) and name (fromCompany/toCompany).
+ * API's StockTransfer by TransferLineMapper and sent back by TransferPresenter. The screens put the
+ * outlets' names in transferFrom/transferTo; outletId is the outlet the note was started in.
  */
 public class TransferNote {
 
@@ -56,6 +56,7 @@ public class TransferNote {
     private Date transferDate;
     private String createdBy;
     private Date createdDate;
+    private String outletId;
 
     public TransferNote(long id) {
         this.id = id;
@@ -87,10 +88,14 @@ public class TransferNote {
     public String getFromOutlet() { return transferFrom; }
     public String getFromOutletId() { return transferFrom; }
     public void setTransferFrom(String transferFrom) { this.transferFrom = transferFrom; }
+    public void setFromOutlet(String outlet) { this.transferFrom = outlet; }
+    public String getOutletId() { return outletId; }
+    public void setOutletId(String outletId) { this.outletId = outletId; }
     public String getTransferTo() { return transferTo; }
     public String getToOutlet() { return transferTo; }
     public String getToOutletId() { return transferTo; }
     public void setTransferTo(String transferTo) { this.transferTo = transferTo; }
+    public void setToOutlet(String outlet) { this.transferTo = outlet; }
     public String getFromOutletName() { return fromCompany; }
     public void setFromOutletName(String name) { this.fromCompany = name; }
     public String getToOutletName() { return toCompany; }
@@ -125,6 +130,7 @@ public class TransferNote {
     public Date getLastUpdateDateTime() { return lastUpdateDateTime; }
     public Date getReceiveDate() { return receiveDate; }
     public Date getTransferDate() { return transferDate; }
+    public void setTransferDate(Date transferDate) { this.transferDate = transferDate; }
     public Date getDate() { return transferDate; }
     public void setDate(Date date) { this.transferDate = date; }
     public String getCreatedBy() { return createdBy; }

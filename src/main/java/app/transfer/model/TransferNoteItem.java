@@ -1,5 +1,6 @@
 package app.transfer.model;
 
+import app.item.FullItem;
 import app.item.StockType;
 import app.transfer.domain.OrderInfo;
 import com.google.gson.Gson;
@@ -13,7 +14,7 @@ import java.util.Date;
  * city/zip = matrix variants, name = serial no, code = alternate serial no, note = alternate lookup.
  * Passed between screens as JSON (serialize/deserialize).
  */
-public class TransferNoteItem {
+public class TransferNoteItem implements FullItem {
 
     public enum OrderSource { AUTO, EXPRESS, TRANSFER_NOTE }
 
@@ -110,6 +111,7 @@ public class TransferNoteItem {
     public void setRemark(String remark) { this.remark = remark; }
     public String getLine1() { return matrixBarcode; }
     public String getMatrixBarcode() { return matrixBarcode; }
+    public String getMatrixInfo() { return matrixBarcode; }
     public String getCity() { return valueX; }
     public String getMatrixX() { return valueX; }
     public String getZip() { return valueY; }

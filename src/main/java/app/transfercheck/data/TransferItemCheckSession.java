@@ -7,6 +7,7 @@ import app.cache.session.SessionManager;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -17,6 +18,7 @@ public class TransferItemCheckSession implements RealmModel {
 
     private static final String TAG = LogTags.tag("TransferItemCheckSession");
 
+    @PrimaryKey
     private String uid;
     private long version;
     private Date dateTime;

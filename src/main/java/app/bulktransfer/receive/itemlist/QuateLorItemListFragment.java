@@ -58,7 +58,6 @@ import app.stock.item.ItemSession;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
 import app.stock.item.NormalItem;
-import app.stock.item.OtherItem;
 import app.stock.item.PostpackItem;
 import app.stock.item.PrepackItem;
 import app.stock.item.RealmItemSearcher;
@@ -66,7 +65,7 @@ import app.stock.item.RecipeItem;
 import app.stock.item.SerialItem;
 import app.stock.item.WeightedItem;
 import inventory.validation.ItemStockValidator;
-import app.item.matrix.dialog.MatrixDialog;
+import c.f.f.c.c.matrix.dialog.MatrixGroupItemDialog;
 import com.obtevia.xilnex.minventory.R;
 import app.resources5.StringResources;
 
@@ -263,7 +262,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
             }
 
             @Override
-            public void handleOther(OtherItem item) {
+            public void handleOther(app.stock.item.Item item) {
                 if (ensureAttached().isSuccess()) {
                     showMessage(getString(StringResources.com_obtevia_xilnex_module_quateLor_stockTypeNotSupported_withItemNameCode, item.getFullName(), item.getShortName()), false);
                 }
@@ -469,7 +468,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
             } else if (ensureAttached().isSuccess()) {
                 // A matrix parent is not added directly. The matrix dialog is opened so a specific
                 // variant can be chosen.
-                MatrixDialog.newInstance(matrixParent.getStockKey(), matrixParent.getItemId()).show(getChildFragmentManager(), null);
+                MatrixGroupItemDialog.newInstance(matrixParent.getStockKey(), matrixParent.getItemId()).show(getChildFragmentManager(), null);
             }
         }
 
@@ -563,7 +562,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         }
 
         @Override
-        public void handleOther(OtherItem item) {
+        public void handleOther(app.stock.item.Item item) {
             DialogHelper2.hideKeyboard(getActivity());
             Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), item.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
             if (!itemResult.isSuccess()) {

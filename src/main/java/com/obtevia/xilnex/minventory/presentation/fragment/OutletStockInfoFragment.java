@@ -71,9 +71,9 @@ public class OutletStockInfoFragment extends AppFragment implements View.OnClick
         // Item id 0 means no valid id was passed in the arguments, so no request is made and the
         // error view gives no retry.
         if (!Long.valueOf(itemId).equals(0L)) {
-            stockLoader.fetchStockInfo(
+            stockLoader.fetchStock(
                     Long.toString(itemId),
-                    getSettings().getCurrentOutlet().getContactName(),
+                    getSettings().getContact().getName(),
                     new Response.Listener<WbResponse<StockInfo>>() {
                         @Override
                         public void onResponse(WbResponse<StockInfo> response) {
@@ -111,7 +111,7 @@ public class OutletStockInfoFragment extends AppFragment implements View.OnClick
             showError(getString(R.string.outlet_stockInfo_noContent), false);
             return;
         }
-        final Contact outletDetails = getSettings().getCurrentOutlet();
+        final Contact outletDetails = getSettings().getContact();
         if(outletDetails != null && outletDetails.getId() != null) {
             final String outletId = outletDetails.getId();
 
@@ -156,7 +156,7 @@ public class OutletStockInfoFragment extends AppFragment implements View.OnClick
 
         final ApiRequestQueue apiRequestQueue = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         apiRequestQueue.asSelf();
-        apiRequestQueue.cancelRequests(this);
+        apiRequestQueue.cancelAll(this);
     }
 
     @Override

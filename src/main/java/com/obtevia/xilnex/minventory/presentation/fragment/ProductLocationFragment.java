@@ -74,7 +74,7 @@ public class ProductLocationFragment extends AppFragment {
     super.onDestroyView();
     ApiRequestQueue requestQueue = ApiRequestQueue.getInstanceFromContext(Session.getContext());
     requestQueue.asSelf();
-    requestQueue.bindTo(this);
+    requestQueue.cancelAll(this);
   }
 
   /**

@@ -184,7 +184,7 @@ public class ItemSearchView extends SearchView {
       // A new searcher is built on every attach, using the account current at that moment, and the
       // held filter values are copied onto it.
       searchService = new RealmItemSearcher( SessionManager.getInstance().getCurrentAccount() );
-      searchService.setOutletFilter( pendingOutletFilter );
+      searchService.setListener( pendingOutletFilter );
       searchService.setFilter( filterVendorCode );
       searchService.setRefreshing( filterActiveItem );
       searchService.setBusy( postpackEnabled );
@@ -269,7 +269,7 @@ public class ItemSearchView extends SearchView {
     if ( searchService.isDisposed() ) {
       return;
     }
-    searchService.setOutletFilter( outlet );
+    searchService.setListener( outlet );
   }
 
   public void setResultCallback( ItemSession.ResultHandler delegate ) {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.session.SessionManager;
-import app.common.modules.inventory.item.BaseItem;
+import app.item.BaseItem;
 import com.obtevia.xilnex.minventory.R;
 import app.item.StockType;
 import app.item.StringIds;
@@ -346,7 +346,7 @@ public class MatrixGroupItemDialog extends DialogFragment {
         shelfCode = null;
         // Get the current account's realm instance and build a searcher on it
         final RealmItemSearcher searcher = new RealmItemSearcher(Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()));
-        searcher.setListener(SessionManager.getInstance().getCurrentAccount().getRealm());
+        searcher.setListener(SessionManager.getInstance().getCurrentAccount().getContact());
         searcher.setRefreshing(true);
         matrix = null;
         quantities = new HashMap<>();

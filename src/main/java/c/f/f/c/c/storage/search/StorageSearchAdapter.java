@@ -113,9 +113,10 @@ public class StorageSearchAdapter extends ExpandableAdapter<StorageSearchAdapter
 
 
         @Override
-        public void animateArrow(boolean isExpanded) {
+        public void updateIndicator(boolean collapsed) {
+            boolean isExpanded = !collapsed;
             // The base animation runs first, then the arrow gets its own rotation on top.
-            super.animateArrow(isExpanded);
+            super.updateIndicator(collapsed);
 
             RotateAnimation rotate;
             if (isExpanded) {

@@ -3,6 +3,7 @@ package com.obtevia.xilnex.module.profile.presentation.view.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -52,6 +53,13 @@ public class ProfileSelectionActivity extends AppCompatActivity {
                             ProfileSelectionFragment.newInstance(getIntent().getStringExtra(EXTRA_DOCUMENT_TYPE)))
                     .commit();
         }
+    }
+
+    /** The item step shows its grouping choices in this menu. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.com_obtevia_xilnex_module_profile_menu_activity_profile_selection, menu);
+        return true;
     }
 
     @Override

@@ -316,8 +316,8 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
             ReceivingSession rs = new ReceivingSession(UUID.randomUUID().toString());
             rs.setItemCount(1);
             rs.setReceivedAt(new Date());
-            rs.setUserId(getAppComponent().getUser().getUserId());
-            rs.setOutletId(getAppComponent().getOutlet().getOutletId());
+            rs.setOutletCode(getAppComponent().getUsername());
+            rs.setDocumentNo(getAppComponent().getContact().getId());
             rs.setRevision(2);
             rs.setItems(new RealmList<>());
             rs.setStashItems(new RealmList<>());

@@ -325,7 +325,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                 // An order only counts as found when its producer outlet matches this session's
                 // outlet code. Otherwise the same "not found" message is shown as for a missing
                 // order.
-                if(!TextUtils.isEmpty(data.getProducerOutlet()) && data.getProducerOutlet().equalsIgnoreCase(getAppComponent().getSession().getOutletCode()) ) {
+                if(!TextUtils.isEmpty(data.getProducerOutlet()) && data.getProducerOutlet().equalsIgnoreCase(getAppComponent().getContact().getId()) ) {
                     // Only CONFIRMED and PARTIALLY_RECEIVED orders can be received.
                     if(app.stock.model.PurchaseOrder.PurchaseOrderStatus.CONFIRMED != data.getStatus() &&
                             app.stock.model.PurchaseOrder.PurchaseOrderStatus.PARTIALLY_RECEIVED != data.getStatus()) {
@@ -611,10 +611,10 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
         session = new ReceivingSession(UUID.randomUUID().toString());
         session.setItemCount(1);
         session.setReceivedAt(new Date());
-        session.setOutletCode(getAppComponent().getUser().getOutletCode());
+        session.setOutletCode(getAppComponent().getContact().getId());
         // The document number is set from the session's outlet code, while the outlet code comes
         // from the user. These two sources are separate on purpose.
-        session.setDocumentNo(getAppComponent().getSession().getOutletCode());
+        session.setDocumentNo(getAppComponent().getContact().getId());
         session.setPurchaseNo(reason);
 
         // Auto-receive is only ever switched on here. The default value is otherwise left in
@@ -1045,14 +1045,14 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                 double qtt = item.getQuantityValue();
 
                 ReceivingBatchDialog.Batch.BatchBuilder builder = new ReceivingBatchDialog.Batch.BatchBuilder();
-                builder.items(new ArrayList<ReceivingBatchDialog.BatchItem>());
-                builder.shortName(item.getShortName());
-                builder.itemId(item.getItemId());
-                builder.fullName(item.getFullName());
-                builder.quantity(qtt);
-                builder.unitPrice(item.getUnitPriceValue());
-                builder.uid(item.getUidValue());
-                builder.unitCost(item.getUnitCostValue());
+                builder.withItems(new ArrayList<ReceivingBatchDialog.BatchItem>());
+                builder.withReference(item.getShortName());
+                builder.withCreatedTime(item.getItemId());
+                builder.withSupplier(item.getFullName());
+                builder.withShipping(qtt);
+                builder.withDiscount(item.getUnitPriceValue());
+                builder.withRemark(item.getUidValue());
+                builder.withRate(item.getUnitCostValue());
                 batches.add(builder.build());
             }
         }
@@ -1072,11 +1072,11 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                 double qtt = item.getQuantityValue();
 
                 SerialListDialog.SerialItem.SerialItemBuilder builder = new SerialListDialog.SerialItem.SerialItemBuilder();
-                builder.shortName(item.getShortName());
-                builder.itemId(item.getItemId());
-                builder.fullName(item.getFullName());
-                builder.quantity(qtt);
-                builder.unitPrice(item.getUnitPriceValue());
+                builder.withReference(item.getShortName());
+                builder.withCreatedTime(item.getItemId());
+                builder.withSupplier(item.getFullName());
+                builder.withShipping(qtt);
+                builder.withDiscount(item.getUnitPriceValue());
                 builder.itemKey(item.getUidValue());
                 builder.serialEntries(new ArrayList<SerialListDialog.SerialEntry>());
                 serialReceivingItems.add(builder.build());
@@ -1184,17 +1184,17 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                         // Collects unique uids, compared case-insensitively, so that each original
                         // line is removed only once.
                         for(String uid : removableUids) {
-                            if(uid.equalsIgnoreCase(batch.getUid())) {
+                            if(uid.equalsIgnoreCase(batch.getRemark())) {
                                 skip = true;
                             }
                         }
 
                         if(! skip) {
-                            removableUids.add(batch.getUid());
+                            removableUids.add(batch.getRemark());
                         }
 
                         for(final ReceivingItem existing : session.getItems()) {
-                            if(existing.getUidValue().equalsIgnoreCase(batch.getUid())) {
+                            if(existing.getUidValue().equalsIgnoreCase(batch.getRemark())) {
                                 // found batch
                                 for(final ReceivingBatchDialog.BatchItem batchItem : batch.getItems()) {
                                     FullItem fullItem = new FullItem() {
@@ -1583,7 +1583,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
         final List<String> references = new ArrayList<>();
         references.add(poReferenceNo);
 
-        purchaseOrderApi.searchPurchaseOrders(null, null, true, getAppComponent().getSession().getOutletId(), null, null, null, references, new Response.Listener<List<app.stock.model.PurchaseOrder>>() {
+        purchaseOrderApi.searchPurchaseOrders(null, null, true, getAppComponent().getContact().getId(), null, null, null, references, new Response.Listener<List<app.stock.model.PurchaseOrder>>() {
             @Override
             public void onResponse(List<app.stock.model.PurchaseOrder> data) {
                 hideProgress();
@@ -1610,7 +1610,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
 
                     Date date = DateUtils.startOfDay(new Date());
 
-                    validOutlet = !TextUtils.isEmpty(po.getProducerOutlet()) && po.getProducerOutlet().equalsIgnoreCase(getAppComponent().getSession().getOutletCode());
+                    validOutlet = !TextUtils.isEmpty(po.getProducerOutlet()) && po.getProducerOutlet().equalsIgnoreCase(getAppComponent().getContact().getId());
                     isNotExpired = po.getPoExpiryDateValue() == null || (po.getPoExpiryDateValue() != null && (po.getPoExpiryDateValue() == null || date.compareTo(po.getPoExpiryDateValue()) <= 0));
                     validPoStatus = app.stock.model.PurchaseOrder.PurchaseOrderStatus.CONFIRMED == po.getStatus() || app.stock.model.PurchaseOrder.PurchaseOrderStatus.PARTIALLY_RECEIVED == po.getStatus();
 

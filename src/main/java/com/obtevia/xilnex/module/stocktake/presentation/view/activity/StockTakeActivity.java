@@ -120,7 +120,7 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
             SalesOrder stockTake = new SalesOrder(0, new Date(), account.getUsername(),
                     account.getContact().getId(), account.getContact().getName());
             stockTakeDao.saveStockTakeItem(stockTake);
-            uuid = stockTake.getUuid();
+            uuid = stockTake.fetchUuid();
         }
         if (uuid != null) {
             stockTakeManager.restoreSession(uuid, getIntent().getBooleanExtra(EXTRA_NEW, false));
@@ -199,7 +199,7 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
 
     @Override
     public void openStockTake(SalesOrder salesOrder) {
-        start(this, salesOrder.getUuid(), null, false);
+        start(this, salesOrder.fetchUuid(), null, false);
     }
 
     @Override

@@ -101,13 +101,13 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
                         query.equalTo("itemCode", profileItems.get(i).getCode());
                         break;
                     case "ItemType":
-                        query.equalTo("itemType", profileItems.get(i).getCode());
+                        query.equalTo("displayName", profileItems.get(i).getCode());
                         break;
                     case "ItemGroup":
-                        query.equalTo("groupName", profileItems.get(i).getCode());
+                        query.equalTo("zone", profileItems.get(i).getCode());
                         break;
                     case "Item_Division":
-                        query.equalTo("division", profileItems.get(i).getCode());
+                        query.equalTo("currency", profileItems.get(i).getCode());
                         break;
                     case "Category":
                         query.equalTo("category", profileItems.get(i).getCode());
@@ -119,25 +119,25 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
                         query.equalTo("tariffCode", profileItems.get(i).getCode());
                         break;
                     case "ItemModel":
-                        query.equalTo("itemModel", profileItems.get(i).getCode());
+                        query.equalTo("alias", profileItems.get(i).getCode());
                         break;
                     case "ItemCustomField1":
-                        query.equalTo("customField1", profileItems.get(i).getCode());
+                        query.equalTo("productCode", profileItems.get(i).getCode());
                         break;
                     case "ItemCustomField2":
-                        query.equalTo("customField2", profileItems.get(i).getCode());
+                        query.equalTo("sku", profileItems.get(i).getCode());
                         break;
                     case "ItemCustomField3":
-                        query.equalTo("customField3", profileItems.get(i).getCode());
+                        query.equalTo("description", profileItems.get(i).getCode());
                         break;
                     case "ItemCustomField4":
-                        query.equalTo("customField4", profileItems.get(i).getCode());
+                        query.equalTo("productName", profileItems.get(i).getCode());
                         break;
                     case "ItemCustomField5":
-                        query.equalTo("customField5", profileItems.get(i).getCode());
+                        query.equalTo("brand", profileItems.get(i).getCode());
                         break;
                     case "ItemCustomField6":
-                        query.equalTo("customField6", profileItems.get(i).getCode());
+                        query.equalTo("imageUrl", profileItems.get(i).getCode());
                         break;
                 }
                 List<ProductPrice> queryResult= query.findAll();

@@ -591,7 +591,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
         if (TextUtils.isEmpty(note.getOutletId())) {
 
             note.setOutletId(this.getSessionData()
-                    .getOutletId());
+                    .getContact().getId());
         }
 
         if (note.getDate() == null) {

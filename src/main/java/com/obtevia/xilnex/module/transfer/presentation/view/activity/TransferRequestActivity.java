@@ -544,7 +544,7 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
         }
 
         if (this.transferNoteController != null) {
-            this.transferNoteController.destroy();
+            this.transferNoteController.release();
         }
 
         dismissProgress();
@@ -708,7 +708,7 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
             }
 
             message = TextUtils.isEmpty(message) ? "Item removed" : message;
-            addScannedItem(transferNoteItemVo.getBarcode(), message);
+            addScannedItem(transferNoteItemVo.getInternalId(), message);
 
             return;
         }

@@ -117,7 +117,7 @@ public class ReceivedNotePrintPreviewActivity extends BasePresenterActivity impl
 
         // When this custom field is true, only a receiving whose status text equals "COMPLETED"
         // (ignoring case) can be printed. It defaults to false when the field is absent.
-        boolean onlyAllowCompletedReceivingToPrint = getPresenter().getCustomFieldValue("onlyAllowPrintCompletedReceiving",false);
+        boolean onlyAllowCompletedReceivingToPrint = createPresenter().getCustomFieldValue("onlyAllowPrintCompletedReceiving",false);
 
         // A null mainInfo leaves every view with its layout default and leaves the print button
         // enabled.
@@ -196,7 +196,7 @@ public class ReceivedNotePrintPreviewActivity extends BasePresenterActivity impl
     public void onClick(View v) {
         if (R.id.vBtnPrint == v.getId()) {
 
-            final Account authSession = getPresenter();
+            final Account authSession = createPresenter();
             int printCount = 1;
             // A configured copy count below 1 falls back to one copy. For example, 0 or -2 prints
             // once, and 3 prints three times.

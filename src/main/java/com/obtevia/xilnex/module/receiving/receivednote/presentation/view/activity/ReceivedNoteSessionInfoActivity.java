@@ -88,7 +88,7 @@ import app.stock.item.RecipeItem;
 import app.stock.item.SerialItem;
 import core.base.modules.inventory.item.search.UnsupportedItem;
 import inventory.validation.ItemStockValidator;
-import core.base.modules.inventory.item.validation.SegmentChecker;
+import inventory.validation.SegmentChecker;
 import app.stock.filter.QuickItemDialogFragment;
 import com.obtevia.xilnex.minventory.R;
 import app.res.DrawableIds;

@@ -1,0 +1,192 @@
+package startchain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.BaseApi;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.session.auth.remote.RemoteAuthService;
+
+import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.minventory.presentation.activity.AuthenticationActivity;
+import com.obtevia.xilnex.minventory.presentation.activity.HomeActivity;
+import com.obtevia.xilnex.minventory.presentation.activity.SessionInitializationActivity;
+import com.obtevia.xilnex.minventory.presentation.activity.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.ApiServer;
+
+/** The start chain through its screens: version check, sign-in, session initialisation. */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start();
+        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        RemoteAuthService.setOverrideBaseUri(Uri.parse(server.authUrl()));
+        SessionManager.getInstance().setCurrentAccount(null);
+    }
+
+    @After
+    public void stopServer() {
+        BaseApi.setOverrideUri(null);
+        RemoteAuthService.setOverrideBaseUri(null);
+        server.stop();
+    }
+
+    @Test
+    public void theLauncherBlocksBelowTheMinimumBuildAndOffersANewerOne() {
+        server.docs("appVersions").get(0).addProperty("minimumVersion", 4000);
+        SplashActivity blocked = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AlertDialog dialog = awaitDialog();
+        assertEquals(blocked.getString(R.string.version_updateRequired_message), message(dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(blocked.isFinishing());
+        assertNull(shadowOf(blocked).getNextStartedActivity());
+
+        server.docs("appVersions").get(0).addProperty("minimumVersion", 3000);
+        server.docs("appVersions").get(0).addProperty("latestVersion", 4000);
+        SplashActivity offered = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        dialog = awaitDialog();
+        assertEquals(offered.getString(R.string.version_updateAvailable_message), message(dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(AuthenticationActivity.class.getName(), nextStarted(offered).getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserOfOneOutletSignsInStraightThroughToTheHomeScreen() {
+        AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        type(signIn, "bob", "wrong");
+        TextView error = signIn.findViewById(R.id.vError);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Invalid username or password", error.getText().toString());
+
+        SessionInitializationActivity init = launch(SessionInitializationActivity.class, signIn(signIn, "bob", "bob123"));
+        for (int i = 0; i < 200; i++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(10); } catch (InterruptedException e) { } }
+        System.out.println("DEBUG " + ((TextView) init.findViewById(R.id.vCurrentExecutingTaskDescription)).getText() + " | " + ((com.obtevia.widget.ErrorRetryView) init.findViewById(R.id.vErrorRetryView)).getErrorDescriptionView().getText() + " | " + server.requests().get(server.requests().size()-1).path);
+        Intent home = nextStarted(init);
+
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Account account = SessionManager.getInstance().getCurrentAccount();
+        assertEquals("bob", account.getUsername());
+        assertEquals(42, account.getComponentId());
+        assertEquals("1", account.getContact().getId());
+        assertEquals("Main Outlet", account.getContact().getName());
+        assertEquals("Bob", account.getExtraInfo().getFirstName());
+        assertEquals(Integer.valueOf(2), account.getCustomFieldValue("globalQuantityDecimalPoint", 0));
+        assertTrue(account.getFlagValue("Mobility_Show_StockRequest_Print", false));
+        launch(HomeActivity.class, home);
+    }
+
+    @Test
+    public void aUserOfTwoOutletsPicksOneInTheOutletDialog() {
+        AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        SessionInitializationActivity init = launch(SessionInitializationActivity.class, signIn(signIn, "alice", "alice123"));
+        await(() -> init.getSupportFragmentManager().findFragmentByTag("tag.ot.sn.dg") != null);
+        DialogFragment dialog = (DialogFragment) init.getSupportFragmentManager().findFragmentByTag("tag.ot.sn.dg");
+        RecyclerView outlets = dialog.getDialog().findViewById(R.id.vRecyclerView);
+        outlets.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        outlets.layout(0, 0, 480, 800);
+        TextView first = outlets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vOutletName);
+        assertEquals("Branch Outlet", first.getText().toString());
+        first.performClick();
+
+        assertEquals(HomeActivity.class.getName(), nextStarted(init).getComponent().getClassName());
+        Account account = SessionManager.getInstance().getCurrentAccount();
+        assertEquals("2", account.getContact().getId());
+        assertEquals(2, account.getPolicies().size());
+        assertTrue(!account.getAccessFlag("AllowToAccessMobilityPurchaseReturn", true));
+    }
+
+    @Test
+    public void aDeviceClockFortyMinutesOffTheServerStopsTheInitialisation() {
+        server.docs("serverClock").get(0).addProperty("offsetSeconds", 40 * 60);
+        AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        SessionInitializationActivity init = launch(SessionInitializationActivity.class, signIn(signIn, "bob", "bob123"));
+        View backToLogin = init.findViewById(R.id.vBackToLoginButton);
+        await(() -> backToLogin.getVisibility() == View.VISIBLE);
+
+        String shown = ((com.obtevia.widget.ErrorRetryView) init.findViewById(R.id.vErrorRetryView)).getErrorDescriptionView().getText().toString();
+        assertTrue(shown, shown.startsWith("Stopped at step 0: The device time"));
+        assertTrue(shown, shown.contains("by more than 30 minutes"));
+        assertNull(shadowOf(init).getNextStartedActivity());
+        assertNull(SessionManager.getInstance().getCurrentAccount());
+    }
+
+    // ---- helpers ----
+
+    private Intent signIn(AuthenticationActivity signIn, String username, String password) {
+        type(signIn, username, password);
+        Intent next = nextStarted(signIn);
+        assertEquals(SessionInitializationActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void type(AuthenticationActivity signIn, String username, String password) {
+        ((EditText) signIn.findViewById(R.id.vUsername)).setText(username);
+        ((EditText) signIn.findViewById(R.id.vPassword)).setText(password);
+        signIn.findViewById(R.id.vSignInButton).performClick();
+    }
+
+    private static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static AlertDialog awaitDialog() {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Idles the main looper (where Volley delivers) until the condition holds, for up to 5 s. */
+    private static void await(BooleanSupplier condition) {
+        boolean held = condition.getAsBoolean();
+        for (int i = 0; i < 500 && !held; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            held = condition.getAsBoolean();
+        }
+        assertTrue("timed out", held);
+    }
+}
