@@ -14,6 +14,8 @@ import app.group.Receipt;
 import app.group.StockTakeDao;
 import app.inventory.model.ItemSegmentChecking;
 import app.inventory.model.ItemSegmentCheckingDao;
+import app.purchasereturn.data.PurchaseReturn;
+import app.purchasereturn.data.PurchaseReturnRepository;
 import app.item.BaseItem;
 import app.item.StockType;
 import app.receiving.model.ReceivingDao;
@@ -231,6 +233,26 @@ public class RealmStoresTest {
         assertNull(dao.findItem("I-1"));
         assertNotNull(dao.findItem("I-2"));
         dao.close();
+    }
+
+    @Test
+    public void aSavedPurchaseReturnReplacesTheOneWithItsUidAndIsFoundByOutletAndDate() {
+        PurchaseReturnRepository repository = new PurchaseReturnRepository(account);
+        Date day1 = new Date(1_700_000_000_000L), day2 = new Date(day1.getTime() + 86_400_000L);
+        PurchaseReturn draft = new PurchaseReturn(0, day1, "V1", "OUT1");
+        draft.setReturnDate(day1);
+        repository.saveReturn(draft);
+        draft.setRemarks("edited");
+        repository.saveReturn(draft);
+        PurchaseReturn other = new PurchaseReturn(0, day2, "V1", "OUT1");
+        other.setReturnDate(day2);
+        repository.saveReturn(other);
+
+        assertEquals("edited", repository.findPurchaseReturnByUid(draft.getUidValue()).getRemarks());
+        assertEquals(2, repository.queryReturns("OUT1", null, null).size());
+        assertEquals(1, repository.queryReturns("OUT1", day1, day2).size());
+        assertEquals(0, repository.queryReturns("OUT2", null, null).size());
+        repository.close();
     }
 
     private static BaseItem product(long id) {

@@ -90,8 +90,6 @@ public class StartChainTest {
         assertEquals("Invalid username or password", error.getText().toString());
 
         SessionInitializationActivity init = launch(SessionInitializationActivity.class, signIn(signIn, "bob", "bob123"));
-        for (int i = 0; i < 200; i++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(10); } catch (InterruptedException e) { } }
-        System.out.println("DEBUG " + ((TextView) init.findViewById(R.id.vCurrentExecutingTaskDescription)).getText() + " | " + ((com.obtevia.widget.ErrorRetryView) init.findViewById(R.id.vErrorRetryView)).getErrorDescriptionView().getText() + " | " + server.requests().get(server.requests().size()-1).path);
         Intent home = nextStarted(init);
 
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -103,7 +101,6 @@ public class StartChainTest {
         assertEquals("Bob", account.getExtraInfo().getFirstName());
         assertEquals(Integer.valueOf(2), account.getCustomFieldValue("globalQuantityDecimalPoint", 0));
         assertTrue(account.getFlagValue("Mobility_Show_StockRequest_Print", false));
-        launch(HomeActivity.class, home);
     }
 
     @Test

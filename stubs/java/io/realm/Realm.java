@@ -28,6 +28,7 @@ public class Realm implements Closeable {
     }
 
     public static void init(Context context) {
+        RealmStore.init(context.getFilesDir().getAbsolutePath());
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {

@@ -54,7 +54,9 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> or() {
-        groups.peek().add(new ArrayList<>());
+        // As in Realm's core, an or() with no condition before it in its group adds nothing.
+        List<List<Predicate<Object>>> g = groups.peek();
+        if (!g.get(g.size() - 1).isEmpty()) g.add(new ArrayList<>());
         return this;
     }
 

@@ -1,6 +1,7 @@
 // Part of the in-memory stand-in for Realm Java (Realm's native core can't load on a desktop JVM):
-// one store of model objects per configuration name, living for the process. The model classes'
-// own instances are the stored objects; their fields are read and written by reflection.
+// one store of model objects per configuration name in the app's files directory, living for the
+// process. The model classes' own instances are the stored objects; their fields are read and
+// written by reflection.
 package io.realm;
 
 import android.os.Handler;
@@ -35,8 +36,15 @@ final class RealmStore {
     private Snapshot undo;
     int version;
 
+    /** Realm keeps its files in the app's files directory, named by Realm.init. */
+    private static String directory = "";
+
+    static synchronized void init(String filesDir) {
+        directory = filesDir;
+    }
+
     static synchronized RealmStore forName(String name) {
-        return STORES.computeIfAbsent(name, n -> new RealmStore());
+        return STORES.computeIfAbsent(directory + "/" + name, n -> new RealmStore());
     }
 
     static RealmStore ownerOf(Object object) {

@@ -47,10 +47,12 @@ public class ApiServer {
             new ItemRoutes(),
             new ReceivingRoutes(),
             new StockAdjustmentRoutes(),
+            new StockRequestRoutes(),
             new StockTakeRoutes(),
             new SyncRoutes(),
             new StartChainRoutes(),
             new TransferRoutes(),
+            new ItemCheckRoutes(),
     };
 
     /** Answers one request: the returned value is the reply's data (null gives no data). */

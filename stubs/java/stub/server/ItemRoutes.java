@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in routes of the back end's item catalogue (stubs/data/item.json seeds it): one item with
@@ -92,12 +94,40 @@ class ItemRoutes implements ApiServer.Routes {
                 } else if (!showAll && cell.getAsJsonArray("contents").size() == 0) {
                     continue;
                 }
+                for (JsonElement line : copy.getAsJsonArray("contents")) {
+                    addLots(server, line.getAsJsonObject(), cell.getAsJsonObject("outlet").get("id").getAsString());
+                }
                 found.add(copy);
             }
             JsonObject data = new JsonObject();
             data.add("cells", ApiServer.array(found));
             return data;
         });
+    }
+
+    /** A cell line's serials and batches: the unique items and batches of its item at the cell's outlet. */
+    private static void addLots(ApiServer server, JsonObject line, String outlet) {
+        Map<String, String> filter = new HashMap<>();
+        filter.put("itemId", line.get("itemId").getAsString());
+        filter.put("outlet", outlet);
+        JsonArray serials = new JsonArray();
+        for (JsonObject unique : server.where("uniqueItems", filter)) {
+            JsonObject serial = new JsonObject();
+            serial.add("itemId", line.get("itemId"));
+            serial.add("serialNo", unique.get("uniqueId"));
+            serials.add(serial);
+        }
+        filter.put("outletId", filter.remove("outlet"));
+        JsonArray batches = new JsonArray();
+        for (JsonObject stock : server.where("batches", filter)) {
+            JsonObject batch = new JsonObject();
+            batch.add("itemId", line.get("itemId"));
+            batch.add("batchNo", stock.get("batchNo"));
+            batch.add("batchQuantity", stock.get("quantity"));
+            batches.add(batch);
+        }
+        line.add("serialInfo", serials);
+        line.add("batchInfo", batches);
     }
 
     private static JsonArray linked(ApiServer server, String collection, String field, String id) {

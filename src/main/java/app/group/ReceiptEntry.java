@@ -26,9 +26,10 @@ import java.util.UUID;
  * over the reads and writes.
  */
 public class ReceiptEntry implements RealmModel, FullItem, Item, t3 {
+    @PrimaryKey
     private String uuid;
     private long localId;
-    @PrimaryKey
+    /** The uuid of the segment (Receipt) the entry belongs to. */
     private String uid;
     private double amount;
     private Date timestamp;

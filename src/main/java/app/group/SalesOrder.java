@@ -977,4 +977,99 @@ public class SalesOrder
   {
     this.dueDate = paramDate;
   }
+
+  // The stock take header under the names its screens and mappers use: the server's stock take id
+  // is the local id, the stock take date the order date (the constructor's date, which the
+  // queries read), the issue date the shipped date, who issued it the customer name, the outlet
+  // name the tag; description, remarks, type, reason, progress, stock take type, approval status,
+  // verified and confirmed by, external reference and the approval document id keep the fields
+  // below.
+
+  public long getLocalId() { return a(); }
+
+  public long getSessionId() { return a(); }
+
+  public long getId() { return a(); }
+
+  public long getRemoteId() { return a(); }
+
+  public Date getDate() { return r(); }
+
+  public void setDate(Date date) { q(date); }
+
+  public Date getOrderDate() { return r(); }
+
+  public void setOrderDate(Date date) { q(date); }
+
+  public void setIssueDateTime(Date date) { p(date); }
+
+  public String getIssuedBy() { return f(); }
+
+  public String getIssueBy() { return f(); }
+
+  public void setIssueBy(String issueBy) { e(issueBy); }
+
+  public String getOutlet() { return i(); }
+
+  public void setOutlet(String outlet) { j(outlet); }
+
+  public void setOutletId(String outletId) { B(outletId); }
+
+  public String getDescription() { return U(); }
+
+  public void setDescription(String description) { o(description); }
+
+  public String getRemarks() { return w(); }
+
+  public void setRemarks(String remarks) { y(remarks); }
+
+  public String getType() { return P(); }
+
+  public void setType(String type) { j0(type); }
+
+  public String getTypeName() { return P(); }
+
+  public void setTypeName(String typeName) { j0(typeName); }
+
+  public void setCategory(String category) { h(category); }
+
+  public void setReason(String reason) { m0(reason); }
+
+  public void setProgress(String progress) { Z(progress); }
+
+  public void setStockTakeType(String stockTakeType) { f0(stockTakeType); }
+
+  public void setApprovalStatus(String approvalStatus) { e0(approvalStatus); }
+
+  public String getSalesperson() { return b0(); }
+
+  public void setVerifiedBy(String verifiedBy) { h0(verifiedBy); }
+
+  public void setVerifiedDateTime(Date date) { z(date); }
+
+  public void setConfirmedBy(String confirmedBy) { l(confirmedBy); }
+
+  public void setConfirmedDateTime(Date date) { A(date); }
+
+  public void setExternalRefId(String externalRefId) { c0(externalRefId); }
+
+  public void setApproveDocumentId(long id) { T(id); }
+
+  public void setLastUpdateOnhandQuantity(String value) { H(value); }
+
+  public void setStatus(int status) { t(status); }
+
+  public int getStatus() { return s(); }
+
+  public String getUuid() { return d(); }
+
+  public String getCode() { return d0(); }
+
+  public RealmList<Long> getProfileIds() { return k(); }
+
+  public RealmList<Long> getLoadedSegmentIds() { return g0(); }
+
+  public RealmList<Long> getSegmentIds() { return g0(); }
+
+  public RealmList<app.group.StockTakeItem> getStockTakeItems() { return v(); }
 }

@@ -46,6 +46,8 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
     private String label;
     private Date startDate;
     private String comment;
+    /** The line's unit of measure (the line mappers set it, the lists show it). */
+    private String description;
     private Date endDate;
     private Double average;
     private Double deviation;
@@ -116,6 +118,8 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
         SampleGroup thisGroup = new SampleGroup();
         thisGroup.c(UUID.randomUUID().toString());
         thisGroup.x(listName);
+        // The entries always start empty here, whatever the copied item held.
+        thisGroup.R0(new RealmList<OrderAdjustment>());
 
         thisGroup = realm.copyToRealm(thisGroup);
 
@@ -139,8 +143,6 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
         }
 
 
-        // The entries always start empty here, whatever the copied item held.
-        thisGroup.R0(new RealmList<OrderAdjustment>());
         return thisGroup;
     }
 
@@ -435,6 +437,19 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
         return z0();
     }
 
+    public String getDescriptionValue() {
+        return description;
+    }
+
+    public void updateDescription(String value) {
+        this.description = value;
+    }
+
+    /** The tariff description, read back as getTag(). */
+    public void updateTag(String value) {
+        t(value);
+    }
+
     public Double getAverageValue() {
         return L();
     }
@@ -552,7 +567,7 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
                     RealmQuery<OrderAdjustment> subQuery = getEntries().where();
 
 
-                    subQuery.equalTo("storageName", storageEntryList.get(e).split(":")[0], Case.SENSITIVE);
+                    subQuery.equalTo("storageKey", storageEntryList.get(e).split(":")[0], Case.SENSITIVE);
 
                     RealmResults<OrderAdjustment> results = subQuery.findAll();
                     if (results != null) {

@@ -258,7 +258,7 @@ public class TransferItemCheckPresenter {
                                     (item != null) ? item.getLabel() : null
                             )
                             .setSubCategory(
-                                    (item != null) ? item.getSubCategory() : null
+                                    (item != null) ? item.getAddress() : null
                             )
                             .setProductNote(
                                     (item != null) ? item.getNote() : null
@@ -382,7 +382,7 @@ public class TransferItemCheckPresenter {
                                     (item != null) ? item.getLabel() : null
                             )
                             .setSubCategory(
-                                    (item != null) ? item.getSubCategory() : null
+                                    (item != null) ? item.getAddress() : null
                             )
                             .setProductNote(
                                     (item != null) ? item.getNote() : null
@@ -533,7 +533,7 @@ public class TransferItemCheckPresenter {
                                     (item != null) ? item.getLabel() : null
                             )
                             .setSubCategory(
-                                    (item != null) ? item.getSubCategory() : null
+                                    (item != null) ? item.getAddress() : null
                             )
                             .setProductNote(
                                     (item != null) ? item.getNote() : null
@@ -615,6 +615,14 @@ public class TransferItemCheckPresenter {
         } else {
             return createTransferNote();
         }
+    }
+
+    public TransferItemCheckSession getCurrentSession() {
+        return getOrCreateTransferNote();
+    }
+
+    public TransferItemCheckSession getTransferItemCheck() {
+        return getOrCreateTransferNote();
     }
 
     public TransferItemCheckDao getDatabase() {

@@ -18,14 +18,13 @@ import app.item.BaseItem;
 import app.item.DatedEntry;
 import app.item.ItemLabels;
 import app.item.StockType;
-import app.core.module.feature.item.StorageInfo;
 import app.item.WeightedItemDetails;
 import app.inventory.model.ItemSummary;
 import app.inventory.model.PackageItem;
 import app.inventory.model.PackageItemStore;
 import app.inventory.model.ProductPrice;
 import app.inventory.model.StockRepository;
-import app.core.module.feature.item.store.Item;
+import app.stock.item.Item;
 import app.stock.item.RealmItemSearcher;
 import app.profile.data.ProfileItem;
 import app.profile.data.ProfileItemRepository;
@@ -38,7 +37,7 @@ import app.group.SampleGroup;
 import app.group.StockTakeDao;
 import app.stock.mapping.ItemReverseMapper;
 import app.stock.mapping.StockTakeMapper2;
-import app.core.module.feature.stocktake.remote.mapper.StockTakeRequestMapper;
+import app.stock.mapping.StockTakeRequestMapper;
 import app.stocktake.presenter.StockTakeViewActions;
 import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
@@ -139,7 +138,7 @@ public class StockTakeManager {
      * only prices of lines already present are refreshed.
      */
     private void loadSession(final String localId, final boolean isSyncing) {
-        setSession(database.findStockTake(localId));
+        setSession(database.findStockTakeItem(localId));
         if (isSyncing && getSession().getProfileIds().size() > 0) {
             loadProfileItems();
         } else syncLocalQuantities();
@@ -190,71 +189,71 @@ public class StockTakeManager {
 
         if (sample != null) {
             if (isUsingBarcode) {
-                if(sample.getBarcodeQuantity()!= null) {
-                    sample.setBarcodeQuantity(sample.getBarcodeQuantity() + item.getWeight());
+                if(sample.getAverageValue()!= null) {
+                    sample.updateAverage(sample.getAverageValue() + item.getWeight());
                 } else {
-                    sample.setBarcodeQuantity(item.getWeight());
+                    sample.updateAverage(item.getWeight());
                 }
             } else {
                 // Count entries without a shelf title change no quantity on an existing line; only
                 // the last-updated time moves.
                 if(item.getTitle()!=null && !TextUtils.isEmpty(item.getTitle().trim())){
-                    final RealmQuery<OrderAdjustment> adjustmentQuery = sample.getShelves().N();
-                    adjustmentQuery.equalTo("storageName", item.getTitle());
+                    final RealmQuery<OrderAdjustment> adjustmentQuery = sample.getEntries().where();
+                    adjustmentQuery.equalTo("storageKey", item.getTitle());
                     // Only shelves that came from a segment are matched, so a manually entered
                     // shelf with the same name gets a separate entry.
-                    adjustmentQuery.equalTo("isFromSegment", Boolean.TRUE);
+                    adjustmentQuery.equalTo("applied", Boolean.TRUE);
                     final OrderAdjustment adjustment = adjustmentQuery.findFirst();
                     if(adjustment != null) {
                         if(overwriteQuantityWhenAddingSameItem) {
                             // In overwrite mode the shelf takes the new quantity and the line
                             // total moves by the difference, e.g. shelf 5, line 12, new 8: diff
                             // -3, line becomes 15.
-                            BigDecimal sub = BigDecimal.valueOf(adjustment.getWeight()).subtract(BigDecimal.valueOf(item.getWeight())); // get difference
-                            adjustment.setQuantity(item.getWeight());
+                            BigDecimal sub = BigDecimal.valueOf(adjustment.getValue()).subtract(BigDecimal.valueOf(item.getWeight())); // get difference
+                            adjustment.setValue(item.getWeight());
                             // now sub the diff for total
-                            sample.setQuantity(BigDecimal.valueOf(sample.getQuantity()).subtract(sub).doubleValue());
+                            sample.updateMaxValue(BigDecimal.valueOf(sample.getMaxValueOrNull()).subtract(sub).doubleValue());
                         } else {
-                            adjustment.setQuantity(adjustment.getWeight() + item.getWeight());
-                            sample.setQuantity(sample.getWeight() == null ? item.getWeight() : BigDecimal.valueOf(sample.getWeight()).add(BigDecimal.valueOf(item.getWeight())).doubleValue());
+                            adjustment.setValue(adjustment.getValue() + item.getWeight());
+                            sample.updateMaxValue(sample.getMaxValueOrNull() == null ? item.getWeight() : BigDecimal.valueOf(sample.getMaxValueOrNull()).add(BigDecimal.valueOf(item.getWeight())).doubleValue());
                         }
                         // The line's combined shelf text is rebuilt after a shelf quantity
                         // changes.
-                        sample.updateShelfNo(shelfUseDefaultDelimiter);
+                        sample.rebuildEntryList(shelfUseDefaultDelimiter);
                     } else {
-                        sample.addShelf(item, item.getWeight(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
-                        sample.setQuantity(sample.getWeight() + item.getWeight());
+                        sample.addEntry(item, item.getWeight(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
+                        sample.updateMaxValue(sample.getMaxValueOrNull() + item.getWeight());
                     }
                 }
             }
-            sample.setLastUpdated(new Date());
+            sample.updateModifiedDate(new Date());
         } else {
             // Runs inside the caller's open transaction; the new line is created against the
             // managed session object.
-            final SampleGroup obj = SampleGroup.create(RealmObject.getRealm(getSession()), getSession().getLocalId(), item);
-            final ItemSummary p = priceService.findSummary(item.getItemId(), context.getContact().getId(), false, true);
+            final SampleGroup obj = SampleGroup.create(RealmObject.getRealm(getSession()), getSession().fetchUuid(), item);
+            final ItemSummary p = priceService.findByItemAndOutlet(item.getItemId(), context.getContact().getId(), false, true);
 
             if (isUsingBarcode) {
-                obj.setBarcodeQuantity(item.getWeight());
+                obj.updateAverage(item.getWeight());
             } else {
-                obj.setQuantity(item.getWeight());
+                obj.updateMaxValue(item.getWeight());
             }
 
             if(p != null) {
                 // Only the value matching the count mode is filled in from the price summary; the
                 // other stays as created.
-                if(isUsingBarcode) obj.setBarcodeValue(p.getBarcodeValue());
-                else obj.setCountValue(p.getCountValue());
+                if(isUsingBarcode) obj.updateDeviation(p.computeRestrictedTotal());
+                else obj.updateCount(p.computeOnHandTotal());
             }
 
             if(!isUsingBarcode) {
                 if(item.getTitle()!=null && !TextUtils.isEmpty(item.getTitle().trim())) {
-                    obj.addShelf(item, item.getWeight(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
+                    obj.addEntry(item, item.getWeight(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
                 }
             }
-            obj.setLastUpdated(new Date());
+            obj.updateModifiedDate(new Date());
 
-            obj.setUsingBarcode(isUsingBarcode);
+            obj.updateEnabled(isUsingBarcode);
             getSession().getLines().add(obj);
         }
 
@@ -269,7 +268,7 @@ public class StockTakeManager {
         new AsyncTask<Void, Void, String>() {
             // The id is captured on the calling thread; the background work reopens everything
             // from its own account and Realm because managed objects cannot cross threads.
-            private final String sessionId = session.getLocalId();
+            private final String sessionId = session.fetchUuid();
 
             @Override
             protected String doInBackground(Void... params) {
@@ -277,15 +276,15 @@ public class StockTakeManager {
 
                 final Realm realm1 = RealmItemProvider.getRealm(account);
                 final RealmItemSearcher stockService = new RealmItemSearcher(account);
-                stockService.setContact(account.getContact());
-                stockService.setLoadAll(true);
+                stockService.setListener(account.getContact());
+                stockService.setRefreshing(true);
                 final StockRepository localService = new StockRepository(account);
                 final StockTakeDao database = new StockTakeDao(account);
 
                 final ProfileItemRepository IDHRepository = new ProfileItemRepository(account);
 
 
-                final SalesOrder session = database.findStockTake(sessionId);
+                final SalesOrder session = database.findStockTakeItem(sessionId);
 
 
                 final List<ProfileItem> vIDHs = new ArrayList<>();
@@ -293,18 +292,18 @@ public class StockTakeManager {
                 // Profile rows are copied into plain objects so they stay usable after the profile
                 // repository is closed below.
                 for (Long ids : session.getProfileIds()) {
-                    List<ProfileItem> IDHs = IDHRepository.getItemsByProfileId(ids);
+                    List<ProfileItem> IDHs = IDHRepository.findByProfileId(ids);
                     for (final ProfileItem IDH : IDHs) {
                         final ProfileItem slimIDH = new ProfileItem(
                                 IDH.getId(),
-                                IDH.getProfileId(),
-                                IDH.getType(),
-                                IDH.getValue(),
                                 IDH.getName(),
-                                IDH.getCreatedBy(),
-                                IDH.getCreatedDate(),
-                                IDH.getModifiedBy(),
-                                IDH.getModifiedDate()
+                                IDH.getDescription(),
+                                IDH.getCode(),
+                                IDH.getCategory(),
+                                IDH.getPrice(),
+                                IDH.getSequence(),
+                                IDH.isDeleted(),
+                                IDH.getProfileId()
                         );
                         vIDHs.add(slimIDH);
                     }
@@ -320,61 +319,61 @@ public class StockTakeManager {
                         query.or();
                     }
 
-                    switch (vIDHs.get(k).getType()) {
+                    switch (vIDHs.get(k).getDescription()) {
                         case "ItemType": {
-                            query.equalTo("displayName", vIDHs.get(k).getValue());
+                            query.equalTo("displayName", vIDHs.get(k).getCode());
                             break;
                         }
                         case "ItemCode": {
-                            query.equalTo("itemCode", vIDHs.get(k).getValue());
+                            query.equalTo("itemCode", vIDHs.get(k).getCode());
                             break;
                         }
                         case "ItemCustomField1": {
-                            query.equalTo("productCode", vIDHs.get(k).getValue());
+                            query.equalTo("productCode", vIDHs.get(k).getCode());
                             break;
                         }
                         case "ItemCustomField2": {
-                            query.equalTo("sku", vIDHs.get(k).getValue());
+                            query.equalTo("sku", vIDHs.get(k).getCode());
                             break;
                         }
                         case "ItemCustomField3": {
-                            query.equalTo("description", vIDHs.get(k).getValue());
+                            query.equalTo("description", vIDHs.get(k).getCode());
                             break;
                         }
                         case "ItemCustomField4": {
-                            query.equalTo("productName", vIDHs.get(k).getValue());
+                            query.equalTo("productName", vIDHs.get(k).getCode());
                             break;
                         }
                         case "ItemCustomField5": {
-                            query.equalTo("brand", vIDHs.get(k).getValue());
+                            query.equalTo("brand", vIDHs.get(k).getCode());
                             break;
                         }
                         case "ItemCustomField6": {
-                            query.equalTo("imageUrl", vIDHs.get(k).getValue());
+                            query.equalTo("imageUrl", vIDHs.get(k).getCode());
                             break;
                         }
                         case "ItemModel": {
-                            query.equalTo("alias", vIDHs.get(k).getValue());
+                            query.equalTo("alias", vIDHs.get(k).getCode());
                             break;
                         }
                         case "ItemGroup": {
-                            query.equalTo("zone", vIDHs.get(k).getValue());
+                            query.equalTo("zone", vIDHs.get(k).getCode());
                             break;
                         }
                         case "Item_Division": {
-                            query.equalTo("currency", vIDHs.get(k).getValue());
+                            query.equalTo("currency", vIDHs.get(k).getCode());
                             break;
                         }
                         case "ItemDepartment": {
-                            query.equalTo("departmentCode", vIDHs.get(k).getValue());
+                            query.equalTo("departmentCode", vIDHs.get(k).getCode());
                             break;
                         }
                         case "Category": {
-                            query.equalTo("category", vIDHs.get(k).getValue());
+                            query.equalTo("category", vIDHs.get(k).getCode());
                             break;
                         }
                         case "TariffCode": {
-                            query.equalTo("tariffCode", vIDHs.get(k).getValue());
+                            query.equalTo("tariffCode", vIDHs.get(k).getCode());
                             break;
                         }
                         // Unknown rule types add no condition, yet the OR for them was already
@@ -388,7 +387,7 @@ public class StockTakeManager {
                 for (final ProductPrice p : query.findAll()) {
 
 
-                    final Item item = stockService.getItemById(p.getItemId());
+                    final Item item = stockService.getItemById(p.getRecordId());
 
                     if (item != null) {
 
@@ -406,22 +405,22 @@ public class StockTakeManager {
                         // kept.
                         if (session.findLine(details) == null) {
 
-                            final ItemSummary price = localService.findSummary(p.getItemId(), account.getContact().getId(),
+                            final ItemSummary price = localService.findByItemAndOutlet(p.getRecordId(), account.getContact().getId(),
                                     false, true);
 
                             // Each new line is committed on its own.
                             database.getRealm().beginTransaction();
 
-                            final SampleGroup sample = SampleGroup.create(RealmObject.getRealm(session), session.getLocalId(), details);
+                            final SampleGroup sample = SampleGroup.create(RealmObject.getRealm(session), session.fetchUuid(), details);
 
                             if(price != null) {
-                                sample.setCountValue(price.getCountValue());
-                                sample.setBarcodeValue(price.getBarcodeValue());
+                                sample.updateCount(price.computeOnHandTotal());
+                                sample.updateDeviation(price.computeRestrictedTotal());
                             } else {
-                                sample.setQuantity(null);
-                                sample.setCountValue(0D);
-                                sample.setBarcodeQuantity(null);
-                                sample.setBarcodeValue(0D);
+                                sample.updateMaxValue(null);
+                                sample.updateCount(0D);
+                                sample.updateAverage(null);
+                                sample.updateDeviation(0D);
                             }
 
 
@@ -460,11 +459,11 @@ public class StockTakeManager {
         // quantities stay as they are.
         if(getSession() != null && getSession().getLines() != null && getSession().getLines().size() > 0) {
             for (SampleGroup sample : session.getLines()) {
-                final ItemSummary price = localService.findSummary(sample.getItemId(), account.getContact().getId(), false, true);
+                final ItemSummary price = localService.findByItemAndOutlet(sample.getItemId(), account.getContact().getId(), false, true);
                 if(price != null) {
                     database.getRealm().beginTransaction();
-                    sample.setCountValue(price.getCountValue());
-                    sample.setBarcodeValue(price.getBarcodeValue());
+                    sample.updateCount(price.computeOnHandTotal());
+                    sample.updateDeviation(price.computeRestrictedTotal());
                     database.getRealm().commitTransaction();
                 }
             }
@@ -505,20 +504,20 @@ public class StockTakeManager {
 
         // The same batch of an item, matched by batch number and outlet without regard to case,
         // must carry the same expiry; if either date is missing the check is skipped.
-        if (details.isBatchItem()) {
-            final Date expiry = details.getExpiryDate();
+        if (details.isBatch()) {
+            final Date expiry = details.getDate2();
 
             final RealmQuery<SampleGroup> find = session.getLines().where();
             find.equalTo("itemId", details.getItemId());
             find.and();
             find.equalTo("batchNo", details.getLabel(), Case.INSENSITIVE);
             find.and();
-            find.equalTo("batchOutletId", details.getBatchOutletId(), Case.INSENSITIVE);
+            find.equalTo("batchOutletId", details.getTag(), Case.INSENSITIVE);
 
             final SampleGroup match = find.findFirst();
-            if (match != null && expiry != null && match.getExpiryDate() != null) {
-                if (expiry.compareTo(match.getExpiryDate()) != 0) {//not same
-                    return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_stockTake_batchItemInconsistentBatchExpiry),details.getFullName(),details.getLabel(), DateUtils.formatDate(expiry), DateUtils.formatDate(match.getExpiryDate())));
+            if (match != null && expiry != null && match.getDate2() != null) {
+                if (expiry.compareTo(match.getDate2()) != 0) {//not same
+                    return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_stockTake_batchItemInconsistentBatchExpiry),details.getFullName(),details.getLabel(), DateUtils.formatDate(expiry), DateUtils.formatDate(match.getDate2())));
                 }
             }
 
@@ -545,17 +544,17 @@ public class StockTakeManager {
 
         Result result;
         for (final Receipt r : stockTakeSegments) {
-            if(!session.fetchExtraIds().contains(r.getLocalIdValue())) {
+            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
                 for (final ReceiptEntry e : r.getEntriesValue()) {
                     // Each entry gets its own transaction, so a failed entry is rolled back on its
                     // own while entries already committed from the same segment stay applied.
                     database.getRealm().beginTransaction();
                     result = Result.success();//Default
-                    final StorageInfo handler;
+                    final app.item.Item handler;
                     // A shelf handler is built only when the entry has a non-blank title; without
                     // it no shelf is recorded for the line.
                     if(e.getTitle() != null && !e.getTitle().trim().isEmpty()) {
-                        handler = new StorageInfo() {
+                        handler = new app.item.Item() {
                             @Override
                             public String getTitle() {
                                 return e.getTitle();
@@ -575,16 +574,16 @@ public class StockTakeManager {
                     } else handler = null;
                     final BaseItem i = stockService.getItemById(e.getItemId());
                     if(i != null && StockType.POSTPACK == i.getItemType()) {
-                        final PackageItem recipe = recipeService.findPostpackItem(e.getItemId());
+                        final PackageItem recipe = recipeService.findByPackageId(e.getItemId());
                         if(recipe == null) {
                             errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem_subItemNotFound_postpack),r.getLocalIdValue(),e.getFullName())));
                             database.getRealm().cancelTransaction();
                             continue;
                         }
-                        final Item i2 = stockService.getItemById(recipe.getSubItemId());
+                        final Item i2 = stockService.getItemById(recipe.getPackageId());
                         // The segment amount is scaled by the postpack quantity, e.g. 3 packs with
                         // a sub quantity of 12 add 36 of the sub item.
-                        final BigDecimal total = BigDecimal.valueOf(e.getAmountDisplay()).multiply(BigDecimal.valueOf(recipe.getQuantity()));
+                        final BigDecimal total = BigDecimal.valueOf(e.getAmountDisplay()).multiply(BigDecimal.valueOf(recipe.getAmount()));
                         final WeightedItemDetails details = new WeightedItemDetails(i2, i2 instanceof ItemLabels ? (ItemLabels) i2 : null, i2 instanceof Address ? (Address) i2 : null, i2 instanceof DatedEntry ? (DatedEntry) i2 : null, handler, total.doubleValue());
 
                         // Scan mode 1 means the entry was counted by barcode, so it goes into the
@@ -596,25 +595,25 @@ public class StockTakeManager {
                             // The segment id is recorded inside the same transaction as the entry
                             // it came with, so a segment counts as loaded once any one of its
                             // entries commits; a later import of it is then refused as a whole.
-                            if(!session.fetchExtraIds().contains(r.getLocalIdValue())) {
-                                session.fetchExtraIds().add(r.getLocalIdValue());
+                            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
+                                session.getLoadedSegmentIds().add(r.getLocalIdValue());
                             }
                             database.getRealm().commitTransaction();
                         }
                     } else if(i != null && StockType.RECIPE == i.getItemType()) {
                         // handling sub item linked into group here
                         final List<WeightedItemDetails> items = new ArrayList<>();
-                        final List<PackageItem> subItems = recipeService.findRecipeItems(e.getItemId());
+                        final List<PackageItem> subItems = recipeService.findAllByPackageId(e.getItemId());
                         if(subItems == null || subItems.size() < 1) {
                             errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem_subItemNotFound_recipe),r.getLocalIdValue(),e.getFullName())));
                             database.getRealm().cancelTransaction();
                             continue;
                         }
                         for(PackageItem recipe : subItems) {
-                            final Item i2 = stockService.getItemById(recipe.getSubItemId());
+                            final Item i2 = stockService.getItemById(recipe.getPackageId());
                             // Each recipe sub item gets the segment amount times its own recipe
                             // quantity; all of them share the entry's shelf handler.
-                            final BigDecimal total = BigDecimal.valueOf(e.getAmountDisplay()).multiply(BigDecimal.valueOf(recipe.getQuantity()));
+                            final BigDecimal total = BigDecimal.valueOf(e.getAmountDisplay()).multiply(BigDecimal.valueOf(recipe.getAmount()));
                             final WeightedItemDetails details = new WeightedItemDetails(i2, i2 instanceof ItemLabels ? (ItemLabels) i2 : null, i2 instanceof Address ? (Address) i2 : null, i2 instanceof DatedEntry ? (DatedEntry) i2 : null, handler, total.doubleValue());
                             items.add(details);
                         }
@@ -634,8 +633,8 @@ public class StockTakeManager {
                         if(!allSuccess) {
                             database.getRealm().cancelTransaction();
                         } else {
-                            if(!session.fetchExtraIds().contains(r.getLocalIdValue())) {
-                                session.fetchExtraIds().add(r.getLocalIdValue());
+                            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
+                                session.getLoadedSegmentIds().add(r.getLocalIdValue());
                             }
                             database.getRealm().commitTransaction();
                         }
@@ -646,8 +645,8 @@ public class StockTakeManager {
                             errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + result.getMessage(), details.getFullName(),r.getLocalIdValue())));
                             database.getRealm().cancelTransaction();
                         } else {
-                            if(!session.fetchExtraIds().contains(r.getLocalIdValue())) {
-                                session.fetchExtraIds().add(r.getLocalIdValue());
+                            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
+                                session.getLoadedSegmentIds().add(r.getLocalIdValue());
                             }
                             database.getRealm().commitTransaction();
                         }
@@ -692,29 +691,29 @@ public class StockTakeManager {
             // The limit applies only when adding to an existing quantity; a first quantity on a
             // line is never checked.
             if (isUsingBarcode) {
-                if(sample.getBarcodeQuantity()!= null) {
-                    BigDecimal add = BigDecimal.valueOf(sample.getBarcodeQuantity()).add(BigDecimal.valueOf(details.getWeight()));
+                if(sample.getAverageValue()!= null) {
+                    BigDecimal add = BigDecimal.valueOf(sample.getAverageValue()).add(BigDecimal.valueOf(details.getWeight()));
                     // The sum is formed in BigDecimal, e.g. 0.1 + 0.2 gives 0.3, before being
                     // compared with the limit.
                     if(globalQuantityLimit > 0 && add.doubleValue() > globalQuantityLimit) return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, details.getFullName(), details.getShortName(), NumberFormatter.format(globalQuantityLimit, decimalPoint)));
-                    sample.setBarcodeQuantity(sample.getBarcodeQuantity() + details.getWeight());
+                    sample.updateAverage(sample.getAverageValue() + details.getWeight());
                 } else {
-                    sample.setBarcodeQuantity(details.getWeight());
+                    sample.updateAverage(details.getWeight());
                 }
             } else {
-                if(sample.getQuantity()!= null) {
-                    BigDecimal add = BigDecimal.valueOf(sample.getWeight()).add(BigDecimal.valueOf(details.getWeight()));
+                if(sample.getMaxValueOrNull()!= null) {
+                    BigDecimal add = BigDecimal.valueOf(sample.getMaxValueOrNull()).add(BigDecimal.valueOf(details.getWeight()));
                     if(globalQuantityLimit > 0 && add.doubleValue() > globalQuantityLimit) return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, details.getFullName(), details.getShortName(), NumberFormatter.format(globalQuantityLimit, decimalPoint)));
-                    sample.setQuantity(sample.getWeight() + details.getWeight());
+                    sample.updateMaxValue(sample.getMaxValueOrNull() + details.getWeight());
                 } else {
-                    sample.setQuantity(details.getWeight());
+                    sample.updateMaxValue(details.getWeight());
                 }
             }
 
             if(details.getTitle()!=null && !TextUtils.isEmpty(details.getTitle().trim())) {
                 OrderAdjustment matchingAdj = null;
 
-                for (final OrderAdjustment adj : sample.getShelves()) {
+                for (final OrderAdjustment adj : sample.getEntries()) {
                     // Shelf titles are compared exactly, unlike the segment path, which matches on
                     // storage name and segment flag.
                     if(adj.getTitle()!=null && adj.getTitle().equals(details.getTitle())) {
@@ -724,30 +723,30 @@ public class StockTakeManager {
                 }
 
                 if(matchingAdj != null) {
-                    matchingAdj.setQuantity(matchingAdj.getWeight() + details.getWeight());
-                    sample.updateShelfNo(shelfUseDefaultDelimiter);
+                    matchingAdj.setValue(matchingAdj.getValue() + details.getWeight());
+                    sample.rebuildEntryList(shelfUseDefaultDelimiter);
                 } else {
-                    sample.addShelf(details, details.getWeight(), false, false, shelfUseDefaultDelimiter);
+                    sample.addEntry(details, details.getWeight(), false, false, shelfUseDefaultDelimiter);
                 }
             }
-            sample.setLastUpdated(new Date());
+            sample.updateModifiedDate(new Date());
         } else {
-            final SampleGroup obj = SampleGroup.create(RealmObject.getRealm(session), session.getLocalId(), details);
-            final ItemSummary p = priceService.findSummary(details.getItemId(), SessionManager.getInstance().getCurrentAccount().getContact().getId(), false, true);
+            final SampleGroup obj = SampleGroup.create(RealmObject.getRealm(session), session.fetchUuid(), details);
+            final ItemSummary p = priceService.findByItemAndOutlet(details.getItemId(), SessionManager.getInstance().getCurrentAccount().getContact().getId(), false, true);
 
             if (isUsingBarcode) {
-                obj.setBarcodeQuantity(details.getWeight());
+                obj.updateAverage(details.getWeight());
             } else {
-                obj.setQuantity(details.getWeight());
+                obj.updateMaxValue(details.getWeight());
             }
 
             if(p != null) {
-                if(isUsingBarcode) obj.setBarcodeValue(p.getBarcodeValue());
-                else obj.setCountValue(p.getCountValue());
+                if(isUsingBarcode) obj.updateDeviation(p.computeRestrictedTotal());
+                else obj.updateCount(p.computeOnHandTotal());
             }
 
             if(details.getTitle()!=null && !TextUtils.isEmpty(details.getTitle().trim())) {
-                obj.addShelf(details, details.getWeight(), false, false, shelfUseDefaultDelimiter);
+                obj.addEntry(details, details.getWeight(), false, false, shelfUseDefaultDelimiter);
             }
 
             session.getLines().add(obj);
@@ -828,15 +827,15 @@ public class StockTakeManager {
         // lines without any counted quantity are not submitted
         for (SampleGroup line : session.getLines()) {
 
-            if(line.getQuantity() == null && line.getBarcodeQuantity() == null) {
+            if(line.getMaxValueOrNull() == null && line.getAverageValue() == null) {
                 continue;
             }
 
-            items.add((new ItemReverseMapper()).map(line));
+            items.add((new ItemReverseMapper()).toRealm(line));
         }
-        take.setItems(items);
+        take.setRecordItems(items);
 
-        remoteApi.createStockTake(localId, take, session.fetchExtraIds(), new Response.Listener<StockTake>() {
+        remoteApi.createStockTake(localId, take, session.getLoadedSegmentIds(), new Response.Listener<StockTake>() {
             @Override
             public void onResponse(StockTake object) {
                 final StockTakeMapper2 mapper = new StockTakeMapper2();

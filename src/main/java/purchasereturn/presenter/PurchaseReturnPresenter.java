@@ -114,7 +114,7 @@ public class PurchaseReturnPresenter {
                 // Only the first vendor found is used, and only for its synced flag; an empty or
                 // null list still shows the purchase return, along with a warning.
                 if (vendor2s != null && vendor2s.size() != 0) {
-                    purchaseReturn.setSynced(vendor2s.get(0).isSynced());
+                    purchaseReturn.setSynced(vendor2s.get(0).isAllowAllItems());
                     setPurchaseReturn(purchaseReturn);
                     view.confirmItem(purchaseReturn);
                     view.onItemSelected(purchaseReturn);
@@ -153,10 +153,10 @@ public class PurchaseReturnPresenter {
             // a line with a free cost of 0 matches a null argument.
             if (purchaseReturn.getItemsList().get(i).getItemId() == itemDetails.getItemId()
                     && purchaseReturn.getItemsList().get(i).getNetPriceValue() == (freeUnitCost != null ? freeUnitCost : 0.0)
-                    && (!itemDetails.isBatchItem() || (itemDetails.isBatchItem()
-                    && purchaseReturn.getItemsList().get(i).getBatchNumber() != null && itemDetails.getBatchNumber() != null && purchaseReturn.getItemsList().get(i).getBatchNumber().equalsIgnoreCase(itemDetails.getBatchNumber())
-                    && purchaseReturn.getItemsList().get(i).getExpiryDate() != null && itemDetails.getExpiryDate() != null && purchaseReturn.getItemsList().get(i).getExpiryDate().compareTo(itemDetails.getExpiryDate()) == 0
-                    && purchaseReturn.getItemsList().get(i).getLotNumber() != null && itemDetails.getLotNumber() != null && purchaseReturn.getItemsList().get(i).getLotNumber().equalsIgnoreCase(itemDetails.getLotNumber())))
+                    && (!itemDetails.isBatch() || (itemDetails.isBatch()
+                    && purchaseReturn.getItemsList().get(i).getLabel() != null && itemDetails.getLabel() != null && purchaseReturn.getItemsList().get(i).getLabel().equalsIgnoreCase(itemDetails.getLabel())
+                    && purchaseReturn.getItemsList().get(i).getDate2() != null && itemDetails.getDate2() != null && purchaseReturn.getItemsList().get(i).getDate2().compareTo(itemDetails.getDate2()) == 0
+                    && purchaseReturn.getItemsList().get(i).getTag() != null && itemDetails.getTag() != null && purchaseReturn.getItemsList().get(i).getTag().equalsIgnoreCase(itemDetails.getTag())))
                     && (StockType.SERIAL != itemDetails.getItemType() || (StockType.SERIAL == itemDetails.getItemType()
                     && purchaseReturn.getItemsList().get(i).getName() != null && itemDetails.getName() != null && purchaseReturn.getItemsList().get(i).getName().equalsIgnoreCase(itemDetails.getName())))
                     && (StockType.MATRIX != itemDetails.getItemType() || (StockType.MATRIX == itemDetails.getItemType()
@@ -171,7 +171,7 @@ public class PurchaseReturnPresenter {
                 // Quantity added to an existing line is the old quantity plus the selection,
                 // multiplied by the package amount (1 with no package). Example: 2 + 3 = 5, times
                 // a pack of 6 gives 30, times a unit cost of 1.50 gives 45.00.
-                BigDecimal bdAmount = new BigDecimal(itemDetails.getSelectedQuantity())
+                BigDecimal bdAmount = new BigDecimal(itemDetails.getWeight())
                         .setScale(qtyDecimal, RoundingMode.HALF_UP);
 
                 BigDecimal bdFreeQuantity = new BigDecimal(packageItem != null ? packageItem.getAmount() : 1)
@@ -197,7 +197,7 @@ public class PurchaseReturnPresenter {
                 // equals the package id.
                 if ((packageItem == null && (purchaseReturn.getItemsList().get(i).getStockLevel() == null || purchaseReturn.getItemsList().get(i).getStockLevel() <= 0))
                         || (StockType.NORMAL == itemDetails.getItemType() && packageItem != null && purchaseReturn.getItemsList().get(i).getStockLevel() != null && purchaseReturn.getItemsList().get(i).getStockLevel() > 0
-                        && purchaseReturn.getItemsList().get(i).getStockLevel().longValue() == packageItem.getId())) {
+                        && purchaseReturn.getItemsList().get(i).getStockLevel().longValue() == packageItem.getLocalId())) {
 
                     purchaseReturn.getItemsList().get(i).setUnitPrice(addedKg);
                     purchaseReturn.getItemsList().get(i).setModifiedDate(new Date());
@@ -230,15 +230,15 @@ public class PurchaseReturnPresenter {
         if (RealmObject.isManaged(purchaseReturn)) {
 
             PurchaseReturnItem item = PurchaseReturnItem.createItem(RealmObject.getRealm(purchaseReturn), purchaseReturn.getUidValue(), itemDetails);
-            item.setUnitPrice(itemDetails.getSelectedQuantity());
-            item.setNetPriceValue(freeUnitCost == null ? product.getUnitCost() : freeUnitCost);
+            item.setUnitPrice(itemDetails.getWeight());
+            item.setNetPriceValue(freeUnitCost == null ? product.getCustomCost() : freeUnitCost);
             // A stock level of 0 marks a line with no package, which is what the merge test above
             // looks for.
-            item.setStockLevel(packageItem != null ? packageItem.getId() : 0);
-            item.setDisplayName(packageItem != null ? packageItem.getDisplayName() : displayName);
+            item.setStockLevel(packageItem != null ? packageItem.getLocalId() : 0);
+            item.setDisplayName(packageItem != null ? packageItem.getLabel() : displayName);
             item.setAmount((packageItem != null ? packageItem.getAmount() : 1.0));
 
-            double quantity = itemDetails.getSelectedQuantity();
+            double quantity = itemDetails.getWeight();
             // Without a package the subtotal stays 0 and the quantity is the raw selection, with
             // no rounding to the quantity scale.
             double subTotal = 0;
@@ -281,13 +281,13 @@ public class PurchaseReturnPresenter {
             returnItem.copyFromOutlet(itemDetails);
             returnItem.copyFromWeighted(itemDetails);
 
-            returnItem.setUnitPrice(itemDetails.getSelectedQuantity());
-            returnItem.setNetPriceValue(freeUnitCost == null ? product.getUnitCost() : freeUnitCost);
-            returnItem.setStockLevel(packageItem != null ? packageItem.getId() : 0);
-            returnItem.setDisplayName(packageItem != null ? packageItem.getDisplayName() : displayName);
+            returnItem.setUnitPrice(itemDetails.getWeight());
+            returnItem.setNetPriceValue(freeUnitCost == null ? product.getCustomCost() : freeUnitCost);
+            returnItem.setStockLevel(packageItem != null ? packageItem.getLocalId() : 0);
+            returnItem.setDisplayName(packageItem != null ? packageItem.getLabel() : displayName);
             returnItem.setAmount((packageItem != null ? packageItem.getAmount() : 1.0));
 
-            double quantity = itemDetails.getSelectedQuantity();
+            double quantity = itemDetails.getWeight();
             double subTotal = 0;
 
             if (packageItem != null) {
@@ -492,7 +492,7 @@ public class PurchaseReturnPresenter {
         // are compared with ==, so if they are boxed values, only identical objects count as
         // equal.
         if (purchaseReturn.getCashDiscountValue() == null || (purchaseReturn.getDiscountTotal() != null && purchaseReturn.getCashDiscountValue() != null && purchaseReturn.getCashDiscountValue() == purchaseReturn.getDiscountTotal())) {
-            goodsReceipt.setCashDiscountValue(null);
+            goodsReceipt.setAdjustedSubTotal(null);
         }
         goodsReceipt.setGrandTotal(null);
         goodsReceipt.setSubTotal(null);
@@ -606,8 +606,8 @@ public class PurchaseReturnPresenter {
                         double quantity = bdQuantity.doubleValue();
                         double subTotal = bdSubTotal.doubleValue();
 
-                        getPurchaseReturn().getItemsList().get(i).setStockLevel(newPackageItem.getId());
-                        getPurchaseReturn().getItemsList().get(i).setDisplayName(newPackageItem != null ? newPackageItem.getDisplayName() : null);
+                        getPurchaseReturn().getItemsList().get(i).setStockLevel(newPackageItem.getLocalId());
+                        getPurchaseReturn().getItemsList().get(i).setDisplayName(newPackageItem != null ? newPackageItem.getLabel() : null);
                         getPurchaseReturn().getItemsList().get(i).setAmount((newPackageItem != null ? newPackageItem.getAmount() : 1.0));
                         getPurchaseReturn().getItemsList().get(i).setUnitPrice(unitPrice);
                         getPurchaseReturn().getItemsList().get(i).setNetPriceValue(freeUnitCost);
@@ -641,7 +641,7 @@ public class PurchaseReturnPresenter {
 
                 ProductPrice itemCached = itemRepository.findById(getPurchaseReturn().getItemsList().get(i).getItemId());
 
-                String defaultDisplayName = itemCached != null && !TextUtils.isEmpty(itemCached.getUomName()) ? itemCached.getUomName() : "EACH";
+                String defaultDisplayName = itemCached != null && !TextUtils.isEmpty(itemCached.getComment()) ? itemCached.getComment() : "EACH";
 
                 // Without a package the level becomes null rather than 0, and the unit name falls
                 // back to the cached UOM or "EACH".
@@ -675,11 +675,11 @@ public class PurchaseReturnPresenter {
 
                     return Result.failure(message);
 
-                } else if (pickedItem.isBatchItem() && item.getBatchNumber() != null && pickedItem.getBatchNumber() != null && item.getBatchNumber().equalsIgnoreCase(pickedItem.getBatchNumber())
-                        && item.getLotNumber() != null && pickedItem.getLotNumber() != null && item.getLotNumber().equalsIgnoreCase(pickedItem.getLotNumber())
-                        && item.getExpiryDate() != null && pickedItem.getExpiryDate() != null && item.getExpiryDate().compareTo(pickedItem.getExpiryDate()) != 0) {
+                } else if (pickedItem.isBatch() && item.getLabel() != null && pickedItem.getLabel() != null && item.getLabel().equalsIgnoreCase(pickedItem.getLabel())
+                        && item.getTag() != null && pickedItem.getTag() != null && item.getTag().equalsIgnoreCase(pickedItem.getTag())
+                        && item.getDate2() != null && pickedItem.getDate2() != null && item.getDate2().compareTo(pickedItem.getDate2()) != 0) {
 
-                    String message = String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_purchasereturn_batchItemInconsistentBatchExpiry), pickedItem.getFullName(), pickedItem.getBatchNumber(), DateUtils.formatDate(pickedItem.getExpiryDate()), DateUtils.formatDate(item.getExpiryDate()));
+                    String message = String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_purchasereturn_batchItemInconsistentBatchExpiry), pickedItem.getFullName(), pickedItem.getLabel(), DateUtils.formatDate(pickedItem.getDate2()), DateUtils.formatDate(item.getDate2()));
 
                     return Result.failure(message);
                 }

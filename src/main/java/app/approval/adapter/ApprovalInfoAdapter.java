@@ -80,7 +80,7 @@ public class ApprovalInfoAdapter extends RecyclerView.Adapter<ApprovalInfoAdapte
 
             // An empty or null field shows " - " so the row keeps its layout.
             userGroupText.setText (TextUtils.isEmpty (item.getUid ()) ? " - " : item.getUid ());
-            dateText.setText (null == item.getCreatedDate () ? " - " : DateUtils.format (item.getCreatedDate ()));
+            dateText.setText (null == item.getCreatedDate () ? " - " : DateUtils.DateFormatter.format (item.getCreatedDate ()));
             approvedByText.setText (TextUtils.isEmpty (item.getUsername ()) ? " - " : item.getUsername ());
             // Only the four known statuses get text; any other value, null included, shows an
             // empty label.

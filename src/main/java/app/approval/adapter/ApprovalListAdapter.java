@@ -56,7 +56,7 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
             docIdText.setText (item.getSyncVersion () == 0 ? " - " : String.format ("DOC ID # %s", item.getSyncVersion ()));
             // Only three group names are mapped to upper-case labels; others show empty.
             docTypeText.setText ("Purchase Order".equalsIgnoreCase (item.getGroupName ()) ? "PURCHASE ORDER" : "Stock Adjustment".equalsIgnoreCase (item.getGroupName ()) ? "STOCK ADJUSTMENT" : "Stock Request".equalsIgnoreCase (item.getGroupName ()) ? "STOCK REQUEST" : "");
-            dateText.setText (null == item.getExpiryDate () ? " - " : DateUtils.format (item.getExpiryDate ()));
+            dateText.setText (null == item.getExpiryDate () ? " - " : DateUtils.DateFormatter.format (item.getExpiryDate ()));
             requesterText.setText (!TextUtils.isEmpty (item.getNote ()) ? item.getNote () : " - ");
             statusText.setText (
                     "Approved".equalsIgnoreCase(item.getStatus ()) ? "APPROVED" :

@@ -101,6 +101,10 @@ public class ApprovalDetail implements RealmModel {
         return status;
     }
 
+    public String getUid() {
+        return uid;
+    }
+
     public String getGroup() {
         return group;
     }

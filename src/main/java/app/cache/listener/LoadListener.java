@@ -9,5 +9,6 @@ public interface LoadListener {
     void onError(String message, Exception exc, MessageCallback messageCallback, boolean canDelete);
     void onStart();
     void onFinish();
+    void onDone();
     void onLoad(String message);
 }

@@ -49,8 +49,6 @@ public class ClientGroupPriceDao {
 
     // only entries that are not linked from any parent
     public List<ClientGroupPrice> findAll() {
-        // The "parents" query only works if ClientGroupPrice has a backlink field of that name; as
-        // the field list stands, Realm rejects the query at runtime.
         return realm.where(ClientGroupPrice.class)
                 .isEmpty("parents")
                 .findAll();

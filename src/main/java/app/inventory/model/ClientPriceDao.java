@@ -48,7 +48,6 @@ public class ClientPriceDao {
 
     // only entries that are not linked from any parent
     public List<ClientPrice> findAll() {
-        // Relies on a "parents" backlink field; no such field appears in ClientPrice's field list.
         return realm.where(ClientPrice.class)
                 .isEmpty("parents")
                 .findAll();

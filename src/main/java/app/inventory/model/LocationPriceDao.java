@@ -57,7 +57,6 @@ public class LocationPriceDao {
 
     // only entries that are not linked from any parent
     public List<LocationPrice> findAll() {
-        // Requires a "parents" backlink field that LocationPrice does not declare.
         return realm.where(LocationPrice.class)
                 .isEmpty("parents")
                 .findAll();

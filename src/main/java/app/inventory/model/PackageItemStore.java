@@ -67,6 +67,13 @@ public class PackageItemStore {
     return query.findFirst();
   }
 
+  /** The lines of one bundle: remoteId is the bundle (main) item, packageId the item it holds. */
+  public List<PackageItem> findAllByRemoteId(long mainItemId) {
+    RealmQuery<PackageItem> query = realm.where(PackageItem.class);
+    query.equalTo("remoteId", mainItemId);
+    return query.findAll();
+  }
+
   public List<PackageItem> findAllByPackageId(long packageId) {
     RealmQuery<PackageItem> query = realm.where(PackageItem.class);
     query.equalTo("packageId", packageId);

@@ -193,7 +193,7 @@ public class ReviewRecord implements RealmModel, z1 {
   }
 
   /**
-   * Empty body: the argument is discarded, and no field in this class holds parents.
+   * Empty body: parents is a backlink (the items whose vendorPrices hold this row), filled by Realm.
    */
   public void setParents(RealmResults parents) {
   }

@@ -25,8 +25,8 @@ public class ItemMapper {
         batch.setItemId(item.getItemId());
         batch.setMatrixBarcode(item.getLine1());
         batch.setQuantity(item.getQuantity());
-        batch.setSerialNo(item.getSerialNo());
-        batch.setUnitCost(item.getUnitCost());
+        batch.setSerialNo(item.getName());
+        batch.setUnitCost(item.getPrice());
 
         return batch;
     }

@@ -1,5 +1,7 @@
 package app.profile.data;
 
+import app.item.WeightedItemDetails;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -42,6 +44,8 @@ public class SelectableItem implements FullItem, Parcelable {
     private String color;
     private String size;
     private String remarks;
+    private String subDepartment;
+    private String reference;
 
     /**
      * The argument order must match the call in build(); all parameters except price are the same
@@ -184,6 +188,31 @@ public class SelectableItem implements FullItem, Parcelable {
 
     public String getLabel(){ return this.imageUrl; }
 
+    // Under the names the item selection uses: the row's uuid is its code, its counted quantity
+    // the price; the groups are brand, category (colour field), sub-category (size) and
+    // department (unit).
+
+    public String getUuid() { return this.code; }
+
+    public String getCode3() { return this.code; }
+
+    public Double getQuantity() { return this.price; }
+
+    public String getCategory() { return this.color; }
+
+    public String getSubCategory() { return this.size; }
+
+    public String getDepartment() { return this.unit; }
+
+    public String getSubDepartment() { return this.subDepartment; }
+
+    public String getReference() { return this.reference; }
+
+    public String getRemark() { return this.remarks; }
+
+    @Override
+    public Date getDate2() { return this.receivedDate; }
+
     public String getCity(){ return this.supplierCode; }
 
     public String getName(){ return this.brandName; }
@@ -222,6 +251,8 @@ public class SelectableItem implements FullItem, Parcelable {
         dest.writeString(this.color);
         dest.writeString(this.size);
         dest.writeString(this.remarks);
+        dest.writeString(this.subDepartment);
+        dest.writeString(this.reference);
     }
 
     protected SelectableItem(Parcel in) {
@@ -253,6 +284,8 @@ public class SelectableItem implements FullItem, Parcelable {
         this.color = in.readString();
         this.size = in.readString();
         this.remarks = in.readString();
+        this.subDepartment = in.readString();
+        this.reference = in.readString();
     }
 
     public static final Creator<SelectableItem> CREATOR = new Creator<SelectableItem>() {
@@ -294,6 +327,8 @@ public class SelectableItem implements FullItem, Parcelable {
         private String color;
         private String size;
         private String remarks;
+        private String subDepartment;
+        private String reference;
 
         public SelectableItemBuilder(String code) {
             this.code = code;
@@ -460,8 +495,70 @@ public class SelectableItem implements FullItem, Parcelable {
          * Each call builds a new item from the current builder state, so one builder can produce
          * several items.
          */
+        // Under the names the item selection uses (see the getters of the same names).
+
+        public SelectableItemBuilder setItemDetails(WeightedItemDetails details) { return fromItemSummary(details); }
+
+        public SelectableItemBuilder setStockDetails(WeightedItemDetails details) { return fromBrandInfo(details); }
+
+        public SelectableItemBuilder setPriceDetails(WeightedItemDetails details) {
+            this.imageUrl = details.getLabel();
+            this.notes = details.getTag();
+            this.receivedDate = details.getDate2();
+            return fromAddressInfo(details);
+        }
+
+        public SelectableItemBuilder setBrand(String brand) { this.brand = brand; return this; }
+
+        public SelectableItemBuilder setCategory(String category) { this.color = category; return this; }
+
+        public SelectableItemBuilder setSubCategory(String subCategory) { this.size = subCategory; return this; }
+
+        public SelectableItemBuilder setDepartment(String department) { this.unit = department; return this; }
+
+        public SelectableItemBuilder setSubDepartment(String subDepartment) { this.subDepartment = subDepartment; return this; }
+
+        public SelectableItemBuilder setReference(String reference) { this.reference = reference; return this; }
+
+        public SelectableItemBuilder setTimestamp(Date timestamp) { this.updatedDate = timestamp; return this; }
+
+        public SelectableItemBuilder setCode(String code) { this.brandCode = code; return this; }
+
+        public SelectableItemBuilder setBatch(boolean batch) { this.active = batch; return this; }
+
+        public SelectableItemBuilder setDate2(Date date) { this.receivedDate = date; return this; }
+
+        public SelectableItemBuilder setLabel(String label) { this.imageUrl = label; return this; }
+
+        public SelectableItemBuilder setTag(String tag) { this.notes = tag; return this; }
+
+        public SelectableItemBuilder setShortName(String shortName) { this.barcode = shortName; return this; }
+
+        public SelectableItemBuilder setItemId(long itemId) { this.itemId = itemId; return this; }
+
+        public SelectableItemBuilder setFullName(String fullName) { this.categoryName = fullName; return this; }
+
+        public SelectableItemBuilder setDescription(String description) { this.description = description; return this; }
+
+        public SelectableItemBuilder setLine1(String line1) { this.supplierName = line1; return this; }
+
+        public SelectableItemBuilder setCity(String city) { this.supplierCode = city; return this; }
+
+        public SelectableItemBuilder setZip(String zip) { this.supplierAddress = zip; return this; }
+
+        public SelectableItemBuilder setPriceOverride(Double price) { this.price = price; return this; }
+
+        public SelectableItemBuilder setName(String name) { this.brandName = name; return this; }
+
+        public SelectableItemBuilder setRemark(String remark) { this.remarks = remark; return this; }
+
+        public SelectableItemBuilder setItemTypeId(int type) { this.type = type; return this; }
+
         public SelectableItem build() {
-            return new SelectableItem(code, parentId, name, price, receivedDate, itemId, type, categoryName, barcode, description, uom, active, imageUrl, notes, updatedDate, supplierName, supplierCode, supplierAddress, brandName, brandCode, unit, brand, color, size, remarks);
+            SelectableItem item = new SelectableItem(code, parentId, name, price, receivedDate, itemId, type, categoryName, barcode, description, uom, active, imageUrl, notes, updatedDate, supplierName, supplierCode, supplierAddress, brandName, brandCode, unit, brand, color, size, remarks);
+            item.subDepartment = subDepartment;
+            item.reference = reference;
+            return item;
         }
     }
 

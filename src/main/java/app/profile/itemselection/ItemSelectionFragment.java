@@ -23,7 +23,7 @@ import app.item.DatedEntry;
 import app.item.ItemLabels;
 import app.item.WeightedItemDetails;
 import app.inventory.model.ProductPrice;
-import app.pos.lib.module.item.stock.Item;
+import app.stock.item.Item;
 import app.stock.item.RealmItemSearcher;
 import com.obtevia.xilnex.minventory.R;
 import app.res.ids.StringResourceIds;
@@ -427,7 +427,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
             for (ProductPrice productPrice : productPriceList) {
 
                 // Prices whose item no longer exists in the item store are skipped.
-                Item iModel = itemStore.findItem(productPrice.getItemId());
+                Item iModel = itemStore.getItemById(productPrice.getRecordId());
                 if (iModel != null) {
                     WeightedItemDetails weightedItemDetails = new WeightedItemDetails(iModel,
                             iModel instanceof ItemLabels ? (ItemLabels) iModel : null,
@@ -440,8 +440,8 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
 
                     selectableItemBuilder.setBrand(productPrice.getBrand());
                     selectableItemBuilder.setCategory(productPrice.getCategory());
-                    selectableItemBuilder.setSubCategory(productPrice.getSubCategory());
-                    selectableItemBuilder.setDepartment(productPrice.getDepartment());
+                    selectableItemBuilder.setSubCategory(productPrice.getZone());
+                    selectableItemBuilder.setDepartment(productPrice.getNotes());
                     selectableItemBuilder.setItemDetails(weightedItemDetails);
                     selectableItemBuilder.setStockDetails(weightedItemDetails);
                     selectableItemBuilder.setPriceDetails(weightedItemDetails);
@@ -655,7 +655,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
         selectableItemBuilder.setReference(selectedItem.getReference());
 
         SelectableItem duplicateSelectableItem = selectableItemBuilder.build();
-        adapter.insertAfter(selectedItem.getUuid(), duplicateSelectableItem);
+        adapter.insertItemBefore(selectedItem.getUuid(), duplicateSelectableItem);
         this.adapter.getAdapterForSection(adapter).notifyAllItemsChanged();
 
         for (int i = 0; i < displayItems.size(); i++) {

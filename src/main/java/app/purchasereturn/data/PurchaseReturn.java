@@ -756,4 +756,20 @@ public class PurchaseReturn implements RealmModel {
     public void setDeliveryDateField(Date deliveryDate) {
         this.deliveryDate = deliveryDate;
     }
+
+    // Names the screens, presenter and mappers call (the DTO mappers pair each with its field).
+    public int getStatus() { return getReturnTypeCode(); }
+    public String getVendorCodeValue() { return getArticleType(); }
+    public void setVendorCode(String vendorName) { setArticleType(vendorName); }
+    public String getVendorCode() { return getMemoValue(); }
+    public String getVendorId() { return getMemoValue(); }
+    public boolean isVendorSync() { return isSynced(); }
+    public Double getCashDiscountValue() { return getTradeDiscount(); }
+    public Double getTradeDiscountValue() { return getCashDiscount(); }
+    public Double getVatValue() { return getVat(); }
+    public String getMemo() { return getComment(); }
+    public void setNoteText(String note) { setNote(note); }
+    public RealmList<PurchaseReturnItem> getItems() { return getItemsList(); }
+    public double getTotalCost() { return calculateTotalValue(); }
+    public double getTotalQuantity() { return calculateTotalQuantity(); }
 }

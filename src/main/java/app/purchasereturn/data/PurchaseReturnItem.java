@@ -157,7 +157,7 @@ public class PurchaseReturnItem implements RealmModel, FullItem {
      * Copies the name-based fields crosswise: the short name goes to product code and the name
      * goes to tax code, the reverse of getShortName and getName.
      */
-    public void setItem(BaseItem item) {
+    public void setItem(FullItem item) {
         setItemIdField(item.getItemId());
         setProductCodeField(item.getShortName());
         setProductNameField(item.getFullName());
@@ -182,7 +182,7 @@ public class PurchaseReturnItem implements RealmModel, FullItem {
     /**
      * A null labels object clears category and warehouse.
      */
-    public void setLabels(ItemLabels labels) {
+    public void setLabels(FullItem labels) {
         if (labels == null) {
             setCategoryField(null);
             setWarehouseField(null);
@@ -195,7 +195,7 @@ public class PurchaseReturnItem implements RealmModel, FullItem {
     /**
      * A null entry clears discount type, last updated and unit together.
      */
-    public void setDatedEntry(DatedEntry entry) {
+    public void setDatedEntry(FullItem entry) {
         if (entry == null) {
             setDiscountTypeField(null);
             setLastUpdatedField(null);
@@ -590,4 +590,31 @@ public class PurchaseReturnItem implements RealmModel, FullItem {
     public long getItemIdField() {
         return itemId;
     }
+
+    // Names the screens, presenter and mappers call (ItemModelMapper pairs each with its field).
+    public Long getStockLevel() { return getStockLevelValue(); }
+    public void setModifiedDate(Date modifiedDate) { setExpiryDate(modifiedDate); }
+    public double getNetPriceValue() { return getNetPrice(); }
+    public double getQuantity() { return getUnitPrice(); }
+    public String getBatchNumber() { return getLabel(); }
+    public String getLotNumber() { return getTag(); }
+    public StockType getStockType() { return getItemType(); }
+    public String getSerialNumber() { return getName(); }
+    public String getSerialNo() { return getName(); }
+    public String getAltSerialNo() { return getCode(); }
+    public String getSerial() { return getTag(); }
+    public String getBatch() { return getLabel(); }
+    public Date getBatchExpiryDate() { return getDate2(); }
+    public String getMatrixBarcode() { return getLine1(); }
+    public String getValueX() { return getCity(); }
+    public String getValueY() { return getZip(); }
+    public String getProductCode() { return getShortName(); }
+    public String getItemName() { return getFullName(); }
+    public String getMeasureBasis() { return getDisplayName(); }
+    public double getFilledQuantity() { return getDiscountAmountValue(); }
+    public String getItemCode() { return getShortName(); }
+    public static PurchaseReturnItem createItem(Realm realm, String returnUid, ItemDetails details) { return create(realm, returnUid, details); }
+    public void copyFromItem(FullItem item) { setItem(item); setAddress(item); }
+    public void copyFromOutlet(FullItem labels) { setLabels(labels); }
+    public void copyFromWeighted(FullItem entry) { setDatedEntry(entry); }
 }

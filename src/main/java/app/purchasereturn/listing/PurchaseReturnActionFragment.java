@@ -493,7 +493,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
         // VolleyErrorListener clear it with hideLoading.
         CompulsoryFieldApi api = new CompulsoryFieldApi();
         showError(getString(R.string.com_obtevia_xilnex_module_purchasereturn_gettingCompulsoryInfo));
-        api.fetchCompulsoryFields(FieldDefinition.Module.PURCHASE_RETURN, new Response.Listener<List<FieldDefinition>>() {
+        api.fetchCompulsoryFields(FieldDefinition.ModuleType.PURCHASE_RETURN, new Response.Listener<List<FieldDefinition>>() {
             @Override
             public void onResponse(List<FieldDefinition> response) {
                 // The response is stored before resubmitting, so the nested submitReturn call goes
@@ -661,7 +661,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
         BatchJob job = new BatchJob(new ArrayList<>());
         TicketJob ticket = new TicketJob(info, record, null, header);
         for (int i = 0; i < copies; i++) {
-            job.getTickets().add(ticket);
+            job.getJobs().add(ticket);
         }
         PrintManager.getInstance().getDefaultQueue().addJob(requireActivity(), job);
     }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.api.v2.VendorApi;
-import app.core.modules.api.service.vendor.model.BranchVendor;
 import app.stock.model.Vendor;
+import app.stock.model.Vendor2;
 import com.obtevia.xilnex.minventory.R;
 import app.purchasereturn.data.PurchaseReturn;
 import c.f.f.c.e.k.actions.TextCallback;
@@ -88,23 +88,23 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
         // showError only makes the progress bar visible, so this call acts as the start of the
         // loading indicator. Both callbacks hide it again.
         showError(null);
-        requestManager.searchBranchVendors(getComponent().getOutlet().getOutletId(), new Response.Listener<List<Vendor>>() {
+        requestManager.searchBranchVendors(getComponent().getContact().getId(), new Response.Listener<List<Vendor2>>() {
             @Override
-            public void onResponse(List<Vendor> arrayList) {
+            public void onResponse(List<Vendor2> arrayList) {
                 hideLoading();
                 // A null list and an empty list are handled the same way, as "no vendor found".
                 if (arrayList != null && arrayList.size() >= 1) {
-                    List<Vendor> result = new ArrayList<>();
-                    for (Vendor vendor2: arrayList) {
+                    List<Vendor2> result = new ArrayList<>();
+                    for (Vendor2 vendor2: arrayList) {
                         // vendors limited to some outlets count only when active at the current outlet
                         if(!vendor2.isAllowAllOutlets()) {
                             if (vendor2.getListBranchVendors().size() > 0) {
-                                for (BranchVendor branchVendors : vendor2.getListBranchVendors()) {
+                                for (Vendor branchVendors : vendor2.getListBranchVendors()) {
                                     if (!TextUtils.isEmpty(branchVendors.getOutletId())) {
                                         // Outlet ids are compared ignoring case. The first branch
                                         // entry that matches decides the outcome, and a matching
                                         // but inactive branch excludes the vendor.
-                                        if (branchVendors.getOutletId().equalsIgnoreCase(getComponent().getOutlet().getOutletId())) {
+                                        if (branchVendors.getOutletId().equalsIgnoreCase(getComponent().getContact().getId())) {
                                             if (branchVendors.isActive())
                                                 result.add(vendor2);
                                             break;
@@ -233,22 +233,22 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
                 if (vendor.getId() > 0) {
                     realm.beginTransaction();
 
-                    getPresenter().getPurchaseReturn().setMemo(vendor.getMemo());
-                    getPresenter().getPurchaseReturn().setVendorCode(vendor.getVendorCode());
-                    getPresenter().getPurchaseReturn().setReceiptNumber(vendor.getReceiptNumber());
+                    getPresenter().getPurchaseReturn().setMemo(vendor.getCode());
+                    getPresenter().getPurchaseReturn().setVendorCode(vendor.getLotNumber());
+                    getPresenter().getPurchaseReturn().setReceiptNumber(vendor.getCarton());
                     // A blank or unparsable sequence is stored as 0, and the parse failure is only
                     // logged. For example, "12" gives 12 and "1a" gives 0.
                     int sequence = 0;
-                    if (!TextUtils.isEmpty(vendor.getSequence())) {
+                    if (!TextUtils.isEmpty(vendor.getPallet())) {
                         try {
-                            sequence = Integer.valueOf(vendor.getSequence());
+                            sequence = Integer.valueOf(vendor.getPallet());
 
                         } catch (Exception e) {
                             Log.e(TAG, "onVendorSelect (Error): ", e);
                         }
                     }
                     getPresenter().getPurchaseReturn().setSequence(sequence);
-                    getPresenter().getPurchaseReturn().setSynced(vendor.isSynced());
+                    getPresenter().getPurchaseReturn().setSynced(vendor.isDamaged());
 
                     realm.commitTransaction();
 

@@ -64,7 +64,7 @@ import app.stock.item.RealmItemSearcher;
 import app.stock.item.RecipeItem;
 import app.stock.item.SerialItem;
 import app.stock.item.WeightedItem;
-import app.item.validation.BatchStockValidator;
+import inventory.validation.SegmentChecker;
 import inventory.validation.ItemStockValidator;
 import com.obtevia.xilnex.minventory.R;
 import c.f.f.c.e.k.actions.TextCallback;
@@ -104,7 +104,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
 
     public static final String TAG = LogTags.tag("PurchaseReturnItemListFragment");
     private final ItemStockValidator itemValidator = new ItemStockValidator();
-    private final BatchStockValidator batchValidator = new BatchStockValidator();
+    private final SegmentChecker batchValidator = new SegmentChecker();
 
     private final EntityDispatcher itemAdder = new EntityDispatcher();
     private ExplicitItemResolverDialog.ResolverConfig adderOptions = new ExplicitItemResolverDialog.ResolverConfig.ResolverConfigBuilder().setStorageEnabled(false).build();
@@ -295,9 +295,9 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
      * not returnable fails.
      */
     private Result validateReturnable(WeightedItemDetails item) {
-        ItemSummary itemDetails = getStockRepository().findItem(item.getItemId(), getComponent().getOutlet().getId(), false, true);
-        if (itemDetails != null && !itemDetails.isReturnable()) {
-            return Result.failure(getString(R.string.com_obtevia_xilnex_module_purchasereturn_itemNotReturnable, item.getItemName()));
+        ItemSummary itemDetails = getStockRepository().findByItemAndOutlet(item.getItemId(), getComponent().getContact().getId(), false, true);
+        if (itemDetails != null && !itemDetails.isEnabledForModule2()) {
+            return Result.failure(getString(R.string.com_obtevia_xilnex_module_purchasereturn_itemNotReturnable, item.getFullName()));
         }
         return Result.success();
     }
@@ -328,7 +328,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         // With different segments disallowed a mismatch stops here; otherwise it is shown as a
         // warning with the error sound, and adding still goes ahead.
         if (segmentChecking) {
-            Result segmentResult = batchValidator.validateSegment(getComponent().getOutlet().getId(), item.getItemId(), getComponent());
+            Result segmentResult = batchValidator.check(getComponent().getContact().getId(), item.getItemId(), getComponent());
             if (!allowSellOtherSegment) {
                 if (!segmentResult.isSuccess()) {
                     showLog(segmentResult.getMessage(), false, false);
@@ -346,13 +346,13 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         Result cartResult = getCart().addItem(item, price, note, packageItem);
         if (cartResult.isSuccess()) {
             // calculate total price and total quantity and update them
-            getCart().calculateTotals();
+            getCart().recalculateTotals();
             realm.commitTransaction();
 
             // The log names the variant code for matrix items, the serial number for serial items,
             // and the item code otherwise.
-            String snOrBatch = item.getStockType() == StockType.MATRIX ? item.getVariantCode() : item.getStockType() == StockType.SERIAL ? item.getSerialNumber() : item.getItemCode();
-            showLog(String.format(getString(R.string.com_obtevia_xilnex_module_purchasereturn_itemAdded_msg), item.getItemName(), snOrBatch), true, false);
+            String snOrBatch = item.getItemType() == StockType.MATRIX ? item.getLine1() : item.getItemType() == StockType.SERIAL ? item.getName() : item.getShortName();
+            showLog(String.format(getString(R.string.com_obtevia_xilnex_module_purchasereturn_itemAdded_msg), item.getFullName(), snOrBatch), true, false);
             progressHelper.playSuccess();
         } else {
             realm.cancelTransaction();
@@ -375,7 +375,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         for (WeightedItemDetails item : itemList) {
             Result poResult = itemValidator.validateReturn(getItemRepository(),
                     getStockRepository(), item.getItemId(),
-                    getComponent().getOutlet().getId(), getComponent().getOutlet().getCode(), false, true);
+                    getComponent().getContact().getId(), getComponent().getContact().getId(), false, true);
             if (!poResult.isSuccess()) {
                 showLog(poResult.getMessage(), false, false);
                 progressHelper.playError();
@@ -391,7 +391,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                 continue;
             }
             if (segmentChecking) {
-                Result segmentResult = batchValidator.validateSegment(getComponent().getOutlet().getId(), item.getItemId(), getComponent());
+                Result segmentResult = batchValidator.check(getComponent().getContact().getId(), item.getItemId(), getComponent());
                 if (!allowSellOtherSegment) {
                     if (!segmentResult.isSuccess()) {
                         showLog(segmentResult.getMessage(), false, false);
@@ -408,21 +408,21 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             }
             // look up the item and its price for the outlet, falling back to the item cost
             ProductPrice productPrice = getItemRepository().findById(item.getItemId());
-            LocationPrice pr = getPriceRuleRepository().findByProductAndOutlet(productPrice.getProductId(), getComponent().getOutlet().getId());
+            LocationPrice pr = getPriceRuleRepository().findByItemAndOutlet(productPrice.getRecordId(), getComponent().getContact().getId());
             // The outlet price rule wins over the item cost when one exists. For example, a cost
             // of 5.00 with an outlet rule of 4.50 adds the item at 4.50.
-            Double price = productPrice.getCost();
+            Double price = productPrice.getCustomCost();
             if (pr != null) {
-                price = pr.getPrice();
+                price = pr.getCustomCost();
             }
 
             // add item to the cart
             Result cartResult = getCart().addItem(item, price, productPrice.getNote(), null);
             if (cartResult.isSuccess()) {
                 // calculate total price and total quantity and update them
-                getCart().calculateTotals();
-                String snOrBatch = StockType.MATRIX == item.getStockType() ? item.getVariantCode() : StockType.SERIAL == item.getStockType() ? item.getSerialNumber() : productPrice.getItemCode();
-                eventGroup.put(String.format(getString(R.string.com_obtevia_xilnex_module_purchasereturn_itemAdded_msg), productPrice.getItemName(), snOrBatch), true);
+                getCart().recalculateTotals();
+                String snOrBatch = StockType.MATRIX == item.getItemType() ? item.getLine1() : StockType.SERIAL == item.getItemType() ? item.getName() : productPrice.getExternalId();
+                eventGroup.put(String.format(getString(R.string.com_obtevia_xilnex_module_purchasereturn_itemAdded_msg), productPrice.getName(), snOrBatch), true);
                 realm.commitTransaction();
             } else {
                 realm.cancelTransaction();
@@ -461,13 +461,13 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         //  check if item is returnable or not
         Result itemReturnResult = validateReturnable(item);
         if (!itemReturnResult.isSuccess()) {
-            String message = getString(R.string.com_obtevia_xilnex_module_purchasereturn_itemNotReturnable, item.getItemName());
+            String message = getString(R.string.com_obtevia_xilnex_module_purchasereturn_itemNotReturnable, item.getFullName());
             showLog(message, false, false);
             progressHelper.playError();
             return;
         }
         // batch items are resolved through the resolver dialog first
-        if (item.getStockType() == StockType.NORMAL && item.isBatchItem()) {
+        if (item.getItemType() == StockType.NORMAL && item.isBatch()) {
             itemAdder.convert(adderOptions, item).show(getChildFragmentManager(), null);
             return;
         }
@@ -479,8 +479,8 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         // accepted only if the vendor-item store lists it for the numeric vendor id.
         if (checkVendor && !getCart().getPurchaseReturn().isVendorSync()) {
             ProductPrice productPrice = getItemRepository().findById(item.getItemId());
-            if (TextUtils.isEmpty(productPrice.getItemCode())
-                    || !TextUtils.isEmpty(productPrice.getItemCode()) && !productPrice.getVendorId()
+            if (TextUtils.isEmpty(productPrice.getExternalId())
+                    || !TextUtils.isEmpty(productPrice.getExternalId()) && !productPrice.getPhone()
                     .equalsIgnoreCase(getCart().getPurchaseReturn().getVendorId())) {
                 String vendorId = getCart().getPurchaseReturn().getVendorId();
                 // A missing or non-numeric vendor id leaves this at 0, which skips the lookup and
@@ -496,14 +496,14 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                 List<?> vendorProductList = new ArrayList<>();
                 boolean enableReceivingValidation = false;
                 if (vendorOnlineId > 0) {
-                    vendorProductList = getVendorItemRepository().findByVendor(vendorOnlineId, productPrice.getProductId());
+                    vendorProductList = getVendorItemRepository().findByVendorAndItem(vendorOnlineId, productPrice.getRecordId());
                     if (vendorProductList.size() > 0)
                         enableReceivingValidation = true;
                 }
 
                 if (!enableReceivingValidation) {
                     DialogHelper.createDialog(requireContext(), null, getString(
-                            R.string.com_obtevia_xilnex_module_purchasereturn_vendorNotSupplyItem, getCart().getPurchaseReturn().getVendorName(), item.getItemName()),
+                            R.string.com_obtevia_xilnex_module_purchasereturn_vendorNotSupplyItem, getCart().getPurchaseReturn().getVendorName(), item.getFullName()),
                             true, getString(R.string.com_obtevia_xilnex_module_purchasereturn_dismiss), null)
                             .show();
                     return;
@@ -512,10 +512,10 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         }
         // look up the item and its price for the outlet, falling back to the item cost
         ProductPrice productPrice = getItemRepository().findById(item.getItemId());
-        LocationPrice pr = getPriceRuleRepository().findByProductAndOutlet(productPrice.getProductId(), getComponent().getOutlet().getId());
-        Double price = productPrice.getCost();
+        LocationPrice pr = getPriceRuleRepository().findByItemAndOutlet(productPrice.getRecordId(), getComponent().getContact().getId());
+        Double price = productPrice.getCustomCost();
         if (pr != null) {
-            price = pr.getPrice();
+            price = pr.getCustomCost();
         }
 
         // With the quantity editor on, adding is deferred to the dialog, whose confirm callback
@@ -570,11 +570,11 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                 public boolean validatePreResolve(ExplicitItemResolverDialog dialog, BaseItem item, Address warehouse, ItemLabels serial, DatedEntry batch, Item itemAccessor, double qty) {
                     // Serial items must pass the serial check, and batch items must also pass the
                     // batch check, before the resolver accepts them.
-                    if (item.getStockType() == StockType.SERIAL && !serialChecker.validateSerial(dialog, item, serial)) {
+                    if (item.getItemType() == StockType.SERIAL && !serialChecker.validateSerial(dialog, item, serial)) {
                         return false;
                     }
 
-                    return !item.isBatchItem() || batchChecker.validateBatch(dialog, item, batch);
+                    return !item.isBatch() || batchChecker.validateBatch(dialog, item, batch);
                 }
             });
             ((ExplicitItemResolverDialog) childFragment).setResolveCallback(new ExplicitItemResolverDialog.ResolveCallback() {
@@ -592,19 +592,19 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                 }
             });
         } else if (childFragment instanceof MatrixGroupItemDialog) {
-            ((MatrixGroupItemDialog) childFragment).setListener(new MatrixGroupItemDialog.MatrixSelectionListener() {
+            ((MatrixGroupItemDialog) childFragment).setSelectionListener(new MatrixGroupItemDialog.SelectionListener() {
                 @Override
-                public void onItemsSelected(List<WeightedItemDetails> result, String text) {
+                public void onSelectionConfirmed(List<WeightedItemDetails> result, String text) {
                     addItems(result);
                 }
 
                 @Override
-                public void onCancel() {
+                public void onSelectionCancelled() {
 
                 }
             });
         } else if (childFragment instanceof QuickItemDialogFragment) {
-            ((QuickItemDialogFragment) childFragment).setListener(new QuickItemDialogFragment.QuickItemDialogListener() {
+            ((QuickItemDialogFragment) childFragment).setCallback(new QuickItemDialogFragment.QuickItemDialogListener() {
                 @Override
                 public void submitItems(List<WeightedItemDetails> item) {
                     addItems(item);
@@ -641,7 +641,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             DialogHelper2.hideKeyboard(getActivity());
             Result poResult = itemValidator.validateReturn(getItemRepository(),
                     getStockRepository(), item.getItemId(),
-                    getComponent().getOutlet().getId(), getComponent().getOutlet().getCode(), false, true);
+                    getComponent().getContact().getId(), getComponent().getContact().getId(), false, true);
             if (!poResult.isSuccess()) {
                 String message = poResult.getMessage();
                 showLog(message, false, false);
@@ -660,7 +660,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             DialogHelper2.hideKeyboard(getActivity());
             Result poResult = itemValidator.validateReturn(getItemRepository(),
                     getStockRepository(), item.getItemId(),
-                    getComponent().getOutlet().getId(), getComponent().getOutlet().getCode(), false, true);
+                    getComponent().getContact().getId(), getComponent().getContact().getId(), false, true);
             if (!poResult.isSuccess()) {
                 String message = poResult.getMessage();
                 showLog(message, false, false);
@@ -677,7 +677,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             DialogHelper2.hideKeyboard(getActivity());
             Result poResult = itemValidator.validateReturn(getItemRepository(),
                     getStockRepository(), item.getItemId(),
-                    getComponent().getOutlet().getId(), getComponent().getOutlet().getCode(), false, true);
+                    getComponent().getContact().getId(), getComponent().getContact().getId(), false, true);
             if (!poResult.isSuccess()) {
                 String message = poResult.getMessage();
                 showLog(message, false, false);
@@ -685,7 +685,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                 return;
             }
             if (validateVendor().isSuccess()) {
-                MatrixGroupItemDialog matrixSelectionBottomSheet = MatrixGroupItemDialog.newInstance(item.getMatrixId(), item.getItemId());
+                MatrixGroupItemDialog matrixSelectionBottomSheet = MatrixGroupItemDialog.newInstance(item.getStockKey(), item.getItemId());
                 matrixSelectionBottomSheet.show(getChildFragmentManager(), null);
             }
         }
@@ -695,7 +695,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             DialogHelper2.hideKeyboard(getActivity());
             Result poResult = itemValidator.validateReturn(getItemRepository(),
                     getStockRepository(), item.getItemId(),
-                    getComponent().getOutlet().getId(), getComponent().getOutlet().getCode(), false, true);
+                    getComponent().getContact().getId(), getComponent().getContact().getId(), false, true);
             if (!poResult.isSuccess()) {
                 String message = poResult.getMessage();
                 showLog(message, false, false);
@@ -712,7 +712,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             DialogHelper2.hideKeyboard(getActivity());
             Result poResult = itemValidator.validateReturn(getItemRepository(),
                     getStockRepository(), item.getItemId(),
-                    getComponent().getOutlet().getId(), getComponent().getOutlet().getCode(), false, true);
+                    getComponent().getContact().getId(), getComponent().getContact().getId(), false, true);
             if (!poResult.isSuccess()) {
                 String message = poResult.getMessage();
                 showLog(message, false, false);
@@ -729,7 +729,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             DialogHelper2.hideKeyboard(getActivity());
             Result poResult = itemValidator.validateReturn(getItemRepository(),
                     getStockRepository(), item.getItemId(),
-                    getComponent().getOutlet().getId(), getComponent().getOutlet().getCode(), false, true);
+                    getComponent().getContact().getId(), getComponent().getContact().getId(), false, true);
             if (!poResult.isSuccess()) {
                 String message = poResult.getMessage();
                 showLog(message, false, false);
@@ -746,7 +746,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             DialogHelper2.hideKeyboard(getActivity());
             Result poResult = itemValidator.validateReturn(getItemRepository(),
                     getStockRepository(), item.getItemId(),
-                    getComponent().getOutlet().getId(), getComponent().getOutlet().getCode(), false, true);
+                    getComponent().getContact().getId(), getComponent().getContact().getId(), false, true);
             if (!poResult.isSuccess()) {
                 String message = poResult.getMessage();
                 showLog(message, false, false);
@@ -763,7 +763,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             DialogHelper2.hideKeyboard(getActivity());
             Result poResult = itemValidator.validateReturn(getItemRepository(),
                     getStockRepository(), item.getItemId(),
-                    getComponent().getOutlet().getId(), getComponent().getOutlet().getCode(), false, true);
+                    getComponent().getContact().getId(), getComponent().getContact().getId(), false, true);
             if (!poResult.isSuccess()) {
                 String message = poResult.getMessage();
                 showLog(message, false, false);
@@ -780,7 +780,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             DialogHelper2.hideKeyboard(getActivity());
             Result poResult = itemValidator.validateReturn(getItemRepository(),
                     getStockRepository(), item.getItemId(),
-                    getComponent().getOutlet().getId(), getComponent().getOutlet().getCode(), false, true);
+                    getComponent().getContact().getId(), getComponent().getContact().getId(), false, true);
             if (!poResult.isSuccess()) {
                 String message = poResult.getMessage();
                 showLog(message, false, false);
@@ -807,7 +807,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             DialogHelper2.hideKeyboard(getActivity());
             Result poResult = itemValidator.validateReturn(getItemRepository(),
                     getStockRepository(), inventoryItem.getItemId(),
-                    getComponent().getOutlet().getId(), getComponent().getOutlet().getCode(), false, true);
+                    getComponent().getContact().getId(), getComponent().getContact().getId(), false, true);
             if (!poResult.isSuccess()) {
                 String message = poResult.getMessage();
                 showLog(message, false, false);
@@ -815,7 +815,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                 return;
             }
             if (validateVendor().isSuccess()) {
-                String message = getString(R.string.com_obtevia_xilnex_module_purchasereturn_stockTypeNotSupported_withItemNameCode, inventoryItem.getItemName(), inventoryItem.getItemCode());
+                String message = getString(R.string.com_obtevia_xilnex_module_purchasereturn_stockTypeNotSupported_withItemNameCode, inventoryItem.getFullName(), inventoryItem.getShortName());
                 showLog(message, false, false);
                 progressHelper.playError();
             }
@@ -862,7 +862,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                 dialog.setErrorMessage(getString(R.string.com_obtevia_xilnex_module_purchasereturn_batchInfoRequired));
                 return false;
             }
-            if (getBatchRepository().findBatch(serialItem.getItemId(), Objects.requireNonNull(batchInfo.getLabel()), Objects.requireNonNull(batchInfo.getDate2()), getComponent().getOutlet().getId()) == null) {
+            if (getBatchRepository().findBatch(serialItem.getItemId(), Objects.requireNonNull(batchInfo.getLabel()), Objects.requireNonNull(batchInfo.getDate2()), getComponent().getContact().getId()) == null) {
                 dialog.setErrorMessage(getString(R.string.com_obtevia_xilnex_module_purchasereturn_itemNotFound));
                 return false;
             }
@@ -1027,14 +1027,13 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         realm = PurchaseReturnRealmFactory.getRealm(getComponent());
 
         //checking for outlet and item filters
-        itemSearchView.setOutletFilter(getComponent().getOutlet());
+        itemSearchView.setOutletFilter(getComponent().getContact());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(searchResultCallback);
         itemSearchView.clearFocus();
 
         itemSearcher = new RealmItemSearcher(getComponent());
-        itemSearcher.setListener(getComponent().getOutlet());
-        itemSearcher.setFilterIsActiveItem(true);
+        itemSearcher.setListener(getComponent().getContact());
 
         progressHelper = new FeedbackPlayer(requireActivity());
 
@@ -1152,11 +1151,11 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
     }
 
     @Override
-    public void onEditItem(PurchaseReturnItem returnItem) {
+    public void onItemClicked(PurchaseReturnItem returnItem) {
         PurchaseReturnItemEditActivity.start(requireActivity(), 41001,
-                returnItem.getId(), returnItem.getReturnId(), returnItem.getOutletId(),
+                returnItem.getUid(), returnItem.getUnitPrice(), returnItem.getNetPrice(),
                 returnItem.getDescription(), returnItem.getItemCode(), returnItem.getItemName(),
-                returnItem.getItemId(), returnItem.getQuantity(), returnItem.getStockType().toString(),
+                returnItem.getItemId(), returnItem.getStockLevel(), returnItem.getStockType().toString(),
                 StockType.SERIAL != returnItem.getStockType());
     }
 }

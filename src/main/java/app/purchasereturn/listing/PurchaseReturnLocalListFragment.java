@@ -98,7 +98,7 @@ public class PurchaseReturnLocalListFragment extends ComponentFragment implement
     private void loadReturns(Date from, Date to) {
         loadingIndicator.setVisibility(View.VISIBLE);
         List<PurchaseReturn> list = repository.queryReturns(getComponent()
-                .getSession().getOutletId(), from, to);
+                .getContact().getId(), from, to);
 
         // An empty result shows the no-result message in place of the list; the adapter is still
         // given the empty list so old rows are cleared.

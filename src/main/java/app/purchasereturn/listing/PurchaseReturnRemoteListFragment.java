@@ -99,7 +99,7 @@ public class PurchaseReturnRemoteListFragment extends ComponentFragment implemen
         ApiRequestQueue.getInstance().cancelAll("tg.gt.pe.rn.lt");
         remoteRepository.fetchReturnReceives(from,
                 to,
-                getComponent().getSession().getOutletId(),
+                getComponent().getContact().getId(),
                 false,
                 new Response.Listener<List<GoodsReceipt>>() {
                     @Override

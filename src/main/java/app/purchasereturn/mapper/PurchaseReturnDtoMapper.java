@@ -13,7 +13,7 @@ public class PurchaseReturnDtoMapper {
 
     if (purchaseReturn != null) {
       GoodsReceipt goodsReceipt = new GoodsReceipt(purchaseReturn.getLocalId());
-      goodsReceipt.setVat(purchaseReturn.getVatValue());
+      goodsReceipt.setAdjustedGrandTotal(purchaseReturn.getVatValue());
       goodsReceipt.setAdjustedMgstAmountGrandTotal(purchaseReturn.getTradeDiscountValue());
       goodsReceipt.setAdjustedSubTotal(purchaseReturn.getCashDiscountValue());
       goodsReceipt.setCancelDate(purchaseReturn.getModifiedDate());

@@ -20,20 +20,20 @@ import java.util.List;
 public class SerialListAdapter extends RecyclerView.Adapter<SerialListAdapter.SerialListViewHolder> {
 
     public interface SerialListListener {
-        void onGroupClick(SerialListDialog.SerialGroup group);
+        void onGroupClick(SerialListDialog.ReceivingItem group);
     }
 
-    private List<SerialListDialog.SerialGroup> serialGroups = new ArrayList<>();
+    private List<SerialListDialog.ReceivingItem> serialGroups = new ArrayList<>();
     private SerialListListener listener;
 
     /**
      * A null list becomes empty, so binding never sees null.
      */
-    public SerialListAdapter(List<SerialListDialog.SerialGroup> groups) {
+    public SerialListAdapter(List<SerialListDialog.ReceivingItem> groups) {
         this.serialGroups = groups == null ? new ArrayList<>() : groups;
     }
 
-    private void updateGroups(List<SerialListDialog.SerialGroup> groups) {
+    private void updateGroups(List<SerialListDialog.ReceivingItem> groups) {
         this.serialGroups = groups == null ? new ArrayList<>() : groups;
     }
 
@@ -51,7 +51,7 @@ public class SerialListAdapter extends RecyclerView.Adapter<SerialListAdapter.Se
         return new SerialListViewHolder(v);
     }
 
-    public void setGroups(List<SerialListDialog.SerialGroup> groups) {
+    public void setGroups(List<SerialListDialog.ReceivingItem> groups) {
         this.updateGroups(groups);
         notifyDataSetChanged();
     }
@@ -77,7 +77,7 @@ public class SerialListAdapter extends RecyclerView.Adapter<SerialListAdapter.Se
 
     class SerialListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private SerialListDialog.SerialGroup group;
+        private SerialListDialog.ReceivingItem group;
         private TextView itemNameText;
         private TextView itemCodeText;
         private TextView pendingQtyText;
@@ -96,7 +96,7 @@ public class SerialListAdapter extends RecyclerView.Adapter<SerialListAdapter.Se
             v.setOnClickListener(this);
         }
 
-        private void bind(SerialListDialog.SerialGroup group) {
+        private void bind(SerialListDialog.ReceivingItem group) {
             this.group = group;
 
             itemNameText.setText(group.getName());

@@ -144,7 +144,7 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
                         Calendar.YEAR), startCal.get(Calendar.MONTH), startCal.get(Calendar.DAY_OF_MONTH)),
                 DateConverter.toMillis(endCal.get(
                         Calendar.YEAR), endCal.get(Calendar.MONTH), endCal.get(Calendar.DAY_OF_MONTH))));
-        MaterialDatePicker picker = builder.create();
+        MaterialDatePicker picker = builder.build();
         picker.show(getChildFragmentManager(), picker.toString());
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override

@@ -39,7 +39,7 @@ public class LambdaSearchPresenter {
      * cancelled first so they do not reach it.
      */
     public void cancel() {
-        ApiRequestQueue.getInstance().cancel(requestTag);
+        ApiRequestQueue.getInstance().cancelAll(requestTag);
         view = null;
     }
 
@@ -48,7 +48,7 @@ public class LambdaSearchPresenter {
         view.showError(Session.getContext().getString(StringRes.general_loading));
         // Drops any earlier search still in flight so its late response cannot overwrite this
         // one's results.
-        ApiRequestQueue.getInstance().cancel(requestTag);
+        ApiRequestQueue.getInstance().cancelAll(requestTag);
 
         // A missing contact or blank name becomes null, which leaves that side of the query
         // unfiltered.

@@ -41,7 +41,7 @@ public class SearchPresenter {
      * Cancels queued callbacks before the view is nulled; calling search afterwards would throw.
      */
     public void cancel() {
-        ApiRequestQueue.getInstance().cancel(requestTag);
+        ApiRequestQueue.getInstance().cancelAll(requestTag);
         view = null;
     }
 
@@ -49,7 +49,7 @@ public class SearchPresenter {
 
         view.showError(Session.getContext().getString(StringRes.general_loading));
         // Cancelling by tag before queuing means only the newest search can deliver results.
-        ApiRequestQueue.getInstance().cancel(requestTag);
+        ApiRequestQueue.getInstance().cancelAll(requestTag);
 
         // Null or empty contact names are sent as null, so that filter is left out.
         String fromContact = null;
@@ -77,7 +77,7 @@ public class SearchPresenter {
 
                 // Maps the remote objects to the view model type with the same simple name, hence
                 // the full package path.
-                List<app.client.stock.ui.search.view.model.StockRequest> models = mapper.toModelList(response);
+                List<stockrequest.model.StockRequest> models = mapper.toModelList(response);
                 view.showRequests(models);
             }
 

@@ -35,9 +35,9 @@ public class StockRequestPresenter {
     private final ApprovalReverseMapper mapper;
     private ApprovalPresenter view;
     private Contact session;
-    private app.core.main.feature.stockrequest.view.model.StockRequest confirmedRequest;
+    private stockrequest.model.StockRequest confirmedRequest;
 
-    private app.core.main.feature.stockrequest.view.model.StockRequest requestCopy;
+    private stockrequest.model.StockRequest requestCopy;
 
     public StockRequestPresenter(Contact session, StockRequestApi api, ApprovalReverseMapper mapper, ApprovalPresenter view) {
         this.session = session;
@@ -51,7 +51,7 @@ public class StockRequestPresenter {
 
     private void loadRequest(long id, final MessageCallback callback) {
         view.showError(Session.getContext().getString(StringRes.general_loading));
-        ApiRequestQueue.getInstance().cancel(this + "gt.sk.rt");
+        ApiRequestQueue.getInstance().cancelAll(this + "gt.sk.rt");
         api.getStockRequest(id, new Response.Listener<StockRequest>() {
             @Override
             public void onResponse(StockRequest data) {
@@ -61,7 +61,7 @@ public class StockRequestPresenter {
 
                 } else {
 
-                    app.core.main.feature.stockrequest.view.model.StockRequest model = mapper.toModel(data);
+                    stockrequest.model.StockRequest model = mapper.toModel(data);
                     setRequest(model);
                     view.showDetail(model);
                     view.showRequest(model);
@@ -76,10 +76,10 @@ public class StockRequestPresenter {
             }
         }, this+"gt.sk.rt", true);
     }
-    public void setRequest(app.core.main.feature.stockrequest.view.model.StockRequest request){
+    public void setRequest(stockrequest.model.StockRequest request){
         this.confirmedRequest = request;
         if(request != null) {
-            this.requestCopy = app.core.main.feature.stockrequest.view.model.StockRequest.copyOf(request);
+            this.requestCopy = stockrequest.model.StockRequest.copyOf(request);
         }
     }
     public StockRequest normalizeItems(StockRequest request, boolean isConfirmed){
@@ -126,7 +126,7 @@ public class StockRequestPresenter {
     }
     public void saveRequest(final String confirmation, final Contact session_, final boolean create, final MessageCallback callback) {
         view.showError(Session.getContext().getString(StringRes.general_loading));
-        ApiRequestQueue.getInstance().cancel(this + "se.sk.rt");
+        ApiRequestQueue.getInstance().cancelAll(this + "se.sk.rt");
         ApprovalMapper approvalMapper = new ApprovalMapper();
         StockRequest dto = approvalMapper.toApprovalDto(requestCopy);
         dto.setStatus(StockRequest.RequestStatus.SAVED);
@@ -135,7 +135,7 @@ public class StockRequestPresenter {
         api.saveStockRequest(confirmation, request, new Response.Listener<StockRequest>() {
             @Override
             public void onResponse(StockRequest response) {
-                app.core.main.feature.stockrequest.view.model.StockRequest model = mapper.toModel(response);
+                stockrequest.model.StockRequest model = mapper.toModel(response);
                 setRequest(model);
                 view.showDetail(requestCopy);
                 view.showRequest(model);
@@ -160,14 +160,14 @@ public class StockRequestPresenter {
     }
     public void confirmRequest(final String confirmation, final Contact session_, final MessageCallback callback) {
         view.showError(Session.getContext().getString(StringRes.general_loading));
-        ApiRequestQueue.getInstance().cancel(this + "cm.sk.rt");
+        ApiRequestQueue.getInstance().cancelAll(this + "cm.sk.rt");
         ApprovalMapper approvalMapper = new ApprovalMapper();
         StockRequest dto = approvalMapper.toApprovalDto(requestCopy);
         StockRequest request = this.normalizeItems(dto, true);
         api.confirmStockRequest(confirmation, request.getStockRequestId(), request, new Response.Listener<StockRequest>() {
             @Override
             public void onResponse(StockRequest response) {
-                app.core.main.feature.stockrequest.view.model.StockRequest model = mapper.toModel(response);
+                stockrequest.model.StockRequest model = mapper.toModel(response);
                 setRequest(model);
                 view.showDetail(requestCopy);
                 view.showRequest(model);
@@ -191,7 +191,7 @@ public class StockRequestPresenter {
     }
     public void cancelRequest(final String confirmation, final String reason, final MessageCallback callback) {
         view.showError(Session.getContext().getString(StringRes.general_loading));
-        ApiRequestQueue.getInstance().cancel(this + "cl.sk.rt");
+        ApiRequestQueue.getInstance().cancelAll(this + "cl.sk.rt");
         ApprovalMapper approvalMapper = new ApprovalMapper();
         StockRequest dto = approvalMapper.toApprovalDto(requestCopy);
         dto = this.normalizeItems(dto, true);
@@ -199,7 +199,7 @@ public class StockRequestPresenter {
         api.cancelStockRequest(confirmation, dto.getStockRequestId(), dto, new Response.Listener<StockRequest>() {
             @Override
             public void onResponse(StockRequest response) {
-                app.core.main.feature.stockrequest.view.model.StockRequest model = mapper.toModel(response);
+                stockrequest.model.StockRequest model = mapper.toModel(response);
                 setRequest(model);
                 view.showDetail(requestCopy);
                 view.showRequest(model);
@@ -458,23 +458,23 @@ public class StockRequestPresenter {
         return Result.failure("Target item to removed was not found on the list.");
     }
 
-    public app.core.main.feature.stockrequest.view.model.StockRequest getRequest() {
+    public stockrequest.model.StockRequest getRequest() {
         return (requestCopy != null) ? requestCopy : createCache();
     }
 
-    private app.core.main.feature.stockrequest.view.model.StockRequest createCache() {
+    private stockrequest.model.StockRequest createCache() {
 
-        this.confirmedRequest = new app.core.main.feature.stockrequest.view.model.StockRequest();
-        this.requestCopy = app.core.main.feature.stockrequest.view.model.StockRequest.copyOf(confirmedRequest);
+        this.confirmedRequest = new stockrequest.model.StockRequest();
+        this.requestCopy = stockrequest.model.StockRequest.copyOf(confirmedRequest);
 
         return requestCopy;
     }
 
     public void release(){
-        ApiRequestQueue.getInstance().cancel(this+"gt.sk.rt");
-        ApiRequestQueue.getInstance().cancel(this+"se.sk.rt");
-        ApiRequestQueue.getInstance().cancel(this+"cl.sk.rt");
-        ApiRequestQueue.getInstance().cancel(this+"cm.sk.rt");
+        ApiRequestQueue.getInstance().cancelAll(this+"gt.sk.rt");
+        ApiRequestQueue.getInstance().cancelAll(this+"se.sk.rt");
+        ApiRequestQueue.getInstance().cancelAll(this+"cl.sk.rt");
+        ApiRequestQueue.getInstance().cancelAll(this+"cm.sk.rt");
         this.view = null;
     }
     private void confirmWithFallbackId(final String confirmationId, final Contact session_){

@@ -31,8 +31,8 @@ import java.util.UUID;
 public class StockRequestPresenter2 {
 
     private final ApprovalReverseMapper modelConverter;
-    private  app.stockrequest.model.StockRequest currentModel;
-    private  app.stockrequest.model.StockRequest lastModel;
+    private  stockrequest.model.StockRequest currentModel;
+    private  stockrequest.model.StockRequest lastModel;
     private Contact session;
     private StockRequestApi requestService;
     private RequestPresenter view;
@@ -61,7 +61,7 @@ public class StockRequestPresenter2 {
                     view.onFailure(null, new SearchException(Session.getContext().getString(StringRes.com_obtevia_xilnex_module_stockRequest_search_warning_noResultFound)),callback,true);
                     return;
                 }
-                app.stockrequest.model.StockRequest model = modelConverter.toModel(response);
+                stockrequest.model.StockRequest model = modelConverter.toModel(response);
                 setModel(model);
                 view.showDetail(model);
                 view.showRequest(model);
@@ -273,7 +273,7 @@ public class StockRequestPresenter2 {
         requestService.cancelStockRequest(id, model.getStockRequestId(), model, new Response.Listener<StockRequest>() {
             @Override
             public void onResponse(StockRequest response) {
-                app.stockrequest.model.StockRequest detail = modelConverter.toModel(response);
+                stockrequest.model.StockRequest detail = modelConverter.toModel(response);
                 setModel(detail);
                 // setModel has just replaced currentModel with a copy of the response, so the
                 // detail shown is the fresh one.
@@ -311,7 +311,7 @@ public class StockRequestPresenter2 {
         requestService.confirmStockRequest(id, model.getStockRequestId(), model, new Response.Listener<StockRequest>() {
             @Override
             public void onResponse(StockRequest response) {
-                app.stockrequest.model.StockRequest detail = modelConverter.toModel(response);
+                stockrequest.model.StockRequest detail = modelConverter.toModel(response);
                 setModel(detail);
                 view.showDetail(currentModel);
                 view.showRequest(detail);
@@ -362,9 +362,9 @@ public class StockRequestPresenter2 {
     /**
      * currentModel is a copy of a fresh empty lastModel, matching the split that setModel keeps.
      */
-    private  app.stockrequest.model.StockRequest createModel(){
-        this.lastModel = new app.stockrequest.model.StockRequest();
-        this.currentModel = app.stockrequest.model.StockRequest.copy(lastModel);
+    private  stockrequest.model.StockRequest createModel(){
+        this.lastModel = new stockrequest.model.StockRequest();
+        this.currentModel = stockrequest.model.StockRequest.copy(lastModel);
         return currentModel;
     }
 
@@ -372,7 +372,7 @@ public class StockRequestPresenter2 {
      * Never returns null. The first call with no model creates an empty one, so the item methods
      * can run before any load.
      */
-    public app.stockrequest.model.StockRequest getModel(){
+    public stockrequest.model.StockRequest getModel(){
         if(currentModel != null)
             return currentModel;
         else
@@ -406,7 +406,7 @@ public class StockRequestPresenter2 {
         requestService.saveStockRequest(requestId, model, new Response.Listener<StockRequest>() {
             @Override
             public void onResponse(StockRequest response) {
-                app.stockrequest.model.StockRequest detail = modelConverter.toModel(response);
+                stockrequest.model.StockRequest detail = modelConverter.toModel(response);
                 setModel(detail);
                 view.showDetail(currentModel);
                 view.showRequest(detail);
@@ -443,10 +443,10 @@ public class StockRequestPresenter2 {
      * getModel() never touch lastModel. A null model sets lastModel to null but leaves
      * currentModel as it was.
      */
-    public  void setModel(app.stockrequest.model.StockRequest model){
+    public  void setModel(stockrequest.model.StockRequest model){
         this.lastModel = model;
         if(model != null)
-            this.currentModel = app.stockrequest.model.StockRequest.copy(model);
+            this.currentModel = stockrequest.model.StockRequest.copy(model);
     }
 
 }

@@ -37,7 +37,7 @@ public class ItemMapper {
             model.updateNote(realmModel.getType());
             model.updateRank(realmModel.getCategory());
             model.updateCount(realmModel.getOnHandQuantity());                   //OnHandQuantity
-            model.setMaxValue(realmModel.getPhysicalQuantity());                 //PhysicalQuantity
+            model.updateMaxValue(realmModel.getPhysicalQuantity());                 //PhysicalQuantity
             model.updateScale(realmModel.getSalePrice());                //SalePrice
             model.updateOffset(realmModel.getEmployeePrice());           //EmployeePrice
             model.updateRatio(realmModel.getWholeSalePrice());           //WholeSalePrice
@@ -74,7 +74,7 @@ public class ItemMapper {
 
             model.updateNotes(realmModel.getVendor());
 
-            model.updateDescription(realmModel.getSerialDateTime());
+            model.updateDescription(realmModel.getUom());
 
 
             model.updateVolume(realmModel.getUomEnterQuantity());      //UOM Data
@@ -87,8 +87,8 @@ public class ItemMapper {
             model.updateEndDate(realmModel.getDateTime());
             // Restricted and on-hand restricted quantities go into the average and deviation
             // fields.
-            model.setAverage(realmModel.getRestrictedQuantity());
-            model.setDeviation(realmModel.getOnhandRestrictedQuantity());
+            model.updateAverage(realmModel.getRestrictedQuantity());
+            model.updateDeviation(realmModel.getOnhandRestrictedQuantity());
             model.updateRate(realmModel.getUomFactor());       //Factor
 
             model.updateExtra(realmModel.getTariffCode()); //Tariff

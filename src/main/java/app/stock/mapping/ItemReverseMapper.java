@@ -20,7 +20,7 @@ public class ItemReverseMapper {
             realmModel.setItemId(model.getItemId());
             realmModel.setItemCode(model.getShortName());
             realmModel.setName(model.getFullName());
-            realmModel.setUniqueId(model.getSourceText());
+            realmModel.setUniqueId(model.getSource());
             realmModel.setAlternateSerialNo(model.getCode());
             realmModel.setBatchNo(model.getLabel());
             realmModel.setBatchExpiryDate(model.getDate2());

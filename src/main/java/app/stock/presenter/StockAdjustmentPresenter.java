@@ -98,7 +98,7 @@ public class StockAdjustmentPresenter {
         // requests. A new call drops any list fetch still in flight, so only the latest response
         // updates the view.
         String cancelTag = toString() + "gt.cl.sk.at.ps";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         repository.getStockAdjustmentProgress(new Response.Listener<List<String>>() {
             @Override
@@ -132,7 +132,7 @@ public class StockAdjustmentPresenter {
         // Uses its own suffix, distinct from the category fetch, so the two lookups can run at
         // once without cancelling each other.
         String cancelTag = toString() + "gt.cl.sk.at.te";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         dataSource.fetchMaintenanceSettings("StockAdjustment", "Type", new Response.Listener<List<ItemAttribute>>() {
             @Override
@@ -229,7 +229,7 @@ public class StockAdjustmentPresenter {
         view.reportMessage(Session.getContext().getString(ResourceIds.general_loading));
 
         String cancelTag = toString() + "gt.sk.at";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         repository.getStockAdjustment(id, new Response.Listener<StockTake>() {
             @Override
@@ -279,7 +279,7 @@ public class StockAdjustmentPresenter {
         view.reportMessage(Session.getContext().getString(ResourceIds.com_obtevia_xilnex_module_stockadjustment_progress_getCategoryList));
 
         String cancelTag = toString() + "gt.cl.sk.at.cy";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         dataSource.fetchMaintenanceSettings("StockAdjustment", "Category", new Response.Listener<List<ItemAttribute>>() {
             @Override
@@ -357,7 +357,7 @@ public class StockAdjustmentPresenter {
         view.reportMessage(Session.getContext().getString(ResourceIds.general_loading));
 
         String cancelTag = toString() + "se.sk.at";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         // LineMapper may return null here. fillDefaults passes that through, so the request body
         // can be null.
@@ -1310,7 +1310,7 @@ public class StockAdjustmentPresenter {
         view.reportMessage(Session.getContext().getString(ResourceIds.general_loading));
 
         String cancelTag = toString() + "cl.sk.at";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         StockTake value = new AdjustmentMapper().convert(currentAdjustment);
         long adjustId = value != null ? value.getStockTakeId() : 0;
@@ -1368,7 +1368,7 @@ public class StockAdjustmentPresenter {
         view.reportMessage(Session.getContext().getString(ResourceIds.general_loading));
 
         String cancelTag = toString() + "cm.sk.at";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         StockTake value = new AdjustmentMapper().convert(currentAdjustment);
 
@@ -1416,25 +1416,25 @@ public class StockAdjustmentPresenter {
      */
     public void clearRequests() {
         String cancelTag = toString() + "gt.sk.at";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         cancelTag = toString() + "se.sk.at";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         cancelTag = toString() + "cm.sk.at";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         cancelTag = toString() + "cl.sk.at";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         cancelTag = toString() + "gt.cl.sk.at.cy";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         cancelTag = toString() + "gt.cl.sk.at.ps";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         cancelTag = toString() + "gt.cl.sk.at.te";
-        ApiRequestQueue.getInstance().cancel(cancelTag);
+        ApiRequestQueue.getInstance().cancelAll(cancelTag);
 
         this.view = null;
     }

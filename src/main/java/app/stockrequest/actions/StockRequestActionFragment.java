@@ -210,43 +210,43 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
 
             pbItems.add(new BookingItem(
                     item2.getItemId(),
-                    item2.C1(),
+                    item2.getItemName(),
                     stockType,
-                    item2.B1(),
-                    item2.D1(),
-                    item2.H1(),
-                    item2.h1(),
-                    item2.E1(),
-                    item2.u1(),
-                    item2.G1(),
-                    item2.j(),
-                    item2.i(),
-                    item2.x(),
-                    item2.w(),
-                    item2.p(),
-                    item2.e(),
-                    item2.s(),
-                    item2.s(),
-                    item2.a(),
-                    item2.a(),
-                    item2.z(),
-                    item2.u(),
-                    item2.v(),
-                    item2.l(),
-                    item2.m(),
-                    item2.f(),
-                    item2.c(),
-                    item2.g(),
-                    item2.d(),
-                    item2.q(),
-                    item2.n(),
-                    item2.r(),
-                    item2.o(),
-                    item2.k(),
-                    item2.h(),
-                    item2.y(),
-                    item2.B(),
-                    item2.C()
+                    item2.getItemCode(),
+                    item2.getItemTypeName(),
+                    item2.getAlternateLookup(),
+                    item2.isBatchControl(),
+                    item2.getMatrixBarcode(),
+                    item2.getMatrixX(),
+                    item2.getMatrixY(),
+                    item2.getFromLocation(),
+                    item2.getFromInstoreLocation(),
+                    item2.getToLocation(),
+                    item2.getToInstoreLocation(),
+                    item2.getRequestQuantity(),
+                    item2.getConfirmedQuantity(),
+                    item2.getRequestedBy(),
+                    item2.getRequestedBy(),
+                    item2.getConfirmedBy(),
+                    item2.getConfirmedBy(),
+                    item2.getTransferNoteId(),
+                    item2.getStatus(),
+                    item2.getStatusRemark(),
+                    item2.getItemRemark(),
+                    item2.getPoItemRefId(),
+                    item2.getConfirmedUom(),
+                    item2.getConfirmedEnterQuantity(),
+                    item2.getConfirmedUomFactor(),
+                    item2.getConfirmedPackageId(),
+                    item2.getRequestUom(),
+                    item2.getRequestEnterQuantity(),
+                    item2.getRequestUomFactor(),
+                    item2.getRequestPackageId(),
+                    item2.getHeaderId(),
+                    item2.getEnterCost(),
+                    item2.getTotalCost(),
+                    item2.getUom(),
+                    item2.getUomFactor()
             ));
 
         }
@@ -261,8 +261,8 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
             toPrivate = DateUtils.formatDate(stockRequest.getRequestDate());
         }
 
-        String locationId = getConfig().q()
-                .a()
+        String locationId = getConfig().getContact()
+                .getName()
                 .trim();
 
         // Current epoch milliseconds as a string, parsed back to a Long for the booking.
@@ -270,16 +270,16 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
 
         Booking pbOrder = new Booking(
                 stockRequest.getId(),
-                stockRequest.n(),
+                stockRequest.getRemark(),
                 toPrivate,
                 toStore,
                 stockRequest.getRequestFromOutlet(),
-                stockRequest.q(),
-                stockRequest.l(),
+                stockRequest.getToLocation(),
+                stockRequest.getIssueBy(),
                 stockRequest.getStatus(),
                 null,
                 0L,
-                stockRequest.j(),
+                stockRequest.getGrandTotal(),
                 pbItems,
                 locationId,
                 Long.valueOf(roleId),
@@ -364,7 +364,7 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
     }
 
     @Override
-    public void onStarted() {
+    public void onDone() {
 
     }
 
@@ -427,17 +427,17 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
     }
 
     @Override
-    public void onStockRequestLoaded(StockRequest stockRequest) {
+    public void onComplete(StockRequest stockRequest) {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onEntry(String message) {
 
     }
 
     @Override
-    public void onReset() {
+    public void onFlush() {
 
     }
 

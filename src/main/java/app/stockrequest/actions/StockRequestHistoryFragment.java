@@ -154,7 +154,7 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
     }
 
     @Override
-    public void hideError() {
+    public void onReady() {
         errorRetryView.hide();
         errorRetryView.setErrorDescription(null);
         errorRetryView.setRetryText(null);
@@ -162,12 +162,21 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
     }
 
     @Override
-    public void hideLoading() {
+    public void onFinish() {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void showLoading(String tag) {
+    public void onLoad(String tag) {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDone() {
+    }
+
+    @Override
+    public void onCancel() {
         progressBar.setVisibility(View.VISIBLE);
     }
     @Override

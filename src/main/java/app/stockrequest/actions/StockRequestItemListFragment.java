@@ -136,8 +136,8 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                         getStockRequestStore(),
                         getStockRequestSession(),
                         item.getItemId(),
-                        getConfig().getOutletFilter().getOutletId(),
-                        getConfig().getOutletFilter().getOutletCode(),
+                        getConfig().getContact().getId(),
+                        getConfig().getContact().getId(),
                         false,
                         true
                 );
@@ -199,8 +199,8 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                         getStockRequestStore(),
                         getStockRequestSession(),
                         item.getItemId(),
-                        getConfig().getOutletFilter().getOutletId(),
-                        getConfig().getOutletFilter().getOutletCode(),
+                        getConfig().getContact().getId(),
+                        getConfig().getContact().getId(),
                         false,
                         true
                 );
@@ -248,8 +248,8 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                         getStockRequestStore(),
                         getStockRequestSession(),
                         item.getItemId(),
-                        getConfig().getOutletFilter().getOutletId(),
-                        getConfig().getOutletFilter().getOutletCode(),
+                        getConfig().getContact().getId(),
+                        getConfig().getContact().getId(),
                         false,
                         true
                 );
@@ -363,8 +363,8 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                         getStockRequestStore(),
                         getStockRequestSession(),
                         item.getItemId(),
-                        getConfig().getOutletFilter().getOutletId(),
-                        getConfig().getOutletFilter().getOutletCode(),
+                        getConfig().getContact().getId(),
+                        getConfig().getContact().getId(),
                         false,
                         true
                 );
@@ -476,8 +476,8 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                         getStockRequestStore(),
                         getStockRequestSession(),
                         item.getItemId(),
-                        getConfig().getOutletFilter().getOutletId(),
-                        getConfig().getOutletFilter().getOutletCode(),
+                        getConfig().getContact().getId(),
+                        getConfig().getContact().getId(),
                         false,
                         true
                 );
@@ -587,8 +587,8 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                         getStockRequestStore(),
                         getStockRequestSession(),
                         item.getItemId(),
-                        getConfig().getOutletFilter().getOutletId(),
-                        getConfig().getOutletFilter().getOutletCode(),
+                        getConfig().getContact().getId(),
+                        getConfig().getContact().getId(),
                         false,
                         true
                 );
@@ -698,8 +698,8 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                         getStockRequestStore(),
                         getStockRequestSession(),
                         item.getItemId(),
-                        getConfig().getOutletFilter().getOutletId(),
-                        getConfig().getOutletFilter().getOutletCode(),
+                        getConfig().getContact().getId(),
+                        getConfig().getContact().getId(),
                         false,
                         true
                 );
@@ -732,8 +732,8 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                         getStockRequestStore(),
                         getStockRequestSession(),
                         item.getItemId(),
-                        getConfig().getOutletFilter().getOutletId(),
-                        getConfig().getOutletFilter().getOutletCode(),
+                        getConfig().getContact().getId(),
+                        getConfig().getContact().getId(),
                         false,
                         true
                 );
@@ -852,8 +852,8 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                         getStockRequestStore(),
                         getStockRequestSession(),
                         item.getItemId(),
-                        getConfig().getOutletFilter().getOutletId(),
-                        getConfig().getOutletFilter().getOutletCode(),
+                        getConfig().getContact().getId(),
+                        getConfig().getContact().getId(),
                         false,
                         true
                 );
@@ -1087,10 +1087,10 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
         findItemButton.setOnClickListener(this);
         // The outlet filter limits search results to the configured outlet, and only active items
         // are listed.
-        itemSearchView.setOutletFilter(getConfig().getOutletFilter());
+        itemSearchView.setOutletFilter(getConfig().getContact());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(itemAddListener);
-        itemSearchView.setOutletFilter(getConfig().getOutletFilter());
+        itemSearchView.setOutletFilter(getConfig().getContact());
         // Starts the log with an empty entry before any message arrives.
         eventLogView.addEvent(null, false);
         // The quantity precision defaults to 0 decimals. The same value drives the list, the edit
@@ -1181,7 +1181,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
         // Created after the views so it can be disposed in onDestroyView. It uses the current
         // outlet filter.
         addItemController = new RealmItemSearcher(getConfig());
-        addItemController.setListener(getConfig().getOutletFilter());
+        addItemController.setListener(getConfig().getContact());
         addItemController.setRefreshing(true);
         // The first draw happens once the adapter and views exist, because refreshView uses both.
         onClear();
@@ -1254,7 +1254,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
     }
 
     @Override
-    public void onStart6() {
+    public void onDone() {
         // do nothing
     }
 

@@ -2,14 +2,13 @@ package app.stockrequest.mapper;
 
 import app.stock.model.ApprovalRequest;
 import app.stock.model.StockRequest;
-import app.stockrequest.data.model.StockRequestApi;
 
 public class ApprovalMapper {
 
     /**
      * Maps the API model to a StockRequest; a null input gives null.
      */
-    public StockRequest toApprovalDto(StockRequestApi stockRequestApi) {
+    public StockRequest toApprovalDto(stockrequest.model.StockRequest stockRequestApi) {
         if (stockRequestApi == null) {
             return null;
         }

@@ -2,7 +2,7 @@ package app.stockrequest.mapper;
 
 import app.item.StockType;
 import app.stock.model.TransferItem2;
-import app.stockrequest.data.model.StockRequestItem;
+import stockrequest.model.StockRequestItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class StockRequestMapper {
         item.setItemId(entity.getItemId());
         item.setItemName(entity.getItemName());
         item.setItemRemark(entity.getItemRemark());
-        item.setItemType(entity.getItemType());
+        item.setItemType(entity.getItemTypeName());
         item.setMatrixBarcode(entity.getMatrixBarcode());
         item.setMatrixX(entity.getMatrixX());
         item.setMatrixY(entity.getMatrixY());

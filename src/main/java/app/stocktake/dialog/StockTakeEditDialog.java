@@ -76,10 +76,10 @@ public class StockTakeEditDialog extends BottomSheetDialogFragment implements
     private void updateApplyVisibility(SalesOrder salesOrder) {
         // Statuses 3 to 6 hide Apply, matching the statuses for which GeneralInfoFragment disables
         // its fields. Apply is never shown again once hidden.
-        if (6 == salesOrder.fetchStatus()
-                || 5 == salesOrder.fetchStatus()
-                || 4 == salesOrder.fetchStatus()
-                || 3 == salesOrder.fetchStatus()
+        if (6 == salesOrder.getStatus()
+                || 5 == salesOrder.getStatus()
+                || 4 == salesOrder.getStatus()
+                || 3 == salesOrder.getStatus()
         ) {
             applyButton.setVisibility(View.GONE);
         }

@@ -73,10 +73,10 @@ public class GeneralInfoFragment extends BaseFragment implements
             // Statuses 3 to 6 are read-only; the dropdown's click handler and end icon are removed
             // as well, because disabling the field alone would not stop them from opening the
             // list.
-            if (3 == salesOrder.fetchStatus()
-                    || 4 == salesOrder.fetchStatus()
-                    || 5 == salesOrder.fetchStatus()
-                    || 6 == salesOrder.fetchStatus()
+            if (3 == salesOrder.getStatus()
+                    || 4 == salesOrder.getStatus()
+                    || 5 == salesOrder.getStatus()
+                    || 6 == salesOrder.getStatus()
             ) {
                 descriptionField.setEnabled(false);
                 typeDropdown.setEnabled(false);

@@ -84,12 +84,12 @@ public class StockTakeInfoDialogFragment extends BaseFragment implements View.On
             this.selectedDate = salesOrder.getOrderDate();
 
             outletInput.setText(salesOrder.getCustomerName());
-            statusInput.setText(SalesOrder.statusName(salesOrder.fetchStatus()));
+            statusInput.setText(SalesOrder.statusName(salesOrder.getStatus()));
             sessionIdInput.setText(salesOrder.getLocalId() == 0 ?
                     "<Auto Number>" : Long.toString(salesOrder.getLocalId()));
             dateInput.setText(DateUtils.formatDate(salesOrder.getOrderDate()));
             //noinspection ConstantConditions
-            if (3 == salesOrder.fetchStatus() || 4 == salesOrder.fetchStatus() || 5 == salesOrder.fetchStatus() || 6 == salesOrder.fetchStatus()) {
+            if (3 == salesOrder.getStatus() || 4 == salesOrder.getStatus() || 5 == salesOrder.getStatus() || 6 == salesOrder.getStatus()) {
                 dateInput.setOnClickListener(null);
                 dateInput.setEnabled(false);
                 dateLayout.setEndIconVisible(false);

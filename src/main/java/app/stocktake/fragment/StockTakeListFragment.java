@@ -84,7 +84,7 @@ public class StockTakeListFragment extends BaseFragment implements
         loadingBar.show();
 
         StockTakeDao dao = new StockTakeDao(getSettings());
-        List<SalesOrder> salesOrders = dao.findByDateRange(
+        List<SalesOrder> salesOrders = dao.queryStockTakeItems(
                 startDate,
                 endDate,
                 getSettings().getContact().getId()
@@ -100,7 +100,7 @@ public class StockTakeListFragment extends BaseFragment implements
 
         // The results are copied out of Realm before the DAO is closed, because managed objects
         // cannot be read after their Realm closes.
-        adapter.setItems(dao.getRealm().copyFromRealm(salesOrders));
+        adapter.updateItems(dao.getRealm().copyFromRealm(salesOrders));
         loadingBar.hide();
 
         dao.close();
@@ -201,7 +201,7 @@ public class StockTakeListFragment extends BaseFragment implements
         adapter.setOnItemClickListener(new StockTakeAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(SalesOrder item) {
-                StockTakeActivity.launch(requireContext(), item.fetchUuid(), null);
+                StockTakeActivity.launch(requireContext(), item.getUuid(), null);
             }
         });
 

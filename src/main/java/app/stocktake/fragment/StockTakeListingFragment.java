@@ -118,7 +118,7 @@ public class StockTakeListingFragment extends BaseFragment implements View.OnCli
         recyclerView.setVisibility(View.GONE);
         // Cancels the previous request under the same tag, so a late reply from an older range
         // cannot overwrite the newer one.
-        ApiRequestQueue.getInstance().cancelByTag("tg.gt.sk.te.lt");
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.sk.te.lt");
         stockTakeService.listStockTakes(start, end, getSettings().getContact().getId(), false, new Response.Listener<List<StockTake>>() {
             @Override
             public void onResponse(List<StockTake> stockTakes) {
@@ -133,7 +133,7 @@ public class StockTakeListingFragment extends BaseFragment implements View.OnCli
                 } else {
                     StockTakeMapper2 stockTakeMapper2 = new StockTakeMapper2();
                     List<SalesOrder> items = stockTakeMapper2.map(stockTakes);
-                    adapter.setItems(items);
+                    adapter.updateItems(items);
                     recyclerView.setVisibility(View.VISIBLE);
 
                 }
@@ -226,7 +226,7 @@ public class StockTakeListingFragment extends BaseFragment implements View.OnCli
     public void onDestroyView() {
         // Drops any pending listing request so its callbacks do not touch views that are being
         // destroyed.
-        ApiRequestQueue.getInstance().cancelByTag("tg.gt.sk.te.lt");
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.sk.te.lt");
         super.onDestroyView();
     }
 

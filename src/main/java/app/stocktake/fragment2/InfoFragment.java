@@ -241,7 +241,7 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
             // A session with an id above zero is saved, and its date can no longer be changed.
             if (session.getSessionId() > 0)
                 dateButton.setVisibility(View.GONE);
-            statusView.setText(SalesOrder.statusName(session.fetchStatus()));
+            statusView.setText(SalesOrder.statusName(session.getStatus()));
             // An id of zero is shown as a dash; only zero is treated as "no id" here.
             sessionIdView.setText(session.getSessionId() == 0 ? " - " : String.valueOf(session.getSessionId()));
             dateView.setText(DateUtils.formatDate(session.getDate()));

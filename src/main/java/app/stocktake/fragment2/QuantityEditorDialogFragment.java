@@ -140,7 +140,7 @@ public class QuantityEditorDialogFragment extends DialogFragment
         if (outletStock != null && settings.hasAccess("AllowToViewQuantityInQuantityEditor"))
         {
             onHandQtyContainer.setVisibility(View.VISIBLE);
-            onHandQtyView.setText(NumberFormatter.format(outletStock.getQuantity(), qtyDecimalPoint));
+            onHandQtyView.setText(NumberFormatter.format(outletStock.computeOnHandTotal(), qtyDecimalPoint));
         } else onHandQtyContainer.setVisibility(View.GONE);
 
         if (settings.hasAccess("AllowCostView"))

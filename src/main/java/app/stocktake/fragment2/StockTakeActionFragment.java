@@ -71,10 +71,10 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
         if (receipt != null) {
             // Status 0 allows only submit, status 1 allows only cancel; any other status disables
             // both.
-            if (receipt.fetchStatus() == 0) {
+            if (receipt.getStatus() == 0) {
                 submitButton.setEnabled(true);
                 cancelButton.setEnabled(false);
-            } else if (1 == receipt.fetchStatus()) {
+            } else if (1 == receipt.getStatus()) {
                 submitButton.setEnabled(false);
                 cancelButton.setEnabled(true);
             } else {
@@ -83,7 +83,7 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
             }
         }
 
-        statusView.setText(receipt == null ? null : SalesOrder.statusName(receipt.fetchStatus()));
+        statusView.setText(receipt == null ? null : SalesOrder.statusName(receipt.getStatus()));
     }
 
     @Override
@@ -248,7 +248,7 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
     private void submitStockTake(String callbackId) {
         getPresenter().saveStockTake(callbackId, new StockTakeCallback() {
             @Override
-            public void onLoadFailed(String msg) {
+            public void onRetry(String msg) {
                 String id = msg == null ? UUID.randomUUID().toString() : msg;
                 submitStockTake(id);
             }
@@ -258,7 +258,7 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
     private void cancelStockTake(String callbackId) {
         getPresenter().cancelStockTake(callbackId, new StockTakeCallback() {
             @Override
-            public void onLoadFailed(String msg) {
+            public void onRetry(String msg) {
                 String id = msg == null ? UUID.randomUUID().toString() : msg;
                 cancelStockTake(id);
             }

@@ -293,7 +293,7 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 	public void onDuplicateItem(SegmentItemAdapter set, StockTakeItem item) {
 		// The copy gets a fresh random id, so it can be told apart from the original by session
 		// id.
-		StockTakeItem.Builder builder = new StockTakeItem.Builder(UUID.randomUUID().toString());
+		StockTakeItem.StockTakeItemBuilder builder = new StockTakeItem.StockTakeItemBuilder(UUID.randomUUID().toString());
 		builder.setPricingGroup(item.getCode());
 		builder.setRestricted(item.isBatch());
 		builder.setCountDate2(item.getDate2());

@@ -769,10 +769,10 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
                     public void onClick(DialogInterface dialogInterface, int i) {
                         shelfSkipped = true;
                         if (item != null) {
-                            ItemResultUtil.dispatch(item, resultHandler);
+                            ItemResultUtil.deliverResult(item, resultHandler);
                         }
                         if (resolverDialog != null) {
-                            resolverDialog.proceed();
+                            resolverDialog.submitDialog();
                         }
                     }
                 },
@@ -789,7 +789,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
                     public void onClick(DialogInterface dialogInterface, int i) {
                         warnEmptyShelf = false;
                         shelfSkipped = false;
-                        ItemResultUtil.dispatch(item, resultHandler);
+                        ItemResultUtil.deliverResult(item, resultHandler);
                     }
                 })
                 .show();
@@ -921,7 +921,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         if (fragment instanceof QuickItemDialogFragment) {
             QuickItemDialogFragment quickItemDialogFragment =
                     (QuickItemDialogFragment) fragment;
-            quickItemDialogFragment.setQuickItemDialogListener(new QuickItemDialogFragment.QuickItemDialogListener() {
+            quickItemDialogFragment.setCallback(new QuickItemDialogFragment.QuickItemDialogListener() {
                 @Override
                 public void submitItems(List<WeightedItemDetails> items) {
                     // Each quick-list item is rebuilt with the current shelf storage and added on
@@ -984,7 +984,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         if (fragment instanceof QuantityEditorFragment) {
             QuantityEditorFragment quantityEditorFragment = (QuantityEditorFragment) fragment;
 
-            quantityEditorFragment.setQuantityEditorListener(new QuantityEditorFragment.QuantityEditorListener() {
+            quantityEditorFragment.setListener(new QuantityEditorFragment.QuantityEditorListener() {
                 @Override
                 public void onQuantityConfirmed(WeightedItemDetails item,
                                                 boolean isBadStock, Double enteredQuantity) {
@@ -1025,7 +1025,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
      * starts the selector at 0.0.
      */
     @Override
-    public void showEditItemDialog(SampleGroup item, boolean useAverage) {
+    public void onItemLongClick(SampleGroup item, boolean useAverage) {
         final View view =
                 getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_stock_take_item_edit, null);
         final QuantitySelectorView quantitySelector = view.findViewById(R.id.vQuantitySelector);
@@ -1117,7 +1117,6 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
         ((StockTakeActivity) getActivity()).showError(message);
     }
 
-    @Override
     public void showStatusMessage(String message, boolean success) {
         showMessage(message, success);
     }
@@ -1226,8 +1225,8 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
     public void onPrepareOptionsMenu(Menu menu) {
         // The menu group and the editor toggle are set up only when the session status is 0 or 2.
         // In that case the toggle defaults to true.
-        if (getStockTakeModel().getSession().fetchStatus() == 0 ||
-                2 == getStockTakeModel().getSession().fetchStatus()) {
+        if (getStockTakeModel().getSession().getStatus() == 0 ||
+                2 == getStockTakeModel().getSession().getStatus()) {
             enableQtyEditor = getSettings().getPreferences().getBoolean("stockTake.enableQtyEditor", true);
             menu.setGroupVisible(R.id.vGroup1, true);
             menu.findItem(R.id.action_enableQtyEditor).setChecked(enableQtyEditor);
@@ -1248,7 +1247,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             }
             QuickItemDialogFragment
                     quickItemDialogFragment = QuickItemDialogFragment.newInstance(false, true, false, false, quantityDecimalPoint, restrictedValue);
-            quickItemDialogFragment.n3(0, R.style.FullScreenDialogFragment);
+            quickItemDialogFragment.setStyle(0, R.style.FullScreenDialogFragment);
             quickItemDialogFragment.show(getChildFragmentManager(), null);
             quickItemDialogFragment.setSortKey("tg.sk.te.im.lt.st.at");
         } else if (v.getId() == R.id.vBtnRestrictStock) {
@@ -1263,6 +1262,10 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
     }
 
     @Override
+    public void goBack() {
+        refreshList();
+    }
+
     public void refreshList() {
         onHandAdapter.updateItems(getStockTakeModel().getSession().getLines());
         stockTakeAdapter.updateItems(getStockTakeModel().getSession().getLines());
@@ -1274,7 +1277,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
      * keeps focus in the edited field.
      */
     @Override
-    public void onItemQuantityChanged(SampleGroup item, Double val, boolean Averagedqty) {
+    public void onQuantityChanged(SampleGroup item, Double val, boolean Averagedqty) {
         realm.beginTransaction();
         if (Averagedqty) {
             item.updateAverage(val);
@@ -1412,7 +1415,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
      * is requested after layout, then the over-limit alert is shown.
      */
     @Override
-    public void scrollToItem(View view, int position) {
+    public void onFocusLost(View view, int position) {
         qtyErrorPending = true;
         layoutManager.scrollToPositionWithOffset(position, 20);
         view.post(new Runnable() {

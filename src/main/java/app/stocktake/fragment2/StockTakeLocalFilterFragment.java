@@ -76,7 +76,7 @@ public class StockTakeLocalFilterFragment extends BaseFragment implements View.O
     private void loadStockTakes(Date from, Date to) {
         loadingProgress.show();
         StockTakeDao stockTakeDao = new StockTakeDao(getSettings());
-        List stockTakes = stockTakeDao.getStockTakes(from, to, getSettings().getContact().getId());
+        List stockTakes = stockTakeDao.queryStockTakeItems(from, to, getSettings().getContact().getId());
         // An empty result shows the no-result message in place of the list; the adapter is still
         // given the empty list, so stale rows are cleared.
         if (stockTakes.size() == 0) {
@@ -87,7 +87,7 @@ public class StockTakeLocalFilterFragment extends BaseFragment implements View.O
             errorRetryView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }
-        adapter.setItems(stockTakeDao.getMapper().toSalesOrderList(stockTakes));
+        adapter.updateItems(stockTakeDao.getRealm().copyFromRealm(stockTakes));
         loadingProgress.hide();
         // The DAO is closed only after its mapper has produced the list, because the mapper is
         // fetched from the DAO.
@@ -190,7 +190,7 @@ public class StockTakeLocalFilterFragment extends BaseFragment implements View.O
         adapter.setOnItemClickListener(new StockTakeAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(SalesOrder salesOrder) {
-                StockTakeActivity.start(requireContext(), salesOrder.fetchUuid(), null, false);
+                StockTakeActivity.start(requireContext(), salesOrder.getUuid(), null, false);
             }
         });
         recyclerView.setAdapter(adapter);

@@ -103,7 +103,7 @@ public class StockTakeRemoteFilterFragment extends BaseFragment implements View.
                         }
 
                         List<SalesOrder> list = new StockTakeMapper2().mapToSalesOrders(stockTakes);
-                        adapter.setItems(list);
+                        adapter.updateItems(list);
                         recyclerView.setVisibility(View.VISIBLE);
                     }
                 }, new RequestErrorListener(this, fromDate, toDate), requestTag, true

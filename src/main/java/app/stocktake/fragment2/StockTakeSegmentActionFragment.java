@@ -42,6 +42,8 @@ import app.stocktake.view.StockTakeDetailView;
 import app.print.PrintManager;
 import app.print.model.BatchJob;
 import app.print.model.StatusJob;
+import app.print.model.PrintJob;
+import app.item.PriceScheme;
 import app.ledger.model.Charge;
 import app.ledger.model.PayerInfo;
 import app.ledger.model.Quote;
@@ -403,7 +405,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
                 getSettings().getExtraInfo().getUsername(),
                 getSettings().getContact().getId(),
                 getSettings().getContact().getName());
-        stockTake.fetchExtraIds().add(getStockTakeController().getSegment().getLocalIdValue());
+        stockTake.getSegmentIds().add(getStockTakeController().getSegment().getLocalIdValue());
 
         // The stock take header is saved before the transaction opens, so addOrMergeItem can find
         // it again by uuid while the lines are added.
@@ -459,14 +461,14 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
                     weightedItemDetails = new WeightedItemDetails(itemDetail, labels, address, batch, datedItem, packageQty.doubleValue());
                     // A display quantity of 1 marks the entry as a positive count; any other value
                     // goes down the other path in addOrMergeItem.
-                    addOrMergeItem(stockTake.fetchUuid(), weightedItemDetails, item.getQuantityDisplay() == 1);
+                    addOrMergeItem(stockTake.getUuid(), weightedItemDetails, item.getQuantityDisplay() == 1);
                 }
             } else if (originalItem != null && StockType.RECIPE == originalItem.getItemType()) {
                 weightedItemDetails = new WeightedItemDetails(item, item, item.getAmountDisplay());
-                addRecipeItems(stockTake.fetchUuid(), weightedItemDetails, item.getQuantityDisplay() == 1);
+                addRecipeItems(stockTake.getUuid(), weightedItemDetails, item.getQuantityDisplay() == 1);
             } else {
                 weightedItemDetails = new WeightedItemDetails(item, datedItem, item.getAmountDisplay());
-                addOrMergeItem(stockTake.fetchUuid(), weightedItemDetails, item.getQuantityDisplay() == 1);
+                addOrMergeItem(stockTake.getUuid(), weightedItemDetails, item.getQuantityDisplay() == 1);
             }
         }
 
@@ -474,7 +476,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
 
         // The new stock take is opened and this screen closed, so returning does not reach the
         // posted segment again.
-        StockTakeActivity.start(requireContext(), stockTake.fetchUuid(), null, true);
+        StockTakeActivity.start(requireContext(), stockTake.getUuid(), null, true);
         requireActivity().finish();
     }
 
@@ -542,7 +544,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
             if (usePrice) {
                 // Costs are looked up per entry for the current contact, opening a new ItemDao on
                 // each pass.
-                double cost = new ItemDao(getSettings()).findById(entry.getItemId()).getCost(getSettings().getContact().getId(), null, null);
+                double cost = new ItemDao(getSettings()).findById(entry.getItemId()).resolvePriceOfType(PriceScheme.CUSTOM_COST, getSettings().getContact().getId(), null, null);
                 charge.setUnitCost(cost);
                 charge.setTotalCost(cost * entry.getAmountDisplay());
             }
@@ -585,7 +587,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
             copyNumber = 1;
         }
         // The same job object is added once per copy, so every copy prints identical content.
-        BatchJob jobs = new BatchJob(new ArrayList<StatusJob>());
+        BatchJob jobs = new BatchJob(new ArrayList<PrintJob>());
         StatusJob job = new StatusJob(quote, null, payer);
         for (int i = 0; i < copyNumber; i++) {
             jobs.getJobs().add(job);
@@ -669,7 +671,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
                 if (recipeItems.getTitle() != null && !TextUtils.isEmpty(recipeItems.getTitle().trim())) {
                     // check for duplicate item id and shelf #
                     OrderAdjustment existingScanEntries = null;
-                    for (OrderAdjustment existingEntry : testCase.getEntryList()) {
+                    for (OrderAdjustment existingEntry : testCase.getEntries()) {
                         if (existingEntry.getTitle() != null && existingEntry.getTitle().equals(recipeItems.getTitle())) {
                             existingScanEntries = existingEntry;
                             break;
@@ -696,7 +698,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
             testCase.updateModifiedDate(new Date());
         } else {
             // insert a new one
-            SampleGroup bird = SampleGroup.create(RealmObject.getRealm(presenter), presenter.fetchUuid(), recipeItems);
+            SampleGroup bird = SampleGroup.create(RealmObject.getRealm(presenter), presenter.getUuid(), recipeItems);
 
             if (!positiveQuantity) {
                 bird.updateMaxValue(recipeItems.getWeight());
@@ -710,7 +712,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
             // only when the line is first created; later merges do not refresh them.
             ItemSummary itemMetadata = repository.findByItemAndOutlet(recipeItems.getItemId(), getSettings().getContact().getId(), false, true);
             if (itemMetadata != null) {
-                bird.updateCount(itemMetadata.getCount());
+                bird.updateCount(itemMetadata.computeOnHandTotal());
                 bird.updateDeviation(itemMetadata.computeRestrictedTotal());
             }
 

@@ -80,7 +80,7 @@ import app.stock.item.WeightedItem;
 import app.stocktake.SegmentStockTakePresenter;
 import app.stocktake.StockTakeCallback;
 import app.stocktake.model.PendingChange;
-import app.stocktake.segment.SegmentItemAdapter;
+import app.stocktake.segment.StockTakeItemAdapter;
 import app.stocktake.view.FragmentNavigator;
 import app.stocktake.view.StockTakeDetailView;
 
@@ -116,7 +116,7 @@ import java.util.Objects;
  * from text search, and lets the user edit, merge or delete lines. Every change to the segment
  * runs inside a transaction on the realm this fragment opens in onViewCreated.
  */
-public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment implements StockTakeDetailView, View.OnClickListener, SearchView.OnQueryTextListener, SegmentItemAdapter.ItemListener {
+public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment implements StockTakeDetailView, View.OnClickListener, SearchView.OnQueryTextListener, StockTakeItemAdapter.ItemSelectListener {
     public static final String TAG = LogTags.tag("StockTakeSegmentItemListFragment");
 
     /**
@@ -147,7 +147,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     private SearchView itemFilterView;
     private RecyclerView recyclerView;
     private TextView totalQtyView;
-    private SegmentItemAdapter itemAdapter;
+    private StockTakeItemAdapter itemAdapter;
     private MaterialButton sortButton;
     private StorageInputView cellInputView;
 
@@ -274,10 +274,10 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 if (labels.getCode() != null && labels.getName() != null) {
                     Brand shelf = getShelfLookup().findByUniqueIds(labels.getCode(), labels.getName());
                     if (shelf != null) {
-                        ItemVariant serial = getSerialLookup().findByUniqueIdAndItemId(shelf.getUniqueId(), item.getItemId());
+                        ItemVariant serial = getSerialLookup().findByUniqueIdAndItemId(shelf.getCode(), item.getItemId());
                         // Both sides are trimmed, so surrounding whitespace in the stored serial
                         // or the input does not cause a mismatch.
-                        if (serial != null && serial.getSerialNo().trim().equals(labels.getName().trim())) {
+                        if (serial != null && serial.getSku().trim().equals(labels.getName().trim())) {
                             return true;
                         }
                     }
@@ -379,7 +379,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             if (query == null) {
                 return;
             }
-            scanPresenter.search(requireContext(), query, itemActionCallback);
+            scanPresenter.openSession(requireContext(), query, itemActionCallback);
         }
 
         @Override
@@ -399,7 +399,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 new StockTakeItem(
                         barcode,
                         1,
-                        cellInputView.getStorage() != null ? cellInputView.getStorage().getCode() : null
+                        cellInputView.getStorage() != null ? cellInputView.getStorage().getCode2() : null
                 )
         );
         realm.commitTransaction();
@@ -413,7 +413,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      */
     private ItemSession.ResultHandler itemActionCallback = new ItemSession.ResultHandler() {
         @Override
-        public void onBundleItem(BundleItem item) {
+        public void handleBundle(BundleItem item) {
             Result validateStock = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
@@ -445,7 +445,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         }
 
         @Override
-        public void onNotFound(String barcode) {
+        public void handleText(String barcode) {
             showFeedback(String.format(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_itemNotFound_withKeyword), barcode), false);
             if (!TextUtils.isEmpty(barcode)) {
                 addUnknownItem(barcode);
@@ -453,7 +453,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         }
 
         @Override
-        public void onMatrixItem(MatrixItem item) {
+        public void handleMatrix(MatrixItem item) {
             Result validateStock = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
@@ -479,13 +479,13 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             // The scanner stops while the matrix dialog is open. The dialog's selection or cancel
             // listener, set in onAttachFragment, resumes it.
             stopScanner();
-            MatrixGroupItemDialog dialog = MatrixGroupItemDialog.newInstance(item.getScannedCode(), item.getItemId());
-            dialog.setQuantityLimit(restrictedValue);
+            MatrixGroupItemDialog dialog = MatrixGroupItemDialog.newInstance(item.getStockKey(), item.getItemId());
+            dialog.setLimit(restrictedValue);
             dialog.show(getChildFragmentManager(), null);
         }
 
         @Override
-        public void onMatrixVariantItem(MatrixVariantItem item) {
+        public void handleMatrixVariant(MatrixVariantItem item) {
             Result validateStock = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
@@ -523,7 +523,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         }
 
         @Override
-        public void onNormalItem(NormalItem item) {
+        public void handleNormal(NormalItem item) {
             Result validateStock = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
@@ -547,7 +547,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             // twice.
             if (item.isBatch()) {
                 stopScanner();
-                fragmentLauncher.createDialog(
+                fragmentLauncher.convert(
                         quantityLimitConfig.build(),
                         new WeightedItemDetails(
                                 item,
@@ -576,7 +576,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         }
 
         @Override
-        public void onPostpackItem(PostpackItem item) {
+        public void handlePostpack(PostpackItem item) {
             Result validateStock = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
@@ -612,7 +612,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         }
 
         @Override
-        public void onPrepackItem(PrepackItem item) {
+        public void handlePrepack(PrepackItem item) {
             Result validateStock = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
@@ -648,7 +648,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         }
 
         @Override
-        public void onRecipeItem(RecipeItem item) {
+        public void handleRecipe(RecipeItem item) {
             Result validateStock = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
@@ -684,7 +684,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         }
 
         @Override
-        public void onSerialItem(SerialItem item) {
+        public void handleSerial(SerialItem item) {
             Result validateStock = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
@@ -704,7 +704,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 return;
             }
             stopScanner();
-            fragmentLauncher.createDialog(
+            fragmentLauncher.convert(
                     quantityLimitConfig.build(),
                     new WeightedItemDetails(
                             item,
@@ -722,7 +722,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         // quantity 1. If the add is rejected, the transaction is abandoned before the scanned code
         // is stored as unknown. addUnknownItem needs its own transaction.
         @Override
-        public void onStockItem(app.stock.item.Item item) {
+        public void handleOther(app.stock.item.Item item) {
             Result validateSale = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
@@ -740,24 +740,24 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             realm.beginTransaction();
             Result addResult = getSegmentController().addItem(
                     new WeightedItemDetails(item, null, null, null, cellInputView.getStorage(), 1),
-                    restrictStockView.isRestricted()
+                    restrictStockView.isRestrictStock()
             );
             if (addResult.isSuccess()) {
                 realm.commitTransaction();
-                showFeedback(String.format(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_itemAdded_withKeyWord), item.getItemName()), true);
+                showFeedback(String.format(getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_itemAdded_withKeyWord), item.getDisplayName()), true);
             } else {
                 realm.cancelTransaction();
                 showFeedback(addResult.getMessage(), false);
                 // Only a non-blank scanned code is stored. An item found by search without a
                 // scanned code is not saved as unknown.
-                if (item.getScannedCode() != null && !TextUtils.isEmpty(item.getScannedCode().trim())) {
-                    addUnknownItem(item.getScannedCode());
+                if (item.getStockKey() != null && !TextUtils.isEmpty(item.getStockKey().trim())) {
+                    addUnknownItem(item.getStockKey());
                 }
             }
         }
 
         @Override
-        public void onWeightedItem(WeightedItem item) {
+        public void handleWeighted(WeightedItem item) {
             Result validateStock = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
@@ -806,13 +806,13 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         realm.beginTransaction();
         Result addResult = getSegmentController().addItem(
                 item,
-                restrictStockView.isRestricted()
+                restrictStockView.isRestrictStock()
         );
         if (addResult.isSuccess()) {
             realm.commitTransaction();
             logEvent(
-                    item.getItemType() == StockType.MATRIX ? "Item '" + item.getFullName() + " (" + item.getVariantName() + ")' added" :
-                            item.getItemType() == StockType.SERIAL ? "Item '" + item.getFullName() + " (" + item.getSerialNumber() + ")' added" :
+                    item.getItemType() == StockType.MATRIX ? "Item '" + item.getFullName() + " (" + item.getLine1() + ")' added" :
+                            item.getItemType() == StockType.SERIAL ? "Item '" + item.getFullName() + " (" + item.getName() + ")' added" :
                                     "Item '" + item.getFullName() + " (" + item.getShortName() + ")' added",
                     true
             );
@@ -840,7 +840,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     private void addItemOrEdit(WeightedItemDetails item) {
         stopScanner();
         if (enableQtyEditor) {
-            QuantityEditorDialogFragment.newInstance(item, restrictStockView.isRestricted(), restrictedValue).show(getChildFragmentManager(), null);
+            QuantityEditorDialogFragment.newInstance(item, restrictStockView.isRestrictStock(), restrictedValue).show(getChildFragmentManager(), null);
         } else {
             addItemToSegment(item);
         }
@@ -921,10 +921,10 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                         resumeScanner();
                         ignoreEmptyShelf = true;
                         if (item != null) {
-                            ItemResultUtil.dispatch(item, itemActionCallback);
+                            ItemResultUtil.deliverResult(item, itemActionCallback);
                         }
                         if (dialog != null) {
-                            dialog.confirm();
+                            dialog.submitDialog();
                         }
                     }
                 },
@@ -945,7 +945,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                         ignoreEmptyShelf = false;
                         // After this, warnEmptyShelf is false, so the replayed handler no longer
                         // stops at the empty-shelf check.
-                        ItemResultUtil.dispatch(item, itemActionCallback);
+                        ItemResultUtil.deliverResult(item, itemActionCallback);
                     }
                 }
         ).show();
@@ -988,7 +988,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      * dialog is shown, and every exit path resumes it.
      */
     @Override
-    public void onEditItemRequested(ReceiptEntry currentItem) {
+    public void onItemSelected(ReceiptEntry currentItem) {
 
         View dialogView = getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_stock_take_segment_item_edit, null);
         final StorageInputView storageView;
@@ -1032,9 +1032,9 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 realm.beginTransaction();
-                RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntriesValue().N();
-                query.equalTo("uid", currentItem.getUuidDisplay());
-                query.findFirst().B();
+                RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntriesValue().where();
+                query.equalTo("uuid", currentItem.getUuidDisplay());
+                query.findFirst().persist();
                 realm.commitTransaction();
                 resumeScanner();
                 refreshTotals(getSegmentController().getSegment());
@@ -1062,8 +1062,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 // requires that either both are unsaved (id -1) or their ids differ. The inner
                 // check then requires that the codes differ, ignoring case. Together these decide
                 // that the line really moved shelves.
-                if (existingStorageCompatible != null && storageView.getStorage() != null && ((existingStorageCompatible.getId() == -1L && storageView.getStorage().getId() == -1L) || (existingStorageCompatible.getId() != storageView.getStorage().getId()))) {
-                    if (existingStorageCompatible.getCode() != null && storageView.getStorage().getCode() != null && !existingStorageCompatible.getCode().equalsIgnoreCase(storageView.getStorage().getCode())) {
+                if (existingStorageCompatible != null && storageView.getStorage() != null && ((existingStorageCompatible.getId2() == -1L && storageView.getStorage().getId2() == -1L) || (existingStorageCompatible.getId2() != storageView.getStorage().getId2()))) {
+                    if (existingStorageCompatible.getCode2() != null && storageView.getStorage().getCode2() != null && !existingStorageCompatible.getCode2().equalsIgnoreCase(storageView.getStorage().getCode2())) {
                         // The entry moves to another shelf: merge it into an existing line there
                         WeightedItemDetails change = new WeightedItemDetails(
                                 currentItem,
@@ -1091,8 +1091,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                             realm.beginTransaction();
                             existingItem.assignAmount(totalQuantity);
                             existingItem.updateTimestamp(new Date());
-                            RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntriesValue().N();
-                            query.equalTo("uid", currentItem.getUuidDisplay());
+                            RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntriesValue().where();
+                            query.equalTo("uuid", currentItem.getUuidDisplay());
                             RealmObject.deleteFromRealm(query.findFirst());
                             realm.commitTransaction();
                             resumeScanner();
@@ -1109,8 +1109,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     return;
                 }
                 realm.beginTransaction();
-                RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntriesValue().N();
-                query.equalTo("uid", currentItem.getUuidDisplay());
+                RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntriesValue().where();
+                query.equalTo("uuid", currentItem.getUuidDisplay());
                 // The line is looked up again by uid inside the transaction rather than using
                 // currentItem.
                 ReceiptEntry entryToUpdate = query.findFirst();
@@ -1142,8 +1142,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
     private void refreshTotals(Receipt receipt) {
         totalQtyView.setText(NumberFormatter.format(receipt.sumAllAmounts(), decimalPoint));
-        itemAdapter.setItemListener(StockTakeSegmentItemListFragment.this);
-        itemAdapter.setItems(RealmObject.isManaged(receipt) ? realm.copyFromRealm(receipt.getEntriesValue()) : receipt.getEntriesValue());
+        itemAdapter.setOnItemSelectListener(StockTakeSegmentItemListFragment.this);
+        itemAdapter.updateItems(RealmObject.isManaged(receipt) ? realm.copyFromRealm(receipt.getEntriesValue()) : receipt.getEntriesValue());
         // A segment that is Saved, Confirmed or Cancelled cannot be changed. All inputs are
         // hidden, the list is forced open, and the item listener is removed, so lines cannot be
         // edited.
@@ -1156,7 +1156,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             // The normal sheet callback is removed so collapsing cannot restart the scanner. The
             // replacement pushes any drag or collapse back to expanded.
             bottomSheetBehavior.removeBottomSheetCallback(sheetCallback);
-            itemAdapter.setItemListener(null);
+            itemAdapter.setOnItemSelectListener(null);
             // Keep the sheet expanded while the segment is locked
             bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
@@ -1190,7 +1190,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         }
         try {
             listener = (FragmentNavigator) context;
-            listener.registerFragment(TAG, this);
+            listener.showFragment(TAG, this);
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
@@ -1228,7 +1228,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     // Checks run in order: serial, storage, batch, then the quantity limit. The
                     // first failure keeps the dialog open, and the first three also set the
                     // dialog's error message.
-                    if (item.getStockType() == StockType.SERIAL && !serialCallback.validateSerial(dialog, item, labelKeyValue)) {
+                    if (item.getItemType() == StockType.SERIAL && !serialCallback.validateSerial(dialog, item, labelKeyValue)) {
                         return false;
                     }
                     if (!storageCallback.validateStorage(dialog, item, storage)) {
@@ -1250,7 +1250,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                                         storage,
                                         quantity
                                 ),
-                                restrictStockView.isRestricted()
+                                restrictStockView.isRestrictStock()
                         );
                         if (existingItem != null && quantity + existingItem.getAmountDisplay() > restrictedValue) {
                             DialogHelper.createDialog(
@@ -1301,7 +1301,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     for (WeightedItemDetails item : v) {
                         Result addResult = getSegmentController().addItem(
                                 item,
-                                restrictStockView.isRestricted()
+                                restrictStockView.isRestrictStock()
                         );
                         if (!addResult.isSuccess()) {
                             realm.cancelTransaction();
@@ -1314,7 +1314,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                             break;
                         }
                         logs.add(
-                                "Item '" + item.getFullName() + " (" + item.getVariantName() + ")' added"
+                                "Item '" + item.getFullName() + " (" + item.getLine1() + ")' added"
                         );
                     }
                     if (!failed) {
@@ -1607,12 +1607,12 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             restrictedValue = fallback;
         }
         // The resolver dialogs get the same limit through this config.
-        quantityLimitConfig.setQuantityLimit(restrictedValue);
+        quantityLimitConfig.setQuantityMaxValue(restrictedValue);
         // This fragment owns the realm and closes it in N1.
         realm = RealmProvider.openRealm(getSettings());
         scanPresenter = new RealmItemSearcher(getSettings());
         scanPresenter.setListener(getSettings().getContact());
-        scanPresenter.setActiveOnly(true);
+        scanPresenter.setRefreshing(true);
         feedbackHelper = new FeedbackPlayer(requireActivity());
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
@@ -1628,7 +1628,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 updateBottomSheetPeek();
             }
         });
-        itemAdapter = new SegmentItemAdapter(getItemSource());
+        itemAdapter = new StockTakeItemAdapter(getItemSource());
         recyclerView.setAdapter(itemAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
@@ -1682,7 +1682,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     @Override
     public boolean onQueryTextSubmit(String newText) {
         // Returning true marks the text change as handled.
-        itemAdapter.filter(newText);
+        itemAdapter.filterItems(newText);
         return true;
     }
 
@@ -1695,7 +1695,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     @Override
     public boolean onQueryTextChange(String query) {
         // Returning false lets the SearchView run its default submit behaviour after filtering.
-        itemAdapter.filter(query);
+        itemAdapter.filterItems(query);
         return false;
     }
 
@@ -1717,25 +1717,25 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     // descending. Any other item falls back to 0, the default order.
                     if (R.id.vSortOldToNew == menuItem.getItemId()) {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_oldToNew);
-                        itemAdapter.setSortMode(2);
+                        itemAdapter.sortBy(2);
                     } else if (R.id.vSortNewToOld == menuItem.getItemId()) {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_newToOld);
-                        itemAdapter.setSortMode(1);
+                        itemAdapter.sortBy(1);
                     } else if (R.id.vSortItemNameAscending == menuItem.getItemId()) {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_itemNameAscending);
-                        itemAdapter.setSortMode(3);
+                        itemAdapter.sortBy(3);
                     } else if (R.id.vSortItemNameDescending == menuItem.getItemId()) {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_itemNameDescending);
-                        itemAdapter.setSortMode(4);
+                        itemAdapter.sortBy(4);
                     } else if (R.id.vSortItemCodeAscending == menuItem.getItemId()) {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_itemCodeAscending);
-                        itemAdapter.setSortMode(5);
+                        itemAdapter.sortBy(5);
                     } else if (R.id.vSortItemCodeDescending == menuItem.getItemId()) {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_itemCodeDescending);
-                        itemAdapter.setSortMode(6);
+                        itemAdapter.sortBy(6);
                     } else {
                         sortButton.setText(StringResources.com_obtevia_xilnex_module_stockTake_segment_sort_default);
-                        itemAdapter.setSortMode(0);
+                        itemAdapter.sortBy(0);
                     }
 
                     return false;
@@ -1752,6 +1752,10 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     }
 
     @Override
+    public void goBack() {
+        refresh();
+    }
+
     public void refresh() {
         refreshTotals(getSegmentController().getSegment());
     }

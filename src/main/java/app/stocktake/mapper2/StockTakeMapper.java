@@ -55,18 +55,18 @@ public class StockTakeMapper {
         // Status codes: saved 2, confirmed 3, completed 4, cancelled 5, posted 6; anything else,
         // including null, becomes 1.
         if(StockTake.StockTakeStatus.SAVED==stockTake.getStatus()){
-            order.assignStatus(2);
+            order.setStatus(2);
         }else if(StockTake.StockTakeStatus.CONFIRMED==stockTake.getStatus()){
-            order.assignStatus(3);
+            order.setStatus(3);
         }else if(StockTake.StockTakeStatus.COMPLETED==stockTake.getStatus()){
-            order.assignStatus(4);
+            order.setStatus(4);
         }else if(StockTake.StockTakeStatus.CANCELLED==stockTake.getStatus()){
-            order.assignStatus(5);
+            order.setStatus(5);
         }else if(StockTake.StockTakeStatus.POSTED==stockTake.getStatus()){
-            order.assignStatus(6);
+            order.setStatus(6);
 
         }else{
-            order.assignStatus(1);
+            order.setStatus(1);
 
         }
 

@@ -207,7 +207,7 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
                         // so the bad entry stays visible.
                         if (value > 0.0 && maxAllowValue > 0.0 && value > maxAllowValue) {
                             if (editListener != null) {
-                                editListener.onFocusLost(view, m());
+                                editListener.onFocusLost(view, getAdapterPosition());
                             }
                             return;
                         }
@@ -290,7 +290,7 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
             // was read-only.
             if (!currentAccount.hasAccess("AllowToEditPhysicalQuantityAtStockTakeAfterPostedFromStockTakeBySegment")) {
                 boolean isApplied = false;
-                for (OrderAdjustment entry : item.getEntryList()) {
+                for (OrderAdjustment entry : item.getEntries()) {
                     if (entry.isApplied()) {
                         isApplied = true;
                         break;

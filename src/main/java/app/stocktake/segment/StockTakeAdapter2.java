@@ -87,7 +87,7 @@ public class StockTakeAdapter2 extends RecyclerView.Adapter<StockTakeAdapter2.Li
       // An id of zero or below, a blank salesperson or customer, and a null order date all show "
       // - " instead.
       idText.setText(item.getId() > 0 ? Long.toString(item.getId()) : " - ");
-      statusText.setText(SalesOrder.statusName(item.fetchStatus()));
+      statusText.setText(SalesOrder.statusName(item.getStatus()));
       issueByText.setText(
           !TextUtils.isEmpty(item.getSalesperson()) ? item.getSalesperson() : " - ");
       issueDateText.setText(

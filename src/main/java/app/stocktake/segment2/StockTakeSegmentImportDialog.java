@@ -19,7 +19,7 @@ import com.obtevia.xilnex.minventory.R;
 import app.resources3.StringResources;
 import app.stock.mapping.StockTakeMapper;
 import app.stock.model.StockIssue;
-import app.stocktake.segment.SegmentAdapter;
+import app.stocktake.segment.SegmentSessionAdapter;
 import app.util.DateUtils;
 
 import com.android.volley.Response;
@@ -70,7 +70,7 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
     private Chip customChip;
 
     private StockTakeService segmentRepository;
-    private SegmentAdapter segmentAdapter;
+    private SegmentSessionAdapter segmentAdapter;
 
     /**
      * Zero means "not chosen yet"; onViewCreated fills both with today, and d2 reloads with
@@ -149,7 +149,7 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
         this.callback = (StockTakeSegmentImportDialog.ImportCallback) context;
         // Created per attach, so a re-attached dialog gets a fresh service and an empty adapter.
         this.segmentRepository = new StockTakeService();
-        this.segmentAdapter = new SegmentAdapter();
+        this.segmentAdapter = new SegmentSessionAdapter();
     }
 
     @Override
@@ -237,8 +237,8 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
             dismiss();
         } else if(view.getId() == R.id.vBtnAddSegment) {
             // An empty result list is not passed to the callback, but the dialog still closes.
-            if(segmentAdapter.getSegments().size() > 0) {
-                callback.addSegments(segmentAdapter.getSegments());
+            if(segmentAdapter.getSelectedItems().size() > 0) {
+                callback.addSegments(segmentAdapter.getSelectedItems());
             }
             dismiss();
         } else if(view.getId() == R.id.vFilterToday) {
@@ -316,7 +316,7 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
                 }
                 List<Receipt> segments = new ArrayList<>();
                 segments.add(new StockTakeMapper().toModel(segment));
-                segmentAdapter.setSegments(segments);
+                segmentAdapter.updateItems(segments);
                 recyclerView.setVisibility(View.VISIBLE);
                 showFilterInfo("Searched for stock take segment ID : " + String.valueOf(segmentId));
             }
@@ -344,7 +344,7 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
 
                 List<Receipt> segments = new ArrayList<>();
                 segments = new StockTakeMapper().toModelList(segmentList);
-                segmentAdapter.setSegments(segments);
+                segmentAdapter.updateItems(segments);
                 recyclerView.setVisibility(View.VISIBLE);
             }
         }, new DateRangeErrorListener(this, startDate, endDate), "tg.gt.sk.sts",true);

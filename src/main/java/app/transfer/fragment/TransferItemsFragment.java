@@ -1,5 +1,6 @@
 package app.transfer.fragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,6 +31,15 @@ public class TransferItemsFragment extends TransferFragment implements View.OnCl
 
     public static TransferItemsFragment newInstance() {
         return new TransferItemsFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host passes note changes on to the transfer fragments it has been told about.
+        if (context instanceof TransferHost) {
+            ((TransferHost) context).onFragmentAttached("TransferItemsFragment", this);
+        }
     }
 
     private TransferPresenter getTransferController() {

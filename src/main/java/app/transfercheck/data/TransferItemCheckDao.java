@@ -113,6 +113,10 @@ public class TransferItemCheckDao {
         return realmQuery.findFirst();
     }
 
+    public TransferItemCheckSession findById(String uid) {
+        return findSession(uid);
+    }
+
     public TransferItemCheckItem findItem(String uid) {
         if (uid == null) return null;
         RealmQuery<TransferItemCheckItem> realmQuery = realm.where(TransferItemCheckItem.class);

@@ -57,6 +57,12 @@ public class TransferItemCheckItem implements RealmModel, FullItem {
     private String name;
     private int checkType;
     private Double price;
+    private String note;
+    private Date date2;
+    private boolean returnable;
+    private String alternateLookup;
+    private String customField1, customField2, customField3, customField4, customField5, customField6, customField7, customField8,
+            customField9, customField10, customField11, customField12, customField13, customField14, customField15;
 
     public TransferItemCheckItem() {
     }
@@ -292,6 +298,62 @@ public class TransferItemCheckItem implements RealmModel, FullItem {
         this.price = price;
     }
 
+    @Override
+    public String getNote() {
+        return note;
+    }
+
+    @Override
+    public Date getDate2() {
+        return date2;
+    }
+
+    /** The list rows key on it: a row's quantity is summed over the lines with this uid. */
+    public String getItemName() {
+        return uid;
+    }
+
+    /** The line's cost is its price. */
+    public Double getCost() {
+        return price;
+    }
+
+    public void setCost(Double cost) {
+        this.price = cost;
+    }
+
+    public boolean isReturnable() {
+        return returnable;
+    }
+
+    public String getAlternateLookup() {
+        return alternateLookup;
+    }
+
+    public String getMatrixCode() {
+        return line1;
+    }
+
+    public String getSerialNumber() {
+        return name;
+    }
+
+    public String getCustomField1() { return customField1; }
+    public String getCustomField2() { return customField2; }
+    public String getCustomField3() { return customField3; }
+    public String getCustomField4() { return customField4; }
+    public String getCustomField5() { return customField5; }
+    public String getCustomField6() { return customField6; }
+    public String getCustomField7() { return customField7; }
+    public String getCustomField8() { return customField8; }
+    public String getCustomField9() { return customField9; }
+    public String getCustomField10() { return customField10; }
+    public String getCustomField11() { return customField11; }
+    public String getCustomField12() { return customField12; }
+    public String getCustomField13() { return customField13; }
+    public String getCustomField14() { return customField14; }
+    public String getCustomField15() { return customField15; }
+
     /**
      * Fluent builder; every field not set stays at its Java default (null, 0 or false).
      */
@@ -345,13 +407,200 @@ public class TransferItemCheckItem implements RealmModel, FullItem {
             this.modifiedAt = new Date();
         }
 
+        private String note;
+        private Date date2;
+
         public TransferItemCheckItem build() {
-            return new TransferItemCheckItem(this.uid, this.parentUid, this.code, this.createdAt, this.label, this.tag, this.reference,
+            TransferItemCheckItem item = new TransferItemCheckItem(this.uid, this.parentUid, this.code, this.createdAt, this.label, this.tag, this.reference,
                     this.operatorName, this.outletName, this.deviceName, this.customerName, this.barcode, this.brand, this.category, this.supplier,
                     this.sku, this.unit, this.colour, this.size, this.season, this.material, this.version, this.checked, this.discrepant, this.comment,
                     this.shortName, this.recordId, this.fullName, this.description, this.line1, this.city, this.zip,
                     this.extraText, this.quantity, this.name, this.checkType, this.price);
+            item.note = this.note;
+            item.date2 = this.date2;
+            return item;
         }
+
+        public Builder setNote(String v) {
+            this.note = v;
+            return this;
+        }
+
+        public Builder setCode(String v) {
+            this.code = v;
+            return this;
+        }
+
+        public Builder setBatch(boolean v) {
+            this.checked = v;
+            return this;
+        }
+
+        public Builder setDate2(Date v) {
+            this.date2 = v;
+            return this;
+        }
+
+        public Builder setLabel(String v) {
+            this.label = v;
+            return this;
+        }
+
+        public Builder setTag(String v) {
+            this.tag = v;
+            return this;
+        }
+
+        public Builder setCreatedAt(Date v) {
+            this.createdAt = v;
+            return this;
+        }
+
+        public Builder setRecordId(long v) {
+            this.recordId = v;
+            return this;
+        }
+
+        public Builder setItemId(long v) {
+            this.recordId = v;
+            return this;
+        }
+
+        public Builder setShortName(String v) {
+            this.shortName = v;
+            return this;
+        }
+
+        public Builder setFullName(String v) {
+            this.fullName = v;
+            return this;
+        }
+
+        public Builder setDescription(String v) {
+            this.description = v;
+            return this;
+        }
+
+        public Builder setProductCode(String v) {
+            this.sku = v;
+            return this;
+        }
+
+        public Builder setCategory(String v) {
+            this.category = v;
+            return this;
+        }
+
+        public Builder setBrand(String v) {
+            this.brand = v;
+            return this;
+        }
+
+        public Builder setUnitName(String v) {
+            this.unit = v;
+            return this;
+        }
+
+        public Builder setItemCode(String v) {
+            this.barcode = v;
+            return this;
+        }
+
+        public Builder setRemark(String v) {
+            this.comment = v;
+            return this;
+        }
+
+        public Builder setLine1(String v) {
+            this.line1 = v;
+            return this;
+        }
+
+        public Builder setCity(String v) {
+            this.city = v;
+            return this;
+        }
+
+        public Builder setZip(String v) {
+            this.zip = v;
+            return this;
+        }
+
+        public Builder setModifiedAt(Date v) {
+            this.modifiedAt = v;
+            return this;
+        }
+
+        public Builder setTransferNoteRef(String v) {
+            this.parentUid = v;
+            return this;
+        }
+
+        public Builder setQuantity(double v) {
+            this.quantity = v;
+            return this;
+        }
+
+        public Builder setName(String v) {
+            this.name = v;
+            return this;
+        }
+
+        public Builder setItemTypeId(int v) {
+            this.checkType = v;
+            return this;
+        }
+
+        public Builder setCost(Double v) {
+            this.price = v;
+            return this;
+        }
+
+        // The check line keeps no copy of these catalogue texts; the setters take them and store nothing.
+        public Builder setTypeName(String v) {
+            return this;
+        }
+
+        public Builder setProductDescription(String v) {
+            return this;
+        }
+
+        public Builder setProductName(String v) {
+            return this;
+        }
+
+        public Builder setImageUrl(String v) {
+            return this;
+        }
+
+        public Builder setProductLabel(String v) {
+            return this;
+        }
+
+        public Builder setSubCategory(String v) {
+            return this;
+        }
+
+        public Builder setProductNote(String v) {
+            return this;
+        }
+
+        public Builder setTitle(String v) {
+            return this;
+        }
+
+        public Builder setSummary(String v) {
+            return this;
+        }
+
+        public Builder setSubtitle(String v) {
+            return this;
+        }
+
+        public Builder setPromoted(boolean v) {
+            return this;
+        }
+
 
         public Builder parentUid(String parentUid) {
             this.parentUid = parentUid;

@@ -216,6 +216,10 @@ public class TransferItemCheckSession implements RealmModel {
         return status;
     }
 
+    public String getStatus() {
+        return status;
+    }
+
     /**
      * Fluent builder that defaults status to NEW; version, syncKey, customer and note have no
      * setters here and so are always left at their defaults.
@@ -286,6 +290,71 @@ public class TransferItemCheckSession implements RealmModel {
 
         // has no effect; the session's constructor sets this date itself
         public Builder closedAt(Date closedAt) {
+            return this;
+        }
+
+        // has no effect, as closedAt: the session's constructor sets its creation date itself
+        public Builder setCreatedDate(Date v) {
+            return this;
+        }
+
+        public Builder setTransferDate(Date v) {
+            this.startedAt = v;
+            return this;
+        }
+
+        public Builder setDocumentDate(Date v) {
+            this.startedAt = v;
+            return this;
+        }
+
+        public Builder setUpdatedDate(Date v) {
+            this.modifiedAt = v;
+            return this;
+        }
+
+        public Builder setModifiedDate(Date v) {
+            this.modifiedAt = v;
+            return this;
+        }
+
+        public Builder setItems(RealmList<TransferItemCheckItem> v) {
+            this.items = v == null ? new RealmList<>() : v;
+            return this;
+        }
+
+        public Builder setOutletId(String v) {
+            this.outletId = v;
+            return this;
+        }
+
+        public Builder setContactId(String v) {
+            this.outletId = v;
+            return this;
+        }
+
+        public Builder setContactName(String v) {
+            this.operatorName = v;
+            return this;
+        }
+
+        public Builder setOutletCode(String v) {
+            this.operatorName = v;
+            return this;
+        }
+
+        public Builder setStatus(String v) {
+            this.status = v;
+            return this;
+        }
+
+        public Builder setCreatedBy(String v) {
+            this.deviceName = v;
+            return this;
+        }
+
+        public Builder setCreatedByName(String v) {
+            this.deviceName = v;
             return this;
         }
     }

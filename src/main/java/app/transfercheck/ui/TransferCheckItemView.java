@@ -8,4 +8,7 @@ public interface TransferCheckItemView extends TransferCheckView {
     void showSaveSuccess();
 
     void showSaveFailure();
+
+    default void hideEmptyState() {
+    }
 }

@@ -12,4 +12,7 @@ public interface TransferCheckSessionView extends TransferCheckView {
     void showDate(String dateString);
     void showSession(TransferItemCheckSession session);
     void showSessionClosed();
+
+    default void hideMessage() {
+    }
 }

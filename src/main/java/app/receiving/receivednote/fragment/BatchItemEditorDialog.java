@@ -44,8 +44,8 @@ import app.session.feedback.FeedbackPlayer;
 import app.inventory.model.StockBatch;
 import app.inventory.model.StockBatchRepository;
 import app.receiving.adapter.BatchEditorAdapter;
-import app.receiving.receivednote.fragment.Batch;
-import app.receiving.receivednote.fragment.BatchItem;
+import app.receiving.receivednote.fragment.ReceivingBatchDialog.Batch;
+import app.receiving.receivednote.fragment.ReceivingBatchDialog.BatchItem;
 import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.util.DateUtils;
@@ -189,7 +189,7 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
         if (childFragment instanceof BarcodeScannerDialog) {
             ((BarcodeScannerDialog) childFragment).setListener(new BarcodeScannerDialog.ScanResultListener() {
                 @Override
-                public void onScanResult(String rawValue) {
+                public void onScanned(String rawValue) {
                     batchNoInput.setText(rawValue);
                 }
             });

@@ -1610,11 +1610,11 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                     builder.setCostPrice(null);
                     builder.setDiscountAmount(null);
                     builder.setDiscountPercent(null);
-                    builder.setItemCode(item.getItemCode());
+                    builder.setItemCode(item.getExternalId());
                     builder.setItemId(item.getRecordId());
-                    builder.setItemName(item.getExternalId());
+                    builder.setItemName(item.getName());
                     builder.setRemark(null);
-                    builder.setSubCode(item.getSubCode());
+                    builder.setSubCode(item.getProductCode());
                     builder.setMatrixBarcode(null);
                     builder.setMatrixX(null);
                     builder.setMatrixY(null);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.session.AbstractSession;
+import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.common.DialogHelper2;
 import app.session.feedback.FeedbackPlayer;
@@ -118,7 +118,7 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
             BarcodeScannerDialog scanner = (BarcodeScannerDialog) childFragment;
             scanner.setListener(new BarcodeScannerDialog.ScanResultListener() {
                 @Override
-                public void onScanResult(String value) {
+                public void onScanned(String value) {
                     serialNoInput.setText(value);
                 }
             });
@@ -301,11 +301,11 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
                             }
                         }
 
-                        AbstractSession session = SessionManager.getInstance().getSession();
+                        Account session = SessionManager.getInstance().getCurrentAccount();
                         BrandRepository brandRepo = new BrandRepository(session);
                         ItemVariantRepository variantRepo = new ItemVariantRepository(session);
 
-                        Result validResult = receiveService.validateSerial(
+                        Result validResult = receiveService.validateSerialNo(
                                 brandRepo,
                                 variantRepo,
                                 serialNo,

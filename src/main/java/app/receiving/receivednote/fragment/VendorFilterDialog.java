@@ -399,7 +399,7 @@ public class VendorFilterDialog extends DialogFragment {
 				@Override
 				protected void publishResults(CharSequence constraint, FilterResults results) {
 					visibleVendors = (List) results.values;
-					l();
+					notifyDataSetChanged();
 				}
 			};
 		}

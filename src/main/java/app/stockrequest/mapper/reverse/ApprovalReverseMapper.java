@@ -2,8 +2,7 @@ package app.stockrequest.mapper.reverse;
 
 import app.stock.model.ApprovalRequest;
 import app.stock.model.StockRequest;
-import app.stockrequest.data.model.StockRequestApi;
-import app.stockrequest.data.model.StockRequestItem;
+import stockrequest.model.StockRequestItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +13,7 @@ public class ApprovalReverseMapper {
     /**
      * Builds the API model from a StockRequest; a null input gives null.
      */
-    public StockRequestApi toModel(StockRequest dto) {
+    public stockrequest.model.StockRequest toModel(StockRequest dto) {
 
         if (dto == null) {
             return null;
@@ -46,7 +45,7 @@ public class ApprovalReverseMapper {
             approvalStatus = "Rejected";
         }
 
-        StockRequestApi.ApprovalModelBuilder apiModelBuilder = new StockRequestApi.ApprovalModelBuilder(dto.getStockRequestId());
+        stockrequest.model.StockRequest.ApprovalModelBuilder apiModelBuilder = new stockrequest.model.StockRequest.ApprovalModelBuilder(dto.getStockRequestId());
         apiModelBuilder.setApproveDocumentId(dto.getApproveDocumentId());
         apiModelBuilder.setApprovalStatus(approvalStatus);
         apiModelBuilder.setCancelledBy(dto.getCancelledBy());
@@ -64,11 +63,11 @@ public class ApprovalReverseMapper {
         apiModelBuilder.setStatus(status);
         apiModelBuilder.setToLocation(dto.getToLocation());
 
-        return apiModelBuilder.build(); // build StockRequestApi with builder pattern
+        return apiModelBuilder.build(); // build stockrequest.model.StockRequest with builder pattern
     }
 
-    public List<StockRequestApi> toModelList(List<StockRequest> stockRequests) { // convert a list of StockRequest to a list of StockRequestApi
-        List<StockRequestApi> stockRequestsApis = new ArrayList<>();
+    public List<stockrequest.model.StockRequest> toModelList(List<StockRequest> stockRequests) { // convert a list of StockRequest to a list of stockrequest.model.StockRequest
+        List<stockrequest.model.StockRequest> stockRequestsApis = new ArrayList<>();
         for (StockRequest dto : stockRequests) {
             stockRequestsApis.add(toModel(dto));
         }

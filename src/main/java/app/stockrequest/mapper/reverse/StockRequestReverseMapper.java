@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.item.StockType;
 import app.stock.model.TransferItem2;
-import app.stockrequest.data.model.StockRequestItem;
+import stockrequest.model.StockRequestItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class StockRequestReverseMapper {
         // two different identities.
         StockRequestItem.Builder model = new StockRequestItem.Builder(UUID.randomUUID().toString());
         model.setAlternateLookup(transferItem.getAlternateLookup());
-        model.setBatchControl(transferItem.isBatchControl());
+        model.setBatchControl(transferItem.getBatchControl());
         model.setConfirmedBy(transferItem.getConfirmedBy());
         model.setConfirmedDate(transferItem.getConfirmedDate());
         model.setConfirmedEnterQuantity(transferItem.getConfirmedEnterQuantity());

@@ -211,7 +211,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
             if (itemDetails.getTitle() != null && !TextUtils.isEmpty(itemDetails.getTitle().trim())) {
                 OrderAdjustment existingEntry = null;
 
-                for (OrderAdjustment entry : existingItem.getEntryList()) {
+                for (OrderAdjustment entry : existingItem.getEntries()) {
                     if (entry.getKey() != null && entry.getKey().equals(itemDetails.getTitle())) {
                         existingEntry = entry;
                         break;
@@ -244,7 +244,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
 
             if (itemSummary != null) {
                 if (!enforceStockControl) {
-                    group.updateCount(itemSummary.getCountValue());
+                    group.updateCount(itemSummary.computeOnHandTotal());
                 } else {
                     group.updateDeviation(itemSummary.getDeviationValue());
                 }

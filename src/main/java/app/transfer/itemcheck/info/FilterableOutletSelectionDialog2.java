@@ -258,7 +258,7 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
                     // always being ArrayList instances.
                     filteredOutlets = (ArrayList<ListItem>) filterResults.values;
 
-                    OutletAdapter.this.l();
+                    OutletAdapter.this.notifyDataSetChanged();
                 }
             };
         }

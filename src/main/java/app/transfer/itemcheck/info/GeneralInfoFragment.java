@@ -318,12 +318,12 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                 @Override
                 public void onTransferTypeSelected(TransferItem t) {
                     if (getTransferHolder().getCurrentSession() != null) {
-                        if (t != null && !TextUtils.isEmpty(t.getName())) {
-                            transferTypeView.setText(t.getName());
+                        if (t != null && !TextUtils.isEmpty(t.getNote())) {
+                            transferTypeView.setText(t.getNote());
                             // The note saved to the database is read back from transferTypeView
                             // after setText, so it equals t.getName().
                             getTransferHolder().getDatabase().getRealm().beginTransaction();
-                            getTransferHolder().getCurrentSession().setNoteValue(t.getName());
+                            getTransferHolder().getCurrentSession().setNoteValue(t.getNote());
 
                             // After setText this text is the chosen type's name, so the cached
                             // session and the stored row get the same value.
@@ -394,7 +394,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
     }
 
     @Override
-    public void showTransferName(String name) {
+    public void showDate(String name) {
 
     }
 

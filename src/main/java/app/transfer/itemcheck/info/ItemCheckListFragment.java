@@ -157,7 +157,7 @@ public class ItemCheckListFragment extends BaseDialogFragment implements View.On
         itemAdapter = new TransferListAdapter(null, new TransferListAdapter.OnTransferClickListener() {
             @Override
             public void onTransferClick(TransferItemCheckSession transfer) {
-                TransferItemCheckActivity.openItemCheck(getActivity(), transfer.getUidLabel(), transfer.getVersionNo());
+                TransferItemCheckActivity.start(getActivity(), transfer.getUidLabel(), transfer.getVersionNo());
             }
         });
         recordsList.setAdapter(itemAdapter);

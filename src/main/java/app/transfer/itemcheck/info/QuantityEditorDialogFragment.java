@@ -125,7 +125,7 @@ public class QuantityEditorDialogFragment extends DialogFragment {
         if (inv == null) {
             return;
         }
-        this.outletQtyText.setText(String.format("%s", NumberFormatter.format(inv.getQuantity(), quantityDecimals)));
+        this.outletQtyText.setText(String.format("%s", NumberFormatter.format(inv.getGrossQuantity(), quantityDecimals)));
     }
 
     public static QuantityEditorDialogFragment newInstance(WeightedItemDetails item) {

@@ -198,12 +198,12 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
 
     @Override
     public void hideProgress() {
-        ((TransferItemCheckActivity) getActivity()).hideLoading();
+        ((TransferItemCheckActivity) getActivity()).hideProgress();
     }
 
     @Override
     public void showMessage(String msg) {
-        ((TransferItemCheckActivity) getActivity()).showLoading(msg);
+        ((TransferItemCheckActivity) getActivity()).showProgress(msg);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
     }
 
     @Override
-    public void showTransferName(String name) {
+    public void showDate(String name) {
 
     }
 

@@ -233,7 +233,7 @@ public class TransferItemCheckActionFragment extends
                 // A retryable post also gets a cancel button. Otherwise retry is the only button
                 // offered, and the dialog is not cancelable.
                 if (retryablePost) {
-                    ((TransferItemCheckActivity)this.getActivity()).showAlert(false, null, msg, getString(StringResourceIds.general_retry),
+                    ((TransferItemCheckActivity)this.getActivity()).showAlertDialog(false, null, msg, getString(StringResourceIds.general_retry),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -244,7 +244,7 @@ public class TransferItemCheckActionFragment extends
                             }, getString(StringResourceIds.general_cancel), null, null, null);
                 }
                 else {
-                    ((TransferItemCheckActivity)this.getActivity()).showAlert(false, null, msg, getString(StringResourceIds.general_retry),
+                    ((TransferItemCheckActivity)this.getActivity()).showAlertDialog(false, null, msg, getString(StringResourceIds.general_retry),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -253,7 +253,7 @@ public class TransferItemCheckActionFragment extends
                             }, null, null, null, null);
                 }
             } else {
-                ((TransferItemCheckActivity)this.getActivity()).showAlert(false, null, msg, getString(StringResourceIds.general_dismiss), null, null, null, null, null);
+                ((TransferItemCheckActivity)this.getActivity()).showAlertDialog(false, null, msg, getString(StringResourceIds.general_dismiss), null, null, null, null, null);
             }
         }
     }

@@ -29,25 +29,24 @@ import app.common.DialogHelper;
 import app.common.DialogHelper2;
 import app.core.util.NumberFormatter;
 import app.common.LogTags;
-import app.inventory.BaseItem;
-import app.inventory.BatchInfo;
-import app.inventory.ItemEntry;
-import app.inventory.MatrixInfo;
-import app.inventory.SerialInfo;
+import app.item.BaseItem;
+import app.item.DatedEntry;
+import app.item.WeightedItemDetails;
+import app.item.Address;
+import app.item.ItemLabels;
 import app.item.StockType;
-import app.inventory.UomInfo;
-import app.inventory.model.BundleComponent;
-import app.inventory.model.BundleComponentRepository;
-import app.inventory.model.ItemRepository;
-import app.inventory.model.SerialNumber;
-import app.inventory.model.SerialNumberRepository;
-import app.inventory.model.SerialReference;
-import app.inventory.model.SerialReferenceRepository;
+import app.inventory.model.PackageItem;
+import app.inventory.model.PackageItemStore;
+import app.inventory.model.ItemDao;
+import app.inventory.model.ItemVariant;
+import app.inventory.model.ItemVariantRepository;
+import app.inventory.model.Brand;
+import app.inventory.model.BrandRepository;
 import app.inventory.model.StockRepository;
-import app.itemresolver.ExplicitItemResolverDialog;
+import c.f.f.c.c.matrix.dialog.MatrixGroupItemDialog;
 import app.stock.item.BundleItem;
-import app.inventory.search.Item;
-import app.inventory.search.ItemResultDispatcher;
+import app.stock.item.Item;
+import app.stock.item.ItemSession;
 import app.stock.item.MatrixItem;
 import app.stock.item.MatrixVariantItem;
 import app.stock.item.NormalItem;
@@ -55,17 +54,16 @@ import app.stock.item.PostpackItem;
 import app.stock.item.PrepackItem;
 import app.stock.item.RealmItemSearcher;
 import app.stock.item.RecipeItem;
-import app.inventory.search.ResolvedItem;
 import app.stock.item.SerialItem;
-import app.inventory.serial.SerialEntryDialog;
-import app.inventory.serial.SerialEntryDialogFactory;
+import app.itemresolver.ExplicitItemResolverDialog;
+import app.itemresolver.EntityDispatcher;
 import inventory.validation.ItemStockValidator;
 import app.stock.filter.QuickItemDialogFragment;
 import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
-import app.transfer.itemcheck.adapter.TransferItemCheckItemListAdapter;
+import c.f.f.c.l.k.transfer.ui.TransferItemAdapter;
 import app.transfer.itemcheck.contract.TransferItemCheckItemView;
-import app.transfer.itemcheck.model.TransferItemCheck;
+import app.search.TransferItemCheckPresenter;
 import app.transfer.itemcheck.presenter.TransferItemCheckAction;
 import app.transfercheck.data.TransferItemCheckSession;
 
@@ -96,49 +94,49 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
     private View totalQtyView;
     private TextView totalQtyText;
     private FeedbackPlayer feedbackPlayer;
-    private TransferItemCheckItemListAdapter adapter;
+    private TransferItemAdapter adapter;
     private boolean qtyEditorEnabled;
     private int quantityDecimalPoint;
     private int sortType;
     private final ItemStockValidator itemStockValidator = new ItemStockValidator();
     private String sortKeySuffix = null;
-    private final SerialEntryDialogFactory serialEntryDialogFactory = new SerialEntryDialogFactory();
-    private SerialEntryDialog.Config.Builder serialDialogConfigBuilder = new SerialEntryDialog.Config.Builder();
+    private final EntityDispatcher serialEntryDialogFactory = new EntityDispatcher();
+    private ExplicitItemResolverDialog.ResolverConfig.ResolverConfigBuilder serialDialogConfigBuilder = new ExplicitItemResolverDialog.ResolverConfig.ResolverConfigBuilder();
 
     // Accepts a serial only when it is known for the item, either directly or through its reference
-    private final SerialEntryDialog.SerialValidator serialValidator = new SerialEntryDialog.SerialValidator() {
+    private final ExplicitItemResolverDialog.SerialValidator serialValidator = new ExplicitItemResolverDialog.SerialValidator() {
         @Override
-        public boolean isValid(SerialEntryDialog dialog, BaseItem item, SerialInfo serialInfo) {
+        public boolean validateSerial(ExplicitItemResolverDialog dialog, BaseItem item, ItemLabels serialInfo) {
             if (serialInfo != null) {
                 // Direct path: a serial number with no reference is accepted only if that number
                 // exists for this item id.
-                if (serialInfo.getSerialNumber() != null && TextUtils.isEmpty(serialInfo.getSerialReference())
-                        && getSerialNumberRepository().findBySerialNumber(serialInfo.getSerialNumber(), item.getItemId()) != null) {
+                if (serialInfo.getName() != null && TextUtils.isEmpty(serialInfo.getCode())
+                        && getSerialNumberRepository().findByUniqueIdAndItemId(serialInfo.getName(), item.getItemId()) != null) {
                     return true;
                 }
                 // Reference path: both the reference and the number must be present. The reference
                 // is resolved to a stored serial number, which must belong to this item and match
                 // the typed number after trimming both sides.
-                if (serialInfo.getSerialReference() != null && serialInfo.getSerialNumber() != null) {
-                    SerialReference reference = getSerialReferenceRepository().findByReference(serialInfo.getSerialReference(),
-                            serialInfo.getSerialNumber());
+                if (serialInfo.getCode() != null && serialInfo.getName() != null) {
+                    Brand reference = getSerialReferenceRepository().findByUniqueIds(serialInfo.getCode(),
+                            serialInfo.getName());
                     if (reference != null) {
-                        SerialNumber serialNumber = getSerialNumberRepository().findBySerialNumber(reference.getSerialNumber(),
+                        ItemVariant serialNumber = getSerialNumberRepository().findByUniqueIdAndItemId(reference.getCode(),
                                 item.getItemId());
                         if (serialNumber != null
-                                && serialNumber.getSerialNumber().trim().equals(serialInfo.getSerialNumber().trim())) {
+                                && serialNumber.getSku().trim().equals(serialInfo.getName().trim())) {
                             return true;
                         }
                     }
                     // Once a reference was supplied, any failure on the reference path ends here
                     // and never falls back to the direct lookup.
-                    dialog.showError(getString(StringResourceIds.general_search_itemNotFound));
+                    dialog.setErrorMessage(getString(StringResourceIds.general_search_itemNotFound));
                     return false;
                 }
             }
             // Reached when serialInfo is null, when the number is null, or when a number with no
             // reference is not found for the item.
-            dialog.showError(getString(StringResourceIds.general_search_itemNotFound));
+            dialog.setErrorMessage(getString(StringResourceIds.general_search_itemNotFound));
             return false;
         }
     };
@@ -150,9 +148,9 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
      * sound, so the user always gets feedback. Any status other than the three named ones,
      * including null, goes on to validation.
      */
-    private ItemResultDispatcher.Callback searchCallback = new ItemResultDispatcher.Callback() {
+    private ItemSession.ResultHandler searchCallback = new ItemSession.ResultHandler() {
         @Override
-        public void onNormalItem(NormalItem item) {
+        public void handleNormal(NormalItem item) {
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
@@ -165,8 +163,8 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
                 // The item is validated against the outlet's id and code before it is added. A
                 // failed result shows its message, and logEvent falls back to the add-item prompt
                 // when that message is null or blank.
-                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
-                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                Result result = itemStockValidator.validateTransfer(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true);
                 if (!result.isSuccess()) {
                     String message = result.getMessage();
                     logEvent(message, false);
@@ -182,7 +180,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         }
 
         @Override
-        public void onItemNotFound(String input) {
+        public void handleText(String input) {
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
@@ -205,7 +203,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         }
 
         @Override
-        public void onMatrixItem(MatrixItem item) {
+        public void handleMatrix(MatrixItem item) {
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
@@ -215,8 +213,8 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
             if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
-                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
-                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                Result result = itemStockValidator.validateTransfer(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true);
                 if (!result.isSuccess()) {
                     String message = result.getMessage();
                     logEvent(message, false);
@@ -224,25 +222,25 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
                     return;
                 }
                 // Let the user pick the matrix variants, then add each picked variant
-                ExplicitItemResolverDialog.newInstance(item.getMatrixId(), item.getItemId(),
-                        new ExplicitItemResolverDialog.ExplicitItemResolverListener() {
+                MatrixGroupItemDialog.newInstance(item.getStockKey(), item.getItemId(),
+                        new MatrixGroupItemDialog.SelectionListener() {
                     @Override
-                    public void onItemsResolved(List<ItemEntry> entries, String message) {
+                    public void onSelectionConfirmed(List<WeightedItemDetails> entries, String message) {
                         // An empty selection adds nothing and skips the refresh.
                         if (entries.size() > 0) {
-                            for (ItemEntry entry : entries) {
+                            for (WeightedItemDetails entry : entries) {
                                 // Only matrix entries that carry a variant code are added. Any
                                 // other entry is skipped without a message.
-                                if (StockType.MATRIX == entry.getStockType() && !TextUtils.isEmpty(entry.getVariantCode())) {
-                                    Double quantity = entry.getQuantity();
+                                if (StockType.MATRIX == entry.getItemType() && !TextUtils.isEmpty(entry.getLine1())) {
+                                    Double quantity = entry.getWeight();
                                     // Each entry keeps the quantity picked in the dialog, with no
                                     // secondary value.
                                     Result addResult = getTransferSession().addItem(entry, quantity, null, false);
                                     String eventMessage = null;
                                     if (addResult.isSuccess()) {
-                                        eventMessage = StockType.MATRIX == entry.getStockType()
-                                                ? "Item '" + entry.getItemName() + " (" + entry.getVariantCode() + ")' added"
-                                                : "Item '" + entry.getItemName() + " (" + entry.getItemCode() + ")' added";
+                                        eventMessage = StockType.MATRIX == entry.getItemType()
+                                                ? "Item '" + entry.getFullName() + " (" + entry.getLine1() + ")' added"
+                                                : "Item '" + entry.getFullName() + " (" + entry.getShortName() + ")' added";
                                         feedbackPlayer.playSuccess();
                                     } else if (addResult.getMessage() != null) {
                                         eventMessage = addResult.getMessage();
@@ -265,7 +263,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
                     }
 
                     @Override
-                    public void onCancelled() {}
+                    public void onSelectionCancelled() {}
                 }).show(getChildFragmentManager(), null);
                 return;
             }
@@ -275,7 +273,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         }
 
         @Override
-        public void onMatrixVariantItem(MatrixVariantItem item) {
+        public void handleMatrixVariant(MatrixVariantItem item) {
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
@@ -285,8 +283,8 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
             if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
-                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
-                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                Result result = itemStockValidator.validateTransfer(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true);
                 if (!result.isSuccess()) {
                     String message = result.getMessage();
                     logEvent(message, false);
@@ -302,7 +300,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         }
 
         @Override
-        public void onPostpackItem(PostpackItem item) {
+        public void handlePostpack(PostpackItem item) {
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
@@ -312,8 +310,8 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
             if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
-                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
-                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                Result result = itemStockValidator.validateTransfer(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true);
                 if (!result.isSuccess()) {
                     String message = result.getMessage();
                     logEvent(message, false);
@@ -329,7 +327,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         }
 
         @Override
-        public void onPrepackItem(PrepackItem item) {
+        public void handlePrepack(PrepackItem item) {
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
@@ -339,8 +337,8 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
             if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
-                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
-                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                Result result = itemStockValidator.validateTransfer(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true);
                 if (!result.isSuccess()) {
                     String message = result.getMessage();
                     logEvent(message, false);
@@ -356,7 +354,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         }
 
         @Override
-        public void onRecipeItem(RecipeItem item) {
+        public void handleRecipe(RecipeItem item) {
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
@@ -366,8 +364,8 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
             if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
-                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
-                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                Result result = itemStockValidator.validateTransfer(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true);
                 if (!result.isSuccess()) {
                     String message = result.getMessage();
                     logEvent(message, false);
@@ -383,7 +381,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         }
 
         @Override
-        public void onSerialItem(SerialItem item) {
+        public void handleSerial(SerialItem item) {
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
@@ -393,8 +391,8 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
             if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
-                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
-                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                Result result = itemStockValidator.validateTransfer(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true);
                 if (!result.isSuccess()) {
                     String message = result.getMessage();
                     logEvent(message, false);
@@ -410,7 +408,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         }
 
         @Override
-        public void onBundleItem(BundleItem item) {
+        public void handleBundle(BundleItem item) {
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
@@ -420,8 +418,8 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
             if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
-                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
-                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                Result result = itemStockValidator.validateTransfer(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true);
                 if (!result.isSuccess()) {
                     String message = result.getMessage();
                     logEvent(message, false);
@@ -437,7 +435,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         }
 
         @Override
-        public void onUnsupportedItem(ResolvedItem item) {
+        public void handleOther(Item item) {
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferSession().getTransferItemCheck() == null) {
                 logEvent("An error occurred [TRANSFER_ITEM_CHECK_INFO_NOT_FOUND]", false);
@@ -447,8 +445,8 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
             if (!"CONFIRMED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"COMPLETED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())
                     && !"CANCELLED".equalsIgnoreCase(getTransferSession().getTransferItemCheck().getStatus())) {
-                Result result = itemStockValidator.validate(getItemRepository(), getStockRepository(), item.getItemId(),
-                        getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true);
+                Result result = itemStockValidator.validateTransfer(getItemRepository(), getStockRepository(), item.getItemId(),
+                        getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true);
                 if (!result.isSuccess()) {
                     String message = result.getMessage();
                     logEvent(message, false);
@@ -456,12 +454,12 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
                     return;
                 }
                 String unknownTypeMessage = getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_unknownStockType_withItemNameCode_notSupportStockType_desc,
-                        item.getItemName(), item.getItemCode());
+                        item.getFullName(), item.getShortName());
                 // A stock type whose text is empty falls back to the generic unknown-type message.
                 // Otherwise the type is named in the warning.
-                String message = !TextUtils.isEmpty(item.getStockType().toString())
+                String message = !TextUtils.isEmpty(item.getItemType().toString())
                         ? getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_inputStockType_withItemNameCode_notSupportStockType_desc,
-                        item.getItemName(), item.getItemCode(), item.getStockType().toString()) : unknownTypeMessage;
+                        item.getFullName(), item.getShortName(), item.getItemType().toString()) : unknownTypeMessage;
                 logEvent(message, false);
                 feedbackPlayer.playError();
                 return;
@@ -483,7 +481,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
                 // Each scan builds a new searcher and feeds the result into the same callbacks as
                 // typed search, so scanned items pass the same status and stock checks. A missing
                 // extra is passed through as null.
-                new RealmItemSearcher(getModuleContext()).search(getContext(), stringExtra, searchCallback);
+                new RealmItemSearcher(getModuleContext()).openSession(getContext(), stringExtra, searchCallback);
             }
         }
     };
@@ -539,7 +537,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         } else {
             sortByView.setText("Item Name (Ascending)", false);
         }
-        adapter.setSortType(sortType);
+        adapter.setSortMode(sortType);
     }
 
     /**
@@ -565,7 +563,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
      * closed transfers. This means reopening a check after its status changes restores them.
      * POSTED counts as closed here, on top of the three statuses the search callbacks reject.
      */
-    private void renderTransferItemCheck(TransferItemCheck transferItemCheck) {
+    private void renderTransferItemCheck(TransferItemCheckSession transferItemCheck) {
         qtyLabel.setVisibility(View.VISIBLE);
         totalQtyView.setVisibility(View.VISIBLE);
         searchContainer.setVisibility(View.VISIBLE);
@@ -590,12 +588,12 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
      * and failure, so the view always reflects the session. On success the label shows the variant
      * code for matrix items, the serial number for serial items, and the item code otherwise.
      */
-    private void addItem(ItemEntry entry, double quantity, Double secondaryValue) {
+    private void addItem(WeightedItemDetails entry, double quantity, Double secondaryValue) {
         Result result = getTransferSession().addItem(entry, quantity, secondaryValue, false);
         if (result.isSuccess()) {
-            logEvent(StockType.MATRIX == entry.getStockType() ? "Item '" + entry.getItemName() + " (" + entry.getVariantCode() + ")' added"
-                    : StockType.SERIAL == entry.getStockType() ? "Item '" + entry.getItemName() + " (" + entry.getSerialNumber() + ")' added"
-                    : "Item '" + entry.getItemName() + " (" + entry.getItemCode() + ")' added", true);
+            logEvent(StockType.MATRIX == entry.getItemType() ? "Item '" + entry.getFullName() + " (" + entry.getLine1() + ")' added"
+                    : StockType.SERIAL == entry.getItemType() ? "Item '" + entry.getFullName() + " (" + entry.getName() + ")' added"
+                    : "Item '" + entry.getFullName() + " (" + entry.getShortName() + ")' added", true);
             refresh();
             feedbackPlayer.playSuccess();
             return;
@@ -612,13 +610,13 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
      * info parts the item actually implements.
      */
     private void handleSearchResult(Item item) {
-        ItemEntry entry = new ItemEntry(item, item instanceof SerialInfo ? (SerialInfo) item : null,
-                item instanceof MatrixInfo ? (MatrixInfo) item : null,
-                item instanceof BatchInfo ? (BatchInfo) item : null, null, 1.0);
+        WeightedItemDetails entry = new WeightedItemDetails(item, item instanceof ItemLabels ? (ItemLabels) item : null,
+                item instanceof Address ? (Address) item : null,
+                item instanceof DatedEntry ? (DatedEntry) item : null, null, 1.0);
         // Serial items always go through the serial dialog, even when the quantity editor is on,
         // because they need a validated serial before they are added.
-        if (entry.getStockType() == StockType.SERIAL) {
-            serialEntryDialogFactory.create(serialDialogConfigBuilder.build(), entry).show(getChildFragmentManager(), null);
+        if (entry.getItemType() == StockType.SERIAL) {
+            serialEntryDialogFactory.convert(serialDialogConfigBuilder.build(), entry).show(getChildFragmentManager(), null);
             return;
         }
         // With the quantity editor on, bundles also go to the editor here instead of being
@@ -627,31 +625,31 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
             QuantityEditorDialogFragment.newInstance(entry).show(getChildFragmentManager(), null);
             return;
         }
-        if (entry.getStockType() == StockType.BUNDLE) {
+        if (entry.getItemType() == StockType.BUNDLE) {
             addBundleItems(entry);
             return;
         }
-        addItem(entry, entry.getQuantity(), null);
+        addItem(entry, entry.getWeight(), null);
     }
 
     /**
      * Expands a bundle into its components, adding each one as its own entry. A bundle with no
      * components logs a failure and adds nothing.
      */
-    private void addBundleItems(ItemEntry entry) {
-        List<BundleComponent> components = getBundleComponentRepository().findByBundleItemId(entry.getItemId());
+    private void addBundleItems(WeightedItemDetails entry) {
+        List<PackageItem> components = getBundleComponentRepository().findAllByRemoteId(entry.getItemId());
         if (components != null && components.size() != 0) {
             RealmItemSearcher searcher = new RealmItemSearcher(getModuleContext());
-            searcher.setOutletFilter(getModuleContext().getOutlet());
+            searcher.setListener(getModuleContext().getContact());
             // Components are resolved only among active items of the current outlet.
-            searcher.setFilterIsActiveItem(true);
-            for (BundleComponent component : components) {
-                ResolvedItem item = searcher.findById(component.getItemId());
+            searcher.setRefreshing(true);
+            for (PackageItem component : components) {
+                Item item = searcher.getItemById(component.getPackageId());
                 // Component quantity scales with the bundle quantity
-                double quantity = BigDecimal.valueOf(entry.getQuantity()).multiply(BigDecimal.valueOf(component.getQuantity())).doubleValue();
-                ItemEntry componentEntry = new ItemEntry(item, item instanceof SerialInfo ? (SerialInfo) item : null,
-                        item instanceof MatrixInfo ? (MatrixInfo) item : null,
-                        item instanceof BatchInfo ? (BatchInfo) item : null, null, quantity);
+                double quantity = BigDecimal.valueOf(entry.getWeight()).multiply(BigDecimal.valueOf(component.getAmount())).doubleValue();
+                WeightedItemDetails componentEntry = new WeightedItemDetails(item, item instanceof ItemLabels ? (ItemLabels) item : null,
+                        item instanceof Address ? (Address) item : null,
+                        item instanceof DatedEntry ? (DatedEntry) item : null, null, quantity);
                 // Each component is added and reported on its own, so one failing component does
                 // not stop the rest.
                 addItem(componentEntry, quantity, null);
@@ -660,7 +658,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
             searcher.dispose();
             return;
         }
-        logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_failToAddItem_subItemNotFound, entry.getItemName()), false);
+        logEvent(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_failToAddItem_subItemNotFound, entry.getFullName()), false);
     }
 
     /**
@@ -668,41 +666,41 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
      * from the argument when it has at least one item, and is 0 otherwise. Both are formatted to
      * the configured number of decimal places.
      */
-    private void updateTotalQuantity(TransferItemCheck transferItemCheck) {
+    private void updateTotalQuantity(TransferItemCheckSession transferItemCheck) {
         if (transferItemCheck != null && transferItemCheck.getItems().size() >= 1) {
-            adapter.setTransferItemCheck(getTransferSession().getTransferItemCheck());
+            adapter.setTransfer(getTransferSession().getTransferItemCheck());
             totalQtyText.setText(NumberFormatter.format(transferItemCheck.getTotalQuantity(), quantityDecimalPoint));
             return;
         }
-        adapter.setTransferItemCheck(getTransferSession().getTransferItemCheck());
+        adapter.setTransfer(getTransferSession().getTransferItemCheck());
         totalQtyText.setText(NumberFormatter.format(0.0, quantityDecimalPoint));
     }
 
     /**
      * The cast holds because onAttach rejects any other host activity.
      */
-    private TransferItemCheckSession getTransferSession() {
-        return ((TransferItemCheckActivity) getActivity()).getTransferSession();
+    private TransferItemCheckPresenter getTransferSession() {
+        return ((TransferItemCheckActivity) getActivity()).getPresenter();
     }
 
-    private SerialReferenceRepository getSerialReferenceRepository() {
-        return ((TransferItemCheckActivity) getActivity()).getSerialReferenceRepository();
+    private BrandRepository getSerialReferenceRepository() {
+        return ((TransferItemCheckActivity) getActivity()).getBrandRepository();
     }
 
-    private ItemRepository getItemRepository() {
-        return ((TransferItemCheckActivity) getActivity()).getItemRepository();
+    private ItemDao getItemRepository() {
+        return ((TransferItemCheckActivity) getActivity()).getItemDao();
     }
 
-    private BundleComponentRepository getBundleComponentRepository() {
-        return ((TransferItemCheckActivity) getActivity()).getBundleComponentRepository();
+    private PackageItemStore getBundleComponentRepository() {
+        return ((TransferItemCheckActivity) getActivity()).getPackageItemStore();
     }
 
     private StockRepository getStockRepository() {
         return ((TransferItemCheckActivity) getActivity()).getStockRepository();
     }
 
-    private SerialNumberRepository getSerialNumberRepository() {
-        return ((TransferItemCheckActivity) getActivity()).getSerialNumberRepository();
+    private ItemVariantRepository getSerialNumberRepository() {
+        return ((TransferItemCheckActivity) getActivity()).getVariantRepository();
     }
 
     /**
@@ -734,7 +732,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         // been created.
         try {
             feedbackPlayer = new FeedbackPlayer(getActivity());
-            ((FragmentRegistry) context).register(TAG, this);
+            ((FragmentRegistry) context).registerTab(TAG, this);
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
@@ -743,24 +741,24 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
     @Override
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
-        if (fragment instanceof SerialEntryDialog) {
-            SerialEntryDialog dialog = (SerialEntryDialog) fragment;
+        if (fragment instanceof ExplicitItemResolverDialog) {
+            ExplicitItemResolverDialog dialog = (ExplicitItemResolverDialog) fragment;
             dialog.setSerialValidator(serialValidator);
-            dialog.setAddValidator(new SerialEntryDialog.AddValidator() {
+            dialog.setPreResolveCheck(new ExplicitItemResolverDialog.PreResolveCheck() {
                 @Override
-                public boolean canAdd(SerialEntryDialog entryDialog, BaseItem item, MatrixInfo matrixInfo, SerialInfo serialInfo,
-                        BatchInfo batchInfo, UomInfo uomInfo, double quantity) {
+                public boolean validatePreResolve(ExplicitItemResolverDialog entryDialog, BaseItem item, Address matrixInfo, ItemLabels serialInfo,
+                        DatedEntry batchInfo, app.item.Item uomInfo, double quantity) {
                     // Non-serial items pass. Serial items must pass the same lookup as
                     // serialValidator.
-                    return item.getStockType() != StockType.SERIAL || serialValidator.isValid(entryDialog, item, serialInfo);
+                    return item.getItemType() != StockType.SERIAL || serialValidator.validateSerial(entryDialog, item, serialInfo);
                 }
             });
-            dialog.setOnItemAddedListener(new SerialEntryDialog.OnItemAddedListener() {
+            dialog.setResolveCallback(new ExplicitItemResolverDialog.ResolveCallback() {
                 @Override
-                public void onItemAdded(ItemEntry entry, Bundle bundle) {
+                public void onResolve(WeightedItemDetails entry, Bundle bundle) {
                     // Items confirmed in the serial dialog go through the same add and report path
                     // as direct adds.
-                    addItem(entry, entry.getQuantity(), null);
+                    addItem(entry, entry.getWeight(), null);
                 }
             });
         }
@@ -831,7 +829,7 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
     }
 
     @Override
-    public void onTransferItemCheckChanged(TransferItemCheck transferItemCheck) {
+    public void onTransferItemCheckChanged(TransferItemCheckSession transferItemCheck) {
         refresh();
     }
 
@@ -851,25 +849,25 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         totalQtyView = view.findViewById(R.id.vTotalQtyView);
         totalQtyText = view.findViewById(R.id.vTotalQty);
         // Quantities are shown with 0 decimal places unless the setting says otherwise.
-        quantityDecimalPoint = getModuleContext().getIntSetting("transferNoteQuantityDecimalPoint", 0).intValue();
+        quantityDecimalPoint = getModuleContext().getCustomFieldValue("transferNoteQuantityDecimalPoint", 0).intValue();
         quickItemButton.setOnClickListener(this);
         scanBarcodeButton.setOnClickListener(this);
         sortByView.setOnItemClickListener(this);
         // Typed search is limited to active items of the current outlet and shares the same
         // callbacks as barcode scans.
-        itemSearchView.setOutletFilter(getModuleContext().getOutlet());
+        itemSearchView.setOutletFilter(getModuleContext().getContact());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(searchCallback);
         eventLogView.logEntry(EventLogView.EventType.NEUTRAL, TAG, "Perform action to continue");
         eventLogView.setShowDialogOnClick(true);
-        adapter = new TransferItemCheckItemListAdapter(getTransferSession().getTransferItemCheck(),
-                new TransferItemCheckItemListAdapter.OnItemClickListener() {
+        adapter = new TransferItemAdapter(getTransferSession().getTransferItemCheck(),
+                new TransferItemAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View itemView, TransferItemCheckItemListAdapter.ItemRow row) {
+            public void onItemClick(View itemView, TransferItemAdapter.ItemRow row) {
                 // The check id, its status and the row's item id are passed to the edit screen so
                 // it can open the right line in the right mode.
-                TransferItemCheckItemEditActivity.start(getActivity(), getTransferSession().getTransferItemCheck().getId(), 31001,
-                        getTransferSession().getTransferItemCheck().getStatus(), row.getItemId());
+                TransferItemCheckItemEditActivity.start(getActivity(), getTransferSession().getTransferItemCheck().getVersionNo(), 31001,
+                        getTransferSession().getTransferItemCheck().getStatus(), row.getItemName());
             }
         });
         itemRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -920,10 +918,10 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
         } else if (R.id.vBtnQuickItem == view.getId()) {
             // Opens the quick item dialog full screen, using the same quantity decimal places as
             // the list.
-            QuickItemDialogFragment dialog = QuickItemDialogFragment.newInstance(false, true, false, false, quantityDecimalPoint, 0.0, 9);
+            QuickItemDialogFragment dialog = QuickItemDialogFragment.newInstanceWithModule(false, true, false, false, quantityDecimalPoint, 0.0, 9);
             dialog.setStyle(0, R.style.FullScreenDialogFragment);
             dialog.show(getChildFragmentManager(), null);
-            dialog.setRequestTag("tg.tr.im.ck.im.lt.st,at");
+            dialog.setSortKey("tg.tr.im.ck.im.lt.st,at");
         }
     }
 
@@ -973,5 +971,5 @@ public class TransferItemCheckItemListFragment extends TransferItemCheckBaseFrag
     public void onStatusChanged(String status) {}
 
     @Override
-    public void onTransferItemCheckSaved(TransferItemCheck transferItemCheck) {}
+    public void onTransferItemCheckSaved(TransferItemCheckSession transferItemCheck) {}
 }

@@ -164,7 +164,7 @@ public class TransferTypeSelectionDialog extends androidx.fragment.app.DialogFra
         void updateTypes(List<TransferItem> transferTypes) {
             this.allTypes = transferTypes;
             this.filteredTypes = transferTypes;
-            this.l();
+            this.notifyDataSetChanged();
         }
 
         @Override
@@ -208,7 +208,7 @@ public class TransferTypeSelectionDialog extends androidx.fragment.app.DialogFra
                     // Results come from performFiltering, so the cast relies on those values
                     // always being ArrayList instances.
                     filteredTypes = (ArrayList<TransferItem>) filterResults.values;
-                    TransferTypeAdapter.this.l();
+                    TransferTypeAdapter.this.notifyDataSetChanged();
                 }
             };
         }

@@ -17,7 +17,7 @@ import app.session.result.SdkException;
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.minventory.menu.HomeMenu;
 import com.obtevia.xilnex.minventory.menu.HomeMenu.MenuCategory;
-import com.obtevia.xilnex.minventory.menu.HomeMenu.MenuEntry;
+import com.obtevia.xilnex.minventory.menu.HomeMenu.MenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,16 +69,16 @@ public class CategoryFragment extends Fragment {
 
   public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
 
-    private List<MenuEntry> categories;
+    private List<MenuItem> categories;
 
-    CategoryAdapter(List<MenuEntry> categories) {
+    CategoryAdapter(List<MenuItem> categories) {
       // A null list becomes an empty one, so getItemCount always has a list to measure.
-      this.categories = categories == null ? new ArrayList<MenuEntry>() : categories;
+      this.categories = categories == null ? new ArrayList<MenuItem>() : categories;
     }
 
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
-      MenuEntry item = categories.get(position);
+      MenuItem item = categories.get(position);
       holder.bind(item);
     }
 
@@ -101,7 +101,7 @@ public class CategoryFragment extends Fragment {
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-      private MenuEntry item;
+      private MenuItem item;
       private TextView previewView;
 
       private ImageView iconView;
@@ -118,7 +118,7 @@ public class CategoryFragment extends Fragment {
         nameView = itemView.findViewById(R.id.vMenuItemName);
       }
 
-      void bind(MenuEntry item) {
+      void bind(MenuItem item) {
         this.item = item;
         // The preview view is visible only for hidden entries. INVISIBLE keeps its layout space in
         // both cases.

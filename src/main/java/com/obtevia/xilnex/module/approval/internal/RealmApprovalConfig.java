@@ -17,9 +17,9 @@ public class RealmApprovalConfig {
 
     public static Realm openRealm(Account account) {
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        // The Realm file name comes from the "mod_receiving_cache" key, so each account gets its
+        // The Realm file name comes from the "mod_approval" key, so each account gets its
         // own file.
-        String name = account.getCacheKey("mod_receiving_cache");
+        String name = account.getCacheKey("mod_approval");
         builder.name(name);
         builder.modules(new RealmApprovalModule());
         builder.schemaVersion(0);

@@ -82,7 +82,7 @@ public abstract class BaseSearchActivity extends AppCompatActivity implements Se
 
         // Whichever handler fires, the list comes from the current query. The handler only decides
         // the best match, and plain text has none.
-        itemSearcher.openSession(this, lastQuery, new ItemSession.ResultHandler() {
+        itemSearcher.openSession(this, query, new ItemSession.ResultHandler() {
             private void showResult(Item item) {
 
                 List<Item> items = itemSearcher.loadItems(query, false, 0);

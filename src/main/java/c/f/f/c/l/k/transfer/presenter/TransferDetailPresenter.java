@@ -16,7 +16,7 @@ public class TransferDetailPresenter {
     }
 
     private void hideLoading() {
-        view.hideLoading();
+        view.hideProgress();
     }
 
     private void hideMessage() {

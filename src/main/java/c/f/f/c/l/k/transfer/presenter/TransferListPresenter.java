@@ -20,7 +20,7 @@ public class TransferListPresenter {
     }
 
     private void hideLoading() {
-        view.hideLoading();
+        view.hideProgress();
     }
 
     private void hideEmptyState() {

@@ -36,7 +36,7 @@ public class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return super.d(object);
+        return super.getItemPosition(object);
     }
 
     @Override

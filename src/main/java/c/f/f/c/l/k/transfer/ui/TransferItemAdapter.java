@@ -147,11 +147,11 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
         item.getCustomField7(), item.getCustomField8(), item.getCustomField9(),
         item.getCustomField10(), item.getCustomField11(), item.getCustomField12(),
         item.getCustomField13(), item.getCustomField14(), item.getCustomField15(),
-        item.getExtraId(), item.isBatch(), item.isReturnable(), item.getExtraLabel(),
+        item.getVersion(), item.isBatch(), item.isReturnable(), item.getExtraText(),
         item.getShortName(), item.getItemId(), item.getFullName(), item.getDescription(),
         item.getLine1(), item.getCity(), item.getZip(),
-        item.getExtraName(), item.getExtraAmount(), item.getName(),
-        item.getItemType(), item.getPrice(), item.getExtraDate(), item.getExtraDate2()
+        item.getComment(), item.getQuantity(), item.getName(),
+        item.getItemType(), item.getPrice(), item.getModifiedAt(), item.getModifiedDate()
       )));
     }
     // Makes the visible list the same object as allItems until the filter publishes its own list.

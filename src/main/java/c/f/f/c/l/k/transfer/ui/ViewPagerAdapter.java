@@ -37,7 +37,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return super.d(object);
+        return super.getItemPosition(object);
     }
 
     @Override

@@ -23,11 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.DialogHelper;
 import app.session.result.Result;
 import app.api.v2.ApprovalApi;
-import app.base.module.data.remote.approval.model.ApprovalDetailModel;
 import app.stock.model.ApprovalList;
 import com.obtevia.xilnex.minventory.R;
 import app.resources.strings.StringResources;
-import app.base.module.feature.approval.data.ApprovalDetail;
+import app.approval.data.ApprovalDetail;
 import app.approval.data.ApprovalEntity;
 import app.approval.data.ApprovalRepository;
 import app.base.module.feature.approval.mapper.detail.ApprovalDetailMapper;
@@ -490,8 +489,8 @@ public class ApprovalInfoActivity extends ApprovalBaseActivity implements Approv
 
         final ApprovalList approvalList = new ApprovalList();
         // Only the single selected step is sent in the request.
-        final ApprovalDetailModel approvalDetail = new ApprovalDetailMapper().map(this.selectedItem);
-        List<ApprovalDetailModel> approvalDetailList = new ArrayList<>();
+        final app.stock.model.ApprovalDetail approvalDetail = new ApprovalDetailMapper().map(this.selectedItem);
+        List<app.stock.model.ApprovalDetail> approvalDetailList = new ArrayList<>();
         approvalDetailList.add(approvalDetail);
         approvalList.setApprovalDetails(approvalDetailList);
 
@@ -517,8 +516,8 @@ public class ApprovalInfoActivity extends ApprovalBaseActivity implements Approv
         }
 
         final ApprovalList approvalList = new ApprovalList();
-        final ApprovalDetailModel approvalDetail = new ApprovalDetailMapper().map(this.selectedItem);
-        List<ApprovalDetailModel> approvalDetailList = new ArrayList<>();
+        final app.stock.model.ApprovalDetail approvalDetail = new ApprovalDetailMapper().map(this.selectedItem);
+        List<app.stock.model.ApprovalDetail> approvalDetailList = new ArrayList<>();
         approvalDetailList.add(approvalDetail);
         approvalList.setApprovalDetails(approvalDetailList);
 

@@ -273,10 +273,10 @@ public class ApprovalListingActivity extends BaseActivity implements
         // Both request tags are cancelled, whichever search starts, so a slower response from an
         // earlier date or ID search cannot arrive later and replace the list this call is about to
         // load.
-        ApiRequestQueue.getInstance().cancel("tg.gt.al.io");
-        ApiRequestQueue.getInstance().cancel("tg.gt.al.lt");
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.al.io");
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.al.lt");
 
-        approvalApi.queryApprovals(rangeStart, rangeEnd, getComponent().getSession().getStoreId(), getComponent().getSession().getAccessToken(),
+        approvalApi.queryApprovals(rangeStart, rangeEnd, getComponent().getUsername(), getComponent().getContact().getId(),
                 new Response.Listener<List<ApprovalRequest>>() {
                     @Override
                     public void onResponse(List<ApprovalRequest> response) {
@@ -332,8 +332,8 @@ public class ApprovalListingActivity extends BaseActivity implements
         loadingProgressBar.setVisibility(View.VISIBLE);
         errorRetryView.setVisibility(View.GONE);
         listInfoView.setVisibility(View.GONE);
-        ApiRequestQueue.getInstance().cancel("tg.gt.al.io");
-        ApiRequestQueue.getInstance().cancel("tg.gt.al.lt");
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.al.io");
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.al.lt");
 
         approvalApi.getApprovalDetail(id,
                 new Response.Listener<ApprovalRequest>() {
@@ -423,7 +423,7 @@ public class ApprovalListingActivity extends BaseActivity implements
             FilterOptionsDialog filterDia = (FilterOptionsDialog)fragment;
             filterDia.setListener(new FilterOptionsDialog.FilterOptionsListener() {
                 @Override
-                public void onStatusFilterClick() {
+                public void onStatusSelected() {
                     List<String> selectedFilters = listAdapter.getStatusFilters();
                     // show status filter dialog
                     List<String> options = new ArrayList<>();
@@ -437,7 +437,7 @@ public class ApprovalListingActivity extends BaseActivity implements
                 }
 
                 @Override
-                public void onTypeFilterClick() {
+                public void onDocTypeSelected() {
                     List<String> selectedFilters = listAdapter.getTypeFilters();
                     // show type filter dialog
                     List<String> options = documentTypes;
@@ -853,8 +853,8 @@ public class ApprovalListingActivity extends BaseActivity implements
 
         // Cancelling both tags when the activity is destroyed stops late responses from updating
         // views that are gone.
-        ApiRequestQueue.getInstance().cancel("tg.gt.al.io");
-        ApiRequestQueue.getInstance().cancel("tg.gt.al.lt");
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.al.io");
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.al.lt");
     }
 
     @Override

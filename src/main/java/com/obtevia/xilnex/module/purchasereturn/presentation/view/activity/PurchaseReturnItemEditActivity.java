@@ -170,7 +170,7 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
     itemLoader = new ItemDao(getComponent());
     uomLoader = new PackageItemStore(getComponent());
     session = new PurchaseReturnRepository(getComponent());
-    session.findByItemUid(itemUid);
+    session.findItemByUid(itemUid);
 
     // The caller can lock the quantity, for example for lines whose amount must not change, while
     // cost and unit stay editable.
@@ -226,7 +226,7 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
           double qty = quantitySelector.getCurrentValue();
           double uomFactor = 1.0;
           if(selectedUom != null) {
-            uomFactor = selectedUom.getFactor();
+            uomFactor = selectedUom.getAmount();
           }
           String info = "(Uom factor : " + uomFactor + " . Uom Qty : " + qty * uomFactor + ")";
           uomInfoText.setText(info);
@@ -239,14 +239,14 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
     // Zero or below means the line is in the base unit, so no package row is looked up and the
     // factor stays at 1.
     if(initialUomId != null && initialUomId > 0) {
-       originalUom = uomLoader.getPackageItem(initialUomId);
+       originalUom = uomLoader.findById(initialUomId);
        selectedUom = originalUom;
     }
 
     double qty = quantitySelector.getCurrentValue();
     double originalUomFactor = 1.0;
     if(originalUom != null){
-      originalUomFactor = originalUom.getFactor();
+      originalUomFactor = originalUom.getAmount();
     }
     String info = "(Uom factor : " + originalUomFactor + " . Uom Qty : " + qty * originalUomFactor + ")";
     uomInfoText.setText(info);
@@ -270,7 +270,7 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
 
     // The item must be loaded before loadUoms, because its base unit name becomes the first
     // dropdown label.
-    item = itemLoader.getItem(itemId);
+    item = itemLoader.findById(itemId);
 
     loadUoms();
 
@@ -378,7 +378,7 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
     }
     double factor = 1;
     if(selectedUom != null) {
-      factor = selectedUom.getFactor();
+      factor = selectedUom.getAmount();
     }
 
     double totalCost = (quantitySelector.getCurrentValue() * factor) * costValue;
@@ -399,7 +399,7 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
   }
 
   private void loadUoms(){
-    uoms = uomLoader.getPackageItems(itemId);
+    uoms = uomLoader.findAllByRemoteId(itemId);
     populateUomDropdown();
   }
 
@@ -412,14 +412,14 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
   private void populateUomDropdown(){
     List<String> labels = new ArrayList<String>();
     String defaultUomLabel =  "EACH";
-    if(item != null && !TextUtils.isEmpty(item.getBaseUomName())) {
-      defaultUomLabel = item.getBaseUomName();
+    if(item != null && !TextUtils.isEmpty(item.getComment())) {
+      defaultUomLabel = item.getComment();
     }
     labels.add(defaultUomLabel);
     if(uoms != null && uoms.size() > 0) {
       for(PackageItem u : uoms) {
-        if(!TextUtils.isEmpty(u.getUomName())) {
-          labels.add(u.getUomName());
+        if(!TextUtils.isEmpty(u.getLabel())) {
+          labels.add(u.getLabel());
         }
       }
       ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.com_obtevia_xilnex_module_purchasereturn_dropdown_menu_popup_item, labels);
@@ -430,11 +430,11 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
     if(originalUom != null) {
       int index = 0;
       for (String label : labels) {
-        if (originalUom != null && originalUom.getUomName().equalsIgnoreCase(label)) {
+        if (originalUom != null && originalUom.getLabel().equalsIgnoreCase(label)) {
           uomDropdown.setListSelection(index);
           uomDropdown.setText(label, false);
           double qty = quantitySelector.getCurrentValue();
-          double uomFactor = originalUom.getFactor();
+          double uomFactor = originalUom.getAmount();
           String info = "(Uom factor : " + uomFactor + " . Uom Qty : " + qty * uomFactor + ")";
           uomInfoText.setText(info);
           updateTotalCost();
@@ -463,11 +463,11 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
 
     // The first package unit with the same name wins when names repeat.
     for(PackageItem u : uoms) {
-      if (uomDropdown.getText().toString().equalsIgnoreCase(u.getUomName())) {
-        selectedUomId = u.getId();
+      if (uomDropdown.getText().toString().equalsIgnoreCase(u.getLabel())) {
+        selectedUomId = u.getLocalId();
         selectedUom = u;
         double qty = quantitySelector.getCurrentValue();
-        double uomFactor = selectedUom.getFactor();
+        double uomFactor = selectedUom.getAmount();
         String info = "(Uom factor : " + uomFactor + " . Uom Qty : " + qty * uomFactor + ")";
         uomInfoText.setText(info);
         updateTotalCost();

@@ -76,7 +76,7 @@ public class PurchaseReturnListingActivity extends PurchaseReturnComponentActivi
     if (view.getId() == R.id.vBtnNewPurchaseReturn) {
       // The new draft is stored before the editor opens so the editor can find it by uid. The
       // repository is closed after start, because start only queues the launch.
-      PurchaseReturn purchaseReturn = new PurchaseReturn(1, new Date(), getComponent().getOutlet().getId(), getComponent().getExtraInfo().getUsername());
+      PurchaseReturn purchaseReturn = new PurchaseReturn(1, new Date(), getComponent().getExtraInfo().getUsername(), getComponent().getContact().getId());
       PurchaseReturnRepository repository = new PurchaseReturnRepository(getComponent());
       repository.saveReturn(purchaseReturn);
       PurchaseReturnActivity.start(this, purchaseReturn.getUidValue(), null);

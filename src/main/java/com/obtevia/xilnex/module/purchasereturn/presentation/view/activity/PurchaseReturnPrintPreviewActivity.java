@@ -21,7 +21,7 @@ import app.print.PrintManager;
 import app.print.model.BatchJob;
 import app.print.model.TicketJob;
 import app.ledger.model.ContactInfo;
-import app.core.module.output.print.model.receipt.Item;
+import app.ledger.model.LineItem;
 import app.ledger.model.PayerInfo;
 import app.ledger.model.TransactionRecord;
 
@@ -250,7 +250,7 @@ public class PurchaseReturnPrintPreviewActivity extends PurchaseReturnComponentA
         itemAdapter = new PrintPreviewAdapter(show_purchase_price);
         itemAdapter.setClickListener(new PrintPreviewAdapter.PrintPreviewClickListener() {
             @Override
-            public void onItemClicked(Item item) {
+            public void onItemClicked(LineItem item) {
             }
         });
         itemsRecyclerView.setAdapter(itemAdapter);

@@ -798,7 +798,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
 
                                 WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, re.getDiscountAmount());
                                 BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
-                                basketItem.setCurrencyCode(re.getCurrencyCode());
+                                basketItem.setCurrencyCode(null);
                                 basketItem.setTaxValue(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
                                 basketItem.setStorageId(re.getStorageIdValue());
                                 basketItem.setOutletId(re.getOutletIdValue());
@@ -848,7 +848,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                     // Serial capture comes before batch entry. Saving happens later, in the dialog
                     // listeners in J0, and the session is not saved here.
                     if (hasSerialItems(session)) {
-                        ArrayList<SerialListDialog.SerialItem> serialItems = buildSerialEntries(session);
+                        ArrayList<SerialListDialog.ReceivingItem> serialItems = buildSerialEntries(session);
                         SerialListDialog.newInstance(serialItems).show(getSupportFragmentManager(), null);
                         return;
                     }
@@ -1000,7 +1000,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
 
                                     WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, re.getDiscountAmount());
                                     BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
-                                    basketItem.setCurrencyCode(re.getCurrencyCode());
+                                    basketItem.setCurrencyCode(null);
                                     basketItem.setTaxValue(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
                                     basketItem.setStorageId(re.getStorageIdValue());
                                     basketItem.setOutletId(re.getOutletIdValue());
@@ -1064,21 +1064,21 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
      * Makes one serial-dialog entry for each serial line, keyed by the line uid. The dialog starts
      * with no serial entries.
      */
-    private ArrayList<SerialListDialog.SerialItem> buildSerialEntries(ReceivingSession session) {
-        ArrayList<SerialListDialog.SerialItem> serialReceivingItems = new ArrayList<>();
+    private ArrayList<SerialListDialog.ReceivingItem> buildSerialEntries(ReceivingSession session) {
+        ArrayList<SerialListDialog.ReceivingItem> serialReceivingItems = new ArrayList<>();
 
         for (final ReceivingItem item : session.getItems()) {
             if (StockType.SERIAL == item.getItemType()) {
                 double qtt = item.getQuantityValue();
 
-                SerialListDialog.SerialItem.SerialItemBuilder builder = new SerialListDialog.SerialItem.SerialItemBuilder();
-                builder.withReference(item.getShortName());
-                builder.withCreatedTime(item.getItemId());
-                builder.withSupplier(item.getFullName());
-                builder.withShipping(qtt);
-                builder.withDiscount(item.getUnitPriceValue());
-                builder.itemKey(item.getUidValue());
-                builder.serialEntries(new ArrayList<SerialListDialog.SerialEntry>());
+                SerialListDialog.ReceivingItem.ReceivingItemBuilder builder = new SerialListDialog.ReceivingItem.ReceivingItemBuilder();
+                builder.setCode(item.getShortName());
+                builder.setId(item.getItemId());
+                builder.setName(item.getFullName());
+                builder.setQtyPending(qtt);
+                builder.setUnitCost(item.getUnitPriceValue());
+                builder.setItemKey(item.getUidValue());
+                builder.setSerialEntries(new ArrayList<SerialListDialog.SerialEntry>());
                 serialReceivingItems.add(builder.build());
             }
         }
@@ -1126,7 +1126,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
         if(fragment instanceof PurchaseOrderSelectionDialog) {
             ((PurchaseOrderSelectionDialog) fragment).setListener(new PurchaseOrderSelectionDialog.PurchaseOrderSelectedListener() {
                 @Override
-                public void onSelected(PurchaseOrder item) {
+                public void onPurchaseOrderSelected(PurchaseOrder item) {
                     ArrayList<PurchaseOrder> purchaseOrders = new ArrayList<>();
                     purchaseOrders.add(item);
 
@@ -1233,7 +1233,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                     re.updateRemark(existing.getRemarkValue());
                                     re.updateUnitCost(existing.getUnitCostValue());
                                     re.updateDiscount(existing.getDiscountAmount());
-                                    re.updateUnitPrice(batchItem.getUnitPrice());
+                                    re.updateUnitPrice(batchItem.getDiscount());
                                     re.updateStorageId(existing.getStorageIdValue());
                                     re.updateOutletId(existing.getOutletIdValue());
                                     re.updateFreightCost(existing.getFreightCostValue());
@@ -1242,7 +1242,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
 
                                     if (!useZeroQuantity) {
                                         double unitCost = re.getUnitCostValue();
-                                        double qty = batchItem.getQuantity();
+                                        double qty = batchItem.getUnitPrice();
                                         double total = 0d;
                                         double price = re.getUnitPriceValue() == null ? 0d : re.getUnitPriceValue();
 
@@ -1255,9 +1255,9 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                         total = totalB.doubleValue();
 
                                         Long sequence = null;
-                                        WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, batchItem.getQuantity());
+                                        WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, batchItem.getUnitPrice());
                                         BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
-                                        basketItem.setCurrencyCode(re.getCurrencyCode());
+                                        basketItem.setCurrencyCode(null);
                                         basketItem.setTaxValue(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
                                         basketItem.setStorageId(re.getStorageIdValue());
                                         basketItem.setOutletId(re.getOutletIdValue());
@@ -1315,13 +1315,13 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
         if (fragment instanceof SerialListDialog) {
             ((SerialListDialog) fragment).setCompletionListener(new SerialListDialog.CompletionListener() {
                 @Override
-                public void submit(List<SerialListDialog.SerialItem> items) {
+                public void submit(List<SerialListDialog.ReceivingItem> items) {
                     boolean useZeroQuantity = getAppComponent().getCustomFieldValue("useZeroQuantityAsDefaultReceiveQuantity", Boolean.FALSE).booleanValue();
 
                     List<String> removableItemKeys = new ArrayList<String>();
                     RealmList<ReceivingItem> receivingItems = new RealmList<ReceivingItem>();
 
-                    for (SerialListDialog.SerialItem serialItem : items) {
+                    for (SerialListDialog.ReceivingItem serialItem : items) {
                         boolean skip = false;
 
                         for (String itemKey : removableItemKeys) {
@@ -1432,7 +1432,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                     itemSerial.updateUnitCost(existing.getUnitCostValue());
 
                                     itemSerial.updateDiscount(1d);
-                                    itemSerial.updateUnitPrice(serialEntry.getUnitPrice());
+                                    itemSerial.updateUnitPrice(serialEntry.getUnitCost());
                                     itemSerial.updateStorageId(existing.getStorageIdValue());
                                     itemSerial.updateOutletId(existing.getOutletIdValue());
                                     itemSerial.updateFreightCost(existing.getFreightCostValue());
@@ -1455,7 +1455,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
 
                                         WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, 1d);
                                         BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
-                                        basketItem.setCurrencyCode(itemSerial.getCurrencyCode());
+                                        basketItem.setCurrencyCode(null);
                                         basketItem.setTaxValue(itemSerial.getUnitPriceValue() == null ? 0.0 : itemSerial.getUnitPriceValue().doubleValue());
                                         basketItem.setStorageId(itemSerial.getStorageIdValue());
                                         basketItem.setOutletId(itemSerial.getOutletIdValue());

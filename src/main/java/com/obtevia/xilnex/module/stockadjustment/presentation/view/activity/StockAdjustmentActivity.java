@@ -31,7 +31,10 @@ import app.stock.model3.Adjustment;
 import app.stock.model3.AdjustmentDetail;
 import app.stock.model3.Reference;
 import app.stock.presenter.StockAdjustmentPresenter;
+import app.item.WeightedItemDetails;
+import app.session.result.Result;
 import app.stockadjustment.info.fragment.AdjustmentInfoFragment;
+import app.stockadjustment.info.fragment.QuantityEditorDialogFragment;
 import app.stockadjustment.info.fragment.StockAdjustmentActionFragment;
 import app.stockadjustment.info.fragment.StockAdjustmentItemListFragment;
 import app.stockadjustment.info.fragment.StockAdjustmentListingView;
@@ -49,7 +52,8 @@ import java.util.UUID;
  * draft by its code, or else starts a new draft. It is the presenter's view, and passes each of
  * the presenter's calls on to the attached pages.
  */
-public class StockAdjustmentActivity extends StockAdjustmentFragmentHostActivity implements ListView {
+public class StockAdjustmentActivity extends StockAdjustmentFragmentHostActivity implements ListView,
+        QuantityEditorDialogFragment.QuantityEditListener {
 
     public static final String EXTRA_ID = "stockAdjustmentVo.extra.id";
     public static final String EXTRA_CODE = "stockAdjustmentVo.extra.code";
@@ -191,6 +195,26 @@ public class StockAdjustmentActivity extends StockAdjustmentFragmentHostActivity
 
     public void showStatus(String message) {
         displayMessage(message);
+    }
+
+    /** The item list's quantity editor: the item goes onto the adjustment with the given quantities. */
+    @Override
+    public void onQuantityConfirmed(WeightedItemDetails selectedItem, Double availableQty, Double onHandQty,
+                                    Double restrictedQty, Double cost) {
+        Result result = presenter.addItem(selectedItem, availableQty, onHandQty, restrictedQty, cost, -1L, null, 1d,
+                null, false, false, true);
+        for (Fragment page : getFragments()) {
+            if (page instanceof StockAdjustmentView) {
+                ((StockAdjustmentView) page).showResultMessage(result.isSuccess()
+                        ? getString(R.string.com_obtevia_xilnex_module_stockadjustment_itemAdded, selectedItem.getFullName())
+                        : result.getMessage(), result.isSuccess());
+            }
+        }
+        showDetail(presenter.getCurrentAdjustment());
+    }
+
+    @Override
+    public void onCancelled() {
     }
 
     @Override

@@ -119,6 +119,9 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
             // a new stock take of this outlet, kept on the device until it is sent
             SalesOrder stockTake = new SalesOrder(0, new Date(), account.getUsername(),
                     account.getContact().getId(), account.getContact().getName());
+            // the device's stock takes are listed by this outlet
+            stockTake.assignOutletId(account.getContact().getId());
+            stockTake.assignRelatedIds(new io.realm.RealmList<Long>());
             stockTakeDao.saveStockTakeItem(stockTake);
             uuid = stockTake.fetchUuid();
         }

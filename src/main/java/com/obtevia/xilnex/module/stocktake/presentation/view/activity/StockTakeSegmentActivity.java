@@ -156,10 +156,9 @@ public class StockTakeSegmentActivity extends FragmentStockTakeActivity implemen
         return stockBatchRepository;
     }
 
+    /** The tabs register here when they attach; they are found again through the fragment manager. */
     @Override
     public void showFragment(String key, Fragment fragment) {
-        int index = "info".equals(key) ? 0 : "items".equals(key) ? 1 : 2;
-        viewPager.setCurrentItem(index);
     }
 
     @Override

@@ -20,7 +20,6 @@ import app.item.DatedEntry;
 import app.item.FullItem;
 import app.item.ItemLabels;
 import app.item.StockType;
-import common.base.modules.inventory.item.StorageLocation;
 import app.item.WeightedItemDetails;
 import app.inventory.model.ProductPrice;
 import app.stock.item.Item;
@@ -151,11 +150,11 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
             }
             List<StockTakeItem> stockTakeItems = new ArrayList<>();
             for (ProductPrice productPrice : productPriceList) {
-                FullItem fullItem = null;
+                app.item.BaseItem fullItem = null;
                 ItemLabels labels = null;
                 Address address = null;
                 DatedEntry datedEntry = null;
-                StorageLocation item = null;
+                app.item.Item item = null;
                 // Prices whose record id has no cached item are skipped entirely and produce no
                 // line.
                 final Item tagItem = itemCache.getItemById(productPrice.getRecordId());
@@ -212,7 +211,7 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
         // on purpose; changing one side alone shifts values between fields.
         for(StockTakeItem i : this.profileItems) {
             StockTakeItem.StockTakeItemBuilder stockTakeItemBuilder = new StockTakeItem.StockTakeItemBuilder(UUID.randomUUID().toString());
-            stockTakeItemBuilder.setNote(i.getNote());
+            stockTakeItemBuilder.setUom(i.getNote());
             stockTakeItemBuilder.setPricingGroup(i.getCode());
             stockTakeItemBuilder.setRestricted(i.isBatch());
             stockTakeItemBuilder.setCountDate2(i.getDate2());
@@ -411,7 +410,7 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
                     // The null fallback cannot occur for quantified items, but it keeps the
                     // unboxing safe.
                     double unitPrice = item.getUnitPrice() != null ? item.getUnitPrice() : 0.00d;
-                    // Wraps the line in the FullItem and StorageLocation views that
+                    // Wraps the line in the FullItem and app.item.Item views that
                     // WeightedItemDetails expects, with the counted price as the weight.
                     WeightedItemDetails weightedItemDetails = new WeightedItemDetails(new FullItem() {
                         @Override
@@ -488,7 +487,7 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
                         public String getName() {
                             return item.getName();
                         }
-                    }, new StorageLocation() {
+                    }, new app.item.Item() {
                         @Override
                         public String getCode2() {
                             return item.getCode2();
@@ -557,7 +556,7 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
         realm = RealmItemProvider.getRealm(getServiceContainer());
 
         itemCache = new RealmItemSearcher(getServiceContainer());
-        itemCache.setListener(getServiceContainer().getListener());
+        itemCache.setListener(getServiceContainer().getContact());
         itemCache.setRefreshing(true);
         segmentStore = new ProfileRepository(getServiceContainer());
         segmentItemStore = new ProfileItemRepository(getServiceContainer());

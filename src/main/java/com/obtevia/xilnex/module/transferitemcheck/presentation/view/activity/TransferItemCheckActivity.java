@@ -159,7 +159,7 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                 }
         );
 
-        dialog.n3(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogFragment);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogFragment);
         dialog.show(getSupportFragmentManager(), CustomFieldSelectionDialog.TAG);
     }
 
@@ -401,14 +401,33 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
 
 
     @Override
-    public void onClosed() {
+    public void onCancelled() {
         // DO NOTHING
     }
 
 
-    @Override
     public void showProgress(String message) {
         this.showProgressDialog(message);
+    }
+
+
+    @Override
+    public void showProgress() {
+        this.showProgressDialog(null);
+    }
+
+
+    @Override
+    public void showMessage(String message) {
+        this.showMessage(message, true);
+    }
+
+
+    /**
+     * Nothing to close here: the tabs redraw from showSession.
+     */
+    @Override
+    public void showSessionClosed() {
     }
 
 
@@ -441,11 +460,11 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
      * and the remaining items are still added.
      */
     @Override
-    public void onItemsSelected(List<WeightedItemDetails> items) {
+    public void submitItems(List<WeightedItemDetails> items) {
         for (WeightedItemDetails item : items) {
             // check stock of the item at the current outlet before adding it
-            final Result validation = stockValidator.validate(itemDao, stockRepository, item.getItemId(),
-                    this.getSession().getOutlet().getId(), this.getSession().getOutlet().getCode(), false, true);
+            final Result validation = stockValidator.validateTransfer(itemDao, stockRepository, item.getItemId(),
+                    this.getSession().getContact().getId(), this.getSession().getContact().getId(), false, true);
 
             if (!validation.isSuccess()) {
                 this.showMessage(validation.getMessage(), false);
@@ -453,7 +472,7 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                 continue;
             }
 
-            Double quantity = item.getQuantity();
+            Double quantity = item.getWeight();
             final Result result = this.presenter.addItem(item, quantity, null, false);
 
             String message = null;
@@ -911,7 +930,7 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
         }
 
         if (this.itemDao != null) {
-            this.itemDao.release();
+            this.itemDao.close();
         }
 
         if (this.packageItemStore != null) {
@@ -923,7 +942,7 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
         }
 
         if (this.transferItemCheckDao != null) {
-            this.transferItemCheckDao.release();
+            this.transferItemCheckDao.close();
         }
 
         if (this.variantRepository != null) {
@@ -977,8 +996,8 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
                             builder.setUpdatedDate(now);
                             builder.setItems(new RealmList<TransferItemCheckItem>());
                             builder.setDocumentDate(now);
-                            builder.setOutletCode(getSession().getOutlet().getCode());
-                            builder.setOutletId(getSession().getOutlet().getId());
+                            builder.setOutletCode(getSession().getContact().getId());
+                            builder.setOutletId(getSession().getContact().getId());
                             builder.setStatus("NEW");
                             builder.setCreatedBy(getSession().getExtraInfo().getFirstName() + " " + getSession().getExtraInfo().getLastName());
 
@@ -1080,7 +1099,6 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
     }
 
 
-    @Override
     public void onFinished() {
         // DO NOTHING
     }
@@ -1092,7 +1110,6 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
     }
 
 
-    @Override
     public void onDismissed() {
         // DO NOTHING
     }

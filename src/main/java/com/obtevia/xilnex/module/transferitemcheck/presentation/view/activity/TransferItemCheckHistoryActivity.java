@@ -80,8 +80,8 @@ public class TransferItemCheckHistoryActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.com_obtevia_xilnex_module_transferitemcheck_activity_transfer_item_check_listing);
 
-        if (getArguments() != null) {
-            getArguments().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         final TabLayout tabLayout = findViewById(R.id.vTabLayout);

@@ -218,13 +218,13 @@ public class TransferItemCheckItemEditActivity
             throw new AssertionError("A valid (non-null) item object is required to be passed from the caller activity.");
         }
 
-        if (getArguments() != null) {
-            getArguments().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             String fallbackTitle = getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_activity_editItem_title);
             // Uses the generic edit title when the item has no name.
             String itemName = TextUtils.isEmpty(this.item.getName()) ? fallbackTitle : this.item.getName();
-            getArguments().z(String.format("%s", itemName));
+            getSupportActionBar().setTitle(String.format("%s", itemName));
         }
 
         setContentView(R.layout.com_obtevia_xilnex_module_transferitemcheck_activity_transfer_item_check_item_edit);
@@ -244,8 +244,8 @@ public class TransferItemCheckItemEditActivity
         customTxtView = findViewById(R.id.vCustomTxt);
 
 
-        if (getArguments() != null) {
-            getArguments().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         invalidateOptionsMenu();
 
@@ -422,9 +422,9 @@ public class TransferItemCheckItemEditActivity
                                 // label uses the matrix code, serial number or item code, chosen
                                 // by stock type.
                                 String deletionSuccessMessage = StockType.MATRIX == saveItem()
-                                        .getStockType() ? "Item '" + saveItem().getName() + " (" + saveItem().getMatrixCode() + ")' removed"
+                                        .getItemType() ? "Item '" + saveItem().getName() + " (" + saveItem().getMatrixCode() + ")' removed"
                                         : StockType.SERIAL == saveItem()
-                                                .getStockType() ? "Item '" + saveItem().getName() + " (" + saveItem().getSerialNumber() + ")' removed"
+                                                .getItemType() ? "Item '" + saveItem().getName() + " (" + saveItem().getSerialNumber() + ")' removed"
                                                 : "Item '" + saveItem().getName() + " (" + saveItem().getCode() + ")' removed";
                                 Intent data = new Intent();
                                 data.putExtra("transferItemCheckItem.extra.uid", itemUid);

@@ -64,7 +64,7 @@ import app.cache.model.CompanyDetails;
 import app.cache.model.LoginUser;
 import app.session.result.Result;
 import app.item.BaseItem;
-import core.base.modules.inventory.item.BatchInfo;
+import app.item.DatedEntry;
 import app.item.ItemDetails;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
@@ -77,8 +77,7 @@ import app.inventory.model.PackageItemStore;
 import app.stock.model.StockItem;
 import app.inventory.model.StockRepository;
 import app.stock.item.BundleItem;
-import core.base.modules.inventory.item.search.ItemSearcher;
-import core.base.modules.inventory.item.search.MatrixGroupItem;
+import app.stock.item.ItemSession;
 import app.stock.item.MatrixItem;
 import app.stock.item.NormalItem;
 import app.stock.item.PostpackItem;
@@ -86,7 +85,7 @@ import app.stock.item.PrepackItem;
 import app.stock.item.RealmItemSearcher;
 import app.stock.item.RecipeItem;
 import app.stock.item.SerialItem;
-import core.base.modules.inventory.item.search.UnsupportedItem;
+import app.stock.item.Item;
 import inventory.validation.ItemStockValidator;
 import inventory.validation.SegmentChecker;
 import app.stock.filter.QuickItemDialogFragment;
@@ -295,7 +294,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * WeightedItemDetails with quantity 1.0 and passed to attemptReceiveItem in add mode, not edit
      * mode.
      */
-    private ItemSearcher.ResultCallback itemSearchCallback = new ItemSearcher.ResultCallback() {
+    private ItemSession.ResultCallback itemSearchCallback = new ItemSession.ResultCallback() {
         @Override
         public void onBundleItemFound(BundleItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
@@ -325,7 +324,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
 
         @Override
-        public void onMatrixGroupFound(MatrixGroupItem item) {
+        public void onMatrixGroupFound(MatrixItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
@@ -354,13 +353,13 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 return;
             }
             if (checkVendorSelected().isSuccess()) {
-                // For batch items the item itself is passed as the BatchInfo argument when it
+                // For batch items the item itself is passed as the DatedEntry argument when it
                 // implements that interface. Otherwise the batch slot is null.
                 if (item.isBatch()) {
                     // A matrix item fills both the base-item slot and the third slot of
                     // WeightedItemDetails.
                     WeightedItemDetails details = new WeightedItemDetails(item, null, item,
-                            item instanceof BatchInfo ? (BatchInfo) item : null, null, 1.0);
+                            item instanceof DatedEntry ? (DatedEntry) item : null, null, 1.0);
                     attemptReceiveItem(details, false);
                     return;
                 }
@@ -382,7 +381,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             if (checkVendorSelected().isSuccess()) {
                 if (item.isBatch()) {
                     WeightedItemDetails details = new WeightedItemDetails(item, null, null,
-                            item instanceof BatchInfo ? (BatchInfo) item : null, null, 1.0);
+                            item instanceof DatedEntry ? (DatedEntry) item : null, null, 1.0);
                     attemptReceiveItem(details, false);
                     return;
                 }
@@ -404,7 +403,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             if (checkVendorSelected().isSuccess()) {
                 if (item.isBatch()) {
                     WeightedItemDetails details = new WeightedItemDetails(item, null, null,
-                            item instanceof BatchInfo ? (BatchInfo) item : null, null, 1.0);
+                            item instanceof DatedEntry ? (DatedEntry) item : null, null, 1.0);
                     attemptReceiveItem(details, false);
                     return;
                 }
@@ -426,7 +425,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             if (checkVendorSelected().isSuccess()) {
                 if (item.isBatch()) {
                     WeightedItemDetails details = new WeightedItemDetails(item, null, null,
-                            item instanceof BatchInfo ? (BatchInfo) item : null, null, 1.0);
+                            item instanceof DatedEntry ? (DatedEntry) item : null, null, 1.0);
                     attemptReceiveItem(details, false);
                     return;
                 }
@@ -476,7 +475,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
 
         @Override
-        public void onUnsupportedItemFound(UnsupportedItem item) {
+        public void onUnsupportedItemFound(Item item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);

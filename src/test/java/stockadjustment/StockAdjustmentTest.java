@@ -1,0 +1,239 @@
+package stockadjustment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import app.api.BaseApi;
+import app.cache.model.CompanyDetails;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.cache.session.SessionTicket;
+import app.item.StockType;
+import app.item.WeightedItemDetails;
+import app.inventory.model.ProductPrice;
+import app.stock.model3.Adjustment;
+import app.stockadjustment.info.fragment.QuantityEditorDialogFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentActivity;
+import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentMainActivity;
+
+import com.obtevia.design.widget.QuantitySelectorView;
+import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
+
+import io.realm.Realm;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import stub.server.ApiServer;
+
+/** J14: a stock adjustment, kept as a local draft, submitted to the server and cancelled there. */
+@RunWith(RobolectricTestRunner.class)
+public class StockAdjustmentTest {
+    private static int company = 4200;
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        // Each test has its own company, so the stores (which outlive a test) start empty.
+        company++;
+        Account account = new Account("alice", company, 1, new CompanyDetails.Builder("1", "Main Outlet").build(), null,
+                new SessionTicket("tk-alice", null, company, "alice"), new HashMap<>(), null, null);
+        account.setCustomFields(new HashMap<>());
+        account.setFlags(new HashMap<>());
+        SessionManager.getInstance().setCurrentAccount(account);
+        // The item store as the sync fills it: the two items the tests adjust.
+        Realm realm = RealmItemProvider.getRealm(account);
+        realm.beginTransaction();
+        store(realm, 101, "IN-1");
+        store(realm, 102, "OUT-1");
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    private static void store(Realm realm, long id, String code) {
+        ProductPrice item = new ProductPrice();
+        item.setRecordId(id);
+        item.setExternalId(code);
+        item.setName("Item " + code);
+        item.setEmail("Normal");
+        realm.copyToRealm(item);
+    }
+
+    /**
+     * An item the list resolved, through the list's quantity editor: the on-hand value typed in,
+     * then Apply.
+     */
+    private static void addThroughEditor(StockAdjustmentActivity activity, long itemId, String code, double onHand) {
+        Adjustment resolved = new Adjustment.AdjustmentBuilder(code).setItemId(itemId).setShortName(code)
+                .setFullName("Item " + code).setItemType(StockType.NORMAL).build();
+        Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.vContainer);
+        QuantityEditorDialogFragment.newInstance(new WeightedItemDetails(resolved, null, 1), false)
+                .show(list.getChildFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog editor = editorOf(activity);
+        ((QuantitySelectorView) editor.findViewById(R.id.vOnHandQty)).setCurrentValue(onHand);
+        editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AlertDialog editorOf(StockAdjustmentActivity activity) {
+        AlertDialog editor = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                if (child instanceof QuantityEditorDialogFragment) {
+                    editor = (AlertDialog) ((QuantityEditorDialogFragment) child).getDialog();
+                }
+            }
+        }
+        return editor;
+    }
+
+    @After
+    public void tearDown() {
+        BaseApi.setOverrideUri(null);
+        server.stop();
+    }
+
+    /** Opens the adjustment screen with the extras the listings and approvals give it. */
+    private StockAdjustmentActivity open(long id, String code, boolean draft) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockAdjustmentMainActivity.class);
+        intent.putExtra("stockAdjustmentVo.extra.id", id);
+        intent.putExtra("stockAdjustmentVo.extra.code", code);
+        intent.putExtra("is.we.me", false);
+        intent.putExtra("is.dt.me", draft);
+        return Robolectric.buildActivity(StockAdjustmentMainActivity.class, intent).setup().get();
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static void click(StockAdjustmentActivity activity, int id) {
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void showActions(StockAdjustmentActivity activity) {
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.vBottomNavigation)
+                .setSelectedItemId(R.id.com_obtevia_xilnex_module_stockAdjustment_menuCategory_actions);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void aNewAdjustmentWithOneItemInAndOneOutIsConfirmedOnTheServerWithEachLinesDirection() {
+        StockAdjustmentActivity activity = open(0, null, false);
+        addThroughEditor(activity, 101, "IN-1", 5);
+        activity.getPresenter().setAdjustType("Adjust Down");
+        addThroughEditor(activity, 102, "OUT-1", 2);
+        assertEquals(2, activity.getPresenter().getCurrentAdjustment().getItems().size());
+        showActions(activity);
+
+        click(activity, R.id.vBtnConfirm);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> server.docs("stockAdjustments").size() == 2
+                && "COMPLETED".equals(server.docs("stockAdjustments").get(1).get("status").getAsString()));
+
+        JsonObject saved = server.docs("stockAdjustments").get(1);
+        assertEquals("COMPLETED", saved.get("status").getAsString());
+        assertEquals("1", saved.get("outletId").getAsString());
+        JsonArray lines = saved.getAsJsonArray("adjustItems");
+        assertEquals(2, lines.size());
+        assertEquals(5.0, lines.get(0).getAsJsonObject().get("adjustQuantity").getAsDouble(), 0);
+        assertEquals("AdjustUp", lines.get(0).getAsJsonObject().get("adjustType").getAsString());
+        assertEquals(2.0, lines.get(1).getAsJsonObject().get("adjustQuantity").getAsDouble(), 0);
+        assertEquals("AdjustDown", lines.get(1).getAsJsonObject().get("adjustType").getAsString());
+        assertEquals("IN-1", lines.get(0).getAsJsonObject().get("itemCode").getAsString());
+        assertEquals("alice", lines.get(1).getAsJsonObject().get("confirmedBy").getAsString());
+        // The local draft is gone once the server holds the adjustment.
+        assertEquals(null, activity.getPresenter().getLocalStore().findAdjustment(activity.getPresenter().getCurrentAdjustment().getId()));
+    }
+
+    @Test
+    public void aDraftKeptLocallyReopensWithItsItems() {
+        StockAdjustmentActivity first = open(0, null, false);
+        addThroughEditor(first, 101, "IN-1", 3);
+        addThroughEditor(first, 102, "OUT-1", 1);
+        String code = first.getPresenter().getCurrentAdjustment().getId();
+        first.finish();
+
+        StockAdjustmentActivity again = open(0, code, true);
+        assertEquals(code, again.getPresenter().getCurrentAdjustment().getId());
+        assertEquals(2, again.getPresenter().getCurrentAdjustment().getItems().size());
+        assertEquals("IN-1", again.getPresenter().getCurrentAdjustment().getItems().get(0).getShortName());
+        assertEquals("Item IN-1", again.getPresenter().getCurrentAdjustment().getItems().get(0).getFullName());
+        assertEquals(1.0, again.getPresenter().getCurrentAdjustment().getItems().get(1).getQty2(), 0);
+    }
+
+    @Test
+    public void aSubmittedAdjustmentIsCancelledWithTheRemark() {
+        StockAdjustmentActivity activity = open(7001, null, false);
+        idleUntil(() -> activity.getPresenter().getCurrentAdjustment().getRemoteId() == 7001);
+        showActions(activity);
+
+        click(activity, R.id.vBtnCancel);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // An empty remark is refused with the screen's message and leaves the dialog open.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(activity.getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_cancelRemarkRequired),
+                ((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.vCancelRemarkLayout)).getError().toString());
+        ((TextView) dialog.findViewById(R.id.vCancelRemark)).setText("counted twice");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "CANCELLED".equals(activity.getPresenter().getCurrentAdjustment().getStatus()));
+
+        JsonObject cancelled = server.find("stockAdjustments", "id", 7001);
+        assertEquals("CANCELLED", cancelled.get("status").getAsString());
+        assertEquals("counted twice", cancelled.get("cancelRemark").getAsString());
+        assertEquals("CANCELLED", activity.getPresenter().getCurrentAdjustment().getStatus());
+    }
+
+    @Test
+    public void savingAnAdjustmentWithoutItemsIsRefusedWithTheScreensMessage() {
+        StockAdjustmentActivity activity = open(0, null, false);
+        showActions(activity);
+
+        click(activity, R.id.vBtnSave);
+
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(warning);
+        assertEquals(activity.getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_addItemToProceed), message(warning));
+        assertEquals(1, server.docs("stockAdjustments").size());
+    }
+}

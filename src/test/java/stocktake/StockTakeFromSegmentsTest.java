@@ -1,0 +1,114 @@
+package stocktake;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.api.BaseApi;
+import app.cache.model.CompanyDetails;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.cache.session.SessionTicket;
+import app.group.Receipt;
+import app.stock.mapping.StockTakeMapper;
+import app.stock.model.StockIssue;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeActivity;
+import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeListingActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import stub.server.ApiServer;
+
+/** J13: a new stock take built from two confirmed segments and submitted to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class StockTakeFromSegmentsTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        CompanyDetails outlet = new Gson().fromJson("{\"o\":{\"id\":\"1\",\"name\":\"Main Outlet\"}}", CompanyDetails.class);
+        HashMap<String, Boolean> access = new HashMap<>();
+        access.put("AllowDailyCount", true);
+        Account account = new Account("alice", 42, 1, outlet, null,
+                new SessionTicket("tk-alice", null, 42, "alice"), access, null, null);
+        account.setCustomFields(new HashMap<>());
+        account.setFlags(new HashMap<>());
+        SessionManager.getInstance().setCurrentAccount(account);
+    }
+
+    @After
+    public void tearDown() {
+        BaseApi.setOverrideUri(null);
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A server segment as the import dialog hands it to the stock take. */
+    private Receipt segment(String id) {
+        return new StockTakeMapper().toModel(new Gson().fromJson(server.find("stockTakeSegments", "id", id), StockIssue.class));
+    }
+
+    @Test
+    public void aStockTakeBuiltFromTwoSegmentsIsSubmittedWithTheirCounts() {
+        StockTakeListingActivity listing = Robolectric.buildActivity(StockTakeListingActivity.class).setup().get();
+        shadowOf(listing).clickMenuItem(R.id.vMenuNewStockTake);
+        Intent open = shadowOf(listing).getNextStartedActivity();
+        StockTakeActivity stockTake = Robolectric.buildActivity(StockTakeActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Receipt> segments = new ArrayList<>();
+        segments.add(segment("501"));
+        segments.add(segment("502"));
+        stockTake.addSegments(segments);
+        assertEquals(2, stockTake.getSession().getLines().size());
+
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        ((androidx.viewpager.widget.ViewPager) stockTake.findViewById(R.id.vViewPager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        stockTake.findViewById(R.id.vBtnSave).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> server.docs("stockTakes").size() == 2);
+
+        JsonObject saved = server.docs("stockTakes").get(1);
+        assertEquals("1", saved.get("outletId").getAsString());
+        JsonArray lines = saved.getAsJsonArray("recordItems");
+        assertEquals(2, lines.size());
+        assertEquals("ITEM-001", lines.get(0).getAsJsonObject().get("itemCode").getAsString());
+        assertEquals(5.0, lines.get(0).getAsJsonObject().get("physicalQuantity").getAsDouble(), 0);
+        assertEquals(-1.0, lines.get(1).getAsJsonObject().get("differencesQty").getAsDouble(), 0);
+    }
+}

@@ -1,0 +1,141 @@
+package stocktake;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.api.BaseApi;
+import app.cache.model.CompanyDetails;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.cache.session.SessionTicket;
+import app.item.SimpleItem;
+import app.item.StockType;
+import app.item.WeightedItemDetails;
+import app.stock.model3.Adjustment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.profile.presentation.view.activity.ProfileSelectionActivity;
+import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeSegmentActivity;
+import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeSegmentListingActivity;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import stub.server.ApiServer;
+
+/** J12: a new segment of the outlet, three items counted, saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class StockTakeSegmentTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        CompanyDetails outlet = new Gson().fromJson("{\"o\":{\"id\":\"1\",\"name\":\"Main Outlet\"}}", CompanyDetails.class);
+        Account account = new Account("alice", 42, 1, outlet, null,
+                new SessionTicket("tk-alice", null, 42, "alice"), new HashMap<>(), null, null);
+        account.setCustomFields(new HashMap<>());
+        account.setFlags(new HashMap<>());
+        SessionManager.getInstance().setCurrentAccount(account);
+    }
+
+    @After
+    public void tearDown() {
+        BaseApi.setOverrideUri(null);
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static WeightedItemDetails item(long id, String code, double quantity) {
+        Adjustment item = new Adjustment.AdjustmentBuilder(code).setItemId(id).setShortName(code)
+                .setFullName("Item " + code).setItemType(StockType.NORMAL).build();
+        return new WeightedItemDetails(item, new SimpleItem(0, null, null), quantity);
+    }
+
+    /** "New segment" from the listing, the profile step skipped: the new segment opens for counting. */
+    private static StockTakeSegmentActivity newSegment() {
+        ActivityController<StockTakeSegmentListingActivity> listing =
+                Robolectric.buildActivity(StockTakeSegmentListingActivity.class).setup();
+        shadowOf(listing.get()).clickMenuItem(R.id.vMenuNewSegment);
+        Intent profiles = shadowOf(listing.get()).getNextStartedActivity();
+        assertEquals(ProfileSelectionActivity.class.getName(), profiles.getComponent().getClassName());
+        shadowOf(listing.get()).receiveResult(profiles, Activity.RESULT_FIRST_USER, null);
+        Intent open = shadowOf(listing.get()).getNextStartedActivity();
+        StockTakeSegmentActivity segment = Robolectric.buildActivity(StockTakeSegmentActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return segment;
+    }
+
+    private static void clickAction(StockTakeSegmentActivity segment, int button) {
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        ((androidx.viewpager.widget.ViewPager) segment.findViewById(R.id.vViewPager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        segment.findViewById(button).performClick();
+    }
+
+    @Test
+    public void aNewSegmentWithThreeCountedItemsIsSavedOnTheServer() {
+        StockTakeSegmentActivity segment = newSegment();
+        io.realm.Realm realm = io.realm.RealmObject.getRealm(segment.getPresenter().getSegment());
+        realm.beginTransaction();
+        segment.getPresenter().addItem(item(1, "ITEM-001", 7), false);
+        segment.getPresenter().addItem(item(2, "ITEM-002", 1), false);
+        segment.getPresenter().addItem(item(3, "ITEM-003", 1), false);
+        realm.commitTransaction();
+
+        clickAction(segment, R.id.vBtnSave);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> server.docs("stockTakeSegments").size() == 4);
+
+        JsonObject saved = server.docs("stockTakeSegments").get(3);
+        assertEquals("Saved", saved.get("status").getAsString());
+        assertEquals("1", saved.get("outlet").getAsString());
+        JsonArray lines = saved.getAsJsonArray("segmentItems");
+        assertEquals(3, lines.size());
+        assertEquals("ITEM-001", lines.get(0).getAsJsonObject().get("itemCode").getAsString());
+        assertEquals(7.0, lines.get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
+        assertEquals(1.0, lines.get(2).getAsJsonObject().get("quantity").getAsDouble(), 0);
+    }
+
+    @Test
+    public void anEmptySegmentIsNotSaved() {
+        StockTakeSegmentActivity segment = newSegment();
+        clickAction(segment, R.id.vBtnSave);
+        AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(segment.getString(R.string.com_obtevia_xilnex_module_stockTake_segment_emptyItemList),
+                ((android.widget.TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, server.docs("stockTakeSegments").size());
+    }
+}

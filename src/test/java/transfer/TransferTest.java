@@ -1,0 +1,216 @@
+package transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.api.BaseApi;
+import app.cache.model.CompanyDetails;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.cache.session.SessionTicket;
+import app.inventory.model.ProductPrice;
+import app.item.BaseItem;
+import app.item.StockType;
+import app.item.WeightedItemDetails;
+import app.transfer.fragment.TransferItemsFragment;
+import app.transfer.fragment.TransferRequestActionFragment;
+import app.transfer.model.TransferNote;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
+import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferNoteActivity;
+import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferNoteHistoryActivity;
+import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferNoteShipmentNewActivity;
+import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferRequestActivity;
+import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferRequestHistoryActivity;
+
+import io.realm.Realm;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.ApiServer;
+
+/** J16 transfer note, J17 shipment of a transfer request, and the shipment screen's own check. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferTest {
+    private ApiServer server;
+    private Account account;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        account = new Account("alice", 42, 1, new CompanyDetails.Builder("1", "Main Outlet").build(), null,
+                new SessionTicket("tk-alice", null, 42, "alice"), new HashMap<>(), null, null);
+        account.setCustomFields(new HashMap<>());
+        account.setFlags(new HashMap<>());
+        SessionManager.getInstance().setCurrentAccount(account);
+    }
+
+    @After
+    public void tearDown() {
+        BaseApi.setOverrideUri(null);
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static WeightedItemDetails item(long id, String code, String name, double quantity) {
+        return new WeightedItemDetails(new BaseItem() {
+            public long getItemId() { return id; }
+            public StockType getItemType() { return StockType.NORMAL; }
+            public String getShortName() { return code; }
+            public String getFullName() { return name; }
+            public String getDescription() { return name; }
+            public String getNote() { return null; }
+            public boolean isBatch() { return false; }
+        }, null, null, null, null, quantity);
+    }
+
+    @Test
+    public void transferNoteToAnotherOutletIsSavedAndListed() {
+        Realm realm = RealmItemProvider.getRealm(account);
+        realm.beginTransaction();
+        for (long id : new long[]{101, 102}) {
+            ProductPrice price = new ProductPrice();
+            price.setRecordId(id);
+            price.setCustomCost(id == 101 ? 12 : 15);
+            realm.copyToRealm(price);
+        }
+        realm.commitTransaction();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferNoteActivity.class);
+        intent.putExtra("transferNoteVo.extra.id", 0L);
+        final TransferNoteActivity activity = Robolectric.buildActivity(TransferNoteActivity.class, intent).setup().get();
+        // The matrix/scan selection hands the chosen items to the note; the destination outlet is picked on the info tab.
+        activity.onSelectionConfirmed(Arrays.asList(item(101, "A100", "White Rice 5kg", 4), item(102, "B200", "Brown Rice 5kg", 2),
+                item(101, "A100", "White Rice 5kg", 1)), null);
+        TransferNote note = activity.getPresenter().getTransfer();
+        note.setFromOutlet("Main Outlet");
+        note.setToOutlet("Branch Outlet");
+
+        ((ViewPager) activity.findViewById(R.id.vViewPager)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View actions = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TransferItemsFragment) {
+                actions = fragment.getView();
+            }
+        }
+        actions.findViewById(R.id.vBtnSave).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> server.docs("transferNotes").size() > 1 && activity.getPresenter().getTransfer().getId() > 0);
+
+        JsonObject saved = server.find("transferNotes", "id", activity.getPresenter().getTransfer().getId());
+        assertEquals("Saved", saved.get("status").getAsString());
+        assertEquals("Transfer", saved.get("type").getAsString());
+        assertEquals("Branch Outlet", saved.get("toCompany").getAsString());
+        JsonArray lines = saved.getAsJsonArray("transferItems");
+        assertEquals(2, lines.size());
+        assertEquals(5.0, lines.get(0).getAsJsonObject().get("enterQuantity").getAsDouble(), 0.001);
+        assertEquals(12.0, lines.get(0).getAsJsonObject().get("enterCost").getAsDouble(), 0.001);
+
+        // The history lists notes sent from this outlet today (its "from this outlet" filter).
+        final TransferNoteHistoryActivity history = Robolectric.buildActivity(TransferNoteHistoryActivity.class).setup().get();
+        history.findViewById(R.id.vFromOutlet).performClick();
+        final RecyclerView list = history.findViewById(R.id.vRecyclerView);
+        await(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("# " + saved.get("id").getAsLong(), ((TextView) list.getChildAt(0).findViewById(R.id.vTransferNoteId)).getText().toString());
+    }
+
+    private TransferNoteShipmentNewActivity openShipment(long noteId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferNoteShipmentNewActivity.class);
+        intent.putExtra("transferNoteVo.extra.id", noteId);
+        final TransferNoteShipmentNewActivity activity = Robolectric.buildActivity(TransferNoteShipmentNewActivity.class, intent).setup().get();
+        await(() -> activity.getPresenter().getTransfer().getItems().size() > 0);
+        return activity;
+    }
+
+    @Test
+    public void shipmentOfPartOfARequestIsHeldByTheServer() {
+        // The request history lists today's requests sent from this outlet; a row opens the request.
+        server.find("transferNotes", "id", 4001).addProperty("transferDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        TransferRequestHistoryActivity history = Robolectric.buildActivity(TransferRequestHistoryActivity.class).setup().get();
+        history.findViewById(R.id.vFromOutlet).performClick();
+        final RecyclerView list = history.findViewById(R.id.vRecyclerView);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(history).getNextStartedActivity();
+        // The request's actions tab opens the new shipment screen for a confirmed request sent from this outlet.
+        final TransferRequestActivity request = Robolectric.buildActivity(TransferRequestActivity.class, intent).setup().get();
+        await(() -> request.getController().getTransfer().getId() == 4001);
+        ((ViewPager) request.findViewById(R.id.vViewPager)).setCurrentItem(2, false);
+        // The actions ignore taps within a second of the last one (the clock starts near zero here).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (Fragment fragment : request.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TransferRequestActionFragment) {
+                fragment.getView().findViewById(R.id.vBtnDelivery).performClick();
+            }
+        }
+        Intent shipment = shadowOf(request).getNextStartedActivityForResult().intent;
+        final TransferNoteShipmentNewActivity activity = Robolectric.buildActivity(TransferNoteShipmentNewActivity.class, shipment).setup().get();
+        await(() -> activity.getPresenter().getTransfer().getItems().size() > 0);
+        activity.getPresenter().getTransfer().getItems().get(0).setShipQuantity(4);
+        activity.findViewById(R.id.vBtnCreateShipment).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        final JsonObject note = server.find("transferNotes", "id", 4001);
+        await(() -> note.getAsJsonArray("shipments").size() > 0);
+
+        assertEquals("Partially_Shipped", note.get("status").getAsString());
+        JsonObject line = note.getAsJsonArray("shipments").get(0).getAsJsonObject().getAsJsonArray("shipmentItems").get(0).getAsJsonObject();
+        assertEquals(4.0, line.get("expectedQuantity").getAsDouble(), 0.001);
+        assertEquals(6.0, note.getAsJsonArray("transferItems").get(0).getAsJsonObject().get("unTransferredQty").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void shipmentWithNothingToShipIsRefused() {
+        TransferNoteShipmentNewActivity activity = openShipment(4001);
+        int requests = server.requests().size();
+        activity.findViewById(R.id.vBtnCreateShipment).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.com_obtevia_xilnex_module_transfer_allItemShipped),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(requests, server.requests().size());
+        assertTrue(server.find("transferNotes", "id", 4001).getAsJsonArray("shipments").size() == 0);
+    }
+}
