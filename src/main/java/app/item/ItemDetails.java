@@ -6,7 +6,7 @@ import java.util.Date;
  * A resolved item: the item with the serial, matrix address, batch and storage chosen for it. The
  * values are copied, so an instance can be turned into JSON and back.
  */
-public class ItemDetails implements FullItem, Item {
+public class ItemDetails implements FullItem, Item, AddressedItem {
 
     private long itemId;
     private StockType itemType;

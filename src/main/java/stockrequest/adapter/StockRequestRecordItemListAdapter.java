@@ -340,7 +340,7 @@ public class StockRequestRecordItemListAdapter extends RecyclerView.Adapter<Stoc
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                         // Enter on the last row drops the focus and hides the keyboard.
-                        if (m() == StockRequestRecordItemListAdapter.this.g() - 1) {
+                        if (getAdapterPosition() == StockRequestRecordItemListAdapter.this.getItemCount() - 1) {
                             v.clearFocus();
                             DialogHelper2.hideKeyboard((Activity) view.getContext());
                             return true;

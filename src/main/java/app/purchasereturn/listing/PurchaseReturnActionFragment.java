@@ -929,13 +929,13 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
             purchaseStatus = "CANCELLED";
 
         String purchaseType = null;
-        // The return type comes from getStatus(), not getReturnTypeCode(). Unmapped values print
+        // The return type comes from getStatusCode(), not getReturnTypeCode(). Unmapped values print
         // as UNKNOWN.
-        if (1 == purchaseReturn.getStatus())
+        if (1 == purchaseReturn.getStatusCode())
             purchaseType = "Return To Vendor";
-        else if (2 == purchaseReturn.getStatus())
+        else if (2 == purchaseReturn.getStatusCode())
             purchaseType = "Internal Purchase Return";
-        else if (3 == purchaseReturn.getStatus())
+        else if (3 == purchaseReturn.getStatusCode())
             purchaseType = "Consignment Return";
         else
             purchaseType = "UNKNOWN";

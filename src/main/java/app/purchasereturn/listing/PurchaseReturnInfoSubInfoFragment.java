@@ -316,7 +316,7 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
             vendorView.setText(purchaseReturn.getVendorCodeValue());
             // The false argument stops the filter from running, so setting the text does not pop
             // up the dropdown.
-            returnTypeView.setText(PurchaseReturn.typeLabel(purchaseReturn.getStatus()),false);
+            returnTypeView.setText(PurchaseReturn.typeLabel(purchaseReturn.getStatusCode()),false);
         }
     }
 

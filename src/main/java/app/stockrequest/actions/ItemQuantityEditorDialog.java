@@ -227,7 +227,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         quantitySelector.setCurrentValue(stockRequestItem.getQuantity());
 
         if (stockRecord != null) {
-            onHandField.setText(NumberFormatter.format(stockRecord.getOnHand(), qtyDecimal));
+            onHandField.setText(NumberFormatter.format(stockRecord.getGrossQuantity(), qtyDecimal));
         }
 
         double costPrice = (locationPrice != null) ? locationPrice.getCustomCostValue() : stockItem.getCustomCost();
@@ -688,7 +688,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
             if (packageItem != null) {
                 uomName = packageItem.getLabel();
                 selectedUom = packageItem;
-                long productId = packageItem.getProductId();
+                long productId = packageItem.getPackageId();
                 ProductPrice productPrices = itemRepository.findById(productId);
                 double qtyRaw = requestItem.getQuantity();
                 double calQty = qtyRaw * packageItem.getAmount();
@@ -733,7 +733,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                     sb.setRecordId(productPrices.getRecordId());
                     sb.setItemName(productPrices.getName());
                     sb.setBarcode(null);
-                    sb.setPriority(productPrices.getPriorityValue());
+                    sb.setPriority(productPrices.getPriority());
                     sb.setSerial(null);
                     sb.setBatch(null);
                     sb.setLot(null);
@@ -761,7 +761,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
             if (packageItem != null) {
                 uomName = packageItem.getLabel();
                 selectedUom = packageItem;
-                long productId = packageItem.getProductId();
+                long productId = packageItem.getPackageId();
                 ProductPrice productPrices = itemRepository.findById(productId);
                 double qtyRaw = requestItem.getQuantity();
                 double calQty = qtyRaw * packageItem.getAmount();
@@ -803,7 +803,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                     sb.setRecordId(productPrices.getRecordId());
                     sb.setItemName(productPrices.getName());
                     sb.setBarcode(null);
-                    sb.setPriority(productPrices.getPriorityValue());
+                    sb.setPriority(productPrices.getPriority());
                     sb.setSerial(null);
                     sb.setBatch(null);
                     sb.setLot(null);

@@ -154,7 +154,7 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
     }
 
     @Override
-    public void onReady() {
+    public void onDone() {
         errorRetryView.hide();
         errorRetryView.setErrorDescription(null);
         errorRetryView.setRetryText(null);
@@ -168,15 +168,6 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
 
     @Override
     public void onLoad(String tag) {
-        progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onDone() {
-    }
-
-    @Override
-    public void onCancel() {
         progressBar.setVisibility(View.VISIBLE);
     }
     @Override
@@ -673,12 +664,12 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
     }
 
     @Override
-    public void showResults() {
+    public void onReady() {
         recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideResults() {
+    public void onCancel() {
         recyclerView.setVisibility(View.GONE);
     }
 

@@ -1601,7 +1601,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                     }
 
                     ReceivingItem.ReceivingItemBuilder builder = new ReceivingItem.ReceivingItemBuilder();
-                    builder.setAlternateLookup(item.getName());
+                    builder.setAlternateLookup(item.getGroupName());
                     builder.setAltSerialNo(null);
                     builder.setHasBatch(item.isApproved());
                     builder.setBatchExpiry(null);

@@ -184,7 +184,7 @@ public class OutletSelectionDialogFragment extends androidx.fragment.app.DialogF
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     displayedOutlets = (ArrayList<Contact>)results.values;
-                    l();
+                    notifyDataSetChanged();
                 }
             };
         }

@@ -1,0 +1,178 @@
+package purchasereturn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.api.BaseApi;
+import app.cache.model.CompanyDetails;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.cache.session.SessionTicket;
+import app.item.StockType;
+import app.item.WeightedItemDetails;
+import app.purchasereturn.data.PurchaseReturn;
+import app.stock.model3.Adjustment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.purchasereturn.internal.PurchaseReturnRealmFactory;
+import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.PurchaseReturnActivity;
+import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.PurchaseReturnListingActivity;
+
+import io.realm.Realm;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.ApiServer;
+import purchasereturn.presenter.PurchaseReturnPresenter;
+
+/** J19: a purchase return to a vendor, started from the listing, kept as a draft and saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseReturnTest {
+    private static int company = 4700;
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        // Each test has its own company, so the draft store (which outlives a test) starts empty.
+        company++;
+        Account account = new Account("alice", company, 1, new CompanyDetails.Builder("1", "Main Outlet").build(),
+                new app.cache.model.LoginUser("alice", "Alice", "Tan", null, null),
+                new SessionTicket("tk-alice", null, company, "alice"), new HashMap<>(), null, null);
+        account.setCustomFields(new HashMap<>());
+        account.setFlags(new HashMap<>());
+        SessionManager.getInstance().setCurrentAccount(account);
+    }
+
+    @After
+    public void tearDown() {
+        BaseApi.setOverrideUri(null);
+        server.stop();
+    }
+
+    /** The listing's "new purchase return" button: a local draft, opened in the editor. */
+    private PurchaseReturnActivity createFromListing() {
+        PurchaseReturnListingActivity listing = Robolectric.buildActivity(PurchaseReturnListingActivity.class).setup().get();
+        listing.findViewById(R.id.vBtnNewPurchaseReturn).performClick();
+        Intent started = shadowOf(listing).getNextStartedActivity();
+        return Robolectric.buildActivity(PurchaseReturnActivity.class, started).setup().get();
+    }
+
+    /** An item the list resolved, put on the return as the item list does (inside the draft's transaction). */
+    private static void add(PurchaseReturnActivity activity, long itemId, String code, double qty, double cost) {
+        Adjustment resolved = new Adjustment.AdjustmentBuilder(code).setItemId(itemId).setShortName(code)
+                .setFullName("Item " + code).setItemType(StockType.NORMAL).build();
+        PurchaseReturnPresenter cart = activity.getCart();
+        Realm realm = PurchaseReturnRealmFactory.getRealm(SessionManager.getInstance().getCurrentAccount());
+        realm.beginTransaction();
+        assertEquals(true, cart.addItem(new WeightedItemDetails(resolved, null, qty), cost, null, null).isSuccess());
+        cart.recalculateTotals();
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    private static void showActions(PurchaseReturnActivity activity) {
+        activity.<BottomNavigationView>findViewById(R.id.vBottomNavigation)
+                .setSelectedItemId(R.id.com_obtevia_xilnex_module_purchasereturn_menuCategory_actions);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void aReturnToAVendorWithTwoItemsIsSavedOnTheServerWithItsReturnType() {
+        PurchaseReturnActivity activity = createFromListing();
+        PurchaseReturn draft = activity.getPresenter().getPurchaseReturn();
+        Realm realm = PurchaseReturnRealmFactory.getRealm(SessionManager.getInstance().getCurrentAccount());
+        realm.beginTransaction();
+        draft.setMemo("V001");
+        draft.setVendorCode("Acme Supplies");
+        realm.commitTransaction();
+        realm.close();
+        add(activity, 101, "NRM-001", 2, 10);
+        add(activity, 102, "NRM-002", 3, 4.5);
+        int before = server.docs("goodsReceives").size();
+        showActions(activity);
+
+        activity.findViewById(R.id.vBtnSave).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> server.docs("goodsReceives").size() == before + 1
+                && activity.getPresenter().getPurchaseReturn().getLocalId() != null);
+
+        JsonObject saved = server.docs("goodsReceives").get(before);
+        assertEquals("ReturntoVendor", saved.get("receiveType").getAsString());
+        assertEquals("V001", saved.get("vendorCode").getAsString());
+        assertEquals("1", saved.get("outlet").getAsString());
+        JsonArray lines = saved.getAsJsonArray("receivedItems");
+        assertEquals(2, lines.size());
+        assertEquals(101, lines.get(0).getAsJsonObject().get("itemId").getAsLong());
+        assertEquals(3.0, lines.get(1).getAsJsonObject().get("enterQuantity").getAsDouble(), 0);
+        // The draft is gone once the server holds the return.
+        assertEquals(0, PurchaseReturnRealmFactory.getRealm(SessionManager.getInstance().getCurrentAccount())
+                .where(PurchaseReturn.class).findAll().size());
+    }
+
+    @Test
+    public void aLocalDraftReopensWithItsItems() {
+        PurchaseReturnActivity first = createFromListing();
+        add(first, 101, "NRM-001", 2, 10);
+        add(first, 102, "NRM-002", 1, 4.5);
+        String uid = first.getPresenter().getPurchaseReturn().getUidValue();
+        first.finish();
+
+        Intent intent = new Intent(first, PurchaseReturnActivity.class).putExtra("pe.rn.uid", uid);
+        PurchaseReturnActivity again = Robolectric.buildActivity(PurchaseReturnActivity.class, intent).setup().get();
+        assertEquals(uid, again.getPresenter().getPurchaseReturn().getUidValue());
+        assertEquals(2, again.getPresenter().getPurchaseReturn().getItemsList().size());
+        assertEquals("NRM-002", again.getPresenter().getPurchaseReturn().getItemsList().get(1).getShortName());
+        assertEquals(1.0, again.getPresenter().getPurchaseReturn().getItemsList().get(1).getQuantity(), 0);
+    }
+
+    @Test
+    public void savingAReturnWithoutItemsIsRefusedWithTheScreensMessage() {
+        PurchaseReturnActivity activity = createFromListing();
+        int before = server.docs("goodsReceives").size();
+        showActions(activity);
+
+        activity.findViewById(R.id.vBtnSave).performClick();
+
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(warning);
+        assertEquals(activity.getString(R.string.com_obtevia_xilnex_module_purchasereturn_emptyList), message(warning));
+        assertEquals(before, server.docs("goodsReceives").size());
+    }
+}
