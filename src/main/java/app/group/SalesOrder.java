@@ -231,24 +231,24 @@ public class SalesOrder
     if (paramWeightedItemDetails.isBatch())
     {
       localRealmQuery.and();
-      localRealmQuery.equalTo("batchNo", paramWeightedItemDetails.getLabel(), Case.INSENSITIVE);
+      localRealmQuery.equalTo("label", paramWeightedItemDetails.getLabel(), Case.INSENSITIVE);
       localRealmQuery.and();
-      localRealmQuery.equalTo("batchExpiryDate", paramWeightedItemDetails.getDate2());
+      localRealmQuery.equalTo("startDate", paramWeightedItemDetails.getDate2());
       localRealmQuery.and();
-      localRealmQuery.equalTo("batchOutletId", paramWeightedItemDetails.getTag());
+      localRealmQuery.equalTo("comment", paramWeightedItemDetails.getTag());
     }
     // Serial items are told apart by their unique id, so each serial number maps to its own line.
     if (paramWeightedItemDetails.getItemType() == StockType.SERIAL)
     {
       localRealmQuery.and();
-      localRealmQuery.equalTo("uniqueId", paramWeightedItemDetails.getName());
+      localRealmQuery.equalTo("source", paramWeightedItemDetails.getName());
     }
     // Matrix items are told apart by their barcode. This check is independent of the batch test,
     // so a batch matrix item must satisfy both sets of conditions.
     if (paramWeightedItemDetails.getItemType() == StockType.MATRIX)
     {
       localRealmQuery.and();
-      localRealmQuery.equalTo("matrixBarcode", paramWeightedItemDetails.getLine1());
+      localRealmQuery.equalTo("name", paramWeightedItemDetails.getLine1());
     }
     return (SampleGroup)localRealmQuery.findFirst();
   }

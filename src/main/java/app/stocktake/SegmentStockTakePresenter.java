@@ -264,7 +264,7 @@ public class SegmentStockTakePresenter {
         switch (pairItem.getItemType()) {
             case SERIAL: {
                 query = result.where();
-                query.equalTo("serialNumber", pairItem.getName(), Case.INSENSITIVE);
+                query.equalTo("unit", pairItem.getName(), Case.INSENSITIVE);
                 ReceiptEntry line = query.findFirst();
 
                 if (line != null) {
@@ -287,8 +287,8 @@ public class SegmentStockTakePresenter {
         if(pairItem.isBatch()) {
             Date expectedExpDate = pairItem.getDate2(); // Batch Expiry Date
             query = segment.getEntriesValue().where();
-            query.equalTo("itemId", pairItem.getItemId()).equalTo("batchNumber", pairItem.getLabel(), Case.INSENSITIVE)
-                    .equalTo("batchOutletId", pairItem.getTag(), Case.INSENSITIVE);
+            query.equalTo("itemId", pairItem.getItemId()).equalTo("comment", pairItem.getLabel(), Case.INSENSITIVE)
+                    .equalTo("code", pairItem.getTag(), Case.INSENSITIVE);
 
             ReceiptEntry line = query.findFirst();
             if(line != null) {
@@ -477,32 +477,32 @@ public class SegmentStockTakePresenter {
         RealmQuery<ReceiptEntry> query = segment.getEntriesValue().where();
         // Consignment and normal stock of one item are kept on separate lines. The flag is matched
         // as 1 or 0, the same value addItem stores at 318.
-        query.equalTo("itemId", pairItem.getItemId()).and().equalTo("customStockType", consignmentItem ? 1 : 0);
+        query.equalTo("itemId", pairItem.getItemId()).and().equalTo("quantity", consignmentItem ? 1 : 0);
 
         // Storage matching: by id only when the count is zero, otherwise also by name and outlet.
         if(segment.getCountOrZero() == 0) {
-            query.and().equalTo("storageId", pairItem.getId2());
+            query.and().equalTo("revision", pairItem.getId2());
         } else {
-            query.and().equalTo("storageId", pairItem.getId2())
-                    .and().equalTo("storageName", pairItem.getTitle(), Case.INSENSITIVE)
-                    .and().equalTo("storageOutletId", pairItem.getCode2(), Case.INSENSITIVE);
+            query.and().equalTo("revision", pairItem.getId2())
+                    .and().equalTo("group", pairItem.getTitle(), Case.INSENSITIVE)
+                    .and().equalTo("owner", pairItem.getCode2(), Case.INSENSITIVE);
         }
 
         // If it is batch item, we would like to accumulate the quantity for the same batch.
         if(pairItem.isBatch()) {
-            query.and().equalTo("batchNumber", pairItem.getLabel(), Case.INSENSITIVE)
-                    .and().equalTo("batchOutletId", pairItem.getTag(), Case.INSENSITIVE)
-                    .and().equalTo("batchExpiry", pairItem.getDate2());
+            query.and().equalTo("comment", pairItem.getLabel(), Case.INSENSITIVE)
+                    .and().equalTo("code", pairItem.getTag(), Case.INSENSITIVE)
+                    .and().equalTo("dueDate", pairItem.getDate2());
         }
 
         // If it is serial item, match on the serial number.
         if(pairItem.getItemType() == StockType.SERIAL) {
-            query.and().equalTo("serialNumber", pairItem.getName());
+            query.and().equalTo("unit", pairItem.getName());
         }
 
         // If it is matrix item, we would like to accumulate the quantity for the same matrix item.
         if(pairItem.getItemType() == StockType.MATRIX) {
-            query.and().equalTo("matrixBarcode", pairItem.getLine1());
+            query.and().equalTo("sku", pairItem.getLine1());
         }
 
         return query.findFirst();

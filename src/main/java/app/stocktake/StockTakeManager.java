@@ -484,7 +484,7 @@ public class StockTakeManager {
             // A serial may only be counted once per session; the uniqueId match ignores case.
             case SERIAL: {
                 final RealmQuery<SampleGroup> find = items.where();
-                find.equalTo("uniqueId", details.getName(), Case.INSENSITIVE);
+                find.equalTo("source", details.getName(), Case.INSENSITIVE);
                 final SampleGroup match = find.findFirst();
                 if (match != null) {
                     return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_session_serialItemAlreadyAdded),details.getName()));
@@ -510,9 +510,9 @@ public class StockTakeManager {
             final RealmQuery<SampleGroup> find = session.getLines().where();
             find.equalTo("itemId", details.getItemId());
             find.and();
-            find.equalTo("batchNo", details.getLabel(), Case.INSENSITIVE);
+            find.equalTo("label", details.getLabel(), Case.INSENSITIVE);
             find.and();
-            find.equalTo("batchOutletId", details.getTag(), Case.INSENSITIVE);
+            find.equalTo("comment", details.getTag(), Case.INSENSITIVE);
 
             final SampleGroup match = find.findFirst();
             if (match != null && expiry != null && match.getDate2() != null) {

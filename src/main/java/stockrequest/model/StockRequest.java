@@ -24,7 +24,7 @@ public class StockRequest {
     private String issueBy;
     private Date issueDate;
     private String remark;
-    private String status;
+    private String status = "OPEN";
     private String toLocation;
     private String transferNoteId;
     private List<StockRequestItem> requestItems = new ArrayList<>();

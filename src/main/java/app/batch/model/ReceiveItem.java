@@ -168,7 +168,7 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
         }
 
         public Builder label(String label) {
-            this.label = label;
+            this.typeLabel = label;
             return this;
         }
 
@@ -241,6 +241,29 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
             this.reference = reference;
             return this;
         }
+
+        // The names ItemMapper builds with; each sets the field that holds that column (io.realm.y0).
+        public Builder alternateLookup(String alternateLookup) { this.note = alternateLookup; return this; }
+        public Builder altSerialNo(String altSerialNo) { this.code = altSerialNo; return this; }
+        public Builder batchControl(boolean batchControl) { this.packLabel = batchControl; return this; }
+        public Builder expiryDate(Date expiryDate) { this.date = expiryDate; return this; }
+        public Builder batchNo(String batchNo) { this.label = batchNo; return this; }
+        public Builder batchOutletId(String batchOutletId) { this.tag = batchOutletId; return this; }
+        public Builder cellId(Long cellId) { this.labelId = cellId; return this; }
+        public Builder cellOutletId(String cellOutletId) { this.serialLabel = cellOutletId; return this; }
+        public Builder unit(String unit) { this.serialNumber = unit; return this; }
+        public Builder recordId(Long recordId) { this.id = recordId; return this; }
+        public Builder itemCode(String itemCode) { this.shortName = itemCode; return this; }
+        public Builder itemName(String itemName) { this.fullName = itemName; return this; }
+        public Builder itemType(String itemType) { this.description = itemType; return this; }
+        public Builder matrixBarcode(String matrixBarcode) { this.line1 = matrixBarcode; return this; }
+        public Builder matrixX(String matrixX) { this.city = matrixX; return this; }
+        public Builder matrixY(String matrixY) { this.zip = matrixY; return this; }
+        public Builder sessionUid(String sessionUid) { this.reference = sessionUid; return this; }
+        public Builder quantity(double quantity) { this.price = quantity; return this; }
+        public Builder scanCode(String scanCode) { this.value = scanCode; return this; }
+        public Builder serialNo(String serialNo) { this.name = serialNo; return this; }
+        public Builder sessionId(long sessionId) { this.quantity = sessionId; return this; }
 
         public ReceiveItem build() {
             return new ReceiveItem(uid, id, quantity, itemId, stockType, fullName, shortName, description,
@@ -376,8 +399,83 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
         return g0();
     }
 
-    public long getQuantity() {
+    public double getQuantity() {
+        return n();
+    }
+
+    // The names the bulk transfer screens, presenter and mappers use, over the fields that hold
+    // those columns (io.realm.y0): n() = quantity, l0() = scanCode, g0() = scanType, T() = sessionId,
+    // o0() = cellId, h0() = cellUnit, k0() = cellOutletId; the uid is the line's key.
+    public String getId() {
+        return d();
+    }
+
+    public String getItemKey() {
+        return d();
+    }
+
+    public String getItemCode() {
+        return g();
+    }
+
+    public String getItemName() {
+        return G();
+    }
+
+    public String getScanCode() {
+        return l0();
+    }
+
+    public String getPackLabel() {
+        return l0();
+    }
+
+    public String getLabelText() {
+        return g0();
+    }
+
+    public String getType() {
+        return g0();
+    }
+
+    public String getReceiveType() {
+        return g0();
+    }
+
+    public void setItemCode(String scanCode) {
+        i0(scanCode);
+    }
+
+    public void setScanType(String scanType) {
+        j0(scanType);
+    }
+
+    public void setQuantity(double quantity) {
+        l(quantity);
+    }
+
+    public void setLastModified(Date date) {
+        x(date);
+    }
+
+    public long getSessionId() {
         return T();
+    }
+
+    public Long buildResult() {
+        return o0();
+    }
+
+    public String getUnit() {
+        return h0();
+    }
+
+    public String getCellOutletId() {
+        return k0();
+    }
+
+    public Long getRecordId() {
+        return a();
     }
 
     @Override

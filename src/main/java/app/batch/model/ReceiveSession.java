@@ -30,6 +30,13 @@ public class ReceiveSession implements RealmModel, b1 {
 
     private RealmList<ReceiveItem> items;
     private RealmList<ReceiveDocument> documents;
+    // The session's own state, as its mappers and screens name it (type, status, who/when).
+    private String type;
+    private String status;
+    private String createdBy;
+    private String confirmedBy;
+    private Date confirmDate;
+    private String remark;
 
     static {
         LogTags.tag("QuateLorSession");
@@ -131,13 +138,39 @@ public class ReceiveSession implements RealmModel, b1 {
         }
 
         public ReceiveSession build() {
-            return new ReceiveSession(uid, id, outletId, outletCode, outletName, terminalId, operator, items, documents, reference,
-                    description, startDate, endDate);
+            return withState(new ReceiveSession(uid, id, outletId, outletCode, outletName, terminalId, operator, items, documents, reference,
+                    description, startDate, endDate));
         }
 
         /**
          * Ignores its argument and changes nothing; use createDate() to set the date.
          */
+        private String type;
+        private String status;
+        private String createdBy;
+        private String confirmedBy;
+        private Date confirmDate;
+        private String remark;
+
+        public Builder type(String type) { this.type = type; return this; }
+        public Builder status(String status) { this.status = status; return this; }
+        public Builder createdBy(String createdBy) { this.createdBy = createdBy; return this; }
+        public Builder confirmedBy(String confirmedBy) { this.confirmedBy = confirmedBy; return this; }
+        public Builder confirmDate(Date confirmDate) { this.confirmDate = confirmDate; return this; }
+        public Builder remark(String remark) { this.remark = remark; return this; }
+        public Builder sessionId(Long sessionId) { return id(sessionId); }
+        public Builder outlet(String outlet) { return outletCode(outlet); }
+
+        private ReceiveSession withState(ReceiveSession session) {
+            session.type = type;
+            session.status = status;
+            session.createdBy = createdBy;
+            session.confirmedBy = confirmedBy;
+            session.confirmDate = confirmDate;
+            session.remark = remark;
+            return session;
+        }
+
         public Builder withDate(Date createDate) {
             return this;
         }
@@ -253,6 +286,63 @@ public class ReceiveSession implements RealmModel, b1 {
         }
 
         return totalPrice;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getCreatedBy() {
+        return createdBy;
+    }
+
+    public String getConfirmedBy() {
+        return confirmedBy;
+    }
+
+    public Date getConfirmDate() {
+        return confirmDate;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getOutlet() {
+        return l0();
+    }
+
+    public Date getCreateDate() {
+        return N();
+    }
+
+    /** The server's session number ("# 12" in the listings); none while a draft. */
+    public String getReferenceNo() {
+        return a() == null ? null : String.valueOf(a());
+    }
+
+    public String getDocumentNo() {
+        return getReferenceNo();
+    }
+
+    public Date getDate() {
+        return N();
+    }
+
+    public Date getDocumentDate() {
+        return N();
+    }
+
+    public String getDocumentType() {
+        return type;
     }
 
     public String getUid() {

@@ -56,7 +56,7 @@ public class ItemDtoMapper {
         }
 
         final SessionDetail dto = new SessionDetail();
-        dto.setNote(item.getNote());
+        dto.setAlternateLookup(item.getNote());
         // The getters read here have different names from the setters they feed, for example
         // batchNo from getLabel and matrixX/Y from getCity/getZip. The pairing must stay in step
         // with how ReceiveItem stores these fields.

@@ -11,7 +11,7 @@ public interface ItemCallback {
 
     void onRemove(String uid);
 
-    void onStop();
+    void onReceiveStopped();
 
-    void onStart();
+    void onReceiveStarted();
 }

@@ -8,4 +8,8 @@ public interface ReceiveCallback extends ItemCallback {
     void onPackLabelChanged(String label, boolean checked);
 
     void onItemScanned(String code);
+
+    void onSyncStarted();
+
+    void onDismissProgress();
 }

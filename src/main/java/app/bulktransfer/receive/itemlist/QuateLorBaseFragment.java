@@ -3,6 +3,7 @@ package app.bulktransfer.receive.itemlist;
 import android.content.Context;
 
 import app.batch.model.ReceiveSession;
+import app.cache.session.Account;
 import app.bulktransfer.receive.callback.SessionCallback;
 import app.session.result.SdkException;
 
@@ -30,6 +31,25 @@ public class QuateLorBaseFragment extends SettingsFragment implements SessionCal
 
     @Override
     public void onSessionChanged(String reference, boolean closed) {}
+
+    // The host's other events (ReceiveCallback of the tabs that take them): empty unless a tab
+    // uses them.
+    public void onSessionLoaded(ReceiveSession session) {}
+
+    public void onSessionSelected(ReceiveSession session) {}
+
+    public void onReceiveStarted() {}
+
+    public void onReceiveStopped() {}
+
+    public void onSyncStarted() {}
+
+    public void onDismissProgress() {}
+
+    /** The signed-in account (the tabs' name for {@link #getSettings()}). */
+    protected Account getModuleContext() {
+        return getSettings();
+    }
 
 
 }

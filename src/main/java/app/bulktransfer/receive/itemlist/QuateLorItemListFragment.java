@@ -64,6 +64,7 @@ import app.stock.item.RealmItemSearcher;
 import app.stock.item.RecipeItem;
 import app.stock.item.SerialItem;
 import app.stock.item.WeightedItem;
+import app.transfer.dialog.QuantityEditorDialog;
 import inventory.validation.ItemStockValidator;
 import c.f.f.c.c.matrix.dialog.MatrixGroupItemDialog;
 import com.obtevia.xilnex.minventory.R;
@@ -84,7 +85,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class QuateLorItemListFragment extends BaseStockTakeFragment
+public class QuateLorItemListFragment extends QuateLorBaseFragment
         implements ReceiveCallback,
         View.OnClickListener,
         AdapterView.OnItemClickListener,
@@ -200,7 +201,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         // The lookup uses only the first eight characters, so two labels that share an item code
         // resolve to the same item. Their quantities can still differ.
         RealmItemSearcher searcher = new RealmItemSearcher(getModuleContext());
-        searcher.setListener(getModuleContext().getOutlet());
+        searcher.setListener(getModuleContext().getContact());
         searcher.setRefreshing(true);
         // Only normal, postpack, prepack and weighted items can be added from a pack label.
         // Bundle, matrix, matrix variant and serial types are refused with a message.
@@ -283,20 +284,20 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
                 @Override
                 public boolean validateSerial(ExplicitItemResolverDialog dialog, BaseItem item, ItemLabels labels) {
                     if (labels != null) {
-                        if (labels.getSerialNo() != null && TextUtils.isEmpty(labels.getBrandCode())) {
-                            ItemVariant itemVariant = getPackLabelRepository().findBySerialNo(labels.getSerialNo(), item.getItemId());
+                        if (labels.getName() != null && TextUtils.isEmpty(labels.getCode())) {
+                            ItemVariant itemVariant = getPackLabelRepository().findByUniqueIdAndItemId(labels.getName(), item.getItemId());
                             if (itemVariant != null) {
                                 return true;
                             }
                         }
-                        if (labels.getBrandCode() != null && labels.getSerialNo() != null) {
-                            Brand pack = getPackLabelStore().find(labels.getBrandCode(), labels.getSerialNo());
+                        if (labels.getCode() != null && labels.getName() != null) {
+                            Brand pack = getPackLabelStore().findByUniqueIds(labels.getCode(), labels.getName());
                             if (pack != null) {
-                                ItemVariant itemVariant = getPackLabelRepository().findBySerialNo(pack.getSerialNo(), item.getItemId());
+                                ItemVariant itemVariant = getPackLabelRepository().findByUniqueIdAndItemId(pack.getCode(), item.getItemId());
                                 // The stored and entered serials are compared after trimming, so
                                 // surrounding spaces in either one do not cause a mismatch.
                                 if (itemVariant != null
-                                        && itemVariant.getSerialNo().trim().equals(labels.getSerialNo().trim())) {
+                                        && itemVariant.getSku().trim().equals(labels.getName().trim())) {
                                     return true;
                                 }
                             }
@@ -323,7 +324,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
                     // The label and date are required non-null here, and the RecordValidator check
                     // above is expected to guarantee that. If it does not, requireNonNull throws
                     // instead of querying with nulls.
-                    if (getStockRepository().findBatch(item.getItemId(), Objects.requireNonNull(entry.getLabel()), Objects.requireNonNull(entry.getBatchDate()), QuateLorItemListFragment.this.getModuleContext().getOutlet().getId()) == null) {
+                    if (getStockRepository().findBatch(item.getItemId(), Objects.requireNonNull(entry.getLabel()), Objects.requireNonNull(entry.getDate2()), QuateLorItemListFragment.this.getModuleContext().getContact().getId()) == null) {
                         dialog.setErrorMessage(QuateLorItemListFragment.this.getString(StringResources.com_obtevia_xilnex_module_quateLor_itemNotFound));
                         return false;
                     }
@@ -369,8 +370,8 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
     private void updateHeader(ReceiveSession session) {
         // Managed Realm objects are copied out before they reach the adapters. Otherwise the
         // adapters would hold live objects tied to this Realm instance and its thread.
-        packLabelAdapter.replaceItems(RealmObject.isManaged(session) ? realm.copyFromRealm(session.getPackLabelItems()) : session.getPackLabelItems());
-        itemCodeAdapter.replaceItems(RealmObject.isManaged(session) ? realm.copyFromRealm(session.getItemCodeItems()) : session.getItemCodeItems());
+        packLabelAdapter.replaceItems(RealmObject.isManaged(session) ? realm.copyFromRealm(session.getPackItems()) : session.getPackItems());
+        itemCodeAdapter.replaceItems(RealmObject.isManaged(session) ? realm.copyFromRealm(session.getNonPackItems()) : session.getNonPackItems());
 
         searchLayout.setVisibility(View.VISIBLE);
         eventLogView.setVisibility(View.VISIBLE);
@@ -382,9 +383,9 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         }
         // The decimal places come from module settings and default to 0, so totals show as whole
         // numbers unless that setting is configured.
-        int fraction = getModuleContext().getInteger("transferNoteQuantityDecimalPoint", 0);
-        totalLabelText.setText(NumberFormatter.format(session.getTotalQuantity(), fraction));
-        totalQtyText.setText(NumberFormatter.format(session.getTotalValue(), fraction));
+        int fraction = getModuleContext().getCustomFieldValue("transferNoteQuantityDecimalPoint", 0);
+        totalLabelText.setText(NumberFormatter.format(session.getPackLabelTotal(), fraction));
+        totalQtyText.setText(NumberFormatter.format(session.getTotal(), fraction));
     }
 
     /**
@@ -441,7 +442,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
             // Every item type is checked against outlet stock first, and only items that pass
             // continue to the type-specific handling below.
             DialogHelper2.hideKeyboard(getActivity());
-            Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), bundleItem.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
+            Result itemResult = ((itemStockValidator.validateReceive(getStockItemStore(), getBatchStore(), bundleItem.getItemId(), getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
                 showMessage(message, false);
@@ -461,7 +462,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         @Override
         public void handleMatrix(MatrixItem matrixParent) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), matrixParent.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
+            Result itemResult = ((itemStockValidator.validateReceive(getStockItemStore(), getBatchStore(), matrixParent.getItemId(), getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
                 showMessage(message, false);
@@ -475,7 +476,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         @Override
         public void handleMatrixVariant(MatrixVariantItem matrixVariantItem) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), matrixVariantItem.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
+            Result itemResult = ((itemStockValidator.validateReceive(getStockItemStore(), getBatchStore(), matrixVariantItem.getItemId(), getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
                 showMessage(message, false);
@@ -492,7 +493,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         @Override
         public void handleNormal(NormalItem item) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), item.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
+            Result itemResult = ((itemStockValidator.validateReceive(getStockItemStore(), getBatchStore(), item.getItemId(), getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
                 showMessage(message, false);
@@ -511,7 +512,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         @Override
         public void handlePostpack(PostpackItem postpackItem) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), postpackItem.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
+            Result itemResult = ((itemStockValidator.validateReceive(getStockItemStore(), getBatchStore(), postpackItem.getItemId(), getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
                 showMessage(message, false);
@@ -524,7 +525,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         @Override
         public void handlePrepack(PrepackItem prepackItem) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), prepackItem.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
+            Result itemResult = ((itemStockValidator.validateReceive(getStockItemStore(), getBatchStore(), prepackItem.getItemId(), getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
                 showMessage(message, false);
@@ -537,7 +538,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         @Override
         public void handleRecipe(RecipeItem recipeItem) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), recipeItem.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
+            Result itemResult = ((itemStockValidator.validateReceive(getStockItemStore(), getBatchStore(), recipeItem.getItemId(), getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
                 showMessage(message, false);
@@ -550,7 +551,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         @Override
         public void handleSerial(SerialItem serialItem) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), serialItem.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
+            Result itemResult = ((itemStockValidator.validateReceive(getStockItemStore(), getBatchStore(), serialItem.getItemId(), getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
                 showMessage(message, false);
@@ -564,7 +565,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         @Override
         public void handleOther(app.stock.item.Item item) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), item.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
+            Result itemResult = ((itemStockValidator.validateReceive(getStockItemStore(), getBatchStore(), item.getItemId(), getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
                 showMessage(message, false);
@@ -576,7 +577,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         @Override
         public void handleWeighted(WeightedItem weighted) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result itemResult = ((itemStockValidator.validate(getStockItemStore(), getBatchStore(), weighted.getItemId(), getModuleContext().getOutlet().getId(), getModuleContext().getOutlet().getCode(), false, true)));
+            Result itemResult = ((itemStockValidator.validateReceive(getStockItemStore(), getBatchStore(), weighted.getItemId(), getModuleContext().getContact().getId(), getModuleContext().getContact().getId(), false, true)));
             if (!itemResult.isSuccess()) {
                 final String message = itemResult.getMessage();
                 showMessage(message, false);
@@ -615,7 +616,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
     }
 
     @Override
-    public void onReceiveItemClick(ReceiveItem item) {
+    public void onItemClick2(ReceiveItem item) {
         // The third flag is false only for serial items. No pack label is passed, and the last
         // flag is false for item-code lines.
         QuateLorItemEditActivity.start(requireActivity(), 41001,
@@ -750,14 +751,14 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
         itemFilter.clearFocus();
 
         realm = BulkTransferRealmProvider.getRealm(getModuleContext());
-        itemSearchView.setOutletFilter(getModuleContext().getOutlet());
+        itemSearchView.setOutletFilter(getModuleContext().getContact());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(resultHandler);
         itemSearchView.clearFocus();
 
 
         RealmItemSearcher searcher = new RealmItemSearcher(getModuleContext());
-        searcher.setListener(getModuleContext().getOutlet());
+        searcher.setListener(getModuleContext().getContact());
         searcher.setRefreshing(true);
         packLabelSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -892,7 +893,7 @@ public class QuateLorItemListFragment extends BaseStockTakeFragment
     }
 
     @Override
-    public void onPackLabelItemClick(ReceiveItem item) {
+    public void onItemClick3(ReceiveItem item) {
         // Pack label lines open the editor with their label and the pack-label flag set.
         QuateLorItemEditActivity.start(requireActivity(), 41001,
                 item.getId(), item.getCode(), 0d, item.getNote(),

@@ -66,7 +66,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
 
             case SERIAL:
                 final RealmQuery<SampleGroup> existingEntry = existingGroups.where();
-                existingEntry.equalTo("uniqueId", itemDetails.getName(), Case.INSENSITIVE);
+                existingEntry.equalTo("source", itemDetails.getName(), Case.INSENSITIVE);
                 final SampleGroup existingSerializedGroup = existingEntry.findFirst();
 
                 if (existingSerializedGroup != null) {
@@ -82,9 +82,9 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
             final RealmQuery<SampleGroup> batchQuery = view.getLines().where();
             batchQuery.equalTo("itemId", itemDetails.getItemId());
             batchQuery.and();
-            batchQuery.equalTo("batchNo", itemDetails.getLabel(), Case.INSENSITIVE);
+            batchQuery.equalTo("label", itemDetails.getLabel(), Case.INSENSITIVE);
             batchQuery.and();
-            batchQuery.equalTo("batchOutletId", itemDetails.getTag(), Case.INSENSITIVE);
+            batchQuery.equalTo("comment", itemDetails.getTag(), Case.INSENSITIVE);
 
             final SampleGroup existingBatch = batchQuery.findFirst();
 
@@ -111,25 +111,25 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
         final RealmQuery<SampleGroup> query = view.getLines().where();
         query.equalTo("itemId", itemDetails.getItemId());
         query.and();
-        query.equalTo("isRestrictStock", enforceStockControl);
+        query.equalTo("enabled", enforceStockControl);
 
         if (itemDetails.isBatch()) {
             query.and();
-            query.equalTo("batchNo", itemDetails.getLabel(), Case.INSENSITIVE);
+            query.equalTo("label", itemDetails.getLabel(), Case.INSENSITIVE);
             query.and();
-            query.equalTo("batchExpiryDate", itemDetails.getDate2());
+            query.equalTo("startDate", itemDetails.getDate2());
             query.and();
-            query.equalTo("batchOutletId", itemDetails.getTag());
+            query.equalTo("comment", itemDetails.getTag());
         }
 
         if (itemDetails.getItemType() == StockType.SERIAL) {
             query.and();
-            query.equalTo("uniqueId", itemDetails.getName());
+            query.equalTo("source", itemDetails.getName());
         }
 
         if (itemDetails.getItemType() == StockType.MATRIX) {
             query.and();
-            query.equalTo("matrixBarcode", itemDetails.getLine1());
+            query.equalTo("name", itemDetails.getLine1());
         }
 
         final SampleGroup existingItem = query.findFirst();

@@ -483,11 +483,11 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
 
         ReceivingSession receivingSession = new ReceivingSession(UUID.randomUUID().toString());
         receivingSession.setStatus(1);
-        receivingSession.setCreatedDate(new Date());
-        receivingSession.setOutletCode(createPresenter().getCurrentOutlet().getCode());
-        receivingSession.setContactName(createPresenter().getContact().getName());
-        receivingSession.setRemarks(remarks);
-        receivingSession.setSubmitted(false);
+        receivingSession.setReceivedAt(new Date());
+        receivingSession.setOutletCode(createPresenter().getContact().getId());
+        receivingSession.setDocumentNo(createPresenter().getContact().getName());
+        receivingSession.setPurchaseNo(remarks);
+        receivingSession.setCompleted(false);
 
         if (transferItemsParam != null) {
             StockTransfer transferDocument;
@@ -497,21 +497,21 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
             boolean useZeroQuantityAsDefaultTransferReceiveQuantity = createPresenter().getCustomFieldValue("useZeroQuantityAsDefaultTransferReceiveQuantity", false);
 
             List<StockTransfer> transferItems = (List<StockTransfer>) transferItemsParam;
-            receivingSession.setSourceType(3);
+            receivingSession.setRevision(3);
 
             for (int documentCount = 0; documentCount < transferItems.size(); documentCount++) {
                 transferDocument = transferItems.get(documentCount);
 
                 // There is one record per document, linked to the session by the session's id.
-                ReceivingRecord receivingRecord = new ReceivingRecord(UUID.randomUUID().toString(), receivingSession.getId(), transferDocument.getId(), transferDocument.getTransferDate());
-                receivingRecord.setRemarks(transferDocument.getRemarks());
-                receivingRecord.setTransferFrom(transferDocument.getTransferFrom());
-                receivingRecord.setTransferTo(transferDocument.getTransferTo());
+                ReceivingRecord receivingRecord = new ReceivingRecord(UUID.randomUUID().toString(), receivingSession.getSessionUid(), transferDocument.getId(), transferDocument.getTransferDate());
+                receivingRecord.setStatus(transferDocument.getRemarks());
+                receivingRecord.setRemark(transferDocument.getTransferFrom());
+                receivingRecord.setComment(transferDocument.getTransferTo());
 
-                receivingSession.getRecords().add(receivingRecord);
+                receivingSession.getStashItems().add(receivingRecord);
 
                 // Only the last document's id is kept on the session
-                receivingSession.setTransferNoteId(transferDocument.getId());
+                receivingSession.setServerId(transferDocument.getId());
 
                 for (ShipmentDocument shipmentDocument : transferDocument.getShipments()) {
                     for (final ItemLine itemLine : shipmentDocument.getShipmentItems()) {
@@ -528,47 +528,47 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                             }
 
                             @Override
-                            public String getItemCode() {
+                            public String getShortName() {
                                 return itemLine.getItemCode();
                             }
 
                             @Override
-                            public String getItemName() {
+                            public String getFullName() {
                                 return itemLine.getItemName();
                             }
 
                             @Override
-                            public Date getExpiryDate() {
+                            public Date getDate2() {
                                 return itemLine.getExpiryDate();
                             }
 
                             @Override
-                            public String getItemType() {
-                                return itemLine.getItemType();
+                            public String getDescription() {
+                                return itemLine.getItemName();
                             }
 
                             @Override
-                            public String getBatchNo() {
+                            public String getLabel() {
                                 return itemLine.getBatchNo();
                             }
 
                             @Override
-                            public String getMatrixBarcode() {
+                            public String getLine1() {
                                 return itemLine.getMatrixBarcode();
                             }
 
                             @Override
-                            public String getMatrixX() {
+                            public String getCity() {
                                 return itemLine.getMatrixX();
                             }
 
                             @Override
-                            public String getSerialNo() {
+                            public String getName() {
                                 return itemLine.getSerialNo();
                             }
 
                             @Override
-                            public StockType getStockType() {
+                            public StockType getItemType() {
                                 // Maps the line's stock type one to one onto the shared StockType.
                                 // Any value not listed becomes UNKNOWN.
                                 if (ItemLine.StockType.NORMAL == itemLine.getStockType()) {
@@ -597,55 +597,55 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                             }
 
                             @Override
-                            public boolean isBatchControl() {
+                            public boolean isBatch() {
                                 return itemLine.isBatchControl();
                             }
 
                             @Override
-                            public String getAlternateLookup() {
+                            public String getNote() {
                                 return itemLine.getAlternateLookup();
                             }
 
                             @Override
-                            public String getAlternateSerialNo() {
+                            public String getCode() {
                                 return itemLine.getAlternateSerialNo();
                             }
 
                             @Override
-                            public String getBatchOutletId() {
+                            public String getTag() {
                                 return itemLine.getBatchOutletId();
                             }
 
                             @Override
-                            public String getCategory() {
-                                return itemLine.getCategory();
+                            public String getZip() {
+                                return itemLine.getMatrixY();
                             }
                         };
 
-                        ReceivingItem receivingItem = new ReceivingItem(receivingSession.getId(), fullItem);
-                        receivingItem.setItem(fullItem);
-                        receivingItem.setItemDetails(fullItem);
-                        receivingItem.setBatchItem(fullItem);
+                        ReceivingItem receivingItem = new ReceivingItem(receivingSession.getSessionUid(), fullItem);
+                        receivingItem.applyItem(fullItem);
+                        receivingItem.applyPackage(fullItem);
+                        receivingItem.applyBatch(fullItem);
                         // The price comes from the document's transfer items and may be null if no
                         // transfer item matches.
-                        receivingItem.setEntryPrice(findItemPrice(itemLine, transferDocument));
-                        receivingItem.setExpectedQuantity(itemLine.getExpectedQuantity());
+                        receivingItem.updateUnitPrice(findItemPrice(itemLine, transferDocument));
+                        receivingItem.updateQuantity(itemLine.getExpectedQuantity());
 
                         if (transferDocument.getId() > 0) {
-                            receivingItem.setTransferNoteId(transferDocument.getId());
+                            receivingItem.updatePackageId(transferDocument.getId());
                         }
 
                         // Long.valueOf throws NumberFormatException if the package id is not empty
                         // but is not numeric.
-                        receivingItem.setPackageId(!TextUtils.isEmpty(itemLine.getPackageId()) ? Long.valueOf(itemLine.getPackageId()) : null);
-                        receivingItem.setUom(itemLine.getUom());
+                        Long packageId = !TextUtils.isEmpty(itemLine.getPackageId()) ? Long.valueOf(itemLine.getPackageId()) : null;
+                        receivingItem.updateRemark(itemLine.getUom());
                         // A factor of 0 or less is treated as 1. That guard keeps the division on
                         // the next line from dividing by 0. For example, an expected quantity of
                         // 12 with a factor of 6 gives a convert quantity of 2.
-                        receivingItem.setUomFactor(itemLine.getUomFactor() <= 0 ? 1 : itemLine.getUomFactor());
-                        receivingItem.setConvertQuantity(receivingItem.getExpectedQuantity() / receivingItem.getUomFactor());
-                        receivingItem.setDocumentItemId(itemLine.getDocumentItemId());
-                        receivingItem.setRemark(itemLine.getRemark());
+                        receivingItem.updateUnitCost(itemLine.getUomFactor() <= 0 ? 1 : itemLine.getUomFactor());
+                        receivingItem.updateDiscount(receivingItem.getQuantityValue() / receivingItem.getUnitCostValue());
+                        receivingItem.updateSequence(itemLine.getDocumentItemId());
+                        String remark = itemLine.getRemark();
                         // This gives the same mapping as getStockType above, but as a numeric id,
                         // with 0 for unmatched types instead of UNKNOWN.
                         int stockType = ItemLine.StockType.NORMAL == itemLine.getStockType() ? StockType.NORMAL.getId()
@@ -659,16 +659,16 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                                 : ItemLine.StockType.VOUCHER == itemLine.getStockType() ? StockType.VOUCHER.getId()
                                 : ItemLine.StockType.RECIPE == itemLine.getStockType() ? StockType.RECIPE.getId()
                                 : 0;
-                        receivingItem.setStockTypeId(stockType);
+                        receivingItem.updateType(stockType);
 
                         if (!useZeroQuantityAsDefaultTransferReceiveQuantity) {
                             // Despite its name, enterCost holds the UOM factor. The total is
                             // convertQuantity × factor × price. For example, 2 × 6 × 1.50 = 18.00.
                             // Because the factor undoes the division done earlier, this equals
                             // expected quantity × price.
-                            double enterCost = receivingItem.getUomFactor();
-                            double convertQuantity = receivingItem.getConvertQuantity();
-                            double entryPrice = receivingItem.getEntryPrice() != null ? receivingItem.getEntryPrice().doubleValue() : 0f;
+                            double enterCost = receivingItem.getUnitCostValue();
+                            double convertQuantity = receivingItem.getDiscountAmount();
+                            double entryPrice = receivingItem.getUnitPriceValue() != null ? receivingItem.getUnitPriceValue().doubleValue() : 0f;
                             // new BigDecimal(double) takes the exact binary value of the double.
                             // The product is turned back into a double, so small binary errors can
                             // remain in the total.
@@ -681,23 +681,23 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                             bigDecimalTotalAmount.doubleValue();
                             double totalAmount = bigDecimalAmount.doubleValue();
 
-                            WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, receivingItem.getConvertQuantity());
+                            WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, receivingItem.getDiscountAmount());
                             // Each basket entry gets its own random id and is tied to the session
                             // id.
-                            BasketItem basketItem = new BasketItem(receivingSession.getId(), UUID.randomUUID().toString(), weightedItemDetails);
-                            basketItem.setItemCode(receivingItem.getItemCode());
-                            basketItem.setEntryPrice(receivingItem.getEntryPrice() == null ? 0F : receivingItem.getEntryPrice());
-                            basketItem.setUom(receivingItem.getUom());
-                            basketItem.setDocumentItemId(receivingItem.getDocumentItemId());
-                            basketItem.setPackageId(receivingItem.getPackageId() != null ? receivingItem.getPackageId() : null);
-                            basketItem.setConvertQuantity(receivingItem.getConvertQuantity());
-                            basketItem.setExpectedQuantity(receivingItem.getExpectedQuantity());
-                            basketItem.setTotalAmount(totalAmount);
-                            basketItem.setRemark(receivingItem.getRemark());
-                            basketItem.setStockTypeId(receivingItem.getStockTypeId());
-                            basketItem.setUomFactor(receivingItem.getUomFactor() <= 0 ? 1 : receivingItem.getUomFactor());
+                            BasketItem basketItem = new BasketItem(receivingSession.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
+                            basketItem.realmSet$brand(receivingItem.getShortName());
+                            basketItem.setTaxValue(receivingItem.getUnitPriceValue() == null ? 0F : receivingItem.getUnitPriceValue());
+                            basketItem.setRemarkValue(receivingItem.getRemarkValue());
+                            basketItem.setSequence(receivingItem.getSequenceValue());
+                            basketItem.setSerialValue(packageId != null ? packageId : null);
+                            basketItem.setWeightValue(receivingItem.getDiscountAmount());
+                            basketItem.setDiscountValue(receivingItem.getQuantityValue());
+                            basketItem.setTotalValue(totalAmount);
+                            basketItem.updateNotes(remark);
+                            basketItem.realmSet$status(receivingItem.getItemType().getId());
+                            basketItem.setUnitPriceValue(receivingItem.getUnitCostValue() <= 0 ? 1 : receivingItem.getUnitCostValue());
 
-                            receivingItem.getBasketItems().add(basketItem);
+                            receivingItem.getBatches2().add(basketItem);
                         }
 
                         receivingSession.getItems().add(receivingItem);
@@ -714,10 +714,10 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
 
         // The session is saved before the result is set and the screen finishes. The caller gets
         // "rid" only after the session is saved.
-        sessionManager.saveSession(receivingSession);
+        sessionManager.save(receivingSession);
 
         Intent intent = new Intent();
-        intent.putExtra("rid", receivingSession.getId());
+        intent.putExtra("rid", receivingSession.getSessionUid());
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -1,0 +1,247 @@
+package itemcheck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.BaseApi;
+import app.cache.model.CompanyDetails;
+import app.cache.model.LoginUser;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.cache.session.SessionTicket;
+import app.inventory.model.BarcodeEntry;
+import app.inventory.model.ItemSummary;
+import app.inventory.model.ProductPrice;
+import app.transfercheck.data.TransferItemCheckItem;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
+import com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity.TransferItemCheckActivity;
+import com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity.TransferItemCheckHistoryActivity;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import stub.server.ApiServer;
+
+/** J18: the items of an incoming transfer are checked by scanning, kept as a draft and posted. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferItemCheckTest {
+    private static int company = 4600;
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        // Each test has its own company, so the stores (which outlive a test) start empty.
+        company++;
+        Account account = new Account("alice", company, 1, new CompanyDetails.Builder("1", "Main Outlet").build(),
+                new LoginUser("alice", "Alice", "Tan", null, null),
+                new SessionTicket("tk-alice", null, company, "alice"), new HashMap<>(), null, null);
+        account.setCustomFields(new HashMap<>());
+        account.setFlags(new HashMap<>());
+        SessionManager.getInstance().setCurrentAccount(account);
+        // A scan adds one piece at once (the list's quantity editor is switched off).
+        account.getPreferences().edit().putBoolean("transferItemCheck_enableQtyCheck", false).commit();
+        Realm realm = RealmItemProvider.getRealm(account);
+        realm.beginTransaction();
+        store(realm, 201, "CHK-A");
+        store(realm, 202, "CHK-B");
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    private static void store(Realm realm, long id, String code) {
+        ProductPrice item = new ProductPrice();
+        item.setRecordId(id);
+        item.setExternalId(code);
+        item.setName("Item " + code);
+        item.setEmail("Normal");
+        // Stocked at outlet 1, active there and allowed to be transferred.
+        ItemSummary stock = new ItemSummary(id);
+        stock.updateOutletId(id);
+        stock.updateName("1");
+        stock.updateReviewNeeded(true);
+        stock.updateArchived(true);
+        item.getAdjustments().add(stock);
+        realm.copyToRealm(item);
+        BarcodeEntry barcode = new BarcodeEntry();
+        barcode.setId(id);
+        barcode.setBarcode(code);
+        barcode.setCategoryId(id);
+        realm.copyToRealm(barcode);
+    }
+
+    @After
+    public void tearDown() {
+        BaseApi.setOverrideUri(null);
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        view.performClick();
+        idle();
+    }
+
+    /** The history's New button: it stores a draft and opens the check screen on it. */
+    private static TransferItemCheckActivity newCheck() {
+        TransferItemCheckHistoryActivity history = Robolectric.buildActivity(TransferItemCheckHistoryActivity.class).setup().get();
+        click(history.findViewById(R.id.vBtnNew));
+        Intent next = shadowOf(history).getNextStartedActivity();
+        return Robolectric.buildActivity(TransferItemCheckActivity.class, next).setup().get();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static View view(TransferItemCheckActivity activity, Class<? extends Fragment> tab, int id) {
+        return find(activity.getSupportFragmentManager(), tab).getView().findViewById(id);
+    }
+
+    /** The scan button, then the scanner's result back through the activity. */
+    private static void scan(TransferItemCheckActivity activity, String code) {
+        click(view(activity, app.transfer.itemcheck.info.TransferItemCheckItemListFragment.class, R.id.vBtnScanBarcode));
+        Intent scanner = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+        idle();
+    }
+
+    /** Opens a picker of the general info tab and taps its first row once the list has loaded. */
+    private static void pickFirst(TransferItemCheckActivity activity, int button, Class<? extends DialogFragment> picker) {
+        click(view(activity, app.transfer.itemcheck.info.GeneralInfoFragment.class, button));
+        idleUntil(() -> find(activity.getSupportFragmentManager(), picker) != null);
+        Dialog dialog = find(activity.getSupportFragmentManager(), picker).getDialog();
+        RecyclerView list = dialog.findViewById(R.id.vRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void theScannedItemsArePostedWithTheirQuantities() {
+        TransferItemCheckActivity activity = newCheck();
+        scan(activity, "CHK-A");
+        scan(activity, "CHK-A");
+        scan(activity, "CHK-B");
+        List<TransferItemCheckItem> lines = activity.getPresenter().getOrCreateTransferNote().getItems();
+        assertEquals(2, lines.size());
+        assertEquals(2.0, lines.get(0).getQuantity(), 0);
+        assertEquals(1.0, lines.get(1).getQuantity(), 0);
+
+        pickFirst(activity, R.id.vBtnTransferTo, app.transfer.itemcheck.info.FilterableOutletSelectionDialog2.class);
+        pickFirst(activity, R.id.vBtnTransferType, app.transfer.itemcheck.info.TransferTypeSelectionDialog.class);
+        click(view(activity, app.transfer.itemcheck.info.TransferItemCheckActionFragment.class, R.id.vBtnPost));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> server.docs("transferItemCheckings").size() == 1 && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && message((AlertDialog) ShadowDialog.getLatestDialog()).contains("#"));
+
+        JsonObject check = server.docs("transferItemCheckings").get(0);
+        assertEquals("1", check.get("outletId").getAsString());
+        assertEquals("Replenishment", check.get("transfertype").getAsString());
+        assertEquals("Branch Outlet", check.get("transferToId").getAsString());
+        JsonArray sent = check.getAsJsonArray("checkingItems");
+        assertEquals(201, sent.get(0).getAsJsonObject().get("itemId").getAsLong());
+        assertEquals(2.0, sent.get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
+        assertEquals(202, sent.get(1).getAsJsonObject().get("itemId").getAsLong());
+        assertEquals(1.0, sent.get(1).getAsJsonObject().get("quantity").getAsDouble(), 0);
+        // The transfer note the server made from the check is named in the screen's message.
+        String noteId = server.docs("transferNotes").get(server.docs("transferNotes").size() - 1).get("id").getAsString();
+        assertTrue(message((AlertDialog) ShadowDialog.getLatestDialog()).contains(noteId));
+    }
+
+    @Test
+    public void aDraftReopensFromTheHistory() {
+        TransferItemCheckActivity first = newCheck();
+        scan(first, "CHK-B");
+        String uid = first.getPresenter().getOrCreateTransferNote().getUidLabel();
+        first.finish();
+
+        TransferItemCheckHistoryActivity history = Robolectric.buildActivity(TransferItemCheckHistoryActivity.class).setup().get();
+        idle();
+        RecyclerView drafts = history.findViewById(R.id.vRecyclerView);
+        drafts.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        drafts.layout(0, 0, 800, 800);
+        assertEquals(1, drafts.getAdapter().getItemCount());
+        click(drafts.findViewHolderForAdapterPosition(0).itemView);
+
+        TransferItemCheckActivity again = Robolectric.buildActivity(TransferItemCheckActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        assertEquals(uid, again.getPresenter().getOrCreateTransferNote().getUidLabel());
+        assertEquals(1, again.getPresenter().getOrCreateTransferNote().getItems().size());
+        assertEquals("CHK-B", again.getPresenter().getOrCreateTransferNote().getItems().get(0).getShortName());
+    }
+
+    @Test
+    public void postingWithoutAnOutletToTransferToIsRefusedWithTheScreensMessage() {
+        TransferItemCheckActivity activity = newCheck();
+        scan(activity, "CHK-A");
+
+        click(view(activity, app.transfer.itemcheck.info.TransferItemCheckActionFragment.class, R.id.vBtnPost));
+
+        assertEquals(activity.getString(R.string.com_obtevia_xilnex_module_transferitemcheck_warning_emptyTransferTo),
+                message((AlertDialog) ShadowDialog.getLatestDialog()));
+        assertEquals(0, server.docs("transferItemCheckings").size());
+    }
+}
