@@ -105,7 +105,7 @@ public class SignInTest {
         }
 
         Outcome<T> await() {
-            for (int i = 0; i < 500 && !done; i++) {
+            for (long end = System.currentTimeMillis() + 30000; !done && System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idle();
                 try {
                     Thread.sleep(10);

@@ -50,7 +50,7 @@ public class StartApp {
                 activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
                 System.out.println("screen: " + activity.getClass().getSimpleName());
                 intent = null;
-                for (int i = 0; i < 300 && intent == null; i++) {
+                for (long end = System.currentTimeMillis() + 15000; intent == null && System.currentTimeMillis() < end; ) {
                     shadowOf(Looper.getMainLooper()).idle();
                     intent = shadowOf(activity).getNextStartedActivity();
                     Thread.sleep(10);

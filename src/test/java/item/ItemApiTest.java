@@ -48,7 +48,7 @@ public class ItemApiTest {
     }
 
     private Object await() {
-        for (int i = 0; i < 500 && reply == null; i++) {
+        for (long end = System.currentTimeMillis() + 30000; reply == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -95,6 +95,7 @@ public class ItemCatalogueTest {
     @After
     public void tearDown() {
         realm.close();
+        SessionManager.getInstance().setCurrentAccount(null);
     }
 
     /** Collects what the resolver hands back: the item, or the text it could not resolve. */

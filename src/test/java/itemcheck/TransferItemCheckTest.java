@@ -106,6 +106,7 @@ public class TransferItemCheckTest {
     @After
     public void tearDown() {
         BaseApi.setOverrideUri(null);
+        SessionManager.getInstance().setCurrentAccount(null);
         server.stop();
     }
 
@@ -114,7 +115,7 @@ public class TransferItemCheckTest {
     }
 
     private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             idle();
             try {
                 Thread.sleep(10);

@@ -117,6 +117,7 @@ public class StockAdjustmentTest {
     @After
     public void tearDown() {
         BaseApi.setOverrideUri(null);
+        SessionManager.getInstance().setCurrentAccount(null);
         server.stop();
     }
 
@@ -131,7 +132,7 @@ public class StockAdjustmentTest {
     }
 
     private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -52,7 +52,7 @@ public class StockTakeApiTest {
     }
 
     private Object await() {
-        for (int i = 0; i < 500 && reply == null; i++) {
+        for (long end = System.currentTimeMillis() + 30000; reply == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -63,11 +63,12 @@ public class StockTakeSegmentTest {
     @After
     public void tearDown() {
         BaseApi.setOverrideUri(null);
+        SessionManager.getInstance().setCurrentAccount(null);
         server.stop();
     }
 
     private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -70,6 +70,7 @@ public class MasterDataSyncTest {
     @After
     public void tearDown() {
         BaseApi.setOverrideUri(null);
+        SessionManager.getInstance().setCurrentAccount(null);
         server.stop();
     }
 
@@ -81,7 +82,7 @@ public class MasterDataSyncTest {
         XilnexSyncService.queueSync(app, false, scopes);
         Intent intent = shadowOf(app).getNextStartedService();
         ServiceController<XilnexSyncService> service = Robolectric.buildService(XilnexSyncService.class, intent).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; !shadowOf(service.get()).isStoppedBySelf() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -53,6 +53,7 @@ public class ApiServer {
             new StartChainRoutes(),
             new TransferRoutes(),
             new ItemCheckRoutes(),
+            new BulkTransferRoutes(),
     };
 
     /** Answers one request: the returned value is the reply's data (null gives no data). */

@@ -125,7 +125,7 @@ public class ReceivedNoteListFragment extends ComponentFragment implements View.
 
                 long receivingId = session.getServerIdAlt();
 
-                ReceivedNoteSessionInfoActivity.startWithId(getActivity(), receivingId);
+                ReceivedNoteSessionInfoActivity.startOnline(getActivity(), receivingId);
             }
         });
         recyclerView.setAdapter(adapter);

@@ -124,7 +124,7 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
         adapter.setListener(new ReceivingListAdapter.ReceivingListener() {
             @Override
             public void onNoteClick(ReceivingSession session) {
-                ReceivedNoteSessionInfoActivity.startWithRid(requireActivity(), session.getRid());
+                ReceivedNoteSessionInfoActivity.startLocal(requireActivity(), session.getRid());
             }
 
             @Override

@@ -79,6 +79,7 @@ import app.inventory.model.StockRepository;
 import app.stock.item.BundleItem;
 import app.stock.item.ItemSession;
 import app.stock.item.MatrixItem;
+import app.stock.item.MatrixVariantItem;
 import app.stock.item.NormalItem;
 import app.stock.item.PostpackItem;
 import app.stock.item.PrepackItem;
@@ -93,7 +94,7 @@ import com.obtevia.xilnex.minventory.R;
 import app.res.DrawableIds;
 import app.res.MenuIds;
 import app.res.StringResources;
-import core.base.modules.inventory.receiving.contract.callback.ReceivingViewProxy;
+import receiving.control.ReceivingController;
 import core.base.modules.inventory.receiving.contract.callback.RetryCallback;
 import core.base.modules.inventory.receiving.contract.view.fragment.ReceivingSummaryFragment;
 import app.receiving.view.ReceivingItemView;
@@ -101,7 +102,7 @@ import app.receiving.view.ReceivingNoteView;
 import receiving.session.ReceivingSessionImpl;
 import app.receiving.model.BasketItem;
 import app.receiving.model.ReceivingDao;
-import core.base.modules.inventory.receiving.model.ReceivingLine;
+import app.receiving.model.ReceivingItem;
 import app.receiving.model.ReceivingRecord;
 import app.receiving.model.ReceivingSession;
 import app.receiving.adapter.ReceivingItemAdapter2;
@@ -294,12 +295,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * WeightedItemDetails with quantity 1.0 and passed to attemptReceiveItem in add mode, not edit
      * mode.
      */
-    private ItemSession.ResultCallback itemSearchCallback = new ItemSession.ResultCallback() {
+    private ItemSession.ResultHandler itemSearchCallback = new ItemSession.ResultHandler() {
         @Override
-        public void onBundleItemFound(BundleItem item) {
+        public void handleBundle(BundleItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
-                    getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
+                    getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
@@ -316,7 +317,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
 
         @Override
-        public void onItemNotFound(String code) {
+        public void handleText(String code) {
             if (checkVendorSelected().isSuccess()) {
                 showEventLog(String.format("Invalid item '%s' or not found", code), false, false);
                 messageHelper.playError();
@@ -324,10 +325,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
 
         @Override
-        public void onMatrixGroupFound(MatrixItem item) {
+        public void handleMatrix(MatrixItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
-                    getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
+                    getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
@@ -342,10 +343,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
 
         @Override
-        public void onMatrixItemFound(MatrixItem item) {
+        public void handleMatrixVariant(MatrixVariantItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
-                    getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
+                    getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
@@ -368,10 +369,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
 
         @Override
-        public void onNormalItemFound(NormalItem item) {
+        public void handleNormal(NormalItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
-                    getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
+                    getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
@@ -390,10 +391,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
 
         @Override
-        public void onPostpackItemFound(PostpackItem item) {
+        public void handlePostpack(PostpackItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
-                    getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
+                    getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
@@ -412,10 +413,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
 
         @Override
-        public void onPrepackItemFound(PrepackItem item) {
+        public void handlePrepack(PrepackItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
-                    getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
+                    getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
@@ -434,10 +435,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
 
         @Override
-        public void onRecipeItemFound(RecipeItem item) {
+        public void handleRecipe(RecipeItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
-                    getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
+                    getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
@@ -451,10 +452,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
 
         @Override
-        public void onSerialItemFound(SerialItem item) {
+        public void handleSerial(SerialItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
-                    getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
+                    getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
@@ -475,10 +476,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
 
         @Override
-        public void onUnsupportedItemFound(Item item) {
+        public void handleOther(Item item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
             Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
-                    getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
+                    getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
@@ -663,7 +664,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         // mismatch stops the add. If it is permitted, the mismatch is only logged as a warning and
         // the item is still added.
         if (checkSegment) {
-            Result result = segmentChecker.checkItem(getPresenter().getOutlet().getId(), details.getItemId(), getPresenter());
+            Result result = segmentChecker.check(getPresenter().getContact().getId(), details.getItemId(), getPresenter());
             if (!allowSellDifferentSegment && !result.isSuccess()) {
                 showEventLog(result.getMessage(), false, false);
                 messageHelper.playError();
@@ -753,12 +754,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         // added directly at the scanned quantity. No dialog is shown.
         if (!qtyEditorEnabled && !details.isBatch() && StockType.SERIAL != details.getItemType()) {
             StockItem stockItem = itemRepository.findById(details.getItemId());
-            LocationPrice locationPrice = priceRepository.findByItem(details.getItemId(), getPresenter().getOutlet().getId());
+            LocationPrice locationPrice = priceRepository.findByItem(details.getItemId(), getPresenter().getContact().getId());
             // For a plain receive (type 2) there are no linked-document lines to copy cost from.
             // Cost is the vendor purchase price for the outlet, price level and receive date, then
             // the outlet location cost, then the item master cost.
             if (2 == getSession().getCurrentSession().getDocumentType()) {
-                Double vendorPrice = stockItem.getPurchasePrice(getPresenter().getOutlet().getId(),
+                Double vendorPrice = stockItem.getPurchasePrice(getPresenter().getContact().getId(),
                         getSession().getCurrentSession().getPriceLevel(), getSession().getCurrentSession().getReceiveDate());
                 Double fallbackCost = locationPrice != null ? locationPrice.getCost() : stockItem.getCost();
                 Double cost = vendorPrice == null ? fallbackCost : vendorPrice;
@@ -801,14 +802,14 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             // Looks for a cost on a line that came from a linked document. Only lines with a
             // positive reference line id are considered. The first line that matches the item and
             // has a positive cost wins. If no line matches, lineCost stays null.
-            Iterator<ReceivingLine> iterator = getSession().getCurrentSession().getItems().iterator();
+            Iterator<ReceivingItem> iterator = getSession().getCurrentSession().getItems().iterator();
             Double lineCost;
             while (true) {
                 if (!iterator.hasNext()) {
                     lineCost = null;
                     break;
                 }
-                ReceivingLine line = iterator.next();
+                ReceivingItem line = iterator.next();
                 if (line.getReferenceLineId() == null || line.getReferenceLineId() <= 0L) {
                     continue;
                 }
@@ -860,7 +861,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             // location cost, then the item master cost. Example: no linked line, no purchase
             // price, location cost 4.20 → cost 4.20.
             if (lineCost == null) {
-                lineCost = stockItem.getPurchasePrice(getPresenter().getOutlet().getId(),
+                lineCost = stockItem.getPurchasePrice(getPresenter().getContact().getId(),
                         getSession().getCurrentSession().getPriceLevel(), getSession().getCurrentSession().getReceiveDate());
             }
             Double cost = lineCost == null ? Double.valueOf(locationPrice != null ? locationPrice.getCost() : stockItem.getCost()) : lineCost;
@@ -901,8 +902,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         // finds the first linked line for this item, using the same match rules as above, and
         // prefills the dialog from that line's first detail, else from the line itself.
         StockItem stockItem = itemRepository.findById(details.getItemId());
-        Iterator<ReceivingLine> iterator = getSession().getCurrentSession().getItems().iterator();
-        ReceivingLine line;
+        Iterator<ReceivingItem> iterator = getSession().getCurrentSession().getItems().iterator();
+        ReceivingItem line;
         BasketItem detail;
         double expectedQuantity;
         while (true) {
@@ -1070,14 +1071,14 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
         for (WeightedItemDetails details : list) {
             Result validation = itemCostCalculator.validate(itemRepository, itemLookupRepository, details.getItemId(),
-                    getPresenter().getOutlet().getId(), getPresenter().getOutlet().getCode(), false, true);
+                    getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!validation.isSuccess()) {
                 showEventLog(validation.getMessage(), false, false);
                 messageHelper.playError();
                 continue;
             }
             StockItem stockItem = itemRepository.findById(details.getItemId());
-            LocationPrice locationPrice = priceRepository.findByItem(details.getItemId(), getPresenter().getOutlet().getId());
+            LocationPrice locationPrice = priceRepository.findByItem(details.getItemId(), getPresenter().getContact().getId());
             // The vendor restriction here joins all conditions into one test. The outcome matches
             // the nested checks in attemptReceiveItem.
             if ((getSession().getCurrentSession().getVendorId() != null || getSession().getCurrentSession().getVendorCode() != null)
@@ -1105,7 +1106,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     return;
                 }
             }
-            Iterator<ReceivingLine> iterator = getSession().getCurrentSession().getItems().iterator();
+            Iterator<ReceivingItem> iterator = getSession().getCurrentSession().getItems().iterator();
             double threshold;
             Double lineCost;
             while (true) {
@@ -1117,7 +1118,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     lineCost = null;
                     break;
                 }
-                ReceivingLine line = iterator.next();
+                ReceivingItem line = iterator.next();
                 if (line.getReferenceLineId() == null || line.getReferenceLineId() <= 0L) {
                     continue;
                 }
@@ -1157,7 +1158,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 break;
             }
             if (lineCost == null) {
-                lineCost = stockItem.getPurchasePrice(getPresenter().getOutlet().getId(),
+                lineCost = stockItem.getPurchasePrice(getPresenter().getContact().getId(),
                         getSession().getCurrentSession().getPriceLevel(), getSession().getCurrentSession().getReceiveDate());
             }
             Double cost = lineCost == null ? Double.valueOf(locationPrice != null ? locationPrice.getCost() : stockItem.getCost()) : lineCost;
@@ -1166,7 +1167,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 threshold = poThresholdPercent;
             }
             if (checkSegment) {
-                Result segmentResult = segmentChecker.checkItem(getPresenter().getOutlet().getId(), details.getItemId(), getPresenter());
+                Result segmentResult = segmentChecker.check(getPresenter().getContact().getId(), details.getItemId(), getPresenter());
                 if (!allowSellDifferentSegment && !segmentResult.isSuccess()) {
                     showEventLog(segmentResult.getMessage(), false, false);
                     messageHelper.playError();
@@ -1298,7 +1299,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
         // This pass reads values only and changes nothing in the session.
         if (getSession().getCurrentSession().getLinkedDocuments().size() > 0) {
-            for (ReceivingLine line : getSession().getCurrentSession().getItems()) {
+            for (ReceivingItem line : getSession().getCurrentSession().getItems()) {
                 if (line.getExpectedQuantity() > 0.0) {
                     for (BasketItem detail : line.getDetails()) {
                         detail.getQuantity();
@@ -1404,7 +1405,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         summary.setLinkedDocumentIds(linkedIds);
         summary.setPurchaseOrderNumbers(purchaseOrderNumbers);
         ArrayList<LineItem> list = new ArrayList<>();
-        for (ReceivingLine line : session.getItems()) {
+        for (ReceivingItem line : session.getItems()) {
             if (line != null) {
                 for (BasketItem detail : line.getDetails()) {
                     LineItem lineItem = new LineItem();
@@ -1512,7 +1513,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * A line can be edited only after it has at least one detail record. A null details list
      * counts as zero.
      */
-    private Result validateEditable(ReceivingLine line) {
+    private Result validateEditable(ReceivingItem line) {
         if ((line.getDetails() != null && line.getDetails().size() > 0 ? line.getDetails().size() : 0) < 1) {
             return Result.error("Unable to perform Edit action. Please add record first");
         }
@@ -1729,7 +1730,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         receipt.setVendorId(session.getVendorId());
         receipt.setVendorCode(session.getVendorCode());
         List<GoodsReceiptItem> list = new ArrayList<>();
-        for (ReceivingLine line : session.getItems()) {
+        for (ReceivingItem line : session.getItems()) {
             for (BasketItem detail : line.getDetails()) {
                 GoodsReceiptItem item = new GoodsReceiptItem();
                 item.setItemId(detail.getItemId());
@@ -1902,7 +1903,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
         // The adapter gets a detached copy of a managed session, so later Realm changes reach it
         // only through the next renderSession.
-        adapter.setSession(RealmObject.isManaged(session) ? realm.copyFromRealm(session) : session);
+        adapter.setNote(RealmObject.isManaged(session) ? realm.copyFromRealm(session) : session);
         // Re-applies any active filter text to the newly set data.
         if (!TextUtils.isEmpty(itemFilterView.getQuery())) {
             SearchView filterView = itemFilterView;
@@ -2003,7 +2004,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 ReceivedNoteSessionInfoActivity activity = ReceivedNoteSessionInfoActivity.this;
                 TransactionRecordSummary summary = activity.buildReceivingModel(activity.getSession().getCurrentSession(), printCostCheckBox.isChecked());
                 PayerInfo header = buildReceivingHeader();
-                ReceivedNotePrintPreviewActivity.start(ReceivedNoteSessionInfoActivity.this, outlet, summary, header, printCostCheckBox.isChecked());
+                ReceivedNotePrintPreviewActivity.startPreview(ReceivedNoteSessionInfoActivity.this, outlet, summary, header, printCostCheckBox.isChecked());
             }
         });
         builder.setNegativeButton(getString(StringResources.com_obtevia_xilnex_module_receiving_cancel), null);
@@ -2048,8 +2049,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     for (WeightedItemDetails details : (List<WeightedItemDetails>) batchItems) {
                         StockItem stockItem = itemRepository.findById(details.getItemId());
                         LocationPrice locationPrice = priceRepository.findByItem(details.getItemId(),
-                                getPresenter().getOutlet().getId());
-                        Iterator<ReceivingLine> lineIterator = getSession().getCurrentSession().getItems()
+                                getPresenter().getContact().getId());
+                        Iterator<ReceivingItem> lineIterator = getSession().getCurrentSession().getItems()
                                 .iterator();
                         Double cost;
                         while (true) {
@@ -2057,7 +2058,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                                 cost = null;
                                 break;
                             }
-                            ReceivingLine line = lineIterator.next();
+                            ReceivingItem line = lineIterator.next();
                             if (line.getReferenceLineId() == null || line.getReferenceLineId() <= 0L) {
                                 continue;
                             }
@@ -2101,7 +2102,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                         // Cost falls back in order: a matching linked line, the vendor purchase
                         // price, then the location cost or item master cost.
                         if (cost == null) {
-                            cost = stockItem.getPurchasePrice(getPresenter().getOutlet().getId(),
+                            cost = stockItem.getPurchasePrice(getPresenter().getContact().getId(),
                                     getSession().getCurrentSession().getPriceLevel(),
                                     getSession().getCurrentSession().getReceiveDate());
                         }
@@ -2319,7 +2320,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * Totals are recalculated and redrawn in every case, even when no line matched.
      */
     @Override
-    public void onQuantityChanged(ReceivingLine line, double quantity) {
+    public void onQuantityChanged(ReceivingItem line, double quantity) {
         int detailIndex = 0;
         int lineIndex = 0;
         while (lineIndex < getSession().getCurrentSession().getItems().size()) {
@@ -2619,22 +2620,22 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 public boolean onMenuItemClick(MenuItem item) {
                     if (R.id.vSortItemNameDescending == item.getItemId()) {
                         sortItemButton.setText(StringResources.com_obtevia_xilnex_module_receiving_sort_itemNameDescending);
-                        adapter.setSortOrder(1);
+                        adapter.sortItems(1);
                     } else if (R.id.vSortItemCodeAscending == item.getItemId()) {
                         sortItemButton.setText(StringResources.com_obtevia_xilnex_module_receiving_sort_itemCodeAscending);
-                        adapter.setSortOrder(2);
+                        adapter.sortItems(2);
                     } else if (R.id.vSortItemCodeDescending == item.getItemId()) {
                         sortItemButton.setText(StringResources.com_obtevia_xilnex_module_receiving_sort_itemCodeDescending);
-                        adapter.setSortOrder(3);
+                        adapter.sortItems(3);
                     } else if (R.id.vSortNewToOld == item.getItemId()) {
                         sortItemButton.setText(StringResources.com_obtevia_xilnex_module_receiving_sort_newToOld);
-                        adapter.setSortOrder(4);
+                        adapter.sortItems(4);
                     } else if (R.id.vSortOldToNew == item.getItemId()) {
                         sortItemButton.setText(StringResources.com_obtevia_xilnex_module_receiving_sort_oldToNew);
-                        adapter.setSortOrder(5);
+                        adapter.sortItems(5);
                     } else {
                         sortItemButton.setText(StringResources.com_obtevia_xilnex_module_receiving_sort_itemNameAscending);
-                        adapter.setSortOrder(0);
+                        adapter.sortItems(0);
                     }
                     return false;
                 }
@@ -2779,7 +2780,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 return false;
             }
         });
-        itemSearchView.setOutletFilter(getPresenter().getOutlet());
+        itemSearchView.setOutletFilter(getPresenter().getContact());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(itemSearchCallback);
         itemSearchView.clearFocus();
@@ -2808,8 +2809,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         barcodeScannerView.decodeContinuous(barcodeCallback);
         messageHelper = new FeedbackPlayer(this);
         receivingApi = new GoodsReceiveApi();
-        (barcodeHandler = new RealmItemSearcher(getPresenter())).setOutlet(getPresenter().getOutlet());
-        barcodeHandler.setActiveOnly(true);
+        (barcodeHandler = new RealmItemSearcher(getPresenter())).setListener(getPresenter().getContact());
+        barcodeHandler.setRefreshing(true);
         String sessionId = getIntent().getStringExtra("rid");
         long onlineId = getIntent().getLongExtra("on_rid", 0L);
         allowCostView = getPresenter().hasAccess("AllowCostView");
@@ -2838,7 +2839,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         PurchaseOrderApi purchaseOrderApi = new PurchaseOrderApi();
         TransferNoteService transferNoteService = new TransferNoteService();
         VendorApi vendorApi = new VendorApi();
-        ReceivingViewProxy viewProxy = new ReceivingViewProxy(this);
+        ReceivingController viewProxy = new ReceivingController(this);
         presenter3 = new ReceivingSessionImpl(receivingApi, sessionRepository, purchaseOrderApi, transferNoteService, vendorApi, viewProxy);
         if (sessionId != null) {
             loadLocalSession(sessionId);
@@ -2853,7 +2854,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             newSession.setStatus(1);
             newSession.setReceiveDate(new Date());
             newSession.setReceivedBy(getPresenter().getExtraInfo().getUsername());
-            newSession.setOutletCode(getPresenter().getOutlet().getCode());
+            newSession.setOutletCode(getPresenter().getContact().getId());
             newSession.setDocumentType(2);
             newSession.setItems(new RealmList<>());
             newSession.setLinkedDocuments(new RealmList<>());
@@ -2873,11 +2874,11 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         invalidateOptionsMenu();
         double threshold = 1 == getSession().getCurrentSession().getDocumentType() ? poThresholdPercent : 0.0;
         (adapter = new ReceivingItemAdapter2(this, getSession().getCurrentSession(), getPresenter().hasAccess("AllowCostView"), isSimplifiedView, threshold, thresholdRounding))
-                .setShowExpectedQuantity(getPresenter().hasAccess("AllowToViewExpectedReceiveQuantity"));
+                .setShowExpectedQty(getPresenter().hasAccess("AllowToViewExpectedReceiveQuantity"));
         adapter.setOnItemClickListener(new ReceivingItemAdapter2.OnItemClickListener() {
             @Override
             @SuppressLint("WrongConstant")
-            public void onItemClick(ReceivingLine line) {
+            public void onItemClick(ReceivingItem line) {
                 int documentType = getSession().getCurrentSession().getDocumentType();
                 double zeroCost = 0.0;
                 double lineThreshold;

@@ -1,0 +1,178 @@
+package bulktransfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.api.BaseApi;
+import app.bulktransfer.receive.itemlist.QuateLorItemListFragment;
+import app.cache.model.CompanyDetails;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.cache.session.SessionTicket;
+import app.inventory.model.ItemSummary;
+import app.inventory.model.ProductPrice;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
+import com.obtevia.xilnex.module.quatelor.presentation.view.activity.QuateLorActivity;
+
+import io.realm.Realm;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.ApiServer;
+
+/** J11: packs and items scanned into a bulk transfer receive session and posted. */
+@RunWith(RobolectricTestRunner.class)
+public class BulkTransferReceiveTest {
+    private static int company = 4800;
+    private ApiServer server;
+    private QuateLorActivity activity;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        // Each test has its own company, so the stores (which outlive a test) start empty.
+        company++;
+        Account account = new Account("alice", company, 1, new CompanyDetails.Builder("1", "Main Outlet").build(), null,
+                new SessionTicket("tk-alice", null, company, "alice"), new HashMap<>(), null, null);
+        account.setCustomFields(new HashMap<>());
+        account.setFlags(new HashMap<>());
+        SessionManager.getInstance().setCurrentAccount(account);
+        // The item store as the sync fills it: three items received at outlet 1.
+        Realm realm = RealmItemProvider.getRealm(account);
+        realm.beginTransaction();
+        for (long id : new long[]{201, 202, 203}) {
+            ProductPrice item = new ProductPrice();
+            item.setRecordId(id);
+            item.setExternalId("BT000" + id);
+            item.setName("Rice " + id);
+            item.setEmail("Normal");
+            ItemSummary stock = new ItemSummary(id);
+            stock.updateOutletId(id);
+            stock.updateName("1");
+            stock.updateReviewNeeded(true);
+            stock.updateSellable(true);
+            item.getAdjustments().add(stock);
+            realm.copyToRealm(item);
+        }
+        realm.commitTransaction();
+        realm.close();
+
+        // Opened as the receiving listing opens a bulk transfer (no stored session: a new one).
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        QuateLorActivity.start(home, null, null);
+        activity = Robolectric.buildActivity(QuateLorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        BaseApi.setOverrideUri(null);
+        SessionManager.getInstance().setCurrentAccount(null);
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private void useItemCodes() {
+        AutoCompleteTextView scanType = activity.findViewById(R.id.vScanType);
+        scanType.setText("Item Code", false);
+        scanType.getOnItemClickListener().onItemClick(null, null, 1, 1);
+    }
+
+    /** A code from the camera scanner, as BulkTransferCheckBarcodeScannerActivity hands it on. */
+    private void scan(String code) {
+        Intent scanned = new Intent("bt.an.re.rt.sn.be");
+        scanned.putExtra("bt.an.re.rt.sn.be.rt", code);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(scanned);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String eventLog() {
+        return ((TextView) activity.findViewById(R.id.vEventLogView)).getText().toString();
+    }
+
+    @Test
+    public void scannedPacksAndItemsArePostedAsOneSession() {
+        ((SearchView) activity.findViewById(R.id.vPackLabelSearchView)).setQuery("BT000201" + "0012" + "0001" + "000777", true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        useItemCodes();
+        Fragment list = activity.getSupportFragmentManager().findFragmentByTag(QuateLorItemListFragment.LOG_TAG);
+        for (String code : new String[]{"BT000202", "BT000203"}) {
+            scan(code);
+            // The quantity editor opens with 1: apply it.
+            DialogFragment editor = (DialogFragment) list.getChildFragmentManager().getFragments().get(list.getChildFragmentManager().getFragments().size() - 1);
+            ((AlertDialog) editor.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, activity.getPresenter().getReceive().getItems().size());
+        assertEquals("12", ((TextView) activity.findViewById(R.id.vTotalLabel)).getText().toString());
+
+        // Actions tab: post, confirmed.
+        TabLayout tabs = activity.findViewById(R.id.vTabLayout);
+        tabs.getTabAt(1).select();
+        activity.findViewById(R.id.vBtnPost).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> server.docs("sessions").size() == 1);
+
+        JsonObject posted = server.docs("sessions").get(0);
+        assertEquals("QuateLor", posted.get("documentType").getAsString());
+        assertEquals("Confirm", posted.get("status").getAsString());
+        JsonArray lines = posted.getAsJsonArray("sessionDetails");
+        assertEquals(3, lines.size());
+        assertEquals("BT000201" + "0012" + "0001" + "000777", lines.get(0).getAsJsonObject().get("scanCode").getAsString());
+        assertEquals(12, lines.get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
+        assertEquals(203, lines.get(2).getAsJsonObject().get("itemId").getAsLong());
+        assertEquals(1, lines.get(2).getAsJsonObject().get("quantity").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aCodeThatIsNeitherAPackNorAnItemIsRefused() {
+        ((SearchView) activity.findViewById(R.id.vPackLabelSearchView)).setQuery("ZZZ-404", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(eventLog(), eventLog().contains("Invalid Pack Label"));
+
+        useItemCodes();
+        scan("ZZZ-404");
+        assertTrue(eventLog(), eventLog().contains("Item not found: ZZZ-404"));
+        assertEquals(0, activity.getPresenter().getReceive().getItems().size());
+    }
+}

@@ -1,0 +1,174 @@
+package receiving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.BaseApi;
+import app.cache.model.CompanyDetails;
+import app.cache.model.LoginUser;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.cache.session.SessionTicket;
+import app.receiving.model.ReceivingDao;
+import app.receiving.model.ReceivingSession;
+
+import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionCreateActivity;
+import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionActivity;
+import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionCreateByDocumentActivity;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.ApiServer;
+
+/** J9: a receiving created against a purchase order through the app's own screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceivingSessionTest {
+    private ApiServer server;
+    private Account account;
+    private Activity chooser;
+    private Intent byDocument;
+    private final HashMap<String, Boolean> access = new HashMap<>();
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        access.put("AllowReceive", true);
+        account = new Account("alice", 42, 1, new CompanyDetails.Builder("1", "Main Outlet").build(),
+                new LoginUser("Alice Tan", "Alice", "Tan", null, null),
+                new SessionTicket("tk-alice", null, 42, "alice"), access, null, null);
+        account.setCustomFields(new HashMap<>());
+        account.setFlags(new HashMap<>());
+        SessionManager.getInstance().setCurrentAccount(account);
+    }
+
+    @After
+    public void tearDown() {
+        BaseApi.setOverrideUri(null);
+        SessionManager.getInstance().setCurrentAccount(null);
+        server.stop();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Receiving -> New receiving -> Purchase order -> 1001 -> Add -> Create, as the listing starts it. */
+    private Activity createFromPurchaseOrder() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ReceivingSessionCreateActivity.start(home, 2001, false);
+        chooser = Robolectric.buildActivity(ReceivingSessionCreateActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView menu = chooser.findViewById(R.id.vMenuList);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 480, 800);
+        menu.getChildAt(0).performClick();
+
+        byDocument = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        assertEquals(ReceivingSessionCreateByDocumentActivity.class.getName(), byDocument.getComponent().getClassName());
+        Activity create = Robolectric.buildActivity(ReceivingSessionCreateByDocumentActivity.class, byDocument).setup().get();
+        ((EditText) create.findViewById(R.id.vInputReferNo)).setText("1001");
+        create.findViewById(R.id.vBtnAdd).performClick();
+        RecyclerView documents = create.findViewById(R.id.vRecyclerView);
+        idleUntil(() -> documents.getAdapter() != null && documents.getAdapter().getItemCount() > 0);
+        assertEquals(1, documents.getAdapter().getItemCount());
+
+        create.findViewById(R.id.vBtnCreate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(create.isFinishing());
+        return create;
+    }
+
+    @Test
+    public void aReceivingCreatedAgainstAPurchaseOrderHoldsItsOutstandingLines() {
+        Activity create = createFromPurchaseOrder();
+        String rid = shadowOf(create).getResultIntent().getStringExtra("rid");
+        assertNotNull(rid);
+        ReceivingDao dao = new ReceivingDao(account);
+        ReceivingSession session = dao.findByUid(rid);
+        assertEquals(3, session.getItems().size());
+        assertEquals("1001", session.getRemark());
+        dao.close();
+    }
+    /** The created session opens in the editor (the chooser hands the result on); its action tab confirms. */
+    private Activity openEditorAndConfirm(Activity create, String invoiceNo) {
+        shadowOf(chooser).receiveResult(byDocument, Activity.RESULT_OK,
+                shadowOf(create).getResultIntent());
+        Activity editor = Robolectric.buildActivity(ReceivingSessionActivity.class,
+                shadowOf(chooser).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (invoiceNo != null) {
+            // Info tab, "General" sub-tab.
+            View info = ((FragmentActivity) editor).getSupportFragmentManager().getFragments().get(0).getView();
+            ((ViewPager) info.findViewById(R.id.vViewPager)).setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) editor.findViewById(R.id.vInvoiceNoField)).setText(invoiceNo);
+        }
+        ((ViewPager) editor.findViewById(R.id.vViewPager)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.vBtnConfirm).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    @Test
+    public void confirmingTheReceivingPostsItsLinesToTheServer() {
+        // The seed holds other parts' goods receives too: the posted one comes after them.
+        int seeded = server.docs("goodsReceives").size();
+        openEditorAndConfirm(createFromPurchaseOrder(), "INV-9");
+        idleUntil(() -> server.docs("goodsReceives").size() > seeded);
+
+        JsonObject posted = server.docs("goodsReceives").get(seeded);
+        assertEquals("INV-9", posted.get("invoiceNo").getAsString());
+        assertEquals("PurchaseOrder", posted.get("receiveType").getAsString());
+        assertEquals("1001", posted.get("poNumber").getAsString());
+        assertEquals(3, posted.getAsJsonArray("receivedItems").size());
+    }
+
+    @Test
+    public void withoutTheCompulsoryInvoiceNoTheReceivingIsRefused() {
+        int seeded = server.docs("goodsReceives").size();
+        openEditorAndConfirm(createFromPurchaseOrder(), null);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "Please key in the invoice no.".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+
+        assertEquals("Please key in the invoice no.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(seeded, server.docs("goodsReceives").size());
+    }
+}
