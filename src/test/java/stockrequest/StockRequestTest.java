@@ -1,0 +1,194 @@
+package stockrequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.BaseApi;
+import app.cache.model.CompanyDetails;
+import app.cache.model.LoginUser;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.cache.session.SessionTicket;
+import app.inventory.model.BarcodeEntry;
+import app.inventory.model.ItemSummary;
+import app.inventory.model.ProductPrice;
+import app.stockrequest.actions.StockRequestActionFragment;
+import app.stockrequest.actions.StockRequestSubInfoFragment;
+import app.stockrequest.outlet.dialog.OutletSelectionDialogFragment;
+
+import com.google.gson.JsonObject;
+import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
+import com.obtevia.xilnex.module.stockrequest.presentation.view.activity.StockRequestActivity;
+import com.obtevia.xilnex.module.stockrequest.presentation.view.activity.StockRequestListActivity;
+
+import io.realm.Realm;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.ApiServer;
+
+/** J15: a stock request to another outlet with two items, confirmed, then listed in the history. */
+@RunWith(RobolectricTestRunner.class)
+public class StockRequestTest {
+    private static int company = 4600;
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "tk-alice");
+        token.addProperty("username", "alice");
+        server.insert("tokens", token);
+        company++;
+        Account account = new Account("alice", company, 1, new CompanyDetails.Builder("1", "Main Outlet").build(), new LoginUser("Alice Tan", "Alice", "Tan", null, null),
+                new SessionTicket("tk-alice", null, company, "alice"), new HashMap<>(), null, null);
+        account.setCustomFields(new HashMap<>());
+        account.setFlags(new HashMap<>());
+        SessionManager.getInstance().setCurrentAccount(account);
+        Realm realm = RealmItemProvider.getRealm(account);
+        realm.beginTransaction();
+        store(realm, 101, "IN-1", "955000101");
+        store(realm, 102, "OUT-1", "955000102");
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** An item as the sync stores it: the product, its barcode and its stock row at outlet 1 (active, may be requested). */
+    private static void store(Realm realm, long id, String code, String barcode) {
+        ProductPrice item = new ProductPrice();
+        item.setRecordId(id);
+        item.setExternalId(code);
+        item.setName("Item " + code);
+        item.setEmail("Normal");
+        ItemSummary stock = new ItemSummary(id);
+        stock.setOutletId(id);
+        stock.setName("1");
+        stock.setReviewNeeded(true);
+        stock.setLocked(true);
+        item.getAdjustments().add(stock);
+        realm.copyToRealm(item);
+        BarcodeEntry entry = new BarcodeEntry();
+        entry.setId(id);
+        entry.setBarcode(barcode);
+        entry.setCategoryId(id);
+        realm.copyToRealm(entry);
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** A tap as a user makes it: the action buttons ignore taps within a second of the last one. */
+    private static void tap(android.view.View button) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        button.performClick();
+    }
+
+    private static void scan(StockRequestActivity editor, String barcode) {
+        Intent result = new Intent("action.receive.result.scan.barcode");
+        result.putExtra("action.receive.result.scan.barcode.result", barcode);
+        LocalBroadcastManager.getInstance(editor).sendBroadcast(result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void requestIsConfirmedAndListed() {
+        StockRequestListActivity list = Robolectric.buildActivity(StockRequestListActivity.class).setup().get();
+        shadowOf(list).clickMenuItem(R.id.action_newStockRequest);
+        Intent create = shadowOf(list).getNextStartedActivity();
+        StockRequestActivity editor = Robolectric.buildActivity(StockRequestActivity.class, create).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StockRequestActionFragment actions = find(editor.getSupportFragmentManager(), StockRequestActionFragment.class);
+
+        // the code's own check: no outlet to request from yet
+        tap(actions.getView().findViewById(R.id.vBtnConfirm));
+        assertEquals(editor.getString(R.string.com_obtevia_xilnex_module_stockRequest_warning_emptyRequestFromOutlet), ShadowToast.getTextOfLatestToast());
+
+        StockRequestSubInfoFragment info = find(editor.getSupportFragmentManager(), StockRequestSubInfoFragment.class);
+        info.getView().findViewById(R.id.vBtnRequestFrom).performClick();
+        idleUntil(() -> find(info.getChildFragmentManager(), OutletSelectionDialogFragment.class) != null);
+        DialogFragment outlets = find(info.getChildFragmentManager(), OutletSelectionDialogFragment.class);
+        RecyclerView outletList = outlets.getDialog().findViewById(R.id.vRecyclerView);
+        idleUntil(() -> outletList.getChildCount() == 1);
+        outletList.getChildAt(0).performClick();
+        assertEquals("Branch Outlet", editor.getPresenter().getModel().getFromLocation());
+
+        scan(editor, "955000101");
+        scan(editor, "955000102");
+        idleUntil(() -> editor.getPresenter().getModel().getItems().size() == 2);
+
+        tap(actions.getView().findViewById(R.id.vBtnConfirm));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> server.docs("stockRequests").size() == 2 && "Confirmed".equals(server.docs("stockRequests").get(1).get("status").getAsString()));
+        JsonObject stored = server.docs("stockRequests").get(1);
+        assertEquals("Branch Outlet", stored.get("fromLocation").getAsString());
+        assertEquals("Main Outlet", stored.get("toLocation").getAsString());
+        assertEquals(2, stored.getAsJsonArray("requestItems").size());
+
+        // the history of requests to this outlet lists it
+        StockRequestListActivity history = Robolectric.buildActivity(StockRequestListActivity.class).setup().get();
+        tap(history.findViewById(R.id.vOutletTo));
+        RecyclerView requests = history.findViewById(R.id.vRecyclerView);
+        String id = stored.get("id").getAsString();
+        idleUntil(() -> {
+            for (int i = 0; i < requests.getChildCount(); i++) {
+                if (("# " + id).equals(((TextView) requests.getChildAt(i).findViewById(R.id.vId)).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+}
