@@ -20,6 +20,7 @@ import app.session.result.ResultCallback;
 import com.android.volley.VolleyError;
 import com.obtevia.xilnex.minventory.R;
 
+import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
 
 import org.junit.After;
@@ -43,6 +44,7 @@ public class SignInTest {
 
     @After
     public void stopServer() {
+        ApiRequestQueue.getInstance().cancelAll(request -> true);
         RemoteAuthService.setOverrideBaseUri(null);
         server.stop();
     }

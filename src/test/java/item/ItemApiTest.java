@@ -17,6 +17,7 @@ import app.stock.model.ItemDetail;
 
 import com.android.volley.VolleyError;
 
+import net.rentarex.ApiRequestQueue;
 import net.rentarex.WbResponse;
 
 import java.util.List;
@@ -43,6 +44,7 @@ public class ItemApiTest {
 
     @After
     public void tearDown() {
+        ApiRequestQueue.getInstance().cancelAll(request -> true);
         BaseApi.setOverrideUri(null);
         server.stop();
     }

@@ -43,6 +43,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import net.rentarex.ApiRequestQueue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +107,7 @@ public class TransferItemCheckTest {
 
     @After
     public void tearDown() {
+        ApiRequestQueue.getInstance().cancelAll(request -> true);
         BaseApi.setOverrideUri(null);
         SessionManager.getInstance().setCurrentAccount(null);
         server.stop();

@@ -38,6 +38,8 @@ import io.realm.Realm;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import net.rentarex.ApiRequestQueue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +100,7 @@ public class ItemSearchTest {
 
     @After
     public void tearDown() {
+        ApiRequestQueue.getInstance().cancelAll(request -> true);
         BaseApi.setOverrideUri(null);
         SessionManager.getInstance().setCurrentAccount(null);
         server.stop();

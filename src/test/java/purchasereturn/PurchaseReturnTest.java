@@ -34,6 +34,8 @@ import io.realm.Realm;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import net.rentarex.ApiRequestQueue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +69,7 @@ public class PurchaseReturnTest {
 
     @After
     public void tearDown() {
+        ApiRequestQueue.getInstance().cancelAll(request -> true);
         BaseApi.setOverrideUri(null);
         SessionManager.getInstance().setCurrentAccount(null);
         server.stop();

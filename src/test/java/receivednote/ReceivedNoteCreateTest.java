@@ -28,6 +28,8 @@ import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activi
 import java.util.HashMap;
 import java.util.function.Supplier;
 
+import net.rentarex.ApiRequestQueue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,7 @@ public class ReceivedNoteCreateTest {
 
     @After
     public void tearDown() {
+        ApiRequestQueue.getInstance().cancelAll(request -> true);
         BaseApi.setOverrideUri(null);
         SessionManager.getInstance().setCurrentAccount(null);
         server.stop();

@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.api.BaseApi;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
@@ -41,7 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.server.ApiServer;
 
-/** The start chain through its screens: version check, sign-in, session initialisation. */
+/** The start chain through its screens: version check, sign-in, session initialisation, home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
     private ApiServer server;
@@ -104,7 +106,7 @@ public class StartChainTest {
     }
 
     @Test
-    public void aUserOfTwoOutletsPicksOneInTheOutletDialog() {
+    public void aUserOfTwoOutletsPicksOneInTheOutletDialogAndTheHomeMenuGuardsAccess() {
         AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         SessionInitializationActivity init = launch(SessionInitializationActivity.class, signIn(signIn, "alice", "alice123"));
         await(() -> init.getSupportFragmentManager().findFragmentByTag("tag.ot.sn.dg") != null);
@@ -116,11 +118,32 @@ public class StartChainTest {
         assertEquals("Branch Outlet", first.getText().toString());
         first.performClick();
 
-        assertEquals(HomeActivity.class.getName(), nextStarted(init).getComponent().getClassName());
+        Intent home = nextStarted(init);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         Account account = SessionManager.getInstance().getCurrentAccount();
         assertEquals("2", account.getContact().getId());
         assertEquals(2, account.getPolicies().size());
         assertTrue(!account.getAccessFlag("AllowToAccessMobilityPurchaseReturn", true));
+
+        HomeActivity homeScreen = launch(HomeActivity.class, home);
+        TabLayout tabs = homeScreen.findViewById(R.id.vHomeTabs);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("Master data", tabs.getTabAt(0).getText().toString());
+        assertEquals("Stock", tabs.getTabAt(1).getText().toString());
+        assertEquals("Inventory", tabs.getTabAt(2).getText().toString());
+        tabs.getTabAt(1).select();
+        RecyclerView stock = grid(homeScreen);
+        assertEquals(3, stock.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, item(stock, 2).findViewById(R.id.vPreview).getVisibility());
+        assertEquals(View.INVISIBLE, item(stock, 0).findViewById(R.id.vPreview).getVisibility());
+        tabs.getTabAt(2).select();
+        RecyclerView inventory = grid(homeScreen);
+        assertEquals(5, inventory.getAdapter().getItemCount());
+        View purchaseReturn = item(inventory, 4);
+        assertEquals("Purchase return", ((TextView) purchaseReturn.findViewById(R.id.vMenuItemName)).getText().toString());
+        purchaseReturn.performClick();
+        assertEquals(homeScreen.getString(R.string.general_warning_doNotHaveThePermissionToAccessThisFunction), message(awaitDialog()));
+        assertNull(shadowOf(homeScreen).getNextStartedActivity());
     }
 
     @Test
@@ -161,6 +184,18 @@ public class StartChainTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    private static RecyclerView grid(Activity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = home.findViewById(R.id.home_selections);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 480, 800);
+        return grid;
+    }
+
+    private static View item(RecyclerView grid, int position) {
+        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static AlertDialog awaitDialog() {

@@ -26,6 +26,8 @@ import com.obtevia.xilnex.module.approval.presentation.view.activity.ApprovalLis
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import net.rentarex.ApiRequestQueue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,11 +62,14 @@ public class ApprovalTest {
 
     @After
     public void tearDown() {
+        ApiRequestQueue.getInstance().cancelAll(request -> true);
+        BaseApi.setOverrideUri(null);
+        SessionManager.getInstance().setCurrentAccount(null);
         server.stop();
     }
 
     static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

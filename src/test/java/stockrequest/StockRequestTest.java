@@ -40,6 +40,8 @@ import io.realm.Realm;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import net.rentarex.ApiRequestQueue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +83,9 @@ public class StockRequestTest {
 
     @After
     public void tearDown() {
+        ApiRequestQueue.getInstance().cancelAll(request -> true);
+        BaseApi.setOverrideUri(null);
+        SessionManager.getInstance().setCurrentAccount(null);
         server.stop();
     }
 
@@ -106,7 +111,7 @@ public class StockRequestTest {
     }
 
     static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -30,6 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import net.rentarex.ApiRequestQueue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +64,7 @@ public class StockTakeFromSegmentsTest {
 
     @After
     public void tearDown() {
+        ApiRequestQueue.getInstance().cancelAll(request -> true);
         BaseApi.setOverrideUri(null);
         SessionManager.getInstance().setCurrentAccount(null);
         server.stop();
@@ -95,7 +98,7 @@ public class StockTakeFromSegmentsTest {
         segments.add(segment("501"));
         segments.add(segment("502"));
         stockTake.addSegments(segments);
-        assertEquals(2, stockTake.getSession().getLines().size());
+        assertEquals(2, stockTake.getStockTakeManager().getSession().getLines().size());
 
         ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
         ((androidx.viewpager.widget.ViewPager) stockTake.findViewById(R.id.vViewPager)).setCurrentItem(2);

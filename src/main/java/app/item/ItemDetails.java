@@ -53,6 +53,13 @@ public class ItemDetails implements FullItem, Item, AddressedItem {
     }
 
     /**
+     * An item that carries its own serial, matrix address and batch, with the storage chosen for it.
+     */
+    public ItemDetails(FullItem item, Item storageItem) {
+        this(item, item, item, item, storageItem);
+    }
+
+    /**
      * True when a storage location was chosen.
      */
     public boolean hasPricing() {

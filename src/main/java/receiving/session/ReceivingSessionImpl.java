@@ -533,6 +533,18 @@ public class ReceivingSessionImpl {
         this.session = session;
     }
 
+    public ReceivingSession getCurrentSession() {
+        return session;
+    }
+
+    public void setCurrentSession(ReceivingSession session) {
+        this.session = session;
+    }
+
+    public void commitChanges() {
+        sessionStore.save(session);
+    }
+
     public void refreshView() {
         view.showSession(getSession());
         view.updateSession(getSession());

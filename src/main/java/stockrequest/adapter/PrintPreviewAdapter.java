@@ -99,11 +99,11 @@ public class PrintPreviewAdapter extends RecyclerView.Adapter<PrintPreviewAdapte
             // Row numbers start at 1, so position 0 shows "1.".
             String val = String.valueOf(position + 1) + ".";
             this.noView.setText(val);
-            this.nameView.setText(item.getName());
-            this.codeView.setText(item.getCode());
-            this.uomView.setText(item.getUom());
+            this.nameView.setText(item.getItemName());
+            this.codeView.setText(item.getItemCode());
+            this.uomView.setText(item.getUnit());
 
-            val = item.getQuantity() == null ? "" : quantityFormat.format(this.item.getQuantity());
+            val = item.getRefundQuantity() == null ? "" : quantityFormat.format(this.item.getRefundQuantity());
             this.qtyView.setText(val);
 
             // Cost columns are only shown when enabled for this adapter
@@ -111,8 +111,8 @@ public class PrintPreviewAdapter extends RecyclerView.Adapter<PrintPreviewAdapte
             if (showCost) {
                 costLayout.setVisibility(View.VISIBLE);
                 // A null cost or subtotal shows an empty cell rather than 0.00.
-                String costVal = item.getCost() == null ? "" : amountFormat.format(item.getCost());
-                String subtotalVal = item.getSubTotal() == null ? "" : amountFormat.format(item.getSubTotal());
+                String costVal = item.getEstimatedCost() == null ? "" : amountFormat.format(item.getEstimatedCost());
+                String subtotalVal = item.getTotalCost() == null ? "" : amountFormat.format(item.getTotalCost());
 
                 costView.setText(costVal);
                 subTotalView.setText(subtotalVal);

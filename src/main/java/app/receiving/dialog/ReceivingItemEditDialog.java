@@ -157,7 +157,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
 
         double uomFactor = 1;
         if (selectedUom != null) {
-            uomFactor = selectedUom.getFactor();
+            uomFactor = selectedUom.getAmount();
         }
         double qty = quantitySelector.getCurrentValue();
         final String val = String.format(getString(StringResources.com_obtevia_xilnex_module_receiving_editor_totalCost),
@@ -181,8 +181,8 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
         // With only the base entry, no adapter is set.
         if (uomList != null && uomList.size() > 0 ) {
             for (PackageItem uom : uomList) {
-                if (!TextUtils.isEmpty(uom.getName()))
-                    uomNames.add(uom.getName());
+                if (!TextUtils.isEmpty(uom.getLabel()))
+                    uomNames.add(uom.getLabel());
             }
             ArrayAdapter<String> dropdownAdapter = new ArrayAdapter<>(requireContext(),
                     R.layout.com_obtevia_xilnex_module_receiving_dropdown_menu_popup_item, uomNames);
@@ -192,17 +192,17 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
 
         // A stored UOM id greater than 0 selects that package unit by case-insensitive name match.
         // The info text and total are refreshed so they reflect its factor.
-        if (receivingItem.getUomId() != null && receivingItem.getUomId() > 0) {
-            selectedUom = uomRepository.findById(receivingItem.getUomId());
+        if (receivingItem.getSerial() != null && receivingItem.getSerial() > 0) {
+            selectedUom = uomRepository.findById(receivingItem.getSerial());
             if (selectedUom != null) {
                 for (int i = 0; i < uomNames.size(); i++) {
                     String uomName = uomNames.get(i);
-                    if (selectedUom.getName().equalsIgnoreCase(uomName)) {
+                    if (selectedUom.getLabel().equalsIgnoreCase(uomName)) {
                         uomSelection.setListSelection(i);
                         uomSelection.setText(uomName , false);
                         double qty = quantitySelector.getCurrentValue();
-                        String uomInfo = "(Uom factor : " + (selectedUom != null ? selectedUom.getFactor() : 1) +
-                                " . Uom Qty : " + ((qty) * (selectedUom != null ? selectedUom.getFactor() : 1)) + ")";
+                        String uomInfo = "(Uom factor : " + (selectedUom != null ? selectedUom.getAmount() : 1) +
+                                " . Uom Qty : " + ((qty) * (selectedUom != null ? selectedUom.getAmount() : 1)) + ")";
                         uomInfoText.setText(uomInfo);
                         updateTotalCost();
                         break;
@@ -333,8 +333,8 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
 
         // item code handling
         itemCodeText.setText(null);
-        if (!TextUtils.isEmpty(receivingItem.getItemCode())) {
-            itemCodeText.setText(receivingItem.getItemCode());
+        if (!TextUtils.isEmpty(receivingItem.getShortName())) {
+            itemCodeText.setText(receivingItem.getShortName());
         }
 
         // item Id handling
@@ -345,7 +345,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
 
         // The batch section is reset first, then filled only for batch items. Because of this, the
         // batch number stays empty for non-batch items and no batch is sent on save.
-        hasBatch = receivingItem.hasBatch();
+        hasBatch = receivingItem.isBatch();
         batchControlView.setVisibility(View.GONE);
         batchExpiry = null;
         batchNoText.setText(null);
@@ -353,13 +353,13 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
         batchRemarkEdit.setText(null);
         if (hasBatch) {
             batchControlView.setVisibility(View.VISIBLE);
-            batchNoText.setText(receivingItem.getBatchNo());
-            if (receivingItem.getBatchExpiryDate() != null) {
-                batchExpiry = receivingItem.getBatchExpiryDate();
-                batchExpiryText.setText(DateFormatter.format(receivingItem.getBatchExpiryDate()));
+            batchNoText.setText(receivingItem.getLabel());
+            if (receivingItem.getDate2() != null) {
+                batchExpiry = receivingItem.getDate2();
+                batchExpiryText.setText(DateFormatter.format(receivingItem.getDate2()));
             }
-            if (!TextUtils.isEmpty(receivingItem.getRemark()))
-                batchRemarkEdit.setText(receivingItem.getRemark());
+            if (!TextUtils.isEmpty(receivingItem.getCurrencyCode()))
+                batchRemarkEdit.setText(receivingItem.getCurrencyCode());
         }
 
         // qty handling
@@ -395,15 +395,15 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
         }
         // abs shows a stored negative quantity as positive. Any value set here is subject to the
         // min and max applied above.
-        quantitySelector.setCurrentValue(Math.abs((receivingItem.getQuantity())));
+        quantitySelector.setCurrentValue(Math.abs((receivingItem.getWeightAmount())));
         // Every quantity change refreshes the UOM quantity line and the total so both stay in step
         // with the selector.
         quantitySelector.setOnValueChangeListener(new QuantitySelectorView.OnValueChangeListener() {
             @Override
             public void onValueChanged(@NonNull QuantitySelectorView view, double oldValue, double newValue) {
                 double qty = quantitySelector.getCurrentValue();
-                String uomInfo = "(Uom factor : " + (selectedUom != null ? selectedUom.getFactor() : 1) +
-                        " . Uom Qty : " + ((qty) * (selectedUom != null ? selectedUom.getFactor() : 1)) + ")";
+                String uomInfo = "(Uom factor : " + (selectedUom != null ? selectedUom.getAmount() : 1) +
+                        " . Uom Qty : " + ((qty) * (selectedUom != null ? selectedUom.getAmount() : 1)) + ")";
                 uomInfoText.setText(uomInfo);
                 updateTotalCost();
             }
@@ -444,8 +444,8 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
             costEdit.setEnabled(false);
 
         double qty = quantitySelector.getCurrentValue();
-        String uomInfo = "(Uom factor : " + (selectedUom != null ? selectedUom.getFactor() : 1) +
-                " . Uom Qty : " + ((qty) * (selectedUom != null ? selectedUom.getFactor() : 1)) + ")";
+        String uomInfo = "(Uom factor : " + (selectedUom != null ? selectedUom.getAmount() : 1) +
+                " . Uom Qty : " + ((qty) * (selectedUom != null ? selectedUom.getAmount() : 1)) + ")";
         uomInfoText.setText(uomInfo);
         //for uom
         uomSelectionView.setVisibility(View.VISIBLE);
@@ -497,7 +497,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
                         // receivedItemId is the numeric item id as text, or "" when the id is not
                         // positive.
                         String receivedItemId = receivingItem.getItemId() > 0 ? String.valueOf(receivingItem.getItemId()) : "";
-                        String itemCode = receivingItem.getItemCode();
+                        String itemCode = receivingItem.getShortName();
                         double qty = quantitySelector.getCurrentValue();
                         // validation
                         String batchNo = batchNoText.getText().toString().trim();
@@ -507,7 +507,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
                         // keeps the dialog open.
                         if (hasBatch) {
                             String receivingItemId = String.valueOf(receivingItem.getItemId());
-                            String receivingItemCode = receivingItem.getItemCode();
+                            String receivingItemCode = receivingItem.getShortName();
                             String receivingBatchNo = batchNo;
                             if (TextUtils.isEmpty(receivingBatchNo)) {
                                 AlertDialog.Builder confirmDialog = new AlertDialog.Builder(requireContext());
@@ -525,7 +525,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
                                 return;
                             }
                             List<StockBatch> batches = batchRepository.findBatches(receivingItem.getItemId(),
-                                    batchNo, null, userSession.getLocation().getId(),
+                                    batchNo, null, userSession.getContact().getId(),
                                     null, null, null, true);
                             if (batches.size() > 0) {
                                 Date expiryDay = DateUtils.startOfDay(batchExpiry);
@@ -552,7 +552,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
                         DatedEntry batch = null;
                         if (!batchNo.isEmpty()) {
                             if (batchExpiry != null) {
-                                batch = new SimpleDatedEntry(batchNo, batchExpiry, userSession.getLocation().getId());
+                                batch = new SimpleDatedEntry(batchNo, batchExpiry, userSession.getContact().getId());
                             } else {
                                 batch = null;
                             }
@@ -562,9 +562,9 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
 
                         // Quantity is checked against the purchase order only when the receiving
                         // type is 1 and originalQty is positive.
-                        int receivingPo = receivingSession.getReceivingType();
+                        int receivingPo = receivingSession.getRevision();
                         if (1 == receivingPo && originalQty > 0) {
-                            Result result = quantityValidator.validate(userSession, receivingItem.getPurchaseOrderId(),
+                            Result result = quantityValidator.checkReceiveQuantity(userSession, receivingItem.getFullName(),
                                     originalQty, qty);
                             if (!result.isSuccess()) {
                                 String errMsg = result.getMessage();
@@ -594,7 +594,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
                         PackageItem uom = null;
                         if (!TextUtils.isEmpty(uomSelection.getText())) {
                             for (PackageItem tempUom : uomList) {
-                                if (uomSelection.getText().toString().equalsIgnoreCase(tempUom.getName())) {
+                                if (uomSelection.getText().toString().equalsIgnoreCase(tempUom.getLabel())) {
                                     uom = tempUom;
                                 }
                             }
@@ -683,19 +683,19 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         if (!TextUtils.isEmpty(uomSelection.getText())) {
             for (PackageItem uom : uomList) {
-                if (uomSelection.getText().toString().equalsIgnoreCase(uom.getName())) {
+                if (uomSelection.getText().toString().equalsIgnoreCase(uom.getLabel())) {
                     selectedUom = uom;
                     double qty = quantitySelector.getCurrentValue();
-                    String uomInfo = "(Uom factor : " + selectedUom.getFactor() +
-                            " . Uom Qty : " + ((qty) * selectedUom.getFactor()) + ")";
+                    String uomInfo = "(Uom factor : " + selectedUom.getAmount() +
+                            " . Uom Qty : " + ((qty) * selectedUom.getAmount()) + ")";
                     uomInfoText.setText(uomInfo);
                     updateTotalCost();
                     break;
                 } else {
                     selectedUom = null;
                     double qty = quantitySelector.getCurrentValue();
-                    String uomInfo = "(Uom factor : " + (selectedUom != null ? selectedUom.getFactor() : 1) +
-                            " . Uom Qty : " + ((qty) * (selectedUom != null ? selectedUom.getFactor() : 1)) + ")";
+                    String uomInfo = "(Uom factor : " + (selectedUom != null ? selectedUom.getAmount() : 1) +
+                            " . Uom Qty : " + ((qty) * (selectedUom != null ? selectedUom.getAmount() : 1)) + ")";
                     uomInfoText.setText(uomInfo);
                     updateTotalCost();
                 }

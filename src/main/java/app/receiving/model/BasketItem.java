@@ -380,6 +380,43 @@ public class BasketItem implements RealmModel, FullItem, Item, app_receiving_mod
         return realmGet$discount();
     }
 
+    // The received note's names for the same fields (as the receiving editor posts them).
+    public double getCost() {
+        return getTaxAmount();
+    }
+
+    public String getUom() {
+        return getRemarkLabel();
+    }
+
+    public double getQuantity() {
+        return getWeightAmount();
+    }
+
+    public String getRemark() {
+        return getNotesText();
+    }
+
+    public Long getPackageId() {
+        return getSerial();
+    }
+
+    public double getUomRate() {
+        return getUnitPriceValue();
+    }
+
+    public double getBaseQuantity() {
+        return getDiscountAmount();
+    }
+
+    public double getDiscount() {
+        return getShippingCost();
+    }
+
+    public double getShippingCost() {
+        return getTaxCode();
+    }
+
     public String getTitleText() {
         return realmGet$title();
     }

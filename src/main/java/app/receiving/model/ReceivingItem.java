@@ -525,6 +525,51 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
         return W();
     }
 
+    // The received note's names for the same fields (as the receiving editor reads them).
+    public Double getCost() {
+        return getUnitPriceValue();
+    }
+
+    public String getUom() {
+        return getRemarkValue();
+    }
+
+    public RealmList<BasketItem> getDetails() {
+        return getBatches2();
+    }
+
+    public double getExpectedQuantity() {
+        return getQuantityValue();
+    }
+
+    public double getUomRate() {
+        return getUnitCostValue();
+    }
+
+    public Long getPackageId() {
+        return getSequenceValue();
+    }
+
+    public Long getReferenceLineId() {
+        return getPackageIdValue();
+    }
+
+    public String getLineId() {
+        return getUidValue();
+    }
+
+    public double getDiscount() {
+        return getDiscountValue();
+    }
+
+    public double getTaxAmount() {
+        return getFreightCostValue();
+    }
+
+    public String getRemark() {
+        return getOutletIdValue();
+    }
+
     /**
      * Gives the item a fresh random uid and an empty batches list, then copies fields from
      * baseItem. A null baseItem throws NullPointerException before any field is copied.

@@ -575,6 +575,47 @@ public class ReceivingSession implements RealmModel {
         this.revision = revision;
     }
 
+    // The received note's names for the same fields (as the receiving editor posts them).
+    public int getDocumentType() {
+        return getRevision();
+    }
+
+    public String getId() {
+        return getSessionUid();
+    }
+
+    public Date getReceiveDate() {
+        return getReceivedAt();
+    }
+
+    public Double getSubTotal() {
+        return getSubtotal();
+    }
+
+    public Double getAdjustSubTotal() {
+        return getDiscountPercent();
+    }
+
+    public Double getInvoiceAmount() {
+        return getFee();
+    }
+
+    public Date getInvoiceDate() {
+        return getDueDate();
+    }
+
+    public String getInvoiceNo() {
+        return getInternalNote();
+    }
+
+    public String getDeliveryOrderNo() {
+        return getDepartment();
+    }
+
+    public boolean isOverReceiveAllowed() {
+        return isAllowOverReceive();
+    }
+
     /**
      * Rebuilds the header money fields from the received lines. There must be a current account,
      * or requireNonNull throws. The quantity and price decimal places come from account fields and

@@ -82,34 +82,34 @@ public class StockAdjustmentMapper {
             model.setReasonCode(realmModel.getAlternateLookUp());
             model.setDeviceId(realmModel.getName());
             model.setHsnCode(realmModel.getBrand());
-            model.setChecksum(realmModel.getChecksum());
+            model.setChecksum(realmModel.getType());
             model.setExternalRef(realmModel.getCategory());
             model.setListPrice(realmModel.getOnhandQuantity());
             model.setBudget(realmModel.getPhysicalQuantity());
             // getPriceSchemes is called for each field, and it must not be null or the call
             // throws.
-            model.setCountedQuantity(realmModel.getPriceSchemes().getCountedQuantity());
-            model.setSystemQuantity(realmModel.getPriceSchemes().getSystemQuantity());
-            model.setUnitCost(realmModel.getPriceSchemes().getUnitCost());
-            model.setTotalValue(realmModel.getPriceSchemes().getTotalValue());
-            model.setDiscount(realmModel.getPriceSchemes().getDiscount());
-            model.setTax(realmModel.getPriceSchemes().getTax());
-            model.setNetAmount(realmModel.getPriceSchemes().getNetAmount());
-            model.setGrossAmount(realmModel.getPriceSchemes().getGrossAmount());
+            model.setCountedQuantity(realmModel.getPriceSchemes().getCost());
+            model.setSystemQuantity(realmModel.getPriceSchemes().getCustomPrice());
+            model.setUnitCost(realmModel.getPriceSchemes().getEmployeePrice());
+            model.setTotalValue(realmModel.getPriceSchemes().getManufacturerPrice());
+            model.setDiscount(realmModel.getPriceSchemes().getSalePrice());
+            model.setTax(realmModel.getPriceSchemes().getWebDealerPrice());
+            model.setNetAmount(realmModel.getPriceSchemes().getWebPrice());
+            model.setGrossAmount(realmModel.getPriceSchemes().getWholesalePrice());
 
             // The tracking type becomes the internal note; an unmatched type gives "Unfound", not
             // null.
-            if(StockItem2.ItemTrackingType.NORMAL_ITEM == realmModel.getStockAdjustType()){
+            if(StockItem2.StockAdjustType.NORMAL_ITEM == realmModel.getStockAdjustType()){
                 model.setInternalNote("Normal");
-            }else if(StockItem2.ItemTrackingType.SERIAL_ITEM == realmModel.getStockAdjustType()){
+            }else if(StockItem2.StockAdjustType.SERIAL_ITEM == realmModel.getStockAdjustType()){
                 model.setInternalNote("Serial");
-            }else if(StockItem2.ItemTrackingType.MATRIX_ITEM == realmModel.getStockAdjustType()){
+            }else if(StockItem2.StockAdjustType.MATRIX_ITEM == realmModel.getStockAdjustType()){
                 model.setInternalNote("Matrix");
-            }else if(StockItem2.ItemTrackingType.BATCH_ITEM == realmModel.getStockAdjustType()){
+            }else if(StockItem2.StockAdjustType.BATCH_ITEM == realmModel.getStockAdjustType()){
                 model.setInternalNote("Batch");
-            }else if(StockItem2.ItemTrackingType.WEIGHTED_ITEM == realmModel.getStockAdjustType()){
+            }else if(StockItem2.StockAdjustType.WEIGHTED_ITEM == realmModel.getStockAdjustType()){
                 model.setInternalNote("Weighted");
-            }else if(StockItem2.ItemTrackingType.RECIPE_ITEM == realmModel.getStockAdjustType()){
+            }else if(StockItem2.StockAdjustType.RECIPE_ITEM == realmModel.getStockAdjustType()){
                 model.setInternalNote("Recipe");
             }else {
                 model.setInternalNote("Unfound");
@@ -126,7 +126,7 @@ public class StockAdjustmentMapper {
             model.setLocation(realmModel.getUom());
             model.setLastCost(realmModel.getUomQuantity());
             model.setReference(realmModel.getPackageId());
-            model.setAdjustment(realmModel.getUomCalculationPrice());
+            model.setAdjustment(realmModel.getUomOnhandQuantity());
             model.setLandedCost(realmModel.getUomAvailableQuantity());
 
             model.setCategory(realmModel.getAlternateSerialNo());

@@ -124,6 +124,8 @@ public class StockTakeItem
     private double averageCost;
     @SerializedName("stockTakeId")
     private long stockTakeId;
+    @SerializedName("remarks")
+    private String remarks;
 
     /**
      * Leaves stockTakeId at 0; the other constructor binds the line to a stock take.
@@ -134,6 +136,11 @@ public class StockTakeItem
     }
 
     
+    public String getRemarks()
+    {
+        return remarks;
+    }
+
     public String getPackageId()
     {
         return packageId;

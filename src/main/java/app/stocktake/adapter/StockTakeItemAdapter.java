@@ -340,7 +340,7 @@ public class StockTakeItemAdapter extends RecyclerView.Adapter<StockTakeItemAdap
                             keyCode == KeyEvent.KEYCODE_ENTER) {
                         // Enter on any row but the last is left unhandled, letting the default
                         // focus move happen.
-                        if (m() == StockTakeItemAdapter.this.getItemCount() - 1) {
+                        if (getAdapterPosition() == StockTakeItemAdapter.this.getItemCount() - 1) {
                             // Enter on the last row ends editing and hides the keyboard
                             v.clearFocus();
                             DialogHelper2.hideKeyboard((Activity) itemView.getContext());

@@ -51,11 +51,11 @@ public class StockTakeEditDialog extends BottomSheetDialogFragment implements
         itemsFragment = new StockTakeInfoDialogFragment();
         generalInfoFragment = new GeneralInfoFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.c(R.id.vInfoLayout, itemsFragment, "tg.sk.te.ft");
+        transaction.add(R.id.vInfoLayout, itemsFragment, "tg.sk.te.ft");
         transaction.commit();
 
         transaction = getChildFragmentManager().beginTransaction();
-        transaction.c(R.id.vInfoLayout, generalInfoFragment, "tg.gl.io.ft");
+        transaction.add(R.id.vInfoLayout, generalInfoFragment, "tg.gl.io.ft");
         transaction.commit();
 
         // the general info tab starts hidden
@@ -99,7 +99,7 @@ public class StockTakeEditDialog extends BottomSheetDialogFragment implements
             // Both tabs are saved, hidden one included, so edits made in the tab not on screen are
             // kept too.
             generalInfoFragment.saveGeneralInfo();
-            itemsFragment.saveStockTakeInfo();
+            itemsFragment.saveChanges();
             dismiss();
         } else if (v.getId() == R.id.vBtnDismiss) {
             dismiss();

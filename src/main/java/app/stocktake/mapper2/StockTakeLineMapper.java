@@ -22,7 +22,7 @@ public class StockTakeLineMapper {
      */
     public SampleGroup mapLine(SalesOrder order, StockTakeItem item) {
 
-        SampleGroup  group=SampleGroup.create(RealmObject.getRealm(order),order.getId(), new ItemDetails(new FullItem() {
+        SampleGroup  group=SampleGroup.create(RealmObject.getRealm(order),order.fetchUuid(), new ItemDetails(new FullItem() {
             @Override
             public String getShortName() {
                 return item.getItemCode();

@@ -212,7 +212,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
                 OrderAdjustment existingEntry = null;
 
                 for (OrderAdjustment entry : existingItem.getEntries()) {
-                    if (entry.getKey() != null && entry.getKey().equals(itemDetails.getTitle())) {
+                    if (entry.getTitle() != null && entry.getTitle().equals(itemDetails.getTitle())) {
                         existingEntry = entry;
                         break;
                     }
@@ -233,7 +233,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
         } else {
             // A new line takes its expected count from the item summary, then the matrix record,
             // then the batch, each later source overriding the earlier one when found.
-            final SampleGroup group = SampleGroup.create(RealmObject.getRealm(view), view.getLocalId(), itemDetails);
+            final SampleGroup group = SampleGroup.create(RealmObject.getRealm(view), view.fetchUuid(), itemDetails);
             final ItemSummary itemSummary = itemRepository.findByItemAndOutlet(itemDetails.getItemId(), settings.getContact().getId(), false, true);
 
             if (!enforceStockControl) {
@@ -246,7 +246,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
                 if (!enforceStockControl) {
                     group.updateCount(itemSummary.computeOnHandTotal());
                 } else {
-                    group.updateDeviation(itemSummary.getDeviationValue());
+                    group.updateDeviation(itemSummary.computeRestrictedTotal());
                 }
             }
 

@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 
 import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.minventory.menu.HomeMenu;
 import com.obtevia.xilnex.minventory.presentation.fragment.ApplicationSettingFragment;
+import com.obtevia.xilnex.minventory.presentation.fragment.CategoryFragment;
 import com.obtevia.xilnex.minventory.sync.SyncManifestFragment;
 
 import java.util.ArrayList;
@@ -37,6 +39,10 @@ public class HomeActivity extends AuthenticatedActivity {
 		setTitle(getSession().getContact().getName());
 
 		TabLayout tabs = findViewById(R.id.vHomeTabs);
+		for (HomeMenu.MenuCategory category : HomeMenu.getInstance().getCategories()) {
+			tabs.addTab(tabs.newTab().setText(category.getTitleRes()));
+			pages.add(CategoryFragment.newInstance(category.getId()));
+		}
 		tabs.addTab(tabs.newTab().setText(R.string.home_settings));
 		pages.add(ApplicationSettingFragment.newInstance());
 		tabs.addTab(tabs.newTab().setText(R.string.home_sync));

@@ -1,5 +1,7 @@
 package com.obtevia.xilnex.module.stockrequest.presentation.view.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -13,6 +15,11 @@ import com.obtevia.xilnex.minventory.R;
 public class StockRequestListActivity extends BaseStockRequestActivity {
 
     private static final int REQUEST_CODE_NEW = 33001;
+
+    /** Opened from the home menu. */
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, StockRequestListActivity.class));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

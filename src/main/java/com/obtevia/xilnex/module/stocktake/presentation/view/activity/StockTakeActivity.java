@@ -28,6 +28,7 @@ import app.group.SalesOrder;
 import app.group.StockTakeDao;
 import app.inventory.model.BrandRepository;
 import app.inventory.model.ItemDao;
+import app.inventory.model.ItemRecordStore;
 import app.inventory.model.ItemVariantRepository;
 import app.inventory.model.LocationPriceDao;
 import app.inventory.model.PackageItemStore;
@@ -42,6 +43,8 @@ import app.stocktake.fragment2.StockTakeActionFragment;
 import app.stocktake.fragment2.StockTakeInfoFragment;
 import app.stocktake.fragment2.StockTakeItemListFragment;
 import app.stocktake.fragment2.StockTakeNavigator;
+import app.stocktake.item.presenter.StockTakeItemContract;
+import app.stocktake.item.presenter.StockTakeItemPresenter;
 import app.stocktake.presenter.StockTakeViewActions;
 import app.stocktake.segment2.StockTakeSegmentImportDialog;
 import app.stocktake.view.StockTakeEditView;
@@ -68,6 +71,7 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
     private StockBatchRepository stockBatchRepository;
     private LocationPriceDao locationPriceDao;
     private PackageItemStore packageItemStore;
+    private StockTakeItemContract itemContract;
 
     private ViewPager viewPager;
     private TabLayout tabLayout;
@@ -154,8 +158,18 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
         return stockTakeManager;
     }
 
-    public SalesOrder getSession() {
-        return stockTakeManager.getSession();
+    /**
+     * The stock take's item contract (its edit dialogs read the stock take through it), made on
+     * first use and always set to the current stock take.
+     */
+    public StockTakeItemContract getSession() {
+        if (itemContract == null) {
+            Account account = getServiceContainer();
+            itemContract = new StockTakeItemPresenter(account, new StockRepository(account),
+                    new StockBatchRepository(account), new ItemRecordStore(account));
+        }
+        itemContract.setView(stockTakeManager.getSession());
+        return itemContract;
     }
 
     public ArrayList<String> getTypeNames() {
@@ -233,6 +247,9 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
     @Override
     protected void onDestroy() {
         stockTakeManager.release();
+        if (itemContract != null) {
+            itemContract.dispose();
+        }
         itemDao.close();
         brandRepository.close();
         itemVariantRepository.close();

@@ -65,6 +65,7 @@ import app.cache.model.LoginUser;
 import app.session.result.Result;
 import app.item.BaseItem;
 import app.item.DatedEntry;
+import app.item.FullItem;
 import app.item.ItemDetails;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
@@ -299,7 +300,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handleBundle(BundleItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
@@ -327,7 +328,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handleMatrix(MatrixItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
@@ -345,7 +346,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handleMatrixVariant(MatrixVariantItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
@@ -371,7 +372,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handleNormal(NormalItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
@@ -393,7 +394,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handlePostpack(PostpackItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
@@ -415,7 +416,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handlePrepack(PrepackItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
@@ -437,7 +438,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handleRecipe(RecipeItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
@@ -454,7 +455,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handleSerial(SerialItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
@@ -478,7 +479,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handleOther(Item item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validate(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
@@ -555,7 +556,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
         // Adapter that exposes the dialog result as a BaseItem, so it can go through the same
         // WeightedItemDetails and addItem path as scanned items.
-        BaseItem baseItem = new BaseItem() {
+        FullItem baseItem = new FullItem() {
             @Override
             public String getShortName() {
                 return editedItem.getShortName();
@@ -1070,7 +1071,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             return;
         }
         for (WeightedItemDetails details : list) {
-            Result validation = itemCostCalculator.validate(itemRepository, itemLookupRepository, details.getItemId(),
+            Result validation = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, details.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!validation.isSuccess()) {
                 showEventLog(validation.getMessage(), false, false);
@@ -2350,7 +2351,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 realm.beginTransaction();
                 // Wraps the line as a BaseItem so a first detail can be built from the line's own
                 // data.
-                BaseItem baseItem = new BaseItem() {
+                FullItem baseItem = new FullItem() {
                     @Override
                     public String getShortName() {
                         return line.getShortName();
