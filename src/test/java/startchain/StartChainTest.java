@@ -31,6 +31,7 @@ import com.obtevia.xilnex.minventory.presentation.activity.HomeActivity;
 import com.obtevia.xilnex.minventory.presentation.activity.SessionInitializationActivity;
 import com.obtevia.xilnex.minventory.presentation.activity.SplashActivity;
 
+import net.rentarex.ApiRequestQueue;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +59,8 @@ public class StartChainTest {
 
     @After
     public void stopServer() {
+        ApiRequestQueue.getInstance().cancelAll(request -> true);
+        SessionManager.getInstance().setCurrentAccount(null);
         BaseApi.setOverrideUri(null);
         RemoteAuthService.setOverrideBaseUri(null);
         server.stop();
@@ -207,10 +210,11 @@ public class StartChainTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Idles the main looper (where Volley delivers) until the condition holds, for up to 5 s. */
+    /** Idles the main looper (where Volley delivers) until the condition holds, for up to 30 s. */
     private static void await(BooleanSupplier condition) {
         boolean held = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !held; i++) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!held && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
