@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import stub.server.ApiServer;
 
-/** J13: a new stock take built from two confirmed segments and submitted to the server. */
+/** J13: a new stock take built from two confirmed segments, submitted to the server and completed. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTakeFromSegmentsTest {
     private ApiServer server;
@@ -87,7 +87,7 @@ public class StockTakeFromSegmentsTest {
     }
 
     @Test
-    public void aStockTakeBuiltFromTwoSegmentsIsSubmittedWithTheirCounts() {
+    public void aStockTakeBuiltFromTwoSegmentsIsSubmittedWithTheirCountsAndCompleted() {
         StockTakeListingActivity listing = Robolectric.buildActivity(StockTakeListingActivity.class).setup().get();
         shadowOf(listing).clickMenuItem(R.id.vMenuNewStockTake);
         Intent open = shadowOf(listing).getNextStartedActivity();
@@ -114,5 +114,11 @@ public class StockTakeFromSegmentsTest {
         assertEquals("ITEM-001", lines.get(0).getAsJsonObject().get("itemCode").getAsString());
         assertEquals(5.0, lines.get(0).getAsJsonObject().get("physicalQuantity").getAsDouble(), 0);
         assertEquals(-1.0, lines.get(1).getAsJsonObject().get("differencesQty").getAsDouble(), 0);
+
+        idleUntil(() -> stockTake.findViewById(R.id.vBtnPost).isEnabled());
+        stockTake.findViewById(R.id.vBtnPost).performClick();
+        idleUntil(() -> stockTake.getStockTakeManager().getSession().getStatus() == 4);
+        assertEquals("COMPLETED", server.docs("stockTakes").get(1).get("status").getAsString());
+        assertEquals(4, stockTake.getStockTakeManager().getSession().getStatus());
     }
 }

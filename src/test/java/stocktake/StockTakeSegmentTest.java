@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import stub.server.ApiServer;
 
-/** J12: a new segment of the outlet, three items counted, saved on the server. */
+/** J12: a new segment of the outlet with a profile, three items counted, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTakeSegmentTest {
     private ApiServer server;
@@ -87,14 +87,17 @@ public class StockTakeSegmentTest {
         return new WeightedItemDetails(item, new SimpleItem(0, null, null), quantity);
     }
 
-    /** "New segment" from the listing, the profile step skipped: the new segment opens for counting. */
+    /** "New segment" from the listing, profile 1 ('Tea shelf') picked: the new segment opens for counting. */
     private static StockTakeSegmentActivity newSegment() {
         ActivityController<StockTakeSegmentListingActivity> listing =
                 Robolectric.buildActivity(StockTakeSegmentListingActivity.class).setup();
         shadowOf(listing.get()).clickMenuItem(R.id.vMenuNewSegment);
         Intent profiles = shadowOf(listing.get()).getNextStartedActivity();
         assertEquals(ProfileSelectionActivity.class.getName(), profiles.getComponent().getClassName());
-        shadowOf(listing.get()).receiveResult(profiles, Activity.RESULT_FIRST_USER, null);
+        java.util.ArrayList<app.profile.data.SelectableItem> picked = new java.util.ArrayList<>();
+        picked.add(new app.profile.data.SelectableItem("P1", 1, "Tea shelf", null, null, 0, 0, null, null, null, null,
+                true, null, null, null, null, null, null, null, null, null, null, null, null, null));
+        shadowOf(listing.get()).receiveResult(profiles, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra.sd.pe.im", picked));
         Intent open = shadowOf(listing.get()).getNextStartedActivity();
         StockTakeSegmentActivity segment = Robolectric.buildActivity(StockTakeSegmentActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,6 +114,8 @@ public class StockTakeSegmentTest {
     @Test
     public void aNewSegmentWithThreeCountedItemsIsSavedOnTheServer() {
         StockTakeSegmentActivity segment = newSegment();
+        assertEquals(java.util.Collections.singletonList(1L), new java.util.ArrayList<>(segment.getPresenter().getSegment().getIdsValue()));
+        // on hand (stocktake.json): 5, 3, 1 -> one over, one under, one equal
         io.realm.Realm realm = io.realm.RealmObject.getRealm(segment.getPresenter().getSegment());
         realm.beginTransaction();
         segment.getPresenter().addItem(item(1, "ITEM-001", 7), false);

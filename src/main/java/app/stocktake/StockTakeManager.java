@@ -787,6 +787,24 @@ public class StockTakeManager {
         }, this + "tg.cl.sk.te", true);
     }
 
+    /** The server answers no stock take, so the completed one is fetched again. */
+    public void completeStockTake(final String localId, final StockTakeCallback callback) {
+        view.updateCode(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_general_loading));
+        ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.sk.te.st");
+
+        remoteApi.completeStockTake(localId, new StockTake(session.getRemoteId()), new Response.Listener<Void>() {
+            @Override
+            public void onResponse(Void object) {
+                fetchStockTake(session.getRemoteId(), callback);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                view.submitCount(null, RequestHelper.getErrorMessage(error), callback, true); // error
+            }
+        }, this + "tg.gt.sk.te.st", true);
+    }
+
     /**
      * Cancels every request tag this manager may use and closes its stores; the manager must not
      * be used after this because view is null.

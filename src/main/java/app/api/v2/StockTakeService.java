@@ -138,9 +138,9 @@ public class StockTakeService extends ApiV2Base {
         final String uri = newUriBuilder().appendPath(String.valueOf(stockTake.getStockTakeId())).appendPath("Complete").build().toString();
         final Map<String, String> headers = getHeaders();
 
-        // There is no response type and no body. The success callback ignores the response and
+        // There is no body. The success callback ignores the response and
         // always passes null to the handler, so ph must not be null here.
-        final GsonRequest<WbResponse<Void>> request = new GsonRequest<WbResponse<Void>>(token, 2, uri, null, null,
+        final GsonRequest<WbResponse<Void>> request = new GsonRequest<WbResponse<Void>>(token, 2, uri, new com.google.gson.reflect.TypeToken<WbResponse<Void>>() {}.getType(), null,
                 new Response.Listener<WbResponse<Void>>() {
                     @Override
                     public void onResponse(WbResponse<Void> response) {

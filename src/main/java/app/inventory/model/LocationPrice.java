@@ -214,4 +214,8 @@ public class LocationPrice implements RealmModel {
     public void setMsrpPrice(double msrpPrice) {
         this.msrpPrice = msrpPrice;
     }
+
+    public double getCost() {
+        return getCustomCostValue();
+    }
 }

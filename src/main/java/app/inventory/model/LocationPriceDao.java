@@ -61,4 +61,8 @@ public class LocationPriceDao {
                 .isEmpty("parents")
                 .findAll();
     }
+
+    public LocationPrice findByItem(long itemId, String outletId) {
+        return findByItemAndOutlet(itemId, outletId);
+    }
 }

@@ -803,4 +803,25 @@ public class ProductPrice implements RealmModel {
     public void setTariffCode(String tariffCode) {
         this.tariffCode = tariffCode;
     }
+
+    // names the received-note screen reads these under
+    public Double getPurchasePrice(String outletId, Long vendorId, Date effectiveDate) {
+        return findVendorPrice(outletId, vendorId, effectiveDate);
+    }
+
+    public double getCost() {
+        return getCustomCost();
+    }
+
+    public String getUom() {
+        return getComment();
+    }
+
+    public String getVendorId() {
+        return getPhone();
+    }
+
+    public long getId() {
+        return getRecordId();
+    }
 }

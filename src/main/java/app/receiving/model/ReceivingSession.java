@@ -1986,4 +1986,30 @@ public class ReceivingSession implements RealmModel {
 
         return Result.success();
     }
+
+    // vendor id, price level (vendor price key) and vendor-item check as ReceivingSessionItemListFragment reads them
+    public String getVendorId() {
+        return getBatchNumber();
+    }
+
+    public Long getPriceLevel() {
+        return getVersion();
+    }
+
+    public boolean isAnyVendorItemAllowed() {
+        return isCompleted();
+    }
+
+    // as recalculateTotals and ReceivingSessionActionFragment's post use them
+    public double getServiceChargePercent() {
+        return getGrandTotal();
+    }
+
+    public double getCalculatedSubTotal() {
+        return computeNetValue();
+    }
+
+    public Long getOnlineId() {
+        return getServerId();
+    }
 }

@@ -54,15 +54,15 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
     }
 
     /**
-     * The post button and adjustment container are always disabled or hidden here, whatever the
-     * status. With a null session the button enablement is left as it was and the status text is
+     * The adjustment container is always hidden here; the post button completes a saved or
+     * confirmed stock take. With a null session submit and cancel are left as they were and the status text is
      * cleared.
      */
     private void bindState(SalesOrder receipt) {
 
         postAdjustmentContainer.setVisibility(View.GONE);
 
-        postButton.setEnabled(false);
+        postButton.setEnabled(receipt != null && (receipt.getStatus() == 2 || receipt.getStatus() == 3));
 
         // Both flags default to shown when the account does not set them.
         submitButton.setVisibility(getSettings().getFlagValue("Mobility_Show_StockTake_Submit", true) ? View.VISIBLE : View.GONE);
@@ -216,6 +216,8 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
                             submitStockTake(callbackId);
                         }
                     }, getString(StringResources.com_obtevia_xilnex_module_stockTake_general_dismiss), null).show();
+        } else if (view.getId() == R.id.vBtnPost) {
+            getPresenter().completeStockTake(UUID.randomUUID().toString(), null);
         } else if (view.getId() == R.id.vBtnCancel) {
             if (!getSettings().hasAccess("AllowToCancelStockTake")) {
                 DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_noPermission),

@@ -27,7 +27,7 @@ public class NonSwipeableNonPageTransformViewPager extends ViewPager {
      */
     private void initScroller() {
         try {
-            Field scroller = ViewPager.class.getDeclaredField("k");
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
             scroller.set(this, new FixedDurationScroller(getContext()));
         } catch (Exception e) {

@@ -76,6 +76,7 @@ import app.inventory.model.LocationPriceDao;
 import app.inventory.model.PackageItem;
 import app.inventory.model.PackageItemStore;
 import app.stock.model.StockItem;
+import app.inventory.model.ProductPrice;
 import app.inventory.model.StockRepository;
 import app.stock.item.BundleItem;
 import app.stock.item.ItemSession;
@@ -96,7 +97,7 @@ import app.res.DrawableIds;
 import app.res.MenuIds;
 import app.res.StringResources;
 import receiving.control.ReceivingController;
-import core.base.modules.inventory.receiving.contract.callback.RetryCallback;
+import receiving.control.ResultCallback;
 import core.base.modules.inventory.receiving.contract.view.fragment.ReceivingSummaryFragment;
 import app.receiving.view.ReceivingItemView;
 import app.receiving.view.ReceivingNoteView;
@@ -717,7 +718,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             // allow items from any vendor.
             if ((getSession().getCurrentSession().getVendorId() != null || getSession().getCurrentSession().getVendorCode() != null)
                     && !getSession().getCurrentSession().isAnyVendorItemAllowed()) {
-                StockItem stockItem = itemRepository.findById(details.getItemId());
+                ProductPrice stockItem = itemRepository.findById(details.getItemId());
                 // Comparison is case-insensitive. An item with no vendor id always falls through
                 // to the vendor item-list lookup.
                 if (TextUtils.isEmpty(stockItem.getVendorId())
@@ -739,7 +740,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     new ArrayList<>();
                     // The item is accepted only when the vendor id is positive and the vendor's
                     // item list contains this item.
-                    if (!(vendorIdValue > 0L && vendorRepository.findVendorItems(vendorIdValue, stockItem.getId()).size() > 0)) {
+                    if (!(vendorIdValue > 0L && vendorRepository.findByVendorAndItem(vendorIdValue, stockItem.getId()).size() > 0)) {
                         DialogHelper.createDialog(this, null,
                                 getString(StringResources.com_obtevia_xilnex_module_receiving_itemNotAvailable_vendor,
                                 details.getFullName()), true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss),
@@ -754,7 +755,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         // Quick path: with the quantity editor off, items that are neither batch nor serial are
         // added directly at the scanned quantity. No dialog is shown.
         if (!qtyEditorEnabled && !details.isBatch() && StockType.SERIAL != details.getItemType()) {
-            StockItem stockItem = itemRepository.findById(details.getItemId());
+            ProductPrice stockItem = itemRepository.findById(details.getItemId());
             LocationPrice locationPrice = priceRepository.findByItem(details.getItemId(), getPresenter().getContact().getId());
             // For a plain receive (type 2) there are no linked-document lines to copy cost from.
             // Cost is the vendor purchase price for the outlet, price level and receive date, then
@@ -902,7 +903,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         // Dialog path, used when the quantity editor is on or the item is batch or serial. It
         // finds the first linked line for this item, using the same match rules as above, and
         // prefills the dialog from that line's first detail, else from the line itself.
-        StockItem stockItem = itemRepository.findById(details.getItemId());
+        ProductPrice stockItem = itemRepository.findById(details.getItemId());
         Iterator<ReceivingItem> iterator = getSession().getCurrentSession().getItems().iterator();
         ReceivingItem line;
         BasketItem detail;
@@ -1078,7 +1079,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 messageHelper.playError();
                 continue;
             }
-            StockItem stockItem = itemRepository.findById(details.getItemId());
+            ProductPrice stockItem = itemRepository.findById(details.getItemId());
             LocationPrice locationPrice = priceRepository.findByItem(details.getItemId(), getPresenter().getContact().getId());
             // The vendor restriction here joins all conditions into one test. The outcome matches
             // the nested checks in attemptReceiveItem.
@@ -1099,7 +1100,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     vendorIdValue = 0L;
                 }
                 new ArrayList<>();
-                if (!(vendorIdValue > 0L && vendorRepository.findVendorItems(vendorIdValue, stockItem.getId()).size() > 0)) {
+                if (!(vendorIdValue > 0L && vendorRepository.findByVendorAndItem(vendorIdValue, stockItem.getId()).size() > 0)) {
                     DialogHelper.createDialog(this, null,
                             getString(StringResources.com_obtevia_xilnex_module_receiving_itemNotAvailable_vendor,
                             details.getFullName()), true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null)
@@ -1213,7 +1214,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 realm.beginTransaction();
                 for (int j = 0; j < getSession().getCurrentSession().getItems().get(i).getDetails().size(); j++) {
                     BasketItem detail = getSession().getCurrentSession().getItems().get(i).getDetails().get(j);
-                    StockItem stockItem;
+                    ProductPrice stockItem;
                     // Only details whose cost is exactly 0.0 are looked up, and they are changed
                     // only when the master cost is positive. Example: master cost 2.50 and
                     // quantity 4 → cost 2.50, total cost 10.00.
@@ -1335,9 +1336,9 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideLoading();
-                showError(null, error.getMessage(), new RetryCallback() {
+                showError(null, error.getMessage(), new ResultCallback() {
                     @Override
-                    public void retry(String requestId) {
+                    public void onResult(String requestId) {
                         fetchCompulsoryFields(complete);
                     }
                 }, true);
@@ -1491,16 +1492,16 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * On failure, the retry callback repeats the same online load.
      */
     private void loadOnlineSession(long onlineId) {
-        presenter3.loadOnlineSession(onlineId, new RetryCallback() {
+        presenter3.startLoading(onlineId, new ResultCallback() {
             @Override
-            public void retry(String requestId) {
+            public void onResult(String requestId) {
                 loadOnlineSession(onlineId);
             }
         });
     }
 
     private void loadLocalSession(String sessionId) {
-        ReceivingSession session = sessionRepository.findById(sessionId);
+        ReceivingSession session = sessionRepository.findByUid(sessionId);
         // A local id with no stored session ends the activity after a toast.
         if (session == null) {
             Toast.makeText(this, "Unable to retrieve local receiving session", 0).show();
@@ -1516,7 +1517,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      */
     private Result validateEditable(ReceivingItem line) {
         if ((line.getDetails() != null && line.getDetails().size() > 0 ? line.getDetails().size() : 0) < 1) {
-            return Result.error("Unable to perform Edit action. Please add record first");
+            return Result.failure("Unable to perform Edit action. Please add record first");
         }
         return Result.success();
     }
@@ -1832,9 +1833,9 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 hideLoading();
                 // The retry keeps the failed request's id, so the server receives the same request
                 // id again.
-                showError(requestId, error.getMessage(), new RetryCallback() {
+                showError(requestId, error.getMessage(), new ResultCallback() {
                     @Override
-                    public void retry(String retryRequestId) {
+                    public void onResult(String retryRequestId) {
                         createReceiving(retryRequestId, session, complete);
                     }
                 }, true);
@@ -1848,7 +1849,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * keeps lines editable.
      */
     private void renderSession(ReceivingSession session) {
-        int priceDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getAccount()).getSetting("receivingPriceDecimalPoint", 0).intValue();
+        int priceDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getCustomFieldValue("receivingPriceDecimalPoint", 0).intValue();
         finalActionView.setVisibility(8);
         finalActionButton.setVisibility(0);
         homeButton.setVisibility(8);
@@ -1972,7 +1973,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true,
                     getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
             messageHelper.playError();
-            return Result.error("Please select vendor before add item.");
+            return Result.failure("Please select vendor before add item.");
         }
         return Result.success();
     }
@@ -2048,7 +2049,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     // Each batch item opens a dialog at once. Several selected batch items stack
                     // several dialogs.
                     for (WeightedItemDetails details : (List<WeightedItemDetails>) batchItems) {
-                        StockItem stockItem = itemRepository.findById(details.getItemId());
+                        ProductPrice stockItem = itemRepository.findById(details.getItemId());
                         LocationPrice locationPrice = priceRepository.findByItem(details.getItemId(),
                                 getPresenter().getContact().getId());
                         Iterator<ReceivingItem> lineIterator = getSession().getCurrentSession().getItems()
@@ -2255,7 +2256,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * cancelled by tapping outside.
      */
     @Override
-    public void showError(String requestId, String message, RetryCallback retryCallback, boolean showCancel) {
+    public void showError(String requestId, String message, ResultCallback retryCallback, boolean showCancel) {
         hideProgressDialog();
         if (retryCallback != null) {
             if (showCancel) {
@@ -2264,7 +2265,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                         new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        retryCallback.retry(requestId);
+                        retryCallback.onResult(requestId);
                     }
                 }, getString(StringResources.com_obtevia_xilnex_module_receiving_cancel), null).show();
                 return;
@@ -2274,7 +2275,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    retryCallback.retry(requestId);
+                    retryCallback.onResult(requestId);
                 }
             }).show();
             return;
@@ -2818,7 +2819,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         onlyAllowPrintCompleted = getPresenter().getCustomFieldValue("onlyAllowPrintCompletedReceiving", Boolean.FALSE).booleanValue();
         poThresholdPercent = getPresenter().getCustomFieldValue("poReceiveQuantityExceedThresholdPercent", 0.0).doubleValue();
         thresholdRounding = getPresenter().getCustomFieldValue("poReceiveQuantityExceedThresholdRounding", 0).intValue();
-        quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getAccount()).getSetting("receivingQuantityDecimalPoint", 0).intValue();
+        quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getCustomFieldValue("receivingQuantityDecimalPoint", 0).intValue();
         itemRepository = new ItemDao(getPresenter());
         priceRepository = new LocationPriceDao(getPresenter());
         vendorRepository = new ItemStore(getPresenter());
@@ -2861,7 +2862,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             newSession.setLinkedDocuments(new RealmList<>());
             sessionRepository.save(newSession);
             String newSessionId = newSession.getId();
-            ReceivingSession savedSession = sessionRepository.findById(newSessionId);
+            ReceivingSession savedSession = sessionRepository.findByUid(newSessionId);
             presenter3.setCurrentSession(savedSession);
         }
         if (presenter3.getCurrentSession() == null) {
