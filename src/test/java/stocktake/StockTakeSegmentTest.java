@@ -3,12 +3,13 @@ package stocktake;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.BaseApi;
 import app.cache.model.CompanyDetails;
@@ -23,11 +24,15 @@ import app.stock.model3.Adjustment;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obtevia.xilnex.core.sync.SyncScope;
 import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.minventory.sync.SyncScopes;
+import com.obtevia.xilnex.minventory.sync.XilnexSyncService;
 import com.obtevia.xilnex.module.profile.presentation.view.activity.ProfileSelectionActivity;
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeSegmentActivity;
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeSegmentListingActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -55,8 +61,11 @@ public class StockTakeSegmentTest {
         server = ApiServer.start();
         BaseApi.setOverrideUri(Uri.parse(server.url()));
         CompanyDetails outlet = new Gson().fromJson("{\"o\":{\"id\":\"1\",\"name\":\"Main Outlet\"}}", CompanyDetails.class);
+        // the counted items are the stock take seed's, not in the item store: counting outside the profile is allowed
+        HashMap<String, Boolean> access = new HashMap<>();
+        access.put("AllowToAddItemInStockTakeBySegmentEvenItIsNotInProfile", true);
         Account account = new Account("alice", 42, 1, outlet, null,
-                new SessionTicket("tk-alice", null, 42, "alice"), new HashMap<>(), null, null);
+                new SessionTicket("tk-alice", null, 42, "alice"), access, null, null);
         account.setCustomFields(new HashMap<>());
         account.setFlags(new HashMap<>());
         SessionManager.getInstance().setCurrentAccount(account);
@@ -87,17 +96,39 @@ public class StockTakeSegmentTest {
         return new WeightedItemDetails(item, new SimpleItem(0, null, null), quantity);
     }
 
-    /** "New segment" from the listing, profile 1 ('Tea shelf') picked: the new segment opens for counting. */
+    /** The profiles synced from the server (sync.json: profile 1 'Tea shelf' of outlet 1). */
+    private static void syncProfiles() {
+        ArrayList<SyncScope> scopes = new ArrayList<>();
+        for (String scope : new String[] {"sync.scope.profile", "sync.scope.profileItem", "sync.scope.profileLocation"}) {
+            scopes.addAll(SyncScopes.scopesFor(scope, "alice"));
+        }
+        XilnexSyncService.queueSync(RuntimeEnvironment.getApplication(), false, scopes);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        XilnexSyncService service = Robolectric.buildService(XilnexSyncService.class, intent).create().startCommand(0, 1).get();
+        idleUntil(() -> shadowOf(service).isStoppedBySelf());
+    }
+
+    /** "New segment" from the listing, profile 1 ('Tea shelf') picked by its row: the new segment opens for counting. */
     private static StockTakeSegmentActivity newSegment() {
+        syncProfiles();
         ActivityController<StockTakeSegmentListingActivity> listing =
                 Robolectric.buildActivity(StockTakeSegmentListingActivity.class).setup();
         shadowOf(listing.get()).clickMenuItem(R.id.vMenuNewSegment);
         Intent profiles = shadowOf(listing.get()).getNextStartedActivity();
-        assertEquals(ProfileSelectionActivity.class.getName(), profiles.getComponent().getClassName());
-        java.util.ArrayList<app.profile.data.SelectableItem> picked = new java.util.ArrayList<>();
-        picked.add(new app.profile.data.SelectableItem("P1", 1, "Tea shelf", null, null, 0, 0, null, null, null, null,
-                true, null, null, null, null, null, null, null, null, null, null, null, null, null));
-        shadowOf(listing.get()).receiveResult(profiles, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra.sd.pe.im", picked));
+        ProfileSelectionActivity selection = Robolectric.buildActivity(ProfileSelectionActivity.class, profiles).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = selection.findViewById(R.id.vRecyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.vProfileName)).getText().toString().equals("Tea shelf")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        selection.findViewById(R.id.vBtnUseProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        selection.findViewById(R.id.vBtnInsert).performClick();
+        shadowOf(listing.get()).receiveResult(profiles, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
         Intent open = shadowOf(listing.get()).getNextStartedActivity();
         StockTakeSegmentActivity segment = Robolectric.buildActivity(StockTakeSegmentActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -56,7 +56,7 @@ public class ProfileRepository {
      */
     public List<Profile> findProfiles(List<Long> profileIds, String proType){
         RealmQuery<Profile> profileQuery = realm.where(Profile.class);
-        profileQuery.equalTo("documentType", proType);
+        profileQuery.equalTo("status", proType); // the document type is stored as status
         profileQuery.beginGroup();
         for (int i = 0; i < profileIds.size(); i++) {
             profileQuery.equalTo("id", profileIds.get(i));

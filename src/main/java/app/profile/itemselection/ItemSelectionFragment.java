@@ -705,6 +705,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
             // The result carries only items passing the quantity rules of
             // getSelectedItemsForResult.
             intent.putParcelableArrayListExtra("extra.sd.pe.im", new ArrayList<>(getSelectedItemsForResult()));
+            intent.putExtra("extra.sd.pe.ids", new ArrayList<>(((ProfileSelectionActivity) requireActivity()).getSelectedProfileIds()));
             requireActivity().setResult(Activity.RESULT_OK, intent);
             requireActivity().finish();
         }

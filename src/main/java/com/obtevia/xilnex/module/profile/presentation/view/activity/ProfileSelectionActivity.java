@@ -18,7 +18,8 @@ import app.profile.itemselection.ProfileSelectionFragment;
 /**
  * Choice of the profiles of a document ("Segment", "PO", "Adjustment") and then of their items.
  * The activity keeps the chosen profile ids while its fragments change. Result: RESULT_OK with the
- * chosen items ("extra.sd.pe.im"), or RESULT_FIRST_USER when the profile step was skipped.
+ * chosen items ("extra.sd.pe.im") and profile ids ("extra.sd.pe.ids"), or RESULT_FIRST_USER when
+ * the profile step was skipped.
  */
 public class ProfileSelectionActivity extends AppCompatActivity {
 

@@ -1,59 +1,11 @@
 package com.obtevia.xilnex.module.stocktake.presentation.view.activity;
 
-import android.os.Bundle;
-import android.view.KeyEvent;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.journeyapps.barcodescanner.CaptureManager;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.quatelor.presentation.view.activity.BulkTransferCheckBarcodeScannerActivity;
 
 /**
- * The camera scanner of the stock take item list; its result goes back to the list through the
- * scanner's own result (IntentIntegrator).
+ * The camera scanner of the stock take item list, under the name the list starts: it keeps
+ * scanning and hands each code to the list through the local broadcast "bt.an.re.rt.sn.be", the
+ * one the list listens to.
  */
-public class BarcodeScannerActivity extends AppCompatActivity {
-
-    private DecoratedBarcodeView barcodeView;
-    private CaptureManager captureManager;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.com_obtevia_xilnex_module_stocktake_activity_barcode_scanner);
-        barcodeView = findViewById(R.id.vZxingBarcodeScanner);
-        captureManager = new CaptureManager(this, barcodeView);
-        captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.decode();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        captureManager.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        captureManager.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        captureManager.onDestroy();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        captureManager.onSaveInstanceState(outState);
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return barcodeView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
-    }
+public class BarcodeScannerActivity extends BulkTransferCheckBarcodeScannerActivity {
 }

@@ -24,7 +24,6 @@ import java.util.List;
 import app.cache.session.Account;
 import app.group.Receipt;
 import app.group.StockTakeDao;
-import app.profile.data.SelectableItem;
 import app.stocktake.fragment2.StockTakeSegmentListFragment;
 import app.stocktake.fragment2.StockTakeSegmentRemoteListFragment;
 import io.realm.RealmList;
@@ -86,12 +85,12 @@ public class StockTakeSegmentListingActivity extends BaseStockTakeActivity {
         try {
             Receipt segment = new Receipt(0, account.getUsername(), account.getContact().getId(),
                     account.getUsername(), new Date(), null, new RealmList<>());
-            // the profiles are those of the items chosen (none when the choice was skipped)
-            List<SelectableItem> items = data == null ? null : data.<SelectableItem>getParcelableArrayListExtra("extra.sd.pe.im");
-            if (items != null) {
-                for (SelectableItem selected : items) {
-                    if (!segment.getIdsValue().contains(selected.getParentId())) {
-                        segment.getIdsValue().add(selected.getParentId());
+            // the profiles chosen (none when the choice was skipped)
+            List<Long> profileIds = data == null ? null : (List<Long>) data.getSerializableExtra("extra.sd.pe.ids");
+            if (profileIds != null) {
+                for (Long profileId : profileIds) {
+                    if (!segment.getIdsValue().contains(profileId)) {
+                        segment.getIdsValue().add(profileId);
                     }
                 }
             }
