@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.BaseApi;
+import app.cache.field.CustomField;
 import app.cache.model.CompanyDetails;
 import app.cache.model.LoginUser;
 import app.cache.session.Account;
@@ -32,8 +35,14 @@ import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionCreateActivity;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionActivity;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionCreateByDocumentActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.obtevia.design.widget.QuantitySelectorView;
+import com.obtevia.xilnex.core.sync.SyncScope;
+import com.obtevia.xilnex.minventory.sync.XilnexSyncService;
+import com.obtevia.xilnex.module.item.widget.ItemSearchView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import net.rentarex.ApiRequestQueue;
@@ -45,6 +54,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
@@ -57,6 +68,8 @@ public class ReceivingSessionTest {
     private Activity chooser;
     private Intent byDocument;
     private final HashMap<String, Boolean> access = new HashMap<>();
+    private final ArrayList<String> events = new ArrayList<>();
+    private ActivityController<ReceivingSessionActivity> editor;
 
     @Before
     public void setUp() {
@@ -73,6 +86,10 @@ public class ReceivingSessionTest {
 
     @After
     public void tearDown() {
+        // The editor's item list listens for scans; later tests' scans must not reach it.
+        if (editor != null) {
+            editor.pause().stop().destroy();
+        }
         ApiRequestQueue.getInstance().cancelAll(request -> true);
         BaseApi.setOverrideUri(null);
         SessionManager.getInstance().setCurrentAccount(null);
@@ -127,12 +144,32 @@ public class ReceivingSessionTest {
         assertEquals("1001", session.getRemark());
         dao.close();
     }
-    /** The created session opens in the editor (the chooser hands the result on); its action tab confirms. */
-    private Activity openEditorAndConfirm(Activity create, String invoiceNo) {
+    /** The item catalogue reaches the item store through the master-data sync, as after sign-in. */
+    private void syncItems() {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<SyncScope> scopes = new ArrayList<>();
+        scopes.add(new SyncScope(account.getUsername(), "sync.scope.item", "Item"));
+        scopes.add(new SyncScope(account.getUsername(), "sync.scope.stock", "Stock"));
+        scopes.add(new SyncScope(account.getUsername(), "item.graphBuilder", "Item graph"));
+        XilnexSyncService.queueSync(app, false, scopes);
+        ServiceController<XilnexSyncService> service = Robolectric.buildService(XilnexSyncService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        idleUntil(() -> shadowOf(service.get()).isStoppedBySelf());
+        assertTrue("sync did not end", shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+    }
+
+    /**
+     * The created session opens in the editor (the chooser hands the result on); on its item tab each
+     * code is keyed into the search field and its quantity set in the quantity dialog (the event log's
+     * answer is kept in events); its action tab confirms.
+     */
+    private Activity openEditorAndConfirm(Activity create, String invoiceNo, Object... codesAndQuantities) {
         shadowOf(chooser).receiveResult(byDocument, Activity.RESULT_OK,
                 shadowOf(create).getResultIntent());
-        Activity editor = Robolectric.buildActivity(ReceivingSessionActivity.class,
-                shadowOf(chooser).getNextStartedActivity()).setup().get();
+        this.editor = Robolectric.buildActivity(ReceivingSessionActivity.class,
+                shadowOf(chooser).getNextStartedActivity()).setup();
+        Activity editor = this.editor.get();
         shadowOf(Looper.getMainLooper()).idle();
         if (invoiceNo != null) {
             // Info tab, "General" sub-tab.
@@ -140,6 +177,24 @@ public class ReceivingSessionTest {
             ((ViewPager) info.findViewById(R.id.vViewPager)).setCurrentItem(1, false);
             shadowOf(Looper.getMainLooper()).idle();
             ((EditText) editor.findViewById(R.id.vInvoiceNoField)).setText(invoiceNo);
+        }
+        if (codesAndQuantities.length > 0) {
+            ((ViewPager) editor.findViewById(R.id.vViewPager)).setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            View items = ((FragmentActivity) editor).getSupportFragmentManager().getFragments().get(1).getView();
+            for (int i = 0; i < codesAndQuantities.length; i += 2) {
+                Dialog before = ShadowDialog.getLatestDialog();
+                ((ItemSearchView) items.findViewById(R.id.vItemSearchView)).setQuery((String) codesAndQuantities[i], true);
+                idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.vQty) != null);
+                AlertDialog quantity = (AlertDialog) ShadowDialog.getLatestDialog();
+                QuantitySelectorView selector = quantity.findViewById(R.id.vQty);
+                while (selector.getCurrentValue() < (Integer) codesAndQuantities[i + 1]) {
+                    selector.getIncrementButton().performClick();
+                }
+                quantity.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                events.add(((TextView) items.findViewById(R.id.vDescription)).getText().toString());
+            }
         }
         ((ViewPager) editor.findViewById(R.id.vViewPager)).setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,17 +205,32 @@ public class ReceivingSessionTest {
     }
 
     @Test
-    public void confirmingTheReceivingPostsItsLinesToTheServer() {
+    public void linesKeyedByCodeAndQuantityArePostedOnConfirm() {
+        // The company setting that starts a receiving at zero, so that the user keys in what came.
+        HashMap<String, CustomField> settings = new HashMap<>();
+        settings.put("usezeroquantityasdefaultreceivequantity",
+                new CustomField("usezeroquantityasdefaultreceivequantity", true, CustomField.OutletSettingType.BOOLEAN));
+        syncItems();
+        SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
         // The seed holds other parts' goods receives too: the posted one comes after them.
         int seeded = server.docs("goodsReceives").size();
-        openEditorAndConfirm(createFromPurchaseOrder(), "INV-9");
+        // 6 of Tea 2 is more than the 5 ordered: refused, it is not received.
+        openEditorAndConfirm(createFromPurchaseOrder(), "INV-9", "NRM-002", 6, "NRM-001", 4, "NRM-003", 2);
+        assertEquals("Item 'Tea 2' will exceed the expected quantity", events.get(0));
         idleUntil(() -> server.docs("goodsReceives").size() > seeded);
 
         JsonObject posted = server.docs("goodsReceives").get(seeded);
         assertEquals("INV-9", posted.get("invoiceNo").getAsString());
         assertEquals("PurchaseOrder", posted.get("receiveType").getAsString());
         assertEquals("1001", posted.get("poNumber").getAsString());
-        assertEquals(3, posted.getAsJsonArray("receivedItems").size());
+        HashMap<String, Double> received = new HashMap<>();
+        for (JsonElement line : posted.getAsJsonArray("receivedItems")) {
+            received.put(line.getAsJsonObject().get("itemCode").getAsString(), line.getAsJsonObject().get("quantityReceived").getAsDouble());
+        }
+        HashMap<String, Double> keyed = new HashMap<>();
+        keyed.put("NRM-001", 4d);
+        keyed.put("NRM-003", 2d);
+        assertEquals(keyed, received);
     }
 
     @Test

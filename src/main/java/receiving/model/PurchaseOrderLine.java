@@ -400,16 +400,19 @@ public class PurchaseOrderLine implements Parcelable {
         return String.valueOf(id);
     }
 
+    /** The line's purchase unit, which the receiving line keeps as its unit of measure. */
     public String getRemark() {
-        return remark;
+        return purchaseUom;
     }
 
+    /** The purchase unit's factor, which the receiving line keeps as its unit ratio. */
     public double getUnitCost() {
-        return enterCost;
+        return uomFactor;
     }
 
+    /** The line's cost, which the receiving line keeps as its receive price. */
     public Double getUnitPrice() {
-        return price;
+        return enterCost;
     }
 
     public double getTotalValue() {

@@ -48,7 +48,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
     private Long packageId;
     private String serialNumber;
     private String sku;
-    private String remark;
+    private String matrixX;
     private Double unitPrice;
     private double unitCost;
     private double discount;
@@ -139,8 +139,8 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
     }
 
     /**
-     * A null address clears matrixBarcode, uom and reference together. The mapping is line1 to
-     * matrixBarcode, city to uom and zip to reference.
+     * A null address clears matrixBarcode, matrixX and reference together. The mapping is line1 to
+     * matrixBarcode, city to matrixX and zip to reference.
      */
     public void applyItem(Address address) {
         if (address == null) {
@@ -670,12 +670,12 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
 
     @Override
     public void X(String s) {
-        remark = s;
+        uom = s;
     }
 
     @Override
     public String Y() {
-        return remark;
+        return uom;
     }
 
     @Override
@@ -765,7 +765,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
 
     @Override
     public void i(String s) {
-        uom = s;
+        matrixX = s;
     }
 
     @Override
@@ -825,7 +825,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
 
     @Override
     public String p() {
-        return uom;
+        return matrixX;
     }
 
     @Override
