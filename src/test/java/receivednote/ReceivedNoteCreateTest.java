@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.api.BaseApi;
+import app.cache.field.CustomField;
 import app.cache.model.CompanyDetails;
 import app.cache.model.LoginUser;
 import app.cache.session.Account;
@@ -21,11 +27,21 @@ import app.cache.session.SessionManager;
 import app.cache.session.SessionTicket;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
+import app.receiving.receivednote.fragment.SessionInfoBottomSheet;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obtevia.design.widget.QuantitySelectorView;
+import com.obtevia.xilnex.core.sync.SyncScope;
 import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.minventory.sync.XilnexSyncService;
+import com.obtevia.xilnex.module.item.widget.ItemSearchView;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionCreateByTNActivity;
+import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionInfoActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.Supplier;
 
 import net.rentarex.ApiRequestQueue;
@@ -36,15 +52,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
 
-/** J9 (received note): a received note created from a transfer note fetched by its refer no. */
+/**
+ * J9 (received note): a received note created from a transfer note fetched by its refer no, filled
+ * and saved in its info screen, and opened again from the device and from the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivedNoteCreateTest {
     private ApiServer server;
     private Account account;
+    private final HashMap<String, Boolean> access = new HashMap<>();
 
     @Before
     public void setUp() {
@@ -52,7 +74,8 @@ public class ReceivedNoteCreateTest {
         BaseApi.setOverrideUri(Uri.parse(server.url()));
         account = new Account("alice", 42, 1, new CompanyDetails.Builder("1", "Main Outlet").build(),
                 new LoginUser("Alice Tan", "Alice", "Tan", null, null),
-                new SessionTicket("tk-alice", null, 42, "alice"), new HashMap<>(), null, null);
+                new SessionTicket("tk-alice", null, 42, "alice"), access, null, null);
+        access.put("AllowSaveReceive", true);
         account.setCustomFields(new HashMap<>());
         account.setFlags(new HashMap<>());
         SessionManager.getInstance().setCurrentAccount(account);
@@ -136,5 +159,161 @@ public class ReceivedNoteCreateTest {
         create.findViewById(R.id.vBtnCreate).performClick();
         assertEquals("Cannot start receiving session without documents", awaitDialog(before));
         assertFalse(create.isFinishing());
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The item catalogue reaches the item store through the master-data sync, as after sign-in. */
+    private void syncItems() {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<SyncScope> scopes = new ArrayList<>();
+        scopes.add(new SyncScope(account.getUsername(), "sync.scope.item", "Item"));
+        scopes.add(new SyncScope(account.getUsername(), "sync.scope.stock", "Stock"));
+        scopes.add(new SyncScope(account.getUsername(), "item.graphBuilder", "Item graph"));
+        XilnexSyncService.queueSync(app, false, scopes);
+        ServiceController<XilnexSyncService> service = Robolectric.buildService(XilnexSyncService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        idleUntil(() -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+    }
+
+    /**
+     * The received note of transfer note 3002 (NRM-001 x 5, NRM-003 x 4 shipped), its lines starting
+     * at zero as the outlet setting asks, as the create screen hands back its local id.
+     */
+    private String create() {
+        HashMap<String, CustomField> settings = new HashMap<>();
+        settings.put("usezeroquantityasdefaulttransferreceivequantity", new CustomField(
+                "useZeroQuantityAsDefaultTransferReceiveQuantity", true, CustomField.OutletSettingType.BOOLEAN));
+        SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
+        Activity create = open();
+        add(create, "3002");
+        create.findViewById(R.id.vBtnCreate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(create).getResultIntent().getStringExtra("rid");
+    }
+
+    /** The info screen as startLocal / startOnline start it. */
+    private static ReceivedNoteSessionInfoActivity info(java.util.function.Consumer<Activity> start) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(home);
+        ReceivedNoteSessionInfoActivity info = Robolectric.buildActivity(ReceivedNoteSessionInfoActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return info;
+    }
+
+    /** Keys the invoice no on the "DO / Invoice" page of the session info sheet the screen opens with. */
+    private static void keyInvoiceNo(FragmentActivity info, String invoiceNo) {
+        DialogFragment sheet = null;
+        for (androidx.fragment.app.Fragment fragment : info.getSupportFragmentManager().getFragments()) {
+            sheet = fragment instanceof SessionInfoBottomSheet ? (DialogFragment) fragment : sheet;
+        }
+        ((ViewPager) sheet.getView().findViewById(R.id.vViewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) sheet.getView().findViewById(R.id.vInvoiceNoField)).setText(invoiceNo);
+        sheet.getView().findViewById(R.id.vBtnDismiss).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Each code is keyed into the item search and its quantity set in the quantity dialog. */
+    private static void scan(Activity info, Object... codesAndQuantities) {
+        info.findViewById(R.id.vBtnSearchItem).performClick();
+        for (int i = 0; i < codesAndQuantities.length; i += 2) {
+            android.app.Dialog before = ShadowDialog.getLatestDialog();
+            ((ItemSearchView) info.findViewById(R.id.vItemSearchView)).setQuery((String) codesAndQuantities[i], true);
+            idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.vQty) != null);
+            AlertDialog quantity = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((QuantitySelectorView) quantity.findViewById(R.id.vQty)).setCurrentValue((Integer) codesAndQuantities[i + 1]);
+            quantity.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Save (the screen's menu) and its prompt. */
+    private static void save(Activity info) {
+        shadowOf(info).clickMenuItem(R.id.action_save);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What each row of the item list shows. */
+    private static List<String> rows(Activity info) {
+        RecyclerView list = info.findViewById(R.id.vItemsRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.vItemName)).getText() + " " + ((TextView) row.findViewById(R.id.vItemCode)).getText()
+                    + " " + texts(row.findViewById(R.id.vQuantitySelector)));
+        }
+        return rows;
+    }
+
+    private static String texts(android.view.View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                text.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString().trim();
+    }
+
+    @Test
+    public void itsScannedItemsAreSavedOnTheServerAndShowAgainFromTheDeviceAndTheServer() {
+        syncItems();
+        int seeded = server.docs("goodsReceives").size();
+        String rid = create();
+        ReceivedNoteSessionInfoActivity info = info(home -> ReceivedNoteSessionInfoActivity.startLocal(home, rid));
+        keyInvoiceNo(info, "INV-31");
+        scan(info, "NRM-001", 2, "NRM-003", 4);
+        List<String> shown = rows(info);
+        assertEquals("[Tea 1 NRM-001 - + 2, Tea 3 NRM-003 - + 4]", shown.toString());
+        assertEquals(shown, rows(info(home -> ReceivedNoteSessionInfoActivity.startLocal(home, rid))));
+
+        save(info);
+        idleUntil(() -> server.docs("goodsReceives").size() > seeded);
+        JsonObject posted = server.docs("goodsReceives").get(seeded);
+        assertEquals("TransferReceive", posted.get("receiveType").getAsString());
+        assertEquals("INV-31", posted.get("invoiceNo").getAsString());
+        JsonArray lines = posted.getAsJsonArray("receivedItems");
+        List<String> received = new ArrayList<>();
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            received.add(line.get("itemCode").getAsString() + " " + line.get("quantityReceived").getAsDouble());
+        }
+        received.sort(null);
+        assertEquals("[NRM-001 2.0, NRM-003 4.0]", received.toString());
+
+        ReceivedNoteSessionInfoActivity online = info(home -> ReceivedNoteSessionInfoActivity.startOnline(home, posted.get("id").getAsLong()));
+        idleUntil(() -> rows(online).size() == 2);
+        assertEquals(shown, rows(online));
+    }
+
+    @Test
+    public void anItemTheTransferNoteDoesNotHoldIsRefused() {
+        syncItems();
+        String rid = create();
+        ReceivedNoteSessionInfoActivity info = info(home -> ReceivedNoteSessionInfoActivity.startLocal(home, rid));
+        List<String> shown = rows(info);
+        scan(info, "NRM-002", 1);
+
+        assertEquals("Unable to receive item 'Tea 2' as it is not listed", texts(info.findViewById(R.id.vEventLogView)).trim());
+        assertEquals(shown, rows(info));
     }
 }

@@ -207,6 +207,11 @@ class ReceivingRoutes implements ApiServer.Routes {
         if (text(receive, "receivedStatus") == null) {
             receive.addProperty("receivedStatus", "Completed");
         }
+        // A transfer receive names its transfer note in refId; the receive holds it as its document.
+        if ("TransferReceive".equalsIgnoreCase(text(receive, "receiveType")) && text(receive, "documentId") == null
+                && receive.has("refId") && receive.get("refId").isJsonArray() && receive.getAsJsonArray("refId").size() > 0) {
+            receive.addProperty("documentId", receive.getAsJsonArray("refId").get(0).getAsString());
+        }
         server.insert("goodsReceives", receive);
 
         if ("PurchaseOrder".equalsIgnoreCase(text(receive, "receiveType")) && receive.has("receivedItems")) {

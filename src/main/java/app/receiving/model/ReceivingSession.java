@@ -2009,7 +2009,8 @@ public class ReceivingSession implements RealmModel {
         return computeNetValue();
     }
 
+    // the goods receive's own id (the converter stores it with setLocalId); getServerId is the linked transfer note
     public Long getOnlineId() {
-        return getServerId();
+        return getServerIdAlt();
     }
 }

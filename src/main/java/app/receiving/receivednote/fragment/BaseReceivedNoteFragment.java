@@ -52,6 +52,11 @@ public class BaseReceivedNoteFragment extends Fragment implements ReceivingItemV
         return ((PresenterHostActivity) getActivity()).getPresenter();
     }
 
+    // the item list and sub-info tabs name the same account getModuleContext()
+    protected Account getModuleContext() {
+        return getAccount();
+    }
+
     @Override
     public void addItem(ReceivingSession model) {
 

@@ -420,6 +420,35 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                 return this;
             }
 
+            // the item list's names for the same setters (called in the same order as above)
+            public ReceivingItemBuilder alternateLookup(String alternateLookup){ return setAlternateLookup(alternateLookup); }
+            public ReceivingItemBuilder altSerialNo(String altSerialNo){ return setAltSerialNo(altSerialNo); }
+            public ReceivingItemBuilder batchTracked(boolean hasBatch){ return setHasBatch(hasBatch); }
+            public ReceivingItemBuilder batchExpiry(Date batchExpiry){ return setBatchExpiry(batchExpiry); }
+            public ReceivingItemBuilder batchNo(String batchNo){ return setBatchNo(batchNo); }
+            public ReceivingItemBuilder batchKey(String batchKey){ return setBatchKey(batchKey); }
+            public ReceivingItemBuilder costPrice(Double costPrice){ return setCostPrice(costPrice); }
+            public ReceivingItemBuilder discountAmount(Double discountAmount){ return setDiscountAmount(discountAmount); }
+            public ReceivingItemBuilder discountPercent(Double discountPercent){ return setDiscountPercent(discountPercent); }
+            public ReceivingItemBuilder itemCode(String itemCode){ return setItemCode(itemCode); }
+            public ReceivingItemBuilder itemId(long itemId){ return setItemId(itemId); }
+            public ReceivingItemBuilder itemName(String itemName){ return setItemName(itemName); }
+            public ReceivingItemBuilder remark(String remark){ return setRemark(remark); }
+            public ReceivingItemBuilder subCode(String subCode){ return setSubCode(subCode); }
+            public ReceivingItemBuilder matrixBarcode(String matrixBarcode){ return setMatrixBarcode(matrixBarcode); }
+            public ReceivingItemBuilder matrixX(String matrixX){ return setMatrixX(matrixX); }
+            public ReceivingItemBuilder matrixY(String matrixY){ return setMatrixY(matrixY); }
+            public ReceivingItemBuilder uomId(Long uomId){ return setUomId(uomId); }
+            public ReceivingItemBuilder qty(Double qty){ return setQty(qty); }
+            public ReceivingItemBuilder existingQty(Double expectedQty){ return setExpectedQty(expectedQty); }
+            public ReceivingItemBuilder baseQty(Double uomQty){ return setUomQty(uomQty); }
+            public ReceivingItemBuilder extraQty(Long itemRef){ return setItemRef(itemRef); }
+            public ReceivingItemBuilder batchUuid(String item){ return setItem(item); }
+            public ReceivingItemBuilder serialNo(String serialNo){ return setSerialNo(serialNo); }
+            public ReceivingItemBuilder itemType(StockType itemType){ return setItemType(itemType); }
+            public ReceivingItemBuilder uomName(String uomName){ return setUomName(uomName); }
+            public ReceivingItemBuilder uomRate(Double uomFactor){ return setUomFactor(uomFactor); }
+
             /**
              * Only the fields the ReceivingItem constructor stores come through the build. item,
              * itemRef and uomQty are passed in but the constructor does not keep them.
@@ -427,6 +456,39 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
             public ReceivingItem build(){return new ReceivingItem(this.item,this.itemRef,this.itemId,this.itemName,this.itemCode,this.subCode,this.itemType,this.hasBatch,this.batchNo,this.batchKey,
                                                                  this.batchExpiry,this.matrixBarcode,this.matrixX,this.matrixY,this.serialNo,
                                                                 this.altSerialNo,this.uomId,this.uomName,this.uomFactor,this.alternateLookup,this.remark,this.costPrice,this.discountPercent,this.discountAmount,this.qty,this.uomQty,this.expectedQty);}
+        }
+
+        /**
+         * The builder under the names ReceivedNoteSessionInfoActivity calls (its FullItem names:
+         * note = alternate lookup, code = alt serial, label = batch no, tag = batch key, date2 =
+         * batch expiry, line1/city/zip = matrix barcode/x/y, name = serial no; tax amount = discount
+         * percent, discount = discount amount, package id = uom id, base quantity = uom quantity).
+         */
+        public static class Builder extends ReceivingItemBuilder {
+            public Builder setNote(String note){ setAlternateLookup(note); return this; }
+            public Builder setCode(String code){ setAltSerialNo(code); return this; }
+            public Builder setBatch(boolean batch){ setHasBatch(batch); return this; }
+            public Builder setDate2(Date date2){ setBatchExpiry(date2); return this; }
+            public Builder setLabel(String label){ setBatchNo(label); return this; }
+            public Builder setTag(String tag){ setBatchKey(tag); return this; }
+            public Builder setCost(Double cost){ setCostPrice(cost); return this; }
+            public Builder setDiscount(Double discount){ setDiscountAmount(discount); return this; }
+            public Builder setTaxAmount(Double taxAmount){ setDiscountPercent(taxAmount); return this; }
+            public Builder setShortName(String shortName){ setItemCode(shortName); return this; }
+            public Builder setFullName(String fullName){ setItemName(fullName); return this; }
+            public Builder setDescription(String description){ setSubCode(description); return this; }
+            public Builder setLine1(String line1){ setMatrixBarcode(line1); return this; }
+            public Builder setCity(String city){ setMatrixX(city); return this; }
+            public Builder setZip(String zip){ setMatrixY(zip); return this; }
+            public Builder setPackageId(Long packageId){ setUomId(packageId); return this; }
+            public Builder setQuantity(Double quantity){ setQty(quantity); return this; }
+            public Builder setExpectedQuantity(Double expectedQuantity){ setExpectedQty(expectedQuantity); return this; }
+            public Builder setBaseQuantity(Double baseQuantity){ setUomQty(baseQuantity); return this; }
+            public Builder setReferenceNo(Long referenceNo){ setItemRef(referenceNo); return this; }
+            public Builder setBatchNumber(String batchNumber){ setItem(batchNumber); return this; }
+            public Builder setName(String name){ setSerialNo(name); return this; }
+            public Builder setUom(String uom){ setUomName(uom); return this; }
+            public Builder setUomRate(Double uomRate){ setUomFactor(uomRate); return this; }
         }
 
     }
@@ -750,9 +812,9 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
     }
 
     /**
-     * Builds the dialog with its arguments. unitCost, maxAllowedReceiveQuantity,
-     * poReceiveTolerancePercent and poRoundingMode are unboxed into the Bundle, so they must not
-     * be null. receiveDate must not be null either.
+     * Builds the dialog with its arguments. unitCost and maxAllowedReceiveQuantity are unboxed
+     * into the Bundle, so they must not be null; a null tolerance or rounding mode is left out
+     * (read back as 0: no tolerance). receiveDate must not be null either.
      */
     public static ItemQuantityDialog newInstance(
             ReceivingItem item,
@@ -781,8 +843,8 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
         bundle.putString(EXTRA_SAVED_UOM_NAME, savedUomName);
 
         bundle.putDouble(EXTRA_OVER_RECEIVE_QUANTITY, maxAllowedReceiveQuantity);
-        bundle.putDouble(EXTRA_PO_RECEIVE_QUANTITY_EDIT_TOLERANCE_PERCENT, poReceiveTolerancePercent);
-        bundle.putInt(EXTRA_PO_RECEIVE_QUANTITY_EDIT_ROUNDING_MODE, poRoundingMode);
+        if (poReceiveTolerancePercent != null) bundle.putDouble(EXTRA_PO_RECEIVE_QUANTITY_EDIT_TOLERANCE_PERCENT, poReceiveTolerancePercent);
+        if (poRoundingMode != null) bundle.putInt(EXTRA_PO_RECEIVE_QUANTITY_EDIT_ROUNDING_MODE, poRoundingMode);
         bundle.putBoolean(EXTRA_ALLOW_WITHOUT_ORDER_LIMIT, allowWithoutOrderLimit);
         bundle.putStringArrayList(EXTRA_SELECTED_MATRIX_ITEMS_UID_LIST, currentSelectedMatrixIds);
         bundle.putBoolean(EXTRA_IS_MATRIX_GROUP_ITEM, isMatrixGroupItem);

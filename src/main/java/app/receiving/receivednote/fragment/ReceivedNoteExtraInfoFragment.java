@@ -106,7 +106,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
             // A blank or whitespace-only entry is stored as null rather than an empty string, and
             // non-empty text is stored trimmed. bindNote relies on this, because it only fills the
             // field when the stored value is non-empty.
-            getReceivingSession().getSession().setInvoiceNo((invoiceNoField.getText() != null && (!TextUtils.isEmpty(invoiceNoField.getText().toString().trim()))) ? invoiceNoField.getText().toString().trim() : null);
+            getReceivingSession().getSession().setInternalNote((invoiceNoField.getText() != null && (!TextUtils.isEmpty(invoiceNoField.getText().toString().trim()))) ? invoiceNoField.getText().toString().trim() : null);
             realm.commitTransaction();
         }
     };
@@ -135,12 +135,12 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                     amount = Double.parseDouble(invoiceAmountField.getText().toString().trim());
                 }catch (NumberFormatException ignored){
                 }
-                getReceivingSession().getSession().setInvoiceAmount(amount);
+                getReceivingSession().getSession().setFee(amount);
                 realm.commitTransaction();
                 return;
             }
 
-            getReceivingSession().getSession().setInvoiceAmount(0.0);
+            getReceivingSession().getSession().setFee(0.0);
 
             realm.commitTransaction();
         }
@@ -160,7 +160,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 return;
 
             realm.beginTransaction();
-            getReceivingSession().getSession().setDoNo((doNoField.getText() != null && (!TextUtils.isEmpty(doNoField.getText().toString().trim()))) ? doNoField.getText().toString().trim() : null);
+            getReceivingSession().getSession().setDepartment((doNoField.getText() != null && (!TextUtils.isEmpty(doNoField.getText().toString().trim()))) ? doNoField.getText().toString().trim() : null);
             realm.commitTransaction();
         }
     };
@@ -179,7 +179,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 return;
 
             realm.beginTransaction();
-            getReceivingSession().getSession().setPoNo((poNoField.getText() != null && (!TextUtils.isEmpty(poNoField.getText().toString().trim()))) ? poNoField.getText().toString().trim() : null);
+            getReceivingSession().getSession().setRemark((poNoField.getText() != null && (!TextUtils.isEmpty(poNoField.getText().toString().trim()))) ? poNoField.getText().toString().trim() : null);
             realm.commitTransaction();
         }
     };
@@ -201,7 +201,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
             // An empty field is stored as 0 terms days, and bindNote leaves the field blank when
             // the value is 0 or less. The emptiness check trims the text, but the parse uses the
             // untrimmed text.
-            getReceivingSession().getSession().setTermsDays((termsDaysField.getText() != null && (!TextUtils.isEmpty(termsDaysField.getText().toString().trim()))) ? Integer.parseInt(termsDaysField.getText().toString()) : 0);
+            getReceivingSession().getSession().setRank((termsDaysField.getText() != null && (!TextUtils.isEmpty(termsDaysField.getText().toString().trim()))) ? Integer.parseInt(termsDaysField.getText().toString()) : 0);
             realm.commitTransaction();
         }
     };
@@ -220,7 +220,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 return;
 
             realm.beginTransaction();
-            getReceivingSession().getSession().setTermsRemarks((termsRemarksField2.getText() != null && (!TextUtils.isEmpty(termsRemarksField2.getText().toString().trim()))) ? termsRemarksField2.getText().toString().trim() : null);
+            getReceivingSession().getSession().setVendorCode((termsRemarksField2.getText() != null && (!TextUtils.isEmpty(termsRemarksField2.getText().toString().trim()))) ? termsRemarksField2.getText().toString().trim() : null);
             realm.commitTransaction();
         }
     };
@@ -248,8 +248,8 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         // untouched, except the invoice amount, which always shows a formatted value, with null
         // shown as zero.
         if (RealmObject.isValid(note)){
-            if (note.getPostingDate() != null){
-                postingDateField.setText( DateUtils.formatDate(note.getPostingDate()) );
+            if (note.getDocumentDate() != null){
+                postingDateField.setText( DateUtils.formatDate(note.getDocumentDate()) );
             }
             if (!TextUtils.isEmpty(note.getInvoiceNo())){
                 invoiceNoField.setText( note.getInvoiceNo() );
@@ -258,20 +258,20 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 invoiceDateField.setText( DateUtils.formatDate( note.getInvoiceDate() ) );
             }
             invoiceAmountField.setText( (note.getInvoiceAmount() != null) ? NumberFormatter.format(note.getInvoiceAmount(), decimalPlaces) : NumberFormatter.format(0.0, decimalPlaces) );
-            if(!TextUtils.isEmpty(note.getDoNo())){
-                doNoField.setText(String.valueOf(note.getDoNo()));
+            if(!TextUtils.isEmpty(note.getDepartment())){
+                doNoField.setText(String.valueOf(note.getDepartment()));
             }
-            if (note.getDoDate() != null){
-                doDateField.setText( DateUtils.formatDate(note.getDoDate()) );
+            if (note.getExpiryDate() != null){
+                doDateField.setText( DateUtils.formatDate(note.getExpiryDate()) );
             }
-            if(!TextUtils.isEmpty(note.getPoNo())){
-                poNoField.setText(String.valueOf(note.getPoNo()));
+            if(!TextUtils.isEmpty(note.getRemark())){
+                poNoField.setText(String.valueOf(note.getRemark()));
             }
-            if (note.getTermsDays() > 0){
-                termsDaysField.setText(String.valueOf(note.getTermsDays()));
+            if (note.getRank() > 0){
+                termsDaysField.setText(String.valueOf(note.getRank()));
             }
-            if(!TextUtils.isEmpty(note.getTermsRemarks())){
-                termsRemarksField2.setText(note.getTermsRemarks());
+            if(!TextUtils.isEmpty(note.getVendorCode())){
+                termsRemarksField2.setText(note.getVendorCode());
             }
         }
     }
@@ -280,15 +280,15 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         // ReceivedNoteSessionInfoActivity is assumed to be ReceivedNoteSessionActivity, so another
         // host would fail with a ClassCastException.
         if (getContext() instanceof ReceivedNoteSessionInfoActivity){
-            return ((ReceivedNoteSessionInfoActivity) requireActivity()).getReceivingSession();
+            return ((ReceivedNoteSessionInfoActivity) requireActivity()).getSession();
         }
-        return ((ReceivedNoteSessionActivity) requireActivity()).getReceivingSession();
+        return ((ReceivedNoteSessionActivity) requireActivity()).getSessionPresenter();
     }
     private boolean isCachedSession(){
         if (getContext() instanceof ReceivedNoteSessionInfoActivity){
-            return ((ReceivedNoteSessionInfoActivity) requireActivity()).isCachedSession();
+            return ((ReceivedNoteSessionInfoActivity) requireActivity()).isOnlineMode();
         }
-        return ((ReceivedNoteSessionActivity) requireActivity()).isCachedSession();
+        return ((ReceivedNoteSessionActivity) requireActivity()).isNewSession();
     }
 
     public static ReceivedNoteExtraInfoFragment newInstance(){
@@ -349,12 +349,12 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         if (note != null){
             // The invoice amount is shown only for receive types 1 and 2. The per-type settings
             // further down can still hide it again.
-            if (1 == note.getReceiveType() || 2 == note.getReceiveType()){
+            if (1 == note.getRevision() || 2 == note.getRevision()){
                 invoiceAmountView.setVisibility(View.VISIBLE);
             }
-            // A completed note hides the DO, invoice number and terms sections, disables every
+            // An auto-receive note hides the DO, invoice number and terms sections, disables every
             // field and returns early. The per-type settings below are skipped for it.
-            if (note.isCompleted()){
+            if (note.isAutoReceive()){
                 postingDateButton.setVisibility(View.GONE);
                 invoiceDateButton.setVisibility(View.GONE);
                 doDateButton.setVisibility(View.GONE);
@@ -383,8 +383,8 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 return;
             }
             // Status 4 and status 3 both lock every field and hide the date buttons, but unlike a
-            // completed note the sections stay visible.
-            if (4 == note.getStatus()){
+            // auto-receive note the sections stay visible.
+            if (4 == note.getItemCount()){
                 postingDateButton.setVisibility(View.GONE);
                 invoiceDateButton.setVisibility(View.GONE);
                 doDateButton.setVisibility(View.GONE);
@@ -406,7 +406,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 termsDaysField.setEnabled(false);
                 termsRemarksLayout.setEnabled(false);
                 termsRemarksField2.setEnabled(false);
-            }else if (3 == note.getStatus()){
+            }else if (3 == note.getItemCount()){
                 postingDateButton.setVisibility(View.GONE);
                 invoiceDateButton.setVisibility(View.GONE);
                 doDateButton.setVisibility(View.GONE);
@@ -432,7 +432,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
             // This check reads the status from the session held by the host activity, not from the
             // note passed in. It also treats status 0 as read-only, so a note in status 0 gets
             // every field locked even if the checks above left it editable.
-            if (4 == getReceivingSession().getSession().getStatus() || 3 == getReceivingSession().getSession().getStatus() || getReceivingSession().getSession().getStatus() == 0){
+            if (4 == getReceivingSession().getSession().getItemCount() || 3 == getReceivingSession().getSession().getItemCount() || getReceivingSession().getSession().getItemCount() == 0){
                 postingDateButton.setVisibility(View.GONE);
                 invoiceDateButton.setVisibility(View.GONE);
                 doDateButton.setVisibility(View.GONE);
@@ -456,87 +456,87 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 termsRemarksField2.setEnabled(false);
             }
             // Receive type 1 is a purchase receive, 3 a transfer receive, anything else a direct receive
-            if (1 == note.getReceiveType()){
+            if (1 == note.getRevision()){
                 // Each setting defaults to true, so a field is hidden only when its setting is
                 // explicitly false.
-                if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_PostingDate", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_PostingDate", true)){
                     postingDateView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_DoNo", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_DoNo", true)){
                     doNoView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_DoDate", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_DoDate", true)){
                     doDateView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_PoNo", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_PoNo", true)){
                     poNoView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_InvoiceNo", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_InvoiceNo", true)){
                     invoiceNoView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_InvoiceDate", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_InvoiceDate", true)){
                     invoiceDateView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_InvoiceAmount", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_InvoiceAmount", true)){
                     invoiceAmountView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_Terms", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_Terms", true)){
                     termsDaysView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_TermsRemarks", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_TermsRemarks", true)){
                     termsRemarksView.setVisibility(View.GONE);
                 }
-            }else if (3 == note.getReceiveType()){
-                if (!getSettings().getBoolean("Mobility_Show_TransferReceive_PostingDate", true)){
+            }else if (3 == note.getRevision()){
+                if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_PostingDate", true)){
                     postingDateView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_TransferReceive_DoNo", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_DoNo", true)){
                     doNoView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_TransferReceive_DoDate", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_DoDate", true)){
                     doDateView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_TransferReceive_PoNo", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_PoNo", true)){
                     poNoView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_TransferReceive_InvoiceNo", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_InvoiceNo", true)){
                     invoiceNoView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_TransferReceive_InvoiceDate", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_InvoiceDate", true)){
                     invoiceDateView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_TransferReceive_Terms", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_Terms", true)){
                     termsDaysView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_TransferReceive_TermsRemarks", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_TermsRemarks", true)){
                     termsRemarksView.setVisibility(View.GONE);
                 }
             }else{
-                if (!getSettings().getBoolean("Mobility_Show_DirectReceive_PostingDate", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_PostingDate", true)){
                     postingDateView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_DirectReceive_DoNo", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_DoNo", true)){
                     doNoView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_DirectReceive_DoDate", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_DoDate", true)){
                     doDateView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_DirectReceive_PoNo", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_PoNo", true)){
                     poNoView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_DirectReceive_InvoiceNo", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_InvoiceNo", true)){
                     invoiceNoView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_DirectReceive_InvoiceDate", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_InvoiceDate", true)){
                     invoiceDateView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_DirectReceive_InvoiceAmount", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_InvoiceAmount", true)){
                     invoiceAmountView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_DirectReceive_Terms", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_Terms", true)){
                     termsDaysView.setVisibility(View.GONE);
                 }
-                if (!getSettings().getBoolean("Mobility_Show_DirectReceive_TermsRemarks", true)){
+                if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_TermsRemarks", true)){
                     termsRemarksView.setVisibility(View.GONE);
                 }
             }
@@ -591,18 +591,18 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         // These methods check the host with getActivity() but cast through requireActivity(). A host of neither type is
         // silently ignored.
         if (getActivity() instanceof ReceivedNoteSessionActivity){
-            ((ReceivedNoteSessionActivity) requireActivity()).submitSession();
+            ((ReceivedNoteSessionActivity) requireActivity()).onSubmit();
         }else if (getActivity() instanceof ReceivedNoteSessionInfoActivity){
-            ((ReceivedNoteSessionInfoActivity) requireActivity()).submitSession();
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).onSubmit();
         }
     }
 
     @Override
     public void showError(String message) {
         if (getActivity() instanceof ReceivedNoteSessionActivity){
-            ((ReceivedNoteSessionActivity) requireActivity()).showErrorMessage(message);
+            ((ReceivedNoteSessionActivity) requireActivity()).showError(message);
         }else if (getActivity() instanceof ReceivedNoteSessionInfoActivity){
-            ((ReceivedNoteSessionInfoActivity) requireActivity()).showErrorMessage(message);
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).showError(message);
         }
     }
 
@@ -679,7 +679,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
 
         // The number of decimal places defaults to 0 when the setting is absent. The same value
         // limits typed input here and formats every display of the amount.
-        decimalPlaces = getSettings().getValue("receivingPriceDecimalPoint", 0);
+        decimalPlaces = getAccount().getCustomFieldValue("receivingPriceDecimalPoint", 0);
         // The input filter allows up to 9 integer digits and decimalPlaces fraction digits.
         invoiceAmountField.setFilters(new InputFilter[]{new DecimalInputFilter(9, decimalPlaces)});
 
@@ -689,9 +689,9 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         // If it is not, the watchers' writes would happen in a different transaction from the
         // object being changed.
         if (isCachedSession()){
-            realm = ReceivingRealmFactory.openCacheRealm(getSettings());
+            realm = ReceivingRealmFactory.openCacheRealm(getAccount());
         }else{
-            realm = ReceivingRealmFactory.openReceivingRealm(getSettings());
+            realm = ReceivingRealmFactory.openReceivingRealm(getAccount());
         }
     }
 
@@ -712,12 +712,12 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                     invoiceDateField.setText(DateUtils.formatDate(date));
                     if (getReceivingSession().getSession() != null){
                         realm.beginTransaction();
-                        getReceivingSession().getSession().setInvoiceDate(date);
+                        getReceivingSession().getSession().setDueDate(date);
                         // When this setting is on, picking an invoice date also overwrites the
                         // posting date with the same date, whether or not a posting date was
                         // already set. Both changes are made inside the same transaction.
-                        if (getSettings().getValue("autoSetEmptyPostingDateAsCurrentDateWhenInvoiceDateExists", false)){
-                            getReceivingSession().getSession().setPostingDate(date);
+                        if (getAccount().getCustomFieldValue("autoSetEmptyPostingDateAsCurrentDateWhenInvoiceDateExists", false)){
+                            getReceivingSession().getSession().setDocumentDate(date);
                             postingDateField.setText(DateUtils.formatDate(date));
                         }
                         realm.commitTransaction();
@@ -726,8 +726,8 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
             });
         }else if (R.id.vBtnDoDate == v.getId()){
             final Calendar cal = Calendar.getInstance();
-            if (getReceivingSession().getSession() != null && getReceivingSession().getSession().getDoDate() != null){
-                cal.setTime(getReceivingSession().getSession().getDoDate());
+            if (getReceivingSession().getSession() != null && getReceivingSession().getSession().getExpiryDate() != null){
+                cal.setTime(getReceivingSession().getSession().getExpiryDate());
             }
             showDatePicker(cal.getTime(), new MaterialPickerOnPositiveButtonClickListener<Long>() {
                 @Override
@@ -737,15 +737,15 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
 
                     if (getReceivingSession().getSession() != null){
                         realm.beginTransaction();
-                        getReceivingSession().getSession().setDoDate(date);
+                        getReceivingSession().getSession().setExpiryDate(date);
                         realm.commitTransaction();
                     }
                 }
             });
         }else if (R.id.vBtnPostingDate == v.getId()){
             final Calendar calendar = Calendar.getInstance();
-            if (getReceivingSession().getSession() != null && getReceivingSession().getSession().getPostingDate() != null){
-                calendar.setTime(getReceivingSession().getSession().getPostingDate());
+            if (getReceivingSession().getSession() != null && getReceivingSession().getSession().getDocumentDate() != null){
+                calendar.setTime(getReceivingSession().getSession().getDocumentDate());
             }
             showDatePicker(calendar.getTime(), new MaterialPickerOnPositiveButtonClickListener<Long>() {
                 @Override
@@ -755,7 +755,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
 
                     if (getReceivingSession().getSession() != null){
                         realm.beginTransaction();
-                        getReceivingSession().getSession().setPostingDate(date);
+                        getReceivingSession().getSession().setDocumentDate(date);
                         realm.commitTransaction();
                     }
                 }
@@ -764,7 +764,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
     }
 
     @Override
-    public void showDialog(String tittle, String message, ResultCallback callback, boolean isError) {
+    public void searchItem(String tittle, String message, ResultCallback callback, boolean isError) {
 
     }
 

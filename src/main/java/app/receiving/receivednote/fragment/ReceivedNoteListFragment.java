@@ -222,7 +222,7 @@ public class ReceivedNoteListFragment extends ComponentFragment implements View.
         // range.
         ApiRequestQueue.getInstance().cancelAll("tg.gt.rg.lt");
 
-        receivedNoteService.fetchReceives(startDate, endDate, getSessionDetail().getSession().getSessionUid(), false, new Response.Listener<List<GoodsReceipt>>() {
+        receivedNoteService.fetchReceives(startDate, endDate, getAccount().getContact().getId(), false, new Response.Listener<List<GoodsReceipt>>() {
             @Override
             public void onResponse(List<GoodsReceipt> goodsReceipts) {
                 loadingProgress.setVisibility(View.GONE);

@@ -124,7 +124,7 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
         adapter.setListener(new ReceivingListAdapter.ReceivingListener() {
             @Override
             public void onNoteClick(ReceivingSession session) {
-                ReceivedNoteSessionInfoActivity.startLocal(requireActivity(), session.getRid());
+                ReceivedNoteSessionInfoActivity.startLocal(requireActivity(), session.getSessionUid());
             }
 
             @Override
@@ -139,8 +139,8 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
         recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         // Init service
-        receivedNoteService = new ReceivingDao(getComponent());
-        bulkTransferService = new ReceiveDao(getComponent());
+        receivedNoteService = new ReceivingDao(getAccount());
+        bulkTransferService = new ReceiveDao(getAccount());
 
         // Select today chip
         todayChip.setChecked(true);
@@ -227,12 +227,12 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
     private void loadList(Date aDate, Date bDate) {
         loadingProgressBar.setVisibility(View.VISIBLE);
 
-        final String userId = getComponent().getAccount().getUserId();
+        final String userId = getAccount().getContact().getId();
 
         // Both queries run on the calling thread, and the results are shown only when both are
         // empty as "no result".
         List<ReceivingSession> data = receivedNoteService.search(userId, aDate, bDate);
-        List<ReceiveSession> data2 = bulkTransferService.querySessions(getComponent().getAccount().getId(),aDate,bDate);
+        List<ReceiveSession> data2 = bulkTransferService.querySessions(getAccount().getUsername(),aDate,bDate);
 
         if (data.size() == 0 && data2.size() == 0) {
             // Setup information view
@@ -284,7 +284,7 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
                 )
         );
 
-        final MaterialDatePicker<Pair<Long, Long>> picker = builder.create();
+        final MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
 
         picker.show(getChildFragmentManager(), picker.toString());
 

@@ -16,10 +16,10 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.obtevia.xilnex.minventory.R;
 import receiving.control.ResultCallback;
-import app.common.modules.inventory.receiving.contract.view.session.ReceivedNoteView;
+import app.receiving.view.ReceivingNoteView;
 import app.validation.DecimalInputFilter;
 import app.receiving.model.ReceivingSession;
-import app.common.modules.inventory.receiving.presenter.ReceivedNotePresenter;
+import receiving.session.ReceivingSessionImpl;
 import app.util.DateUtils;
 import app.core.util.NumberFormatter;
 import com.google.android.material.button.MaterialButton;
@@ -41,7 +41,7 @@ import java.util.Date;
  * inside its own realm transaction, so there is no separate save step here.
  */
 public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
-		implements ReceivedNoteView, View.OnClickListener {
+		implements ReceivingNoteView, View.OnClickListener {
 
 	private Realm realm;
 
@@ -438,10 +438,10 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 	 * fragment elsewhere fails with a ClassCastException.
 	 */
 	@NonNull
-	private ReceivedNotePresenter getPresenter() {
+	private ReceivingSessionImpl getPresenter() {
 		return getContext() instanceof ReceivedNoteSessionInfoActivity
 				? ((ReceivedNoteSessionInfoActivity) requireActivity()).getSession()
-				: ((ReceivedNoteSessionActivity) requireActivity()).getPresenter();
+				: ((ReceivedNoteSessionActivity) requireActivity()).getSessionPresenter();
 	}
 
 	/**
@@ -616,87 +616,87 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 			// any other value the DirectReceive settings. Every setting defaults to shown, so a
 			// missing key never hides a row.
 			if (1 == session.getRevision()) {
-				if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_Remarks", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_Remarks", true)) {
 					remarksView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_ForwarderInvoiceNo1", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_ForwarderInvoiceNo1", true)) {
 					forwarderInvoiceNoOneView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_ForwarderInvoiceDate1", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_ForwarderInvoiceDate1", true)) {
 					forwarderInvoiceDateOneView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_ForwarderCost1", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_ForwarderCost1", true)) {
 					forwarderCostOneView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_ForwarderInvoiceNo2", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_ForwarderInvoiceNo2", true)) {
 					forwarderInvoiceNoTwoView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_ForwarderInvoiceDate2", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_ForwarderInvoiceDate2", true)) {
 					forwarderInvoiceDateTwoView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_ForwarderCost2", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_ForwarderCost2", true)) {
 					forwarderCostTwoView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_ExchangeRate", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_ExchangeRate", true)) {
 					exchangeRateView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_PurchaseReceive_CurrencyCode", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_CurrencyCode", true)) {
 					currencyCodeView.setVisibility(View.GONE);
 				}
 			} else if (3 == session.getRevision()) {
-				if (!getSettings().getBoolean("Mobility_Show_TransferReceive_Remarks", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_Remarks", true)) {
 					remarksView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_TransferReceive_ForwarderInvoiceNo1", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_ForwarderInvoiceNo1", true)) {
 					forwarderInvoiceNoOneView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_TransferReceive_ForwarderInvoiceDate1", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_ForwarderInvoiceDate1", true)) {
 					forwarderInvoiceDateOneView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_TransferReceive_ForwarderCost1", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_ForwarderCost1", true)) {
 					forwarderCostOneView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_TransferReceive_ForwarderInvoiceNo2", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_ForwarderInvoiceNo2", true)) {
 					forwarderInvoiceNoTwoView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_TransferReceive_ForwarderInvoiceDate2", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_ForwarderInvoiceDate2", true)) {
 					forwarderInvoiceDateTwoView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_TransferReceive_ForwarderCost2", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_ForwarderCost2", true)) {
 					forwarderCostTwoView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_TransferReceive_ExchangeRate", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_ExchangeRate", true)) {
 					exchangeRateView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_TransferReceive_CurrencyCode", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_CurrencyCode", true)) {
 					currencyCodeView.setVisibility(View.GONE);
 				}
 			} else {
-				if (!getSettings().getBoolean("Mobility_Show_DirectReceive_Remarks", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_Remarks", true)) {
 					remarksView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_DirectReceive_ForwarderInvoiceNo1", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_ForwarderInvoiceNo1", true)) {
 					forwarderInvoiceNoOneView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_DirectReceive_ForwarderInvoiceDate1", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_ForwarderInvoiceDate1", true)) {
 					forwarderInvoiceDateOneView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_DirectReceive_ForwarderCost1", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_ForwarderCost1", true)) {
 					forwarderCostOneView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_DirectReceive_ForwarderInvoiceNo2", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_ForwarderInvoiceNo2", true)) {
 					forwarderInvoiceNoTwoView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_DirectReceive_ForwarderInvoiceDate2", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_ForwarderInvoiceDate2", true)) {
 					forwarderInvoiceDateTwoView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_DirectReceive_ForwarderCost2", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_ForwarderCost2", true)) {
 					forwarderCostTwoView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_DirectReceive_ExchangeRate", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_ExchangeRate", true)) {
 					exchangeRateView.setVisibility(View.GONE);
 				}
-				if (!getSettings().getBoolean("Mobility_Show_DirectReceive_CurrencyCode", true)) {
+				if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_CurrencyCode", true)) {
 					currencyCodeView.setVisibility(View.GONE);
 				}
 			}
@@ -739,7 +739,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 	}
 
 	@Override
-	public void confirm(String title, String content, ResultCallback callback, boolean hot) {
+	public void searchItem(String title, String content, ResultCallback callback, boolean hot) {
 	}
 
 	@Override
@@ -798,7 +798,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 		// The same decimalPoint drives both the input filters and the formatting in fillFields and
 		// the focus listeners. Typed and displayed precision therefore match, and the default of 0
 		// allows whole numbers only.
-		decimalPoint = getSettings().getInt("receivingPriceDecimalPoint", 0);
+		decimalPoint = getAccount().getCustomFieldValue("receivingPriceDecimalPoint", 0);
 		// Assigning a new filter array replaces any filters the layout defined for these fields.
 		forwarderCostOneField.setFilters(new InputFilter[] {new DecimalInputFilter(9, decimalPoint)});
 		forwarderCostTwoField.setFilters(new InputFilter[] {new DecimalInputFilter(9, decimalPoint)});
@@ -810,9 +810,9 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 		// transactions. It must match the store the presenter's session lives in, and it is closed
 		// in onDestroyView.
 		if (isInfoActivity()) {
-			realm = ReceivingRealmFactory.openCacheRealm(getSettings());
+			realm = ReceivingRealmFactory.openCacheRealm(getAccount());
 		} else {
-			realm = ReceivingRealmFactory.openReceivingRealm(getSettings());
+			realm = ReceivingRealmFactory.openReceivingRealm(getAccount());
 		}
 	}
 
@@ -909,7 +909,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 		if (getActivity() instanceof ReceivedNoteSessionActivity) {
 			((ReceivedNoteSessionActivity) requireActivity()).hideProgress();
 		} else if (getActivity() instanceof ReceivedNoteSessionInfoActivity) {
-			((ReceivedNoteSessionInfoActivity) requireActivity()).dismissProgress();
+			((ReceivedNoteSessionInfoActivity) requireActivity()).hideProgressDialog();
 		}
 	}
 
@@ -921,7 +921,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 		if (getActivity() instanceof ReceivedNoteSessionActivity) {
 			((ReceivedNoteSessionActivity) requireActivity()).showProgress(error);
 		} else if (getActivity() instanceof ReceivedNoteSessionInfoActivity) {
-			((ReceivedNoteSessionInfoActivity) requireActivity()).showProgress(error);
+			((ReceivedNoteSessionInfoActivity) requireActivity()).showProgressDialog(error);
 		}
 	}
 

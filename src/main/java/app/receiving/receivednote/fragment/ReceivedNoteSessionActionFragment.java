@@ -140,8 +140,8 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
     public void onDestroyView() {
         // These tags match the ones passed with the compulsory-field and save requests. Cancelling
         // them stops callbacks from touching a view that no longer exists.
-        ApiRequestQueue.getInstance().cancel("tg.cm.rg.sn");
-        ApiRequestQueue.getInstance().cancel("tg.gt.cy.fd");
+        ApiRequestQueue.getInstance().cancelAll("tg.cm.rg.sn");
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.cy.fd");
         super.onDestroyView();
     }
 
@@ -549,11 +549,11 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
 
     @Override
     public void addItem(ReceivingSession receivingSession) {
-        updateActions();
+        hideLoading();
     }
 
     @Override
-    public void updateActions() {
+    public void hideLoading() {
         updateActionVisibility(getSessionState().getSession());
     }
 
@@ -565,23 +565,23 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
     @Override
     public void onResume() {
         super.onResume();
-        updateActions();
+        hideLoading();
     }
 
     @Override
-    public void showProgress(String message) {
+    public void showError(String message) {
         if (getActivity() instanceof ReceivedNoteSessionActivity)
             ((ReceivedNoteSessionActivity) requireActivity()).showProgress(message);
         else if (getActivity() instanceof ReceivedNoteSessionInfoActivity)
-            ((ReceivedNoteSessionInfoActivity) requireActivity()).showProgress(message);
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).showProgressDialog(message);
     }
 
     @Override
-    public void hideProgress() {
+    public void onSubmit() {
         if (getActivity() instanceof ReceivedNoteSessionActivity)
             ((ReceivedNoteSessionActivity) requireActivity()).hideProgress();
         else if (getActivity() instanceof ReceivedNoteSessionInfoActivity)
-            ((ReceivedNoteSessionInfoActivity) requireActivity()).dismissProgress();
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).hideProgressDialog();
     }
 
     @Override
@@ -590,8 +590,8 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
     }
 
     @Override
-    public void loadSession(String s, String s1, ResultCallback resultCallback, boolean b) {
-        ((ReceivedNoteSessionActivity) requireActivity()).loadSession(s, s1, resultCallback, b);
+    public void searchItem(String s, String s1, ResultCallback resultCallback, boolean b) {
+        ((ReceivedNoteSessionActivity) requireActivity()).searchItem(s, s1, resultCallback, b);
     }
 
     @Override
@@ -619,11 +619,11 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
     }
 
     private ReceivingSessionImpl getSessionState() {
-        return ((ReceivedNoteSessionActivity) requireActivity()).getPresenter4();
+        return ((ReceivedNoteSessionActivity) requireActivity()).getSessionPresenter();
     }
 
     private boolean isInfoMode() {
-        return ((ReceivedNoteSessionActivity) requireActivity()).isInfoMode();
+        return ((ReceivedNoteSessionActivity) requireActivity()).isNewSession();
     }
 
     private void closeSession() {
@@ -649,13 +649,13 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
     final void fetchCompulsoryInfo(final boolean isCompleted) {
         CompulsoryFieldApi compulsoryFieldApi = new CompulsoryFieldApi();
 
-        showProgress(getString(R.string.com_obtevia_xilnex_module_receiving_gettingCompulsoryInfo));
+        showError(getString(R.string.com_obtevia_xilnex_module_receiving_gettingCompulsoryInfo));
 
         compulsoryFieldApi.fetchCompulsoryFields(FieldDefinition.ModuleType.RECEIVE,
                 new Response.Listener<List<FieldDefinition>>() {
                     @Override
                     public void onResponse(List<FieldDefinition> response) {
-                        hideProgress();
+                        onSubmit();
                         compulsoryFields = response;
                         submitReceivedNote(isCompleted);
                     }
@@ -663,7 +663,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        hideProgress();
+                        onSubmit();
 
                         // Timeouts and 409 offer only a retry and cannot be dismissed. Other
                         // errors can be dismissed.
@@ -848,11 +848,11 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
     }
 
     final void createReceivedNote(final String requestId, final ReceivingSession session, final boolean isCompleted) {
-        showProgress(getString(R.string.com_obtevia_xilnex_module_receiving_creating));
+        showError(getString(R.string.com_obtevia_xilnex_module_receiving_creating));
         //check invoice amount with tolerance level
         final boolean isInvoiceAmountWithinTolerance = isInvoiceAmountWithinTolerance();
         if (!isInvoiceAmountWithinTolerance) {
-            hideProgress();
+            onSubmit();
             DialogHelper.createDialog(requireContext(), null, getString(R.string.com_obtevia_xilnex_module_receiving_warning_invoiceAmtExceedTolerance), true,
                     getString(R.string.com_obtevia_xilnex_module_receiving_dismiss), null).show();
             return;
@@ -860,7 +860,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
 
         GoodsReceipt goodsReceipt = new GoodsReceipt(session.getServerIdAlt());
 
-        goodsReceipt.setUnitPrice(session.getUnitPrice());
+        goodsReceipt.setAdjustedGrandTotal(session.getUnitPrice());
         goodsReceipt.setAdjustedMgstAmountGrandTotal(session.getTaxRate());
         goodsReceipt.setAdjustedSubTotal(session.getDiscountPercent());
         goodsReceipt.setCancelDate(session.getDeliveryDate());
@@ -903,8 +903,8 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
         goodsReceipt.setRemark(session.getPurchaseNo());
         goodsReceipt.setServiceCharge(session.getGrandTotal());
         goodsReceipt.setSubTotal(session.getSubTotal());
-        goodsReceipt.setTerms(session.getTerms());
-        goodsReceipt.setTermsRemark(session.getTermsRemark());
+        goodsReceipt.setTerms(session.getRank());
+        goodsReceipt.setTermsRemark(session.getVendorCode());
         goodsReceipt.setTotalReceivedQuantity(session.getBalance());
 
         goodsReceipt.setType(session.getBarcode());
@@ -922,7 +922,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
                 item.setItemCode(basketItem.getShortName());
                 item.setItemName(basketItem.getFullName());
                 item.setItemRemark(basketItem.getNotesText());
-                item.setStorageId(receivingItem.getStorageIdValue2());
+                item.setCellId(receivingItem.getStorageIdValue2());
                 item.setEnterQuantity(basketItem.getWeightAmount());
 
                 item.setEnterCost(basketItem.getTaxAmount());
@@ -930,7 +930,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
                 item.setDiscountPercentage(basketItem.getSubtotal());
                 item.setTotalDiscountAmount(basketItem.getShippingCost());
                 item.setBatchRemark(basketItem.getCurrencyCode());
-                item.setTotalCost(basketItem.getTotalPrice());
+                item.setTotalCost(basketItem.getTotalCost());
                 // A package id is sent only for a positive serial. A null or non-positive serial
                 // gives null.
                 item.setPackageId((basketItem.getSerial() != null && basketItem.getSerial() > 0) ? String.valueOf(basketItem.getSerial()) : null);
@@ -964,16 +964,16 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
         // The adjusted subtotal is sent as zero when the session has no discount percent, or when
         // that value equals the subtotal. For example, 50.0 against a subtotal of 50.0 gives 0.
         if (session.getDiscountPercent() == null || ((session.getSubTotal() != null && session.getDiscountPercent() != null) && session.getDiscountPercent().equals(session.getSubTotal()))) {
-            goodsReceipt.setAdjustedSubTotal(0);
+            goodsReceipt.setAdjustedSubTotal(0D);
         }
 
         // These totals were copied from the session above and are now always sent as zero. Only
         // the adjusted subtotal and the fields set earlier go out non-zero.
-        goodsReceipt.setGrandTotal(0);
-        goodsReceipt.setSubTotal(0);
-        goodsReceipt.setVarianceGrandTotal(0);
-        goodsReceipt.setVarianceMgstAmountGrandTotal(0);
-        goodsReceipt.setVarianceSubTotal(0);
+        goodsReceipt.setGrandTotal(0D);
+        goodsReceipt.setSubTotal(0D);
+        goodsReceipt.setVarianceGrandTotal(0D);
+        goodsReceipt.setVarianceMgstAmountGrandTotal(0D);
+        goodsReceipt.setVarianceSubTotal(0D);
 
         receivedNoteService.saveGoodsReceive(requestId, goodsReceipt, new Response.Listener<GoodsReceipt>() {
             @Override
@@ -988,7 +988,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
                     successPrompt = getString(R.string.com_obtevia_xilnex_module_receiving_confirmedMsg);
                 }
 
-                hideProgress();
+                onSubmit();
                 // A missing id counts as 0. The report opens only for a positive id, but the
                 // session is closed in both cases.
                 final long receivingId = (response.getId() != null) ? response.getId() : 0;
@@ -1020,7 +1020,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                hideProgress();
+                onSubmit();
                 // A timeout or HTTP 409 retries with the same requestId, so a repeated save
                 // carries the same request id as the first attempt. Every other error builds a new
                 // id on retry.

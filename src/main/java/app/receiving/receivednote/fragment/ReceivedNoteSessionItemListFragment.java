@@ -184,7 +184,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 subtotal2 = discount;
             }
             grandTotalView.setText(NumberFormatter.format(grandTotal, receivingPriceDecimalPoint));
-            totalQtyView.setText(NumberFormatter.format(note.getLocalId(), quantityDecimalPoint));
+            totalQtyView.setText(NumberFormatter.format(note.getTotalQuantityAlt(), quantityDecimalPoint));
             totalDiscountView.setText(NumberFormatter.format(subtotal2, quantityDecimalPoint));
             totalItemCountView.setText(NumberFormatter.format(note.countReceivedLines(), quantityDecimalPoint));
 
@@ -198,7 +198,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     private Result validateVendorBeforeAdd() {
         DialogHelper2.hideKeyboard(requireActivity());
 
-        if (getModuleContext().getSetting("checkVendorProduct", false) &&
+        if (getModuleContext().getCustomFieldValue("checkVendorProduct", false) &&
                 getSession().getSession().getBatchNumber() == null &&
                 getSession().getSession().getCourier() == null &&
                 3 != getSession().getSession().getRevision()
@@ -219,7 +219,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     }
 
     private ReceivingSessionImpl getSession() {
-        return ((ReceivedNoteSessionActivity) requireActivity()).getPresenter4();
+        return ((ReceivedNoteSessionActivity) requireActivity()).getSessionPresenter();
     }
 
     private void toggleItemView() {
@@ -241,7 +241,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
      * logs the outcome and plays success or error feedback.
      */
     private void captureItem(ItemQuantityDialog.ReceivingItem item) {
-        boolean allowUomFunction = getModuleContext().getSetting("allowUomFunction", false);
+        boolean allowUomFunction = getModuleContext().getCustomFieldValue("allowUomFunction", false);
         // The receive threshold applies only when the session revision is 1. For any other
         // revision the variance is 0, so no over-receipt tolerance is allowed.
         double variance = 1 != getSession().getSession()
@@ -398,7 +398,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
 
         // The vendor check applies only when checkVendorProduct is set. With no batch number and
         // no courier, adding is blocked unless the revision is 3.
-        if (getModuleContext().getSetting("checkVendorProduct", false)) {
+        if (getModuleContext().getCustomFieldValue("checkVendorProduct", false)) {
             if (getSession().getSession().getBatchNumber() == null &&
                     getSession().getSession().getCourier() == null &&
                     3 != getSession().getSession().getRevision()) {
@@ -431,7 +431,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                     List<?> results = new ArrayList<>();
                     boolean allow = false;
                     if (vendorIID > 0) {
-                        results = stockEntryRealmRepository.findVendorItems(vendorIID,
+                        results = stockEntryRealmRepository.findByVendorAndItem(vendorIID,
                                 object.getRecordId());
                         if (results.size() > 0) {
                             allow = true;
@@ -503,7 +503,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                             }
                             break;
                         } else {
-                            boolean allowUomFunction = getModuleContext().getSetting("allowUomFunction", false);
+                            boolean allowUomFunction = getModuleContext().getCustomFieldValue("allowUomFunction", false);
                             if (allowUomFunction) {
                                 if (!TextUtils.isEmpty(currItem.getShortName()) &&
                                         !TextUtils.isEmpty(item.getShortName()) &&
@@ -600,12 +600,12 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
             systemItem.uomRate(selectedBasketItem != null ? selectedBasketItem.getUnitPriceValue() : (selectedMainItem != null ? selectedMainItem.getUnitCostValue() : 1.0));
 
             // The matched line's uid is passed so the dialog can replace it in onUpdateItem.
-            ItemQuantityDialog.newInstance(systemItem.build(), getSession().getSession().getDocumentNo(),
+            ItemQuantityDialog.newInstance(systemItem.build(), getSession().getSession().getSessionUid(),
                     getSession().getSession().getVersion(), getSession().getSession().getReceivedAt(),
                     selectedMainItem != null ? selectedMainItem.getUnitPriceValue() : 0.0,
                     selectedMainItem != null ? selectedMainItem.getRemarkValue() : (object != null ? object.getComment() : null),
                     selectedMainItem != null ? selectedMainItem.getQuantityValue() : 0.0,
-                    null, null, getSession().getSession().getReceivingOptions(), uids, isSerialEntry, false, true)
+                    null, null, getSession().getSession().isOverReceiveAllowed(), uids, isSerialEntry, false, true)
                     .show(getChildFragmentManager(), null);
 
             stockEntryRealmRepository.close();
@@ -614,7 +614,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
             // Revision 2 skips matching against existing lines. The price comes from the vendor
             // price for this outlet and session, or from the custom cost when there is none.
             if (2 == getSession().getSession().getRevision()) {
-                Double unitPrice = object.findVendorPrice(getModuleContext().getOutlet().getId(),
+                Double unitPrice = object.findVendorPrice(getModuleContext().getContact().getId(),
                         getSession().getSession().getVersion(),
                         getSession().getSession().getReceivedAt());
 
@@ -695,7 +695,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                             selectedMainItem = currItem;
                             break;
                         } else {
-                            boolean allowUomFunction = getModuleContext().getSetting("allowUomFunction", false);
+                            boolean allowUomFunction = getModuleContext().getCustomFieldValue("allowUomFunction", false);
                             if (allowUomFunction) {
                                 if (!TextUtils.isEmpty(currItem.getShortName()) &&
                                         !TextUtils.isEmpty(item.getShortName()) &&
@@ -737,7 +737,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 unitPrice = selectedMainItem.getUnitPriceValue();
             }
             if (null == unitPrice) {
-                unitPrice = object.findVendorPrice(getModuleContext().getOutlet().getId(),
+                unitPrice = object.findVendorPrice(getModuleContext().getContact().getId(),
                         getSession().getSession().getVersion(),
                         getSession().getSession().getReceivedAt());
             }
@@ -785,7 +785,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
      * rejection or receive failure stops the loop, so earlier items stay received.
      */
     private void attemptReceiveItems(List<WeightedItemDetails> items) {
-        if (getModuleContext().getSetting("checkVendorProduct", false)) {
+        if (getModuleContext().getCustomFieldValue("checkVendorProduct", false)) {
             if (getSession().getSession().getBatchNumber() == null &&
                     getSession().getSession().getCourier() == null &&
                     3 != getSession().getSession().getRevision()) {
@@ -804,7 +804,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
             if (getSession().getSession().getBatchNumber() != null ||
                     getSession().getSession().getCourier() != null) {
                 if (!getSession().getSession().isCompleted()) {
-                    if (getModuleContext().getSetting("checkVendorProduct", false)) {
+                    if (getModuleContext().getCustomFieldValue("checkVendorProduct", false)) {
                         boolean noCheckPass = false;
                         // noCheckPass is true only when the product phone is non-empty and equals
                         // the batch number, ignoring case.
@@ -825,7 +825,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                             List<?> results = new ArrayList<>();
                             boolean allow = false;
                             if (vendorIID > 0L) {
-                                results = stockEntryRealmRepository.findVendorItems(vendorIID, object.getRecordId());
+                                results = stockEntryRealmRepository.findByVendorAndItem(vendorIID, object.getRecordId());
                                 if (results.size() > 0)
                                     allow = true;
                             }
@@ -907,14 +907,14 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 unitPrice = selectedMainItem.getUnitPriceValue();
             }
             if (null == unitPrice) {
-                unitPrice = object.findVendorPrice(getModuleContext().getOutlet().getId(),
+                unitPrice = object.findVendorPrice(getModuleContext().getContact().getId(),
                         getSession().getSession().getVersion(),
                         getSession().getSession().getReceivedAt());
             }
             if (null == unitPrice) {
                 unitPrice = object.getCustomCost();
             }
-            boolean allowUomFunction = getModuleContext().getSetting("allowUomFunction", false);
+            boolean allowUomFunction = getModuleContext().getCustomFieldValue("allowUomFunction", false);
             double variance = 1 != getSession().getSession()
                     .getRevision() ? 0.0 : receiveThreshold;
             Realm realm = RealmObject.getRealm(getSession().getSession());
@@ -989,7 +989,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
         if (fragment instanceof QuickItemDialogFragment) {
-            ((QuickItemDialogFragment) fragment).setQuickItemListener(new QuickItemDialogFragment.QuickItemDialogListener() {
+            ((QuickItemDialogFragment) fragment).setCallback(new QuickItemDialogFragment.QuickItemDialogListener() {
                 @Override
                 public void submitItems(List<WeightedItemDetails> items) {
                     attemptReceiveItems(items);
@@ -1005,14 +1005,14 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                     new ItemQuantityDialog.ItemEditorListener() {
 
                         @Override
-                        public void onAddItem(ItemQuantityDialog.ReceivingItem item) {
+                        public void onItemAdded(ItemQuantityDialog.ReceivingItem item) {
                             captureItem(item);
                             getSession().refreshView();
                             hideLoading();
                         }
 
                         @Override
-                        public void onUpdateItem(ItemQuantityDialog.ReceivingItem item,
+                        public void onItemUpdated(ItemQuantityDialog.ReceivingItem item,
                                                  ArrayList<String> uids) {
                             // The old lines are removed first. The edited item is captured only if
                             // that removal succeeds.
@@ -1052,7 +1052,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                             if (getSession().getSession().getSubTotal() != null) {
                                 subTotal = getSession().getSession().getSubTotal();
                             }
-                            int priceDecimalPoint = getModuleContext().getSetting("receivingPriceDecimalPoint", 0);
+                            int priceDecimalPoint = getModuleContext().getCustomFieldValue("receivingPriceDecimalPoint", 0);
                             boolean isAdjustedSub = false;
                             // The subtotal counts as adjusted when the entered value differs from
                             // a positive subtotal, or when it is positive while the subtotal is
@@ -1068,14 +1068,14 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                                 BigDecimal bd = new BigDecimal(adjustSubTotal);
                                 Double subTotalAdjust = bd.setScale(
                                         priceDecimalPoint, RoundingMode.HALF_UP).doubleValue();
-                                getSession().getSession().setAdjustedSubTotal(subTotalAdjust);
-                                getSession().getSession().setDiscountRate(0.0);
-                                getSession().getSession().setServiceChargeRate(0.0);
-                                getSession().getSession().setNetTotal(subTotalAdjust);
+                                getSession().getSession().setDiscountPercent(subTotalAdjust);
+                                getSession().getSession().setTotalQuantity(0.0);
+                                getSession().getSession().setGrandTotal(0.0);
+                                getSession().getSession().setWeight(subTotalAdjust);
                             } else {
-                                getSession().getSession().setAdjustedSubTotal(subTotal);
-                                getSession().getSession().setDiscountRate(discountPercentage);
-                                getSession().getSession().setServiceChargeRate(serviceCharge);
+                                getSession().getSession().setDiscountPercent(subTotal);
+                                getSession().getSession().setTotalQuantity(discountPercentage);
+                                getSession().getSession().setGrandTotal(serviceCharge);
 
                                 double serviceChargeAmount = 0.0;
                                 double discountAmount = 0.0;
@@ -1093,7 +1093,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                                 Double adjustedGrandTotal = bd.setScale(
                                         priceDecimalPoint, RoundingMode.HALF_UP).doubleValue();
 
-                                getSession().getSession().setNetTotal(adjustedGrandTotal);
+                                getSession().getSession().setWeight(adjustedGrandTotal);
                             }
                             realm.commitTransaction();
                             hideLoading();
@@ -1170,20 +1170,20 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     }
 
     @Override
-    public void showProgress(String progressMessage) {
+    public void showError(String progressMessage) {
         if (getActivity() instanceof ReceivedNoteSessionActivity) {
             ((ReceivedNoteSessionActivity) requireActivity()).showProgress(progressMessage);
         } else if (getActivity() instanceof ReceivedNoteSessionInfoActivity) {
-            ((ReceivedNoteSessionInfoActivity) requireActivity()).showProgress(progressMessage);
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).showProgressDialog(progressMessage);
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void onSubmit() {
         if (getActivity() instanceof ReceivedNoteSessionActivity) {
             ((ReceivedNoteSessionActivity) requireActivity()).hideProgress();
         } else if (getActivity() instanceof ReceivedNoteSessionInfoActivity) {
-            ((ReceivedNoteSessionInfoActivity) requireActivity()).dismissProgress();
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).hideProgressDialog();
         }
     }
 
@@ -1237,7 +1237,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
         itemFilterView.setOnQueryTextListener(this);
 
         itemLoader = new RealmItemSearcher(getModuleContext());
-        itemLoader.setListener(getModuleContext().getOutlet());
+        itemLoader.setListener(getModuleContext().getContact());
         itemLoader.setRefreshing(true);
         feedbackHelper = new FeedbackPlayer(requireActivity());
         if (isPurchaseOrderSession()) {
@@ -1247,20 +1247,20 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
         }
         itemRepository = new ItemDao(getModuleContext());
         uomRepository = new PackageItemStore(getModuleContext());
-        itemSearchView.setOutletFilter(getModuleContext().getOutlet());
+        itemSearchView.setOutletFilter(getModuleContext().getContact());
         itemSearchView.setFilterIsActiveItem(true);
         itemSearchView.setResultCallback(this.itemSelectionCallback);
         itemSearchView.clearFocus();
         quantityDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
                 .getCustomFieldValue("receivingQuantityDecimalPoint", 0);
         this.adapter = new ReceivingItemAdapter(getSession().getSession(),
-                getModuleContext().isAllowed("AllowCostView"), simplifiedView);
+                getModuleContext().hasAccess("AllowCostView"), simplifiedView);
 
-        receiveThreshold = getModuleContext().getSetting("poReceiveQuantityExceedThresholdPercent", 0.0);
-        thresholdRounding = getModuleContext().getSetting("poReceiveQuantityExceedThresholdRounding", 0);
+        receiveThreshold = getModuleContext().getCustomFieldValue("poReceiveQuantityExceedThresholdPercent", 0.0);
+        thresholdRounding = getModuleContext().getCustomFieldValue("poReceiveQuantityExceedThresholdRounding", 0);
 
-        adapter.setShowActions(getModuleContext().isAllowed("AllowToViewExpectedReceiveQuantity"));
-        adapter.setItemListener(new ReceivingItemAdapter.ItemListener() {
+        adapter.setShowActions(getModuleContext().hasAccess("AllowToViewExpectedReceiveQuantity"));
+        adapter.setListener(new ReceivingItemAdapter.ItemListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onItemClick(ReceivingItem line) {
@@ -1303,14 +1303,14 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                     systemItem.serialNo(item != null ? item.getName() : line.getName());
                     systemItem.itemType(item != null ? item.getItemType() : line.getItemType());
                     systemItem.uomName(item != null ? item.getRemarkLabel() : line.getRemarkValue());
-                    systemItem.uomRate(item != null ? item.getUnitPriceValue() : line.getUnitFactorValue());
+                    systemItem.uomRate(item != null ? item.getUnitPriceValue() : line.getUnitCostValue());
 
-                    ItemQuantityDialog.newInstance(systemItem.build(), getSession().getSession().getDocumentNo(),
+                    ItemQuantityDialog.newInstance(systemItem.build(), getSession().getSession().getSessionUid(),
                             getSession().getSession().getVersion(), getSession().getSession().getReceivedAt(),
                             line.getUnitPriceValue() != null ? line.getUnitPriceValue() : 0.0,
                             line.getRemarkValue(),
                             line.getQuantityValue(),
-                            null, null, getSession().getSession().getReceivingOptions(),
+                            null, null, getSession().getSession().isOverReceiveAllowed(),
                             uids, false, true, false)
                             .show(getChildFragmentManager(), null);
                     return;
@@ -1351,14 +1351,14 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                     systemItem.serialNo(item != null ? item.getName() : line.getName());
                     systemItem.itemType(item != null ? item.getItemType() : line.getItemType());
                     systemItem.uomName(item != null ? item.getRemarkLabel() : line.getRemarkValue());
-                    systemItem.uomRate(item != null ? item.getUnitPriceValue() : line.getUnitFactorValue());
+                    systemItem.uomRate(item != null ? item.getUnitPriceValue() : line.getUnitCostValue());
 
-                    ItemQuantityDialog.newInstance(systemItem.build(), getSession().getSession().getDocumentNo(),
+                    ItemQuantityDialog.newInstance(systemItem.build(), getSession().getSession().getSessionUid(),
                             getSession().getSession().getVersion(), getSession().getSession().getReceivedAt(),
                             line.getUnitPriceValue() != null ? line.getUnitPriceValue() : 0.0,
                             line.getRemarkValue(),
                             line.getQuantityValue(),
-                            null, null, getSession().getSession().getReceivingOptions(),
+                            null, null, getSession().getSession().isOverReceiveAllowed(),
                             uids, false, true, true)
                             .show(getChildFragmentManager(), null);
                 } else {
@@ -1392,12 +1392,12 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                     systemItem.uomName(line.getRemarkValue());
                     systemItem.uomRate(line.getUnitCostValue());
 
-                    ItemQuantityDialog.newInstance(systemItem.build(), getSession().getSession().getDocumentNo(),
+                    ItemQuantityDialog.newInstance(systemItem.build(), getSession().getSession().getSessionUid(),
                             getSession().getSession().getVersion(), getSession().getSession().getReceivedAt(),
                             line.getUnitPriceValue() != null ? line.getUnitPriceValue() : 0.0,
                             line.getRemarkValue(),
                             line.getQuantityValue(),
-                            null, null, getSession().getSession().getReceivingOptions(),
+                            null, null, getSession().getSession().isOverReceiveAllowed(),
                             uids, false, false, true)
                             .show(getChildFragmentManager(), null);
                 }
@@ -1459,7 +1459,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     }
 
     @Override
-    public void onSerialGenerated(String serial, String serialGenerateResult,
+    public void searchItem(String serial, String serialGenerateResult,
                                   ResultCallback _resultCallback,
                                   boolean isAutoConfirm) {
 
@@ -1471,14 +1471,13 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     }
 
     @Override
-    public void refreshVendorFilter() {
+    public void refresh() {
         applyVendorFilter();
     }
 
-    @Override
     public void applyVendorFilter() {
         if (getSession().getSession() != null) {
-            boolean checkVendorProduct = getModuleContext().getSetting("checkVendorProduct", false);
+            boolean checkVendorProduct = getModuleContext().getCustomFieldValue("checkVendorProduct", false);
             boolean isCompleted = getSession().getSession().isCompleted();
             // The vendor filter is cleared when vendor checking is off or the session is
             // completed. An empty batch number leaves the previous filter in place.
@@ -1497,7 +1496,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     public void onClick(View v) {
         if (R.id.vBtnQuickItem == v.getId()) {
             Result result = validateVendorBeforeAdd();
-            boolean checkVendor = getModuleContext().getSetting("checkVendorProduct", false);
+            boolean checkVendor = getModuleContext().getCustomFieldValue("checkVendorProduct", false);
             boolean isCompleted = getSession().getSession().isCompleted();
             if (result.isSuccess()) {
                 final QuickItemDialogFragment dialog = QuickItemDialogFragment
@@ -1507,7 +1506,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 if (!isCompleted && getSession().getSession().getBatchNumber() != null) {
                     dialog.setSearchText(getSession().getSession().getBatchNumber());
                 }
-                dialog.n3(0,
+                dialog.setStyle(0,
                         R.style.FullScreenDialogFragment);
                 dialog.show(getChildFragmentManager(), null);
             }
@@ -1536,12 +1535,12 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
             toggleItemView();
         } else if (R.id.vBtnSortItem == v.getId()) {
         } else if (R.id.vBtnEditSummary == v.getId()) {
-            Long outletId = getSession().getSession().getOutletId() != null ? getSession().getSession().getOutletId() : 0L;
+            Long outletId = getSession().getSession().getServerIdAlt() != null ? getSession().getSession().getServerIdAlt() : 0L;
             double discountAmount = getSession().getSession().getDiscountPercent() != null ? getSession().getSession().getDiscountPercent() : 0.0;
             double totalQty = getSession().getSession().getTotalQuantity();
             double grandTotal = getSession().getSession().getGrandTotal();
             double subTotal = getSession().getSession().getSubTotal() != null ? getSession().getSession().getSubTotal() : 0.0;
-            EditTotalInfoDialog.newInstance(getSession().getSession().getDocumentNo(), outletId.longValue(),
+            EditTotalInfoDialog.newInstance(getSession().getSession().getSessionUid(), outletId.longValue(),
                     discountAmount, totalQty, grandTotal, subTotal).show(getChildFragmentManager(), null);
         }
     }

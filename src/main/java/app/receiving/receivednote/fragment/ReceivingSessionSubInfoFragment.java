@@ -27,12 +27,11 @@ import app.receiving.view.ReceivingNoteView;
 import com.obtevia.xilnex.minventory.R;
 import app.res.StringResources;
 import app.receiving.model.ReceivingSession;
-import c.app.modules.receiving.receivednote.model.ReferenceDocument;
 import app.stock.model.GoodsReceipt;
 import app.stock.model.Vendor;
 import app.stock.model.Vendor2;
 import receiving.control.ResultCallback;
-import c.app.modules.receiving.receivednote.presentation.model.ReceivingRecord;
+import receiving.model.ReceivingRecord;
 import receiving.session.ReceivingSessionImpl;
 import net.rentarex.RequestHelper;
 
@@ -94,9 +93,9 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
      */
     private ReceivingSessionImpl getSession() {
         if (getContext() instanceof ReceivedNoteSessionInfoActivity) {
-            return ((ReceivedNoteSessionInfoActivity) requireActivity()).getReceivingSession();
+            return ((ReceivedNoteSessionInfoActivity) requireActivity()).getSession();
         }
-        return ((ReceivedNoteSessionActivity) requireActivity()).getReceivingSession();
+        return ((ReceivedNoteSessionActivity) requireActivity()).getSessionPresenter();
     }
 
 
@@ -105,11 +104,11 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
      * failure offer a retry that calls this method again.
      */
     private void loadVendors() {
-        showProgress("Get Vendor List ...");
-        sessionHelper.searchBranchVendors(getAppConfig().getOutlet().getCode(), new Response.Listener<List<Vendor2>>() {
+        showError("Get Vendor List ...");
+        sessionHelper.searchBranchVendors(getAccount().getContact().getId(), new Response.Listener<List<Vendor2>>() {
             @Override
             public void onResponse(List<Vendor2> object) {
-                hideProgress();
+                onSubmit();
                 if (object.size() < 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(
                             requireContext()
@@ -128,15 +127,15 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
                     List<Vendor2> filterVendorList = new ArrayList<>();
                     for (Vendor2 entity : object) {
                         // vendors for all branches are kept when enabled, others only when enabled for the current outlet
-                        if (entity.isAllBranches()) {
-                            if (entity.isEnabled()) {
+                        if (entity.isAllowAllOutlets()) {
+                            if (entity.isActive()) {
                                 filterVendorList.add(entity);
                             }
                         } else {
-                            if (entity.getBranches().size() > 0) {
-                                for (Vendor vendor : entity.getBranches()) {
-                                    if (!TextUtils.isEmpty(vendor.getBranchCode()) && vendor.getBranchCode().equalsIgnoreCase(getAppConfig().getOutlet().getCode())) {
-                                        if (vendor.isEnabled()) {
+                            if (entity.getListBranchVendors().size() > 0) {
+                                for (Vendor vendor : entity.getListBranchVendors()) {
+                                    if (!TextUtils.isEmpty(vendor.getOutletId()) && vendor.getOutletId().equalsIgnoreCase(getAccount().getContact().getId())) {
+                                        if (vendor.isActive()) {
                                             filterVendorList.add(entity);
                                         }
                                         break;
@@ -152,7 +151,7 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                hideProgress();
+                onSubmit();
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         requireContext()
                 );
@@ -171,9 +170,9 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
 
     private boolean isSessionEditable() {
         if (getContext() instanceof ReceivedNoteSessionInfoActivity) {
-            return ((ReceivedNoteSessionInfoActivity) requireActivity()).isSessionEditable();
+            return ((ReceivedNoteSessionInfoActivity) requireActivity()).isOnlineMode();
         }
-        return ((ReceivedNoteSessionActivity) requireActivity()).isSessionEditable();
+        return ((ReceivedNoteSessionActivity) requireActivity()).isNewSession();
     }
 
 
@@ -354,10 +353,10 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
             if (session.getStashItems().size() > 0) {
                 LineBuilder builder = new LineBuilder(", ");
                 builder.setEmptyText("- No reference documents -");
-                for (ReferenceDocument data : session.getStashItems()) {
+                for (app.receiving.model.ReceivingRecord data : session.getStashItems()) {
                     if (data != null) {
-                        if (data.getDocumentId() > 0L) {
-                            builder.append(String.valueOf(data.getDocumentId()));
+                        if (data.getTimestamp() > 0L) {
+                            builder.append(String.valueOf(data.getTimestamp()));
                         }
                     }
                 }
@@ -393,24 +392,24 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
             // defaulting to shown. Any revision other than 1 or 3 uses the direct-receive
             // switches.
             if (1 == session.getRevision()) {
-                if (!getAppConfig().getBoolean("Mobility_Show_PurchaseReceive_ReceivingDate", true)) {
+                if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_ReceivingDate", true)) {
                     receiveDateView.setVisibility(View.GONE);
                 }
-                if (!getAppConfig().getBoolean("Mobility_Show_PurchaseReceive_Vendor", true)) {
+                if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_Vendor", true)) {
                     vendorInfoView.setVisibility(View.GONE);
                 }
             } else if (3 == session.getRevision()) {
-                if (!getAppConfig().getBoolean("Mobility_Show_TransferReceive_ReceivingDate", true)) {
+                if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_ReceivingDate", true)) {
                     receiveDateView.setVisibility(View.GONE);
                 }
-                if (!getAppConfig().getBoolean("Mobility_Show_TransferReceive_Vendor", true)) {
+                if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_Vendor", true)) {
                     vendorInfoView.setVisibility(View.GONE);
                 }
             } else {
-                if (!getAppConfig().getBoolean("Mobility_Show_DirectReceive_ReceivingDate", true)) {
+                if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_ReceivingDate", true)) {
                     receiveDateView.setVisibility(View.GONE);
                 }
-                if (!getAppConfig().getBoolean("Mobility_Show_DirectReceive_Vendor", true)) {
+                if (!getAccount().getFlagValue("Mobility_Show_DirectReceive_Vendor", true)) {
                     vendorInfoView.setVisibility(View.GONE);
                 }
             }
@@ -418,18 +417,18 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
     }
 
     @Override
-    public void onSearch(String key, String line, ResultCallback callback, boolean isBarcode) {
+    public void searchItem(String key, String line, ResultCallback callback, boolean isBarcode) {
 
     }
 
     @Override
-    public void onSessionLoaded(ReceivingSession session) {
+    public void showItem(ReceivingSession session) {
 
     }
 
     @Override
-    public void onSessionUpdated(ReceivingSession session) {
-        refreshView();
+    public void addItem(ReceivingSession session) {
+        hideLoading();
     }
 
     /**
@@ -467,7 +466,7 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
     }
 
     @Override
-    public void onError(String message) {
+    public void showMessage(String message) {
 
     }
 
@@ -475,25 +474,25 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
      * Does nothing when the host is neither session activity.
      */
     @Override
-    public void hideProgress() {
+    public void onSubmit() {
         if (getActivity() instanceof ReceivedNoteSessionActivity) {
             ((ReceivedNoteSessionActivity) requireActivity()).hideProgress();
         } else if (getActivity() instanceof ReceivedNoteSessionInfoActivity) {
-            ((ReceivedNoteSessionInfoActivity) requireActivity()).hideProgress();
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).hideProgressDialog();
         }
     }
 
     @Override
-    public void showProgress(String message) {
+    public void showError(String message) {
         if (getActivity() instanceof ReceivedNoteSessionActivity) {
             ((ReceivedNoteSessionActivity) requireActivity()).showProgress(message);
         } else if (getActivity() instanceof ReceivedNoteSessionInfoActivity) {
-            ((ReceivedNoteSessionInfoActivity) requireActivity()).showProgress(message);
+            ((ReceivedNoteSessionInfoActivity) requireActivity()).showProgressDialog(message);
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
 
     }
 
@@ -505,11 +504,11 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
     public void onResume() {
         super.onResume();
 
-        refreshView();
+        hideLoading();
     }
 
     @Override
-    public void refreshView() {
+    public void hideLoading() {
         bindSession(getSession().getSession());
     }
 
@@ -558,7 +557,7 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
     }
 
     @Override
-    public void onClear() {
+    public void showLoading() {
 
     }
 
@@ -578,7 +577,7 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
     }
 
     @Override
-    public void onVendorSelected() {
+    public void onBack() {
 
     }
 }

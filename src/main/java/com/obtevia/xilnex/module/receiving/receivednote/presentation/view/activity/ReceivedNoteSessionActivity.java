@@ -122,10 +122,10 @@ public class ReceivedNoteSessionActivity
             ReceivingSession session = new ReceivingSession(UUID.randomUUID().toString());
             session.setItemCount(1);
             session.setReceivedAt(new Date());
-            session.setOutletCode(getPresenter().getExtraInfo().getOutletCode());
-            session.setDocumentNo(getPresenter().getContact().getDocumentNo());
+            session.setOutletCode(getPresenter().getExtraInfo().getUsername());
+            session.setDocumentNo(getPresenter().getContact().getId());
             session.setRevision(2);
-            session.setStashItemsList(new RealmList<>());
+            session.setStashItems(new RealmList<>());
             session.setItems(new RealmList<>());
 
             localStore.save(session);
@@ -345,7 +345,7 @@ public class ReceivedNoteSessionActivity
     }
 
     @Override
-    public void showRetryDialog(final String param, String message, final ResultCallback callback, boolean retry) {
+    public void searchItem(final String param, String message, final ResultCallback callback, boolean retry) {
 
         if(callback!=null){
             if(retry){
@@ -396,7 +396,7 @@ public class ReceivedNoteSessionActivity
     }
 
     @Override
-    public void showLoading(String message) {
+    public void showError(String message) {
         showProgress(message);
     }
 
@@ -431,7 +431,7 @@ public class ReceivedNoteSessionActivity
     }
 
     @Override
-    public void refreshMenu() {
+    public void showLoading() {
         invalidateOptionsMenu();
     }
 

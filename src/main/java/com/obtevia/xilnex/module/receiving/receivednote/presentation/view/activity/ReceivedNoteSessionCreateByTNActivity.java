@@ -482,10 +482,10 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
         }
 
         ReceivingSession receivingSession = new ReceivingSession(UUID.randomUUID().toString());
-        receivingSession.setStatus(1);
+        receivingSession.setItemCount(1);
         receivingSession.setReceivedAt(new Date());
         receivingSession.setOutletCode(createPresenter().getContact().getId());
-        receivingSession.setDocumentNo(createPresenter().getContact().getName());
+        receivingSession.setDocumentNo(createPresenter().getContact().getId());
         receivingSession.setPurchaseNo(remarks);
         receivingSession.setCompleted(false);
 

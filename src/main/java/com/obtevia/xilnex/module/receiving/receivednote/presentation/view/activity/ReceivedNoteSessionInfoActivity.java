@@ -56,7 +56,6 @@ import app.api.v2.TransferNoteService;
 import app.api.v2.VendorApi;
 import app.stock.model.FieldDefinition;
 import app.stock.model.GoodsReceipt;
-import core.base.modules.api.receiving.service.model.GoodsReceiptItem;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.session.feedback.FeedbackPlayer;
@@ -98,7 +97,7 @@ import app.res.MenuIds;
 import app.res.StringResources;
 import receiving.control.ReceivingController;
 import receiving.control.ResultCallback;
-import core.base.modules.inventory.receiving.contract.view.fragment.ReceivingSummaryFragment;
+import app.receiving.receivednote.fragment.SessionInfoFragment;
 import app.receiving.view.ReceivingItemView;
 import app.receiving.view.ReceivingNoteView;
 import receiving.session.ReceivingSessionImpl;
@@ -110,7 +109,7 @@ import app.receiving.model.ReceivingSession;
 import app.receiving.adapter.ReceivingItemAdapter2;
 import app.receiving.receivednote.fragment.EditTotalInfoDialog;
 import app.receiving.receivednote.fragment.ItemQuantityDialog;
-import core.base.modules.inventory.receiving.ui.note.view.fragment.ReceivingItemListFragment;
+import app.receiving.receivednote.fragment.ReceivedNoteSessionItemListFragment;
 import app.receiving.receivednote.fragment.SessionInfoBottomSheet;
 import app.print.PrintManager;
 import app.print.model.BatchJob;
@@ -282,7 +281,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             // type reaches itemSearchCallback below.
             RealmItemSearcher searcher = barcodeHandler;
             ReceivedNoteSessionInfoActivity activity = ReceivedNoteSessionInfoActivity.this;
-            searcher.search(activity, code, activity.itemSearchCallback);
+            searcher.openSession(activity, code, activity.itemSearchCallback);
         }
 
         @Override
@@ -552,55 +551,55 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         sessionRealm.beginTransaction();
         PackageItem uom = null;
         // A package id of null or 0 or less means no package UOM, so uom stays null.
-        if (editedItem.getPackageId() != null && editedItem.getPackageId() > 0L) {
-            uom = uomRepository.findById(editedItem.getPackageId());
+        if (editedItem.getUomId() != null && editedItem.getUomId() > 0L) {
+            uom = uomRepository.findById(editedItem.getUomId());
         }
         // Adapter that exposes the dialog result as a BaseItem, so it can go through the same
         // WeightedItemDetails and addItem path as scanned items.
         FullItem baseItem = new FullItem() {
             @Override
             public String getShortName() {
-                return editedItem.getShortName();
+                return editedItem.getItemCode();
             }
 
             @Override
             public String getFullName() {
-                return editedItem.getFullName();
+                return editedItem.getItemName();
             }
 
             @Override
             public String getDescription() {
-                return editedItem.getDescription();
+                return editedItem.getSubCode();
             }
 
             @Override
             public String getLine1() {
-                return editedItem.getLine1();
+                return editedItem.getMatrixBarcode();
             }
 
             @Override
             public String getZip() {
-                return editedItem.getZip();
+                return editedItem.getMatrixY();
             }
 
             @Override
             public String getNote() {
-                return editedItem.getNote();
+                return editedItem.getAlternateLookup();
             }
 
             @Override
             public Date getDate2() {
-                return editedItem.getDate2();
+                return editedItem.getBatchExpiry();
             }
 
             @Override
             public String getCode() {
-                return editedItem.getCode();
+                return editedItem.getAltSerialNo();
             }
 
             @Override
             public String getTag() {
-                return editedItem.getTag();
+                return editedItem.getBatchKey();
             }
 
             @Override
@@ -610,7 +609,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
             @Override
             public boolean isBatch() {
-                return editedItem.isBatch();
+                return editedItem.isBatchTracked();
             }
 
             @Override
@@ -643,21 +642,21 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
             @Override
             public String getLabel() {
-                return editedItem.getLabel();
+                return editedItem.getBatchNo();
             }
 
             @Override
             public String getCity() {
-                return editedItem.getCity();
+                return editedItem.getMatrixX();
             }
 
             @Override
             public String getName() {
-                return editedItem.getName();
+                return editedItem.getSerialNo();
             }
         };
         // A missing quantity from the dialog counts as 1.0.
-        double parseQty = editedItem.getQuantity() != null ? editedItem.getQuantity().doubleValue() : 1.0;
+        double parseQty = editedItem.getQty() != null ? editedItem.getQty().doubleValue() : 1.0;
         double qty = parseQty;
 
         WeightedItemDetails details = new WeightedItemDetails(baseItem, null, qty);
@@ -680,7 +679,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
         // The last two arguments carry the PO over-receive threshold (0.0 for other document
         // types) and its rounding.
-        Result result = getSession().getCurrentSession().addItem(details, editedItem.getCost(), editedItem.getUom(), uom, editedItem.getDiscount(), editedItem.getTaxAmount(), editedItem.getRemark(), allowUomFunction, true, threshold, thresholdRounding);
+        Result result = getSession().getCurrentSession().receiveItem(details, editedItem.getCostPrice(), editedItem.getUomName(), uom, editedItem.getDiscountPercent(), editedItem.getDiscountAmount(), editedItem.getRemark(), allowUomFunction, true, threshold, thresholdRounding);
         if (result.isSuccess()){
             getSession().getCurrentSession().recalculateTotals();
         }
@@ -691,7 +690,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             messageHelper.playError();
         } else {
             sessionRealm.commitTransaction();
-            showEventLog(getString(StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, editedItem.getFullName()), true, false);
+            showEventLog(getString(StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, editedItem.getItemName()), true, false);
             messageHelper.playSuccess();
         }
     }
@@ -784,7 +783,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 builder.setCity(details.getCity());
                 builder.setZip(details.getZip());
                 builder.setPackageId(null);
-                builder.setQuantity(details.getQuantity());
+                builder.setQuantity(details.getWeight());
                 builder.setExpectedQuantity(null);
                 builder.setBaseQuantity(null);
                 builder.setReferenceNo(null);
@@ -795,10 +794,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 // The quick path always adds at the item's base UOM with rate 1.0 and no package.
                 builder.setUomRate(1.0);
                 captureItem(builder.build());
-                // commitChanges and refreshSession run after captureItem whether or not the add
+                // commitChanges and refresh run after captureItem whether or not the add
                 // succeeded, so the screen is redrawn either way.
                 getSession().commitChanges();
-                refreshSession();
+                refresh();
                 return;
             }
             // Looks for a cost on a line that came from a linked document. Only lines with a
@@ -886,7 +885,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             builder.setCity(details.getCity());
             builder.setZip(details.getZip());
             builder.setPackageId(null);
-            builder.setQuantity(details.getQuantity());
+            builder.setQuantity(details.getWeight());
             builder.setExpectedQuantity(null);
             builder.setBaseQuantity(null);
             builder.setReferenceNo(null);
@@ -897,7 +896,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             builder.setUomRate(1.0);
             captureItem(builder.build());
             getSession().commitChanges();
-            refreshSession();
+            refresh();
             return;
         }
         // Dialog path, used when the quantity editor is on or the item is batch or serial. It
@@ -1010,7 +1009,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         // matched.
         Double cost = detail != null ? Double.valueOf(detail.getCost()) : line != null ? line.getCost() : null;
         Double discount = detail != null ? Double.valueOf(detail.getDiscount()) : line != null ? Double.valueOf(line.getDiscount()) : null;
-        Double taxAmount = detail != null ? Double.valueOf(detail.getTaxAmount()) : line != null ? Double.valueOf(line.getTaxAmount()) : null;
+        Double taxAmount = detail != null ? Double.valueOf(detail.getSubtotal()) : line != null ? Double.valueOf(line.getTaxAmount()) : null;
         ItemQuantityDialog.ReceivingItem.Builder builder = new ItemQuantityDialog.ReceivingItem.Builder();
         builder.setNote(details.getNote());
         builder.setCode(details.getCode());
@@ -1030,11 +1029,11 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         builder.setCity(details.getCity());
         builder.setZip(details.getZip());
         builder.setPackageId(detail != null ? detail.getPackageId() : line != null ? line.getPackageId() : null);
-        builder.setQuantity(details.getQuantity());
+        builder.setQuantity(details.getWeight());
         builder.setExpectedQuantity(line != null ? Double.valueOf(line.getExpectedQuantity()) : null);
         builder.setBaseQuantity(null);
         builder.setReferenceNo(null);
-        builder.setBatchNumber(detail != null ? detail.getBatchNumber() : null);
+        builder.setBatchNumber(detail != null ? detail.getUuidText() : null);
         builder.setName(details.getName());
         builder.setItemType(details.getItemType());
         // UOM falls back further to the item master's UOM when no line matched.
@@ -1183,7 +1182,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             Realm sessionRealm = RealmObject.getRealm(getSession().getCurrentSession());
             sessionRealm.beginTransaction();
             // Added at the item master's UOM, with no package, discount, tax or remark.
-            Result result = getSession().getCurrentSession().addItem(details, cost, stockItem.getUom(), null, null, null, null, allowUomFunction, true, threshold, thresholdRounding);
+            Result result = getSession().getCurrentSession().receiveItem(details, cost, stockItem.getUom(), null, null, null, null, allowUomFunction, true, threshold, thresholdRounding);
             if (result.isSuccess()) {
                 getSession().getCurrentSession().recalculateTotals();
             }
@@ -1197,7 +1196,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             showEventLog(getString(StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, details.getFullName()), true, false);
             messageHelper.playSuccess();
             getSession().commitChanges();
-            refreshSession();
+            refresh();
         }
     }
 
@@ -1227,8 +1226,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     if (stockItem != null && stockItem.getCost() > 0.0) {
                         double cost = stockItem.getCost();
                         double totalCost = stockItem.getCost() * detail.getQuantity();
-                        getSession().getCurrentSession().getItems().get(i).getDetails().get(j).setCost(cost);
-                        getSession().getCurrentSession().getItems().get(i).getDetails().get(j).setTotalCost(totalCost);
+                        getSession().getCurrentSession().getItems().get(i).getDetails().get(j).setTaxValue(cost);
+                        getSession().getCurrentSession().getItems().get(i).getDetails().get(j).setTotalValue(totalCost);
                     }
                 }
                 realm.commitTransaction();
@@ -1300,7 +1299,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             }
         }
         // This pass reads values only and changes nothing in the session.
-        if (getSession().getCurrentSession().getLinkedDocuments().size() > 0) {
+        if (getSession().getCurrentSession().getStashItems().size() > 0) {
             for (ReceivingItem line : getSession().getCurrentSession().getItems()) {
                 if (line.getExpectedQuantity() > 0.0) {
                     for (BasketItem detail : line.getDetails()) {
@@ -1324,8 +1323,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      */
     final void fetchCompulsoryFields(boolean complete) {
         CompulsoryFieldApi fieldApi = new CompulsoryFieldApi();
-        showLoading(getString(StringResources.com_obtevia_xilnex_module_receiving_gettingCompulsoryInfo));
-        fieldApi.fetchFields(FieldDefinition.Module.RECEIVE, new Response.Listener<List<FieldDefinition>>() {
+        showProgressDialog(getString(StringResources.com_obtevia_xilnex_module_receiving_gettingCompulsoryInfo));
+        fieldApi.fetchCompulsoryFields(FieldDefinition.ModuleType.RECEIVE, new Response.Listener<List<FieldDefinition>>() {
             @Override
             public void onResponse(List<FieldDefinition> list) {
                 hideLoading();
@@ -1336,7 +1335,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideLoading();
-                showError(null, error.getMessage(), new ResultCallback() {
+                searchItem(null, error.getMessage(), new ResultCallback() {
                     @Override
                     public void onResult(String requestId) {
                         fetchCompulsoryFields(complete);
@@ -1367,45 +1366,45 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      */
     private TransactionRecordSummary buildReceivingModel(ReceivingSession session, boolean printCostPrice) {
         // An unknown status prints as null.
-        String status = 1 == session.getStatus() ? "NEW"
-                : 2 == session.getStatus() ? "SAVED" : 3 == session.getStatus() ? "COMPLETED" : 4 == session.getStatus() ? "CANCELLED" : null;
+        String status = 1 == session.getItemCount() ? "NEW"
+                : 2 == session.getItemCount() ? "SAVED" : 3 == session.getItemCount() ? "COMPLETED" : 4 == session.getItemCount() ? "CANCELLED" : null;
         TransactionRecordSummary summary = new TransactionRecordSummary();
-        summary.setOnlineId(session.getOnlineId());
-        summary.setStatus(status);
-        summary.setOutletCode(session.getOutletCode());
-        summary.setReceiveDate(session.getReceiveDate() != null ? Long.valueOf(session.getReceiveDate().getTime()) : null);
-        summary.setReceivedBy(session.getReceivedBy() != null ? session.getReceivedBy() : null);
+        summary.setRecordId(session.getOnlineId());
+        summary.setStatusText(status);
+        summary.setOrderType(session.getDocumentNo());
+        summary.setReceiptDeadlineTs(session.getReceiveDate() != null ? Long.valueOf(session.getReceiveDate().getTime()) : null);
+        summary.setRecordYear(session.getOutletCode() != null ? session.getOutletCode() : null);
         LoginUser user = getPresenter().getExtraInfo();
         String linkedIds = "";
-        summary.setPrintedBy(user != null && !TextUtils.isEmpty(getPresenter().getExtraInfo().getUsername()) ? getPresenter().getExtraInfo().getUsername().trim() : "");
-        summary.setInvoiceAmount(session.getInvoiceAmount());
-        summary.setInvoiceDate(session.getInvoiceDate() != null ? Long.valueOf(session.getInvoiceDate().getTime()) : null);
-        summary.setInvoiceNo(session.getInvoiceNo());
-        summary.setVendorId(session.getVendorId());
-        summary.setVendorCode(session.getVendorCode());
-        summary.setPrintTime(new Date().getTime());
-        summary.setShowCost(printCostPrice);
+        summary.setPaymentYear(user != null && !TextUtils.isEmpty(getPresenter().getExtraInfo().getUsername()) ? getPresenter().getExtraInfo().getUsername().trim() : "");
+        summary.setInvoiceEntryAmount(session.getInvoiceAmount());
+        summary.setInvoiceEntryDateTs(session.getInvoiceDate() != null ? Long.valueOf(session.getInvoiceDate().getTime()) : null);
+        summary.setInvoiceEntryNo(session.getInvoiceNo());
+        summary.setVoucherCode(session.getVendorId());
+        summary.setVoucherName(session.getCourier());
+        summary.setPaymentDateTs(new Date().getTime());
+        summary.setPaymentCompleted(printCostPrice);
         String purchaseOrderNumbers = "";
         // Linked documents are read from the current session, not from the session parameter. The
         // two are the same object for every caller shown.
-        for (ReceivingRecord record : getSession().getCurrentSession().getLinkedDocuments()) {
+        for (ReceivingRecord record : getSession().getCurrentSession().getStashItems()) {
             if (record != null) {
                 if (!TextUtils.isEmpty(linkedIds)) {
-                    linkedIds = linkedIds + "," + String.valueOf(record.getId());
+                    linkedIds = linkedIds + "," + String.valueOf(record.getTimestamp());
                 } else {
-                    linkedIds = linkedIds + String.valueOf(record.getId());
+                    linkedIds = linkedIds + String.valueOf(record.getTimestamp());
                 }
-                if (1 == session.getDocumentType() && !TextUtils.isEmpty(record.getDocumentNumber())) {
+                if (1 == session.getDocumentType() && !TextUtils.isEmpty(record.getSource())) {
                     if (!TextUtils.isEmpty(purchaseOrderNumbers)) {
-                        purchaseOrderNumbers = purchaseOrderNumbers + "," + record.getDocumentNumber();
+                        purchaseOrderNumbers = purchaseOrderNumbers + "," + record.getSource();
                         continue;
                     }
-                    purchaseOrderNumbers = purchaseOrderNumbers + record.getDocumentNumber();
+                    purchaseOrderNumbers = purchaseOrderNumbers + record.getSource();
                 }
             }
         }
-        summary.setLinkedDocumentIds(linkedIds);
-        summary.setPurchaseOrderNumbers(purchaseOrderNumbers);
+        summary.setReferenceId(linkedIds);
+        summary.setReferencePaymentOrderNo(purchaseOrderNumbers);
         ArrayList<LineItem> list = new ArrayList<>();
         for (ReceivingItem line : session.getItems()) {
             if (line != null) {
@@ -1414,7 +1413,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     lineItem.setLineId(detail.getItemId());
                     lineItem.setItemName(detail.getFullName());
                     lineItem.setItemCode(detail.getShortName());
-                    lineItem.setRemark(detail.getRemark());
+                    lineItem.setItemRate(detail.getRemark());
                     lineItem.setQuantity(detail.getQuantity());
                     // Numeric item-type codes for the print model. Types not listed, such as
                     // RECIPE, are printed as 0.
@@ -1439,8 +1438,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     } else {
                         lineItem.setStatus(0);
                     }
-                    lineItem.setLine1(detail.getLine1());
-                    lineItem.setName(detail.getName());
+                    lineItem.setMeasureBasis(detail.getLine1());
+                    lineItem.setSerialNumber(detail.getName());
                     if (printCostPrice) {
                         lineItem.setUnitCost(detail.getCost());
                         double baseQuantity = detail.getBaseQuantity();
@@ -1465,8 +1464,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
     private PayerInfo buildReceivingHeader() {
         PayerInfo header = new PayerInfo();
-        header.setPrintedAt(DateUtils.formatDate(new Date()));
-        header.setPrintedBy(getPresenter().getExtraInfo() != null && !TextUtils.isEmpty(getPresenter().getExtraInfo().getUsername()) ? getPresenter().getExtraInfo().getUsername().trim() : "");
+        header.setPayerName(DateUtils.formatDate(new Date()));
+        header.setPaidBy(getPresenter().getExtraInfo() != null && !TextUtils.isEmpty(getPresenter().getExtraInfo().getUsername()) ? getPresenter().getExtraInfo().getUsername().trim() : "");
         return header;
     }
 
@@ -1474,15 +1473,15 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         ContactInfo outlet = new ContactInfo();
         CompanyDetails company = getPresenter().getCompany();
         if (company != null) {
-            outlet.setName(company.getName());
-            outlet.setAddress(company.getAddress());
-            outlet.setRegistrationNo(company.getRegistrationNo());
+            outlet.setContactName(company.getPrimaryName());
+            outlet.setOfficeAddress1(company.getPostalAddress());
+            outlet.setContactRole(company.getCompanyRegNumber());
             // A tax label is set only when the company tax id is not blank, and a blank tax id is
             // stored as null.
-            outlet.setTaxLabel(company.getTaxId() == null || company.getTaxId().trim().length() == 0 ? null : "SST");
-            outlet.setTaxId(!TextUtils.isEmpty(company.getTaxId()) && company.getTaxId().trim().length() != 0 ? company.getTaxId() : null);
-            outlet.setPhone(company.getPhone());
-            outlet.setEmail(company.getEmail());
+            outlet.setTaxRate(company.getTaxRegNumber() == null || company.getTaxRegNumber().trim().length() == 0 ? null : "SST");
+            outlet.setTaxRateId(!TextUtils.isEmpty(company.getTaxRegNumber()) && company.getTaxRegNumber().trim().length() != 0 ? company.getTaxRegNumber() : null);
+            outlet.setOfficeContactPerson(company.getContactPerson());
+            outlet.setOfficeCity(company.getContactNumber());
             outlet.setFax(company.getFax());
         }
         return outlet;
@@ -1672,7 +1671,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * other type throws. The status sent is COMPLETED or SAVED according to the flag.
      */
     final void createReceiving(String requestId, ReceivingSession session, boolean complete) {
-        showLoading(getString(StringResources.com_obtevia_xilnex_module_receiving_creating));
+        showProgressDialog(getString(StringResources.com_obtevia_xilnex_module_receiving_creating));
         if (!isInvoiceAmountWithinTolerance()) {
             hideLoading();
             DialogHelper.createDialog(this, null,
@@ -1681,125 +1680,125 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             return;
         }
         GoodsReceipt receipt = new GoodsReceipt(session.getOnlineId());
-        receipt.setAddressLine1(session.getAddressLine1());
-        receipt.setAddressLine2(session.getAddressLine2());
-        receipt.setAdjustSubTotal(session.getAdjustSubTotal());
-        receipt.setCity(session.getCity());
-        receipt.setContactPerson(session.getContactPerson());
-        receipt.setDeliveryOrderNo(session.getDeliveryOrderNo());
-        receipt.setDeliveryDate(session.getDeliveryDate());
-        receipt.setDiscountPercent(session.getDiscountPercent());
-        receipt.setDiscountAmount(session.getDiscountAmount());
+        receipt.setAdjustedGrandTotal(session.getUnitPrice());
+        receipt.setAdjustedMgstAmountGrandTotal(session.getTaxRate());
+        receipt.setAdjustedSubTotal(session.getAdjustSubTotal());
+        receipt.setCancelDate(session.getDeliveryDate());
+        receipt.setCurrencyCode(session.getNotes());
+        receipt.setDeliveryOrderNumber(session.getDeliveryOrderNo());
+        receipt.setDeliveryOrderDate(session.getExpiryDate());
+        receipt.setDiscount(session.getTotalQuantity());
+        receipt.setDiscountRate(session.getStatus());
         if (1 == session.getDocumentType()) {
-            receipt.setDocumentType(GoodsReceipt.DocumentType.PURCHASE_ORDER);
+            receipt.setReceiveType(GoodsReceipt.ReceiveType.PURCHASE_ORDER);
         } else if (3 == session.getDocumentType()) {
-            receipt.setDocumentType(GoodsReceipt.DocumentType.TRANSFER_RECEIVE);
+            receipt.setReceiveType(GoodsReceipt.ReceiveType.TRANSFER_RECEIVE);
         } else {
             if (2 != session.getDocumentType()) {
                 throw new IllegalStateException("Unexpected document type");
             }
-            receipt.setDocumentType(GoodsReceipt.DocumentType.RECEIVE);
+            receipt.setReceiveType(GoodsReceipt.ReceiveType.RECEIVE);
         }
-        receipt.setEmail(session.getEmail());
-        receipt.setFax(session.getFax());
-        receipt.setFromOutletId(session.getFromOutletId());
-        receipt.setFromOutletName(session.getFromOutletName());
-        receipt.setGoodsReceiveNo(session.getGoodsReceiveNo());
-        receipt.setTaxAmount(session.getTaxAmount());
-        receipt.setHandledBy(session.getHandledBy());
-        receipt.setGrandTotal(session.getGrandTotal());
-        receipt.setInvoiceRemark(session.getInvoiceRemark());
+        receipt.setExchangeRate(session.getTotalValue());
+        receipt.setForwarderCost1(session.getPendingQuantity());
+        receipt.setForwarderCost2(session.getAmount());
+        receipt.setForwarderInvoiceDate1(session.getArrivalDate());
+        receipt.setForwarderInvoiceDate2(session.getReceivedDate());
+        receipt.setForwarderInvoiceNumber1(session.getReference());
+        receipt.setForwarderInvoiceNumber2(session.getCurrencyCode());
+        receipt.setGrandTotal(session.getWeight());
+        receipt.setGrandTotalMgstAmount(session.getStockQuantity());
         receipt.setInvoiceAmount(session.getInvoiceAmount() != null ? session.getInvoiceAmount().doubleValue() : 0.0);
         receipt.setInvoiceDate(session.getInvoiceDate());
         receipt.setInvoiceNo(session.getInvoiceNo());
-        receipt.setOutletCode(session.getOutletCode());
-        receipt.setPhone(session.getPhone());
-        receipt.setPostcode(session.getPostcode());
+        receipt.setOutlet(session.getDocumentNo());
+        receipt.setPoNumber(session.getRemark());
+        receipt.setPostingDate(session.getDocumentDate());
         // The sender is always the logged-in user, not the receivedBy stored in the session.
         receipt.setReceivedBy(getPresenter().getExtraInfo().getUsername());
         receipt.setReceiveDate(session.getReceiveDate());
-        receipt.setStatus(complete ? GoodsReceipt.Status.COMPLETED : GoodsReceipt.Status.SAVED);
-        receipt.setRemark(session.getRemark());
-        receipt.setServiceChargePercent(session.getServiceChargePercent());
+        receipt.setStatus(complete ? GoodsReceipt.ReceiveStatus.COMPLETED : GoodsReceipt.ReceiveStatus.SAVED);
+        receipt.setRemark(session.getPurchaseNo());
+        receipt.setServiceCharge(session.getServiceChargePercent());
         receipt.setSubTotal(session.getSubTotal());
-        receipt.setState(session.getState());
-        receipt.setTaxRate(session.getTaxRate());
-        receipt.setTerms(session.getTerms());
-        receipt.setTotalAmount(session.getTotalAmount());
-        receipt.setTotalDiscount(session.getTotalDiscount());
-        receipt.setTotalServiceCharge(session.getTotalServiceCharge());
-        receipt.setTotalTax(session.getTotalTax());
-        receipt.setVendorId(session.getVendorId());
-        receipt.setVendorCode(session.getVendorCode());
-        List<GoodsReceiptItem> list = new ArrayList<>();
+        receipt.setTerms(session.getRank());
+        receipt.setTermsRemark(session.getVendorCode());
+        receipt.setTotalReceivedQuantity(session.getBalance());
+        receipt.setType(session.getBarcode());
+        receipt.setVarianceGrandTotal(session.getVat());
+        receipt.setVarianceMgstAmountGrandTotal(session.getTax());
+        receipt.setVarianceSubTotal(session.getTotal());
+        receipt.setVendorCode(session.getVendorId());
+        receipt.setVendorName(session.getCourier());
+        List<StockItem> list = new ArrayList<>();
         for (ReceivingItem line : session.getItems()) {
             for (BasketItem detail : line.getDetails()) {
-                GoodsReceiptItem item = new GoodsReceiptItem();
+                StockItem item = new StockItem();
                 item.setItemId(detail.getItemId());
-                item.setShortName(detail.getShortName());
-                item.setFullName(detail.getFullName());
-                item.setRemark(detail.getRemark());
-                item.setGroupKey(line.getGroupKey());
-                item.setQuantity(detail.getQuantity());
-                item.setCost(detail.getCost());
+                item.setItemCode(detail.getShortName());
+                item.setItemName(detail.getFullName());
+                item.setItemRemark(detail.getRemark());
+                item.setCellId(line.getStorageIdValue2());
+                item.setEnterQuantity(detail.getQuantity());
+                item.setEnterCost(detail.getCost());
                 item.setUom(detail.getUom());
-                item.setTaxAmount(detail.getTaxAmount());
-                item.setDiscount(detail.getDiscount());
-                item.setSessionId(detail.getSessionId());
-                item.setRetailPrice(detail.getRetailPrice());
+                item.setDiscountPercentage(detail.getSubtotal());
+                item.setTotalDiscountAmount(detail.getDiscount());
+                item.setBatchRemark(detail.getCurrencyCode());
+                item.setTotalCost(detail.getTotalCost());
                 // A package id of 0 or less is sent as null.
                 item.setPackageId(detail.getPackageId() != null && detail.getPackageId().longValue() > 0L ? String.valueOf(detail.getPackageId()) : null);
                 item.setUom(detail.getUom());
-                item.setUomRate(detail.getUomRate());
-                item.setBaseQuantity(detail.getBaseQuantity());
-                item.setLine1(detail.getLine1());
-                item.setCity(detail.getCity());
-                item.setZip(detail.getZip());
-                item.setName(detail.getName());
-                item.setCode(detail.getCode());
-                item.setLabel(detail.getLabel());
-                item.setDate2(detail.getDate2());
-                item.setTag(detail.getTag());
-                item.setLineId(detail.getLineId());
+                item.setUomQuantity(detail.getUomRate());
+                item.setQuantityReceived(detail.getBaseQuantity());
+                item.setMatrixBarcode(detail.getLine1());
+                item.setValueX(detail.getCity());
+                item.setValueY(detail.getZip());
+                item.setSerialNo(detail.getName());
+                item.setAltSerialNo(detail.getCode());
+                item.setBatchNo(detail.getLabel());
+                item.setBatchExpiryDate(detail.getDate2());
+                item.setBatchOutletId(detail.getTag());
+                item.setCellId(detail.getId2());
                 list.add(item);
             }
         }
-        receipt.setItems(list);
+        receipt.setReceivedItems(list);
         ArrayList<Long> linkedIds = new ArrayList<>();
-        for (ReceivingRecord record : getSession().getCurrentSession().getLinkedDocuments()) {
-            linkedIds.add(Long.valueOf(record.getId()));
+        for (ReceivingRecord record : getSession().getCurrentSession().getStashItems()) {
+            linkedIds.add(Long.valueOf(record.getTimestamp()));
         }
-        receipt.setLinkedDocumentIds(linkedIds);
+        receipt.setRefIds(linkedIds);
         // The adjusted subtotal is sent as 0.0 when it is unset or equal to the subtotal. Only a
         // subtotal the user actually changed is kept.
         if (session.getAdjustSubTotal() == null || session.getSubTotal() != null && session.getAdjustSubTotal() != null
                 && session.getAdjustSubTotal().equals(session.getSubTotal())) {
-            receipt.setAdjustSubTotal(0.0);
+            receipt.setAdjustedSubTotal(0.0);
         }
         // The computed totals are all sent as 0.0. The values set from the session above are
         // overwritten here.
         receipt.setGrandTotal(0.0);
         receipt.setSubTotal(0.0);
-        receipt.setTotalDiscount(0.0);
-        receipt.setTotalServiceCharge(0.0);
-        receipt.setTotalTax(0.0);
-        receivingApi.submit(requestId, receipt, new Response.Listener<GoodsReceipt>() {
+        receipt.setVarianceGrandTotal(0.0);
+        receipt.setVarianceMgstAmountGrandTotal(0.0);
+        receipt.setVarianceSubTotal(0.0);
+        receivingApi.saveGoodsReceive(requestId, receipt, new Response.Listener<GoodsReceipt>() {
             @Override
             public void onResponse(GoodsReceipt response) {
                 String message = getString(StringResources.com_obtevia_xilnex_module_receiving_createSaveSuccess);
                 // Picks the success text by moving from the local status to the server status. NEW
                 // to COMPLETED shows the create text, and SAVED to COMPLETED shows the confirm
                 // text. All other results show the save text.
-                if (1 == session.getStatus() && GoodsReceipt.Status.COMPLETED == response.getStatus()) {
+                if (1 == session.getItemCount() && GoodsReceipt.ReceiveStatus.COMPLETED == response.getStatus()) {
                     message = getString(StringResources.com_obtevia_xilnex_module_receiving_createSuccess);
-                } else if (2 == session.getStatus() && GoodsReceipt.Status.COMPLETED == response.getStatus()) {
+                } else if (2 == session.getItemCount() && GoodsReceipt.ReceiveStatus.COMPLETED == response.getStatus()) {
                     message = getString(StringResources.com_obtevia_xilnex_module_receiving_confirmedMsg);
                 }
                 hideLoading();
                 // A response with no positive receiving id still deletes the local session, but
                 // only after the user dismisses the warning. Without an id, the report screen is
                 // not opened.
-                if ((response.getReceivingId() != null ? response.getReceivingId().longValue() : 0L) <= 0L) {
+                if ((response.getId() != null ? response.getId().longValue() : 0L) <= 0L) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(ReceivedNoteSessionInfoActivity.this);
                     builder.setMessage(getString(StringResources.com_obtevia_xilnex_module_receiving_warning_onlineReceivingRecord_missingReceivingIdInfo));
                     builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_dismiss,
@@ -1814,13 +1813,13 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     return;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(ReceivedNoteSessionInfoActivity.this);
-                builder.setMessage(String.format(message, response.getReceivingId()));
+                builder.setMessage(String.format(message, response.getId()));
                 builder.setPositiveButton(StringResources.com_obtevia_xilnex_module_receiving_done, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The report opens before the local session is deleted and the activity
                         // finishes.
-                        ReceivingReportActivity.start(ReceivedNoteSessionInfoActivity.this, response.getReceivingId());
+                        ReceivingReportActivity.open(ReceivedNoteSessionInfoActivity.this, response.getId());
                         deleteSessionAndFinish();
                     }
                 });
@@ -1833,7 +1832,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 hideLoading();
                 // The retry keeps the failed request's id, so the server receives the same request
                 // id again.
-                showError(requestId, error.getMessage(), new ResultCallback() {
+                searchItem(requestId, error.getMessage(), new ResultCallback() {
                     @Override
                     public void onResult(String retryRequestId) {
                         createReceiving(retryRequestId, session, complete);
@@ -1872,7 +1871,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_new));
         statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_new);
         if (session != null) {
-            if (3 == session.getStatus() || 4 == session.getStatus()) {
+            if (3 == session.getItemCount() || 4 == session.getItemCount()) {
                 searchItemButton.setVisibility(8);
                 quickItemButton.setVisibility(8);
                 scanBarcodeButton.setVisibility(8);
@@ -1882,21 +1881,21 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 finalActionButton.setVisibility(8);
                 homeButton.setVisibility(0);
             }
-            if (4 == session.getStatus()) {
+            if (4 == session.getItemCount()) {
                 statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_cancelled));
                 statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_cancelled);
                 scannerContainer.setVisibility(8);
                 adapter.setEditable(false);
-            } else if (3 == session.getStatus()) {
+            } else if (3 == session.getItemCount()) {
                 statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_completed));
                 statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_completed);
                 scannerContainer.setVisibility(8);
                 adapter.setEditable(false);
-            } else if (1 == session.getStatus()) {
+            } else if (1 == session.getItemCount()) {
                 statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_new));
                 statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_new);
                 adapter.setEditable(true);
-            } else if (2 == session.getStatus()) {
+            } else if (2 == session.getItemCount()) {
                 statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_saved));
                 statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_saved);
                 scannerContainer.setVisibility(8);
@@ -1911,11 +1910,11 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             SearchView filterView = itemFilterView;
             filterView.setQuery(filterView.getQuery(), true);
         }
-        double discountPercent = session.getDiscountPercent();
+        double discountPercent = session.getTotalQuantity();
         double grandTotal = 0.0;
         double discountRate;
         if (discountPercent > 0.0) {
-            discountRate = session.getDiscountPercent() / 100.0;
+            discountRate = session.getTotalQuantity() / 100.0;
         } else {
             discountRate = 0.0;
         }
@@ -1933,8 +1932,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         if (isOnlineMode()) {
             totalDiscount = discountRate > 0.0 && session.getSubTotal() != null && session.getSubTotal().doubleValue() > 0.0 ? session.getSubTotal().doubleValue() * discountRate : 0.0;
             subTotal = session.getSubTotal() != null ? session.getSubTotal().doubleValue() : 0.0;
-            if (session.getGrandTotal() != null) {
-                grandTotal = session.getGrandTotal();
+            if (session.getWeight() != null) {
+                grandTotal = session.getWeight();
             }
         } else {
             // Local sessions compute totals from the calculated subtotal. The grandTotal variable
@@ -1950,14 +1949,14 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             grandTotal = total;
         }
         grandTotalText.setText(NumberFormatter.format(grandTotal, priceDecimalPoint));
-        totalQtyText.setText(NumberFormatter.format(session.getTotalQuantity(), quantityDecimalPoint));
+        totalQtyText.setText(NumberFormatter.format(session.getTotalQuantityAlt(), quantityDecimalPoint));
         totalDiscountText.setText(NumberFormatter.format(totalDiscount, quantityDecimalPoint));
-        totalItemCountText.setText(NumberFormatter.format(session.getTotalItemCount(), quantityDecimalPoint));
-        discountPercentageText.setText(NumberFormatter.format(session.getDiscountPercent(), priceDecimalPoint));
+        totalItemCountText.setText(NumberFormatter.format(session.countReceivedLines(), quantityDecimalPoint));
+        discountPercentageText.setText(NumberFormatter.format(session.getTotalQuantity(), priceDecimalPoint));
         serviceChargeText.setText(NumberFormatter.format(session.getServiceChargePercent(), priceDecimalPoint));
         subTotalText.setText(NumberFormatter.format(subTotal, priceDecimalPoint));
         adjustSubTotalText.setText(NumberFormatter.format(adjustSubTotal, priceDecimalPoint));
-        onSessionUpdated(session);
+        showItem(session);
     }
 
     /**
@@ -2021,14 +2020,14 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
         if (fragment instanceof QuickItemDialogFragment) {
-            ((QuickItemDialogFragment) fragment).setListener(new QuickItemDialogFragment.Listener() {
+            ((QuickItemDialogFragment) fragment).setCallback(new QuickItemDialogFragment.QuickItemDialogListener() {
                 @Override
                 public void cancel() {
                     resumeScanner();
                 }
 
                 @Override
-                public void onItemsSelected(List<WeightedItemDetails> list) {
+                public void submitItems(List<WeightedItemDetails> list) {
                     // Batch items need a batch number, so each one opens its own quantity dialog.
                     // Non-batch items are added directly in one pass.
                     List batchItems = new ArrayList<>();
@@ -2130,18 +2129,18 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                         builder.setCity(details.getCity());
                         builder.setZip(details.getZip());
                         builder.setPackageId(null);
-                        builder.setQuantity(details.getQuantity());
+                        builder.setQuantity(details.getWeight());
                         builder.setExpectedQuantity(null);
                         // The base quantity is preset to the picked quantity, and discount and tax
                         // start at 0.0.
-                        builder.setBaseQuantity(details.getQuantity());
+                        builder.setBaseQuantity(details.getWeight());
                         builder.setReferenceNo(null);
                         builder.setBatchNumber(null);
                         builder.setName(details.getName());
                         builder.setItemType(details.getItemType());
                         builder.setUom(stockItem.getUom());
-                        // The item's UOM rate is used only when positive, otherwise 1.0.
-                        builder.setUomRate(stockItem != null && stockItem.getUomRate() > 0.0 ? stockItem.getUomRate() : 1.0);
+                        // The item master's own UOM (set above) has rate 1.0.
+                        builder.setUomRate(1.0);
                         ItemQuantityDialog.newInstance(builder.build(), getSession().getCurrentSession().getId(),
                                 getSession().getCurrentSession().getPriceLevel(),
                                 getSession().getCurrentSession().getReceiveDate(), cost != null ? cost.doubleValue() : 0.0,
@@ -2154,43 +2153,43 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             });
         }
         if (fragment instanceof ItemQuantityDialog) {
-            ((ItemQuantityDialog) fragment).setListener(new ItemQuantityDialog.Listener() {
+            ((ItemQuantityDialog) fragment).setItemEditorListener(new ItemQuantityDialog.ItemEditorListener() {
                 @Override
-                public void onItemsRemoved(ArrayList<String> lineIds) {
-                    getSession().getCurrentSession().removeItems(lineIds);
+                public void onClearAll(ArrayList<String> lineIds) {
+                    getSession().getCurrentSession().removeItemsByUid(lineIds);
                     getSession().commitChanges();
-                    refreshSession();
+                    refresh();
                     resumeScanner();
                 }
 
                 @Override
-                public void onItemConfirmed(ItemQuantityDialog.ReceivingItem item) {
+                public void onItemAdded(ItemQuantityDialog.ReceivingItem item) {
                     captureItem(item);
                     getSession().commitChanges();
-                    refreshSession();
+                    refresh();
                     resumeScanner();
                 }
 
                 @Override
-                public void onItemReplaced(ItemQuantityDialog.ReceivingItem item, ArrayList<String> lineIds) {
+                public void onItemUpdated(ItemQuantityDialog.ReceivingItem item, ArrayList<String> lineIds) {
                     // The replacement is added only if the old lines were removed. The camera
                     // resumes either way.
-                    if (getSession().getCurrentSession().removeItems(lineIds).isSuccess()) {
+                    if (getSession().getCurrentSession().removeItemsByUid(lineIds).isSuccess()) {
                         captureItem(item);
                         getSession().commitChanges();
-                        refreshSession();
+                        refresh();
                     }
                     resumeScanner();
                 }
 
                 @Override
-                public void onDismissed() {
+                public void onCancel() {
                     resumeScanner();
                 }
             });
         }
         if (fragment instanceof EditTotalInfoDialog) {
-            ((EditTotalInfoDialog) fragment).setListener(new EditTotalInfoDialog.Listener() {
+            ((EditTotalInfoDialog) fragment).setListener(new EditTotalInfoDialog.EditTotalInfoListener() {
                 // Saves the summary editor result. A subtotal different from the current one, or a
                 // first positive subtotal, is rounded HALF_UP to the price decimals. It replaces
                 // discount and service charge and becomes the grand total. Otherwise the current
@@ -2212,14 +2211,14 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                         // a new sub total resets discount and service charge
                         Double roundedSubTotal = new BigDecimal(subTotal).setScale(priceDecimalPoint, RoundingMode.HALF_UP).doubleValue();
                         double roundedValue = roundedSubTotal;
-                        getSession().getCurrentSession().setSubTotal(roundedSubTotal);
-                        getSession().getCurrentSession().setDiscountPercent(0.0);
-                        getSession().getCurrentSession().setServiceChargePercent(0.0);
-                        getSession().getCurrentSession().setGrandTotal(roundedValue);
+                        getSession().getCurrentSession().setDiscountPercent(roundedSubTotal);
+                        getSession().getCurrentSession().setTotalQuantity(0.0);
+                        getSession().getCurrentSession().setGrandTotal(0.0);
+                        getSession().getCurrentSession().setWeight(roundedValue);
                     } else {
-                        getSession().getCurrentSession().setSubTotal(currentValue);
-                        getSession().getCurrentSession().setDiscountPercent(discountPercent);
-                        getSession().getCurrentSession().setServiceChargePercent(serviceChargePercent);
+                        getSession().getCurrentSession().setDiscountPercent(currentValue);
+                        getSession().getCurrentSession().setTotalQuantity(discountPercent);
+                        getSession().getCurrentSession().setGrandTotal(serviceChargePercent);
                         // Example: subtotal 100, discount 10% and service charge 5% → 100 − 10 − 5
                         // = 85, rounded to the price decimals. The service charge is subtracted
                         // here, while renderSession adds it for local sessions.
@@ -2227,10 +2226,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                         double serviceCharge = serviceChargePercent > 0.0 ? currentValue * (serviceChargePercent / 100.0) : zero;
                         Double grandTotal = new BigDecimal(currentValue - discount - serviceCharge).setScale(priceDecimalPoint, RoundingMode.HALF_UP)
                                 .doubleValue();
-                        getSession().getCurrentSession().setGrandTotal(grandTotal);
+                        getSession().getCurrentSession().setWeight(grandTotal);
                     }
                     realm.commitTransaction();
-                    refreshSession();
+                    refresh();
                     resumeScanner();
                 }
 
@@ -2256,7 +2255,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * cancelled by tapping outside.
      */
     @Override
-    public void showError(String requestId, String message, ResultCallback retryCallback, boolean showCancel) {
+    public void searchItem(String requestId, String message, ResultCallback retryCallback, boolean showCancel) {
         hideProgressDialog();
         if (retryCallback != null) {
             if (showCancel) {
@@ -2296,7 +2295,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     }
 
     @Override
-    public void onSessionUpdated(ReceivingSession session) {
+    public void showItem(ReceivingSession session) {
         notifyItemViews(session);
     }
 
@@ -2306,7 +2305,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
     public void notifyItemViews(ReceivingSession session) {
         for (ReceivingItemView view : itemViews) {
-            view.onSessionChanged(session);
+            view.addItem(session);
         }
     }
 
@@ -2335,16 +2334,16 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             if (quantity < 0.0) {
                 List<String> lineIds = new ArrayList<>();
                 lineIds.add(line.getLineId());
-                getSession().getCurrentSession().removeItems(lineIds);
+                getSession().getCurrentSession().removeItemsByUid(lineIds);
             } else if (getSession().getCurrentSession().getItems().get(lineIndex).getDetails() != null
                     && getSession().getCurrentSession().getItems().get(lineIndex).getDetails().size() > 0) {
                 realm.beginTransaction();
                 for (; detailIndex < getSession().getCurrentSession().getItems().get(lineIndex).getDetails().size(); detailIndex++) {
                     if (quantity > 0.0) {
-                        getSession().getCurrentSession().getItems().get(lineIndex).getDetails().get(detailIndex).setQuantity(quantity);
+                        getSession().getCurrentSession().getItems().get(lineIndex).getDetails().get(detailIndex).setWeightValue(quantity);
                         // Example: quantity 2 with UOM rate 12 → base quantity 24.
                         double baseQuantity = getSession().getCurrentSession().getItems().get(lineIndex).getDetails().get(detailIndex).getUomRate() * quantity;
-                        getSession().getCurrentSession().getItems().get(lineIndex).getDetails().get(detailIndex).setBaseQuantity(baseQuantity);
+                        getSession().getCurrentSession().getItems().get(lineIndex).getDetails().get(detailIndex).setDiscountValue(baseQuantity);
                     }
                 }
                 realm.commitTransaction();
@@ -2430,7 +2429,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 };
                 WeightedItemDetails details = new WeightedItemDetails(baseItem, null, quantity);
                 BasketItem detail = new BasketItem(getSession().getCurrentSession().getId(), UUID.randomUUID().toString(), details);
-                detail.setCost(line.getCost() == null ? 0.0 : line.getCost().doubleValue());
+                detail.setTaxValue(line.getCost() == null ? 0.0 : line.getCost().doubleValue());
                 double uomRate = line.getUomRate();
                 double cost = detail.getCost();
                 // BigDecimal keeps the products exact before the final conversion. Example:
@@ -2442,21 +2441,21 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 double totalCost = totalCostDecimal.doubleValue();
                 // A missing package id is stored as −1, and a UOM rate of 0 or less is stored as
                 // 1.0.
-                detail.setPackageId(line.getPackageId() == null ? -1L : line.getPackageId().longValue());
-                detail.setUom(line.getUom());
-                detail.setUomRate(line.getUomRate() <= 0.0 ? 1.0 : line.getUomRate());
-                detail.setTaxAmount(line.getTaxAmount());
-                detail.setDiscount(line.getDiscount());
-                detail.setRemark(line.getRemark());
-                detail.setQuantity(quantity);
-                detail.setBaseQuantity(baseQuantity);
-                detail.setTotalCost(totalCost);
+                detail.setSerialValue(line.getPackageId() == null ? -1L : line.getPackageId().longValue());
+                detail.setRemarkValue(line.getUom());
+                detail.setUnitPriceValue(line.getUomRate() <= 0.0 ? 1.0 : line.getUomRate());
+                detail.setSubtotalValue(line.getTaxAmount());
+                detail.setShippingValue(line.getDiscount());
+                detail.updateNotes(line.getRemark());
+                detail.setWeightValue(quantity);
+                detail.setDiscountValue(baseQuantity);
+                detail.setTotalValue(totalCost);
                 if (getSession().getCurrentSession().getItems().get(lineIndex).getDetails() != null) {
                     getSession().getCurrentSession().getItems().get(lineIndex).getDetails().add(detail);
                 } else {
                     RealmList<BasketItem> detailList = new RealmList<>();
                     detailList.add(detail);
-                    getSession().getCurrentSession().getItems().get(lineIndex).setDetails(detailList);
+                    getSession().getCurrentSession().getItems().get(lineIndex).updateBatches(detailList);
                 }
                 realm.commitTransaction();
             }
@@ -2469,27 +2468,27 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     }
 
     @Override
-    public void showLoading(String message) {
+    public void showError(String message) {
         showProgressDialog(message);
     }
 
     @Override
-    public void onFragmentReady(String tag, Fragment fragment) {
+    public void navigateTo(String tag, Fragment fragment) {
         // Only these two fragment types are told about session changes through notifyItemViews and
-        // onSessionLoaded.
-        if (fragment instanceof ReceivingSummaryFragment || fragment instanceof ReceivingItemListFragment) {
+        // onBack.
+        if (fragment instanceof SessionInfoFragment || fragment instanceof ReceivedNoteSessionItemListFragment) {
             ReceivingItemView itemView = (ReceivingItemView) fragment;
             itemViews.add(itemView);
         }
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         Toast.makeText(this, message, 0).show();
     }
 
     @Override
-    public void refreshSession() {
+    public void refresh() {
         invalidateOptionsMenu();
         hideProgressDialog();
         renderSession(getSession().getCurrentSession());
@@ -2528,9 +2527,9 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     }
 
     @Override
-    public void onSessionLoaded() {
+    public void onBack() {
         for (ReceivingItemView view : itemViews) {
-            view.refreshView();
+            view.clearItems();
         }
         if (getSession().getCurrentSession() != null) {
             boolean checkVendorProduct = getPresenter().getCustomFieldValue("checkVendorProduct", Boolean.FALSE).booleanValue();
@@ -2589,9 +2588,9 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             if (result.isSuccess()) {
                 // The quick-item dialog is limited to the session vendor only when items from any
                 // vendor are not allowed and a vendor id is set.
-                QuickItemDialogFragment dialog = QuickItemDialogFragment.newInstance(false, true, checkVendorProduct, anyVendorItemAllowed, quantityDecimalPoint, 0.0, 1);
+                QuickItemDialogFragment dialog = QuickItemDialogFragment.newInstanceWithModule(false, true, checkVendorProduct, anyVendorItemAllowed, quantityDecimalPoint, 0.0, 1);
                 if (!anyVendorItemAllowed && getSession().getCurrentSession().getVendorId() != null) {
-                    dialog.setVendorFilter(getSession().getCurrentSession().getVendorId());
+                    dialog.setSearchText(getSession().getCurrentSession().getVendorId());
                 }
                 dialog.setStyle(0, R.style.FullScreenDialogFragment);
                 dialog.show(getSupportFragmentManager(), null);
@@ -2663,7 +2662,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             // A null online id is passed as 0. A null adjusted subtotal or subtotal is passed as
             // 0.0.
             EditTotalInfoDialog.newInstance(getSession().getCurrentSession().getId(), getSession().getCurrentSession().getOnlineId() != null ? getSession().getCurrentSession().getOnlineId().longValue() : 0L,
-                    getSession().getCurrentSession().getAdjustSubTotal() != null ? getSession().getCurrentSession().getAdjustSubTotal().doubleValue() : 0.0, getSession().getCurrentSession().getDiscountPercent(), getSession().getCurrentSession().getServiceChargePercent(),
+                    getSession().getCurrentSession().getAdjustSubTotal() != null ? getSession().getCurrentSession().getAdjustSubTotal().doubleValue() : 0.0, getSession().getCurrentSession().getTotalQuantity(), getSession().getCurrentSession().getServiceChargePercent(),
                     getSession().getCurrentSession().getSubTotal() != null ? getSession().getCurrentSession().getSubTotal().doubleValue() : 0.0).show(getSupportFragmentManager(), null);
             pauseScanner();
         } else if (R.id.vBtnFinalAction == view.getId()) {
@@ -2832,10 +2831,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             setOnlineMode(false);
         }
         if (isOnlineMode()) {
-            realm = ReceivingRealmFactory.forOnlineSession(getPresenter());
+            realm = ReceivingRealmFactory.openCacheRealm(getPresenter());
             sessionRepository = new ReceivingDao(realm);
         } else {
-            realm = ReceivingRealmFactory.forLocalSession(getPresenter());
+            realm = ReceivingRealmFactory.openReceivingRealm(getPresenter());
             sessionRepository = new ReceivingDao(getPresenter());
         }
         PurchaseOrderApi purchaseOrderApi = new PurchaseOrderApi();
@@ -2853,13 +2852,13 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         // loadOnlineSession set.
         if (isOnlineMode()) {
             ReceivingSession newSession = new ReceivingSession(UUID.randomUUID().toString());
-            newSession.setStatus(1);
-            newSession.setReceiveDate(new Date());
-            newSession.setReceivedBy(getPresenter().getExtraInfo().getUsername());
-            newSession.setOutletCode(getPresenter().getContact().getId());
-            newSession.setDocumentType(2);
+            newSession.setItemCount(1);
+            newSession.setReceivedAt(new Date());
+            newSession.setOutletCode(getPresenter().getExtraInfo().getUsername());
+            newSession.setDocumentNo(getPresenter().getContact().getId());
+            newSession.setRevision(2);
             newSession.setItems(new RealmList<>());
-            newSession.setLinkedDocuments(new RealmList<>());
+            newSession.setStashItems(new RealmList<>());
             sessionRepository.save(newSession);
             String newSessionId = newSession.getId();
             ReceivingSession savedSession = sessionRepository.findByUid(newSessionId);
@@ -2872,7 +2871,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
         // Over-receiving is always allowed for document type 2. Other types need the
         // "AllowToOverReceive" permission.
-        presenter3.getCurrentSession().setOverReceiveAllowed(2 == presenter3.getCurrentSession().getDocumentType() || getPresenter().hasAccess("AllowToOverReceive") ? true : overReceiveFallback);
+        presenter3.getCurrentSession().setAllowOverReceive(2 == presenter3.getCurrentSession().getDocumentType() || getPresenter().hasAccess("AllowToOverReceive") ? true : overReceiveFallback);
         invalidateOptionsMenu();
         double threshold = 1 == getSession().getCurrentSession().getDocumentType() ? poThresholdPercent : 0.0;
         (adapter = new ReceivingItemAdapter2(this, getSession().getCurrentSession(), getPresenter().hasAccess("AllowCostView"), isSimplifiedView, threshold, thresholdRounding))
@@ -2893,9 +2892,9 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 lineIds.add(line.getLineId());
                 // Status 0, 3 or 4 opens the dialog through the last branch below, with different
                 // flags. Other statuses open it through the editable branches.
-                if (3 != getSession().getCurrentSession().getStatus()
-                        && 4 != getSession().getCurrentSession().getStatus()
-                        && getSession().getCurrentSession().getStatus() != 0) {
+                if (3 != getSession().getCurrentSession().getItemCount()
+                        && 4 != getSession().getCurrentSession().getItemCount()
+                        && getSession().getCurrentSession().getItemCount() != 0) {
                     if (validateEditable(line).isSuccess()) {
                         BasketItem detail;
                         if (line.getDetails().size() > 0) {
@@ -2914,7 +2913,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                         builder.setTag(detail != null ? detail.getTag() : line.getTag());
                         builder.setCost(cost);
                         builder.setDiscount(detail != null ? detail.getDiscount() : line.getDiscount());
-                        builder.setTaxAmount(detail != null ? detail.getTaxAmount() : line.getTaxAmount());
+                        builder.setTaxAmount(detail != null ? detail.getSubtotal() : line.getTaxAmount());
                         builder.setShortName(detail != null ? detail.getShortName() : line.getShortName());
                         builder.setItemId(detail != null ? detail.getItemId() : line.getItemId());
                         builder.setFullName(detail != null ? detail.getFullName() : line.getFullName());
@@ -2928,11 +2927,11 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                         builder.setExpectedQuantity(line.getExpectedQuantity());
                         builder.setBaseQuantity(detail != null ? Double.valueOf(detail.getBaseQuantity()) : null);
                         builder.setReferenceNo(null);
-                        builder.setBatchNumber(detail != null ? detail.getBatchNumber() : null);
+                        builder.setBatchNumber(detail != null ? detail.getUuidText() : null);
                         builder.setName(detail != null ? detail.getName() : line.getName());
                         builder.setItemType(detail != null ? detail.getItemType() : line.getItemType());
                         builder.setUom(detail != null ? detail.getUom() : line.getUom());
-                        builder.setUomRate(detail != null ? detail.getUomRate() : line.getDefaultUomRate());
+                        builder.setUomRate(detail != null ? detail.getUomRate() : line.getUomRate());
                         ItemQuantityDialog.newInstance(builder.build(), getSession().getCurrentSession().getId(),
                                 getSession().getCurrentSession().getPriceLevel(),
                                 getSession().getCurrentSession().getReceiveDate(),
@@ -2998,7 +2997,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 // This branch needs a non-null line cost when the line has no details.
                 builder.setCost(detail != null ? detail.getCost() : line.getCost().doubleValue());
                 builder.setDiscount(detail != null ? detail.getDiscount() : line.getDiscount());
-                builder.setTaxAmount(detail != null ? detail.getTaxAmount() : line.getTaxAmount());
+                builder.setTaxAmount(detail != null ? detail.getSubtotal() : line.getTaxAmount());
                 builder.setShortName(detail != null ? detail.getShortName() : line.getShortName());
                 builder.setItemId(detail != null ? detail.getItemId() : line.getItemId());
                 builder.setFullName(detail != null ? detail.getFullName() : line.getFullName());
@@ -3012,11 +3011,11 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 builder.setExpectedQuantity(line.getExpectedQuantity());
                 builder.setBaseQuantity(detail != null ? Double.valueOf(detail.getBaseQuantity()) : null);
                 builder.setReferenceNo(null);
-                builder.setBatchNumber(detail != null ? detail.getBatchNumber() : null);
+                builder.setBatchNumber(detail != null ? detail.getUuidText() : null);
                 builder.setName(detail != null ? detail.getName() : line.getName());
                 builder.setItemType(detail != null ? detail.getItemType() : line.getItemType());
                 builder.setUom(detail != null ? detail.getUom() : line.getUom());
-                builder.setUomRate(detail != null ? detail.getUomRate() : line.getDefaultUomRate());
+                builder.setUomRate(detail != null ? detail.getUomRate() : line.getUomRate());
                 ItemQuantityDialog.newInstance(builder.build(), getSession().getCurrentSession().getId(),
                         getSession().getCurrentSession().getPriceLevel(),
                         getSession().getCurrentSession().getReceiveDate(), line.getCost() != null ? line.getCost().doubleValue() : zeroCost,
@@ -3038,11 +3037,11 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             }
         });
         toggleItemDisplay();
-        refreshSession();
+        refresh();
         if (!isOnlineMode) {
             showSessionInfo();
         }
-        onSessionLoaded();
+        onBack();
     }
 
     @Override
@@ -3065,7 +3064,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         super.onDestroy();
         ReceivingSessionImpl session = this.presenter3;
         if (session != null) {
-            session.release();
+            session.cancelRequests();
         }
         realm.close();
         itemRepository.close();
@@ -3149,7 +3148,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         menu.findItem(R.id.action_delete).setVisible(false);
         menu.findItem(R.id.action_print).setVisible(true);
         menu.findItem(R.id.action_printPreview).setVisible(true);
-        if (1 == getSession().getCurrentSession().getStatus() || 2 == getSession().getCurrentSession().getStatus()) {
+        if (1 == getSession().getCurrentSession().getItemCount() || 2 == getSession().getCurrentSession().getItemCount()) {
             enableQtyEditor = getPresenter().getPreferences().getBoolean("receivingSession.enableQtyEditor", true);
             menu.findItem(R.id.action_enableQtyEditor).setChecked(enableQtyEditor);
             menu.findItem(R.id.action_enableQtyEditor).setVisible(true);
@@ -3159,10 +3158,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         if (isOnlineMode()) {
             menu.findItem(R.id.action_delete).setVisible(false);
         }
-        if (4 == getSession().getCurrentSession().getStatus() || 3 == getSession().getCurrentSession().getStatus() || getSession().getCurrentSession().getStatus() == 0) {
+        if (4 == getSession().getCurrentSession().getItemCount() || 3 == getSession().getCurrentSession().getItemCount() || getSession().getCurrentSession().getItemCount() == 0) {
             menu.findItem(R.id.action_save).setVisible(false);
         }
-        if (onlyAllowPrintCompleted && 3 != getSession().getCurrentSession().getStatus()) {
+        if (onlyAllowPrintCompleted && 3 != getSession().getCurrentSession().getItemCount()) {
             menu.findItem(R.id.action_print).setVisible(false);
         }
         return super.onPrepareOptionsMenu(menu);
@@ -3213,10 +3212,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     }
 
     @Override
-    public void onLoadStarted() {}
+    public void showLoading() {}
 
     @Override
-    public void onLoadFinished() {}
+    public void onSubmit() {}
 
     protected enum InputMode {
         SCANNER,

@@ -30,7 +30,7 @@ class RetryErrorListener implements Response.ErrorListener {
     // a conflict retries with the same session id, any other error with a new one
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.hideProgress();
+        activity.hideProgressDialog();
         // An error of type t or an HTTP 409 gets a dialog that cannot be cancelled, and its retry
         // reuses sessionUid.
         if (error instanceof TimeoutError

@@ -15,6 +15,6 @@ class RetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        listener.activity.loadRequiredInfo(listener.flag);
+        listener.activity.fetchCompulsoryFields(listener.flag);
     }
 }

@@ -11,7 +11,7 @@ import com.obtevia.xilnex.minventory.R;
 
 /**
  * Shows a retry dialog after a failed request and hands the retry back to the activity's
- * loadRequiredInfo with the same flag.
+ * fetchCompulsoryFields with the same flag.
  */
 class SaveErrorListener implements Response.ErrorListener {
     final ReceivedNoteSessionInfoActivity activity;
@@ -24,7 +24,7 @@ class SaveErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.hideProgress();
+        activity.hideProgressDialog();
         // An error of type t and an HTTP 409 both get the conflict dialog, which cannot be
         // cancelled, so Retry is the only way out of it.
         if (error instanceof TimeoutError
