@@ -195,8 +195,9 @@ public class TransferItem {
         return expectedQuantity;
     }
 
+    // the receiving line's unit (its callers store it with updateRemark)
     public String getRemark() {
-        return remark;
+        return uom;
     }
 
     public Long getStorageId() {

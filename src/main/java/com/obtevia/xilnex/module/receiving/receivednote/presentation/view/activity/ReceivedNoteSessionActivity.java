@@ -272,7 +272,7 @@ public class ReceivedNoteSessionActivity
 
     @Override
     public void navigateTo(String tag, Fragment fragment) {
-        if (fragment instanceof ReceivingFragment) {
+        if (fragment instanceof ReceivingItemView) {
             fragments.add((ReceivingItemView) fragment);
         }
     }

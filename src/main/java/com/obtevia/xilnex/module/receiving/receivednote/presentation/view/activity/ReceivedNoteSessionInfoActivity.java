@@ -667,6 +667,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         if (checkSegment) {
             Result result = segmentChecker.check(getPresenter().getContact().getId(), details.getItemId(), getPresenter());
             if (!allowSellDifferentSegment && !result.isSuccess()) {
+                sessionRealm.cancelTransaction();
                 showEventLog(result.getMessage(), false, false);
                 messageHelper.playError();
                 return;
