@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.BaseApi;
 import app.bulktransfer.receive.itemlist.QuateLorItemListFragment;
@@ -32,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import com.obtevia.xilnex.module.quatelor.presentation.view.activity.QuateLorActivity;
+import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingListingActivity;
 
 import io.realm.Realm;
 
@@ -148,6 +150,9 @@ public class BulkTransferReceiveTest {
         }
         assertEquals(3, activity.getPresenter().getReceive().getItems().size());
         assertEquals("12", ((TextView) activity.findViewById(R.id.vTotalLabel)).getText().toString());
+        // The draft is listed in the receiving screen's drafts tab (by the signed-in outlet).
+        RecyclerView drafts = Robolectric.buildActivity(ReceivingListingActivity.class).setup().get().findViewById(R.id.vRecyclerView);
+        assertEquals(1, drafts.getAdapter().getItemCount());
 
         // Actions tab: post, confirmed.
         TabLayout tabs = activity.findViewById(R.id.vTabLayout);

@@ -84,12 +84,11 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
 
     private void loadReceivings(Date start, Date end) {
         loadingProgressBar.setVisibility(View.VISIBLE);
-        // Local sessions are filtered by the account's component id, but drafts by its username,
-        // so the two lists can belong to different scopes.
+        // Local sessions and drafts are both filtered by the signed-in outlet's id.
         String branchId = this.provideComponent().getContact().getId();
         List<ReceivingSession> localSessions = receivingPresenter.search(branchId, start, end);
         List drafts = draftPresenter.querySessions(
-                this.provideComponent().getUsername(), start, end);
+                this.provideComponent().getContact().getId(), start, end);
 
         // The empty view is shown only when both sources are empty; one non-empty list is enough
         // to show the list.

@@ -232,7 +232,7 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
         // Both queries run on the calling thread, and the results are shown only when both are
         // empty as "no result".
         List<ReceivingSession> data = receivedNoteService.search(userId, aDate, bDate);
-        List<ReceiveSession> data2 = bulkTransferService.querySessions(getAccount().getUsername(),aDate,bDate);
+        List<ReceiveSession> data2 = bulkTransferService.querySessions(userId,aDate,bDate);
 
         if (data.size() == 0 && data2.size() == 0) {
             // Setup information view
