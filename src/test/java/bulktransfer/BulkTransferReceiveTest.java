@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -18,12 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.BaseApi;
 import app.bulktransfer.receive.itemlist.QuateLorItemListFragment;
-import app.cache.model.CompanyDetails;
 import app.cache.session.Account;
-import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 import app.inventory.model.ItemSummary;
 import app.inventory.model.ProductPrice;
 
@@ -40,8 +35,6 @@ import io.realm.Realm;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-import net.rentarex.ApiRequestQueue;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J11: packs and items scanned into a bulk transfer receive session and posted. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,15 +55,10 @@ public class BulkTransferReceiveTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        server = Fixture.startServer();
         // Each test has its own company, so the stores (which outlive a test) start empty.
         company++;
-        Account account = new Account("alice", company, 1, new CompanyDetails.Builder("1", "Main Outlet").build(), null,
-                new SessionTicket("tk-alice", null, company, "alice"), new HashMap<>(), null, null);
-        account.setCustomFields(new HashMap<>());
-        account.setFlags(new HashMap<>());
-        SessionManager.getInstance().setCurrentAccount(account);
+        Account account = Fixture.signIn(company, null, new HashMap<>());
         // The item store as the sync fills it: three items received at outlet 1.
         Realm realm = RealmItemProvider.getRealm(account);
         realm.beginTransaction();
@@ -98,10 +87,7 @@ public class BulkTransferReceiveTest {
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     private static void idleUntil(BooleanSupplier done) {

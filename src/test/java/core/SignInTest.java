@@ -3,11 +3,9 @@ package core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.idleUntil;
 
 import android.content.Context;
-import android.net.Uri;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,7 +18,6 @@ import app.session.result.ResultCallback;
 import com.android.volley.VolleyError;
 import com.obtevia.xilnex.minventory.R;
 
-import net.rentarex.ApiRequestQueue;
 import net.rentarex.RequestHelper;
 
 import org.junit.After;
@@ -30,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** Sign-in through the app's RemoteAuthService against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,15 +36,12 @@ public class SignInTest {
 
     @Before
     public void startServer() {
-        server = ApiServer.start();
-        RemoteAuthService.setOverrideBaseUri(Uri.parse(server.authUrl()));
+        server = Fixture.startServer();
     }
 
     @After
     public void stopServer() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        RemoteAuthService.setOverrideBaseUri(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     @Test
@@ -107,14 +102,7 @@ public class SignInTest {
         }
 
         Outcome<T> await() {
-            for (long end = System.currentTimeMillis() + 30000; !done && System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
+            idleUntil(() -> done);
             assertTrue("no reply", done);
             return this;
         }

@@ -7,14 +7,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import app.api.BaseApi;
-import app.session.auth.remote.RemoteAuthService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /**
  * The start (README: mvn -q test -Dtest=StartApp): Robolectric, the host, starts the app from its
@@ -39,9 +36,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ApiServer server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
-        RemoteAuthService.setOverrideBaseUri(Uri.parse(server.authUrl()));
+        ApiServer server = Fixture.startServer();
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -69,7 +64,7 @@ public class StartApp {
             }
             System.out.println("saved " + png.getAbsolutePath());
         } finally {
-            server.stop();
+            Fixture.stopServer(server);
         }
     }
 

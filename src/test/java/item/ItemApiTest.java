@@ -2,12 +2,8 @@ package item;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.idleUntil;
 
-import android.net.Uri;
-import android.os.Looper;
-
-import app.api.BaseApi;
 import app.api.v1.StockApi;
 import app.api.v1.model.StockInfo;
 import app.api.v2.CellApi;
@@ -17,7 +13,6 @@ import app.stock.model.ItemDetail;
 
 import com.android.volley.VolleyError;
 
-import net.rentarex.ApiRequestQueue;
 import net.rentarex.WbResponse;
 
 import java.util.List;
@@ -29,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J6/J7: the item, stock-per-outlet and cell calls against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,26 +34,16 @@ public class ItemApiTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        server = Fixture.startServer();
     }
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     private Object await() {
-        for (long end = System.currentTimeMillis() + 30000; reply == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        idleUntil(() -> reply != null);
         Object result = reply;
         reply = null;
         return result;

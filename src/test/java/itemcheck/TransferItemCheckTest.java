@@ -3,11 +3,11 @@ package itemcheck;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.idleUntil;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,12 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.BaseApi;
-import app.cache.model.CompanyDetails;
 import app.cache.model.LoginUser;
 import app.cache.session.Account;
-import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 import app.inventory.model.BarcodeEntry;
 import app.inventory.model.ItemSummary;
 import app.inventory.model.ProductPrice;
@@ -41,9 +37,6 @@ import io.realm.Realm;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import net.rentarex.ApiRequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J18: the items of an incoming transfer are checked by scanning, kept as a draft and posted. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,16 +58,10 @@ public class TransferItemCheckTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        server = Fixture.startServer();
         // Each test has its own company, so the stores (which outlive a test) start empty.
         company++;
-        Account account = new Account("alice", company, 1, new CompanyDetails.Builder("1", "Main Outlet").build(),
-                new LoginUser("alice", "Alice", "Tan", null, null),
-                new SessionTicket("tk-alice", null, company, "alice"), new HashMap<>(), null, null);
-        account.setCustomFields(new HashMap<>());
-        account.setFlags(new HashMap<>());
-        SessionManager.getInstance().setCurrentAccount(account);
+        Account account = Fixture.signIn(company, new LoginUser("alice", "Alice", "Tan", null, null), new HashMap<>());
         // A scan adds one piece at once (the list's quantity editor is switched off).
         account.getPreferences().edit().putBoolean("transferItemCheck_enableQtyCheck", false).commit();
         Realm realm = RealmItemProvider.getRealm(account);
@@ -107,25 +95,11 @@ public class TransferItemCheckTest {
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     private static void click(View view) {

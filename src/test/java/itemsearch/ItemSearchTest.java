@@ -2,15 +2,14 @@ package itemsearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.await;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.BaseApi;
-import app.cache.model.CompanyDetails;
 import app.cache.session.Account;
-import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 import app.inventory.model.BarcodeEntry;
 import app.inventory.model.ItemSummary;
 import app.inventory.model.ProductPrice;
@@ -36,9 +31,6 @@ import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import io.realm.Realm;
 
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
-
-import net.rentarex.ApiRequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J6-J8 through the home menu's item search: details, storage cells, outlet stock balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,16 +51,11 @@ public class ItemSearchTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        server = Fixture.startServer();
         HashMap<String, Boolean> rights = new HashMap<>();
         rights.put("AllowPricingDetailView", true);
         rights.put("AllowPriceScheme1", true);
-        Account account = new Account("alice", ++company, 1, new CompanyDetails.Builder("1", "Main Outlet").build(), null,
-                new SessionTicket("tk-alice", null, company, "alice"), rights, null, null);
-        account.setCustomFields(new HashMap<>());
-        SessionManager.getInstance().saveAccount(account);
-        SessionManager.getInstance().setCurrentAccount(account);
+        Account account = Fixture.signIn(++company, null, rights);
         // The item store as the sync fills it (seed items 101 and 102 with their stock at outlet 1).
         Realm realm = RealmItemProvider.getRealm(account);
         realm.beginTransaction();
@@ -100,22 +88,7 @@ public class ItemSearchTest {
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Fixture.stopServer(server);
     }
 
     /** Opens the search the way the home menu does. */

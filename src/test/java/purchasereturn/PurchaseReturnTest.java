@@ -3,19 +3,15 @@ package purchasereturn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.idleUntil;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.api.BaseApi;
-import app.cache.model.CompanyDetails;
-import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
 import app.purchasereturn.data.PurchaseReturn;
@@ -32,9 +28,6 @@ import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.Purch
 import io.realm.Realm;
 
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
-
-import net.rentarex.ApiRequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
+import support.Fixture;
 import purchasereturn.presenter.PurchaseReturnPresenter;
 
 /** J19: a purchase return to a vendor, started from the listing, kept as a draft and saved on the server. */
@@ -55,24 +49,15 @@ public class PurchaseReturnTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        server = Fixture.startServer();
         // Each test has its own company, so the draft store (which outlives a test) starts empty.
         company++;
-        Account account = new Account("alice", company, 1, new CompanyDetails.Builder("1", "Main Outlet").build(),
-                new app.cache.model.LoginUser("alice", "Alice", "Tan", null, null),
-                new SessionTicket("tk-alice", null, company, "alice"), new HashMap<>(), null, null);
-        account.setCustomFields(new HashMap<>());
-        account.setFlags(new HashMap<>());
-        SessionManager.getInstance().setCurrentAccount(account);
+        Fixture.signIn(company, new app.cache.model.LoginUser("alice", "Alice", "Tan", null, null), new HashMap<>());
     }
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     /** The listing's "new purchase return" button: a local draft, opened in the editor. */
@@ -100,17 +85,6 @@ public class PurchaseReturnTest {
         activity.<BottomNavigationView>findViewById(R.id.vBottomNavigation)
                 .setSelectedItemId(R.id.com_obtevia_xilnex_module_purchasereturn_menuCategory_actions);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     private static String message(AlertDialog dialog) {

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.idleUntil;
 
 import android.app.Activity;
 import android.app.Application;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,13 +18,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.api.BaseApi;
 import app.cache.field.CustomField;
-import app.cache.model.CompanyDetails;
 import app.cache.model.LoginUser;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
 import app.receiving.receivednote.fragment.SessionInfoBottomSheet;
@@ -44,8 +41,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.Supplier;
 
-import net.rentarex.ApiRequestQueue;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +52,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /**
  * J9 (received note): a received note created from a transfer note fetched by its refer no, filled
@@ -70,23 +66,14 @@ public class ReceivedNoteCreateTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
-        account = new Account("alice", 42, 1, new CompanyDetails.Builder("1", "Main Outlet").build(),
-                new LoginUser("Alice Tan", "Alice", "Tan", null, null),
-                new SessionTicket("tk-alice", null, 42, "alice"), access, null, null);
+        server = Fixture.startServer();
         access.put("AllowSaveReceive", true);
-        account.setCustomFields(new HashMap<>());
-        account.setFlags(new HashMap<>());
-        SessionManager.getInstance().setCurrentAccount(account);
+        account = Fixture.signIn(42, new LoginUser("Alice Tan", "Alice", "Tan", null, null), access);
     }
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     /** Idles the main looper until the given text is the message of a dialog shown after 'before' (20 s bound). */
@@ -159,18 +146,6 @@ public class ReceivedNoteCreateTest {
         create.findViewById(R.id.vBtnCreate).performClick();
         assertEquals("Cannot start receiving session without documents", awaitDialog(before));
         assertFalse(create.isFinishing());
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** The item catalogue reaches the item store through the master-data sync, as after sign-in. */

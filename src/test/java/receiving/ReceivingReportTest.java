@@ -12,21 +12,16 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.api.BaseApi;
 import app.ledger.model.ContactInfo;
 import app.ledger.model.LineItem;
 import app.ledger.model.PayerInfo;
 import app.ledger.model.TransactionRecordSummary;
-import app.cache.session.Account;
-import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingReportActivity;
@@ -35,8 +30,6 @@ import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activi
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-
-import net.rentarex.ApiRequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J10: the report of a posted receiving, its print, and a receiving the server doesn't have. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,23 +51,15 @@ public class ReceivingReportTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        server = Fixture.startServer();
         HashMap<String, Boolean> access = new HashMap<>();
         access.put("AllowCostView", true);
-        Account account = new Account("alice", 42, 1, null, null,
-                new SessionTicket("tk-alice", null, 42, "alice"), access, null, null);
-        account.setCustomFields(new HashMap<>());
-        account.setFlags(new HashMap<>());
-        SessionManager.getInstance().setCurrentAccount(account);
+        Fixture.signIn(42, null, access);
     }
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     /**

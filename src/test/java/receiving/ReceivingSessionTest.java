@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,13 +20,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.BaseApi;
 import app.cache.field.CustomField;
-import app.cache.model.CompanyDetails;
 import app.cache.model.LoginUser;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
 
@@ -45,8 +41,6 @@ import com.obtevia.xilnex.module.item.widget.ItemSearchView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import net.rentarex.ApiRequestQueue;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +53,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J9: a receiving created against a purchase order through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,15 +68,9 @@ public class ReceivingSessionTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        server = Fixture.startServer();
         access.put("AllowReceive", true);
-        account = new Account("alice", 42, 1, new CompanyDetails.Builder("1", "Main Outlet").build(),
-                new LoginUser("Alice Tan", "Alice", "Tan", null, null),
-                new SessionTicket("tk-alice", null, 42, "alice"), access, null, null);
-        account.setCustomFields(new HashMap<>());
-        account.setFlags(new HashMap<>());
-        SessionManager.getInstance().setCurrentAccount(account);
+        account = Fixture.signIn(42, new LoginUser("Alice Tan", "Alice", "Tan", null, null), access);
     }
 
     @After
@@ -90,10 +79,7 @@ public class ReceivingSessionTest {
         if (editor != null) {
             editor.pause().stop().destroy();
         }
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) {
@@ -243,5 +229,20 @@ public class ReceivingSessionTest {
         assertEquals("Please key in the invoice no.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(seeded, server.docs("goodsReceives").size());
+
+        // Info tab, "Vendor" sub-tab: the picker offers the vendors of all outlets and the active branch vendors of this one.
+        ShadowDialog.getLatestDialog().dismiss();
+        ((ViewPager) editor.get().findViewById(R.id.vViewPager)).setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.get().findViewById(R.id.vBtnSelectVendor).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.vVendorName) != null);
+        RecyclerView vendors = ShadowDialog.getLatestDialog().findViewById(R.id.vRecyclerView);
+        vendors.measure(0, 0);
+        vendors.layout(0, 0, 480, 800);
+        ArrayList<String> offered = new ArrayList<>();
+        for (int i = 0; i < vendors.getChildCount(); i++) {
+            offered.add(((TextView) vendors.getChildAt(i).findViewById(R.id.vVendorName)).getText().toString());
+        }
+        assertEquals("[Acme Supplies, Best Foods]", offered.toString());
     }
 }

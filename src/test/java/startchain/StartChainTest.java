@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.await;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,10 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.api.BaseApi;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.session.auth.remote.RemoteAuthService;
 
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.minventory.presentation.activity.AuthenticationActivity;
@@ -31,7 +29,6 @@ import com.obtevia.xilnex.minventory.presentation.activity.HomeActivity;
 import com.obtevia.xilnex.minventory.presentation.activity.SessionInitializationActivity;
 import com.obtevia.xilnex.minventory.presentation.activity.SplashActivity;
 
-import net.rentarex.ApiRequestQueue;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** The start chain through its screens: version check, sign-in, session initialisation, home menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,19 +47,13 @@ public class StartChainTest {
 
     @Before
     public void startServer() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
-        RemoteAuthService.setOverrideBaseUri(Uri.parse(server.authUrl()));
+        server = Fixture.startServer();
         SessionManager.getInstance().setCurrentAccount(null);
     }
 
     @After
     public void stopServer() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        SessionManager.getInstance().setCurrentAccount(null);
-        BaseApi.setOverrideUri(null);
-        RemoteAuthService.setOverrideBaseUri(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     @Test
@@ -208,21 +198,5 @@ public class StartChainTest {
 
     private static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Idles the main looper (where Volley delivers) until the condition holds, for up to 30 s. */
-    private static void await(BooleanSupplier condition) {
-        boolean held = condition.getAsBoolean();
-        long end = System.currentTimeMillis() + 30_000;
-        while (!held && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            held = condition.getAsBoolean();
-        }
-        assertTrue("timed out", held);
     }
 }

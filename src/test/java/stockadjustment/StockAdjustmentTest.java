@@ -3,21 +3,16 @@ package stockadjustment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.idleUntil;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import app.api.BaseApi;
-import app.cache.model.CompanyDetails;
 import app.cache.session.Account;
-import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
 import app.inventory.model.ProductPrice;
@@ -36,9 +31,6 @@ import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import io.realm.Realm;
 
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
-
-import net.rentarex.ApiRequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J14: a stock adjustment, kept as a local draft, submitted to the server and cancelled there. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,15 +53,10 @@ public class StockAdjustmentTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        server = Fixture.startServer();
         // Each test has its own company, so the stores (which outlive a test) start empty.
         company++;
-        Account account = new Account("alice", company, 1, new CompanyDetails.Builder("1", "Main Outlet").build(), null,
-                new SessionTicket("tk-alice", null, company, "alice"), new HashMap<>(), null, null);
-        account.setCustomFields(new HashMap<>());
-        account.setFlags(new HashMap<>());
-        SessionManager.getInstance().setCurrentAccount(account);
+        Account account = Fixture.signIn(company, null, new HashMap<>());
         // The item store as the sync fills it: the two items the tests adjust.
         Realm realm = RealmItemProvider.getRealm(account);
         realm.beginTransaction();
@@ -118,10 +106,7 @@ public class StockAdjustmentTest {
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     /** Opens the adjustment screen with the extras the listings and approvals give it. */
@@ -132,17 +117,6 @@ public class StockAdjustmentTest {
         intent.putExtra("is.we.me", false);
         intent.putExtra("is.dt.me", draft);
         return Robolectric.buildActivity(StockAdjustmentMainActivity.class, intent).setup().get();
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     private static void click(StockAdjustmentActivity activity, int id) {

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.BaseApi;
-import app.cache.model.CompanyDetails;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 
 import com.google.gson.JsonObject;
 import com.obtevia.xilnex.minventory.R;
@@ -25,8 +21,6 @@ import com.obtevia.xilnex.module.approval.presentation.view.activity.ApprovalLis
 
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
-
-import net.rentarex.ApiRequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J20: the approvals the server lists, one approved and one rejected from the approval screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,37 +41,23 @@ public class ApprovalTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        server = Fixture.startServer();
         JsonObject token = new JsonObject();
         token.addProperty("token", "tk-alice");
         token.addProperty("username", "alice");
         server.insert("tokens", token);
-        account = new Account("alice", 42, 1, new CompanyDetails.Builder("1", "Main Outlet").build(), null,
-                new SessionTicket("tk-alice", null, 42, "alice"), new HashMap<>(), null, null);
-        account.setCustomFields(new HashMap<>());
-        account.setFlags(new HashMap<>());
+        account = Fixture.signIn(42, null, new HashMap<>());
         account.getUserGroups().add("Manager");
         SessionManager.getInstance().setCurrentAccount(account);
     }
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     static void idleUntil(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Fixture.idleUntil(done);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.getAsBoolean());
     }

@@ -1,11 +1,10 @@
 package stockrequest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.await;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,12 +15,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.BaseApi;
-import app.cache.model.CompanyDetails;
 import app.cache.model.LoginUser;
 import app.cache.session.Account;
-import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 import app.inventory.model.BarcodeEntry;
 import app.inventory.model.ItemSummary;
 import app.inventory.model.ProductPrice;
@@ -38,9 +33,6 @@ import com.obtevia.xilnex.module.stockrequest.presentation.view.activity.StockRe
 import io.realm.Realm;
 
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
-
-import net.rentarex.ApiRequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J15: a stock request to another outlet with two items, confirmed, then listed in the history. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,18 +54,13 @@ public class StockRequestTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        server = Fixture.startServer();
         JsonObject token = new JsonObject();
         token.addProperty("token", "tk-alice");
         token.addProperty("username", "alice");
         server.insert("tokens", token);
         company++;
-        Account account = new Account("alice", company, 1, new CompanyDetails.Builder("1", "Main Outlet").build(), new LoginUser("Alice Tan", "Alice", "Tan", null, null),
-                new SessionTicket("tk-alice", null, company, "alice"), new HashMap<>(), null, null);
-        account.setCustomFields(new HashMap<>());
-        account.setFlags(new HashMap<>());
-        SessionManager.getInstance().setCurrentAccount(account);
+        Account account = Fixture.signIn(company, new LoginUser("Alice Tan", "Alice", "Tan", null, null), new HashMap<>());
         Realm realm = RealmItemProvider.getRealm(account);
         realm.beginTransaction();
         store(realm, 101, "IN-1", "955000101");
@@ -83,10 +71,7 @@ public class StockRequestTest {
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     /** An item as the sync stores it: the product, its barcode and its stock row at outlet 1 (active, may be requested). */
@@ -108,18 +93,6 @@ public class StockRequestTest {
         entry.setBarcode(barcode);
         entry.setCategoryId(id);
         realm.copyToRealm(entry);
-    }
-
-    static void idleUntil(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
@@ -163,20 +136,20 @@ public class StockRequestTest {
 
         StockRequestSubInfoFragment info = find(editor.getSupportFragmentManager(), StockRequestSubInfoFragment.class);
         info.getView().findViewById(R.id.vBtnRequestFrom).performClick();
-        idleUntil(() -> find(info.getChildFragmentManager(), OutletSelectionDialogFragment.class) != null);
+        await(() -> find(info.getChildFragmentManager(), OutletSelectionDialogFragment.class) != null);
         DialogFragment outlets = find(info.getChildFragmentManager(), OutletSelectionDialogFragment.class);
         RecyclerView outletList = outlets.getDialog().findViewById(R.id.vRecyclerView);
-        idleUntil(() -> outletList.getChildCount() == 1);
+        await(() -> outletList.getChildCount() == 1);
         outletList.getChildAt(0).performClick();
         assertEquals("Branch Outlet", editor.getPresenter().getModel().getFromLocation());
 
         scan(editor, "955000101");
         scan(editor, "955000102");
-        idleUntil(() -> editor.getPresenter().getModel().getItems().size() == 2);
+        await(() -> editor.getPresenter().getModel().getItems().size() == 2);
 
         tap(actions.getView().findViewById(R.id.vBtnConfirm));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> server.docs("stockRequests").size() == 2 && "Confirmed".equals(server.docs("stockRequests").get(1).get("status").getAsString()));
+        await(() -> server.docs("stockRequests").size() == 2 && "Confirmed".equals(server.docs("stockRequests").get(1).get("status").getAsString()));
         JsonObject stored = server.docs("stockRequests").get(1);
         assertEquals("Branch Outlet", stored.get("fromLocation").getAsString());
         assertEquals("Main Outlet", stored.get("toLocation").getAsString());
@@ -187,7 +160,7 @@ public class StockRequestTest {
         tap(history.findViewById(R.id.vOutletTo));
         RecyclerView requests = history.findViewById(R.id.vRecyclerView);
         String id = stored.get("id").getAsString();
-        idleUntil(() -> {
+        await(() -> {
             for (int i = 0; i < requests.getChildCount(); i++) {
                 if (("# " + id).equals(((TextView) requests.getChildAt(i).findViewById(R.id.vId)).getText().toString())) {
                     return true;

@@ -2,12 +2,8 @@ package stocktake;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.idleUntil;
 
-import android.net.Uri;
-import android.os.Looper;
-
-import app.api.BaseApi;
 import app.api.v2.StockTakeService;
 import app.stock.model.StockIssue;
 import app.stock.model.StockTake;
@@ -20,8 +16,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import net.rentarex.ApiRequestQueue;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /**
  * J12/J13 against the server stand-in through the app's StockTakeService: the outlet's open
@@ -43,26 +38,16 @@ public class StockTakeApiTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        server = Fixture.startServer();
     }
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     private Object await() {
-        for (long end = System.currentTimeMillis() + 30000; reply == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        idleUntil(() -> reply != null);
         Object result = reply;
         reply = null;
         return result;

@@ -2,18 +2,13 @@ package stocktake;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.idleUntil;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.api.BaseApi;
-import app.cache.model.CompanyDetails;
-import app.cache.session.Account;
-import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 import app.group.Receipt;
 import app.stock.mapping.StockTakeMapper;
 import app.stock.model.StockIssue;
@@ -28,9 +23,6 @@ import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeL
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import net.rentarex.ApiRequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J13: a new stock take built from two confirmed segments, submitted to the server and completed. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,35 +43,15 @@ public class StockTakeFromSegmentsTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
-        CompanyDetails outlet = new Gson().fromJson("{\"o\":{\"id\":\"1\",\"name\":\"Main Outlet\"}}", CompanyDetails.class);
+        server = Fixture.startServer();
         HashMap<String, Boolean> access = new HashMap<>();
         access.put("AllowDailyCount", true);
-        Account account = new Account("alice", 42, 1, outlet, null,
-                new SessionTicket("tk-alice", null, 42, "alice"), access, null, null);
-        account.setCustomFields(new HashMap<>());
-        account.setFlags(new HashMap<>());
-        SessionManager.getInstance().setCurrentAccount(account);
+        Fixture.signIn(42, null, access);
     }
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Fixture.stopServer(server);
     }
 
     /** A server segment as the import dialog hands it to the stock take. */

@@ -2,26 +2,20 @@ package stocktake;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.idleUntil;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.BaseApi;
-import app.cache.model.CompanyDetails;
-import app.cache.session.Account;
-import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 import app.item.SimpleItem;
 import app.item.StockType;
 import app.item.WeightedItemDetails;
 import app.stock.model3.Adjustment;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obtevia.xilnex.core.sync.SyncScope;
@@ -34,9 +28,6 @@ import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeS
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
-
-import net.rentarex.ApiRequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J12: a new segment of the outlet with a profile, three items counted, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,36 +50,16 @@ public class StockTakeSegmentTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
-        CompanyDetails outlet = new Gson().fromJson("{\"o\":{\"id\":\"1\",\"name\":\"Main Outlet\"}}", CompanyDetails.class);
+        server = Fixture.startServer();
         // the counted items are the stock take seed's, not in the item store: counting outside the profile is allowed
         HashMap<String, Boolean> access = new HashMap<>();
         access.put("AllowToAddItemInStockTakeBySegmentEvenItIsNotInProfile", true);
-        Account account = new Account("alice", 42, 1, outlet, null,
-                new SessionTicket("tk-alice", null, 42, "alice"), access, null, null);
-        account.setCustomFields(new HashMap<>());
-        account.setFlags(new HashMap<>());
-        SessionManager.getInstance().setCurrentAccount(account);
+        Fixture.signIn(42, null, access);
     }
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Fixture.stopServer(server);
     }
 
     private static WeightedItemDetails item(long id, String code, double quantity) {

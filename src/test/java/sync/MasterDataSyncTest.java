@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.idleUntil;
 
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.BaseApi;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.cache.session.SessionTicket;
@@ -37,8 +36,6 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.rentarex.ApiRequestQueue;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J4: the sync service pages the item scope from the server into the item store. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +56,7 @@ public class MasterDataSyncTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        server = Fixture.startServer();
     }
 
     /** Each test has its own company, so its stores (which outlive a test in the process) start empty. */
@@ -71,10 +68,7 @@ public class MasterDataSyncTest {
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
+        Fixture.stopServer(server);
     }
 
     /** Queues the item scope the way the status list does and runs the service until it stops itself. */
@@ -85,14 +79,7 @@ public class MasterDataSyncTest {
         XilnexSyncService.queueSync(app, false, scopes);
         Intent intent = shadowOf(app).getNextStartedService();
         ServiceController<XilnexSyncService> service = Robolectric.buildService(XilnexSyncService.class, intent).create().startCommand(0, 1);
-        for (long end = System.currentTimeMillis() + 30000; !shadowOf(service.get()).isStoppedBySelf() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        idleUntil(() -> shadowOf(service.get()).isStoppedBySelf());
         assertTrue("sync did not end", shadowOf(service.get()).isStoppedBySelf());
         return service.destroy();
     }

@@ -3,10 +3,10 @@ package transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.idleUntil;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,11 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.api.BaseApi;
-import app.cache.model.CompanyDetails;
 import app.cache.session.Account;
-import app.cache.session.SessionManager;
-import app.cache.session.SessionTicket;
 import app.inventory.model.ProductPrice;
 import app.item.BaseItem;
 import app.item.StockType;
@@ -47,9 +43,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
-
-import net.rentarex.ApiRequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
+import support.Fixture;
 
 /** J16 transfer note, J17 shipment of a transfer request, and the shipment screen's own check. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,32 +64,13 @@ public class TransferTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        BaseApi.setOverrideUri(Uri.parse(server.url()));
-        account = new Account("alice", 42, 1, new CompanyDetails.Builder("1", "Main Outlet").build(), null,
-                new SessionTicket("tk-alice", null, 42, "alice"), new HashMap<>(), null, null);
-        account.setCustomFields(new HashMap<>());
-        account.setFlags(new HashMap<>());
-        SessionManager.getInstance().setCurrentAccount(account);
+        server = Fixture.startServer();
+        account = Fixture.signIn(42, null, new HashMap<>());
     }
 
     @After
     public void tearDown() {
-        ApiRequestQueue.getInstance().cancelAll(request -> true);
-        BaseApi.setOverrideUri(null);
-        SessionManager.getInstance().setCurrentAccount(null);
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        Fixture.stopServer(server);
     }
 
     private static WeightedItemDetails item(long id, String code, String name, double quantity) {
@@ -142,7 +117,7 @@ public class TransferTest {
         }
         actions.findViewById(R.id.vBtnSave).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> server.docs("transferNotes").size() > 1 && activity.getPresenter().getTransfer().getId() > 0);
+        idleUntil(() -> server.docs("transferNotes").size() > 1 && activity.getPresenter().getTransfer().getId() > 0);
 
         JsonObject saved = server.find("transferNotes", "id", activity.getPresenter().getTransfer().getId());
         assertEquals("Saved", saved.get("status").getAsString());
@@ -157,7 +132,7 @@ public class TransferTest {
         final TransferNoteHistoryActivity history = Robolectric.buildActivity(TransferNoteHistoryActivity.class).setup().get();
         history.findViewById(R.id.vFromOutlet).performClick();
         final RecyclerView list = history.findViewById(R.id.vRecyclerView);
-        await(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("# " + saved.get("id").getAsLong(), ((TextView) list.getChildAt(0).findViewById(R.id.vTransferNoteId)).getText().toString());
     }
@@ -166,7 +141,7 @@ public class TransferTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferNoteShipmentNewActivity.class);
         intent.putExtra("transferNoteVo.extra.id", noteId);
         final TransferNoteShipmentNewActivity activity = Robolectric.buildActivity(TransferNoteShipmentNewActivity.class, intent).setup().get();
-        await(() -> activity.getPresenter().getTransfer().getItems().size() > 0);
+        idleUntil(() -> activity.getPresenter().getTransfer().getItems().size() > 0);
         return activity;
     }
 
@@ -177,12 +152,12 @@ public class TransferTest {
         TransferRequestHistoryActivity history = Robolectric.buildActivity(TransferRequestHistoryActivity.class).setup().get();
         history.findViewById(R.id.vFromOutlet).performClick();
         final RecyclerView list = history.findViewById(R.id.vRecyclerView);
-        await(() -> list.getChildCount() > 0);
+        idleUntil(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         Intent intent = shadowOf(history).getNextStartedActivity();
         // The request's actions tab opens the new shipment screen for a confirmed request sent from this outlet.
         final TransferRequestActivity request = Robolectric.buildActivity(TransferRequestActivity.class, intent).setup().get();
-        await(() -> request.getController().getTransfer().getId() == 4001);
+        idleUntil(() -> request.getController().getTransfer().getId() == 4001);
         ((ViewPager) request.findViewById(R.id.vViewPager)).setCurrentItem(2, false);
         // The actions ignore taps within a second of the last one (the clock starts near zero here).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -193,12 +168,12 @@ public class TransferTest {
         }
         Intent shipment = shadowOf(request).getNextStartedActivityForResult().intent;
         final TransferNoteShipmentNewActivity activity = Robolectric.buildActivity(TransferNoteShipmentNewActivity.class, shipment).setup().get();
-        await(() -> activity.getPresenter().getTransfer().getItems().size() > 0);
+        idleUntil(() -> activity.getPresenter().getTransfer().getItems().size() > 0);
         activity.getPresenter().getTransfer().getItems().get(0).setShipQuantity(4);
         activity.findViewById(R.id.vBtnCreateShipment).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         final JsonObject note = server.find("transferNotes", "id", 4001);
-        await(() -> note.getAsJsonArray("shipments").size() > 0);
+        idleUntil(() -> note.getAsJsonArray("shipments").size() > 0);
 
         assertEquals("Partially_Shipped", note.get("status").getAsString());
         JsonObject line = note.getAsJsonArray("shipments").get(0).getAsJsonObject().getAsJsonArray("shipmentItems").get(0).getAsJsonObject();

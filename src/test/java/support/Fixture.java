@@ -1,0 +1,76 @@
+package support;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import app.api.BaseApi;
+import app.cache.model.CompanyDetails;
+import app.cache.model.LoginUser;
+import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.cache.session.SessionTicket;
+import app.session.auth.remote.RemoteAuthService;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import net.rentarex.ApiRequestQueue;
+
+import stub.server.ApiServer;
+
+/** What the tests share: the server stand-in the app is pointed at, the signed-in user, the bounded wait for replies. */
+public final class Fixture {
+    private Fixture() {
+    }
+
+    /** Starts the server stand-in and points the app's API and sign-in calls at it. */
+    public static ApiServer startServer() {
+        ApiServer server = ApiServer.start();
+        BaseApi.setOverrideUri(Uri.parse(server.url()));
+        RemoteAuthService.setOverrideBaseUri(Uri.parse(server.authUrl()));
+        return server;
+    }
+
+    /** 'alice' of the company at outlet 1 'Main Outlet', with no settings or flags, as SessionManager's current account. */
+    public static Account signIn(int company, LoginUser user, HashMap<String, Boolean> access) {
+        Account account = new Account("alice", company, 1, new CompanyDetails.Builder("1", "Main Outlet").build(), user,
+                new SessionTicket("tk-alice", null, company, "alice"), access, null, null);
+        account.setCustomFields(new HashMap<>());
+        account.setFlags(new HashMap<>());
+        SessionManager.getInstance().setCurrentAccount(account);
+        return account;
+    }
+
+    /** The @After clean-up: no request left queued, the app pointed back at its own hosts, signed out, the server stopped. */
+    public static void stopServer(ApiServer server) {
+        ApiRequestQueue.getInstance().cancelAll(request -> true);
+        BaseApi.setOverrideUri(null);
+        RemoteAuthService.setOverrideBaseUri(null);
+        SessionManager.getInstance().setCurrentAccount(null);
+        server.stop();
+    }
+
+    /** Idles the main looper (where Volley delivers) until the condition holds, for up to 30 s; says whether it held. */
+    public static boolean idleUntil(BooleanSupplier done) {
+        boolean held = done.getAsBoolean();
+        long end = System.currentTimeMillis() + 30000;
+        while (!held && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            held = done.getAsBoolean();
+        }
+        return held;
+    }
+
+    /** idleUntil, and the test fails if the condition did not hold in time. */
+    public static void await(BooleanSupplier done) {
+        assertTrue("timed out", idleUntil(done));
+    }
+}
