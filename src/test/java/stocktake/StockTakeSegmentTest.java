@@ -1,6 +1,7 @@
 package stocktake;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Fixture.idleUntil;
 
@@ -117,6 +118,11 @@ public class StockTakeSegmentTest {
     @Test
     public void aNewSegmentWithThreeCountedItemsIsSavedOnTheServer() {
         StockTakeSegmentActivity segment = newSegment();
+        // the items tab's menu (scan options, quantity editor) is prepared
+        ((androidx.viewpager.widget.ViewPager) segment.findViewById(R.id.vViewPager)).setCurrentItem(1);
+        segment.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((androidx.appcompat.widget.Toolbar) segment.findViewById(R.id.vToolbar)).getMenu().findItem(R.id.action_enableQtyEditor).isVisible());
         assertEquals(java.util.Collections.singletonList(1L), new java.util.ArrayList<>(segment.getPresenter().getSegment().getIdsValue()));
         // on hand (stocktake.json): 5, 3, 1 -> one over, one under, one equal
         io.realm.Realm realm = io.realm.RealmObject.getRealm(segment.getPresenter().getSegment());

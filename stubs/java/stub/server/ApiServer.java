@@ -375,4 +375,36 @@ public class ApiServer {
         docs.forEach(array::add);
         return array;
     }
+
+    /** A reply's data object: the value under the given name. */
+    public static JsonObject holder(String name, Object value) {
+        JsonObject holder = new JsonObject();
+        holder.add(name, GSON.toJsonTree(value));
+        return holder;
+    }
+
+    /** A document's field as text; null when it is missing or null. */
+    public static String text(JsonObject doc, String field) {
+        JsonElement value = doc.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** An empty filter matches every document. */
+    public static boolean same(JsonObject doc, String field, String value) {
+        return value == null || value.isEmpty() || value.equalsIgnoreCase(text(doc, field));
+    }
+
+    /** The outlets' ids and names, as the outlet lists reply them. */
+    public static JsonObject outlets(List<JsonObject> outlets) {
+        JsonArray pairs = new JsonArray();
+        for (JsonObject outlet : outlets) {
+            JsonObject pair = new JsonObject();
+            pair.add("id", outlet.get("id"));
+            pair.add("name", outlet.get("name"));
+            pairs.add(pair);
+        }
+        JsonObject data = new JsonObject();
+        data.add("outlets", pairs);
+        return data;
+    }
 }

@@ -1,12 +1,13 @@
 package stub.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
+
+import static stub.server.ApiServer.text;
 
 /**
  * Stand-in routes of the sign-in host (base /v5): password and QR sign-in give a token, which
@@ -79,10 +80,5 @@ public class AuthRoutes implements ApiServer.Routes {
         JsonObject data = new JsonObject();
         data.add("token", token.get("token"));
         return data;
-    }
-
-    private static String text(JsonObject body, String field) {
-        JsonElement value = body.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

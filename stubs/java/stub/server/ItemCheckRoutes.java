@@ -4,6 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in routes of the back end's transfer item check (stubs/data/itemcheck.json): the posted
  * check is stored in "transferItemCheckings"; when it names an outlet to transfer to, its checked
@@ -47,22 +50,17 @@ class ItemCheckRoutes implements ApiServer.Routes {
         });
 
         server.route("GET", "/logic/v2/outlets/eligibleoutlets", call -> {
-            JsonArray outlets = new JsonArray();
+            List<JsonObject> outlets = new ArrayList<>();
             for (JsonObject outlet : server.docs("outlets")) {
                 for (JsonObject setting : server.docs("locationSettings")) {
                     if (setting.has("outletId") && setting.get("outletId").getAsString().equals(outlet.get("id").getAsString())
                             && setting.get("settingName").getAsString().equalsIgnoreCase(call.query("settingname"))
                             && "true".equalsIgnoreCase(setting.get("settingValue").getAsString())) {
-                        JsonObject pair = new JsonObject();
-                        pair.add("id", outlet.get("id"));
-                        pair.add("name", outlet.get("name"));
-                        outlets.add(pair);
+                        outlets.add(outlet);
                     }
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("outlets", outlets);
-            return data;
+            return ApiServer.outlets(outlets);
         });
     }
 }

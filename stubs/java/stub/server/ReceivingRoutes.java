@@ -10,6 +10,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static stub.server.ApiServer.holder;
+import static stub.server.ApiServer.text;
+
 /**
  * Stand-in routes of the back end's goods receiving (stubs/data/receiving.json seeds them):
  * goods receives ("goodsReceives"), purchase orders ("purchaseOrders"), queues ("queues"),
@@ -91,12 +94,6 @@ class ReceivingRoutes implements ApiServer.Routes {
         });
     }
 
-    private static JsonObject holder(String name, Object value) {
-        JsonObject holder = new JsonObject();
-        holder.add(name, ApiServer.GSON.toJsonTree(value));
-        return holder;
-    }
-
     private static List<String> list(String commaSeparated) {
         List<String> values = new ArrayList<>();
         if (commaSeparated != null) {
@@ -107,11 +104,6 @@ class ReceivingRoutes implements ApiServer.Routes {
             }
         }
         return values;
-    }
-
-    private static String text(JsonObject doc, String field) {
-        JsonElement value = doc.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static boolean contains(JsonObject doc, String field, String part) {

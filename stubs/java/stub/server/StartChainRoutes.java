@@ -44,17 +44,11 @@ public class StartChainRoutes implements ApiServer.Routes {
         });
 
         server.route("GET", "/logic/v2/outlets/permittedOutlets", call -> {
-            JsonArray outlets = new JsonArray();
+            List<JsonObject> outlets = new ArrayList<>();
             for (JsonElement id : AuthRoutes.user(server, call).getAsJsonArray("outletIds")) {
-                JsonObject outlet = server.find("outlets", "id", id.getAsString());
-                JsonObject pair = new JsonObject();
-                pair.add("id", outlet.get("id"));
-                pair.add("name", outlet.get("name"));
-                outlets.add(pair);
+                outlets.add(server.find("outlets", "id", id.getAsString()));
             }
-            JsonObject data = new JsonObject();
-            data.add("outlets", outlets);
-            return data;
+            return ApiServer.outlets(outlets);
         });
 
         server.route("GET", "/logic/v2/companyInfo", call -> {

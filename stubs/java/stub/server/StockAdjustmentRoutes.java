@@ -10,6 +10,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static stub.server.ApiServer.holder;
+import static stub.server.ApiServer.same;
+import static stub.server.ApiServer.text;
+
 /**
  * Stand-in routes of the back end's stock adjustments (stubs/data/stockadjustment.json seeds them):
  * adjustments ("stockAdjustments", each with its "adjustItems"), the progress names
@@ -124,21 +128,5 @@ class StockAdjustmentRoutes implements ApiServer.Routes {
                 line.add("stockTakeId", doc.get("id"));
             }
         }
-    }
-
-    private static JsonObject holder(String name, Object value) {
-        JsonObject holder = new JsonObject();
-        holder.add(name, ApiServer.GSON.toJsonTree(value));
-        return holder;
-    }
-
-    private static String text(JsonObject doc, String field) {
-        JsonElement value = doc.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    /** An empty filter matches every document. */
-    private static boolean same(JsonObject doc, String field, String value) {
-        return value == null || value.isEmpty() || value.equalsIgnoreCase(text(doc, field));
     }
 }

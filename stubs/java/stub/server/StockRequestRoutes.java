@@ -10,6 +10,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static stub.server.ApiServer.text;
+
 /**
  * Stand-in routes of the back end's stock requests and approvals (stubs/data/stockrequest.json
  * seeds "stockRequests" and "approvals"): create, update, confirm, cancel, get and query a stock
@@ -139,10 +141,6 @@ class StockRequestRoutes implements ApiServer.Routes {
         String date = text(doc, field);
         return (from == null || (date != null && date.compareTo(from) >= 0))
                 && (to == null || (date != null && date.substring(0, Math.min(10, date.length())).compareTo(to) <= 0));
-    }
-
-    private static String text(JsonObject doc, String field) {
-        return doc.has(field) && !doc.get(field).isJsonNull() ? doc.get(field).getAsString() : null;
     }
 
     private static JsonObject holder(String key, JsonObject doc) {

@@ -12,6 +12,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static stub.server.ApiServer.holder;
+import static stub.server.ApiServer.same;
+import static stub.server.ApiServer.text;
+
 /**
  * Stand-in routes of the back end's stock takes under /logic/v2/stockTake (stubs/data/stocktake.json
  * seeds them): segments ("stockTakeSegments": a counted area with its "segmentItems", status Saved,
@@ -217,21 +221,5 @@ class StockTakeRoutes implements ApiServer.Routes {
         String day = date == null ? null : date.length() > 10 ? date.substring(0, 10) : date;
         return (from == null || (day != null && day.compareTo(from) >= 0))
                 && (to == null || (day != null && day.compareTo(to) <= 0));
-    }
-
-    private static JsonObject holder(String name, Object value) {
-        JsonObject holder = new JsonObject();
-        holder.add(name, ApiServer.GSON.toJsonTree(value));
-        return holder;
-    }
-
-    private static String text(JsonObject doc, String field) {
-        JsonElement value = doc.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    /** An empty filter matches every document. */
-    private static boolean same(JsonObject doc, String field, String value) {
-        return value == null || value.isEmpty() || value.equalsIgnoreCase(text(doc, field));
     }
 }

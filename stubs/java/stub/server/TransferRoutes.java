@@ -10,6 +10,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static stub.server.ApiServer.text;
+
 /**
  * Stand-in routes of the back end's transfer notes and transfer requests (stubs/data/transfer.json
  * seeds them into "transferNotes", the collection the receiving routes read shipments from, and the
@@ -25,18 +27,7 @@ class TransferRoutes implements ApiServer.Routes {
 
     @Override
     public void register(ApiServer server) {
-        server.route("GET", "/logic/v2/outlets", call -> {
-            JsonArray outlets = new JsonArray();
-            for (JsonObject outlet : server.docs("outlets")) {
-                JsonObject pair = new JsonObject();
-                pair.add("id", outlet.get("id"));
-                pair.add("name", outlet.get("name"));
-                outlets.add(pair);
-            }
-            JsonObject data = new JsonObject();
-            data.add("outlets", outlets);
-            return data;
-        });
+        server.route("GET", "/logic/v2/outlets", call -> ApiServer.outlets(server.docs("outlets")));
 
         server.route("GET", BASE + "/search", call -> {
             List<JsonObject> found = new ArrayList<>();
@@ -175,11 +166,6 @@ class TransferRoutes implements ApiServer.Routes {
         JsonObject outlet = outletId == null ? null : server.find("outlets", "id", outletId);
         return outletId == null || outletId.equalsIgnoreCase(text(note, field))
                 || (outlet != null && text(outlet, "name").equalsIgnoreCase(text(note, field)));
-    }
-
-    private static String text(JsonObject doc, String field) {
-        JsonElement value = doc.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static double number(JsonObject doc, String field) {

@@ -7,13 +7,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obtevia.xilnex.minventory.R;
 
 import java.util.ArrayList;
@@ -26,10 +22,7 @@ import app.cache.session.Account;
 import app.group.Receipt;
 import app.group.SalesOrder;
 import app.group.StockTakeDao;
-import app.inventory.model.BrandRepository;
-import app.inventory.model.ItemDao;
 import app.inventory.model.ItemRecordStore;
-import app.inventory.model.ItemVariantRepository;
 import app.inventory.model.LocationPriceDao;
 import app.inventory.model.PackageItemStore;
 import app.inventory.model.StockBatchRepository;
@@ -64,17 +57,11 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
 
     private StockTakeManager stockTakeManager;
     private StockTakeDao stockTakeDao;
-    private ItemDao itemDao;
-    private StockRepository stockRepository;
-    private BrandRepository brandRepository;
-    private ItemVariantRepository itemVariantRepository;
-    private StockBatchRepository stockBatchRepository;
     private LocationPriceDao locationPriceDao;
     private PackageItemStore packageItemStore;
     private StockTakeItemContract itemContract;
 
     private ViewPager viewPager;
-    private TabLayout tabLayout;
 
     public static void start(Context context, String uuid, String code, boolean isNew) {
         Intent intent = new Intent(context, StockTakeActivity.class);
@@ -96,25 +83,17 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.com_obtevia_xilnex_module_stocktake_activity_stock_take);
-        Toolbar toolbar = findViewById(R.id.vToolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle(R.string.com_obtevia_xilnex_module_stockTake_activity_stockTake_title);
+        setUpScreen(R.layout.com_obtevia_xilnex_module_stocktake_activity_stock_take,
+                R.string.com_obtevia_xilnex_module_stockTake_activity_stockTake_title);
         viewPager = findViewById(R.id.vViewPager);
-        tabLayout = findViewById(R.id.vTabLayout);
 
         Account account = getServiceContainer();
         stockTakeDao = new StockTakeDao(account);
-        itemDao = new ItemDao(account);
-        stockRepository = new StockRepository(account);
-        brandRepository = new BrandRepository(account);
-        itemVariantRepository = new ItemVariantRepository(account);
-        stockBatchRepository = new StockBatchRepository(account);
         locationPriceDao = new LocationPriceDao(account);
         packageItemStore = new PackageItemStore(account);
+        // the manager closes the stores it is given
         stockTakeManager = new StockTakeManager(account, new StockTakeService(), new GeneralSettingApi(), stockTakeDao,
-                stockRepository, packageItemStore, new RealmItemSearcher(account), new StockTakeViewActions(new StockTakeViews()));
+                new StockRepository(account), packageItemStore, new RealmItemSearcher(account), new StockTakeViewActions(new StockTakeViews()));
 
         String uuid = getIntent().getStringExtra(EXTRA_UUID);
         String code = getIntent().getStringExtra(EXTRA_CODE);
@@ -148,9 +127,19 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
 
     private void showTabs() {
         if (viewPager.getAdapter() == null && stockTakeManager.getSession() != null) {
-            viewPager.setAdapter(new StockTakeTabs(getSupportFragmentManager()));
-            viewPager.setOffscreenPageLimit(2);
-            tabLayout.setupWithViewPager(viewPager);
+            showTabs(new Tabs(R.string.com_obtevia_xilnex_module_stocktake_tab_info,
+                    R.string.com_obtevia_xilnex_module_stocktake_tab_items,
+                    R.string.com_obtevia_xilnex_module_stocktake_tab_action) {
+                @Override
+                public Fragment getItem(int position) {
+                    if (position == 0) {
+                        return StockTakeInfoFragment.newInstance();
+                    } else if (position == 1) {
+                        return StockTakeItemListFragment.newInstance();
+                    }
+                    return StockTakeActionFragment.newInstance();
+                }
+            });
         }
     }
 
@@ -174,26 +163,6 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
 
     public ArrayList<String> getTypeNames() {
         return stockTakeManager.getItemNames();
-    }
-
-    public ItemDao getItemDao() {
-        return itemDao;
-    }
-
-    public StockRepository getStockRepository() {
-        return stockRepository;
-    }
-
-    public BrandRepository getBrandRepository() {
-        return brandRepository;
-    }
-
-    public ItemVariantRepository getItemVariantRepository() {
-        return itemVariantRepository;
-    }
-
-    public StockBatchRepository getStockBatchRepository() {
-        return stockBatchRepository;
     }
 
     public LocationPriceDao getLocationPriceDao() {
@@ -250,10 +219,6 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
         if (itemContract != null) {
             itemContract.dispose();
         }
-        itemDao.close();
-        brandRepository.close();
-        itemVariantRepository.close();
-        stockBatchRepository.close();
         locationPriceDao.close();
         super.onDestroy();
     }
@@ -261,26 +226,10 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
     /**
      * The manager's view: dialogs and messages once, the stock take to every tab.
      */
-    private class StockTakeViews implements StockTakeEditView {
+    private class StockTakeViews extends TabsView<StockTakeEditView> implements StockTakeEditView {
 
-        @Override
-        public void showLoading() {
-            StockTakeActivity.this.showLoading();
-        }
-
-        @Override
-        public void hideLoading() {
-            StockTakeActivity.this.hideLoading();
-        }
-
-        @Override
-        public void showError(String message) {
-            StockTakeActivity.this.showError(message);
-        }
-
-        @Override
-        public void showDetails(String id, String message, StockTakeCallback callback, boolean cancelable) {
-            StockTakeActivity.this.showDetails(id, message, callback, cancelable);
+        StockTakeViews() {
+            super(StockTakeEditView.class);
         }
 
         @Override
@@ -293,51 +242,11 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
         }
 
         @Override
-        public void goBack() {
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof StockTakeEditView && fragment.isAdded() && fragment.getView() != null) {
-                    ((StockTakeEditView) fragment).goBack();
-                }
-            }
-        }
-
-        @Override
         public void showStockTakeItem(SalesOrder stockTake) {
             showTabs();
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof StockTakeEditView && fragment.isAdded() && fragment.getView() != null) {
-                    ((StockTakeEditView) fragment).showStockTakeItem(stockTake);
-                }
+            for (StockTakeEditView tab : tabs()) {
+                tab.showStockTakeItem(stockTake);
             }
-        }
-    }
-
-    private class StockTakeTabs extends FragmentPagerAdapter {
-
-        StockTakeTabs(FragmentManager fm) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        }
-
-        @Override
-        public int getCount() {
-            return 3;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return getString(position == 0 ? R.string.com_obtevia_xilnex_module_stocktake_tab_info
-                    : position == 1 ? R.string.com_obtevia_xilnex_module_stocktake_tab_items
-                    : R.string.com_obtevia_xilnex_module_stocktake_tab_action);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            if (position == 0) {
-                return StockTakeInfoFragment.newInstance();
-            } else if (position == 1) {
-                return StockTakeItemListFragment.newInstance();
-            }
-            return StockTakeActionFragment.newInstance();
         }
     }
 }

@@ -6,13 +6,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obtevia.xilnex.minventory.R;
 
 import app.stocktake.fragment2.StockTakeLocalFilterFragment;
@@ -31,16 +26,15 @@ public class StockTakeListingActivity extends BaseStockTakeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.com_obtevia_xilnex_module_stocktake_activity_stock_take_listing);
-        Toolbar toolbar = findViewById(R.id.vToolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle(R.string.com_obtevia_xilnex_module_stockTake_activity_stockTake_title);
-
-        ViewPager viewPager = findViewById(R.id.vViewPager);
-        TabLayout tabLayout = findViewById(R.id.vTabLayout);
-        viewPager.setAdapter(new ListingTabs(getSupportFragmentManager()));
-        tabLayout.setupWithViewPager(viewPager);
+        setUpScreen(R.layout.com_obtevia_xilnex_module_stocktake_activity_stock_take_listing,
+                R.string.com_obtevia_xilnex_module_stockTake_activity_stockTake_title);
+        showTabs(new Tabs(R.string.com_obtevia_xilnex_module_stocktake_tab_local,
+                R.string.com_obtevia_xilnex_module_stocktake_tab_server) {
+            @Override
+            public Fragment getItem(int position) {
+                return position == 0 ? new StockTakeLocalFilterFragment() : new StockTakeRemoteFilterFragment();
+            }
+        });
     }
 
     @Override
@@ -57,28 +51,5 @@ public class StockTakeListingActivity extends BaseStockTakeActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    private class ListingTabs extends FragmentPagerAdapter {
-
-        ListingTabs(FragmentManager fm) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        }
-
-        @Override
-        public int getCount() {
-            return 2;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return getString(position == 0 ? R.string.com_obtevia_xilnex_module_stocktake_tab_local
-                    : R.string.com_obtevia_xilnex_module_stocktake_tab_server);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return position == 0 ? new StockTakeLocalFilterFragment() : new StockTakeRemoteFilterFragment();
-        }
     }
 }

@@ -9,13 +9,9 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obtevia.xilnex.minventory.R;
 
 import app.api.v2.CompulsoryFieldApi;
@@ -23,12 +19,8 @@ import app.api.v2.StockTakeService;
 import app.cache.session.Account;
 import app.group.Receipt;
 import app.group.StockTakeDao;
-import app.inventory.model.BrandRepository;
 import app.inventory.model.ItemDao;
 import app.inventory.model.ItemRepository;
-import app.inventory.model.ItemVariantRepository;
-import app.inventory.model.StockBatchRepository;
-import app.inventory.model.StockRepository;
 import app.profile.data.ProfileItemRepository;
 import app.stocktake.SegmentStockTakePresenter;
 import app.stocktake.StockTakeCallback;
@@ -53,16 +45,10 @@ public class StockTakeSegmentActivity extends FragmentStockTakeActivity implemen
 
     private SegmentStockTakePresenter presenter;
     private StockTakeDao segmentRepository;
-    private ItemDao itemDao;
     private ItemRepository itemRepository;
-    private StockRepository stockRepository;
-    private BrandRepository brandRepository;
-    private ItemVariantRepository itemVariantRepository;
-    private StockBatchRepository stockBatchRepository;
     private ProfileItemRepository profileItemRepository;
 
     private ViewPager viewPager;
-    private TabLayout tabLayout;
 
     public static void start(Context context, String uuid, Long segmentId) {
         Intent intent = new Intent(context, StockTakeSegmentActivity.class);
@@ -76,24 +62,16 @@ public class StockTakeSegmentActivity extends FragmentStockTakeActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.com_obtevia_xilnex_module_stocktake_activity_stock_take_segment);
-        Toolbar toolbar = findViewById(R.id.vToolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle(R.string.com_obtevia_xilnex_module_stockTake_activity_stockTakeSegment_title);
+        setUpScreen(R.layout.com_obtevia_xilnex_module_stocktake_activity_stock_take_segment,
+                R.string.com_obtevia_xilnex_module_stockTake_activity_stockTakeSegment_title);
         viewPager = findViewById(R.id.vViewPager);
-        tabLayout = findViewById(R.id.vTabLayout);
 
         Account account = getServiceContainer();
         segmentRepository = new StockTakeDao(account);
-        itemDao = new ItemDao(account);
         itemRepository = new ItemRepository(account);
-        stockRepository = new StockRepository(account);
-        brandRepository = new BrandRepository(account);
-        itemVariantRepository = new ItemVariantRepository(account);
-        stockBatchRepository = new StockBatchRepository(account);
         profileItemRepository = new ProfileItemRepository(account);
-        presenter = new SegmentStockTakePresenter(account, itemDao, segmentRepository, new StockTakeService(),
+        // the presenter closes the stores it is given
+        presenter = new SegmentStockTakePresenter(account, new ItemDao(account), segmentRepository, new StockTakeService(),
                 new CompulsoryFieldApi(), profileItemRepository, new StockTakeListActions(new SegmentViews()));
 
         String uuid = getIntent().getStringExtra(EXTRA_UUID);
@@ -117,9 +95,19 @@ public class StockTakeSegmentActivity extends FragmentStockTakeActivity implemen
     /** The tabs come once the segment is there: each of them binds it when created. */
     private void showTabs() {
         if (viewPager.getAdapter() == null && presenter.getSegment() != null) {
-            viewPager.setAdapter(new SegmentTabs(getSupportFragmentManager()));
-            viewPager.setOffscreenPageLimit(2);
-            tabLayout.setupWithViewPager(viewPager);
+            showTabs(new Tabs(R.string.com_obtevia_xilnex_module_stocktake_tab_info,
+                    R.string.com_obtevia_xilnex_module_stocktake_tab_items,
+                    R.string.com_obtevia_xilnex_module_stocktake_tab_action) {
+                @Override
+                public Fragment getItem(int position) {
+                    if (position == 0) {
+                        return StockTakeSegmentInfoFragment.newInstance();
+                    } else if (position == 1) {
+                        return StockTakeSegmentItemListFragment.newInstance(true);
+                    }
+                    return StockTakeSegmentActionFragment.newInstance();
+                }
+            });
             invalidateOptionsMenu();
         }
     }
@@ -132,28 +120,8 @@ public class StockTakeSegmentActivity extends FragmentStockTakeActivity implemen
         return presenter;
     }
 
-    public ItemDao getItemDao() {
-        return itemDao;
-    }
-
     public ItemRepository getItemRepository() {
         return itemRepository;
-    }
-
-    public StockRepository getStockRepository() {
-        return stockRepository;
-    }
-
-    public BrandRepository getBrandRepository() {
-        return brandRepository;
-    }
-
-    public ItemVariantRepository getItemVariantRepository() {
-        return itemVariantRepository;
-    }
-
-    public StockBatchRepository getStockBatchRepository() {
-        return stockBatchRepository;
     }
 
     /** The tabs register here when they attach; they are found again through the fragment manager. */
@@ -199,10 +167,6 @@ public class StockTakeSegmentActivity extends FragmentStockTakeActivity implemen
     protected void onDestroy() {
         presenter.dispose();
         itemRepository.close();
-        stockRepository.close();
-        brandRepository.close();
-        itemVariantRepository.close();
-        stockBatchRepository.close();
         profileItemRepository.close();
         super.onDestroy();
     }
@@ -210,26 +174,10 @@ public class StockTakeSegmentActivity extends FragmentStockTakeActivity implemen
     /**
      * The presenter's view: dialogs and messages once, the segment to every tab.
      */
-    private class SegmentViews implements StockTakeDetailView {
+    private class SegmentViews extends TabsView<StockTakeDetailView> implements StockTakeDetailView {
 
-        @Override
-        public void showLoading() {
-            StockTakeSegmentActivity.this.showLoading();
-        }
-
-        @Override
-        public void hideLoading() {
-            StockTakeSegmentActivity.this.hideLoading();
-        }
-
-        @Override
-        public void showError(String message) {
-            StockTakeSegmentActivity.this.showError(message);
-        }
-
-        @Override
-        public void showDetails(String id, String message, StockTakeCallback callback, boolean cancelable) {
-            StockTakeSegmentActivity.this.showDetails(id, message, callback, cancelable);
+        SegmentViews() {
+            super(StockTakeDetailView.class);
         }
 
         @Override
@@ -242,15 +190,6 @@ public class StockTakeSegmentActivity extends FragmentStockTakeActivity implemen
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof StockTakeDetailView && fragment.isAdded()) {
                     ((StockTakeDetailView) fragment).showEmpty();
-                }
-            }
-        }
-
-        @Override
-        public void goBack() {
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof StockTakeDetailView && fragment.isAdded() && fragment.getView() != null) {
-                    ((StockTakeDetailView) fragment).goBack();
                 }
             }
         }
@@ -270,35 +209,6 @@ public class StockTakeSegmentActivity extends FragmentStockTakeActivity implemen
                 }
             }
             invalidateOptionsMenu();
-        }
-    }
-
-    private class SegmentTabs extends FragmentPagerAdapter {
-
-        SegmentTabs(FragmentManager fm) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        }
-
-        @Override
-        public int getCount() {
-            return 3;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return getString(position == 0 ? R.string.com_obtevia_xilnex_module_stocktake_tab_info
-                    : position == 1 ? R.string.com_obtevia_xilnex_module_stocktake_tab_items
-                    : R.string.com_obtevia_xilnex_module_stocktake_tab_action);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            if (position == 0) {
-                return StockTakeSegmentInfoFragment.newInstance();
-            } else if (position == 1) {
-                return StockTakeSegmentItemListFragment.newInstance(true);
-            }
-            return StockTakeSegmentActionFragment.newInstance();
         }
     }
 }

@@ -8,13 +8,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.profile.presentation.view.activity.ProfileSelectionActivity;
 
@@ -43,16 +38,15 @@ public class StockTakeSegmentListingActivity extends BaseStockTakeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.com_obtevia_xilnex_module_stocktake_activity_stock_take_segment_listing);
-        Toolbar toolbar = findViewById(R.id.vToolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle(R.string.com_obtevia_xilnex_module_stockTake_activity_stockTakeSegment_title);
-
-        ViewPager viewPager = findViewById(R.id.vViewPager);
-        TabLayout tabLayout = findViewById(R.id.vTabLayout);
-        viewPager.setAdapter(new ListingTabs(getSupportFragmentManager()));
-        tabLayout.setupWithViewPager(viewPager);
+        setUpScreen(R.layout.com_obtevia_xilnex_module_stocktake_activity_stock_take_segment_listing,
+                R.string.com_obtevia_xilnex_module_stockTake_activity_stockTakeSegment_title);
+        showTabs(new Tabs(R.string.com_obtevia_xilnex_module_stocktake_tab_local,
+                R.string.com_obtevia_xilnex_module_stocktake_tab_server) {
+            @Override
+            public Fragment getItem(int position) {
+                return position == 0 ? StockTakeSegmentListFragment.newInstance() : StockTakeSegmentRemoteListFragment.newInstance();
+            }
+        });
     }
 
     @Override
@@ -98,29 +92,6 @@ public class StockTakeSegmentListingActivity extends BaseStockTakeActivity {
             StockTakeSegmentActivity.start(this, segment.getUuidValue(), null);
         } finally {
             dao.close();
-        }
-    }
-
-    private class ListingTabs extends FragmentPagerAdapter {
-
-        ListingTabs(FragmentManager fm) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        }
-
-        @Override
-        public int getCount() {
-            return 2;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return getString(position == 0 ? R.string.com_obtevia_xilnex_module_stocktake_tab_local
-                    : R.string.com_obtevia_xilnex_module_stocktake_tab_server);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return position == 0 ? StockTakeSegmentListFragment.newInstance() : StockTakeSegmentRemoteListFragment.newInstance();
         }
     }
 }
