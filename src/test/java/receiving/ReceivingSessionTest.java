@@ -181,6 +181,11 @@ public class ReceivingSessionTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 events.add(((TextView) items.findViewById(R.id.vDescription)).getText().toString());
             }
+            // The item list draws its rows; the first row's expected quantity is kept last in events.
+            RecyclerView lines = items.findViewById(R.id.vItemsRecyclerView);
+            lines.measure(0, 0);
+            lines.layout(0, 0, 480, 800);
+            events.add(((TextView) lines.getChildAt(0).findViewById(R.id.vQtyExpected)).getText().toString());
         }
         ((ViewPager) editor.findViewById(R.id.vViewPager)).setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -203,6 +208,7 @@ public class ReceivingSessionTest {
         // 6 of Tea 2 is more than the 5 ordered: refused, it is not received.
         openEditorAndConfirm(createFromPurchaseOrder(), "INV-9", "NRM-002", 6, "NRM-001", 4, "NRM-003", 2);
         assertEquals("Item 'Tea 2' will exceed the expected quantity", events.get(0));
+        assertEquals("10", events.get(3));
         idleUntil(() -> server.docs("goodsReceives").size() > seeded);
 
         JsonObject posted = server.docs("goodsReceives").get(seeded);

@@ -365,7 +365,7 @@ public class StockTakeManager {
                             break;
                         }
                         case "ItemDepartment": {
-                            query.equalTo("departmentCode", vIDHs.get(k).getCode());
+                            query.equalTo("notes", vIDHs.get(k).getCode());
                             break;
                         }
                         case "Category": {

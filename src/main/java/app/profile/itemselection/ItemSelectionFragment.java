@@ -400,7 +400,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
                         productPriceQuery.equalTo("currency",profileItems.get(index).getCode());
                         break;
                     case "ItemDepartment":
-                        productPriceQuery.equalTo("departmentCode",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("notes",profileItems.get(index).getCode());
                         break;
                     case "Category":
                         productPriceQuery.equalTo("category",profileItems.get(index).getCode());

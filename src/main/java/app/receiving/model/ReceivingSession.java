@@ -718,7 +718,7 @@ public class ReceivingSession implements RealmModel {
     private RealmResults<BasketItem> queryReceivedItems() {
         Realm realm = RealmObject.getRealm(this);
         RealmQuery<BasketItem> itemRealmQuery = realm.where(BasketItem.class);
-        itemRealmQuery.equalTo("receiptId", this.getSessionUid());
+        itemRealmQuery.equalTo("sessionUid", this.getSessionUid());
 
         return itemRealmQuery.findAll();
     }

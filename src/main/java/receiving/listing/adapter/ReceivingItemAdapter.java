@@ -293,7 +293,7 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
             RealmResults<app.receiving.model.ReceivingItem> realmResults = session.getItems()
                     .where().equalTo("itemId", id)
                     .findAll();
-            return realmResults.sum("expectedQuantity").doubleValue();
+            return realmResults.sum("quantity").doubleValue();
         }
 
         /**

@@ -51,7 +51,7 @@ public class ReceivingItemAdapter2 extends RealmRecyclerViewAdapter<ReceivingIte
 
         RealmQuery<ReceivingItem> baseQuery = this.session.getItems().where();
 
-        if (referenceDocumentId != null) baseQuery.equalTo("referenceDocumentId", referenceDocumentId);
+        if (referenceDocumentId != null) baseQuery.equalTo("packageId", referenceDocumentId);
         if (itemId != null) baseQuery.equalTo("itemId", itemId);
 
         updateData(baseQuery.findAll());
@@ -171,7 +171,7 @@ public class ReceivingItemAdapter2 extends RealmRecyclerViewAdapter<ReceivingIte
                 this.docIdText.setText(String.format("PO#%s", item.getPackageIdValue()));
 
                 RealmQuery<ReceivingRecord> query = session.getStashItems().where();
-                query.equalTo("documentId", item.getPackageIdValue());
+                query.equalTo("timestamp", item.getPackageIdValue());
 
                 ReceivingRecord document = query.findFirst();
                 LineBuilder lb = new LineBuilder("\n");

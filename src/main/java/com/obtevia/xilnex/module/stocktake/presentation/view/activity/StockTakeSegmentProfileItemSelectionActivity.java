@@ -112,7 +112,7 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
                         query.equalTo("category", profileItems.get(i).getCode());
                         break;
                     case "ItemDepartment":
-                        query.equalTo("departmentCode", profileItems.get(i).getCode());
+                        query.equalTo("notes", profileItems.get(i).getCode());
                         break;
                     case "TariffCode":
                         query.equalTo("tariffCode", profileItems.get(i).getCode());
