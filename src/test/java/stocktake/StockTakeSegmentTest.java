@@ -72,7 +72,7 @@ public class StockTakeSegmentTest {
     /** The profiles synced from the server (sync.json: profile 1 'Tea shelf' of outlet 1). */
     private static void syncProfiles() {
         ArrayList<SyncScope> scopes = new ArrayList<>();
-        for (String scope : new String[] {"sync.scope.profile", "sync.scope.profileItem", "sync.scope.profileLocation"}) {
+        for (String scope : new String[] {"sync.scope.item", "sync.scope.profile", "sync.scope.profileItem", "sync.scope.profileLocation"}) {
             scopes.addAll(SyncScopes.scopesFor(scope, "alice"));
         }
         XilnexSyncService.queueSync(RuntimeEnvironment.getApplication(), false, scopes);
@@ -99,6 +99,12 @@ public class StockTakeSegmentTest {
         ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
         selection.findViewById(R.id.vBtnUseProfile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the item step lists the catalogue's items of the profile's rule (Category = Tea)
+        for (androidx.fragment.app.Fragment step : selection.getSupportFragmentManager().getFragments()) {
+            if (step instanceof app.profile.itemselection.ItemSelectionFragment) {
+                assertEquals(12, ((RecyclerView) step.getView().findViewById(R.id.vRecyclerView)).getAdapter().getItemCount());
+            }
+        }
         ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
         selection.findViewById(R.id.vBtnInsert).performClick();
         shadowOf(listing.get()).receiveResult(profiles, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());

@@ -369,11 +369,11 @@ public class StockTakeManager {
                             break;
                         }
                         case "Category": {
-                            query.equalTo("category", vIDHs.get(k).getCode());
+                            query.equalTo("address", vIDHs.get(k).getCode());
                             break;
                         }
                         case "TariffCode": {
-                            query.equalTo("tariffCode", vIDHs.get(k).getCode());
+                            query.equalTo("location", vIDHs.get(k).getCode());
                             break;
                         }
                         // Unknown rule types add no condition, yet the OR for them was already

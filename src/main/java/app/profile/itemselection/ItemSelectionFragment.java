@@ -403,10 +403,10 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
                         productPriceQuery.equalTo("notes",profileItems.get(index).getCode());
                         break;
                     case "Category":
-                        productPriceQuery.equalTo("category",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("address",profileItems.get(index).getCode());
                         break;
                     case "TariffCode":
-                        productPriceQuery.equalTo("tariffCode",profileItems.get(index).getCode());
+                        productPriceQuery.equalTo("location",profileItems.get(index).getCode());
                         break;
 
                 }

@@ -109,13 +109,13 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
                         query.equalTo("currency", profileItems.get(i).getCode());
                         break;
                     case "Category":
-                        query.equalTo("category", profileItems.get(i).getCode());
+                        query.equalTo("address", profileItems.get(i).getCode());
                         break;
                     case "ItemDepartment":
                         query.equalTo("notes", profileItems.get(i).getCode());
                         break;
                     case "TariffCode":
-                        query.equalTo("tariffCode", profileItems.get(i).getCode());
+                        query.equalTo("location", profileItems.get(i).getCode());
                         break;
                     case "ItemModel":
                         query.equalTo("alias", profileItems.get(i).getCode());
