@@ -139,6 +139,13 @@ public class BulkTransferReceiveTest {
         // The draft is listed in the receiving screen's drafts tab (by the signed-in outlet).
         RecyclerView drafts = Robolectric.buildActivity(ReceivingListingActivity.class).setup().get().findViewById(R.id.vRecyclerView);
         assertEquals(1, drafts.getAdapter().getItemCount());
+        // and reopens from there with its lines.
+        drafts.measure(0, 0);
+        drafts.layout(0, 0, 480, 800);
+        drafts.getChildAt(0).performClick();
+        QuateLorActivity reopened = Robolectric.buildActivity(QuateLorActivity.class,
+                shadowOf((Activity) drafts.getContext()).getNextStartedActivity()).setup().get();
+        assertEquals(3, reopened.getPresenter().getReceive().getItems().size());
 
         // Actions tab: post, confirmed.
         TabLayout tabs = activity.findViewById(R.id.vTabLayout);

@@ -144,6 +144,10 @@ public class PurchaseReturnTest {
     public void savingAReturnWithoutItemsIsRefusedWithTheScreensMessage() {
         PurchaseReturnActivity activity = createFromListing();
         int before = server.docs("goodsReceives").size();
+        // The item list page prepares the screen menu's quantity editor toggle.
+        activity.<BottomNavigationView>findViewById(R.id.vBottomNavigation)
+                .setSelectedItemId(R.id.com_obtevia_xilnex_module_purchasereturn_menuCategory_list);
+        shadowOf(Looper.getMainLooper()).idle();
         showActions(activity);
 
         activity.findViewById(R.id.vBtnSave).performClick();

@@ -208,6 +208,7 @@ public class ReceivingSessionTest {
         // 6 of Tea 2 is more than the 5 ordered: refused, it is not received.
         openEditorAndConfirm(createFromPurchaseOrder(), "INV-9", "NRM-002", 6, "NRM-001", 4, "NRM-003", 2);
         assertEquals("Item 'Tea 2' will exceed the expected quantity", events.get(0));
+        assertEquals("Item 'Tea 1' captured", events.get(1));
         assertEquals("10", events.get(3));
         idleUntil(() -> server.docs("goodsReceives").size() > seeded);
 
@@ -250,5 +251,18 @@ public class ReceivingSessionTest {
             offered.add(((TextView) vendors.getChildAt(i).findViewById(R.id.vVendorName)).getText().toString());
         }
         assertEquals("[Acme Supplies, Best Foods]", offered.toString());
+    }
+
+    @Test
+    public void aTransferNoteIsAddedToANewReceiving() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ReceivingSessionCreateByDocumentActivity.start(home, 2001, 2, false);
+        Activity create = Robolectric.buildActivity(ReceivingSessionCreateByDocumentActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) create.findViewById(R.id.vInputReferNo)).setText("3001");
+        create.findViewById(R.id.vBtnAdd).performClick();
+        RecyclerView documents = create.findViewById(R.id.vRecyclerView);
+        idleUntil(() -> documents.getAdapter().getItemCount() > 0);
+        assertEquals(1, documents.getAdapter().getItemCount());
     }
 }

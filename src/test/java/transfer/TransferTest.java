@@ -135,6 +135,19 @@ public class TransferTest {
         idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("# " + saved.get("id").getAsLong(), ((TextView) list.getChildAt(0).findViewById(R.id.vTransferNoteId)).getText().toString());
+
+        // Opened from its row, the note's info tab shows where it goes and its item list lays out its lines.
+        list.getChildAt(0).performClick();
+        TransferNoteActivity opened = Robolectric.buildActivity(TransferNoteActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        TextView to = opened.findViewById(R.id.vTransferTo);
+        idleUntil(() -> "Branch Outlet".equals(to.getText().toString()));
+        assertEquals("Branch Outlet", to.getText().toString());
+        ((ViewPager) opened.findViewById(R.id.vViewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = opened.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertEquals(2, ((RecyclerView) opened.findViewById(R.id.vItemRecyclerView)).getChildCount());
     }
 
     private TransferNoteShipmentNewActivity openShipment(long noteId) {

@@ -53,7 +53,7 @@ class StockTakeRoutes implements ApiServer.Routes {
                 doc.addProperty("issueDate", today());
             }
             server.insert(SEGMENTS, doc);
-            numberItems(doc.get("segmentItems"));
+            numberItems(doc.get("segmentItems"), "id");
             return holder("segment", doc);
         });
         server.route("PUT", BASE + "/segment/{id}", call -> {
@@ -67,7 +67,7 @@ class StockTakeRoutes implements ApiServer.Routes {
                     doc.add(key, body.get(key));
                 }
             }
-            numberItems(doc.get("segmentItems"));
+            numberItems(doc.get("segmentItems"), "id");
             return holder("segment", doc);
         });
         server.route("PUT", BASE + "/segment/{id}/cancel", call -> {
@@ -113,7 +113,7 @@ class StockTakeRoutes implements ApiServer.Routes {
                 doc.add("recordItems", countSegments(server, ids.getAsJsonArray()));
             }
             server.insert(STOCK_TAKES, doc);
-            numberItems(doc.get("recordItems"));
+            numberItems(doc.get("recordItems"), "stockTakeId");
             return holder("stocksTakeTitle", doc);
         });
         server.route("PUT", BASE + "/update/{id}", call -> {
@@ -124,7 +124,7 @@ class StockTakeRoutes implements ApiServer.Routes {
                     doc.add(key, body.get(key));
                 }
             }
-            numberItems(doc.get("recordItems"));
+            numberItems(doc.get("recordItems"), "stockTakeId");
             return holder("stocksTakeTitle", doc);
         });
         server.route("PUT", BASE + "/{id}/Complete", call -> {
@@ -186,19 +186,19 @@ class StockTakeRoutes implements ApiServer.Routes {
     }
 
     /** Gives each line without an id the next one. */
-    private static void numberItems(JsonElement items) {
+    private static void numberItems(JsonElement items, String key) {
         if (items == null || !items.isJsonArray()) {
             return;
         }
         long next = 0;
         for (JsonElement item : items.getAsJsonArray()) {
-            JsonElement id = item.getAsJsonObject().get("id");
+            JsonElement id = item.getAsJsonObject().get(key);
             next = Math.max(next, id != null && !id.isJsonNull() ? id.getAsLong() : 0);
         }
         for (JsonElement item : items.getAsJsonArray()) {
-            JsonElement id = item.getAsJsonObject().get("id");
+            JsonElement id = item.getAsJsonObject().get(key);
             if (id == null || id.isJsonNull() || id.getAsLong() == 0) {
-                item.getAsJsonObject().addProperty("id", ++next);
+                item.getAsJsonObject().addProperty(key, ++next);
             }
         }
     }

@@ -324,7 +324,7 @@ public class ReceiveSession implements RealmModel, b1 {
         return N();
     }
 
-    /** The server's session number ("# 12" in the listings); none while a draft. */
+    /** The session number ("# 12" in the listings): a draft's local id, then the server's. */
     public String getReferenceNo() {
         return a() == null ? null : String.valueOf(a());
     }

@@ -439,6 +439,11 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
     }
 
     @Override
+    public void showNote(TransferNote note) {
+        refresh();
+    }
+
+    @Override
     public void showProgress(String message) {
         ((TransferNoteActivity) getActivity()).showLoading(message);
     }

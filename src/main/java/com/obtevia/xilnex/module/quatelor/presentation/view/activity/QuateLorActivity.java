@@ -125,7 +125,8 @@ public class QuateLorActivity extends AppCompatActivity implements QuateLorScree
                 : receiveDao.findSessionByUid(getIntent().getStringExtra(EXTRA_SESSION_UID));
         if (session == null) {
             String uid = UUID.randomUUID().toString();
-            receiveDao.insertSession(new ReceiveSession.Builder(uid)
+            // A local id, by which the receiving and received-note draft lists reopen it.
+            receiveDao.insertSession(new ReceiveSession.Builder(uid).id(System.currentTimeMillis())
                     .outletId(account.getContact().getId()).outlet(account.getContact().getId())
                     .outletName(account.getContact().getName()).operator(account.getUsername())
                     .createdBy(account.getUsername()).type("Bulk Transfer Receive").status("NEW").build());

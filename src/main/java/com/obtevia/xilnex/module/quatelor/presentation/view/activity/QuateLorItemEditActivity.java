@@ -9,8 +9,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.batch.model.ReceiveItem;
+import app.cache.session.SessionManager;
+
 import com.obtevia.design.widget.QuantitySelectorView;
 import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.quatelor.internal.BulkTransferRealmProvider;
+
+import io.realm.Realm;
 
 /**
  * Edits one line of a bulk transfer receive: its quantity (when the line may be edited), or
@@ -57,7 +63,11 @@ public class QuateLorItemEditActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.vPackLabelTxt)).setText(intent.getBooleanExtra(EXTRA_IS_PACK, false)
                 ? intent.getStringExtra(EXTRA_PACK_LABEL) : intent.getStringExtra(EXTRA_CODE));
         quantityView = findViewById(R.id.vQty);
-        quantityView.setCurrentValue(intent.getDoubleExtra(EXTRA_QUANTITY, 0));
+        // The list passes no quantity: the line's own comes from the store.
+        Realm realm = BulkTransferRealmProvider.getRealm(SessionManager.getInstance().getCurrentAccount());
+        ReceiveItem line = realm.where(ReceiveItem.class).equalTo("uid", intent.getStringExtra(EXTRA_ID)).findFirst();
+        quantityView.setCurrentValue(line != null ? line.getQuantity() : intent.getDoubleExtra(EXTRA_QUANTITY, 0));
+        realm.close();
         quantityView.setEnabled(intent.getBooleanExtra(EXTRA_EDITABLE, false));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
