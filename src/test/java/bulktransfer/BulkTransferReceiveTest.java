@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bulktransfer.receive.itemlist.QuateLorItemListFragment;
 import app.cache.session.Account;
-import app.inventory.model.ItemSummary;
 import app.inventory.model.ProductPrice;
 
 import com.google.android.material.tabs.TabLayout;
@@ -63,17 +62,8 @@ public class BulkTransferReceiveTest {
         Realm realm = RealmItemProvider.getRealm(account);
         realm.beginTransaction();
         for (long id : new long[]{201, 202, 203}) {
-            ProductPrice item = new ProductPrice();
-            item.setRecordId(id);
-            item.setExternalId("BT000" + id);
-            item.setName("Rice " + id);
-            item.setEmail("Normal");
-            ItemSummary stock = new ItemSummary(id);
-            stock.updateOutletId(id);
-            stock.updateName("1");
-            stock.updateReviewNeeded(true);
-            stock.updateSellable(true);
-            item.getAdjustments().add(stock);
+            ProductPrice item = Fixture.item(id, "BT000" + id, "Rice " + id);
+            item.getAdjustments().get(0).updateSellable(true);
             realm.copyToRealm(item);
         }
         realm.commitTransaction();

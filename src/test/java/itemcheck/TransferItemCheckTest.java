@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.model.LoginUser;
 import app.cache.session.Account;
-import app.inventory.model.BarcodeEntry;
-import app.inventory.model.ItemSummary;
 import app.inventory.model.ProductPrice;
 import app.transfercheck.data.TransferItemCheckItem;
 
@@ -73,24 +71,11 @@ public class TransferItemCheckTest {
     }
 
     private static void store(Realm realm, long id, String code) {
-        ProductPrice item = new ProductPrice();
-        item.setRecordId(id);
-        item.setExternalId(code);
-        item.setName("Item " + code);
-        item.setEmail("Normal");
+        ProductPrice item = Fixture.item(id, code, "Item " + code);
         // Stocked at outlet 1, active there and allowed to be transferred.
-        ItemSummary stock = new ItemSummary(id);
-        stock.updateOutletId(id);
-        stock.updateName("1");
-        stock.updateReviewNeeded(true);
-        stock.updateArchived(true);
-        item.getAdjustments().add(stock);
+        item.getAdjustments().get(0).updateArchived(true);
         realm.copyToRealm(item);
-        BarcodeEntry barcode = new BarcodeEntry();
-        barcode.setId(id);
-        barcode.setBarcode(code);
-        barcode.setCategoryId(id);
-        realm.copyToRealm(barcode);
+        realm.copyToRealm(Fixture.barcode(id, code));
     }
 
     @After

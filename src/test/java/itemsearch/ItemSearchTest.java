@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.session.Account;
 import app.inventory.model.BarcodeEntry;
-import app.inventory.model.ItemSummary;
 import app.inventory.model.ProductPrice;
 
 import com.obtevia.xilnex.minventory.R;
@@ -71,18 +70,9 @@ public class ItemSearchTest {
     }
 
     private static void store(Realm realm, long id, String code, String name, double available) {
-        ProductPrice item = new ProductPrice();
-        item.setRecordId(id);
-        item.setExternalId(code);
-        item.setName(name);
-        item.setEmail("Normal");
-        ItemSummary stock = new ItemSummary(id);
-        stock.updateOutletId(id);
-        stock.updateName("1");
-        stock.updateReviewNeeded(true);
-        stock.updateAverageCost(available);
-        stock.updateLastCost(available + 1);
-        item.getAdjustments().add(stock);
+        ProductPrice item = Fixture.item(id, code, name);
+        item.getAdjustments().get(0).updateAverageCost(available);
+        item.getAdjustments().get(0).updateLastCost(available + 1);
         realm.copyToRealm(item);
     }
 

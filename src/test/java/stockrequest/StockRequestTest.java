@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.model.LoginUser;
 import app.cache.session.Account;
-import app.inventory.model.BarcodeEntry;
-import app.inventory.model.ItemSummary;
 import app.inventory.model.ProductPrice;
 import app.stockrequest.actions.StockRequestActionFragment;
 import app.stockrequest.actions.StockRequestSubInfoFragment;
@@ -76,23 +74,10 @@ public class StockRequestTest {
 
     /** An item as the sync stores it: the product, its barcode and its stock row at outlet 1 (active, may be requested). */
     private static void store(Realm realm, long id, String code, String barcode) {
-        ProductPrice item = new ProductPrice();
-        item.setRecordId(id);
-        item.setExternalId(code);
-        item.setName("Item " + code);
-        item.setEmail("Normal");
-        ItemSummary stock = new ItemSummary(id);
-        stock.setOutletId(id);
-        stock.setName("1");
-        stock.setReviewNeeded(true);
-        stock.setLocked(true);
-        item.getAdjustments().add(stock);
+        ProductPrice item = Fixture.item(id, code, "Item " + code);
+        item.getAdjustments().get(0).setLocked(true);
         realm.copyToRealm(item);
-        BarcodeEntry entry = new BarcodeEntry();
-        entry.setId(id);
-        entry.setBarcode(barcode);
-        entry.setCategoryId(id);
-        realm.copyToRealm(entry);
+        realm.copyToRealm(Fixture.barcode(id, barcode));
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

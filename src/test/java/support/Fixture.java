@@ -12,6 +12,9 @@ import app.cache.model.LoginUser;
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.cache.session.SessionTicket;
+import app.inventory.model.BarcodeEntry;
+import app.inventory.model.ItemSummary;
+import app.inventory.model.ProductPrice;
 import app.session.auth.remote.RemoteAuthService;
 
 import java.util.HashMap;
@@ -67,6 +70,30 @@ public final class Fixture {
             held = done.getAsBoolean();
         }
         return held;
+    }
+
+    /** A normal item as the sync stores it, with its stock row at outlet 1 (getAdjustments().get(0)); not yet in a store. */
+    public static ProductPrice item(long id, String code, String name) {
+        ProductPrice item = new ProductPrice();
+        item.setRecordId(id);
+        item.setExternalId(code);
+        item.setName(name);
+        item.setEmail("Normal");
+        ItemSummary stock = new ItemSummary(id);
+        stock.updateOutletId(id);
+        stock.updateName("1");
+        stock.updateReviewNeeded(true);
+        item.getAdjustments().add(stock);
+        return item;
+    }
+
+    /** The barcode row that finds item id by code. */
+    public static BarcodeEntry barcode(long id, String code) {
+        BarcodeEntry barcode = new BarcodeEntry();
+        barcode.setId(id);
+        barcode.setBarcode(code);
+        barcode.setCategoryId(id);
+        return barcode;
     }
 
     /** idleUntil, and the test fails if the condition did not hold in time. */
