@@ -227,6 +227,21 @@ public class ReceivingSessionTest {
     }
 
     @Test
+    public void withUnitsOnAnItemKeyedInItsOrderUnitFillsItsOrderLine() {
+        // Units on: a line is matched by its unit and unit package; the order's lines are in PCS, with no package.
+        HashMap<String, CustomField> settings = new HashMap<>();
+        settings.put("usezeroquantityasdefaultreceivequantity",
+                new CustomField("usezeroquantityasdefaultreceivequantity", true, CustomField.OutletSettingType.BOOLEAN));
+        settings.put("allowuomfunction", new CustomField("allowuomfunction", true, CustomField.OutletSettingType.BOOLEAN));
+        syncItems();
+        SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
+        openEditorAndConfirm(createFromPurchaseOrder(), "INV-9", "NRM-001", 4);
+        assertEquals("Item 'Tea 1' captured", events.get(0));
+        // Tea 1's order line (10 ordered) took the 4 and heads the list; no extra line was added.
+        assertEquals("10", events.get(1));
+    }
+
+    @Test
     public void withoutTheCompulsoryInvoiceNoTheReceivingIsRefused() {
         int seeded = server.docs("goodsReceives").size();
         openEditorAndConfirm(createFromPurchaseOrder(), null);

@@ -203,6 +203,22 @@ public class StockAdjustmentTest {
     }
 
     @Test
+    public void theAdjustTypePickedOnTheGeneralInfoTabBecomesTheAdjustmentsType() {
+        StockAdjustmentActivity activity = open(0, null, false);
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.vBottomNavigation)
+                .setSelectedItemId(R.id.com_obtevia_xilnex_module_stockAdjustment_menuCategory_stockAdjustmentInfo);
+        activity.<com.google.android.material.tabs.TabLayout>findViewById(R.id.vTabLayout).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        click(activity, R.id.vBtnDefaultAdjustType);
+        androidx.recyclerview.widget.RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.vRecyclerView);
+        types.measure(0, 0);
+        types.layout(0, 0, 480, 800);
+        types.getChildAt(1).performClick();
+        assertEquals("Adjust Down", activity.getPresenter().getAdjustType());
+    }
+
+    @Test
     public void savingAnAdjustmentWithoutItemsIsRefusedWithTheScreensMessage() {
         StockAdjustmentActivity activity = open(0, null, false);
         showActions(activity);

@@ -395,9 +395,9 @@ public class PurchaseOrderLine implements Parcelable {
         return totalReceived;
     }
 
-    /** The purchase order line id, which the receiving line keeps as its sequence. */
+    /** The line's unit package id, which the receiving line keeps as its package id. */
     public String getSequence() {
-        return String.valueOf(id);
+        return packageId;
     }
 
     /** The line's purchase unit, which the receiving line keeps as its unit of measure. */

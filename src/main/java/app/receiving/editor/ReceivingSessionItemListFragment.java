@@ -1449,7 +1449,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                     query.equalTo("itemId", item.getId());
 
                     //sort, ascending order. for correct find first record for price
-                    query.sort("packageId", Sort.ASCENDING);
+                    query.sort("referenceDocumentId", Sort.ASCENDING);
                     RealmResults<ReceivingItem> foundItems = query.findAll();
                     ArrayList<String> uids = new ArrayList<>();
                     ReceivingItem firstRecord = foundItems.get(0);

@@ -45,7 +45,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
     private String matrixBarcode;
     private String outletId;
     private String packageName;
-    private Long packageId;
+    private Long referenceDocumentId;
     private String serialNumber;
     private String sku;
     private String matrixX;
@@ -55,7 +55,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
     private double freightCost;
     private double totalValue;
     private Long storageId;
-    private Long sequence;
+    private Long packageId;
     private String uid;
     private String receiptId;
     private String reference;
@@ -770,7 +770,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
 
     @Override
     public void i0(Long l) {
-        sequence = l;
+        packageId = l;
     }
 
     @Override
@@ -810,7 +810,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
 
     @Override
     public Long n0() {
-        return packageId;
+        return referenceDocumentId;
     }
 
     @Override
@@ -820,7 +820,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
 
     @Override
     public void o0(Long l) {
-        packageId = l;
+        referenceDocumentId = l;
     }
 
     @Override
@@ -875,7 +875,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
 
     @Override
     public Long y() {
-        return sequence;
+        return packageId;
     }
 
     @Override

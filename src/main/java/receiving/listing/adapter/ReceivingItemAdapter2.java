@@ -51,7 +51,7 @@ public class ReceivingItemAdapter2 extends RealmRecyclerViewAdapter<ReceivingIte
 
         RealmQuery<ReceivingItem> baseQuery = this.session.getItems().where();
 
-        if (referenceDocumentId != null) baseQuery.equalTo("packageId", referenceDocumentId);
+        if (referenceDocumentId != null) baseQuery.equalTo("referenceDocumentId", referenceDocumentId);
         if (itemId != null) baseQuery.equalTo("itemId", itemId);
 
         updateData(baseQuery.findAll());

@@ -351,7 +351,7 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
         }
         // Not cancelable, so the dialog closes only through a selection.
         categoryDialog.setCancelable(false);
-        categoryDialog.show(getFragmentManager(), "tag.sk.at.cy.sn.dg");
+        categoryDialog.show(getChildFragmentManager(), "tag.sk.at.cy.sn.dg");
     }
 
     /**
@@ -362,7 +362,7 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
             adjustTypeDialog = AdjustTypeSelectionDialog.newInstance(isAddition);
         }
         adjustTypeDialog.setCancelable(false);
-        adjustTypeDialog.show(getFragmentManager(), "tag.sk.at.at.te.sn.dg");
+        adjustTypeDialog.show(getChildFragmentManager(), "tag.sk.at.at.te.sn.dg");
     }
 
     /**
@@ -379,7 +379,7 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
             progressDialog = ProgressSelectionDialog.newInstance(references);
         }
         progressDialog.setCancelable(false);
-        progressDialog.show(getFragmentManager(), "tag.sk.at.ps.sn.dg");
+        progressDialog.show(getChildFragmentManager(), "tag.sk.at.ps.sn.dg");
     }
 
     private void showTypeDialog(List<Reference> types) {
@@ -397,7 +397,7 @@ public class StockAdjustmentGeneralInfoFragment extends StockAdjustmentBottomShe
             typeDialog = FilterableTypeSelectionDialog.newInstance(references);
         }
         typeDialog.setCancelable(false);
-        typeDialog.show(getFragmentManager(), "tag.sk.at.ty.sn.dg");
+        typeDialog.show(getChildFragmentManager(), "tag.sk.at.ty.sn.dg");
     }
 
     /**
