@@ -95,6 +95,11 @@ public class ReceivingSessionTest {
 
     /** Receiving -> New receiving -> Purchase order -> 1001 -> Add -> Create, as the listing starts it. */
     private Activity createFromPurchaseOrder() {
+        return createFrom(0, "1001");
+    }
+
+    /** Receiving -> New receiving -> the chooser's entry -> refer no -> Add -> Create. */
+    private Activity createFrom(int entry, String referNo) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ReceivingSessionCreateActivity.start(home, 2001, false);
         chooser = Robolectric.buildActivity(ReceivingSessionCreateActivity.class,
@@ -102,12 +107,12 @@ public class ReceivingSessionTest {
         RecyclerView menu = chooser.findViewById(R.id.vMenuList);
         menu.measure(0, 0);
         menu.layout(0, 0, 480, 800);
-        menu.getChildAt(0).performClick();
+        menu.getChildAt(entry).performClick();
 
         byDocument = shadowOf(chooser).getNextStartedActivityForResult().intent;
         assertEquals(ReceivingSessionCreateByDocumentActivity.class.getName(), byDocument.getComponent().getClassName());
         Activity create = Robolectric.buildActivity(ReceivingSessionCreateByDocumentActivity.class, byDocument).setup().get();
-        ((EditText) create.findViewById(R.id.vInputReferNo)).setText("1001");
+        ((EditText) create.findViewById(R.id.vInputReferNo)).setText(referNo);
         create.findViewById(R.id.vBtnAdd).performClick();
         RecyclerView documents = create.findViewById(R.id.vRecyclerView);
         idleUntil(() -> documents.getAdapter() != null && documents.getAdapter().getItemCount() > 0);
@@ -239,6 +244,27 @@ public class ReceivingSessionTest {
         assertEquals("Item 'Tea 1' captured", events.get(0));
         // Tea 1's order line (10 ordered) took the 4 and heads the list; no extra line was added.
         assertEquals("10", events.get(1));
+    }
+
+    @Test
+    public void withUnitsOnATransferNotesItemKeyedInItsUnitFillsItsLine() {
+        // Transfer note 3001: 3 of Tea 2 shipped in PCS, with no unit package; the lines start at nothing received.
+        HashMap<String, CustomField> settings = new HashMap<>();
+        settings.put("usezeroquantityasdefaulttransferreceivequantity",
+                new CustomField("usezeroquantityasdefaulttransferreceivequantity", true, CustomField.OutletSettingType.BOOLEAN));
+        settings.put("allowuomfunction", new CustomField("allowuomfunction", true, CustomField.OutletSettingType.BOOLEAN));
+        syncItems();
+        SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
+        int seeded = server.docs("goodsReceives").size();
+        openEditorAndConfirm(createFrom(1, "3001"), "INV-7", "NRM-002", 2);
+        assertEquals("Item 'Tea 2' captured", events.get(0));
+        assertEquals("3", events.get(1));
+        idleUntil(() -> server.docs("goodsReceives").size() > seeded);
+        JsonObject posted = server.docs("goodsReceives").get(seeded);
+        assertEquals(1, posted.getAsJsonArray("receivedItems").size());
+        JsonObject line = posted.getAsJsonArray("receivedItems").get(0).getAsJsonObject();
+        assertEquals("NRM-002", line.get("itemCode").getAsString());
+        assertEquals(2d, line.get("quantityReceived").getAsDouble(), 0);
     }
 
     @Test

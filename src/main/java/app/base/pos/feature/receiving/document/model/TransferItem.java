@@ -212,9 +212,9 @@ public class TransferItem {
         return unitCost;
     }
 
-    /** The shipped document line, which the receiving line keeps as its sequence. */
+    /** The line's unit package id, which the receiving line keeps as its package id. */
     public String getSequence() {
-        return String.valueOf(documentItemId);
+        return packageId;
     }
 
     public String getDescription() {
