@@ -1,6 +1,7 @@
 package bulktransfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,8 @@ public class BulkTransferReceiveTest {
             scan(code);
             // The quantity editor opens with 1: apply it.
             DialogFragment editor = (DialogFragment) list.getChildFragmentManager().getFragments().get(list.getChildFragmentManager().getFragments().size() - 1);
+            // alice may not see costs: the total cost is hidden with the cost.
+            assertFalse(editor.getDialog().findViewById(R.id.vTotalCost).isShown());
             ((AlertDialog) editor.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -24,6 +24,8 @@ import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
+import app.receiving.receivednote.fragment.ReceivedNoteListFragment;
+import app.receiving.receivednote.fragment.ReceivedNoteListingFragment;
 import app.receiving.receivednote.fragment.SessionInfoBottomSheet;
 
 import com.google.gson.JsonArray;
@@ -33,6 +35,8 @@ import com.obtevia.xilnex.core.sync.SyncScope;
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.minventory.sync.XilnexSyncService;
 import com.obtevia.xilnex.module.item.widget.ItemSearchView;
+import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionCreateActivity;
+import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteListingActivity;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionCreateByTNActivity;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionInfoActivity;
 
@@ -63,6 +67,8 @@ public class ReceivedNoteCreateTest {
     private ApiServer server;
     private Account account;
     private final HashMap<String, Boolean> access = new HashMap<>();
+    private ReceivedNoteListingActivity listing;
+    private android.content.Intent creating;
 
     @Before
     public void setUp() {
@@ -97,11 +103,17 @@ public class ReceivedNoteCreateTest {
         return message.get();
     }
 
+    /** Receiving -> New receiving -> Received notes -> New receiving: the create screen. */
     private Activity open() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ReceivedNoteSessionCreateByTNActivity.start(home, 1);
-        return Robolectric.buildActivity(ReceivedNoteSessionCreateByTNActivity.class,
-                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        Activity chooser = Robolectric.buildActivity(ReceivingSessionCreateActivity.class).setup().get();
+        RecyclerView menu = chooser.findViewById(R.id.vMenuList);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 480, 2000);
+        menu.getChildAt(4).performClick();
+        listing = Robolectric.buildActivity(ReceivedNoteListingActivity.class, shadowOf(chooser).getNextStartedActivity()).setup().get();
+        listing.findViewById(R.id.vBtnNewReceiving).performClick();
+        creating = shadowOf(listing).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(ReceivedNoteSessionCreateByTNActivity.class, creating).setup().get();
     }
 
     private static String add(Activity create, String referNo) {
@@ -164,9 +176,9 @@ public class ReceivedNoteCreateTest {
 
     /**
      * The received note of transfer note 3002 (NRM-001 x 5, NRM-003 x 4 shipped), its lines starting
-     * at zero as the outlet setting asks, as the create screen hands back its local id.
+     * at zero as the outlet setting asks, opened as the lists hand on the created note.
      */
-    private String create() {
+    private ReceivedNoteSessionInfoActivity create() {
         HashMap<String, CustomField> settings = new HashMap<>();
         settings.put("usezeroquantityasdefaulttransferreceivequantity", new CustomField(
                 "useZeroQuantityAsDefaultTransferReceiveQuantity", true, CustomField.OutletSettingType.BOOLEAN));
@@ -175,17 +187,35 @@ public class ReceivedNoteCreateTest {
         add(create, "3002");
         create.findViewById(R.id.vBtnCreate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(create).getResultIntent().getStringExtra("rid");
+        shadowOf(listing).receiveResult(creating, Activity.RESULT_OK, shadowOf(create).getResultIntent());
+        return info(shadowOf(listing).getNextStartedActivity());
     }
 
-    /** The info screen as startLocal / startOnline start it. */
-    private static ReceivedNoteSessionInfoActivity info(java.util.function.Consumer<Activity> start) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        start.accept(home);
-        ReceivedNoteSessionInfoActivity info = Robolectric.buildActivity(ReceivedNoteSessionInfoActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+    /** The info screen as the given intent starts it. */
+    private static ReceivedNoteSessionInfoActivity info(android.content.Intent start) {
+        ReceivedNoteSessionInfoActivity info = Robolectric.buildActivity(ReceivedNoteSessionInfoActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return info;
+    }
+
+    /** The info screen that a row of the received-note lists opens: the row of the given tab showing the text. */
+    private static ReceivedNoteSessionInfoActivity openRow(Class<?> tab, String text) {
+        ReceivedNoteListingActivity lists = Robolectric.buildActivity(ReceivedNoteListingActivity.class).setup().get();
+        ((ViewPager) lists.findViewById(R.id.vViewPager)).setCurrentItem(tab == ReceivedNoteListFragment.class ? 1 : 0, false);
+        Supplier<android.view.View> row = () -> {
+            for (androidx.fragment.app.Fragment fragment : lists.getSupportFragmentManager().getFragments()) {
+                RecyclerView list = tab.isInstance(fragment) ? fragment.getView().findViewById(R.id.vRecyclerView) : null;
+                for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).contains(text)) {
+                        return list.getChildAt(i);
+                    }
+                }
+            }
+            return null;
+        };
+        idleUntil(() -> row.get() != null);
+        row.get().performClick();
+        return info(shadowOf(lists).getNextStartedActivity());
     }
 
     /** Keys the invoice no on the "DO / Invoice" page of the session info sheet the screen opens with. */
@@ -253,13 +283,12 @@ public class ReceivedNoteCreateTest {
     public void itsScannedItemsAreSavedOnTheServerAndShowAgainFromTheDeviceAndTheServer() {
         syncItems();
         int seeded = server.docs("goodsReceives").size();
-        String rid = create();
-        ReceivedNoteSessionInfoActivity info = info(home -> ReceivedNoteSessionInfoActivity.startLocal(home, rid));
+        ReceivedNoteSessionInfoActivity info = create();
         keyInvoiceNo(info, "INV-31");
         scan(info, "NRM-001", 2, "NRM-003", 4);
         List<String> shown = rows(info);
         assertEquals("[Tea 1 NRM-001 - + 2, Tea 3 NRM-003 - + 4]", shown.toString());
-        assertEquals(shown, rows(info(home -> ReceivedNoteSessionInfoActivity.startLocal(home, rid))));
+        assertEquals(shown, rows(openRow(ReceivedNoteListingFragment.class, "INV-31")));
 
         save(info);
         idleUntil(() -> server.docs("goodsReceives").size() > seeded);
@@ -275,7 +304,7 @@ public class ReceivedNoteCreateTest {
         received.sort(null);
         assertEquals("[NRM-001 2.0, NRM-003 4.0]", received.toString());
 
-        ReceivedNoteSessionInfoActivity online = info(home -> ReceivedNoteSessionInfoActivity.startOnline(home, posted.get("id").getAsLong()));
+        ReceivedNoteSessionInfoActivity online = openRow(ReceivedNoteListFragment.class, "# " + posted.get("id").getAsString());
         idleUntil(() -> rows(online).size() == 2);
         assertEquals(shown, rows(online));
     }
@@ -283,12 +312,26 @@ public class ReceivedNoteCreateTest {
     @Test
     public void anItemTheTransferNoteDoesNotHoldIsRefused() {
         syncItems();
-        String rid = create();
-        ReceivedNoteSessionInfoActivity info = info(home -> ReceivedNoteSessionInfoActivity.startLocal(home, rid));
+        ReceivedNoteSessionInfoActivity info = create();
         List<String> shown = rows(info);
         scan(info, "NRM-002", 1);
 
         assertEquals("Unable to receive item 'Tea 2' as it is not listed", texts(info.findViewById(R.id.vEventLogView)).trim());
         assertEquals(shown, rows(info));
+    }
+
+    @Test
+    public void withUnitsOnAnItemKeyedInItsUnitFillsItsLine() {
+        syncItems();
+        ReceivedNoteSessionInfoActivity info = create();
+        HashMap<String, CustomField> settings = new HashMap<>();
+        settings.put("usezeroquantityasdefaulttransferreceivequantity", new CustomField(
+                "useZeroQuantityAsDefaultTransferReceiveQuantity", true, CustomField.OutletSettingType.BOOLEAN));
+        settings.put("allowuomfunction", new CustomField("allowuomfunction", true, CustomField.OutletSettingType.BOOLEAN));
+        SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
+        scan(info, "NRM-001", 2);
+
+        assertEquals("Item 'Tea 1' captured", texts(info.findViewById(R.id.vEventLogView)).trim());
+        assertEquals("[Tea 1 NRM-001 - + 2, Tea 3 NRM-003 - + 0]", rows(info).toString());
     }
 }

@@ -14,13 +14,15 @@ import com.obtevia.xilnex.minventory.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteListingActivity;
+
 import receiving.listing.adapter.MenuAdapter;
 
 /**
  * Lets the user choose how a new receiving is created: by purchase order (type 1), transfer note
  * (2), direct receive (3) or queue number (4). The chosen type is built by
  * ReceivingSessionCreateByDocumentActivity, and the session it returns as "rid" is opened in the
- * receiving editor.
+ * receiving editor. Its last entry opens the received-note lists.
  */
 public class ReceivingSessionCreateActivity extends ReceivingBaseActivity {
 
@@ -57,6 +59,14 @@ public class ReceivingSessionCreateActivity extends ReceivingBaseActivity {
         items.add(item(R.string.com_obtevia_xilnex_module_receiving_menu_receiving_createReceive_queueNumber,
                 R.string.com_obtevia_xilnex_module_receiving_menu_receiving_createReceive_queueNumber_desc,
                 R.drawable.com_obtevia_xilnex_module_receiving_ic_outline_view_list_24, 4));
+        items.add(new MenuAdapter.MenuItem2(getString(R.string.com_obtevia_xilnex_module_receiving_menu_receiving_createReceive_viewReceiveList),
+                getString(R.string.com_obtevia_xilnex_module_receiving_menu_receiving_createReceive_viewReceiveList_desc),
+                R.drawable.ic_receive_list, false, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ReceivedNoteListingActivity.start(ReceivingSessionCreateActivity.this);
+            }
+        }));
 
         RecyclerView menuList = findViewById(R.id.vMenuList);
         menuList.setLayoutManager(new LinearLayoutManager(this));

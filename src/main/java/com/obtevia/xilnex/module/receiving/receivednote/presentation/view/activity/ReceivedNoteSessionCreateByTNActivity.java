@@ -644,7 +644,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                         // 12 with a factor of 6 gives a convert quantity of 2.
                         receivingItem.updateUnitCost(itemLine.getUomFactor() <= 0 ? 1 : itemLine.getUomFactor());
                         receivingItem.updateDiscount(receivingItem.getQuantityValue() / receivingItem.getUnitCostValue());
-                        receivingItem.updateSequence(itemLine.getDocumentItemId());
+                        receivingItem.updateSequence(packageId);
                         String remark = itemLine.getRemark();
                         // This gives the same mapping as getStockType above, but as a numeric id,
                         // with 0 for unmatched types instead of UNKNOWN.
@@ -688,7 +688,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                             basketItem.realmSet$brand(receivingItem.getShortName());
                             basketItem.setTaxValue(receivingItem.getUnitPriceValue() == null ? 0F : receivingItem.getUnitPriceValue());
                             basketItem.setRemarkValue(receivingItem.getRemarkValue());
-                            basketItem.setSequence(receivingItem.getSequenceValue());
+                            basketItem.setSequence(itemLine.getDocumentItemId());
                             basketItem.setSerialValue(packageId != null ? packageId : null);
                             basketItem.setWeightValue(receivingItem.getDiscountAmount());
                             basketItem.setDiscountValue(receivingItem.getQuantityValue());
