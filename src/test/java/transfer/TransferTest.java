@@ -27,8 +27,10 @@ import app.transfer.model.TransferNote;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obtevia.design.widget.QuantitySelectorView;
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
+import com.obtevia.xilnex.module.item.widget.ItemSearchView;
 import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferNoteActivity;
 import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferNoteHistoryActivity;
 import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferNoteShipmentNewActivity;
@@ -204,5 +206,30 @@ public class TransferTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(requests, server.requests().size());
         assertTrue(server.find("transferNotes", "id", 4001).getAsJsonArray("shipments").size() == 0);
+    }
+
+    @Test
+    public void itemKeyedIntoTheListIsAddedWithTheQuantitySetInTheEditor() {
+        Realm realm = RealmItemProvider.getRealm(account);
+        realm.beginTransaction();
+        ProductPrice tea = Fixture.item(101, "NRM-001", "Tea 1");
+        tea.getAdjustments().get(0).updateArchived(true); // the outlet lets it be transferred
+        realm.copyToRealm(tea);
+        realm.commitTransaction();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferNoteActivity.class);
+        intent.putExtra("transferNoteVo.extra.id", 0L);
+        TransferNoteActivity activity = Robolectric.buildActivity(TransferNoteActivity.class, intent).setup().get();
+        // On the item list tab the quantity editor is on (its menu default); a keyed code opens it.
+        ((ViewPager) activity.findViewById(R.id.vViewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ItemSearchView) activity.findViewById(R.id.vItemSearchView)).setQuery("NRM-001", true);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.vQty) != null);
+        AlertDialog quantity = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((QuantitySelectorView) quantity.findViewById(R.id.vQty)).setCurrentValue(3);
+        quantity.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.getPresenter().getTransfer().getItems().size());
+        assertEquals(3.0, activity.getPresenter().getTransfer().getItems().get(0).getQuantity(), 0.001);
     }
 }

@@ -432,7 +432,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     );
                     ExplicitItemResolverDialog itemDialog =
                             itemAdder.convert(addItemOptions, weightedItem);
-                    itemDialog.show(getParentFragmentManager(), null);
+                    itemDialog.show(getChildFragmentManager(), null);
                 } else {
                     weightedItem = new WeightedItemDetails(resolvedItem, null, null,
                             (resolvedItem instanceof app.item.DatedEntry) ?
@@ -478,7 +478,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     );
                     ExplicitItemResolverDialog itemDialog =
                             itemAdder.convert(addItemOptions, weightedItem);
-                    itemDialog.show(getParentFragmentManager(), null);
+                    itemDialog.show(getChildFragmentManager(), null);
                 } else {
                     weightedItem = new WeightedItemDetails(resolvedItem, null, null,
                             (resolvedItem instanceof app.item.DatedEntry) ?
@@ -524,7 +524,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     );
                     ExplicitItemResolverDialog itemDialog =
                             itemAdder.convert(addItemOptions, weightedItem);
-                    itemDialog.show(getParentFragmentManager(), null);
+                    itemDialog.show(getChildFragmentManager(), null);
                 } else {
                     weightedItem = new WeightedItemDetails(resolvedItem, null, null,
                             (resolvedItem instanceof app.item.DatedEntry) ?
@@ -599,7 +599,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 WeightedItemDetails weightedItem = new WeightedItemDetails(resolvedItem, resolvedItem, null, null, null, 1d);
                 ExplicitItemResolverDialog itemDialog =
                         itemAdder.convert(addItemOptions, weightedItem);
-                itemDialog.show(getParentFragmentManager(), null);
+                itemDialog.show(getChildFragmentManager(), null);
             }
 
             @Override
@@ -833,7 +833,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             }
         } else {
             QuantityEditorDialog beautify = QuantityEditorDialog.newInstance(weightedItem);
-            beautify.show(getParentFragmentManager(), null);
+            beautify.show(getChildFragmentManager(), null);
         }
     }
 
