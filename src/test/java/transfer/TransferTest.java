@@ -152,6 +152,43 @@ public class TransferTest {
         assertEquals(2, ((RecyclerView) opened.findViewById(R.id.vItemRecyclerView)).getChildCount());
     }
 
+    @Test
+    public void savedDraftIsOfferedAgainWhenTheScreenIsOpenedFromTheMenu() {
+        account = Fixture.signIn(42, null, new HashMap<>(java.util.Collections.singletonMap("AllowTransfernote", true)));
+        Realm realm = RealmItemProvider.getRealm(account);
+        realm.beginTransaction();
+        ProductPrice price = new ProductPrice();
+        price.setRecordId(101);
+        realm.copyToRealm(price);
+        realm.commitTransaction();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferNoteActivity.class);
+        intent.putExtra("transferNoteVo.extra.id", 0L);
+        final TransferNoteActivity activity = Robolectric.buildActivity(TransferNoteActivity.class, intent).setup().get();
+        activity.onSelectionConfirmed(Arrays.asList(item(101, "A100", "White Rice 5kg", 4)), null);
+        activity.getPresenter().getTransfer().setFromOutlet("Main Outlet");
+        activity.getPresenter().getTransfer().setToOutlet("Branch Outlet");
+        ((ViewPager) activity.findViewById(R.id.vViewPager)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TransferItemsFragment) {
+                fragment.getView().findViewById(R.id.vBtnSave).performClick();
+            }
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> activity.getPresenter().getTransfer().getId() > 0);
+        long saved = activity.getPresenter().getTransfer().getId();
+
+        // The menu opens the history, whose new-note button opens the screen with no note: it offers the draft.
+        TransferNoteHistoryActivity history = Robolectric.buildActivity(TransferNoteHistoryActivity.class).setup().get();
+        history.findViewById(R.id.vBtnNewTransferNote).performClick();
+        TransferNoteActivity reopened = Robolectric.buildActivity(TransferNoteActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView to = reopened.findViewById(R.id.vTransferTo);
+        idleUntil(() -> "Branch Outlet".equals(to.getText().toString()));
+        assertEquals(saved, reopened.getPresenter().getTransfer().getId());
+        assertEquals("Branch Outlet", to.getText().toString());
+    }
+
     private TransferNoteShipmentNewActivity openShipment(long noteId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferNoteShipmentNewActivity.class);
         intent.putExtra("transferNoteVo.extra.id", noteId);

@@ -156,6 +156,9 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
 
     @Override
     public void onNoteUpdated(final TransferNote transferNote) {
+        if (TransferNote.TransferNoteStatus.SAVED == transferNote.getStatus()) { // a draft on the server: offered again on the next open
+            this.getSessionData().getPreferences().edit().putLong("cp.lt.wg.tr.ne.id", transferNote.getId()).apply();
+        }
         this.notifyFragmentsOfNote(transferNote);
     }
 

@@ -356,6 +356,9 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
 
     @Override
     public void showTransferNote(TransferNote transferNoteVo) {
+        if (TransferNote.TransferNoteStatus.SAVED == transferNoteVo.getStatus()) { // a draft on the server: offered again on the next open
+            getSessionData().getPreferences().edit().putLong("cp.lt.wg.tr.rt.id", transferNoteVo.getId()).apply();
+        }
         notifyFragmentsNote(transferNoteVo);
     }
 
