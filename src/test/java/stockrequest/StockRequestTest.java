@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Fixture.await;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import app.cache.model.LoginUser;
 import app.cache.session.Account;
 import app.inventory.model.ProductPrice;
 import app.stockrequest.actions.StockRequestActionFragment;
+import app.stockrequest.actions.StockRequestItemListFragment;
 import app.stockrequest.actions.StockRequestSubInfoFragment;
 import app.stockrequest.outlet.dialog.OutletSelectionDialogFragment;
 
@@ -153,5 +155,18 @@ public class StockRequestTest {
             }
             return false;
         });
+    }
+
+    /** The camera scanner answers the editor (IntentIntegrator's result), which hands the code on to the item list. */
+    @Test
+    public void aCameraScanAddsItsItem() {
+        StockRequestListActivity list = Robolectric.buildActivity(StockRequestListActivity.class).setup().get();
+        shadowOf(list).clickMenuItem(R.id.action_newStockRequest);
+        StockRequestActivity editor = Robolectric.buildActivity(StockRequestActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(find(editor.getSupportFragmentManager(), StockRequestItemListFragment.class).getView().findViewById(R.id.vBtnScanBarcode));
+        Intent scanner = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "955000101"));
+        await(() -> editor.getPresenter().getModel().getItems().size() == 1);
     }
 }

@@ -3,10 +3,12 @@ package com.obtevia.xilnex.module.stockrequest.presentation.view.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.api.v2.StockRequestApi;
 import app.cache.listener.WriteListener;
@@ -18,6 +20,8 @@ import app.stockrequest.actions.StockRequestFragmentHost;
 import app.stockrequest.mapper.MenuCategoryProvider;
 import app.stockrequest.mapper.reverse.ApprovalReverseMapper;
 import com.google.android.material.tabs.TabLayout;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.receiving.widget.NonSwipeableNonPageTransformViewPager;
 
@@ -78,6 +82,17 @@ public class StockRequestActivity extends BaseStockRequestActivity implements St
         viewPager.setAdapter(new DetailTabsAdapter(this, getSupportFragmentManager(), MenuCategoryProvider.getInstance().getItems()));
         tabLayout.setupWithViewPager(viewPager);
         presenter.getModel();
+    }
+
+    /** The camera scanner answers here (IntentIntegrator); the item list takes its code by this broadcast. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        IntentResult scan = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (scan != null && !TextUtils.isEmpty(scan.getContents())) {
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("action.receive.result.scan.barcode")
+                    .putExtra("action.receive.result.scan.barcode.result", scan.getContents()));
+        }
     }
 
     @Override
