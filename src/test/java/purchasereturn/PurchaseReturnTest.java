@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.session.SessionManager;
 import app.item.StockType;
@@ -23,7 +24,9 @@ import com.google.gson.JsonObject;
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.purchasereturn.internal.PurchaseReturnRealmFactory;
 import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.PurchaseReturnActivity;
+import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.PurchaseReturnItemEditActivity;
 import com.obtevia.xilnex.module.purchasereturn.presentation.view.activity.PurchaseReturnListingActivity;
+import com.obtevia.design.widget.QuantitySelectorView;
 
 import io.realm.Realm;
 
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
@@ -156,5 +160,28 @@ public class PurchaseReturnTest {
         assertNotNull(warning);
         assertEquals(activity.getString(R.string.com_obtevia_xilnex_module_purchasereturn_emptyList), message(warning));
         assertEquals(before, server.docs("goodsReceives").size());
+    }
+
+    @Test
+    public void theItemEditorsApplySetsTheLinesQuantity() {
+        PurchaseReturnActivity activity = createFromListing();
+        add(activity, 101, "NRM-001", 2, 10);
+        activity.<BottomNavigationView>findViewById(R.id.vBottomNavigation)
+                .setSelectedItemId(R.id.com_obtevia_xilnex_module_purchasereturn_menuCategory_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = activity.findViewById(R.id.vRecyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<PurchaseReturnItemEditActivity> editor = Robolectric.buildActivity(PurchaseReturnItemEditActivity.class, edit);
+        shadowOf(editor.get()).setCallingActivity(activity.getComponentName());
+        PurchaseReturnItemEditActivity screen = editor.setup().get();
+        ((QuantitySelectorView) screen.findViewById(R.id.vQty)).setCurrentValue(7);
+        // The editor's own menu action, as the toolbar shows it.
+        screen.findViewById(R.id.vActionApply).performClick();
+        shadowOf(activity).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        assertEquals(7.0, activity.getPresenter().getPurchaseReturn().getTotalQuantity(), 0.001);
     }
 }

@@ -33,6 +33,7 @@ import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import com.obtevia.xilnex.module.item.widget.ItemSearchView;
 import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferNoteActivity;
 import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferNoteHistoryActivity;
+import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferNoteItemEditActivity;
 import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferNoteShipmentNewActivity;
 import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferRequestActivity;
 import com.obtevia.xilnex.module.transfer.presentation.view.activity.TransferRequestHistoryActivity;
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -268,5 +270,36 @@ public class TransferTest {
 
         assertEquals(1, activity.getPresenter().getTransfer().getItems().size());
         assertEquals(3.0, activity.getPresenter().getTransfer().getItems().get(0).getQuantity(), 0.001);
+    }
+
+    @Test
+    public void anItemDeletedInTheItemEditorLeavesTheNote() {
+        Realm realm = RealmItemProvider.getRealm(account);
+        realm.beginTransaction();
+        ProductPrice tea = Fixture.item(101, "NRM-001", "Tea 1");
+        tea.getAdjustments().get(0).updateArchived(true);
+        realm.copyToRealm(tea);
+        realm.commitTransaction();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferNoteActivity.class);
+        intent.putExtra("transferNoteVo.extra.id", 0L);
+        TransferNoteActivity activity = Robolectric.buildActivity(TransferNoteActivity.class, intent).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vViewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ItemSearchView) activity.findViewById(R.id.vItemSearchView)).setQuery("NRM-001", true);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.vQty) != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The list row opens the item editor, whose delete answers the note with the line removed.
+        ((RecyclerView) activity.findViewById(R.id.vItemRecyclerView)).getChildAt(0).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<TransferNoteItemEditActivity> editor = Robolectric.buildActivity(TransferNoteItemEditActivity.class, edit);
+        shadowOf(editor.get()).setCallingActivity(activity.getComponentName());
+        TransferNoteItemEditActivity screen = editor.setup().get();
+        shadowOf(screen).clickMenuItem(R.id.vActionDelete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        assertEquals(0, activity.getPresenter().getTransfer().getItems().size());
     }
 }

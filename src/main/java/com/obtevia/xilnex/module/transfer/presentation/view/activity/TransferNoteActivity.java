@@ -318,7 +318,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
                 message = "Item removed";
             }
 
-            this.handleItemRemoval(transferNoteItem.getItemCode(), message);
+            this.handleItemRemoval(transferNoteItem.getInternalId(), message);
         }
 
     }
