@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import com.obtevia.xilnex.module.quatelor.presentation.view.activity.QuateLorActivity;
+import com.obtevia.xilnex.module.quatelor.presentation.view.activity.QuateLorItemEditActivity;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingListingActivity;
 
 import io.realm.Realm;
@@ -168,5 +169,20 @@ public class BulkTransferReceiveTest {
         scan("ZZZ-404");
         assertTrue(eventLog(), eventLog().contains("Item not found: ZZZ-404"));
         assertEquals(0, activity.getPresenter().getReceive().getItems().size());
+    }
+
+    @Test
+    public void aPackLineOpensInTheEditorWithItsPackLabel() {
+        String label = "BT000201" + "0012" + "0001" + "000777";
+        ((SearchView) activity.findViewById(R.id.vPackLabelSearchView)).setQuery(label, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView packs = activity.findViewById(R.id.vPackLabelItemRecyclerView);
+        packs.measure(0, 0);
+        packs.layout(0, 0, 480, 800);
+        packs.getChildAt(0).performClick();
+
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity editor = Robolectric.buildActivity(QuateLorItemEditActivity.class, edit).setup().get();
+        assertEquals(label, ((TextView) editor.findViewById(R.id.vPackLabelTxt)).getText().toString());
     }
 }

@@ -23,6 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentActivity;
+import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentItemEditActivity;
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentMainActivity;
 
 import com.obtevia.design.widget.QuantitySelectorView;
@@ -229,5 +230,32 @@ public class StockAdjustmentTest {
         assertNotNull(warning);
         assertEquals(activity.getString(R.string.com_obtevia_xilnex_module_stockadjustment_warning_addItemToProceed), message(warning));
         assertEquals(1, server.docs("stockAdjustments").size());
+    }
+
+    @Test
+    public void anItemsOnHandQuantityChangedInTheItemEditScreenIsTheLinesAdjustQuantity() {
+        Realm realm = RealmItemProvider.getRealm(app.cache.session.SessionManager.getInstance().getCurrentAccount());
+        realm.beginTransaction();
+        store(realm, 1, "ITEM-001");
+        realm.commitTransaction();
+        realm.close();
+        StockAdjustmentActivity activity = open(7001, null, false);
+        androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(R.id.vItemRecyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        rows.getChildAt(0).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        StockAdjustmentItemEditActivity editor = Robolectric.buildActivity(StockAdjustmentItemEditActivity.class, edit).setup().get();
+        AlertDialog dialog = (AlertDialog) ((androidx.fragment.app.DialogFragment) editor.getSupportFragmentManager().getFragments().get(0)).getDialog();
+        // stockadjustment.json: ITEM-001 adjusted up by 2
+        assertEquals(2.0, ((QuantitySelectorView) dialog.findViewById(R.id.vQtyAdjustOnHand)).getCurrentValue(), 0);
+        ((QuantitySelectorView) dialog.findViewById(R.id.vQtyAdjustOnHand)).setCurrentValue(5);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(activity).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5.0, activity.getPresenter().getCurrentAdjustment().getItems().get(0).getQty2(), 0);
     }
 }

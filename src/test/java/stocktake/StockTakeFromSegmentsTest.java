@@ -94,4 +94,21 @@ public class StockTakeFromSegmentsTest {
         assertEquals("COMPLETED", server.docs("stockTakes").get(1).get("status").getAsString());
         assertEquals(4, stockTake.getStockTakeManager().getSession().getStatus());
     }
+
+    @Test
+    public void theServersStockTakesAreListedWithTheirIssuerAndDescription() {
+        StockTakeListingActivity listing = Robolectric.buildActivity(StockTakeListingActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager pages = listing.findViewById(R.id.vViewPager);
+        pages.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View remote = pages.getChildAt(1);
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        remote.findViewById(R.id.vFilterThisMonth).performClick();
+        androidx.recyclerview.widget.RecyclerView rows = remote.findViewById(R.id.vRecyclerView);
+        idleUntil(() -> rows.getChildCount() > 0);
+        // stocktake.json: 8001, issued by alice, 'Year-end count'
+        android.view.View row = rows.getChildAt(0);
+        assertEquals("alice", ((android.widget.TextView) row.findViewById(R.id.vIssueBy)).getText().toString());
+        assertEquals("Year-end count", ((android.widget.TextView) row.findViewById(R.id.vDescription)).getText().toString());
+    }
 }

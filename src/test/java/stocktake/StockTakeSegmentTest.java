@@ -26,6 +26,7 @@ import com.obtevia.xilnex.minventory.sync.XilnexSyncService;
 import com.obtevia.xilnex.module.profile.presentation.view.activity.ProfileSelectionActivity;
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeSegmentActivity;
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeSegmentListingActivity;
+import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeSegmentProfileItemSelectionActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -161,5 +162,17 @@ public class StockTakeSegmentTest {
                 ((android.widget.TextView) refusal.findViewById(android.R.id.message)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, server.docs("stockTakeSegments").size());
+    }
+
+    @Test
+    public void selectProfileOpensTheProfilesItemsToCount() {
+        StockTakeSegmentActivity segment = newSegment();
+        shadowOf(segment).clickMenuItem(R.id.vMenuProfileItems);
+        Intent items = shadowOf(segment).getNextStartedActivityForResult().intent;
+        StockTakeSegmentProfileItemSelectionActivity selection =
+                Robolectric.buildActivity(StockTakeSegmentProfileItemSelectionActivity.class, items).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the good stock tab lists the profile's 12 items
+        assertEquals(12, ((RecyclerView) selection.findViewById(R.id.vItemRecyclerView)).getAdapter().getItemCount());
     }
 }

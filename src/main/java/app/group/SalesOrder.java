@@ -1015,9 +1015,9 @@ public class SalesOrder
 
   public void setOutletId(String outletId) { B(outletId); }
 
-  public String getDescription() { return U(); }
+  public String getDescription() { return S(); }
 
-  public void setDescription(String description) { o(description); }
+  public void setDescription(String description) { f0(description); }
 
   public String getRemarks() { return w(); }
 
@@ -1037,11 +1037,11 @@ public class SalesOrder
 
   public void setProgress(String progress) { Z(progress); }
 
-  public void setStockTakeType(String stockTakeType) { f0(stockTakeType); }
+  public void setStockTakeType(String stockTakeType) { o(stockTakeType); }
 
   public void setApprovalStatus(String approvalStatus) { e0(approvalStatus); }
 
-  public String getSalesperson() { return b0(); }
+  public String getSalesperson() { return f(); }
 
   public void setVerifiedBy(String verifiedBy) { h0(verifiedBy); }
 

@@ -530,7 +530,8 @@ public class Adjustment implements  FullItem {
     }
 
     public void setOnHandQuantity(Double onHandQuantity) {
-        this.countedQuantity = onHandQuantity != null ? onHandQuantity : 0;
+        // the on-hand adjust quantity, which the editor reads from the unit cost (qty2)
+        this.unitCost = onHandQuantity;
     }
 
     /** The unit-of-measure package id. */

@@ -67,6 +67,10 @@ public class QuateLorItemEditActivity extends AppCompatActivity {
         Realm realm = BulkTransferRealmProvider.getRealm(SessionManager.getInstance().getCurrentAccount());
         ReceiveItem line = realm.where(ReceiveItem.class).equalTo("uid", intent.getStringExtra(EXTRA_ID)).findFirst();
         quantityView.setCurrentValue(line != null ? line.getQuantity() : intent.getDoubleExtra(EXTRA_QUANTITY, 0));
+        // nor the label: the line's scanned pack label (or item code) is its own
+        if (line != null) {
+            ((TextView) findViewById(R.id.vPackLabelTxt)).setText(line.getScanCode());
+        }
         realm.close();
         quantityView.setEnabled(intent.getBooleanExtra(EXTRA_EDITABLE, false));
         if (getSupportActionBar() != null) {
