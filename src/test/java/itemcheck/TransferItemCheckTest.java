@@ -29,6 +29,7 @@ import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity.TransferItemCheckActivity;
 import com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity.TransferItemCheckHistoryActivity;
+import com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity.TransferItemCheckItemEditActivity;
 
 import io.realm.Realm;
 
@@ -206,5 +207,27 @@ public class TransferItemCheckTest {
         assertEquals(activity.getString(R.string.com_obtevia_xilnex_module_transferitemcheck_warning_emptyTransferTo),
                 message((AlertDialog) ShadowDialog.getLatestDialog()));
         assertEquals(0, server.docs("transferItemCheckings").size());
+    }
+
+    @Test
+    public void theItemEditorShowsAndRemovesTheRowsItemByItsNameAndCode() {
+        TransferItemCheckActivity activity = newCheck();
+        scan(activity, "CHK-A");
+        RecyclerView rows = (RecyclerView) view(activity, app.transfer.itemcheck.info.TransferItemCheckItemListFragment.class, R.id.vItemRecyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 800, 800);
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+
+        TransferItemCheckItemEditActivity editor = Robolectric.buildActivity(TransferItemCheckItemEditActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Item CHK-A", ((TextView) editor.findViewById(R.id.vItemName)).getText().toString());
+        assertEquals("CHK-A", ((TextView) editor.findViewById(R.id.vItemCode)).getText().toString());
+
+        shadowOf(editor).setCallingActivity(activity.getComponentName());
+        shadowOf(editor).clickMenuItem(R.id.vActionDelete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Item 'Item CHK-A (CHK-A)' removed",
+                shadowOf(editor).getResultIntent().getStringExtra(TransferItemCheckItemEditActivity.EXTRA_RESULT_MESSAGE));
     }
 }

@@ -270,6 +270,8 @@ public class TransferTest {
 
         assertEquals(1, activity.getPresenter().getTransfer().getItems().size());
         assertEquals(3.0, activity.getPresenter().getTransfer().getItems().get(0).getQuantity(), 0.001);
+        // The list's total follows the note's lines.
+        assertEquals("3.00", ((TextView) activity.findViewById(R.id.vTotalQty)).getText().toString());
     }
 
     @Test

@@ -122,8 +122,9 @@ public class TransferNote {
     public String getFrReceived() { return frReceived; }
     public String getToCompany() { return toCompany; }
     public String getFromCompany() { return fromCompany; }
-    public double getTotalQuantity() { return totalQuantity; }
-    public double getTotalAmount() { return totalPrice; }
+    /** The totals follow the lines (quantity; quantity times unit cost), as the server sums them. */
+    public double getTotalQuantity() { double total = 0; for (TransferNoteItem item : transferItems) total += item.getQuantity(); return total; }
+    public double getTotalAmount() { double total = 0; for (TransferNoteItem item : transferItems) total += item.getQuantity() * item.getUnitCost(); return total; }
     public Date getCancelDate() { return cancelDate; }
     public Date getEstimatedDeliveryDate() { return etaDate; }
     public void setEstimatedDeliveryDate(Date etaDate) { this.etaDate = etaDate; }

@@ -340,8 +340,8 @@ public class TransferItemCheckItemEditActivity
         String totalCost = "(Total Cost RM " + NumberFormatter.format(outstandingPayment, priceDecimalPoint) + ")";
         totalCostView.setText(totalCost);
 
-        this.itemNameView.setText(this.item.getName());
-        this.itemCodeView.setText(this.item.getCode());
+        this.itemNameView.setText(this.item.getFullName());
+        this.itemCodeView.setText(this.item.getShortName());
         this.alternateLookupView.setText(this.item.getAlternateLookup());
         this.returnableView.setText(this.item.isReturnable() ? "Returnable" : "Non Returnable");
 
@@ -422,10 +422,10 @@ public class TransferItemCheckItemEditActivity
                                 // label uses the matrix code, serial number or item code, chosen
                                 // by stock type.
                                 String deletionSuccessMessage = StockType.MATRIX == saveItem()
-                                        .getItemType() ? "Item '" + saveItem().getName() + " (" + saveItem().getMatrixCode() + ")' removed"
+                                        .getItemType() ? "Item '" + saveItem().getFullName() + " (" + saveItem().getMatrixCode() + ")' removed"
                                         : StockType.SERIAL == saveItem()
-                                                .getItemType() ? "Item '" + saveItem().getName() + " (" + saveItem().getSerialNumber() + ")' removed"
-                                                : "Item '" + saveItem().getName() + " (" + saveItem().getCode() + ")' removed";
+                                                .getItemType() ? "Item '" + saveItem().getFullName() + " (" + saveItem().getSerialNumber() + ")' removed"
+                                                : "Item '" + saveItem().getFullName() + " (" + saveItem().getShortName() + ")' removed";
                                 Intent data = new Intent();
                                 data.putExtra("transferItemCheckItem.extra.uid", itemUid);
                                 data.putExtra(EXTRA_RESULT_MESSAGE, deletionSuccessMessage);
