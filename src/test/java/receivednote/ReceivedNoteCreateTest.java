@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Fixture.idleUntil;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,10 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.cache.field.CustomField;
 import app.cache.model.LoginUser;
 import app.cache.session.Account;
-import app.cache.session.SessionManager;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
 import app.receiving.receivednote.fragment.ReceivedNoteListFragment;
@@ -31,9 +28,7 @@ import app.receiving.receivednote.fragment.SessionInfoBottomSheet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obtevia.design.widget.QuantitySelectorView;
-import com.obtevia.xilnex.core.sync.SyncScope;
 import com.obtevia.xilnex.minventory.R;
-import com.obtevia.xilnex.minventory.sync.XilnexSyncService;
 import com.obtevia.xilnex.module.item.widget.ItemSearchView;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionCreateActivity;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteListingActivity;
@@ -51,8 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
@@ -160,29 +153,12 @@ public class ReceivedNoteCreateTest {
         assertFalse(create.isFinishing());
     }
 
-    /** The item catalogue reaches the item store through the master-data sync, as after sign-in. */
-    private void syncItems() {
-        Application app = RuntimeEnvironment.getApplication();
-        ArrayList<SyncScope> scopes = new ArrayList<>();
-        scopes.add(new SyncScope(account.getUsername(), "sync.scope.item", "Item"));
-        scopes.add(new SyncScope(account.getUsername(), "sync.scope.stock", "Stock"));
-        scopes.add(new SyncScope(account.getUsername(), "item.graphBuilder", "Item graph"));
-        XilnexSyncService.queueSync(app, false, scopes);
-        ServiceController<XilnexSyncService> service = Robolectric.buildService(XilnexSyncService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        idleUntil(() -> shadowOf(service.get()).isStoppedBySelf());
-        service.destroy();
-    }
-
     /**
      * The received note of transfer note 3002 (NRM-001 x 5, NRM-003 x 4 shipped), its lines starting
      * at zero as the outlet setting asks, opened as the lists hand on the created note.
      */
     private ReceivedNoteSessionInfoActivity create() {
-        HashMap<String, CustomField> settings = new HashMap<>();
-        settings.put("usezeroquantityasdefaulttransferreceivequantity", new CustomField(
-                "useZeroQuantityAsDefaultTransferReceiveQuantity", true, CustomField.OutletSettingType.BOOLEAN));
-        SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
+        Fixture.settingsOn("useZeroQuantityAsDefaultTransferReceiveQuantity");
         Activity create = open();
         add(create, "3002");
         create.findViewById(R.id.vBtnCreate).performClick();
@@ -281,7 +257,7 @@ public class ReceivedNoteCreateTest {
 
     @Test
     public void itsScannedItemsAreSavedOnTheServerAndShowAgainFromTheDeviceAndTheServer() {
-        syncItems();
+        Fixture.syncItems(account);
         int seeded = server.docs("goodsReceives").size();
         ReceivedNoteSessionInfoActivity info = create();
         keyInvoiceNo(info, "INV-31");
@@ -311,7 +287,7 @@ public class ReceivedNoteCreateTest {
 
     @Test
     public void anItemTheTransferNoteDoesNotHoldIsRefused() {
-        syncItems();
+        Fixture.syncItems(account);
         ReceivedNoteSessionInfoActivity info = create();
         List<String> shown = rows(info);
         scan(info, "NRM-002", 1);
@@ -322,13 +298,9 @@ public class ReceivedNoteCreateTest {
 
     @Test
     public void withUnitsOnAnItemKeyedInItsUnitFillsItsLine() {
-        syncItems();
+        Fixture.syncItems(account);
         ReceivedNoteSessionInfoActivity info = create();
-        HashMap<String, CustomField> settings = new HashMap<>();
-        settings.put("usezeroquantityasdefaulttransferreceivequantity", new CustomField(
-                "useZeroQuantityAsDefaultTransferReceiveQuantity", true, CustomField.OutletSettingType.BOOLEAN));
-        settings.put("allowuomfunction", new CustomField("allowuomfunction", true, CustomField.OutletSettingType.BOOLEAN));
-        SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
+        Fixture.settingsOn("useZeroQuantityAsDefaultTransferReceiveQuantity", "allowuomfunction");
         scan(info, "NRM-001", 2);
 
         assertEquals("Item 'Tea 1' captured", texts(info.findViewById(R.id.vEventLogView)).trim());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,10 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.field.CustomField;
 import app.cache.model.LoginUser;
 import app.cache.session.Account;
-import app.cache.session.SessionManager;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
 
@@ -34,8 +31,6 @@ import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingS
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obtevia.design.widget.QuantitySelectorView;
-import com.obtevia.xilnex.core.sync.SyncScope;
-import com.obtevia.xilnex.minventory.sync.XilnexSyncService;
 import com.obtevia.xilnex.module.item.widget.ItemSearchView;
 
 import java.util.ArrayList;
@@ -47,9 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
@@ -135,21 +128,6 @@ public class ReceivingSessionTest {
         assertEquals("1001", session.getRemark());
         dao.close();
     }
-    /** The item catalogue reaches the item store through the master-data sync, as after sign-in. */
-    private void syncItems() {
-        Application app = RuntimeEnvironment.getApplication();
-        ArrayList<SyncScope> scopes = new ArrayList<>();
-        scopes.add(new SyncScope(account.getUsername(), "sync.scope.item", "Item"));
-        scopes.add(new SyncScope(account.getUsername(), "sync.scope.stock", "Stock"));
-        scopes.add(new SyncScope(account.getUsername(), "item.graphBuilder", "Item graph"));
-        XilnexSyncService.queueSync(app, false, scopes);
-        ServiceController<XilnexSyncService> service = Robolectric.buildService(XilnexSyncService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        idleUntil(() -> shadowOf(service.get()).isStoppedBySelf());
-        assertTrue("sync did not end", shadowOf(service.get()).isStoppedBySelf());
-        service.destroy();
-    }
-
     /**
      * The created session opens in the editor (the chooser hands the result on); on its item tab each
      * code is keyed into the search field and its quantity set in the quantity dialog (the event log's
@@ -203,11 +181,8 @@ public class ReceivingSessionTest {
     @Test
     public void linesKeyedByCodeAndQuantityArePostedOnConfirm() {
         // The company setting that starts a receiving at zero, so that the user keys in what came.
-        HashMap<String, CustomField> settings = new HashMap<>();
-        settings.put("usezeroquantityasdefaultreceivequantity",
-                new CustomField("usezeroquantityasdefaultreceivequantity", true, CustomField.OutletSettingType.BOOLEAN));
-        syncItems();
-        SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
+        Fixture.syncItems(account);
+        Fixture.settingsOn("usezeroquantityasdefaultreceivequantity");
         // The seed holds other parts' goods receives too: the posted one comes after them.
         int seeded = server.docs("goodsReceives").size();
         // 6 of Tea 2 is more than the 5 ordered: refused, it is not received.
@@ -234,12 +209,8 @@ public class ReceivingSessionTest {
     @Test
     public void withUnitsOnAnItemKeyedInItsOrderUnitFillsItsOrderLine() {
         // Units on: a line is matched by its unit and unit package; the order's lines are in PCS, with no package.
-        HashMap<String, CustomField> settings = new HashMap<>();
-        settings.put("usezeroquantityasdefaultreceivequantity",
-                new CustomField("usezeroquantityasdefaultreceivequantity", true, CustomField.OutletSettingType.BOOLEAN));
-        settings.put("allowuomfunction", new CustomField("allowuomfunction", true, CustomField.OutletSettingType.BOOLEAN));
-        syncItems();
-        SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
+        Fixture.syncItems(account);
+        Fixture.settingsOn("usezeroquantityasdefaultreceivequantity", "allowuomfunction");
         openEditorAndConfirm(createFromPurchaseOrder(), "INV-9", "NRM-001", 4);
         assertEquals("Item 'Tea 1' captured", events.get(0));
         // Tea 1's order line (10 ordered) took the 4 and heads the list; no extra line was added.
@@ -249,12 +220,8 @@ public class ReceivingSessionTest {
     @Test
     public void withUnitsOnATransferNotesItemKeyedInItsUnitFillsItsLine() {
         // Transfer note 3001: 3 of Tea 2 shipped in PCS, with no unit package; the lines start at nothing received.
-        HashMap<String, CustomField> settings = new HashMap<>();
-        settings.put("usezeroquantityasdefaulttransferreceivequantity",
-                new CustomField("usezeroquantityasdefaulttransferreceivequantity", true, CustomField.OutletSettingType.BOOLEAN));
-        settings.put("allowuomfunction", new CustomField("allowuomfunction", true, CustomField.OutletSettingType.BOOLEAN));
-        syncItems();
-        SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
+        Fixture.syncItems(account);
+        Fixture.settingsOn("usezeroquantityasdefaulttransferreceivequantity", "allowuomfunction");
         int seeded = server.docs("goodsReceives").size();
         openEditorAndConfirm(createFrom(1, "3001"), "INV-7", "NRM-002", 2);
         assertEquals("Item 'Tea 2' captured", events.get(0));

@@ -3,10 +3,12 @@ package support;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
 
 import app.api.BaseApi;
+import app.cache.field.CustomField;
 import app.cache.model.CompanyDetails;
 import app.cache.model.LoginUser;
 import app.cache.session.Account;
@@ -17,10 +19,18 @@ import app.inventory.model.ItemSummary;
 import app.inventory.model.ProductPrice;
 import app.session.auth.remote.RemoteAuthService;
 
+import com.obtevia.xilnex.core.sync.SyncScope;
+import com.obtevia.xilnex.minventory.sync.XilnexSyncService;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import net.rentarex.ApiRequestQueue;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import stub.server.ApiServer;
 
@@ -99,5 +109,28 @@ public final class Fixture {
     /** idleUntil, and the test fails if the condition did not hold in time. */
     public static void await(BooleanSupplier done) {
         assertTrue("timed out", idleUntil(done));
+    }
+
+    /** The item catalogue reaches the item store through the master-data sync (items, stock, item graph), as after sign-in. */
+    public static void syncItems(Account account) {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<SyncScope> scopes = new ArrayList<>();
+        scopes.add(new SyncScope(account.getUsername(), "sync.scope.item", "Item"));
+        scopes.add(new SyncScope(account.getUsername(), "sync.scope.stock", "Stock"));
+        scopes.add(new SyncScope(account.getUsername(), "item.graphBuilder", "Item graph"));
+        XilnexSyncService.queueSync(app, false, scopes);
+        ServiceController<XilnexSyncService> service = Robolectric.buildService(XilnexSyncService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertTrue("sync did not end", idleUntil(() -> shadowOf(service.get()).isStoppedBySelf()));
+        service.destroy();
+    }
+
+    /** The current account's outlet settings: each one named is a boolean setting that is on; no others. */
+    public static void settingsOn(String... names) {
+        HashMap<String, CustomField> settings = new HashMap<>();
+        for (String name : names) {
+            settings.put(name.toLowerCase(), new CustomField(name, true, CustomField.OutletSettingType.BOOLEAN));
+        }
+        SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
     }
 }

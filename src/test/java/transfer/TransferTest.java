@@ -247,8 +247,8 @@ public class TransferTest {
         assertTrue(server.find("transferNotes", "id", 4001).getAsJsonArray("shipments").size() == 0);
     }
 
-    @Test
-    public void itemKeyedIntoTheListIsAddedWithTheQuantitySetInTheEditor() {
+    /** A new note's item list with Tea 1 (NRM-001, transferable at the outlet) keyed in: its quantity editor shows. */
+    private TransferNoteActivity keyTeaOnANewNote() {
         Realm realm = RealmItemProvider.getRealm(account);
         realm.beginTransaction();
         ProductPrice tea = Fixture.item(101, "NRM-001", "Tea 1");
@@ -263,6 +263,12 @@ public class TransferTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((ItemSearchView) activity.findViewById(R.id.vItemSearchView)).setQuery("NRM-001", true);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.vQty) != null);
+        return activity;
+    }
+
+    @Test
+    public void itemKeyedIntoTheListIsAddedWithTheQuantitySetInTheEditor() {
+        TransferNoteActivity activity = keyTeaOnANewNote();
         AlertDialog quantity = (AlertDialog) ShadowDialog.getLatestDialog();
         ((QuantitySelectorView) quantity.findViewById(R.id.vQty)).setCurrentValue(3);
         quantity.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -276,19 +282,7 @@ public class TransferTest {
 
     @Test
     public void anItemDeletedInTheItemEditorLeavesTheNote() {
-        Realm realm = RealmItemProvider.getRealm(account);
-        realm.beginTransaction();
-        ProductPrice tea = Fixture.item(101, "NRM-001", "Tea 1");
-        tea.getAdjustments().get(0).updateArchived(true);
-        realm.copyToRealm(tea);
-        realm.commitTransaction();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferNoteActivity.class);
-        intent.putExtra("transferNoteVo.extra.id", 0L);
-        TransferNoteActivity activity = Robolectric.buildActivity(TransferNoteActivity.class, intent).setup().get();
-        ((ViewPager) activity.findViewById(R.id.vViewPager)).setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ItemSearchView) activity.findViewById(R.id.vItemSearchView)).setQuery("NRM-001", true);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.vQty) != null);
+        TransferNoteActivity activity = keyTeaOnANewNote();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The list row opens the item editor, whose delete answers the note with the line removed.
