@@ -72,7 +72,17 @@ public class ReceivingListingActivity extends ReceivingBaseActivity implements V
         return super.onOptionsItemSelected(item);
     }
 
-    static class TabPagerAdapter extends FragmentPagerAdapter {
+    /** The Draft tab's list: the receiving drafts on this device. */
+    protected Fragment newDraftList() {
+        return new ReceivingListFragment();
+    }
+
+    /** The History tab's list: the goods receives on the server. */
+    protected Fragment newHistoryList() {
+        return new ReceivingListFragment2();
+    }
+
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * The order of these titles sets the tab order. The same strings are matched in p(), so
@@ -102,10 +112,10 @@ public class ReceivingListingActivity extends ReceivingBaseActivity implements V
             // to default and yields a null fragment.
             switch (tabTitles[position]) {
                 case "Draft":
-                    fragment = new ReceivingListFragment();
+                    fragment = newDraftList();
                     break;
                 case "History":
-                    fragment = new ReceivingListFragment2();
+                    fragment = newHistoryList();
                     break;
                 default:
                     fragment = null;
