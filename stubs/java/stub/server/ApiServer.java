@@ -18,11 +18,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -406,5 +409,17 @@ public class ApiServer {
         JsonObject data = new JsonObject();
         data.add("outlets", pairs);
         return data;
+    }
+
+    /** Today as the documents' dates are written, "yyyy-MM-dd". */
+    public static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+    }
+
+    /** Dates compare as "yyyy-MM-dd" text; a missing bound is open, a missing date is in no bounded range. */
+    public static boolean within(String date, String from, String to) {
+        String day = date == null ? null : date.length() > 10 ? date.substring(0, 10) : date;
+        return (from == null || (day != null && day.compareTo(from) >= 0))
+                && (to == null || (day != null && day.compareTo(to) <= 0));
     }
 }

@@ -4,14 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 import static stub.server.ApiServer.holder;
 import static stub.server.ApiServer.text;
+import static stub.server.ApiServer.today;
+import static stub.server.ApiServer.within;
 
 /**
  * Stand-in routes of the back end's goods receiving (stubs/data/receiving.json seeds them):
@@ -114,15 +114,6 @@ class ReceivingRoutes implements ApiServer.Routes {
         return value != null && value.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT));
     }
 
-    /** Dates are "yyyy-MM-dd" text, so they compare as text; a bound applies when given. */
-    private static boolean within(String date, String from, String to) {
-        if (date == null) {
-            return from == null && to == null;
-        }
-        String day = date.length() > 10 ? date.substring(0, 10) : date;
-        return (from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0);
-    }
-
     private static List<JsonObject> receives(ApiServer server, ApiServer.Call call) {
         List<String> types = list(call.query("receiveType"));
         boolean showAll = Boolean.parseBoolean(call.query("showAll"));
@@ -194,7 +185,7 @@ class ReceivingRoutes implements ApiServer.Routes {
         receive = receive.deepCopy();
         receive.remove("id");
         if (text(receive, "receiveDate") == null) {
-            receive.addProperty("receiveDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+            receive.addProperty("receiveDate", today());
         }
         if (text(receive, "receivedStatus") == null) {
             receive.addProperty("receivedStatus", "Completed");

@@ -4,11 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import static stub.server.ApiServer.holder;
 import static stub.server.ApiServer.same;
@@ -68,7 +65,7 @@ class StockAdjustmentRoutes implements ApiServer.Routes {
             if (text(doc, "stockTakeType") == null) {
                 doc.addProperty("stockTakeType", "StockAdjustment");
             }
-            doc.addProperty("issueDateTime", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()));
+            doc.addProperty("issueDateTime", ApiServer.today());
             server.insert(COLLECTION, doc);
             numberItems(doc);
             return holder("stocksTakeTitle", doc);

@@ -4,13 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
+import static stub.server.ApiServer.holder;
 import static stub.server.ApiServer.text;
+import static stub.server.ApiServer.today;
+import static stub.server.ApiServer.within;
 
 /**
  * Stand-in routes of the back end's stock requests and approvals (stubs/data/stockrequest.json
@@ -48,7 +48,7 @@ class StockRequestRoutes implements ApiServer.Routes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject request : server.docs(REQUESTS)) {
                 if (same(request, "fromLocation", call.query("outletFrom")) && same(request, "toLocation", call.query("outletTo"))
-                        && inRange(request, "issueDate", call.query("dateFrom"), call.query("dateTo"))) {
+                        && within(text(request, "issueDate"), call.query("dateFrom"), call.query("dateTo"))) {
                     found.add(request);
                 }
             }
@@ -62,7 +62,7 @@ class StockRequestRoutes implements ApiServer.Routes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject approval : server.docs(APPROVALS)) {
                 if (same(approval, "outlet", call.query("outlet"))
-                        && inRange(approval, "issueDateTime", call.query("datefrom"), call.query("dateto"))) {
+                        && within(text(approval, "issueDateTime"), call.query("datefrom"), call.query("dateto"))) {
                     found.add(approval);
                 }
             }
@@ -135,21 +135,5 @@ class StockRequestRoutes implements ApiServer.Routes {
 
     private static boolean same(JsonObject doc, String field, String wanted) {
         return wanted == null || wanted.equalsIgnoreCase(text(doc, field));
-    }
-
-    private static boolean inRange(JsonObject doc, String field, String from, String to) {
-        String date = text(doc, field);
-        return (from == null || (date != null && date.compareTo(from) >= 0))
-                && (to == null || (date != null && date.substring(0, Math.min(10, date.length())).compareTo(to) <= 0));
-    }
-
-    private static JsonObject holder(String key, JsonObject doc) {
-        JsonObject data = new JsonObject();
-        data.add(key, doc);
-        return data;
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 }

@@ -4,9 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -15,6 +13,8 @@ import java.util.Map;
 import static stub.server.ApiServer.holder;
 import static stub.server.ApiServer.same;
 import static stub.server.ApiServer.text;
+import static stub.server.ApiServer.today;
+import static stub.server.ApiServer.within;
 
 /**
  * Stand-in routes of the back end's stock takes under /logic/v2/stockTake (stubs/data/stocktake.json
@@ -39,7 +39,7 @@ class StockTakeRoutes implements ApiServer.Routes {
                 String date = text(doc, "issueDate");
                 if (same(doc, "outlet", call.query("outlet"))
                         && ("true".equals(call.query("showAll")) || !"Cancelled".equals(text(doc, "status")))
-                        && inRange(date, call.query("datefrom"), call.query("dateto"))) {
+                        && within(date, call.query("datefrom"), call.query("dateto"))) {
                     found.add(doc);
                 }
             }
@@ -91,7 +91,7 @@ class StockTakeRoutes implements ApiServer.Routes {
                 if (same(doc, "outletId", call.query("outlet"))
                         && same(doc, "stockTakeType", call.query("stockTakeType"))
                         && ("true".equals(call.query("showAll")) || !"CANCELLED".equals(text(doc, "status")))
-                        && inRange(date, call.query("issuedateFrom"), call.query("issuedateTo"))) {
+                        && within(date, call.query("issuedateFrom"), call.query("issuedateTo"))) {
                     found.add(doc);
                 }
             }
@@ -210,16 +210,5 @@ class StockTakeRoutes implements ApiServer.Routes {
             throw new ApiServer.Fail(400, "No " + name + " in the request");
         }
         return doc.getAsJsonObject();
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-    }
-
-    /** Dates compare as "yyyy-MM-dd" text; a missing bound is open. */
-    private static boolean inRange(String date, String from, String to) {
-        String day = date == null ? null : date.length() > 10 ? date.substring(0, 10) : date;
-        return (from == null || (day != null && day.compareTo(from) >= 0))
-                && (to == null || (day != null && day.compareTo(to) <= 0));
     }
 }

@@ -4,12 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static stub.server.ApiServer.holder;
 import static stub.server.ApiServer.text;
 
 /**
@@ -49,7 +48,7 @@ class TransferRoutes implements ApiServer.Routes {
         server.route("POST", BASE, call -> {
             JsonObject note = call.body().getAsJsonObject("transferNote").deepCopy();
             note.remove("id");
-            return holder(server.insert(COLLECTION, fill(server, note)));
+            return holder("transferNote", server.insert(COLLECTION, fill(server, note)));
         });
 
         server.route("PUT", BASE + "/{id}", call -> {
@@ -60,7 +59,7 @@ class TransferRoutes implements ApiServer.Routes {
                     note.add(key, body.get(key));
                 }
             }
-            return holder(fill(server, note));
+            return holder("transferNote", fill(server, note));
         });
 
         server.route("POST", BASE + "/{id}/shipments", call -> {
@@ -108,7 +107,7 @@ class TransferRoutes implements ApiServer.Routes {
                 left |= number(item.getAsJsonObject(), "unTransferredQty") > 0;
             }
             note.addProperty("status", left ? "Partially_Shipped" : "Shipped");
-            return holder(note);
+            return holder("transferNote", note);
         });
     }
 
@@ -122,7 +121,7 @@ class TransferRoutes implements ApiServer.Routes {
             }
         }
         if (text(note, "transferDate") == null) {
-            note.addProperty("transferDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+            note.addProperty("transferDate", ApiServer.today());
         }
         double quantity = 0;
         double price = 0;
@@ -153,12 +152,6 @@ class TransferRoutes implements ApiServer.Routes {
             }
         }
         return null;
-    }
-
-    private static JsonObject holder(JsonObject note) {
-        JsonObject holder = new JsonObject();
-        holder.add("transferNote", note);
-        return holder;
     }
 
     /** A note's outlet (its id or, as the transfer screens save it, its name) is the queried outlet id. */
