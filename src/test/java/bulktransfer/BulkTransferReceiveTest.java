@@ -34,7 +34,6 @@ import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingL
 import io.realm.Realm;
 
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,18 +79,6 @@ public class BulkTransferReceiveTest {
     @After
     public void tearDown() {
         Fixture.stopServer(server);
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private void useItemCodes() {
@@ -146,7 +133,7 @@ public class BulkTransferReceiveTest {
         tabs.getTabAt(1).select();
         activity.findViewById(R.id.vBtnPost).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> server.docs("sessions").size() == 1);
+        Fixture.await(() -> server.docs("sessions").size() == 1);
 
         JsonObject posted = server.docs("sessions").get(0);
         assertEquals("QuateLor", posted.get("documentType").getAsString());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Fixture.idleUntil;
+import static support.Fixture.message;
+import static support.Fixture.find;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.model.LoginUser;
@@ -102,19 +103,6 @@ public class TransferItemCheckTest {
         return Robolectric.buildActivity(TransferItemCheckActivity.class, next).setup().get();
     }
 
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T inner = find(fragment.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     private static View view(TransferItemCheckActivity activity, Class<? extends Fragment> tab, int id) {
         return find(activity.getSupportFragmentManager(), tab).getView().findViewById(id);
     }
@@ -137,10 +125,6 @@ public class TransferItemCheckTest {
         list.layout(0, 0, 800, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

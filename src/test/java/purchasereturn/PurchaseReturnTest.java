@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Fixture.idleUntil;
+import static support.Fixture.message;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,10 +89,6 @@ public class PurchaseReturnTest {
         activity.<BottomNavigationView>findViewById(R.id.vBottomNavigation)
                 .setSelectedItemId(R.id.com_obtevia_xilnex_module_purchasereturn_menuCategory_actions);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

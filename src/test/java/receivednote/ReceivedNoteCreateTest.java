@@ -75,7 +75,7 @@ public class ReceivedNoteCreateTest {
         Fixture.stopServer(server);
     }
 
-    /** Idles the main looper until the given text is the message of a dialog shown after 'before' (20 s bound). */
+    /** Idles the main looper until the given text is the message of a dialog shown after 'before', within the fixture's bounded wait. */
     private static String awaitDialog(android.app.Dialog before) {
         Supplier<String> message = () -> {
             android.app.Dialog d = ShadowDialog.getLatestDialog();
@@ -85,14 +85,7 @@ public class ReceivedNoteCreateTest {
             TextView text = d.findViewById(android.R.id.message);
             return text == null ? null : String.valueOf(text.getText());
         };
-        for (int i = 0; i < 2000 && message.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        idleUntil(() -> message.get() != null);
         return message.get();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Fixture.idleUntil;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -73,17 +74,6 @@ public class ReceivingSessionTest {
             editor.pause().stop().destroy();
         }
         Fixture.stopServer(server);
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** Receiving -> New receiving -> Purchase order -> 1001 -> Add -> Create, as the listing starts it. */

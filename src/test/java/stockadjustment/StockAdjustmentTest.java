@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Fixture.idleUntil;
+import static support.Fixture.message;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -130,10 +131,6 @@ public class StockAdjustmentTest {
         activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.vBottomNavigation)
                 .setSelectedItemId(R.id.com_obtevia_xilnex_module_stockAdjustment_menuCategory_actions);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

@@ -3,6 +3,7 @@ package stockrequest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Fixture.await;
+import static support.Fixture.find;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,19 +79,6 @@ public class StockRequestTest {
         item.getAdjustments().get(0).setLocked(true);
         realm.copyToRealm(item);
         realm.copyToRealm(Fixture.barcode(id, barcode));
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     /** A tap as a user makes it: the action buttons ignore taps within a second of the last one. */

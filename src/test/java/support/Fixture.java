@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.api.BaseApi;
 import app.cache.field.CustomField;
@@ -132,5 +137,24 @@ public final class Fixture {
             settings.put(name.toLowerCase(), new CustomField(name, true, CustomField.OutletSettingType.BOOLEAN));
         }
         SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
+    }
+
+    /** The text of an alert dialog's message. */
+    public static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The first fragment of the type in the manager or, below it, in its added fragments' own managers. */
+    public static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 }
