@@ -30,6 +30,7 @@ import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import com.obtevia.xilnex.module.quatelor.presentation.view.activity.QuateLorActivity;
 import com.obtevia.xilnex.module.quatelor.presentation.view.activity.QuateLorItemEditActivity;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingListingActivity;
+import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionCreateActivity;
 
 import io.realm.Realm;
 
@@ -70,10 +71,14 @@ public class BulkTransferReceiveTest {
         realm.commitTransaction();
         realm.close();
 
-        // Opened as the receiving listing opens a bulk transfer (no stored session: a new one).
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        QuateLorActivity.start(home, null, null);
-        activity = Robolectric.buildActivity(QuateLorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        // Started from the new-receiving chooser's last entry (no stored session: a new one).
+        Activity chooser = Robolectric.buildActivity(ReceivingSessionCreateActivity.class).setup().get();
+        RecyclerView menu = chooser.findViewById(R.id.vMenuList);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 480, 2000);
+        assertEquals("Bulk transfer receive", ((TextView) menu.getChildAt(5).findViewById(R.id.vMenuTitle)).getText().toString());
+        menu.getChildAt(5).performClick();
+        activity = Robolectric.buildActivity(QuateLorActivity.class, shadowOf(chooser).getNextStartedActivity()).setup().get();
     }
 
     @After
@@ -136,6 +141,9 @@ public class BulkTransferReceiveTest {
         Fixture.await(() -> server.docs("sessions").size() == 1);
 
         JsonObject posted = server.docs("sessions").get(0);
+        // The note names the posted session by the id of the server's reply.
+        Fixture.idleUntil(() -> eventLog().contains("Posted " + posted.get("id").getAsLong() + "."));
+        assertTrue(eventLog(), eventLog().contains("Posted " + posted.get("id").getAsLong() + "."));
         assertEquals("QuateLor", posted.get("documentType").getAsString());
         assertEquals("Confirm", posted.get("status").getAsString());
         JsonArray lines = posted.getAsJsonArray("sessionDetails");

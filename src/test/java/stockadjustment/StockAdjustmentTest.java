@@ -23,8 +23,11 @@ import app.stockadjustment.info.fragment.QuantityEditorDialogFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.minventory.menu.HomeMenu;
+import com.obtevia.xilnex.minventory.presentation.activity.HomeActivity;
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentActivity;
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentItemEditActivity;
+import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentListingActivity;
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentMainActivity;
 
 import com.obtevia.design.widget.QuantitySelectorView;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -135,7 +139,14 @@ public class StockAdjustmentTest {
 
     @Test
     public void aNewAdjustmentWithOneItemInAndOneOutIsConfirmedOnTheServerWithEachLinesDirection() {
-        StockAdjustmentActivity activity = open(0, null, false);
+        // From the home screen's menu: the listing, then its "New adjustment".
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.vMenuStockAdjustments);
+        // HomeMenu keeps the account of the first home screen built: drop it, so a later test's home screen builds its own.
+        ReflectionHelpers.setStaticField(HomeMenu.class, "instance", null);
+        StockAdjustmentListingActivity listing = Robolectric.buildActivity(StockAdjustmentListingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(listing).clickMenuItem(R.id.vMenuNewAdjustment);
+        StockAdjustmentActivity activity = Robolectric.buildActivity(StockAdjustmentMainActivity.class, shadowOf(listing).getNextStartedActivity()).setup().get();
         addThroughEditor(activity, 101, "IN-1", 5);
         activity.getPresenter().setAdjustType("Adjust Down");
         addThroughEditor(activity, 102, "OUT-1", 2);

@@ -168,7 +168,7 @@ public class QuateLorPresenter {
                 view.onSessionUpdated(expectedReceive);
                 view.displaySession(expectedReceive);
                 view.displayNote(String.format(Session.getContext().getString(
-                        StringResources.com_obtevia_xilnex_module_quateLor_postSuccessfully_msg), expectedReceive.getReference()));
+                        StringResources.com_obtevia_xilnex_module_quateLor_postSuccessfully_msg), expectedReceive.getReferenceNo()));
             }
         }, new Response.ErrorListener() {
             @Override

@@ -3,6 +3,8 @@ package com.obtevia.xilnex.minventory.presentation.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,13 +15,15 @@ import com.obtevia.xilnex.minventory.menu.HomeMenu;
 import com.obtevia.xilnex.minventory.presentation.fragment.ApplicationSettingFragment;
 import com.obtevia.xilnex.minventory.presentation.fragment.CategoryFragment;
 import com.obtevia.xilnex.minventory.sync.SyncManifestFragment;
+import com.obtevia.xilnex.module.approval.presentation.view.activity.ApprovalListingActivity;
+import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentListingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The home screen: one tab per home-menu category (a CategoryFragment each), then the application
- * settings and the sync status list.
+ * settings and the sync status list. Its app bar's menu opens the approvals and the stock adjustments.
  */
 public class HomeActivity extends AuthenticatedActivity {
 
@@ -63,6 +67,24 @@ public class HomeActivity extends AuthenticatedActivity {
 			}
 		});
 		show(0);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu_activity_home, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.vMenuApprovals) {
+			startActivity(new Intent(this, ApprovalListingActivity.class));
+			return true;
+		} else if (item.getItemId() == R.id.vMenuStockAdjustments) {
+			StockAdjustmentListingActivity.start(this, false);
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	private void show(int position) {

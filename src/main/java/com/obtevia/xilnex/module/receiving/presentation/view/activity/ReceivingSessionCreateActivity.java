@@ -14,6 +14,7 @@ import com.obtevia.xilnex.minventory.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.obtevia.xilnex.module.quatelor.presentation.view.activity.QuateLorActivity;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteListingActivity;
 
 import receiving.listing.adapter.MenuAdapter;
@@ -22,7 +23,8 @@ import receiving.listing.adapter.MenuAdapter;
  * Lets the user choose how a new receiving is created: by purchase order (type 1), transfer note
  * (2), direct receive (3) or queue number (4). The chosen type is built by
  * ReceivingSessionCreateByDocumentActivity, and the session it returns as "rid" is opened in the
- * receiving editor. Its last entry opens the received-note lists.
+ * receiving editor. Its fifth entry opens the received-note lists; the last starts a new bulk
+ * transfer receive.
  */
 public class ReceivingSessionCreateActivity extends ReceivingBaseActivity {
 
@@ -65,6 +67,13 @@ public class ReceivingSessionCreateActivity extends ReceivingBaseActivity {
             @Override
             public void onClick(View v) {
                 ReceivedNoteListingActivity.start(ReceivingSessionCreateActivity.this);
+            }
+        }));
+        items.add(new MenuAdapter.MenuItem2(getString(R.string.com_obtevia_xilnex_module_quateLor_createQuateLor), null,
+                R.drawable.com_obtevia_xilnex_module_receiving_ic_bulk_transfer_receive, false, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                QuateLorActivity.start(ReceivingSessionCreateActivity.this, null, null);
             }
         }));
 
