@@ -20,6 +20,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.session.Account;
+import app.cache.session.SessionManager;
 import app.inventory.model.BarcodeEntry;
 import app.inventory.model.ProductPrice;
 
@@ -152,6 +153,22 @@ public class ItemSearchTest {
         View first = outlets.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Main Outlet", text(first, R.id.outlet_name));
         assertEquals("10", text(first, R.id.quantity_available));
+    }
+
+    @Test
+    public void anItemChangedOnTheServerShowsItsNewNameInTheSearchAfterTheNextSync() {
+        Account account = SessionManager.getInstance().getCurrentAccount();
+        Fixture.syncItems(account);
+        // Changed on the server: it takes the next change stamp, so the next sync brings it down again.
+        server.find("items", "id", 101).addProperty("itemName", "Green Tea 1");
+        server.find("items", "id", 101).remove("rowVersion");
+        Fixture.syncItems(account);
+
+        RecyclerView list = search(openSearch(), 0, R.id.vResultRecyclerView, "NRM-001");
+        // The best match and the one matched item: the stored row holds the new name.
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("Green Tea 1", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.item_info_vItemName));
+        assertEquals("Green Tea 1", text(list.findViewHolderForAdapterPosition(3).itemView, R.id.item_info_vItemName));
     }
 
     @Test

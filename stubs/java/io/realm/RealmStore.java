@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 final class RealmStore {
     private static final Map<String, RealmStore> STORES = new HashMap<>();
@@ -323,7 +324,9 @@ final class RealmStore {
         List<Object> values = new ArrayList<>();
         for (Field f : model(o.getClass()).fields) {
             Object v = get(f, o);
-            if (!(v instanceof RealmModel) && !(v instanceof Collection)) values.add(v);
+            // A change inside the object's list is a change of the object, as Realm reports it.
+            if (v instanceof RealmList) values.add(((RealmList<?>) v).raw.stream().map(RealmStore::print).collect(Collectors.toList()));
+            else if (!(v instanceof RealmModel) && !(v instanceof Collection)) values.add(v);
         }
         return values;
     }

@@ -7,6 +7,7 @@ import io.realm.Case;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmQuery;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.Objects;
@@ -18,6 +19,7 @@ public class ProductPrice implements RealmModel {
     private String productCode;
     private String categoryName;
     private String sku;
+    @PrimaryKey
     private long id;
     private String itemName;
     private String displayName;
