@@ -116,11 +116,12 @@ public final class Fixture {
         assertTrue("timed out", idleUntil(done));
     }
 
-    /** The item catalogue reaches the item store through the master-data sync (items, stock, item graph), as after sign-in. */
+    /** The item catalogue reaches the item store through the master-data sync (items, packages, stock, item graph), as after sign-in. */
     public static void syncItems(Account account) {
         Application app = RuntimeEnvironment.getApplication();
         ArrayList<SyncScope> scopes = new ArrayList<>();
         scopes.add(new SyncScope(account.getUsername(), "sync.scope.item", "Item"));
+        scopes.add(new SyncScope(account.getUsername(), "sync.scope.packageItem", "PackageItem"));
         scopes.add(new SyncScope(account.getUsername(), "sync.scope.stock", "Stock"));
         scopes.add(new SyncScope(account.getUsername(), "item.graphBuilder", "Item graph"));
         XilnexSyncService.queueSync(app, false, scopes);

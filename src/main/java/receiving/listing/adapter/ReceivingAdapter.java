@@ -136,10 +136,10 @@ public class ReceivingAdapter extends RecyclerView.Adapter<ReceivingAdapter.Rece
                 }
             }
             totalText.setText(NumberFormatter.format(qty, qtyDecimal));
-            statusText.setText(ReceivingSession.getStatusName(receiving.getStatus()));
-            if (4 == receiving.getStatus()) {
+            statusText.setText(ReceivingSession.getStatusName(receiving.getItemCount()));
+            if (4 == receiving.getItemCount()) {
                 statusText.setTextColor(cancelledColor);
-            } else if (3 == receiving.getStatus()) {
+            } else if (3 == receiving.getItemCount()) {
                 statusText.setTextColor(completedColor);
             } else {
                 statusText.setTextColor(defaultColor);
