@@ -16,7 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.cache.model.Contact;
 import app.cache.session.Account;
+import app.cache.session.SessionManager;
 import app.inventory.model.ProductPrice;
 import app.item.BaseItem;
 import app.item.StockType;
@@ -233,6 +235,44 @@ public class TransferTest {
         JsonObject line = note.getAsJsonArray("shipments").get(0).getAsJsonObject().getAsJsonArray("shipmentItems").get(0).getAsJsonObject();
         assertEquals(4.0, line.get("expectedQuantity").getAsDouble(), 0.001);
         assertEquals(6.0, note.getAsJsonArray("transferItems").get(0).getAsJsonObject().get("unTransferredQty").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void newRequestWithBothOutletsPickedReachesTheServer() {
+        account.getPolicies().add(new Contact("1", "Main Outlet"));
+        account.getPolicies().add(new Contact("2", "Branch Outlet"));
+        SessionManager.getInstance().setCurrentAccount(account);
+        Realm realm = RealmItemProvider.getRealm(account);
+        realm.beginTransaction();
+        realm.copyToRealm(Fixture.item(101, "A100", "White Rice 5kg"));
+        realm.commitTransaction();
+        TransferRequestHistoryActivity history = Robolectric.buildActivity(TransferRequestHistoryActivity.class).setup().get();
+        history.findViewById(R.id.vBtnNewTransferRequest).performClick();
+        final TransferRequestActivity request = Robolectric.buildActivity(TransferRequestActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Transfer to starts at this outlet; Transfer from is picked from the session's outlets.
+        request.findViewById(R.id.vBtnTransferFrom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView outlets = ShadowDialog.getLatestDialog().findViewById(R.id.vRecyclerView);
+        outlets.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        outlets.layout(0, 0, 480, 800);
+        for (int i = 0; i < outlets.getChildCount(); i++) {
+            if ("Branch Outlet".equals(((TextView) outlets.getChildAt(i).findViewById(R.id.vOutletName)).getText().toString())) {
+                outlets.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("Branch Outlet", ((TextView) request.findViewById(R.id.vTransferFrom)).getText().toString());
+        request.onSelectionConfirmed(Arrays.asList(item(101, "A100", "White Rice 5kg", 3)), null);
+        ((ViewPager) request.findViewById(R.id.vViewPager)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fixture.find(request.getSupportFragmentManager(), TransferRequestActionFragment.class).getView().findViewById(R.id.vBtnSave).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> request.getController().getTransfer().getId() > 0);
+
+        JsonObject saved = server.find("transferNotes", "id", request.getController().getTransfer().getId());
+        assertEquals("Request", saved.get("type").getAsString());
+        assertEquals("Branch Outlet", saved.get("fromCompany").getAsString());
+        assertEquals("Main Outlet", saved.get("toCompany").getAsString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmResults;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-backed row; fields are read and written through the getters and setters, and the
@@ -12,6 +13,7 @@ import io.realm.RealmObject;
 public class ItemSummary implements RealmModel {
 
     // Item identifier
+    @PrimaryKey
     private long itemId;
 
     // Item name

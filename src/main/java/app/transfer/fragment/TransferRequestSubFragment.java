@@ -236,10 +236,10 @@ public class TransferRequestSubFragment extends TransferFragment implements View
         final DialogFragment picker = OutletSelectionDialog.newInstance(outlets, new OutletSelectionDialog.OnOutletSelectedListener() {
             @Override
             public void onOutletSelected(final Contact outlet) {
-                // Picking from the transfer-from list still writes the transfer-to field of the
-                // note and its text view; the transfer-from field is never set here.
-                transferToText.setText(outlet.getName());
-                getTransferHost().getTransfer().setTransferTo(outlet.getName());
+                // Picking from the transfer-from list writes the transfer-from field of the note
+                // and its text view.
+                transferFromText.setText(outlet.getName());
+                getTransferHost().getTransfer().setTransferFrom(outlet.getName());
             }
         });
         picker.setCancelable(true);

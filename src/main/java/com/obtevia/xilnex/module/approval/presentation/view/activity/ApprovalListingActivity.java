@@ -282,9 +282,10 @@ public class ApprovalListingActivity extends BaseActivity implements
                     public void onResponse(List<ApprovalRequest> response) {
                         loading = false;
                         loadingProgressBar.setVisibility(View.GONE);
-                        // An empty result leaves the previous adapter items in place, and only the
-                        // no-result message is shown over them.
+                        // An empty result clears the previous adapter items and shows the
+                        // no-result message.
                         if (response.size() == 0) {
+                            listAdapter.updateItems(null);
                             errorRetryView.setVisibility(View.VISIBLE);
                             errorRetryView.setErrorDescription(getString(StringResources.com_obtevia_xilnex_module_approval_search_noResult));
                             return;

@@ -173,9 +173,9 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
         return packageItemStore;
     }
 
+    /** The tabs register here when they attach; the screen opens on its first tab, Info. */
     @Override
     public void switchFragment(String tag, Fragment fragment) {
-        switchTab(tag, false);
     }
 
     @Override
@@ -191,6 +191,9 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.com_obtevia_xilnex_module_stocktake_menu_activity_stock_take, menu);
+        // segments load into a stock take that can still change: a new one, as the action tab submits
+        SalesOrder stockTake = stockTakeManager.getSession();
+        menu.findItem(R.id.vMenuLoadSegment).setVisible(stockTake != null && stockTake.getStatus() == 0);
         return true;
     }
 
@@ -244,6 +247,7 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
         @Override
         public void showStockTakeItem(SalesOrder stockTake) {
             showTabs();
+            invalidateOptionsMenu();
             for (StockTakeEditView tab : tabs()) {
                 tab.showStockTakeItem(stockTake);
             }
