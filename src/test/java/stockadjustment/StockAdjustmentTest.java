@@ -23,7 +23,6 @@ import app.stockadjustment.info.fragment.QuantityEditorDialogFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obtevia.xilnex.minventory.R;
-import com.obtevia.xilnex.minventory.menu.HomeMenu;
 import com.obtevia.xilnex.minventory.presentation.activity.HomeActivity;
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentActivity;
 import com.obtevia.xilnex.module.stockadjustment.presentation.view.activity.StockAdjustmentItemEditActivity;
@@ -43,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -142,8 +140,6 @@ public class StockAdjustmentTest {
         // From the home screen's menu: the listing, then its "New adjustment".
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(home).clickMenuItem(R.id.vMenuStockAdjustments);
-        // HomeMenu keeps the account of the first home screen built: drop it, so a later test's home screen builds its own.
-        ReflectionHelpers.setStaticField(HomeMenu.class, "instance", null);
         StockAdjustmentListingActivity listing = Robolectric.buildActivity(StockAdjustmentListingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(listing).clickMenuItem(R.id.vMenuNewAdjustment);
         StockAdjustmentActivity activity = Robolectric.buildActivity(StockAdjustmentMainActivity.class, shadowOf(listing).getNextStartedActivity()).setup().get();

@@ -16,7 +16,6 @@ import app.cache.session.SessionManager;
 
 import com.google.gson.JsonObject;
 import com.obtevia.xilnex.minventory.R;
-import com.obtevia.xilnex.minventory.menu.HomeMenu;
 import com.obtevia.xilnex.minventory.presentation.activity.HomeActivity;
 import com.obtevia.xilnex.module.approval.presentation.view.activity.ApprovalInfoActivity;
 import com.obtevia.xilnex.module.approval.presentation.view.activity.ApprovalListingActivity;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
@@ -85,8 +83,6 @@ public class ApprovalTest {
         // Opened from the home screen's menu.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(home).clickMenuItem(R.id.vMenuApprovals);
-        // HomeMenu keeps the account of the first home screen built: drop it, so a later test's home screen builds its own.
-        ReflectionHelpers.setStaticField(HomeMenu.class, "instance", null);
         ApprovalListingActivity listing = Robolectric.buildActivity(ApprovalListingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         listing.findViewById(R.id.vFilterAll).performClick();
         RecyclerView list = listing.findViewById(R.id.vRecyclerView);

@@ -25,6 +25,7 @@ import app.inventory.model.ProductPrice;
 import app.session.auth.remote.RemoteAuthService;
 
 import com.obtevia.xilnex.core.sync.SyncScope;
+import com.obtevia.xilnex.minventory.menu.HomeMenu;
 import com.obtevia.xilnex.minventory.sync.XilnexSyncService;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ import net.rentarex.ApiRequestQueue;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.ApiServer;
 
@@ -62,12 +64,14 @@ public final class Fixture {
         return account;
     }
 
-    /** The @After clean-up: no request left queued, the app pointed back at its own hosts, signed out, the server stopped. */
+    /** The @After clean-up: no request left queued, the app pointed back at its own hosts, signed out (the home menu,
+     *  built once for the account first signed in, dropped with it), the server stopped. */
     public static void stopServer(ApiServer server) {
         ApiRequestQueue.getInstance().cancelAll(request -> true);
         BaseApi.setOverrideUri(null);
         RemoteAuthService.setOverrideBaseUri(null);
         SessionManager.getInstance().setCurrentAccount(null);
+        ReflectionHelpers.setStaticField(HomeMenu.class, "instance", null);
         server.stop();
     }
 

@@ -16,12 +16,12 @@ import java.util.Date;
 @RealmClass
 public class ClientGroupPrice implements RealmModel {
 
+    private RealmResults<ProductPrice> parents;
     /**
      * Primary key, so saving a second row with the same id replaces the first rather than adding a
      * duplicate.
      */
     @PrimaryKey
-    private RealmResults<ProductPrice> parents;
     private long id;
     private String name;
     private long groupId;

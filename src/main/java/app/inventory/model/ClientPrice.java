@@ -16,11 +16,11 @@ import java.util.Date;
 @RealmClass
 public class ClientPrice implements RealmModel {
 
+    private RealmResults<ProductPrice> parents;
     /**
      * Primary key, so saving a row with an existing id overwrites that row.
      */
     @PrimaryKey
-    private RealmResults<ProductPrice> parents;
     private long id;
     private long clientId;
     private long groupId;

@@ -11,11 +11,11 @@ import io.realm.annotations.RealmClass;
 @RealmClass
 public class ItemStockLevel implements RealmModel {
 
+    private RealmResults<ProductPrice> parents;
     /**
      * Primary key, so only one row can exist per id.
      */
     @PrimaryKey
-    private RealmResults<ProductPrice> parents;
     private long id;
     private long itemId;
     private long linkedId;

@@ -14,11 +14,11 @@ import io.realm.annotations.RealmClass;
 @RealmClass
 public class LocationPrice implements RealmModel {
 
+    private RealmResults<ProductPrice> parents;
     /**
      * Primary key, so a save with an existing id overwrites that row.
      */
     @PrimaryKey
-    private RealmResults<ProductPrice> parents;
     private long id;
     private long itemId;
     private String outletId;
