@@ -173,7 +173,7 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
         return packageItemStore;
     }
 
-    /** The tabs register here when they attach; the screen opens on its first tab, Info. */
+    /** Each tab calls this as it attaches: the screen stays on its first tab, Info. */
     @Override
     public void switchFragment(String tag, Fragment fragment) {
     }
