@@ -76,6 +76,8 @@ public class StockAdjustmentTest {
         item.setExternalId(code);
         item.setName("Item " + code);
         item.setEmail("Normal");
+        item.getAdjustments().add(Fixture.item(id, code, null).getAdjustments().get(0));
+        item.getAdjustments().get(0).updateLastCost(10);
         realm.copyToRealm(item);
     }
 
@@ -91,6 +93,7 @@ public class StockAdjustmentTest {
                 .show(list.getChildFragmentManager(), null);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog editor = editorOf(activity);
+        assertEquals("10.0", ((TextView) editor.findViewById(R.id.vCurrentOutletQty)).getText().toString());
         ((QuantitySelectorView) editor.findViewById(R.id.vOnHandQty)).setCurrentValue(onHand);
         editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -82,7 +82,7 @@ public class QuantityEditorDialogFragment extends DialogFragment {
             return;
         }
 
-        currentOutletQtyView.setText(String.format("%s", itemSummary.getOnHandQuantity()));
+        currentOutletQtyView.setText(String.format("%s", itemSummary.getGrossQuantity()));
     }
 
     /**
