@@ -142,8 +142,7 @@ public class BulkTransferReceiveTest {
 
         JsonObject posted = server.docs("sessions").get(0);
         // The note names the posted session by the id of the server's reply.
-        Fixture.idleUntil(() -> eventLog().contains("Posted " + posted.get("id").getAsLong() + "."));
-        assertTrue(eventLog(), eventLog().contains("Posted " + posted.get("id").getAsLong() + "."));
+        Fixture.await(() -> eventLog().contains("Posted " + posted.get("id").getAsLong() + "."));
         assertEquals("QuateLor", posted.get("documentType").getAsString());
         assertEquals("Confirm", posted.get("status").getAsString());
         JsonArray lines = posted.getAsJsonArray("sessionDetails");
