@@ -23,8 +23,8 @@ public class Item {
         @SerializedName("8") AVG_COST;
 
         /**
-         * The codes match the JSON names for 0 to 7. AVG_COST, any other value and null all fall
-         * through to 0, so they cannot be told from SALE_PRICE.
+         * The codes match the JSON names for 0 to 8. Null falls through to 0, so it cannot be told
+         * from SALE_PRICE.
          */
         public static int getIntFromEnum(PriceType type) {
             if (PriceType.SALE_PRICE == type) {
@@ -43,8 +43,10 @@ public class Item {
                 return 6;
             } else if (PriceType.CUSTOM_COST == type) {
                 return 7;
+            } else if (PriceType.AVG_COST == type) {
+                return 8;
             }
-            // Reached for null and for AVG_COST, so AVG_COST gives 0 rather than 8.
+            // Reached for null.
             return 0;
         }
     }
