@@ -118,8 +118,8 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
             if (statusFilters.size () > 0) {
                 for (String id : statusFilters) {
 
-                    // A null status on an item throws here once status filters are set.
-                    if (id.equalsIgnoreCase (info.getStatus ().toString ())) {
+                    // An item with a null status matches no status filter.
+                    if (id.equalsIgnoreCase (info.getStatus ())) {
                         status = true;
                         break;
                     }
