@@ -138,8 +138,13 @@ public class ReceiveSession implements RealmModel, b1 {
         }
 
         public ReceiveSession build() {
-            return withState(new ReceiveSession(uid, id, outletId, outletCode, outletName, terminalId, operator, items, documents, reference,
+            ReceiveSession session = withState(new ReceiveSession(uid, id, outletId, outletCode, outletName, terminalId, operator, items, documents, reference,
                     description, startDate, endDate));
+            if (createDate != null) {
+                session.H(createDate);
+                session.x(createDate);
+            }
+            return session;
         }
 
         /**
@@ -367,8 +372,8 @@ public class ReceiveSession implements RealmModel, b1 {
         this.j0(description);
         this.x0(startDate);
         this.u0(endDate);
-        // Any createDate given to the builder is dropped; the session takes the current time, and
-        // the update date copies it.
+        // The session takes the current time, and the update date copies it; the builder then
+        // applies any createDate given to it.
         this.H(new Date());
         this.x(N());
     }
