@@ -79,6 +79,20 @@ public class CompanyDetails implements Parcelable {
 		return false;
 	}
 
+	/**
+	 * Hashes the owner id case-insensitively, consistent with equals; throws under the same
+	 * conditions.
+	 */
+	@Override
+	public int hashCode() {
+		String id = getOwnerId();
+		int h = 0;
+		for(int i = 0; i < id.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+		}
+		return h;
+	}
+
 	public String getOrgGroup() {
 		return orgGroup;
 	}
