@@ -128,7 +128,7 @@ public class SessionManager {
 				: findAccount(currentLogin.getUsername());
 	}
 
-	public Account findAccount(String username) {
+	public synchronized Account findAccount(String username) {
 		if(username == null) {
 			return null;
 		}
