@@ -149,6 +149,9 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
     @Override
     public StockType getItemType() {
 
+        if (w0() == null) {
+            return StockType.UNKNOWN;
+        }
         // "Batch" items are handled like normal stock
         if(w0().equalsIgnoreCase("Normal")|| w0().equalsIgnoreCase("Batch")){
             return StockType.NORMAL;
