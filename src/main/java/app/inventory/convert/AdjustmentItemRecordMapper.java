@@ -90,6 +90,7 @@ public class AdjustmentItemRecordMapper {
         record.setTariffDescription(records.getTariffDescription());
         record.setType(records.getType());
         record.setUniqueId(records.getUniqueId());
+        record.setUom(records.getUom());
         record.setUomEnterQuantity(records.getUomEnterQuantity());
         record.setUomFactor(records.getUomFactor());
         record.setUomQuantity(records.getUomQuantity());

@@ -219,6 +219,10 @@ public class StockTakeItem
     {
         return tariffCode;
     }
+    public void setUom(String uom)
+    {
+        this.uom = uom;
+    }
     public void setUomEnterQuantity(double uomEnterQuantity)
     {
         this.uomEnterQuantity = uomEnterQuantity;

@@ -77,6 +77,10 @@ public class AdjustmentItem {
         return uniqueId;
     }
 
+    public String getUom() {
+        return uom;
+    }
+
     public double getUomEnterQuantity() {
         return uomEnterQuantity;
     }
