@@ -50,8 +50,7 @@ public class ClientPrice implements RealmModel {
     }
 
     /**
-     * Scheme-to-price lookup. There is no CUSTOM_COST branch here, so that scheme and null both
-     * return the default price.
+     * Scheme-to-price lookup. Unmatched schemes and null return the default price.
      */
     public double getPriceByType(PriceScheme type) {
         if (PriceScheme.EMPLOYEE_PRICE == type) {
@@ -60,6 +59,8 @@ public class ClientPrice implements RealmModel {
             return getWholesalePrice();
         } else if (PriceScheme.CUSTOM_PRICE == type) {
             return getCustomPrice();
+        } else if (PriceScheme.CUSTOM_COST == type) {
+            return getCustomCost();
         } else if (PriceScheme.MANUFACTURER_SUGGESTED_RETAIL_PRICE == type) {
             return getMsrpPrice();
         } else if (PriceScheme.WEB_PRICE == type) {
