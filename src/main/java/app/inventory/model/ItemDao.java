@@ -55,7 +55,9 @@ public class ItemDao {
 
         RealmQuery<ProductPrice> realmQuery = realm.where(ProductPrice.class);
 
-        // stock types are OR-ed only when every type is requested
+        // stock types are OR-ed only when every type is requested, and recipe with normal; the
+        // group keeps the OR from leaking into the other conditions
+        realmQuery.beginGroup();
         if (includesNormal) {
             realmQuery.equalTo("stockType", "NORMAL", Case.INSENSITIVE);
         }
@@ -113,6 +115,7 @@ public class ItemDao {
 
             realmQuery.equalTo("stockType", "RECIPE", Case.INSENSITIVE);
         }
+        realmQuery.endGroup();
 
         // Without the 1024 bit only non-batch-controlled items qualify, AND-ed with the type
         // filter unless the mask is 2047.
