@@ -341,6 +341,9 @@ public class ProductPrice implements RealmModel {
      * that exact date still counts. If several records match, the first one in list order wins.
      */
     public Double findVendorPrice(String outletId, Long vendorId, Date effectiveDate) {
+        if (getVendorPrices().isEmpty()) {
+            return null;
+        }
         RealmQuery<ReviewRecord> realmQuery = getVendorPrices().where();
         realmQuery.equalTo("flag", true);
         realmQuery.equalTo("title", outletId);
