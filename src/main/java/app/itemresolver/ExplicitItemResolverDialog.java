@@ -350,6 +350,9 @@ public class ExplicitItemResolverDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (config == null) {
+            return new AlertDialog.Builder(requireContext()).setPositiveButton(StringIds.general_apply, null).create();
+        }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_explicit_item_resolver, null, false);
 
         itemInfoView = view.findViewById(R.id.item_resolver_vItemView);
@@ -630,6 +633,11 @@ public class ExplicitItemResolverDialog extends DialogFragment {
 
             // When "args.qty" was never stored this reads 0, which resets the selector to 0.
             applyQuantity(getArguments().getDouble("args.qty"));
+        } else {
+            expandSerialEditor();
+            expandBatchEditor();
+            expandStorageEditor();
+            expandQuantityEditor();
         }
 
         // A storage held in savedViewState is applied once and then removed, so a later dialog
