@@ -98,9 +98,8 @@ public class PrintHelper {
                     // Lets the add-on open the private file through the URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    // setFlags replaces the grant flags here, so only the NEW_TASK and NO_HISTORY
-                    // flags remain on this path.
-                    if (!(context instanceof Activity)) intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // NEW_TASK and NO_HISTORY are added alongside the grant flags on this path.
+                    if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
                     context.startActivity(intent);
 
