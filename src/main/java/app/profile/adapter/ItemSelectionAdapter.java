@@ -156,10 +156,12 @@ public class ItemSelectionAdapter extends RecyclerView.Adapter<ItemSelectionAdap
             radioButton.setChecked(false);
             nameView.setText(profile.getName());
             // A default profile is always shown as checked, and its id is added to selectedIds on
-            // every bind. The list can therefore hold that id more than once.
+            // bind when it is not already listed.
             if (profile.isDefault()) {
                 radioButton.setChecked(true);
-                selectedIds.add(profile.getId());
+                if (!selectedIds.contains(profile.getId())) {
+                    selectedIds.add(profile.getId());
+                }
 
             }
             // Also shows as checked any profile whose id is already in selectedIds.
@@ -179,8 +181,8 @@ public class ItemSelectionAdapter extends RecyclerView.Adapter<ItemSelectionAdap
                 radioButton.setChecked(!radioButton.isChecked());
             }
             if (!radioButton.isChecked()) {
-                // remove(Object) takes out only the first copy of the id, so copies added during
-                // bind can remain. selectionListener must be set before any click.
+                // remove(Object) takes out only the first copy of the id; bind adds the id only
+                // when it is missing. selectionListener must be set before any click.
                 selectedIds.remove(profile.getId());
                 selectionListener.onSelectionChanged(selectedIds);
             } else {
