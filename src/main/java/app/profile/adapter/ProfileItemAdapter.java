@@ -324,13 +324,15 @@ public class ProfileItemAdapter extends Section {
                 // Blank or whitespace-only input clears the price to null rather than setting it
                 // to zero.
                 if (quantityInput.getText() != null && TextUtils.isEmpty(quantityInput.getText().toString().trim()) == false) {
-                    // A leading "." gets a zero in front, so ".5" becomes "0.5". Setting the text
-                    // again fires this watcher once more, and on that pass the text no longer
-                    // starts with ".".
+                    // A leading "." gets a zero in front, so ".5" becomes "0.5". The text is set
+                    // with this watcher detached, and the cursor is kept at the end.
                     String keyPress = quantityInput.getText().toString().substring(0, 1);
                     if (".".equalsIgnoreCase(keyPress)) {
                         String imputValue = String.format("0%s", quantityInput.getText().toString());
+                        quantityInput.removeTextChangedListener(this);
                         quantityInput.setText(imputValue);
+                        quantityInput.setSelection(quantityInput.length());
+                        quantityInput.addTextChangedListener(this);
                         // Double.parseDouble throws on text that is not a number. Such input must
                         // be blocked before it reaches this point.
                         double quantity = Double.parseDouble(imputValue);
@@ -372,8 +374,9 @@ public class ProfileItemAdapter extends Section {
             // Numbering starts at 1, so position 0 shows "1.".
             positionView.setText(String.format("%s.", (position + 1)));
             infoView.setItem(item);
-            // setText runs after the item is assigned, so any watcher already attached writes this
-            // item's own price back to it rather than to the previous item's.
+            // The watcher is detached while the text is set and attached once afterwards, so it
+            // never writes to the previous item and is never added twice.
+            quantityInput.removeTextChangedListener(quantityWatcher);
             quantityInput.setText((item.getPrice() != null) ? Double.toString(item.getPrice()) : "");
             quantityInput.addTextChangedListener(quantityWatcher);
 
