@@ -227,9 +227,9 @@ public class SelectableItem implements FullItem, Parcelable {
         dest.writeString(this.code);
         dest.writeLong(this.parentId);
         dest.writeString(this.name);
-        // writeDouble unboxes price, so a null price throws here; a built item with no withPrice
-        // call cannot be parcelled.
-        dest.writeDouble(this.price);
+        // writeValue keeps price boxed, so a built item with no withPrice call parcels with a
+        // null price.
+        dest.writeValue(this.price);
         dest.writeSerializable(this.receivedDate);
         dest.writeLong(this.itemId);
         dest.writeInt(this.type);
@@ -259,8 +259,8 @@ public class SelectableItem implements FullItem, Parcelable {
         this.code = in.readString();
         this.parentId = in.readLong();
         this.name = in.readString();
-        // Read back as a primitive, so after the round trip price is never null.
-        this.price = in.readDouble();
+        // Read back as a boxed value, so a null price stays null after the round trip.
+        this.price = (Double) in.readValue(Double.class.getClassLoader());
         // Dates go through writeSerializable, so a null date comes back as null.
         this.receivedDate = (Date) in.readSerializable();
         this.itemId = in.readLong();
