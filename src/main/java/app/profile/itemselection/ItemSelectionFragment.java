@@ -593,15 +593,15 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
 
 
     /**
-     * Keeps selectedItems in step with edited rows by UUID: a positive quantity replaces the
-     * entry, zero or null removes it. An unseen row is always appended, even with zero or null
+     * Keeps selectedItems in step with edited rows by UUID: a zero or positive quantity replaces
+     * the entry, a negative or null one removes it. An unseen row is always appended, even with zero or null
      * quantity.
      */
     @Override
     public void onQuantityChanged(SelectableItem selectableItem) {
         for (int i = 0; i < selectedItems.size(); i++) {
             if (selectedItems.get(i).getUuid().equals(selectableItem.getUuid())) {
-                if (selectableItem.getQuantity() != null && selectableItem.getQuantity() > 0) {
+                if (selectableItem.getQuantity() != null && selectableItem.getQuantity() >= 0) {
                     selectedItems.set(i, selectableItem);
                 } else {
                     selectedItems.remove(i);
