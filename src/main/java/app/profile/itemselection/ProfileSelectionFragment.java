@@ -113,8 +113,12 @@ public class ProfileSelectionFragment extends BaseSelectionFragment implements V
 
         // Each repository holds its own Realm instance, and N1 closes both; the objects they
         // return can only be read while their Realm stays open.
-        profileRepository = new ProfileRepository(getDataSource());
-        outletRepository = new OutletRepository(getDataSource());
+        if (profileRepository == null) {
+            profileRepository = new ProfileRepository(getDataSource());
+        }
+        if (outletRepository == null) {
+            outletRepository = new OutletRepository(getDataSource());
+        }
     }
 
     @Override
