@@ -3,7 +3,6 @@ package app.purchasereturn.listing;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -185,24 +184,9 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
 
         com.google.android.material.datepicker.CalendarConstraints.Builder constraintsBuilderRange = new com.google.android.material.datepicker.CalendarConstraints.Builder();
         constraintsBuilderRange.setOpenAt(com.google.android.material.datepicker.MaterialDatePicker.thisMonthInUtcMilliseconds());
-        constraintsBuilderRange.setValidator(new com.google.android.material.datepicker.CalendarConstraints.DateValidator() {
-            @Override
-            public boolean isValid(long timestamp) {
-                // Dates are allowed only up to and including the limit. writeToParcel stores that
-                // same limit, but no CREATOR is shown to read it back.
-                return timestamp <= com.google.android.material.datepicker.MaterialDatePicker.todayInUtcMilliseconds();
-            }
-
-            @Override
-            public void writeToParcel(Parcel dest, int flags) {
-                dest.writeLong(com.google.android.material.datepicker.MaterialDatePicker.todayInUtcMilliseconds());
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
-            }
-        });
+        // Dates are allowed only up to and including the limit.
+        constraintsBuilderRange.setValidator(com.google.android.material.datepicker.DateValidatorPointBackward.before(
+                com.google.android.material.datepicker.MaterialDatePicker.todayInUtcMilliseconds()));
         builder.setCalendarConstraints(constraintsBuilderRange.build());
         final com.google.android.material.datepicker.MaterialDatePicker<Long> datePicker = builder.build();
         datePicker.show(getChildFragmentManager(), datePicker.toString());
