@@ -128,6 +128,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
     private ItemSearchView itemSearchView;
     private SearchView itemFilterView;
     private AutoCompleteTextView sortByView;
+    private boolean batchResolved;
 
     public PurchaseReturnItemListFragment() {
         segmentChecking = false;
@@ -467,7 +468,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             return;
         }
         // batch items are resolved through the resolver dialog first
-        if (item.getItemType() == StockType.NORMAL && item.isBatch()) {
+        if (item.getItemType() == StockType.NORMAL && item.isBatch() && !batchResolved) {
             itemAdder.convert(adderOptions, item).show(getChildFragmentManager(), null);
             return;
         }
@@ -584,7 +585,12 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                     // again, where the returnable, vendor and price steps run.
                     Result cartResult = getCart().validateItem(item);
                     if (cartResult.isSuccess()) {
-                        attemptToAddItem(item);
+                        batchResolved = true;
+                        try {
+                            attemptToAddItem(item);
+                        } finally {
+                            batchResolved = false;
+                        }
                     } else {
                         showLog(cartResult.getMessage(), false, false);
                         progressHelper.playError();
