@@ -63,7 +63,7 @@ public class ItemMapper {
                 .matrixX(detail.getMatrixX()).matrixY(detail.getMatrixY())
                 .sessionUid(sessionId).quantity(detail.getQuantity())
                 .scanCode(detail.getScanCode()).label(label)
-                .serialNo(detail.getAltSerialNo())
+                .serialNo(detail.getSerialNo())
                 .sessionId(detail.getSessionId())
                 .stockType(itemType.getId())
                 .build();

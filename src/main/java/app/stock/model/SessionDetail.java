@@ -182,6 +182,10 @@ public class SessionDetail implements Parcelable {
         return alternateLookup;
     }
 
+    public String getSerialNo() {
+        return serialNo;
+    }
+
     public String getAltSerialNo() {
         return altSerialNo;
     }
