@@ -425,13 +425,15 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
                 }
             }
 
-            // setChecked fires onCheckedChanged, so binding can run the selection checks and call
-            // the listener.
+            // The change handler is detached while the state is set, so binding does not run the
+            // selection checks or call the listener.
+            checkBox.setOnCheckedChangeListener(null);
             if (selected) {
                 checkBox.setChecked(true);
             } else {
                 checkBox.setChecked(false);
             }
+            checkBox.setOnCheckedChangeListener(this);
             checkBox.setEnabled(true);
             checkBox.setAlpha(1f);
 
