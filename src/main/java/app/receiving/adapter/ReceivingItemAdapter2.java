@@ -433,10 +433,12 @@ public class ReceivingItemAdapter2 extends RecyclerView.Adapter<ReceivingItemAda
             positionText.setText(String.format("%s.", getAdapterPosition() + 1));
 
             quantitySelector.setValue(qty, false);
-            // Editing is only ever switched off here, never back on, so a recycled view that was
-            // made read-only stays read-only.
+            // Editing is set on every bind, so a recycled view that was made read-only is made
+            // editable again when allowed.
             if (!editable) {
                 quantitySelector.setEditable(false);
+            } else {
+                quantitySelector.setEditable(true);
             }
             expectQtyText.setText(NumberFormatter.format(expectQty, qtyDigits));
             expectQtyContainer.setVisibility(showExpectedQty ? View.VISIBLE : View.GONE);
