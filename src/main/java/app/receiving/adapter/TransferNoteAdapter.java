@@ -241,13 +241,15 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
                 }
             }
 
-            // setChecked fires onCheckedChanged, so binding can run the checks and call the
-            // listener.
+            // The change listener is detached while the state is set, so binding does not run the
+            // checks or call the listener.
+            checkBox.setOnCheckedChangeListener(null);
             if (selected) {
                 checkBox.setChecked(true);
             } else {
                 checkBox.setChecked(false);
             }
+            checkBox.setOnCheckedChangeListener(this);
             checkBox.setEnabled(true);
             checkBox.setAlpha(1f);
 
