@@ -73,8 +73,7 @@ public class ItemDetailConverter {
             }
             @Override
             public StockType getItemType() {
-                // RECIPE has no case here and so maps to UNKNOWN, unlike the converters that map
-                // stock lines.
+                // Types with no case here map to UNKNOWN.
                 if (StockItem.StockType.NORMAL == stockItem.getStockType()) {
                     return StockType.NORMAL;
                 }
@@ -101,6 +100,9 @@ public class ItemDetailConverter {
                 }
                 else if (StockItem.StockType.VOUCHER == stockItem.getStockType()) {
                     return StockType.VOUCHER;
+                }
+                else if (StockItem.StockType.RECIPE == stockItem.getStockType()) {
+                    return StockType.RECIPE;
                 }
                 return StockType.UNKNOWN;
             }

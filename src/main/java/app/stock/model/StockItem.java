@@ -351,7 +351,9 @@ public class StockItem {
 		@SerializedName("Voucher")
 		VOUCHER,
 		@SerializedName("Weighted")
-		WEIGHTED
+		WEIGHTED,
+		@SerializedName("Recipe")
+		RECIPE
 	}
 
 	public boolean isBatchControl() {
