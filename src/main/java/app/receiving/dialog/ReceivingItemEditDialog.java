@@ -125,9 +125,12 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
         args.putString("tt.im.id", itemId);
         args.putString("tt.rd.im.id", uuid);
         args.putDouble("im.tt.ed.qy", qty);
-        args.putDouble("ps.po.re.qy.ed.td.pt", poPrice);
-        args.putInt("ps.po.re.qy.ed.td.rg", poRoundingMode);
-        args.putDouble("im.tt.ct", unitCost);
+        if (poPrice != null)
+            args.putDouble("ps.po.re.qy.ed.td.pt", poPrice);
+        if (poRoundingMode != null)
+            args.putInt("ps.po.re.qy.ed.td.rg", poRoundingMode);
+        if (unitCost != null)
+            args.putDouble("im.tt.ct", unitCost);
         args.putDouble("im.tt.ct.rd.qy", originalQty);
         args.putDouble("im.tt.rd.ct.rd.qy", originalReturnedQty);
         args.putBoolean("is.oe.me", allowedOverReceive);
@@ -249,9 +252,9 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
         itemId = getArguments().getString("tt.im.id", null);
         uuid = getArguments().getString("tt.rd.im.id", null);
         originalQty = getArguments().getDouble("im.tt.ed.qy");
-        poPrice = getArguments().getDouble("ps.po.re.qy.ed.td.pt");
-        poRoundingMode = getArguments().getInt("ps.po.re.qy.ed.td.rg");
-        unitCost = getArguments().getDouble("im.tt.ct");
+        poPrice = getArguments().containsKey("ps.po.re.qy.ed.td.pt") ? getArguments().getDouble("ps.po.re.qy.ed.td.pt") : null;
+        poRoundingMode = getArguments().containsKey("ps.po.re.qy.ed.td.rg") ? getArguments().getInt("ps.po.re.qy.ed.td.rg") : null;
+        unitCost = getArguments().containsKey("im.tt.ct") ? getArguments().getDouble("im.tt.ct") : null;
         poQty = getArguments().getDouble("im.tt.ct.rd.qy");
         originalReturnedQty = getArguments().getDouble("im.tt.rd.ct.rd.qy");
         overReceiveAllowed = getArguments().getBoolean("is.oe.me", false);
@@ -380,7 +383,8 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
         // rounds up to 11, mode 2 rounds down to 10, and any other mode keeps 10.5.
         if (!allowedOverReceive && originalQty > 0) {
             if (poPrice != null && poPrice > 0) {
-                double maxQty = originalQty * ((100.0 + poPrice) / 100.0);
+                double maxQty = BigDecimal.valueOf(originalQty).multiply(BigDecimal.valueOf(100.0 + poPrice))
+                        .divide(BigDecimal.valueOf(100)).doubleValue();
                 if (poRoundingMode != null && 1 == poRoundingMode) {
                     BigDecimal m = new BigDecimal(maxQty);
                     m = m.setScale(0, RoundingMode.UP);
@@ -482,7 +486,8 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 DialogHelper2.hideKeyboard(getActivity());
-                listener.onCancel();
+                if (listener != null)
+                    listener.onCancel();
             }
         });
         final AlertDialog dialog = builder.create();
@@ -602,7 +607,8 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
 
                         // Arguments follow the listener's order. itemId fills the receivedItemId
                         // slot, and receivedItemId fills the itemId slot.
-                        listener.onSave(receivingId, itemId, uuid, receivedItemId, itemCode, qty, unitCost, hasBatch, batch, remark, uom);
+                        if (listener != null)
+                            listener.onSave(receivingId, itemId, uuid, receivedItemId, itemCode, qty, unitCost, hasBatch, batch, remark, uom);
                         dismiss();
                     }
                 });
@@ -611,7 +617,8 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
                 neutralButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onRemove(receivingId, itemId, uuid);
+                        if (listener != null)
+                            listener.onRemove(receivingId, itemId, uuid);
                         dismiss();
                     }
                 });
