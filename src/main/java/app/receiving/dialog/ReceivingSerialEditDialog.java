@@ -311,7 +311,9 @@ public class ReceivingSerialEditDialog extends DialogFragment implements View.On
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 DialogHelper2.hideKeyboard(getActivity());
-                listener.onCancel();
+                if (listener != null) {
+                    listener.onCancel();
+                }
             }
         });
 
