@@ -138,7 +138,9 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
             qtySelector.setEnabled(false);
 
             if (!preferences.hasAccess("AllowCostView")) {
-                listener.onSave(item, unitCost, uom, null, selectedUids);
+                if (listener != null) {
+                    listener.onSave(item, unitCost, uom, null, selectedUids);
+                }
                 dismiss();
             }
         }
@@ -393,12 +395,13 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
             if (null != maxQty && maxQty > 0 && null != overReceivePercent && overReceivePercent > 0) {
                 // For example, a max of 10 at 15 % gives 11.5. Rounding 1 makes that 12 and
                 // rounding 2 makes it 11; any other value leaves 11.5.
-                double maxQuantity = maxQty * ((100 + overReceivePercent) / 100);
+                BigDecimal maxQuantityDecimal = BigDecimal.valueOf(maxQty).multiply(BigDecimal.valueOf(100 + overReceivePercent)).divide(BigDecimal.valueOf(100));
+                double maxQuantity = maxQuantityDecimal.doubleValue();
 
                 if (null != overReceiveRounding && 1 == overReceiveRounding) {
-                    maxQuantity = new BigDecimal(maxQuantity).setScale(0, RoundingMode.UP).doubleValue();
+                    maxQuantity = maxQuantityDecimal.setScale(0, RoundingMode.UP).doubleValue();
                 } else if (null != overReceiveRounding && 2 == overReceiveRounding) {
-                    maxQuantity = new BigDecimal(maxQuantity).setScale(0, RoundingMode.DOWN).doubleValue();
+                    maxQuantity = maxQuantityDecimal.setScale(0, RoundingMode.DOWN).doubleValue();
                 }
                 qtySelector.setMaxValue(maxQuantity);
             }
