@@ -143,7 +143,7 @@ public class ReceivingListFragment2 extends BaseFragment implements View.OnClick
 	@Override
 	public void onResume() {
 		super.onResume();
-		todayChip.performClick();
+		applyDateRange(rangeStartMillis, rangeEndMillis);
 	}
 
 	@Override
