@@ -572,7 +572,7 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
                 ItemSummary uomItem = priceStore.findByItemAndOutlet(item.getRemoteId(), session.getContact().getId(), false, true);
                 ItemSummary uomItemFrGlobal = priceStore.findByItemAndOutlet(item.getRemoteId(), "", false, true);
 
-                // Packages whose product is enabled are skipped.
+                // Packages whose product is disabled are skipped (isEnabled() reads the disable flag).
                 if (product != null && product.isEnabled()) {
                     continue;
                 }
@@ -907,7 +907,9 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
         if (StockType.SERIAL == receivingItem.getItemType()) {
             quantitySelector.setEnabled(false);
             if (!session.hasAccess("AllowCostView")) {
-                listener.onQuantityConfirmed(receivingItem, unitCost, catalogItem.getComment(), null);
+                if (listener != null) {
+                    listener.onQuantityConfirmed(receivingItem, unitCost, catalogItem.getComment(), null);
+                }
                 dismiss();
             }
         }
