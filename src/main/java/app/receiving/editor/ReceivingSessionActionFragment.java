@@ -549,9 +549,9 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         }
         goodsReceipt.setRefIds(refIds);
 
-        // Adjusted subtotal is cleared when it is missing or equal to subtotal. The Double == here
-        // compares references, so equal values held in different boxes do not match.
-        if (session.getDiscountPercent() == null ||  ((session.getSubtotal() != null && session.getDiscountPercent() != null) && session.getDiscountPercent() == session.getSubtotal())) {
+        // Adjusted subtotal is cleared when it is missing or equal to subtotal. The Doubles here
+        // are compared by value, so equal values held in different boxes match.
+        if (session.getDiscountPercent() == null ||  ((session.getSubtotal() != null && session.getDiscountPercent() != null) && session.getDiscountPercent().equals(session.getSubtotal()))) {
             goodsReceipt.setAdjustedSubTotal(0D);
         }
         // These totals are always sent as zero, whatever was copied into them above.
@@ -742,7 +742,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
     /**
      * Accepts the invoice amount when it lies within net ± tolerance; for example, a net of 100
      * with a tolerance of 5 accepts 95 to 105. A tolerance of 0 or a net of 0 skips the check, and
-     * a null fee throws on unboxing.
+     * a null fee is checked as 0, the amount that is sent.
      */
     private boolean isInvoiceAmountWithinTolerance() {
         double toleranceAmount = provideComponent().getCustomFieldValue("toleranceLevelForInvoiceAmount", 0d);
@@ -750,8 +750,8 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
             return true;
         double minimumInvoiceAmount = getSessionState().getSession().computeNetValue() - toleranceAmount;
         double maximumInvoiceAmount = getSessionState().getSession().computeNetValue() + toleranceAmount;
-        return !(getSessionState().getSession()
-                .getFee() < minimumInvoiceAmount || getSessionState().getSession().getFee() > maximumInvoiceAmount);
+        double fee = getSessionState().getSession().getFee() != null ? getSessionState().getSession().getFee() : 0;
+        return !(fee < minimumInvoiceAmount || fee > maximumInvoiceAmount);
     }
 
     public static ReceivingSessionActionFragment newInstance() {
