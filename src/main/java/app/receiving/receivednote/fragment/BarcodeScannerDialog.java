@@ -106,6 +106,12 @@ public class BarcodeScannerDialog extends DialogFragment implements View.OnClick
     }
 
     @Override
+    public void onDestroyView() {
+        scannerView.pause();
+        super.onDestroyView();
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View customView = requireActivity().getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_receiving_dialog_barcode_scanner, null);
 
