@@ -138,8 +138,11 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
 
         // MaterialDatePicker works with UTC midnight selections, so the default date is set
         // through a UTC calendar.
+        Calendar localDate = Calendar.getInstance();
+        localDate.setTime(defaultDate);
         Calendar dateToShow = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        dateToShow.setTime(defaultDate);
+        dateToShow.clear();
+        dateToShow.set(localDate.get(Calendar.YEAR), localDate.get(Calendar.MONTH), localDate.get(Calendar.DAY_OF_MONTH));
         MaterialDatePicker.Builder<Long> datePicker = MaterialDatePicker.Builder.datePicker();
         datePicker.setSelection(dateToShow.getTimeInMillis());
         MaterialDatePicker<Long> gotDatePicker = datePicker.build();
@@ -148,11 +151,14 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
             @Override
             public void onPositiveButtonClick(Long aLong) {
 
+                Calendar utcPicked = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                utcPicked.setTimeInMillis(aLong);
                 Calendar pickedDate = Calendar.getInstance();
-                pickedDate.setTimeInMillis(aLong);
+                pickedDate.clear();
+                pickedDate.set(utcPicked.get(Calendar.YEAR), utcPicked.get(Calendar.MONTH), utcPicked.get(Calendar.DAY_OF_MONTH));
                 int dayDiff = DateUtils.startOfDay(pickedDate.getTime()).compareTo(DateUtils.startOfDay(new Date()));
                 // If today is picked, the current time is used before stripping; any other day
-                // uses the picked instant.
+                // uses the picked day.
                 Calendar finalPickedDate = dayDiff == 0 ? Calendar.getInstance() : pickedDate;
                 expiryDate = DateUtils.startOfDay(finalPickedDate.getTime());
                 expiryDateInput.setText(DateUtils.formatDate(expiryDate));
