@@ -1291,10 +1291,9 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
             altSerialNoField.setText(item.getAltSerialNo());
             qtySelector.setEnabled(false);
 
-            // For a serial item that the user may not see the cost of, the line is added
-            // immediately and the dialog closes without waiting for input. The listener must
-            // already be set at this point.
-            if (!allowCostView) {
+            // For a new serial item that the user may not see the cost of, the line is added
+            // immediately and the dialog closes without waiting for input.
+            if (!allowCostView && !editMode && listener != null) {
                 listener.onItemAdded(item);
                 dismiss();
             }
@@ -2001,12 +2000,18 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
 
         double costPrice = 0.0;
         if (!TextUtils.isEmpty(costField.getText())) {
-            costPrice = Double.parseDouble(costField.getText().toString());
+            try {
+                costPrice = Double.parseDouble(costField.getText().toString());
+            } catch (NumberFormatException ignored) {
+            }
         }
 
         double discountPercent = 0;
         if (!TextUtils.isEmpty(discountPercentField.getText())) {
-            discountPercent = Double.parseDouble(discountPercentField.getText().toString());
+            try {
+                discountPercent = Double.parseDouble(discountPercentField.getText().toString());
+            } catch (NumberFormatException ignored) {
+            }
         }
 
         BigDecimal costPriceDecimal = new BigDecimal(costPrice).setScale(priceDecimal, RoundingMode.HALF_UP);
