@@ -197,11 +197,16 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
             if (getReceivingSession().getSession() == null)
                 return;
 
+            int days = 0;
+            try{
+                days = (termsDaysField.getText() != null && (!TextUtils.isEmpty(termsDaysField.getText().toString().trim()))) ? Integer.parseInt(termsDaysField.getText().toString().trim()) : 0;
+            }catch (NumberFormatException ignored){
+            }
             realm.beginTransaction();
             // An empty field is stored as 0 terms days, and bindNote leaves the field blank when
-            // the value is 0 or less. The emptiness check trims the text, but the parse uses the
-            // untrimmed text.
-            getReceivingSession().getSession().setRank((termsDaysField.getText() != null && (!TextUtils.isEmpty(termsDaysField.getText().toString().trim()))) ? Integer.parseInt(termsDaysField.getText().toString()) : 0);
+            // the value is 0 or less. Both the emptiness check and the parse use the trimmed
+            // text, and text that does not parse as an int is stored as 0.
+            getReceivingSession().getSession().setRank(days);
             realm.commitTransaction();
         }
     };
