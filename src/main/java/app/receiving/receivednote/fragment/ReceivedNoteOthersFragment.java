@@ -338,13 +338,16 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 		forwarderInvoiceNoOneField.addTextChangedListener(forwarderInvoiceNoOneWatcher);
 
 		forwarderCostOneField.addTextChangedListener(forwarderCostOneWatcher);
-		// Each time focus is gained or lost, the field is replaced with the stored value,
+		// Each time focus is gained or lost with a session present, the field is replaced with the stored value,
 		// formatted with decimalPoint. Because the text watcher is already attached, this rewrite
 		// is parsed and written back to the session. The focus listeners are not removed in
 		// detachWatchers.
 		forwarderCostOneField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
+				if (null == getPresenter().getSession()) {
+					return;
+				}
 				forwarderCostOneField.setText(NumberFormatter.format(getPresenter().getSession().getPendingQuantity(), decimalPoint));
 			}
 		});
@@ -355,6 +358,9 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 		forwarderCostTwoField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
+				if (null == getPresenter().getSession()) {
+					return;
+				}
 				forwarderCostTwoField.setText(NumberFormatter.format(getPresenter().getSession().getAmount(), decimalPoint));
 			}
 		});
@@ -365,6 +371,9 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 		exchangeRateField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
+				if (null == getPresenter().getSession()) {
+					return;
+				}
 				exchangeRateField.setText(NumberFormatter.format(getPresenter().getSession().getTotalValue(), decimalPoint));
 			}
 		});
