@@ -653,8 +653,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 captureItem(systemItem.build());
                 getSession().refreshView();
                 hideLoading();
-                // Only this revision-2 branch closes itemRepository. It is closed again in N1.
-                itemRepository.close();
+                // itemRepository stays open here and is closed in onDestroy.
                 stockEntryRealmRepository.close();
                 return;
             }
@@ -1080,16 +1079,16 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                                 double serviceChargeAmount = 0.0;
                                 double discountAmount = 0.0;
                                 if (discountPercentage > 0.0) {
-                                    // Both percentages reduce the subtotal. For example, a
-                                    // subtotal of 200 with a 10% discount and a 5% service charge
-                                    // gives 200 - 20 - 10 = 170, rounded half up to the price
-                                    // decimal places.
+                                    // The discount reduces the subtotal and the service charge
+                                    // adds to it. For example, a subtotal of 200 with a 10%
+                                    // discount and a 5% service charge gives 200 - 20 + 10 = 190,
+                                    // rounded half up to the price decimal places.
                                     discountAmount = subTotal * (discountPercentage / 100.0);
                                 }
                                 if (serviceCharge > 0.0) {
                                     serviceChargeAmount = subTotal * (serviceCharge / 100.0);
                                 }
-                                BigDecimal bd = new BigDecimal((subTotal - discountAmount - serviceChargeAmount));
+                                BigDecimal bd = new BigDecimal((subTotal - discountAmount + serviceChargeAmount));
                                 Double adjustedGrandTotal = bd.setScale(
                                         priceDecimalPoint, RoundingMode.HALF_UP).doubleValue();
 
@@ -1119,8 +1118,9 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The item, package and searcher resources opened in onViewCreated are released here, so
-        // they must not be used after this callback.
+        // The realm, item, package and searcher resources opened in onViewCreated are released
+        // here, so they must not be used after this callback.
+        realm.close();
         itemRepository.close();
         itemLoader.dispose();
         uomRepository.close();
