@@ -339,15 +339,14 @@ public class ReceivingBatchDialog extends DialogFragment implements View.OnClick
             dest.writeLong(this.createdTime);
             dest.writeString(this.supplier);
             dest.writeDouble(this.shipping);
-            // writeDouble takes a primitive, so discount is unboxed and a null discount throws
-            // here.
-            dest.writeDouble(this.discount);
+            // writeValue keeps the boxed discount, so a null discount is written as null.
+            dest.writeValue(this.discount);
             dest.writeString(this.remark);
             dest.writeDouble(this.rate);
         }
 
         /**
-         * Reads in the same order writeToParcel writes; discount always comes back non-null.
+         * Reads in the same order writeToParcel writes; a null discount comes back as null.
          */
         protected Batch(Parcel in) {
             this.items = new ArrayList<>();
@@ -356,7 +355,7 @@ public class ReceivingBatchDialog extends DialogFragment implements View.OnClick
             this.createdTime = in.readLong();
             this.supplier = in.readString();
             this.shipping = in.readDouble();
-            this.discount = in.readDouble();
+            this.discount = (Double) in.readValue(Double.class.getClassLoader());
             this.remark = in.readString();
             this.rate = in.readDouble();
         }
@@ -499,8 +498,8 @@ public class ReceivingBatchDialog extends DialogFragment implements View.OnClick
             dest.writeLong(this.id);
             dest.writeString(this.note);
             dest.writeDouble(this.unitPrice);
-            // Same unboxing as Batch: a null discount throws while writing.
-            dest.writeDouble(this.discount);
+            // Same as Batch: the boxed discount is written, so null stays null.
+            dest.writeValue(this.discount);
             dest.writeDouble(this.quantity);
         }
 
@@ -513,7 +512,7 @@ public class ReceivingBatchDialog extends DialogFragment implements View.OnClick
             this.id = in.readLong();
             this.note = in.readString();
             this.unitPrice = in.readDouble();
-            this.discount = in.readDouble();
+            this.discount = (Double) in.readValue(Double.class.getClassLoader());
             this.quantity = in.readDouble();
         }
 
