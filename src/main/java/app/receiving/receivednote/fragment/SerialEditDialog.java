@@ -321,6 +321,8 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
                             warningView.setVisibility(View.VISIBLE);
                             warningView.setText(errorMessage);
                             feedback.playError();
+                            brandRepo.close();
+                            variantRepo.close();
                             return;
 
                         }
