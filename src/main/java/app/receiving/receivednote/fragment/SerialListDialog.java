@@ -288,7 +288,7 @@ public class SerialListDialog extends DialogFragment implements View.OnClickList
             parcel.writeLong(id);
             parcel.writeString(name);
             parcel.writeDouble(qtyPending);
-            parcel.writeDouble(unitCost);
+            parcel.writeValue(unitCost);
             parcel.writeString(itemKey);
             parcel.writeList(serialEntries);
         }
@@ -298,7 +298,7 @@ public class SerialListDialog extends DialogFragment implements View.OnClickList
             id = in.readLong();
             name = in.readString();
             qtyPending = in.readDouble();
-            unitCost = in.readDouble();
+            unitCost = (Double) in.readValue(Double.class.getClassLoader());
             itemKey = in.readString();
             serialEntries = new ArrayList<>();
             in.readList(serialEntries, SerialEntry.class.getClassLoader());
@@ -421,7 +421,7 @@ public class SerialListDialog extends DialogFragment implements View.OnClickList
             parcel.writeLong(itemId);
             parcel.writeString(itemName);
             parcel.writeString(serialNo);
-            parcel.writeDouble(unitCost);
+            parcel.writeValue(unitCost);
         }
 
         protected SerialEntry(Parcel in) {
@@ -430,7 +430,7 @@ public class SerialListDialog extends DialogFragment implements View.OnClickList
             itemId = in.readLong();
             itemName = in.readString();
             serialNo = in.readString();
-            unitCost = in.readDouble();
+            unitCost = (Double) in.readValue(Double.class.getClassLoader());
         }
 
         public static final Creator<SerialEntry> CREATOR = new Creator<SerialEntry>() {
