@@ -311,9 +311,8 @@ public class VendorFilterDialog extends DialogFragment {
 				return Result.failure("Invalid vendor code");
 			}
 
-			// The vendor is looked up by code (ignoring case), but the loop below removes it by
-			// id. Ids of zero or below never match, so nothing is removed in that case, yet the
-			// call still returns success.
+			// The vendor is looked up by code (ignoring case), and the loop below removes the
+			// first entry with that code.
 			int index = indexOfVendorCode(vendorCode);
 			if (index < 0) {
 				return Result.failure(String.format("Vendor '%s' already added", vendorCode));
@@ -321,7 +320,7 @@ public class VendorFilterDialog extends DialogFragment {
 
 			for (int i = 0; i < selectedVendors.size(); i++) {
 				ReceivingRecord listVendor = selectedVendors.get(i);
-				if (listVendor.getId() > 0 && vendor.getId() > 0 && listVendor.getId() == vendor.getId()) {
+				if (vendorCode.equalsIgnoreCase(listVendor.getCode())) {
 					selectedVendors.remove(i);
 					break;
 				}
@@ -429,9 +428,10 @@ public class VendorFilterDialog extends DialogFragment {
 				selectedCheckBox.setChecked(false);
 				for (int i = 0; i < selectedVendors.size(); i++) {
 					ReceivingRecord listVendor = selectedVendors.get(i);
-					// A row counts as selected only when both ids are positive and equal. Records
-					// with id 0 always show unchecked.
-					if (listVendor.getId() > 0 && vendor.getId() > 0 && listVendor.getId() == vendor.getId()) {
+					// A row counts as selected when both ids are positive and equal, or when the
+					// codes match ignoring case.
+					if ((listVendor.getId() > 0 && vendor.getId() > 0 && listVendor.getId() == vendor.getId())
+						|| (!TextUtils.isEmpty(vendor.getCode()) && vendor.getCode().equalsIgnoreCase(listVendor.getCode()))) {
 						selectedCheckBox.setChecked(true);
 						break;
 					}
