@@ -65,8 +65,7 @@ public class TransferItemCheckPresenter {
         return transferNote;
     }
     /**
-     * May return null until a session is created, loaded or set; addOrUpdateItem dereferences this
-     * value directly.
+     * May return null until a session is created, loaded or set.
      */
     private TransferItemCheckSession getTransferNote() {
         return transferNote;
@@ -88,12 +87,11 @@ public class TransferItemCheckPresenter {
 
     /**
      * Replaces the item whose uid matches item's uid, ignoring case, or appends item when none
-     * matches. Items with an empty uid never match, so each one is appended as a new entry. This
-     * needs a current session: getTransferNote() is called before getOrCreateTransferNote(), so
-     * with no session it throws instead of creating one.
+     * matches. Items with an empty uid never match, so each one is appended as a new entry. With
+     * no current session, one is created first.
      */
     public Result addOrUpdateItem(TransferItemCheckItem item) {
-        String name = getTransferNote().getUidLabel();
+        String name = getOrCreateTransferNote().getUidLabel();
         List<TransferItemCheckItem> items = getOrCreateTransferNote().getItems();
         for (int i = 0; i < items.size(); i++) {
             if (
@@ -281,13 +279,13 @@ public class TransferItemCheckPresenter {
                             .setCity(itemDetails.getCity())
                             .setZip(itemDetails.getZip())
                             .setModifiedAt(new Date())
-                            .setTransferNoteRef(transferNote.getUidLabel())
+                            .setTransferNoteRef(getOrCreateTransferNote().getUidLabel())
                             .setQuantity(quantity)
                             .setPromoted((item != null) ? item.isPromoted() : false)
                             .setName(itemDetails.getName())
                             .setItemTypeId(itemDetails.getItemType().getId())
 
-                            .setCost((price == null) ? (price_ != null ? price_.getCustomCostValue() : item.getCustomCost()) : price);
+                            .setCost((price == null) ? (price_ != null ? (Double) price_.getCustomCostValue() : (item != null ? item.getCustomCost() : null)) : price);
 
 
                     TransferItemCheckItem itemWeight = littransferItem.build();
@@ -410,7 +408,7 @@ public class TransferItemCheckPresenter {
                             .setPromoted((item != null) ? item.isPromoted() : false)
                             .setName(itemDetails.getName())
                             .setItemTypeId(itemDetails.getItemType().getId())
-                            .setCost((price == null) ? (price_ != null ? price_.getCustomCostValue() : item.getCustomCost()) : price);
+                            .setCost((price == null) ? (price_ != null ? (Double) price_.getCustomCostValue() : (item != null ? item.getCustomCost() : null)) : price);
 
 
                     TransferItemCheckItem itemWeight = littransferItem.build();
@@ -556,12 +554,12 @@ public class TransferItemCheckPresenter {
                             .setCity(itemDetails.getCity())
                             .setZip(itemDetails.getZip())
                             .setModifiedAt(new Date())
-                            .setTransferNoteRef(transferNote.getUidLabel())
+                            .setTransferNoteRef(getOrCreateTransferNote().getUidLabel())
                             .setQuantity(quantity)
                             .setPromoted((item != null) ? item.isPromoted() : false)
                             .setName(itemDetails.getName())
                             .setItemTypeId(itemDetails.getItemType().getId())
-                            .setCost((price == null) ? (price_ != null ? price_.getCustomCostValue() : item.getCustomCost()) : price);
+                            .setCost((price == null) ? (price_ != null ? (Double) price_.getCustomCostValue() : (item != null ? item.getCustomCost() : null)) : price);
 
 
                     TransferItemCheckItem itemWeight = littransferItem.build();
