@@ -194,7 +194,7 @@ public class StockRequestPresenter {
         ApiRequestQueue.getInstance().cancelAll(this + "cl.sk.rt");
         ApprovalMapper approvalMapper = new ApprovalMapper();
         StockRequest dto = approvalMapper.toApprovalDto(requestCopy);
-        dto = this.normalizeItems(dto, true);
+        dto = this.normalizeItems(dto, false);
         dto.setCancelledRemark(reason);
         api.cancelStockRequest(confirmation, dto.getStockRequestId(), dto, new Response.Listener<StockRequest>() {
             @Override
