@@ -151,17 +151,19 @@ public class RemoteAuthService implements AuthService {
                                 if(callback == null) return;
                                 if(response != null && response.getData() != null){
                                     Date expiredOn = null;
-                                    // A parse failure reports an error but does not return, so the
-                                    // checks below still run and may call the callback again.
+                                    // A parse failure reports an error and returns, as does a
+                                    // missing expiry date.
                                     try {
                                         expiredOn = DateUtils.parseDate(response.getData().expiredOn);
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                         callback.onError(e);
+                                        return;
                                     }
 
                                     if(expiredOn == null){
                                         callback.onError(new ContractException());
+                                        return;
                                     }
 
                                     // Only a company number above 0 gives success; -1 from a
@@ -381,13 +383,17 @@ public class RemoteAuthService implements AuthService {
 
         /**
          * Expects a comid of the form prefix_number, e.g. "c_42" gives 42. Missing or no
-         * underscore gives -1; a non-numeric second part throws NumberFormatException.
+         * underscore gives -1; a non-numeric second part also gives -1.
          */
         public int getCompanyNumber(){
             if(TextUtils.isEmpty(companyId)) return -1;
             String[] parts = companyId.split("_");
             if(parts.length < 2) return -1;
-            return Integer.parseInt(parts[1]);
+            try {
+                return Integer.parseInt(parts[1]);
+            } catch (NumberFormatException e) {
+                return -1;
+            }
         }
 
         public String getIdentifier(){
