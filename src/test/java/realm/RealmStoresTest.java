@@ -101,7 +101,7 @@ public class RealmStoresTest {
         assertEquals(1, found.size());
         assertEquals("A", found.get(0).getSessionCode());
         assertEquals(2, dao.findAdjustments(day1, day2, "1", 0, false).size());
-        assertEquals(1, dao.findAdjustments(null, day2, "1", 0, false).size());
+        assertEquals(2, dao.findAdjustments(null, day2, "1", 0, false).size());
 
         dao.addItem("A", line("IT-1", "Apple"));
         dao.deleteItem("IT-1");

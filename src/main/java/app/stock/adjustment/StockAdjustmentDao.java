@@ -107,8 +107,8 @@ public class StockAdjustmentDao {
         query.equalTo("posted", wastageMode);
 
 
-        // With both dates the two issueDateTime conditions are grouped; with one date only a
-        // single condition on that date is used.
+        // With both dates the two issueDateTime conditions are grouped; with one date the range is
+        // open at the other end.
         if (startDate != null && endDate != null) {
             query.beginGroup(); // Here starts the AND condition group
 
@@ -117,9 +117,9 @@ public class StockAdjustmentDao {
 
             query.endGroup(); // Here ends the AND condition group
         } else if (startDate != null) {
-            query.equalTo("lastSyncAt", startDate);
+            query.greaterThanOrEqualTo("lastSyncAt", startDate);
         } else if (endDate != null) {
-            query.equalTo("lastSyncAt", endDate);
+            query.lessThanOrEqualTo("lastSyncAt", endDate);
         }
 
 
