@@ -684,7 +684,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
                     // submitted and the dialog stays open.
                     if ((3 == moduleType) || (quantityLimit > 0)) {
                         for (WeightedItemDetails outputItem : outputItems) {
-                            if (outputItem.getWeight() > quantityLimit) {
+                            if (quantityLimit > 0 && outputItem.getWeight() > quantityLimit) {
 
                                 DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_stock_unableToAddItem_itemQtyExceedLimit, String.valueOf(quantityLimit)), true, getString(StringResources.general_dismiss), null).show();
 
