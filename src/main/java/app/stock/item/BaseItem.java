@@ -29,7 +29,7 @@ public abstract class BaseItem implements Item {
     protected static ProductPrice requireOpenRecord(ProductPrice stockRecord) {
         // Checked on every access, so an item held after its Realm closes fails here, not on field
         // read.
-        if (RealmObject.getRealm(stockRecord).isClosed()) {
+        if (RealmObject.isValid(stockRecord) && RealmObject.getRealm(stockRecord).isClosed()) {
             throw new SdkException("Realm instance was closed");
         }
         return stockRecord;
