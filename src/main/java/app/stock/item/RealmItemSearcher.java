@@ -445,9 +445,11 @@ public class RealmItemSearcher implements ItemSession {
             productRealmQuery.or();
             productRealmQuery.beginGroup();
             productRealmQuery.equalTo("isBranchAssortment", false);
+            productRealmQuery.beginGroup();
             productRealmQuery.equalTo("stocks.name", outlet.getId());
             productRealmQuery.or();
             productRealmQuery.isEmpty("stocks.name");
+            productRealmQuery.endGroup();
             productRealmQuery.endGroup();
             productRealmQuery.endGroup();
         }
