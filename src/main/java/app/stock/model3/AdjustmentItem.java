@@ -506,6 +506,11 @@ public class AdjustmentItem {
             return this;
         }
 
+        public AdjustmentItemBuilder setVendor(String vendor) {
+            item.vendor = vendor;
+            return this;
+        }
+
         public AdjustmentItem build() {
             return item;
         }
