@@ -127,7 +127,7 @@ public class AdjustmentListPresenter {
         type1 = type1.replace("\"", "");
 
         service.queryStockAdjustments(startDate, endDate, type1, fireGroup.getName(), fireGroup.getId(),
-                false, new Response.Listener<List<StockTake>>() {
+                loadVoid, new Response.Listener<List<StockTake>>() {
                     @Override
                     public void onResponse(List<StockTake> list) {
 
