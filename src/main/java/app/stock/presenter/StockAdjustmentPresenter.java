@@ -372,6 +372,11 @@ public class StockAdjustmentPresenter {
         repository.saveStockAdjustment(id, value, new Response.Listener<StockTake>() {
             @Override
             public void onResponse(StockTake value) {
+                if (value == null) {
+                    view.handleFailure(null, new SearchException(Session.getContext().getString(ResourceIds.search_noResult)), callback, true);
+                    return;
+                }
+
                 // The local draft is removed under the old local id before setCurrentAdjustment
                 // swaps in the new one. Reversing the order would look up the new random id and
                 // leave the draft behind.
@@ -1320,6 +1325,11 @@ public class StockAdjustmentPresenter {
         repository.cancelStockAdjustment(id, adjustId, remarks, new Response.Listener<StockTake>() {
             @Override
             public void onResponse(StockTake value) {
+                if (value == null) {
+                    view.handleFailure(null, new SearchException(Session.getContext().getString(ResourceIds.search_noResult)), callback, true);
+                    return;
+                }
+
                 // As in save, the local draft is removed before the current adjustment is
                 // replaced, while the old local id is still current.
                 if (hasUnsavedChangesFlag()) {
@@ -1381,6 +1391,11 @@ public class StockAdjustmentPresenter {
         repository.saveStockAdjustment(id, value, new Response.Listener<StockTake>() {
             @Override
             public void onResponse(StockTake value) {
+                if (value == null) {
+                    view.handleFailure(null, new SearchException(Session.getContext().getString(ResourceIds.search_noResult)), callback, true);
+                    return;
+                }
+
                 if (hasUnsavedChangesFlag()) {
                     String key = getCurrentAdjustment().getId();
                     getLocalStore().removeAdjustment(key);
