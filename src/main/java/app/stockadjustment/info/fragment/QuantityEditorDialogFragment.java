@@ -196,6 +196,7 @@ public class QuantityEditorDialogFragment extends DialogFragment {
         // Not cancelable, so back or an outside tap cannot close the dialog without the listener
         // hearing either Apply or Cancel.
         builder.setCancelable(false);
+        setCancelable(false);
 
 
         // The listener is null here because it is attached in onShow. This stops AlertDialog from
