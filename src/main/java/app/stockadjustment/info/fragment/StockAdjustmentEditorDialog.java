@@ -305,8 +305,10 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
             vQtyAdjustOnHand.setMaxValue(1.0);
             vQtyAdjustRestricted.setMaxValue(1.0);
 
-            // Without cost access, a serial item is added straight away
-            if (!session.hasAccess("AllowCostView"))
+            // Without cost access, a new serial item on an open record is added straight away
+            if (!session.hasAccess("AllowCostView") && !editMode && editable
+                    && !"CONFIRMED".equalsIgnoreCase(status) && !"CANCELLED".equalsIgnoreCase(status)
+                    && !"COMPLETED".equalsIgnoreCase(status))
             {
                 listener.onItemAdded(source);
                 dismiss();
@@ -1629,7 +1631,9 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
                                     return;
                                 }
 
-                                inventoryItem.getComment();
+                                if (inventoryItem != null) {
+                                    inventoryItem.getComment();
+                                }
 
                                 Adjustment stockAdjustmentDto = collectAdjustment();
 
