@@ -74,17 +74,19 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
     private void bindDetails(AdjustmentDetail detail) {
         // Every field is cleared first, so values from an earlier adjustment never stay on screen.
         // The text watchers are already attached at this point when the refresh comes later from
-        // showItemDetail.
+        // showItemDetail, so the reason and remarks are read before the fields are cleared.
+        String reason = detail != null ? detail.getReason() : null;
+        String remarks = detail != null ? detail.getRemarks() : null;
         reasonEditText.setText(null);
         remarksEditText.setText(null);
         verifiedByTextView.setText(null);
         verifiedDateTextView.setText(null);
 
         if (detail != null) {
-            if (!TextUtils.isEmpty(detail.getReason()))
-                reasonEditText.setText(detail.getReason());
-            if (!TextUtils.isEmpty(detail.getRemarks()))
-                remarksEditText.setText(detail.getRemarks());
+            if (!TextUtils.isEmpty(reason))
+                reasonEditText.setText(reason);
+            if (!TextUtils.isEmpty(remarks))
+                remarksEditText.setText(remarks);
             if (!TextUtils.isEmpty(detail.getVerifiedBy()))
                 verifiedByTextView.setText(detail.getVerifiedBy());
             if (detail.getVerifiedDate() != null)
