@@ -389,13 +389,13 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
 
     /**
      * The quantity-editor toggle is shown only for wastage adjustments in NEW or SAVED status.
-     * This path calls getStatus() on the detail without a null check.
+     * The toggle stays hidden until the detail is loaded.
      */
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        if(getAdjustmentState().isWastageAdjustment() && (getAdjustmentState().getAdjustmentDetail()
+        if(getAdjustmentState().isWastageAdjustment() && getAdjustmentState().getAdjustmentDetail() != null && (getAdjustmentState().getAdjustmentDetail()
                 .getStatus().equalsIgnoreCase("NEW")
                 || getAdjustmentState().getAdjustmentDetail().getStatus().equalsIgnoreCase("SAVED"))) {
             // With no saved preference, the editor is on.
@@ -856,7 +856,8 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
 
                                             // Each variant reports its own result, so a partial
                                             // failure shows which lines were added.
-                                            if(message != null) publishMessage(message, true);
+                                            if(message != null) publishMessage(message, result.isSuccess());
+                                            if(!result.isSuccess()) progressHelper.playError();
                                         }
 
                                         // The list is refreshed once after the whole selection,
@@ -942,7 +943,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                                                     message = null;
                                                 }
 
-                                                if(message != null) publishMessage(message, true);
+                                                if(message != null) publishMessage(message, result.isSuccess());
                                             }
 
                                             onShowLoading();
