@@ -288,11 +288,15 @@ public class SessionItemAdapter extends RecyclerView.Adapter<SessionItemAdapter.
             onHandSelector.setValue(Math.abs(currentQuantity), false);
             availableSelector.setValue(Math.abs(incomingQuantity), false);
             restrictedSelector.setValue(Math.abs(openingQuantity), false);
-            // This branch only disables editing. When editable is true, nothing is set here.
+            // Editing is set from the current flag on every bind, so reused holders follow it.
             if (!editable) {
                 onHandSelector.setEditable(false);
                 availableSelector.setEditable(false);
                 restrictedSelector.setEditable(false);
+            } else {
+                onHandSelector.setEditable(true);
+                availableSelector.setEditable(true);
+                restrictedSelector.setEditable(true);
             }
 
             double availQty = item.getOpeningQuantity();
