@@ -221,7 +221,8 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         alternateLookupField.setText(stockRequestItem.getNote());
 
         // The outlet's location price takes precedence over the item's default price.
-        double price = (locationPrice != null) ? locationPrice.getDefaultPriceValue() : stockItem.getDefaultPrice();
+        double price = (locationPrice != null) ? locationPrice.getDefaultPriceValue() :
+                (stockItem != null ? stockItem.getDefaultPrice() : 0d);
 
         salesPriceField.setText(NumberFormatter.format(price, costDecimal));
         quantitySelector.setCurrentValue(stockRequestItem.getQuantity());
@@ -230,7 +231,8 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
             onHandField.setText(NumberFormatter.format(stockRecord.getGrossQuantity(), qtyDecimal));
         }
 
-        double costPrice = (locationPrice != null) ? locationPrice.getCustomCostValue() : stockItem.getCustomCost();
+        double costPrice = (locationPrice != null) ? locationPrice.getCustomCostValue() :
+                (stockItem != null ? stockItem.getCustomCost() : 0d);
         // A passed cost is used only when it is positive. Otherwise the location price's custom
         // cost is used when one exists, else the item's custom cost.
         double finalCost = (null != cost && cost > 0) ? cost : costPrice;
@@ -564,6 +566,9 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (this.settings == null) {
+            return super.onCreateDialog(savedInstanceState);
+        }
         View rootView = requireActivity().getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stockrequest_dialog_item_quantity_editor, null);
         // load the view references
         this.stockTypeChip = rootView.findViewById(R.id.vStockType);
@@ -950,15 +955,13 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                                         }
                                     }
                                 }
-                                stockItem.getComment();
-
                                 // tmp is the same object as requestItem, so these setters change
                                 // the dialog's item in place. The changes stay even when the
                                 // validator below rejects it and the dialog remains open.
                                 StockRequestItem tmp = requestItem;
                                 tmp.setQuantity(quantitySelector.getCurrentValue());
                                 tmp.setMatrixId(selectedTmpUom != null ? selectedTmpUom.getLocalId() : null);
-                                tmp.setCost(costValue);
+                                tmp.setCost(costValue != null ? costValue : 0d);
                                 tmp.setRemark(remarkValue);
                                 tmp.setRequestedQuantity(quantitySelector.getCurrentValue());
                                 if (isEdit) {
