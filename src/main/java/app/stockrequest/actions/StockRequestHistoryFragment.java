@@ -694,9 +694,14 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
 
     private void showDatePicker() {
         final MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
-        // The current stored range preselects the picker. Before onViewCreated seeds the range,
-        // both bounds would be 0.
-        builder.setSelection(new Pair<Long, Long>((Long) fromDate, (Long) toDate));
+        // The current stored range preselects the picker, its local dates given as UTC midnights.
+        // Before onViewCreated seeds the range, both bounds would be 0.
+        final Calendar from = Calendar.getInstance();
+        from.setTimeInMillis(fromDate);
+        final Calendar to = Calendar.getInstance();
+        to.setTimeInMillis(toDate);
+        builder.setSelection(new Pair<Long, Long>(DateUtils.DateConverter.toMillis(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DATE)),
+                DateUtils.DateConverter.toMillis(to.get(Calendar.YEAR), to.get(Calendar.MONTH), to.get(Calendar.DATE))));
         final MaterialDatePicker picker = builder.build();
         // The listener is attached after show; the picker still delivers the selection once it is
         // confirmed.
@@ -705,10 +710,12 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override
             public void onPositiveButtonClick(final Pair<Long, Long> selection) {
+                final long from = DateUtils.DateConverter.toDate(selection.first).getTime();
+                final long to = DateUtils.DateConverter.toDate(selection.second).getTime();
                 if (outletFromRadio.isChecked()) {
-                    applyDateFilter(getAccount().getContact(), null, selection.first, selection.second);
+                    applyDateFilter(getAccount().getContact(), null, from, to);
                 } else {
-                    applyDateFilter(null, getAccount().getContact(), selection.first, selection.second);
+                    applyDateFilter(null, getAccount().getContact(), from, to);
                 }
             }
         });
