@@ -69,8 +69,8 @@ public class StockRequestMapper {
         } else if (entity.getStockType().equals(StockType.BUNDLE)) {
             item.setStockType(TransferItem2.StockType.BUNDLE);
         } else if (entity.getStockType().equals(StockType.POSTPACK)) {
-            // POSTPACK maps to PREPACK here, so a reverse mapping gives back PREPACK, not
-            // POSTPACK.
+            item.setStockType(TransferItem2.StockType.POSTPACK);
+        } else if (entity.getStockType().equals(StockType.PREPACK)) {
             item.setStockType(TransferItem2.StockType.PREPACK);
         } else if (entity.getStockType().equals(StockType.SERVICE)) {
             item.setStockType(TransferItem2.StockType.SERVICE);
