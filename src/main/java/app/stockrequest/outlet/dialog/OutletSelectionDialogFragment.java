@@ -38,7 +38,7 @@ public class OutletSelectionDialogFragment extends androidx.fragment.app.DialogF
 
     /**
      * Outlets travel through the fragment arguments so they survive being recreated. The listener
-     * is only a field, so it is lost after the fragment is recreated and clicks then do nothing.
+     * is only a field, so after recreation the parent fragment or activity is used if it implements it.
      * The dialog is created non-cancelable, so the only way to close it is to pick an outlet.
      */
     public static OutletSelectionDialogFragment newInstance(ArrayList<Contact> outlets, OutletSelectedListener listener) {
@@ -113,11 +113,17 @@ public class OutletSelectionDialogFragment extends androidx.fragment.app.DialogF
 
         @Override
         public void onClick(View v) {
-            // Without a listener the click is ignored and the dialog stays open.
-            if (listener != null) {
-                listener.onOutletSelected(this.outlet);
-                OutletSelectionDialogFragment.this.dismiss();
+            // Without a listener the host is asked; the dialog is always closed.
+            OutletSelectedListener target = listener;
+            if (target == null && OutletSelectionDialogFragment.this.getParentFragment() instanceof OutletSelectedListener) {
+                target = (OutletSelectedListener) OutletSelectionDialogFragment.this.getParentFragment();
+            } else if (target == null && OutletSelectionDialogFragment.this.getActivity() instanceof OutletSelectedListener) {
+                target = (OutletSelectedListener) OutletSelectionDialogFragment.this.getActivity();
             }
+            if (target != null) {
+                target.onOutletSelected(this.outlet);
+            }
+            OutletSelectionDialogFragment.this.dismiss();
         }
     }
 
