@@ -56,6 +56,7 @@ import io.realm.RealmObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -77,6 +78,11 @@ public class StockTakeManager {
     private SalesOrder session;
 
     private final ArrayList<String> itemNames;
+
+    private static final List<String> PROFILE_RULE_TYPES = Arrays.asList(
+            "ItemType", "ItemCode", "ItemCustomField1", "ItemCustomField2", "ItemCustomField3",
+            "ItemCustomField4", "ItemCustomField5", "ItemCustomField6", "ItemModel", "ItemGroup",
+            "Item_Division", "ItemDepartment", "Category", "TariffCode");
 
     public StockTakeManager(final Account context,
                             final StockTakeService remoteApi,
@@ -195,8 +201,8 @@ public class StockTakeManager {
                     sample.updateAverage(item.getWeight());
                 }
             } else {
-                // Count entries without a shelf title change no quantity on an existing line; only
-                // the last-updated time moves.
+                // Count entries without a shelf title add to the line's count quantity without
+                // recording a shelf.
                 if(item.getTitle()!=null && !TextUtils.isEmpty(item.getTitle().trim())){
                     final RealmQuery<OrderAdjustment> adjustmentQuery = sample.getEntries().where();
                     adjustmentQuery.equalTo("storageKey", item.getTitle());
@@ -222,8 +228,10 @@ public class StockTakeManager {
                         sample.rebuildEntryList(shelfUseDefaultDelimiter);
                     } else {
                         sample.addEntry(item, item.getWeight(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
-                        sample.updateMaxValue(sample.getMaxValueOrNull() + item.getWeight());
+                        sample.updateMaxValue(sample.getMaxValueOrNull() == null ? item.getWeight() : BigDecimal.valueOf(sample.getMaxValueOrNull()).add(BigDecimal.valueOf(item.getWeight())).doubleValue());
                     }
+                } else {
+                    sample.updateMaxValue(sample.getMaxValueOrNull() == null ? item.getWeight() : BigDecimal.valueOf(sample.getMaxValueOrNull()).add(BigDecimal.valueOf(item.getWeight())).doubleValue());
                 }
             }
             sample.updateModifiedDate(new Date());
@@ -314,12 +322,18 @@ public class StockTakeManager {
                 final RealmQuery<ProductPrice> query = realm1.where(ProductPrice.class);
                 // The conditions are joined with OR, so an item matching any profile rule is
                 // selected; with no rules the query has no condition.
+                boolean hasCondition = false;
                 for (int k = 0; k < vIDHs.size(); k++) {
-                    if (k > 0) {
+                    final String description = vIDHs.get(k).getDescription();
+                    if (description == null || !PROFILE_RULE_TYPES.contains(description)) {
+                        continue;
+                    }
+                    if (hasCondition) {
                         query.or();
                     }
+                    hasCondition = true;
 
-                    switch (vIDHs.get(k).getDescription()) {
+                    switch (description) {
                         case "ItemType": {
                             query.equalTo("displayName", vIDHs.get(k).getCode());
                             break;
@@ -376,8 +390,7 @@ public class StockTakeManager {
                             query.equalTo("location", vIDHs.get(k).getCode());
                             break;
                         }
-                        // Unknown rule types add no condition, yet the OR for them was already
-                        // inserted.
+                        // Unknown rule types are skipped before the OR is inserted.
                         default: {
 
                         }
@@ -442,6 +455,7 @@ public class StockTakeManager {
 
             @Override
             protected void onPostExecute(String result1) {
+                if (view == null) return;
                 view.setSearch("Profile item loaded");
                 view.finishItem(session);
                 view.postItem(session);
