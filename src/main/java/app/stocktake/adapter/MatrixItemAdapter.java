@@ -193,6 +193,9 @@ public class MatrixItemAdapter extends RecyclerView.Adapter<MatrixItemAdapter.Ma
             this.item = item;
             matrixXView.setText(item.getCity());
             matrixYView.setText(item.getZip());
+            Double qty = quantities.get(item);
+            quantityLayout.setError(null);
+            quantityInput.setText(qty != null ? String.valueOf(qty.intValue()) : "");
         }
     }
 }
