@@ -366,13 +366,14 @@ public class StockTakeItemAdapter extends RecyclerView.Adapter<StockTakeItemAdap
 
             if (priceEntity != null) {
                 uomView.setText(priceEntity.getComment());
+            } else {
+                uomView.setText("");
             }
 
             uomView.setVisibility(TextUtils.isEmpty(uomView.getText().toString()) ? View.GONE : View.VISIBLE);
 
-            // Counted entries show physical and on-hand quantities; restricted entries show them
-            // only when the restricted quantity is positive, otherwise the previous row's values
-            // stay on the recycled view.
+            // Counted entries show physical and on-hand quantities; restricted entries show the
+            // restricted and deviation quantities.
             if(!group.isAllowed()){
 
                 badStockView.setVisibility(View.GONE);
@@ -394,7 +395,7 @@ public class StockTakeItemAdapter extends RecyclerView.Adapter<StockTakeItemAdap
                 differenceView.setText(NumberFormatter.format(group.getRemaining(), decimalPoints));
             }else{
 
-                if(group.getAverageValue()>0){
+                {
                     badStockView.setVisibility(View.VISIBLE);
                     goodStockView.setVisibility(View.GONE);
 
