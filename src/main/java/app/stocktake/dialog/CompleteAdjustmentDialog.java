@@ -113,6 +113,8 @@ public class CompleteAdjustmentDialog extends DialogFragment implements View.OnC
                         if (categoryRequired) {
                             if (categoryInput.getText() == null || TextUtils.isEmpty(categoryInput.getText().toString())) {
                                 categoryLayout.setError(getString(R.string.com_obtevia_xilnex_module_stockTake_categoryRequired_msg));
+                            } else {
+                                categoryLayout.setError(null);
                             }
                         }
                         if (typeRequired) {
@@ -121,6 +123,8 @@ public class CompleteAdjustmentDialog extends DialogFragment implements View.OnC
                                 // the category error is set on its layout. The check below reads
                                 // each error from the same place it was set.
                                 typeInput.setError(getString(R.string.com_obtevia_xilnex_module_stockTake_typeRequired_msg));
+                            } else {
+                                typeInput.setError(null);
                             }
                         }
                         if (reasonRequired) {
@@ -219,14 +223,15 @@ public class CompleteAdjustmentDialog extends DialogFragment implements View.OnC
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-        // This is an else-if: when a category is present, the type layout error is not cleared in
-        // the same call.
+        // The category and type errors are checked separately, so both can be cleared in the same
+        // call.
         if (categoryInput.getText() != null && !TextUtils.isEmpty(categoryInput.getText().toString())) {
 
             categoryLayout.setError(null);
-        } else if (typeInput.getText() != null && !TextUtils.isEmpty(typeInput.getText().toString())) {
+        }
+        if (typeInput.getText() != null && !TextUtils.isEmpty(typeInput.getText().toString())) {
 
-            typeLayout.setError(null);
+            typeInput.setError(null);
         }
     }
 
