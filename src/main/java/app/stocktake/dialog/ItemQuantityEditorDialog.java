@@ -389,7 +389,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         alternateLookupInput.setText(item.getNote());
 
         // Matrix items have no single price or stock record, so this block is skipped for them.
-        if (!(item instanceof MatrixItem)) {
+        if (!(item instanceof MatrixItem) && matrixItems == null) {
             ProductPrice productModifier = itemDao.findById(item.getItemId());
             LocationPrice ls = locationPriceDao.findByItemAndOutlet(item.getItemId(), getStockTakeSession().getContact().getId());
             ItemSummary record = stockRepository.findByItemAndOutlet(item.getItemId(), getStockTakeSession().getContact().getId(), false, true);
@@ -419,6 +419,11 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
             }
         }
 
+        // The cost passed for an existing entry replaces the stored cost.
+        if (getArguments() != null && getArguments().containsKey("args.it.ct")) {
+            costInput.setText(NumberFormatter.format(getArguments().getDouble("args.it.ct"), configuration.priceDecimals == null ? 0 : configuration.priceDecimals));
+        }
+
         // These casts rely on the item implementing every part interface, as ItemDetails and
         // WeightedItemDetails are used here.
         fillBatchInfo(RecordValidator.isValid((DatedEntry) item) ? (DatedEntry) item : null);
@@ -431,16 +436,6 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        // The listener is not parcelled. After the fragment is recreated it is null until the host
-        // sets it again, so this check runs before any argument is read.
-        if (resultListener == null) {
-            Log.e(TAG, "Callback is required. To survive configuration changes, best " +
-                    "to attach the callback in [Activity|Fragment]#onAttachFragment(fragment) callback by calling #setCallback(...)");
-            Toast.makeText(requireContext(), "Callback not attached", Toast.LENGTH_SHORT).show();
-            dismiss();
-            return;
-        }
 
         if (getArguments() == null) {
             throw new IllegalStateException();
@@ -504,6 +499,16 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         // Defaults to today so the expiry picker always has a starting date, even for non-batch
         // items or batches without a date.
         expiryDate = ((DatedEntry) currentItem).getDate2() == null ? new Date() : ((DatedEntry) currentItem).getDate2();
+
+        // The listener is not parcelled. After the fragment is recreated it is null until the host
+        // sets it again, so this check runs after the arguments are read and the dialog closes.
+        if (resultListener == null) {
+            Log.e(TAG, "Callback is required. To survive configuration changes, best " +
+                    "to attach the callback in [Activity|Fragment]#onAttachFragment(fragment) callback by calling #setCallback(...)");
+            Toast.makeText(requireContext(), "Callback not attached", Toast.LENGTH_SHORT).show();
+            dismiss();
+            return;
+        }
     }
 
     public void confirm() {
@@ -579,7 +584,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                                 DialogHelper.createDialog(
                                         requireContext(),
                                         null,
-                                        getString(R.string.com_obtevia_xilnex_module_stockTake_qtyExceedLimit, NumberFormatter.format(configuration.maxQuantity, configuration.quantityDecimals)),
+                                        getString(R.string.com_obtevia_xilnex_module_stockTake_qtyExceedLimit, NumberFormatter.format(configuration.maxQuantity, configuration.quantityDecimals == null ? 0 : configuration.quantityDecimals)),
                                         true,
                                         getString(R.string.general_dismiss),
                                         null).show();
@@ -633,7 +638,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                         DialogHelper.createDialog(
                                 requireContext(),
                                 null,
-                                getString(R.string.com_obtevia_xilnex_module_stockTake_qtyExceedLimit, NumberFormatter.format(configuration.maxQuantity, configuration.quantityDecimals)),
+                                getString(R.string.com_obtevia_xilnex_module_stockTake_qtyExceedLimit, NumberFormatter.format(configuration.maxQuantity, configuration.quantityDecimals == null ? 0 : configuration.quantityDecimals)),
                                 true,
                                 getString(R.string.general_dismiss),
                                 null).show();
