@@ -48,22 +48,29 @@ public class StockTakeEditDialog extends BottomSheetDialogFragment implements
 
         // Both child fragments are added once and after that only shown or hidden, so field edits
         // in one tab survive a switch to the other.
-        itemsFragment = new StockTakeInfoDialogFragment();
-        generalInfoFragment = new GeneralInfoFragment();
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.vInfoLayout, itemsFragment, "tg.sk.te.ft");
-        transaction.commit();
+        itemsFragment = (StockTakeInfoDialogFragment) getChildFragmentManager().findFragmentByTag("tg.sk.te.ft");
+        generalInfoFragment = (GeneralInfoFragment) getChildFragmentManager().findFragmentByTag("tg.gl.io.ft");
+        FragmentTransaction transaction;
+        if (itemsFragment == null) {
+            itemsFragment = new StockTakeInfoDialogFragment();
+            transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.vInfoLayout, itemsFragment, "tg.sk.te.ft");
+            transaction.commit();
+        }
 
-        transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.vInfoLayout, generalInfoFragment, "tg.gl.io.ft");
-        transaction.commit();
+        if (generalInfoFragment == null) {
+            generalInfoFragment = new GeneralInfoFragment();
+            transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.vInfoLayout, generalInfoFragment, "tg.gl.io.ft");
+            transaction.commit();
 
-        // the general info tab starts hidden
-        transaction = getChildFragmentManager().beginTransaction();
-        // Without this hide, both fragments would draw over each other in the same container on
-        // first display.
-        transaction.hide(generalInfoFragment);
-        transaction.commit();
+            // the general info tab starts hidden
+            transaction = getChildFragmentManager().beginTransaction();
+            // Without this hide, both fragments would draw over each other in the same container on
+            // first display.
+            transaction.hide(generalInfoFragment);
+            transaction.commit();
+        }
 
         applyButton.setOnClickListener(this);
         vBtnDismiss.setOnClickListener(this);
