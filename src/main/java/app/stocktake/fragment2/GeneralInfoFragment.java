@@ -182,7 +182,7 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
         addWatchers();
         // Only a session that has no id yet gets type choices, because a saved session's type is
         // locked in fillForm.
-        if (getPresenter().getSession().getSessionId() <= 0)
+        if (getPresenter().getSession() != null && getPresenter().getSession().getSessionId() <= 0)
             setupTypeDropdown();
 
     }
@@ -264,7 +264,9 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
     {
         descriptionInput.setEnabled(true);
         remarksInput.setEnabled(true);
-        if (session.getSessionId() > 0)
+        typeInput.setEnabled(true);
+        typeLayout.setEndIconVisible(true);
+        if (session != null && session.getSessionId() > 0)
         {
             descriptionInput.setEnabled(false);
             remarksInput.setEnabled(false);
