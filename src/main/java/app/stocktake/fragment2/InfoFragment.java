@@ -184,7 +184,7 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
     @Override
     public void onClick(View view)
     {
-        if (view.getId() == R.id.vBtnDate)
+        if (view.getId() == R.id.vBtnDate && getPresenter().getSession() != null)
             showDatePicker(getPresenter().getSession().getDate());
     }
 
