@@ -248,12 +248,16 @@ public class QuantityEditorFragment extends DialogFragment {
 
     /**
      * Total is quantity times the typed cost; e.g. 3 × 2.50 shows 7.50 at two price decimals.
-     * Empty input counts as 0, but unparsable text throws NumberFormatException.
+     * Empty or unparsable input counts as 0.
      */
     private void updateTotalCost() {
         double customCost = 0;
         if (!TextUtils.isEmpty(costInput.getText())) {
-            customCost = Double.parseDouble(costInput.getText().toString());
+            try {
+                customCost = Double.parseDouble(costInput.getText().toString());
+            } catch (NumberFormatException nfe) {
+                customCost = 0;
+            }
         }
         double totalCost = quantitySelector.getCurrentValue() * customCost;
         totalCostView.setText(getString(StringResources.com_obtevia_xilnex_module_stocktake_editor_totalCost, NumberFormatter.format(totalCost, priceDecimals)));
