@@ -55,7 +55,7 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
 
     /**
      * The adjustment container is always hidden here; the post button completes a saved or
-     * confirmed stock take. With a null session submit and cancel are left as they were and the status text is
+     * confirmed stock take. With a null session submit and cancel are disabled and the status text is
      * cleared.
      */
     private void bindState(SalesOrder receipt) {
@@ -81,6 +81,9 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
                 submitButton.setEnabled(false);
                 cancelButton.setEnabled(false);
             }
+        } else {
+            submitButton.setEnabled(false);
+            cancelButton.setEnabled(false);
         }
 
         statusView.setText(receipt == null ? null : SalesOrder.statusName(receipt.getStatus()));
