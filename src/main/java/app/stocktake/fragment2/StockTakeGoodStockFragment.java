@@ -65,7 +65,7 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 		public void onReceive(Context context, Intent intent) {
 			// Only the exact action registered in onAttach triggers a rebuild. The match ignores
 			// case, and intents with a null action are ignored.
-			if( null != intent && null != intent.getAction() &&
+			if( null != intent && null != intent.getAction() && null != getView() &&
 					"bt.at.ue.gd.sk.ft.vw"
 							.equalsIgnoreCase(intent.getAction())) {
 				reloadItems();
