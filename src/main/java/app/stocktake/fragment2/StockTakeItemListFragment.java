@@ -789,7 +789,12 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
                     public void onClick(DialogInterface dialogInterface, int i) {
                         warnEmptyShelf = false;
                         shelfSkipped = false;
-                        ItemResultUtil.deliverResult(item, resultHandler);
+                        if (item != null) {
+                            ItemResultUtil.deliverResult(item, resultHandler);
+                        }
+                        if (resolverDialog != null) {
+                            resolverDialog.submitDialog();
+                        }
                     }
                 })
                 .show();
