@@ -945,7 +945,12 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                         ignoreEmptyShelf = false;
                         // After this, warnEmptyShelf is false, so the replayed handler no longer
                         // stops at the empty-shelf check.
-                        ItemResultUtil.deliverResult(item, itemActionCallback);
+                        if (item != null) {
+                            ItemResultUtil.deliverResult(item, itemActionCallback);
+                        }
+                        if (dialog != null) {
+                            dialog.submitDialog();
+                        }
                     }
                 }
         ).show();
@@ -1034,7 +1039,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 realm.beginTransaction();
                 RealmQuery<ReceiptEntry> query = getSegmentController().getSegment().getEntriesValue().where();
                 query.equalTo("uuid", currentItem.getUuidDisplay());
-                query.findFirst().persist();
+                RealmObject.deleteFromRealm(query.findFirst());
                 realm.commitTransaction();
                 resumeScanner();
                 refreshTotals(getSegmentController().getSegment());
@@ -1641,7 +1646,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
         Intent intent = new IntentIntegrator(requireActivity()).createScanIntent();
         scannerView.initializeFromIntent(intent);
-        scannerView.decodeSingle(scanCallback);
+        scannerView.decodeContinuous(scanCallback);
         sortButton.setOnClickListener(this);
         eventLogView.setOnClickListener(new View.OnClickListener() {
             @Override
