@@ -89,8 +89,8 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
             final SampleGroup existingBatch = batchQuery.findFirst();
 
             if (existingBatch != null) {
-                // Assumes both expiry dates are non-null whenever a batch match is found.
-                if (batchExpiry.compareTo(existingBatch.getDate2()) != 0) {
+                // Expiry dates are compared only when both are present.
+                if (batchExpiry != null && existingBatch.getDate2() != null && batchExpiry.compareTo(existingBatch.getDate2()) != 0) {
                     return Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_stockTake_batchItemInconsistentBatchExpiry), itemDetails.getFullName(), itemDetails.getLabel(), DateUtils.formatDate(batchExpiry), DateUtils.formatDate(existingBatch.getDate2())));
                 }
             }
@@ -160,8 +160,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
             final double stockTakeRestrictedValue = settings.getCustomFieldValue("inventoryRestrictedValue_StockTake", 0.0).doubleValue();
 
             final int quantityDecimalPoints = settings.getCustomFieldValue("globalQuantityDecimalPoint", 0).intValue();
-            // Both limits default to 0; with no limit configured, any merge giving a total above
-            // zero fails.
+            // Both limits default to 0, which means no limit is applied.
             double restrictedValue = outletRestrictedValue;
 
             // The stock-take specific limit overrides the general one when set
@@ -179,7 +178,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
 
                     // The cap applies only when merging into an existing line; a new line is
                     // created without it.
-                    if (weight > restrictedValue) {
+                    if (restrictedValue > 0 && weight > restrictedValue) {
                         return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, itemDetails.getFullName(), itemDetails.getShortName(), NumberFormatter.format(restrictedValue, quantityDecimalPoints)));
                     }
 
@@ -194,7 +193,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
                     final BigDecimal quantity = BigDecimal.valueOf(itemDetails.getWeight());
                     final double weight = value.add(quantity).doubleValue();
 
-                    if (weight > restrictedValue) {
+                    if (restrictedValue > 0 && weight > restrictedValue) {
                         return Result.failure(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_failedAddItem, itemDetails.getFullName(), itemDetails.getShortName(), NumberFormatter.format(restrictedValue, quantityDecimalPoints)));
                     }
 
