@@ -136,7 +136,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileH
       // A default profile always shows ticked and is recorded as selected when bound.
       if (item.isDefault()) {
         radioButton.setChecked(true);
-        selectedItems.add(item);
+        if (!selectedItems.contains(item)) {
+          selectedItems.add(item);
+        }
       }
       // Matched by id rather than by object, so a profile ticked before a list refresh still shows
       // ticked.
