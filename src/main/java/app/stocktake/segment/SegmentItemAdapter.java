@@ -389,6 +389,7 @@ public class SegmentItemAdapter extends Section implements TextListener {
                     if (".".equalsIgnoreCase(quantityInput.getText().toString().substring(0, 1))) {
                         value = "0" + quantityInput.getText().toString();
                         quantityInput.setText(value);
+                        quantityInput.setSelection(quantityInput.getText().length());
                     }
 
                     // Text that cannot be parsed leaves the quantity at 0, and that 0 is stored.
