@@ -222,10 +222,11 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
         }
 
         /**
-         * Holders are reused, and each bind adds this holder as a TextWatcher again. The quantity
-         * text set below also fires any watcher that is already attached.
+         * Holders are reused, so each bind detaches this holder as a TextWatcher before the
+         * quantity text is set below and attaches it again afterwards.
          */
         private void bind(SampleGroup item) {
+            physicalQtyInput.removeTextChangedListener(this);
             this.item = item;
             itemNameView.setText(item.getNotationLabel());
             itemCodeView.setText(item.getShortName());
@@ -276,6 +277,8 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
                 uomView.setVisibility(TextUtils.isEmpty(uomView.getText()) ? View.GONE : View.VISIBLE);
             } else {
                 physicalQtyLayout.setEnabled(false);
+                unitPriceView.setText(null);
+                unitPriceView.setVisibility(View.GONE);
                 uomView.setText(item.getDescriptionValue());
                 uomView.setVisibility(item.getDescriptionValue() == null ? View.GONE : View.VISIBLE);
             }
@@ -328,7 +331,7 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
                             quantity = Double.parseDouble(String.format("0%s", physicalQtyInput.getText().toString()));
                         } else {
                             quantity = 0.0;
-                            physicalQtyInput.setText(0);
+                            physicalQtyInput.setText("0");
                         }
                     }
                     editListener.onQuantityChanged(item, quantity, showingStockTake);
