@@ -66,7 +66,7 @@ public class StockTakeItemAdapter extends RecyclerView.Adapter<StockTakeItemAdap
       List<ReceiptEntry> searchedItems = new ArrayList<>();
       for (ReceiptEntry entry : allItems) {
         boolean added =
-            entry.getFullName() != null && entry.getFullName().toLowerCase().contains(query.trim())
+            entry.getFullName() != null && entry.getFullName().toLowerCase().contains(query.trim().toLowerCase())
                 || entry.getShortName() != null && entry.getShortName()
                 .toLowerCase()
                 .contains(query.toLowerCase())
