@@ -91,19 +91,26 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
     private void showCustomDatePicker() {
 
         MaterialDatePicker.Builder<androidx.core.util.Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
-        builder.setSelection(new androidx.core.util.Pair<>(startMillis, endMillis));
+        builder.setSelection(new androidx.core.util.Pair<>(toSelection(startMillis), toSelection(endMillis)));
         MaterialDatePicker<androidx.core.util.Pair<Long, Long>> picker = builder.build();
         picker.show(getChildFragmentManager(), picker.toString());
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<androidx.core.util.Pair<Long, Long>>() {
             @Override
             public void onPositiveButtonClick(androidx.core.util.Pair<Long, Long> selection) {
-                applyDateRange(selection.first, selection.second);
+                applyDateRange(DateUtils.DateConverter.toDate(selection.first).getTime(), DateUtils.DateConverter.toDate(selection.second).getTime());
             }
         });
     }
+
+    // The picker works in UTC midnights, the stored range in local time.
+    private static long toSelection(long localMillis) {
+        Calendar local = Calendar.getInstance();
+        local.setTimeInMillis(localMillis);
+        return DateUtils.DateConverter.toMillis(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH));
+    }
     /**
-     * The fields keep the raw picker or chip values, not the widened ones, so a reload widens them
-     * again the same way.
+     * The fields keep the picker dates as local dates or the chip values, not the widened ones, so
+     * a reload widens them again the same way.
      */
     private void applyDateRange(long startMillis, long endMillis) {
 
@@ -217,17 +224,17 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
         // widens it to the whole day.
         todayMillis = today.getTimeInMillis();
 
-        // Default range is today's date at midnight UTC
+        // Default range is today's date, built at midnight UTC and stored as the same local date
         Calendar utcToday = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // Fields in UTC taken from today's local date, e.g. local 5 March gives 5 March 00:00:00
         // UTC; seconds beyond the set fields keep the current millisecond.
         utcToday.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         // Only fills unset values, so a range chosen earlier survives view recreation.
         if (startMillis == 0) {
-            startMillis = utcToday.getTimeInMillis();
+            startMillis = DateUtils.DateConverter.toDate(utcToday.getTimeInMillis()).getTime();
         }
         if (endMillis == 0) {
-            endMillis = utcToday.getTimeInMillis();
+            endMillis = DateUtils.DateConverter.toDate(utcToday.getTimeInMillis()).getTime();
         }
     }
 
