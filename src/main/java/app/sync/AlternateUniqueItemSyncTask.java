@@ -110,7 +110,7 @@ public class AlternateUniqueItemSyncTask extends SyncTask {
                             if (null != getListener()) {
                                 getListener().onSuccess(getScope(), getSessionId());
                             }
-                        } else {//still few records to sync
+                        } else if (null != getListener()) {//still few records to sync
                             // Fetch the next page with the cursor just saved; recursion ends on an
                             // empty page.
                             runSync();
