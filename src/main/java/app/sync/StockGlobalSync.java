@@ -83,7 +83,7 @@ public class StockGlobalSync extends SyncTask {
 
                         RealmList<ItemSummary> summaries = new RealmList<>();
                         StockRepository stockRepository = new StockRepository(realm);
-                        for (OutletStock stock : response.getItems()) {
+                        if (response.getItems() != null) for (OutletStock stock : response.getItems()) {
                             // Each summary is built fresh from the row id, and fields go into
                             // update methods whose names differ from the source getters, so this
                             // mapping must stay as it is.
