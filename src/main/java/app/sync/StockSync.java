@@ -81,6 +81,7 @@ public class StockSync extends SyncTask {
 								// pairing changes what is stored.
 								RealmList<ItemSummary> models = new RealmList<>();
 								StockRepository stockRepo = new StockRepository(realm);
+								if (response.getItems() != null)
 								for (OutletStock outletStock : response.getItems()) {
 									ItemSummary itemSummary = new ItemSummary(outletStock.getId());
 
@@ -121,8 +122,8 @@ public class StockSync extends SyncTask {
 							public void onSuccess() {
 								Log.d("syncStock", "OnSuccess() called before execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
-								// A null item list counts as empty here. The loop in execute() has
-								// no such guard.
+								// A null item list counts as empty here. The loop in execute() skips
+								// a null list the same way.
 								boolean empty = response.getItems() == null || response.getItems().size() == 0;
 
 								SyncRepository syncRepository = new SyncRepository(account);
