@@ -106,9 +106,9 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
                 TransferNoteAdapter.this.query = constraint.toString();
                 List<TransferNote> filterTransferNotes = new ArrayList<>();
                 for (TransferNote transferNote : allNotes) {
-                    // statusFilter is dereferenced on every note, so the filter must be set before
-                    // a non-empty list is filtered or this throws.
-                    if (statusFilter.contains(transferNote.getStatus())) {
+                    // A null statusFilter keeps every note; otherwise only notes whose status it
+                    // contains are kept.
+                    if (statusFilter == null || statusFilter.contains(transferNote.getStatus())) {
                         filterTransferNotes.add(transferNote);
                     }
                 }
@@ -119,7 +119,7 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
             } else {
                 List<TransferNote> filterTransferNotes = new ArrayList<>();
                 for (TransferNote transferNote : allNotes) {
-                    if (statusFilter.contains(transferNote.getStatus())) {
+                    if (statusFilter == null || statusFilter.contains(transferNote.getStatus())) {
                         filterTransferNotes.add(transferNote);
                     }
                 }
