@@ -52,12 +52,18 @@ public class OutletSelectionDialog extends DialogFragment {
 
         @Override
         public void onClick(View view) {
-            // The dialog closes only when a listener is set, right after it is notified; otherwise
-            // a tap does nothing.
-            if (OutletSelectionDialog.this.listener != null) {
-                OutletSelectionDialog.this.listener.onOutletSelected(this.outlet);
-                dismiss();
+            // The dialog closes on every tap, right after the listener is notified; after
+            // recreation the listener is looked up on the host, if it implements it.
+            OnOutletSelectedListener target = OutletSelectionDialog.this.listener;
+            if (target == null && getParentFragment() instanceof OnOutletSelectedListener) {
+                target = (OnOutletSelectedListener) getParentFragment();
+            } else if (target == null && getActivity() instanceof OnOutletSelectedListener) {
+                target = (OnOutletSelectedListener) getActivity();
             }
+            if (target != null) {
+                target.onOutletSelected(this.outlet);
+            }
+            dismiss();
         }
     }
 
