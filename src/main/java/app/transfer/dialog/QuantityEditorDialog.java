@@ -149,13 +149,15 @@ public class QuantityEditorDialog extends DialogFragment {
         this.costInput.setText(NumberFormatter.format(defaultCost, pricePrecision));
 
         // Serial items keep their quantity fixed. Without cost-view access, the dialog applies
-        // straight away with the product's custom cost and closes, so the user never sees it.
+        // straight away with the default cost above and closes, so the user never sees it.
         if (item.getItemType() == StockType.SERIAL) {
             quantitySelector.setEnabled(false);
 
             if (!settings.hasAccess("AllowCostView")) {
-                // The listener is not null-checked here, unlike every other call site.
-                listener.onApply(item, data.getCustomCost());
+                // The listener is null-checked here, as at every other call site.
+                if (listener != null) {
+                    listener.onApply(item, defaultCost);
+                }
                 dismiss();
             }
         }
