@@ -554,6 +554,9 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
         priceSchemaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (getController().getTransfer() == null) {
+                    return;
+                }
                 String selectedLabel = priceSchemaSpinner.getSelectedItem().toString();
                 TransferNote.LinePriceType linePriceType = parsePriceType(selectedLabel);
 
@@ -566,7 +569,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
                         || TransferNote.LinePriceType.WEB_DEALER_PRICE == linePriceType
                         || TransferNote.LinePriceType.CUSTOM_PRICE == linePriceType) {
 
-                    // getTransfer() is not null-checked here, unlike the watchers.
+                    // getTransfer() is null-checked at the start, like the watchers.
                     getController().getTransfer().setLinePriceType(linePriceType);
 
                     // Codes: Sale 0, Employee 1, Wholesale 2, Custom Price 3, Suggested 4, Web 5,
