@@ -576,8 +576,11 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
             @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // Also runs when bindTransferNote sets the selection, so binding writes
-                        // the price type and scheme back onto the transfer. The transfer must not
-                        // be null at that point.
+                        // the price type and scheme back onto the transfer. With no transfer the
+                        // selection is ignored.
+                        if (getPresenter2().getTransfer() == null) {
+                            return;
+                        }
                         String selectedPriceScheme = priceSchemaSpinner.getSelectedItem().toString();
                         TransferNote.LinePriceType linePriceType = getPriceType(selectedPriceScheme);
                 // Every non-null type returned by getPriceType is in this list, so only a display
