@@ -787,7 +787,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
         List<WeightedItemDetails> items = new ArrayList<>();
         // Children are looked up by the parent item id. An empty or null list means the recipe or
         // bundle has no components, and nothing is added.
-        List<PackageItem> packageItems = getTransferItemRepository().findAllByPackageId(parentItem.getItemId());
+        List<PackageItem> packageItems = getTransferItemRepository().findAllByRemoteId(parentItem.getItemId());
         if (packageItems == null || packageItems.size() < 1) {
             String message = String.format(getString(StringResources.com_obtevia_xilnex_module_transfer_failedAddItem_recipeItem), parentItem.getFullName());
             showMessage(message, false);
