@@ -553,9 +553,9 @@ public class TransferNoteSubInfoFragment extends TransferFragment implements Vie
         } else if (R.id.vBtnTransferTo == v.getId()) {
             // toOutlets stays null until the first tap on the destination button. Creating the
             // list here and then loading it means later taps skip the fetch and reuse what was
-            // filled. If the fetch fails or the user cancels, the list stays empty but not null,
-            // so the next tap shows the empty-outlet alert instead of fetching again.
-            if (toOutlets == null) {
+            // filled. If the fetch fails or the user cancels, the list stays empty, so the next
+            // tap fetches again.
+            if (toOutlets == null || toOutlets.isEmpty()) {
                 toOutlets = new ArrayList<>();
                 loadOutlets();
                 return;
