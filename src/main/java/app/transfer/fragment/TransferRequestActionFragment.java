@@ -293,8 +293,8 @@ public class TransferRequestActionFragment extends TransferFragment implements V
                     confirmButton.setAlpha(enabledAlpha);
                     confirmButton.setClickable(true);
                 } else {
-                    saveButton.setAlpha(disabledAlpha);
-                    saveButton.setClickable(false);
+                    confirmButton.setAlpha(disabledAlpha);
+                    confirmButton.setClickable(false);
                 }
                 deliveryButton.setAlpha(disabledAlpha);
                 deliveryButton.setClickable(false);
