@@ -172,6 +172,7 @@ public class CustomFieldSelectionDialog extends androidx.fragment.app.DialogFrag
         // Not cancelable, so back presses and outside touches cannot close it; only the buttons
         // end the dialog.
         builder.setCancelable(false);
+        setCancelable(false);
 
         // A null listener here is replaced in onShow, because the builder's own click handling
         // would dismiss the dialog on every press.
