@@ -56,8 +56,7 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
 
 
     /**
-     * Null until setOutlets is called; the adapter treats null as an empty list but refreshOutlets
-     * does not.
+     * Null until setOutlets is called; the adapter and refreshOutlets treat null as an empty list.
      */
     private List<ListItem> outlets;
 
@@ -73,8 +72,8 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
      */
     private void refreshOutlets(List<ListItem> outlets) {
 
-        // Throws if setOutlets was never called, because outlets is then null.
-        if (outlets.size() == 0) {
+        // If setOutlets was never called, outlets is null and is shown as an empty list.
+        if (outlets == null || outlets.size() == 0) {
 
             errorView.setErrorDescription(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_noOutletFound));
             errorView.setVisibility(View.VISIBLE);
