@@ -108,6 +108,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                         // Only null is treated as no result here. An empty list still opens the
                         // selection dialog with nothing to pick.
                         if (payload == null) {
+                            transferTos = null;
                             DialogHelper.createDialog(requireContext(),
                                     null,
                                     getString(StringResourceIds.search_noResult),
@@ -145,6 +146,7 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                                 },
                                 getString(StringResourceIds.general_cancel),
                                 null).show();
+                        transferTos = null;
                     }
                 }, "gt.tr.im.ck.tr.to.ot", true);
     }
@@ -163,8 +165,9 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                     public void onResponse(List<ItemAttribute> payload) {
                         hideProgress();
                         // Null and empty payloads both end in a toast with no retry. transferTypes
-                        // stays non-null and empty, so later taps open an empty dialog.
+                        // is reset to null, so the next tap loads the types again.
                         if (payload == null || payload.size() == 0) {
+                            transferTypes = null;
                             Toast.makeText(requireContext(), "Department is not setup", Toast.LENGTH_SHORT).show();
                         } else {
                             // Attributes are mapped to TransferItem: category becomes code, type
@@ -195,11 +198,13 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        transferTypes = new ArrayList<>();
                                         loadTransferTypes();
                                     }
                                 },
                                 getString(StringResourceIds.general_cancel),
                                 null).show();
+                        transferTypes = null;
                     }
                 }, "gt.tr.im.ck.tr.te", true);
 
@@ -497,8 +502,8 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
 
         if (R.id.vBtnTransferType == view.getId()) {
             // The list is created before the request, so a second tap while loading opens the
-            // dialog with the still-empty list instead of firing a second request. The list is
-            // built only once; later taps reuse it.
+            // dialog with the still-empty list instead of firing a second request. Later taps
+            // reuse the list until a failed or empty load resets it.
             if (transferTypes == null) {
                 transferTypes = new ArrayList<>();
                 loadTransferTypes();
@@ -506,8 +511,8 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                 showTransferTypeDialog();
             }
         } else if (R.id.vBtnTransferTo == view.getId()) {
-            // Same lazy-load rule as transfer types. An empty list is set here and only replaced
-            // when the outlet request returns a non-null payload.
+            // Same lazy-load rule as transfer types. An empty list is set here, replaced when the
+            // outlet request returns a non-null payload and reset when the request fails.
             if (transferTos == null) {
                 transferTos = new ArrayList<>();
 
