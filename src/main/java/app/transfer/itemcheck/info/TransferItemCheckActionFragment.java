@@ -26,7 +26,6 @@ import com.obtevia.xilnex.minventory.R;
 import app.resources4.StringResourceIds;
 import app.transfercheck.data.TransferItemCheckDao;
 import app.transfercheck.data.TransferItemCheckSession;
-import app.stock.error.SearchException;
 import app.search.TransferItemCheckPresenter;
 import c.f.f.c.l.k.transfer.presenter.MessageCallback;
 import app.transfercheck.ui.TransferCheckSessionView;
@@ -79,9 +78,9 @@ public class TransferItemCheckActionFragment extends
 
     @SuppressLint({"SetTextI18n"})
     private void showStatus(TransferItemCheckSession session) {
-        // The text view is hidden before the text is set, so the status text stays invisible
-        // whatever value is assigned below.
-        postText.setVisibility(View.GONE);
+        // The text view is shown before the text is set, so the status text is visible whatever
+        // value is assigned below.
+        postText.setVisibility(View.VISIBLE);
         this.postText.setText(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_new));
         if (session != null) {
             String txt = session.getReferenceText();
@@ -224,11 +223,9 @@ public class TransferItemCheckActionFragment extends
 
     @Override
     public void showError(final String reqId, Exception exception, final MessageCallback callback, boolean retryablePost) {
-        // Only SearchException produces an alert. Any other exception type is ignored here with no
-        // message shown.
-        if ((exception instanceof SearchException)) {
-            SearchException err = (SearchException)exception;
-            String msg = err.getMessage();
+        // Any exception produces an alert, whatever its type.
+        if (exception != null) {
+            String msg = exception.getMessage();
             if (callback != null) {
                 // A retryable post also gets a cancel button. Otherwise retry is the only button
                 // offered, and the dialog is not cancelable.
