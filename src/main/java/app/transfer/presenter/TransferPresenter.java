@@ -605,7 +605,7 @@ public class TransferPresenter {
     public void saveTransfer(final String transferId,Contact contact, final boolean isRequest,final ErrorType errorType) {
         this.view.showLoading(Session.getContext().getString(StringResources.general_loading));
         ApiRequestQueue.getInstance().cancelAll(this + "se.tr.ne");
-        StockTransfer request  = buildRequest(this.transfer);
+        StockTransfer request  = buildRequest(getTransfer());
 
         // A missing transfer date is filled with the current date before sending.
         if(request.getTransferDate() == null)
