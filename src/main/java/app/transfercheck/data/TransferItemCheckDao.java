@@ -90,13 +90,12 @@ public class TransferItemCheckDao {
 
             // only date from
         } else if(fromDate != null) {
-            // With only one bound given, that date is matched on exact equality rather than as a
-            // range.
-            query.equalTo("dateTime", fromDate);
+            // With only one bound given, the range is left open on the other side.
+            query.greaterThanOrEqualTo("dateTime", fromDate);
 
             // only date to
         } else if(toDate != null) {
-            query.equalTo("dateTime", toDate);
+            query.lessThanOrEqualTo("dateTime", toDate);
         }
 
         RealmResults<TransferItemCheckSession> results = query.findAll();
