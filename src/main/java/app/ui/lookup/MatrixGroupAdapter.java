@@ -91,6 +91,14 @@ public class MatrixGroupAdapter extends RecyclerView.Adapter<MatrixGroupAdapter.
         return items == null ? 0 : items.size();
     }
 
+    private static int parseOrZero(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     class MatrixSelectionViewHolder extends RecyclerView.ViewHolder {
         private final View hideView;
         private final TextView matrixX, matrixY, barcodeView;
@@ -139,11 +147,14 @@ public class MatrixGroupAdapter extends RecyclerView.Adapter<MatrixGroupAdapter.
 
         private void attachListeners() {
             input.addTextChangedListener(watcher);
-            // This replaces the focus listener set in bind, so after attach, gaining focus no
-            // longer updates selectedPosition.
+            // This replaces the focus listener set in bind, so it also records the focused row
+            // in selectedPosition.
             input.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
+                    if (hasFocus) {
+                        selectedPosition = getAdapterPosition();
+                    }
                     if (input.getText() == null || TextUtils.isEmpty(input.getText().toString())) return;
                     int existedValue = 0;
                     try {
@@ -195,9 +206,9 @@ public class MatrixGroupAdapter extends RecyclerView.Adapter<MatrixGroupAdapter.
             @Override
             public void afterTextChanged(Editable editable) {
                 // An empty entry, or a value of zero or less, removes the barcode entry; a
-                // non-numeric entry throws here before the later catch is reached.
+                // non-numeric entry counts as zero.
                 if (editable == null || TextUtils.isEmpty(editable.toString()) ||
-                        Integer.parseInt(editable.toString()) <= 0 || barcodeView.getText() == null) {
+                        parseOrZero(editable.toString()) <= 0 || barcodeView.getText() == null) {
                     if (quantities.get(item.getBarcode()) != null) {
                         quantities.remove(item.getBarcode());
                     }
