@@ -144,6 +144,8 @@ public class MatrixQuantityAdapter extends RecyclerView.Adapter<MatrixQuantityAd
             this.item = item;
             matrixXView.setText(item.getCity());
             matrixYView.setText(item.getZip());
+            Double quantity = quantities.get(item);
+            quantityInput.setText(quantity != null ? String.valueOf(quantity.intValue()) : "");
         }
     }
 }
