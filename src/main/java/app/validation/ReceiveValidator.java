@@ -26,7 +26,7 @@ public class ReceiveValidator {
         if(exceedThresholdPercentage > 0d && quantity > 0d)
         {
             // For example, a quantity of 10 with a 5% allowance gives a limit of 10.5.
-            double limit = quantity * ((exceedThresholdPercentage+100d)/100d);
+            double limit = BigDecimal.valueOf(quantity).multiply(BigDecimal.valueOf(exceedThresholdPercentage).add(BigDecimal.valueOf(100))).movePointLeft(2).doubleValue();
             // Rounding setting 1 rounds the limit up (10.5 becomes 11) and setting 2 rounds it
             // down (10). Any other value keeps the limit unrounded.
             if(1d == exceedThresholdRounding)
