@@ -405,8 +405,10 @@ public class MatrixGroupItemDialog extends DialogFragment {
         builder.setNegativeButton(StringIds.general_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Throws if no listener was supplied or found on the host.
-                selectionListener.onSelectionCancelled();
+                // Does nothing if no listener was supplied or found on the host.
+                if (selectionListener != null) {
+                    selectionListener.onSelectionCancelled();
+                }
             }
         });
         final AlertDialog dialog = builder.create();
