@@ -129,7 +129,7 @@ public class PurchaseReturnItemAdapter extends RecyclerView.Adapter<PurchaseRetu
             Collections.sort(this.visibleItems, Collections.reverseOrder(new Comparator<PurchaseReturnItem>() {
                 @Override
                 public int compare(PurchaseReturnItem item1, PurchaseReturnItem item2) {
-                    if (item2.getShortName() == null || TextUtils.isEmpty(item2.getShortName())) {
+                    if (item2.getShortName() == null || TextUtils.isEmpty(item2.getShortName().trim())) {
                         return (item1.getShortName() == null || TextUtils.isEmpty(item1.getShortName().trim())) ? 0 : -1;
                     }
                     if (item1.getShortName() == null || TextUtils.isEmpty(item1.getShortName().trim())) {
