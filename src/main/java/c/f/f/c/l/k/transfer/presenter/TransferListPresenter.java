@@ -50,15 +50,15 @@ public class TransferListPresenter {
     }
 
     /**
-     * The adapter is always updated, even with null or an empty list; the view states only change
-     * when at least one session is present.
+     * The adapter is always updated, even with null or an empty list, and the list is shown and
+     * loading hidden for every list (showEmptyState shows the list through showSaveSuccess).
      */
     public void showItems(RealmList<TransferItemCheckSession> transferSessions) {
         listAdapter.updateTransfers(transferSessions);
+        showEmptyState();
+        hideLoading();
         if (transferSessions != null && transferSessions.size() > 0) {
-            showEmptyState();
             hideEmptyState();
-            hideLoading();
         }
     }
 }
