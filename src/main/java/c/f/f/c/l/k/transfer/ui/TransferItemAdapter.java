@@ -33,7 +33,6 @@ import io.realm.Sort;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Lists the items of one transfer session with search and sort, and follows Realm changes while
@@ -48,9 +47,10 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
   private ItemFilter filter;
   private String searchText;
   private int sortMode = 0;
+  private boolean attached;
   /**
-   * Insertions or deletions shift positions, so the whole list is reloaded; only plain
-   * modifications update single rows in place.
+   * Insertions, deletions and modifications all reload the whole list, since rows are cached
+   * copies whose positions depend on the sort and the active search.
    */
   private final OrderedRealmCollectionChangeListener<RealmList<TransferItemCheckItem>> realmListener = (results, changes) -> {
     // An invalidated collection, such as after its Realm closes, must not be read.
@@ -75,21 +75,8 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
       return;
     }
 
-    // Modified ranges index into the unsorted Realm list, so each item is matched to its row by
-    // itemId rather than by position.
-    for (OrderedCollectionChangeSet.Range mod : changes.getChangeRanges()) {
-      for (int i = mod.startIndex; i < mod.startIndex + mod.length; i++) {
-        TransferItemCheckItem item = Objects.requireNonNull(results.get(i));
-        int index = indexOfItemId(item.getItemId());
-        // A modified item with no row means the cached rows are stale, so reload everything and
-        // stop.
-        if (index < 0) {
-          loadItems(sortMode);
-          return;
-        } else
-          notifyItemChanged(index);
-      }
-    }
+    if (changes.getChangeRanges().length > 0)
+      loadItems(sortMode);
   };
 
   /**
@@ -102,19 +89,8 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
     loadItems(sortMode);
   }
 
-  /**
-   * Linear search by itemId over all rows, not just the visible ones; returns -1 when absent.
-   */
-  private int indexOfItemId(long itemId) {
-    for (int i = 0; i < allItems.size(); i++) {
-      if (allItems.get(i).itemId == itemId)
-        return i;
-    }
-    return -1;
-  }
-
   // Sort modes: 0/1 item name, 2/3 item code, 4/5 modification time; anything else modification time ascending
-  private void loadItems(int sortMode) {
+  private synchronized void loadItems(int sortMode) {
     // Defaults to modification time ascending, which any unknown sort mode keeps.
     RealmResults<TransferItemCheckItem> items = transfer.getItems().sort(
       "modifiedAt", Sort.ASCENDING
@@ -128,7 +104,7 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
     else if (1 == sortMode)
       items = transfer.getItems().sort("fullName", Sort.DESCENDING);
     else if (5 == sortMode)
-      items = transfer.getItems().sort("modifiedAt", Sort.DESCENDING);
+      items = transfer.getItems().sort("modifiedAt", Sort.ASCENDING);
     else if (4 == sortMode)
       items = transfer.getItems().sort("modifiedAt", Sort.DESCENDING);
     // Both lists are cleared before refilling, so a failure mid-loop leaves the adapter empty
@@ -179,11 +155,15 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
   }
 
   /**
-   * Swapping the session reloads rows but does not move the Realm listener, which stays on the old
+   * Swapping the session reloads rows and, while attached, moves the Realm listener to the new
    * session's list.
    */
   public void setTransfer(TransferItemCheckSession transfer) {
+    if (attached)
+      this.transfer.getItems().removeChangeListener(realmListener);
     this.transfer = transfer;
+    if (attached)
+      transfer.getItems().addChangeListener(realmListener);
     loadItems(sortMode);
   }
 
@@ -214,11 +194,13 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     super.onAttachedToRecyclerView(recyclerView);
     transfer.getItems().addChangeListener(realmListener);
+    attached = true;
   }
 
   @Override
   public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
     transfer.getItems().removeChangeListener(realmListener);
+    attached = false;
     super.onDetachedFromRecyclerView(recyclerView);
   }
 
@@ -484,15 +466,17 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
         searchText = query.toString();
         final List<ItemRow> list = new ArrayList<>();
         ItemRow item;
-        for (int i = 0; i < allItems.size(); i++) {
-          item = allItems.get(i);
-          // The && binds tighter than ||, so the null full name check guards the whole group.
-          if (item.getFullName() != null && (
-            item.getFullName().toLowerCase().contains(query.toString().toLowerCase()) ||
-              item.getShortName() != null && item.getShortName().toLowerCase().contains(query.toString().toLowerCase()) ||
-              item.getNote() != null && item.getNote().toLowerCase().contains(query.toString().toLowerCase())
-          )) {
-            list.add(item);
+        synchronized (TransferItemAdapter.this) {
+          for (int i = 0; i < allItems.size(); i++) {
+            item = allItems.get(i);
+            // The && binds tighter than ||, so the null full name check guards the whole group.
+            if (item.getFullName() != null && (
+              item.getFullName().toLowerCase().contains(query.toString().toLowerCase()) ||
+                item.getShortName() != null && item.getShortName().toLowerCase().contains(query.toString().toLowerCase()) ||
+                item.getNote() != null && item.getNote().toLowerCase().contains(query.toString().toLowerCase())
+            )) {
+              list.add(item);
+            }
           }
         }
         filteredResults.count = list.size();
@@ -544,12 +528,11 @@ public class TransferItemAdapter extends RecyclerView.Adapter<TransferItemAdapte
       String key = null;
       if (account != null)
         key = account.getLegacyPreferences().getString("tr.im.ck.sd.dy.cm.fd" + username, null);
-      // Reads account without a null check, unlike the lines above, so a missing account throws
-      // here.
-      int qtyDecimals = account.getCustomFieldValue(
+      // A missing account falls back to zero decimals.
+      int qtyDecimals = account == null ? 0 : account.getCustomFieldValue(
         "transferNoteQuantityDecimalPoint", 0
       ).intValue();
-      int priceDecimals = account.getCustomFieldValue(
+      int priceDecimals = account == null ? 0 : account.getCustomFieldValue(
         "transferNotePriceDecimalPoint", 0
       ).intValue();
       itemInfoView.setItem(row);
