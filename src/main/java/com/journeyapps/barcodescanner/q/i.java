@@ -28,7 +28,7 @@ public class i extends PreviewScalingStrategy {
         if (scaleX > 1.f) score = (float) Math.pow(1.f / scaleX, 1.1);
 
         // Add a penalty for difference in aspect ratio.
-        float scaleRatio = desiredSize.width * 1.0f / scaledPreview.width * (desiredSize.height * 1.0f / scaledPreview.height);
+        float scaleRatio = scaledPreview.width * 1.0f / desiredSize.width * (scaledPreview.height * 1.0f / desiredSize.height);
         // Cubing the ratio makes aspect mismatch dominate: a ratio of 1.1 divides the score by
         // about 1.33.
         score /= scaleRatio * scaleRatio * scaleRatio;
