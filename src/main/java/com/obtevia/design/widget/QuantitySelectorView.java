@@ -31,6 +31,8 @@ import com.google.android.material.textview.MaterialTextView;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class QuantitySelectorView extends LinearLayout
 {
@@ -90,6 +92,7 @@ public class QuantitySelectorView extends LinearLayout
 		decimalFormat = new DecimalFormat();
 		decimalFormat.setGroupingUsed(false);
 		decimalFormat.setMinimumFractionDigits(0);
+		decimalFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
 
 		setOrientation(HORIZONTAL);
 		setFocusable(false);
@@ -345,6 +348,9 @@ public class QuantitySelectorView extends LinearLayout
 		// The scale is fixed at call time from floatEnabled and maximumFractionDigits, so later
 		// changes to those do not rescale this value.
 		this.maxValue = new BigDecimal(Double.toString(maxValue)).setScale(floatEnabled ? maximumFractionDigits : 0, RoundingMode.DOWN);
+
+		if(labelView != null)
+			updateLabel();
 	}
 
 	public void setMaxValueVisible(boolean maxValueVisible)
