@@ -65,10 +65,10 @@ public class QuantitySelector extends LinearLayout {
             @Override
             public void onClick(View v) {
                 input.requestFocus();
-                double currentValue = 0.0d;
+                double currentValue = QuantitySelector.this.currentValue.doubleValue();
                 try {
-                    // Text that does not parse, including an empty field, counts as 0 before the
-                    // step is applied.
+                    // Text that does not parse falls back to the stored value (an empty field has
+                    // already set it to 0) before the step is applied.
                     currentValue = Double.parseDouble(input.getText() == null ? "0.00" : input.getText().toString());
                 } catch (NumberFormatException ignored) {
                 }
@@ -82,7 +82,7 @@ public class QuantitySelector extends LinearLayout {
             @Override
             public void onClick(View v) {
                 input.requestFocus();
-                double currentValue = 0.0d;
+                double currentValue = QuantitySelector.this.currentValue.doubleValue();
                 try {
                     currentValue = Double.parseDouble(input.getText() == null ? "0.00" : input.getText().toString());
                 } catch (NumberFormatException ignored) {
@@ -106,6 +106,7 @@ public class QuantitySelector extends LinearLayout {
             public void afterTextChanged(Editable s) {
                 // Typed text that fails to parse is read as 0, so clearing the field sets the
                 // value to 0 and notifies even below minValue.
+                if (formatter.format(QuantitySelector.this).equals(s.toString())) return;
                 double textValue = 0d;
                 try {
                     textValue = Double.parseDouble(input.getText() == null ? "0.00" : input.getText().toString());
