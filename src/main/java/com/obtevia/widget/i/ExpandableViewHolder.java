@@ -73,7 +73,9 @@ public class ExpandableViewHolder extends RecyclerView.ViewHolder implements Vie
 	public void bindClickListener() {
 		// Clicks are wired only when the holder reports itself expandable; by default every holder
 		// does.
-		itemView.setOnClickListener(this);
+		if (isExpandable()) {
+			itemView.setOnClickListener(this);
+		}
 	}
 
 	/**
