@@ -235,6 +235,14 @@ public abstract class SyncService extends Service {
 
         super.onDestroy();
 
+        // A scope still running and scopes still waiting are kept for retry as well.
+        if (null != currentScope) {
+            addToRetryQueue(currentScope);
+        }
+        for (SyncScope scope : pendingScopes) {
+            addToRetryQueue(scope);
+        }
+
         // Retry scopes are saved before onSyncFinished is called, so the subclass can schedule a
         // retry that reads them back.
         if (getRetryScopes().size() > 0) {
