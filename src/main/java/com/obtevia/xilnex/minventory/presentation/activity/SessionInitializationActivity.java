@@ -573,8 +573,11 @@ public class SessionInitializationActivity extends AppCompatActivity {
 
 						for (CompanySetting valueDefinition : settingValues) {
 							Object transformedValue;
-							// A null data type throws here before mapDataType ever sees it;
-							// unknown types are dropped by the default branch.
+							// A null data type is dropped here, as unknown types are dropped by
+							// the default branch.
+							if (valueDefinition.getDataType() == null) {
+								continue;
+							}
 							switch (valueDefinition.getDataType()) {
 								case BOOLEAN:
 									// A bad boolean or number aborts the whole step with no retry,
@@ -753,14 +756,15 @@ public class SessionInitializationActivity extends AppCompatActivity {
 
 		if (savedInstanceState != null) {
 			//restore from saved state
-			taskIndex = savedInstanceState.getInt(OUT_CURRENT_TASK_ID);
+			// The flow resumes no later than the outlet list step (index 2), so the outlets and
+			// every value fetched after them are loaded again.
+			taskIndex = Math.min(savedInstanceState.getInt(OUT_CURRENT_TASK_ID), 2);
 			selectedOutlet = savedInstanceState.getParcelable(OUT_SELECTED_OUTLET);
 			outletProfile = savedInstanceState.getParcelable(OUT_SELECTED_OUTLET_PROFILE);
 			xilnexProfile = savedInstanceState.getParcelable(OUT_XILNEX_USER_PROFILE);
 			// Only the task index, outlet, outlet profile, user profile, access flags and site id
 			// survive a restart; outlets, settings, field flags, user groups and segment configs
-			// are refetched only if their steps run again, so resuming past them leaves those
-			// fields null or empty when finishSession builds the account.
+			// are refetched because their steps always run again after a restart.
 			accessFlags = (HashMap<String, Boolean>) savedInstanceState.getSerializable(OUT_ACCESS_CONTROL_LIST);
 			siteId = savedInstanceState.getInt(OUT_SITE_ID);
 		}
@@ -792,7 +796,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
 		});
 
 		buildTaskList();
-		// On a restart this resumes at the saved index instead of step zero, so steps before it
+		// On a restart this resumes at the restored index instead of step zero, so steps before it
 		// are not repeated and the values they produced must come from the saved state.
 		runTask(taskIndex);
 	}
