@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
               openAuthentication();
             }
           }).show();
-        } else {
+        } else if (!isFinishing()) {
           openAuthentication();
         }
       }
