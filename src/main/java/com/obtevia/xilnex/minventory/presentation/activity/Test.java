@@ -118,6 +118,7 @@ public class Test extends AuthenticatedActivity {
         values.put("UOM", prices.getComment());
       }
       lineItemForm.setTrackingValues(values);
+      lineItemForm.setQuantityEditable(true);
       ItemConfigDialog dialog = ItemConfigDialog.newInstance(lineItemForm.build(), normal);
       dialog.show(getSupportFragmentManager(), null);
     }
@@ -160,8 +161,8 @@ public class Test extends AuthenticatedActivity {
       if (!TextUtils.isEmpty(prices.getComment())) {
         values.put("UOM", prices.getComment());
       }
-      // Quantity editing stays off in the shared builder after this, including for later normal
-      // items.
+      // Quantity editing stays off in the shared builder after this, until a normal item turns it
+      // back on.
       lineItemForm.setTrackingValues(values);
       lineItemForm.setQuantityEditable(false);
       ItemConfigDialog dialog = ItemConfigDialog.newInstance(lineItemForm.build(), serial);
