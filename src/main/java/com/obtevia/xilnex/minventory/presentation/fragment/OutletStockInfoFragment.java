@@ -117,8 +117,8 @@ public class OutletStockInfoFragment extends AppFragment implements View.OnClick
 
             //Move the outlet details with which the app is synced on to the top of the list
             for(int outletStockPosition = outletStockList.size() - 1; outletStockPosition > 0; outletStockPosition--) {
-                // A location with a null id throws here.
-                if(outletStockList.get(outletStockPosition).getLocationId().equals(outletId)) {
+                // A location with a null id never matches.
+                if(outletId.equals(outletStockList.get(outletStockPosition).getLocationId())) {
                     outletStockList.add(0, outletStockList.remove(outletStockPosition));
                     break;
                 }
