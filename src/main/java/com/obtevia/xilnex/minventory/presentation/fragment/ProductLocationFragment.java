@@ -129,6 +129,7 @@ public class ProductLocationFragment extends AppFragment {
           public void onErrorResponse(VolleyError error) {
             mLoadingProgressBar.setVisibility(View.GONE);
             vCellsRecyclerView.setVisibility(View.GONE);
+            vErrorRetryView.show();
             vErrorRetryView.setErrorDescription(VolleyConfig.getErrorMessage(getActivity(), error));
             vErrorRetryView.setOnClickListener(
                 new View.OnClickListener() {
