@@ -168,8 +168,14 @@ public class ApprovalListingActivity extends BaseActivity implements
     }
 
     private void showCustomDatePicker() {
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(startMillis);
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(endMillis);
         MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
-        builder.setSelection(new Pair<>(startMillis, endMillis));
+        // The stored range is in local time; the picker takes the same dates as UTC midnights.
+        builder.setSelection(new Pair<>(DateUtils.DateConverter.toMillis(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH)),
+                DateUtils.DateConverter.toMillis(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH))));
         final MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
         picker.show(getSupportFragmentManager(), picker.toString());
 
@@ -179,9 +185,9 @@ public class ApprovalListingActivity extends BaseActivity implements
             @Override
             public void onPositiveButtonClick(Pair<Long, Long> selection) {
                 searchInput.setQuery("", false);
-                // The picker returns UTC-midnight millis. applyDateRange adjusts them to local day
-                // bounds.
-                applyDateRange(selection.first, selection.second, listAdapter.getTypeFilters());
+                // The picker returns UTC-midnight millis. They are moved to the same calendar date
+                // in local time, and applyDateRange then adjusts them to local day bounds.
+                applyDateRange(DateUtils.DateConverter.toDate(selection.first).getTime(), DateUtils.DateConverter.toDate(selection.second).getTime(), listAdapter.getTypeFilters());
             }
         });
     }
@@ -684,8 +690,14 @@ public class ApprovalListingActivity extends BaseActivity implements
                 } else {
                     // The ID path parses the query as a number. onItemClick sets the keyboard to
                     // numeric input for this option.
-                    long id = Long.parseLong(searchInput.getQuery().toString());
-                    // IDs below 1 are refused with a dialog before any request is made.
+                    long id;
+                    try {
+                        id = Long.parseLong(searchInput.getQuery().toString());
+                    } catch (NumberFormatException e) {
+                        id = 0;
+                    }
+                    // IDs below 1, or text that is not a number, are refused with a dialog before
+                    // any request is made.
                     if(id < 1) {
                         DialogHelper2.hideKeyboard(this);
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
