@@ -80,6 +80,10 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         store.addListener(this, listener, async);
     }
 
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        store.removeListener(this, listener);
+    }
+
     public void removeAllChangeListeners() {
         store.removeListener(this, null);
     }

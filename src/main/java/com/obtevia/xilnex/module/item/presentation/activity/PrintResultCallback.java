@@ -19,6 +19,7 @@ class PrintResultCallback implements RealmChangeListener<RealmResults<ItemSummar
     public void onChange(RealmResults<ItemSummary> itemSummaries) {
         // Notifications that arrive before the results are loaded are ignored.
         if (itemSummaries.isLoaded()) {
+            itemSummaries.removeChangeListener(this);
             clickListener.activity.printBalance(itemSummaries, clickListener.printCostBox.isChecked(), clickListener.printZeroQtyBox.isChecked());
         }
     }
