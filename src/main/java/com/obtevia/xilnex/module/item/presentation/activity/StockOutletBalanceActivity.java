@@ -115,11 +115,11 @@ public class StockOutletBalanceActivity extends AppCompatActivity implements Vie
 
         ratesAggregated.setBaseSubgroups(baseSubgroups);
         ratesAggregated.setGrossSubgroups(grossSubgroups);
-        ratesAggregated.setTotalGrossQuantity(totalBaseQty);
-        ratesAggregated.setTotalBaseQuantity(totalGrossQty);
+        ratesAggregated.setTotalGrossQuantity(totalGrossQty);
+        ratesAggregated.setTotalBaseQuantity(totalBaseQty);
         if (isPriced) {
-            ratesAggregated.setSubtotalGross(totalSubtotalBase);
-            ratesAggregated.setSubtotalBase(totalSubtotalGross);
+            ratesAggregated.setSubtotalGross(totalSubtotalGross);
+            ratesAggregated.setSubtotalBase(totalSubtotalBase);
         }
         ratesAggregated.setPriced(isPriced);
 
