@@ -51,8 +51,7 @@ public class ItemSearchView extends SearchView {
   private boolean filterActiveItem;
   private String filterVendorCode;
   /**
-   * Held here only until attach; after that the searcher holds the value, so these fields no
-   * longer track later setter calls.
+   * Held here and copied onto each new searcher at attach; setter calls keep these fields current.
    */
   private boolean postpackEnabled = true;
   private boolean prepackOnly = false;
@@ -160,8 +159,8 @@ public class ItemSearchView extends SearchView {
     querySubject.debounce( 450, TimeUnit.MILLISECONDS ).subscribeOn( AndroidSchedulers.mainThread() )
         .observeOn( AndroidSchedulers.mainThread() )
         .subscribe( querySubscriber );
-    // Added so onDetachedFromWindow can dispose the debounce subscription; the composite is not
-    // recreated, so a view reattached after detach gets no more suggestions.
+    // Added so onDetachedFromWindow can dispose the debounce subscription; onAttachedToWindow
+    // subscribes again when the view is reattached after a detach.
     disposables.add( querySubscriber );
   }
 
@@ -189,17 +188,31 @@ public class ItemSearchView extends SearchView {
       searchService.setRefreshing( filterActiveItem );
       searchService.setBusy( postpackEnabled );
       searchService.setCompact( prepackOnly );
-      // Only the outlet and vendor code are reset; the boolean flags keep their values for the
-      // next attach.
-      pendingOutletFilter = null;
-      filterVendorCode = null;
+      if ( querySubscriber.isDisposed() ) {
+        querySubscriber = new DisposableObserver<String>() {
+          @Override
+          public void onNext( String query ) {
+            refreshSuggestions( query );
+          }
+
+          @Override
+          public void onError( Throwable t ) {}
+
+          @Override
+          public void onComplete() {}
+        };
+        querySubject.debounce( 450, TimeUnit.MILLISECONDS ).subscribeOn( AndroidSchedulers.mainThread() )
+            .observeOn( AndroidSchedulers.mainThread() )
+            .subscribe( querySubscriber );
+        disposables.add( querySubscriber );
+      }
     }
   }
 
   @Override
   protected void onDetachedFromWindow() {
     if ( false == isInEditMode() ) {
-      disposables.dispose();
+      disposables.clear();
       // Nulled after dispose so the setters go back to holding values until the next attach.
       searchService.dispose();
       searchService = null;
@@ -219,11 +232,11 @@ public class ItemSearchView extends SearchView {
    */
   public void setEnablePostpackItem( boolean value ) {
     // Before attach, or after detach, the value is only held for the next attach.
+    postpackEnabled = value;
     if ( searchService == null ) {
-      postpackEnabled = value;
       return;
     }
-    // A disposed searcher still attached ignores the call and the value is dropped, not held.
+    // A disposed searcher still attached ignores the call; the value stays held for the next attach.
     if ( searchService.isDisposed() ) {
       return;
     }
@@ -231,8 +244,8 @@ public class ItemSearchView extends SearchView {
   }
 
   public void setFilterByVendorCode( String vendorCode ) {
+    filterVendorCode = vendorCode;
     if ( searchService == null ) {
-      filterVendorCode = vendorCode;
       return;
     }
     if ( searchService.isDisposed() ) {
@@ -242,8 +255,8 @@ public class ItemSearchView extends SearchView {
   }
 
   public void setFilterIsActiveItem( boolean value ) {
+    filterActiveItem = value;
     if ( searchService == null ) {
-      filterActiveItem = value;
       return;
     }
     if ( searchService.isDisposed() ) {
@@ -262,8 +275,8 @@ public class ItemSearchView extends SearchView {
   }
 
   public void setOutletFilter( Contact outlet ) {
+    pendingOutletFilter = outlet;
     if ( null == searchService ) {
-      pendingOutletFilter = outlet;
       return;
     }
     if ( searchService.isDisposed() ) {
@@ -277,8 +290,8 @@ public class ItemSearchView extends SearchView {
   }
 
   public void setShowPrepackItemOnly( boolean value ) {
+    prepackOnly = value;
     if ( searchService == null ) {
-      prepackOnly = value;
       return;
     }
     if ( searchService.isDisposed() ) {
