@@ -347,9 +347,13 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
         intent.putExtra("ea.pe.id", selectedUomId);
         double cost = 0.00d;
         if (costInput.getText() != null && !TextUtils.isEmpty(costInput.getText().toString())) {
-          // The cost text is parsed without a catch here, unlike updateTotalCost, so text that is
-          // not a number throws at apply time.
-          cost = Double.parseDouble(costInput.getText().toString().trim());
+          // The cost text is parsed as in updateTotalCost, so text that is not a number counts as
+          // zero cost at apply time.
+          try {
+            cost = Double.parseDouble(costInput.getText().toString().trim());
+          } catch (NumberFormatException e) {
+            // invalid input counts as zero cost
+          }
         }
         intent.putExtra("ea.ct", cost);
         setResult(Activity.RESULT_OK, intent);
