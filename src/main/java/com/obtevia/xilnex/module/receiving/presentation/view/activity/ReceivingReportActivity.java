@@ -315,9 +315,9 @@ public class ReceivingReportActivity extends ReceivingBaseActivity {
             lineItem.setSerialNumber(item.getSerialNo());
             if (printCost) {
                 lineItem.setUnitCost(item.getEnterCost());
-                // A received quantity of 0 with a null or zero cost gives 0 without computing. Any
-                // other case multiplies directly, for example 3 × 2.50 = 7.50.
-                lineItem.setTotalCost((item.getQuantityReceived() == 0 && (item.getEnterCost() == null || item.getEnterCost() == 0)) ? 0 : (item.getQuantityReceived() * item.getEnterCost()));
+                // A null cost, or a received quantity of 0 with a zero cost, gives 0 without
+                // computing. Any other case multiplies directly, for example 3 × 2.50 = 7.50.
+                lineItem.setTotalCost((item.getEnterCost() == null || (item.getQuantityReceived() == 0 && item.getEnterCost() == 0)) ? 0 : (item.getQuantityReceived() * item.getEnterCost()));
             }
             lineItem.setUnitOfMeasure(item.getUom());
             lineItem.setUnitOfMeasureFactor(item.getUomQuantity());
@@ -410,7 +410,7 @@ public class ReceivingReportActivity extends ReceivingBaseActivity {
                 // are 0.00, and addItemRow hides the price column anyway.
                 double itemUnitCost = 0;
                 if (this.allowCostView) {
-                    itemUnitCost = item.getEnterCost();
+                    itemUnitCost = item.getEnterCost() != null ? item.getEnterCost() : 0;
                 }
 
                 itemQuantityTotal = itemQuantityTotal + item.getQuantityReceived();
