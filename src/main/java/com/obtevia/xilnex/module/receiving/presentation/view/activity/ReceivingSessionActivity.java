@@ -429,6 +429,10 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
             presenter.cancelRequests();
         }
 
+        if (sessionStore != null) {
+            sessionStore.close();
+        }
+
         if (this.syncHelper != null) {
             syncHelper.close();
         }
