@@ -1647,6 +1647,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        session = (ReceivingSession) getLastCustomNonConfigurationInstance();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         creationType = getIntent().getIntExtra("cn.md", 0);
@@ -1745,6 +1746,11 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
             String totalItemCount = String.valueOf(adapter.getItemCount());
             totalItemCountText.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_hint_totalAddedDoc, totalItemCount));
         }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return session;
     }
 
     @Override
