@@ -428,7 +428,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
                         // scanned straight away.
                         referNoEditText.setText(null);
                         referNoEditText.requestFocus();
-                        loadingHelper.playError();
+                        loadingHelper.playSuccess();
 
                         StringBuilder messageBuilder = new StringBuilder(String.format("TN document %s added\n\n", selectedNote.getId()));
 
