@@ -1525,13 +1525,15 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     private boolean isInvoiceAmountWithinTolerance() {
         // A tolerance of 0 or a calculated subtotal of 0 always passes. Otherwise the invoice
         // amount must lie inside subtotal ± tolerance, bounds included. Example: subtotal 1000
-        // with tolerance 5 accepts 995 to 1005.
+        // with tolerance 5 accepts 995 to 1005. A missing invoice amount is checked as 0, the
+        // amount that is sent, as a blank field is.
         double tolerance = getPresenter().getCustomFieldValue("toleranceLevelForInvoiceAmount", 0.0).doubleValue();
         boolean withinTolerance = true;
         if (tolerance != 0.0 && getSession().getCurrentSession().getCalculatedSubTotal() != 0.0) {
             double lowerBound = getSession().getCurrentSession().getCalculatedSubTotal() - tolerance;
             double upperBound = getSession().getCurrentSession().getCalculatedSubTotal() + tolerance;
-            if (!(getSession().getCurrentSession().getInvoiceAmount() < lowerBound) && !(getSession().getCurrentSession().getInvoiceAmount() > upperBound)) {
+            double invoiceAmount = getSession().getCurrentSession().getInvoiceAmount() != null ? getSession().getCurrentSession().getInvoiceAmount() : 0.0;
+            if (!(invoiceAmount < lowerBound) && !(invoiceAmount > upperBound)) {
                 return true;
             }
             withinTolerance = false;
@@ -2220,12 +2222,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                         getSession().getCurrentSession().setDiscountPercent(currentValue);
                         getSession().getCurrentSession().setTotalQuantity(discountPercent);
                         getSession().getCurrentSession().setGrandTotal(serviceChargePercent);
-                        // Example: subtotal 100, discount 10% and service charge 5% → 100 − 10 − 5
-                        // = 85, rounded to the price decimals. The service charge is subtracted
-                        // here, while renderSession adds it for local sessions.
+                        // Example: subtotal 100, discount 10% and service charge 5% → 100 − 10 + 5
+                        // = 95, rounded to the price decimals. The service charge is added here,
+                        // as renderSession adds it for local sessions.
                         double discount = discountPercent > 0.0 ? discountPercent / 100.0 * currentValue : 0.0;
                         double serviceCharge = serviceChargePercent > 0.0 ? currentValue * (serviceChargePercent / 100.0) : zero;
-                        Double grandTotal = new BigDecimal(currentValue - discount - serviceCharge).setScale(priceDecimalPoint, RoundingMode.HALF_UP)
+                        Double grandTotal = new BigDecimal(currentValue - discount + serviceCharge).setScale(priceDecimalPoint, RoundingMode.HALF_UP)
                                 .doubleValue();
                         getSession().getCurrentSession().setWeight(grandTotal);
                     }
