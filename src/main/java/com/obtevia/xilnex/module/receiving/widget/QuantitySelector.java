@@ -72,9 +72,9 @@ public class QuantitySelector extends LinearLayout {
             @Override
             public void onClick(View v) {
                 quantityInput.requestFocus();
-                // Text that is empty or does not parse counts as 0, so pressing minus on bad text
-                // gives 0 - step, which the clamp then raises to minValue.
-                double value = 0;
+                // Text that is empty or does not parse counts as the current value, so pressing
+                // minus on bad text gives currentValue - step, which the clamp keeps in range.
+                double value = currentValue.doubleValue();
                 try {
                     value = Double.parseDouble(quantityInput.getText() == null
                             ? "0.00"
@@ -92,7 +92,7 @@ public class QuantitySelector extends LinearLayout {
             @Override
             public void onClick(View v) {
                 quantityInput.requestFocus();
-                double value = 0;
+                double value = currentValue.doubleValue();
                 try {
                     value = Double.parseDouble(quantityInput.getText() == null
                             ? "0.00"
@@ -211,9 +211,7 @@ public class QuantitySelector extends LinearLayout {
 
         // check if the new value is equal to the current value then skip the handling
         if (currentValue.compareTo(formattedValue) == 0) {
-            if (!notifyValueChanged) {
-                updateText();
-            }
+            updateText();
             return;
         }
 
