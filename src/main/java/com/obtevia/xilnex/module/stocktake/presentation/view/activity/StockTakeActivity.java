@@ -107,6 +107,8 @@ public class StockTakeActivity extends FragmentHostStockTakeActivity implements 
             stockTake.assignRelatedIds(new io.realm.RealmList<Long>());
             stockTakeDao.saveStockTakeItem(stockTake);
             uuid = stockTake.fetchUuid();
+            // a re-created screen opens this same stock take
+            getIntent().putExtra(EXTRA_UUID, uuid);
         }
         if (uuid != null) {
             stockTakeManager.restoreSession(uuid, getIntent().getBooleanExtra(EXTRA_NEW, false));
