@@ -11,14 +11,20 @@ class PositiveClickListener implements View.OnClickListener {
     }
 
     /**
-     * Blank input is ignored. The input type only allows digits, but an id too long for a long
-     * still makes parseLong throw.
+     * Blank input is ignored. The input type only allows digits; an id too long for a long is
+     * ignored too.
      */
     public void onClick(View v) {
         listener.input.clearFocus();
 
         if (listener.input.getText().toString().trim().length() != 0) {
-            listener.activity.loadTransferNote(Long.parseLong(listener.input.getText().toString()));
+            long id;
+            try {
+                id = Long.parseLong(listener.input.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            listener.activity.loadTransferNote(id);
         }
     }
 }
