@@ -718,9 +718,10 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
     }
 
     /**
-     * Transfer exceptions show their own message. Other exceptions show their cause instead. With
-     * an error type the positive button retries through onLoadFailed(tag), with an optional cancel
-     * button. Without one there is only a single button that closes the dialog.
+     * Transfer exceptions show their own message. Other exceptions show their cause, or
+     * themselves when there is no cause. With an error type the positive button retries through
+     * onLoadFailed(tag), with an optional cancel button. Without one there is only a single
+     * button that closes the dialog.
      */
     @Override
     public void showError(final String tag, final Exception e, final ErrorType errorType, final boolean showCancel)
@@ -756,7 +757,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
             }
 
         } else {
-            final String cause = e.getCause().toString();
+            final String cause = (e.getCause() != null ? e.getCause() : e).toString();
             if (errorType != null) {
                 if (showCancel) {
 
