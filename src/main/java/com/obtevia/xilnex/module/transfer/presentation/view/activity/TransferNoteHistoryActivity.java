@@ -60,9 +60,13 @@ public class TransferNoteHistoryActivity extends TransferBaseActivity implements
     private ErrorType reloadCallback = new ErrorType() {
         @Override
         public void onLoadFailed(String tag) {
-            // Retry always reloads in the to-outlet direction (current outlet as destination),
-            // whichever radio button is checked, using the stored raw date bounds.
-            reloadNotes(null, getSessionData().getContact(), fromMillis, toMillis);
+            // Retry reloads in the direction of the checked radio button, using the stored raw
+            // date bounds.
+            if (fromOutletRadio.isChecked()) {
+                reloadNotes(getSessionData().getContact(), null, fromMillis, toMillis);
+            } else {
+                reloadNotes(null, getSessionData().getContact(), fromMillis, toMillis);
+            }
         }
     };
 
