@@ -243,7 +243,7 @@ public class TransferNoteShipmentNewActivity extends BaseFragmentHostActivity im
 						final ErrorType callback,
 						final boolean allowCancel) {
 		// A TransferException shows its own message. Any other exception shows the text of its
-		// cause instead.
+		// cause instead, or its own text when it has no cause.
 		if(e instanceof TransferException) {
 			final String error = e.getMessage();
 			// Without a callback there is nothing to retry, so the dialog only offers a single
@@ -268,9 +268,9 @@ public class TransferNoteShipmentNewActivity extends BaseFragmentHostActivity im
 				showAlert(false, null, error, getString(StringResources.general_dismiss), null, null, null, null, null);
 			}
 		} else {
-			final String cause = e.getCause().toString();
+			final String cause = (e.getCause() != null ? e.getCause() : e).toString();
 			if(callback != null) {
-				if(allowCancel) {
+				if(!allowCancel) {
 					showAlert(false, null, cause, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
