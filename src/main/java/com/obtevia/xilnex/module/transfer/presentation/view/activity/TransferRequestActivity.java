@@ -304,8 +304,8 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
                 showConfirmDialog(false, null, message, getString(StringResources.general_dismiss), null, null, null, null, null);
             }
         } else {
-            // Throws a NullPointerException if a non-transfer error has no cause.
-            String errorCause = error.getCause().toString();
+            // Uses the cause's text, or the error's own text if a non-transfer error has no cause.
+            String errorCause = error.getCause() != null ? error.getCause().toString() : error.toString();
 
             if (errorType != null) {
                 if (shouldShowCancel) {
