@@ -54,13 +54,16 @@ public class TransferRequestHistoryActivity extends TransferBaseActivity impleme
     private TransferNoteAdapter adapter;
     private TransferNotePresenter presenter;
     /**
-     * Retry always reloads with the contact as the receiving side, even when the "from outlet"
-     * option is checked.
+     * Retry reloads with the contact on the side chosen by the outlet option.
      */
     private ErrorType retryListener = new ErrorType() {
         @Override
         public void onLoadFailed(String tag) {
-            applyFilter(null, getSessionData().getContact(), startMillis, endMillis);
+            if (fromOutletRadio.isChecked()) {
+                applyFilter(getSessionData().getContact(), null, startMillis, endMillis);
+            } else {
+                applyFilter(null, getSessionData().getContact(), startMillis, endMillis);
+            }
         }
     };
 
