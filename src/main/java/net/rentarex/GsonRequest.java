@@ -136,7 +136,7 @@ public class GsonRequest<T> extends JsonRequest<T> {
             // Uses the charset from the response headers; the JSON is parsed from that decoded
             // text.
             String json =
-                    new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                    new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             // Empty data can make Gson return null, which is then delivered as a successful null
             // result.
             return Response.success(gson.fromJson(json, responseType),
