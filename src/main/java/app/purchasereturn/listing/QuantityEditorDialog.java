@@ -196,8 +196,8 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
                         false,
                         true
                 );
-                // Only package items whose item record is missing or disabled are considered
-                // further; enabled ones are never added.
+                // Only package items whose item record is missing or not disabled are considered
+                // further (isEnabled() returns the stored disable flag); disabled ones are never added.
                 if (itemR == null || !itemR.isEnabled()) {
 
                     boolean itemSummaryAv = false;

@@ -322,8 +322,8 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                         settings.getContact().getId(), false, true);
                 ItemSummary stockRecordAllOutlet = priceRepository.findByItemAndOutlet(item.getRemoteId(),
                         "", false, true);
-                // A package is offered only when its product is missing or disabled and it needs
-                // review. The outlet's own stock record decides when one exists; the all-outlet
+                // A package is offered only when its product is missing or not disabled (isEnabled()
+                // returns the stored disable flag) and it needs review. The outlet's own stock record decides when one exists; the all-outlet
                 // record is consulted only when the outlet has none.
                 if (productPrices == null || !productPrices.isEnabled()) {
                     boolean foundStockRecord = false;
