@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.session.Account;
 import app.cache.session.SessionManager;
+import app.resources.strings.StringResources;
 
 import com.google.gson.JsonObject;
 import com.obtevia.xilnex.minventory.R;
@@ -125,5 +127,25 @@ public class ApprovalTest {
         assertTrue(message.getText().toString().startsWith("A user only can approve/reject an item on same group. Username: alice"));
         assertEquals(before, server.requests().size());
         assertEquals("Pending", approval("7001").get("status").getAsString());
+    }
+
+    /** The listing with its default status filters, a listed approval without a status, then an ID search for "1.5". */
+    @Test
+    public void anApprovalWithoutStatusIsListedWithoutCrashAndANonWholeIdIsRefused() {
+        JsonObject noStatus = approval("7002").deepCopy();
+        noStatus.addProperty("id", 7003);
+        noStatus.remove("status");
+        server.insert("approvals", noStatus);
+        ApprovalListingActivity listing = Robolectric.buildActivity(ApprovalListingActivity.class).setup().get();
+        listing.findViewById(R.id.vFilterAll).performClick();
+        RecyclerView list = listing.findViewById(R.id.vRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() >= 2);
+
+        listing.<SearchView>findViewById(R.id.vSearchByInputField).setQuery("1.5", false);
+        int before = server.requests().size();
+        listing.findViewById(R.id.vBtnSearchBy).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(listing.getString(StringResources.com_obtevia_xilnex_module_approval_warning_pleaseKeyInAValidID), message.getText().toString());
+        assertEquals(before, server.requests().size());
     }
 }
