@@ -8,6 +8,7 @@ import static support.Fixture.message;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -175,6 +176,30 @@ public class PurchaseReturnTest {
         PurchaseReturnItemEditActivity screen = editor.setup().get();
         ((QuantitySelectorView) screen.findViewById(R.id.vQty)).setCurrentValue(7);
         // The editor's own menu action, as the toolbar shows it.
+        screen.findViewById(R.id.vActionApply).performClick();
+        shadowOf(activity).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        assertEquals(7.0, activity.getPresenter().getPurchaseReturn().getTotalQuantity(), 0.001);
+    }
+
+    /** A lone decimal point left in the editor's cost field: apply still returns the line's quantity. */
+    @Test
+    public void theItemEditorsApplyTakesALoneDecimalPointInTheCostAsNoCost() {
+        PurchaseReturnActivity activity = createFromListing();
+        add(activity, 101, "NRM-001", 2, 10);
+        activity.<BottomNavigationView>findViewById(R.id.vBottomNavigation)
+                .setSelectedItemId(R.id.com_obtevia_xilnex_module_purchasereturn_menuCategory_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = activity.findViewById(R.id.vRecyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<PurchaseReturnItemEditActivity> editor = Robolectric.buildActivity(PurchaseReturnItemEditActivity.class, edit);
+        shadowOf(editor.get()).setCallingActivity(activity.getComponentName());
+        PurchaseReturnItemEditActivity screen = editor.setup().get();
+        ((QuantitySelectorView) screen.findViewById(R.id.vQty)).setCurrentValue(7);
+        ((TextView) screen.findViewById(R.id.vCost)).setText(".");
         screen.findViewById(R.id.vActionApply).performClick();
         shadowOf(activity).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 
