@@ -20,7 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bulktransfer.receive.itemlist.QuateLorItemListFragment;
 import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.inventory.model.ItemRecord;
 import app.inventory.model.ProductPrice;
+
+import c.f.f.c.c.matrix.dialog.MatrixGroupItemDialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -163,6 +167,39 @@ public class BulkTransferReceiveTest {
         scan("ZZZ-404");
         assertTrue(eventLog(), eventLog().contains("Item not found: ZZZ-404"));
         assertEquals(0, activity.getPresenter().getReceive().getItems().size());
+    }
+
+    @Test
+    public void aVariantChosenInThePickerOfAScannedMatrixItemIsAdded() {
+        Realm realm = RealmItemProvider.getRealm(SessionManager.getInstance().getCurrentAccount());
+        realm.beginTransaction();
+        ProductPrice shirt = Fixture.item(204, "BT000204", "Shirt 204");
+        shirt.setEmail("Matrix");
+        shirt.getAdjustments().get(0).updateSellable(true);
+        realm.copyToRealm(shirt);
+        ItemRecord red = new ItemRecord();
+        red.setLocalId(205);
+        red.setRemoteId(204);
+        red.setCode("1");
+        red.setName("Red");
+        red.setImageUrl("M");
+        realm.copyToRealm(red);
+        realm.commitTransaction();
+        realm.close();
+
+        useItemCodes();
+        scan("BT000204");
+        Fragment list = activity.getSupportFragmentManager().findFragmentByTag(QuateLorItemListFragment.LOG_TAG);
+        DialogFragment picker = (DialogFragment) list.getChildFragmentManager().getFragments().get(list.getChildFragmentManager().getFragments().size() - 1);
+        assertTrue(picker instanceof MatrixGroupItemDialog);
+        RecyclerView variants = picker.getDialog().findViewById(R.id.vRecyclerView);
+        variants.measure(0, 0);
+        variants.layout(0, 0, 1000, 1000);
+        ((TextView) variants.getChildAt(0).findViewById(R.id.vInputQty)).setText("2");
+        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getPresenter().getReceive().getItems().size());
+        assertEquals(2d, activity.getPresenter().getReceive().getItems().get(0).getQuantity(), 0d);
     }
 
     @Test

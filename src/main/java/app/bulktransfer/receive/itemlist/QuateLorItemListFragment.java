@@ -673,6 +673,19 @@ public class QuateLorItemListFragment extends QuateLorBaseFragment
                     }
                 }
             });
+        } else if (childFragment instanceof MatrixGroupItemDialog) {
+            ((MatrixGroupItemDialog) childFragment).setSelectionListener(new MatrixGroupItemDialog.SelectionListener() {
+                @Override
+                public void onSelectionConfirmed(List<WeightedItemDetails> items, String accountCode) {
+                    for (WeightedItemDetails details : items) {
+                        ((QuateLorActivity) requireActivity()).addItem(details, details.getWeight(), null, false);
+                    }
+                }
+
+                @Override
+                public void onSelectionCancelled() {
+                }
+            });
         }
     }
 
