@@ -68,7 +68,7 @@ public class PackItemConverter {
             }
             @Override
             public StockType getItemType() {
-                // Same mapping as ItemDetailConverter: RECIPE is not listed and becomes UNKNOWN.
+                // Same mapping as ItemDetailConverter: types with no case here map to UNKNOWN.
                 if (StockItem.StockType.NORMAL == stockItem.getStockType()) {
                     return StockType.NORMAL;
                 }
@@ -95,6 +95,9 @@ public class PackItemConverter {
                 }
                 else if (StockItem.StockType.VOUCHER == stockItem.getStockType()) {
                     return StockType.VOUCHER;
+                }
+                else if (StockItem.StockType.RECIPE == stockItem.getStockType()) {
+                    return StockType.RECIPE;
                 }
                 return StockType.UNKNOWN;
             }
