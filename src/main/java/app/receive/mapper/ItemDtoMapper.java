@@ -29,8 +29,7 @@ public class ItemDtoMapper {
             scanType = SessionDetail.ScanType.ITEM_CODE;
         }
 
-        // Unmatched stock types stay UNKNOWN. RECIPE maps here even though ItemMapper never
-        // produces it.
+        // Unmatched stock types stay UNKNOWN.
         ItemDetail.ItemType type = ItemDetail.ItemType.UNKNOWN;
 
         if (StockType.NORMAL == item.getItemType()) {

@@ -24,8 +24,7 @@ public class ItemMapper {
         final String label = SessionDetail.ScanType.PACK_LABEL ==
                 detail.getScanType() ? "Pack Label" : "Item Code";
 
-        // Stock types with no branch below, RECIPE among them, fall back to UNKNOWN. The reverse
-        // mapper does handle RECIPE, so such items do not map back to what they were.
+        // Stock types with no branch below fall back to UNKNOWN.
         StockType itemType = StockType.UNKNOWN;
         if (detail.getStockType() == ItemDetail.ItemType.NORMAL) {
             itemType = StockType.NORMAL;
@@ -45,6 +44,8 @@ public class ItemMapper {
             itemType = StockType.WEIGHTED;
         } else if (detail.getStockType() == ItemDetail.ItemType.VOUCHER) {
             itemType = StockType.VOUCHER;
+        } else if (detail.getStockType() == ItemDetail.ItemType.RECIPE) {
+            itemType = StockType.RECIPE;
         }
 
         // The record gets a new random id on each call, and sessionId ties it to the owning local
