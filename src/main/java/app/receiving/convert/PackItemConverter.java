@@ -117,7 +117,7 @@ public class PackItemConverter {
         final BasketItem goods  = new BasketItem(orderId, itemId, packageItem);
         goods.setCurrencyCode(stockItem.getBatchRemark());
         goods.setWeightValue(stockItem.getEnterQuantity());
-        goods.setTaxValue(stockItem.getEnterCost());
+        goods.setTaxValue(stockItem.getEnterCost() != null ? stockItem.getEnterCost() : 0);
         goods.setTotalValue(stockItem.getTotalCost());
         // Parsed as a double and then truncated, so "12.0" and "12.9" both give 12; on a parse
         // error the value is logged and left unset, and conversion goes on.
