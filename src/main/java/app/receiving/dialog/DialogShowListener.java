@@ -50,7 +50,8 @@ class DialogShowListener implements DialogInterface.OnShowListener {
                 Date expiryDate = dialog.batchExpiryDate;
                 // The order of the arguments follows the EditListener signature. dialog.itemId
                 // goes in the uid slot and dialog.itemUid in the batchUid slot.
-                dialog.listener.onUpdate(dialog.sessionId, dialog.itemId, dialog.itemUid, itemId, itemCode, itemQty, itemName, altSerialNo, dialog.hasBatch, batch, expiryDate, remark);
+                if (dialog.listener != null)
+                    dialog.listener.onUpdate(dialog.sessionId, dialog.itemId, dialog.itemUid, itemId, itemCode, itemQty, itemName, altSerialNo, dialog.hasBatch, batch, expiryDate, remark);
 
                 dialog.dismiss();
             }
@@ -60,7 +61,8 @@ class DialogShowListener implements DialogInterface.OnShowListener {
         btnRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.listener.onRemove(dialog.sessionId, dialog.itemId, dialog.itemUid);
+                if (dialog.listener != null)
+                    dialog.listener.onRemove(dialog.sessionId, dialog.itemId, dialog.itemUid);
 
                 dialog.dismiss();
             }
