@@ -838,10 +838,9 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
         if (toleranceLevel != 0L && getSessionState().getSession().computeNetValue() != 0L) {
             final double less = getSessionState().getSession().computeNetValue() - toleranceLevel;
             final double more = getSessionState().getSession().computeNetValue() + toleranceLevel;
-            // The fee is unboxed here, so a null fee cannot reach this line. The compulsory-field
-            // checks run first, but a null fee is rejected there only when Double_Invoice_Amount
-            // is compulsory.
-            if (getSessionState().getSession().getFee() < less || getSessionState().getSession().getFee() > more)
+            // A null fee is checked as 0, the amount that is sent.
+            final double fee = getSessionState().getSession().getFee() != null ? getSessionState().getSession().getFee() : 0;
+            if (fee < less || fee > more)
                 isWithInTolerance = false;
         }
         return isWithInTolerance;
