@@ -927,7 +927,7 @@ public class ReceivingSession implements RealmModel {
                                 // expected 24, ratio 12 and tolerance 10 give 2 × 1.1 = 2.2.
                                 // Rounding up gives 3, rounding down gives 2, and any other
                                 // roundUpDown keeps 2.2.
-                                double lineAllowance = item.getQuantityValue() / (item.getUnitCostValue() > 0D ? item.getUnitCostValue() : 1D) * ((tolerance + 100D) / 100D);
+                                double lineAllowance = BigDecimal.valueOf(item.getQuantityValue() / (item.getUnitCostValue() > 0D ? item.getUnitCostValue() : 1D)).multiply(BigDecimal.valueOf(tolerance + 100D)).movePointLeft(2).doubleValue();
                                 if (roundUpDown != null && 1 == roundUpDown) {
                                     lineAllowance = new BigDecimal(lineAllowance).setScale(0, RoundingMode.UP).doubleValue();
                                 } else if (roundUpDown != null && 2 == roundUpDown) {
@@ -1010,7 +1010,7 @@ public class ReceivingSession implements RealmModel {
                         // and stash quantities below count only the matching barcode.
                         for (ReceivingItem item : itemLines) {
                             if (item.getQuantityValue() > 0D) {
-                                double lineAllowance = item.getQuantityValue() / (item.getUnitCostValue() > 0D ? item.getUnitCostValue() : 1D) * ((tolerance + 100D) / 100D);
+                                double lineAllowance = BigDecimal.valueOf(item.getQuantityValue() / (item.getUnitCostValue() > 0D ? item.getUnitCostValue() : 1D)).multiply(BigDecimal.valueOf(tolerance + 100D)).movePointLeft(2).doubleValue();
                                 if (roundUpDown != null && 1 == roundUpDown) {
                                     lineAllowance = new BigDecimal(lineAllowance).setScale(0, RoundingMode.UP).doubleValue();
                                 } else if (roundUpDown != null && 2 == roundUpDown) {

@@ -189,7 +189,7 @@ public class ReceiveItemEditAdapter extends RecyclerView.Adapter<ReceiveItemEdit
                 ReceiveItemEditAdapter.this.markupPercent > 0) {
                 if (item.getUnitPriceValue() > 1) {
                     double maxQty = ReceiveItemEditAdapter.this.maxQuantity / item.getUnitPriceValue();
-                    maxQty = maxQty * ((ReceiveItemEditAdapter.this.markupPercent + 100) / 100);
+                    maxQty = BigDecimal.valueOf(maxQty).multiply(BigDecimal.valueOf(ReceiveItemEditAdapter.this.markupPercent + 100)).movePointLeft(2).doubleValue();
 
                     if (ReceiveItemEditAdapter.this.roundingMode != null && 1 == ReceiveItemEditAdapter.this.roundingMode) {
                         BigDecimal bigDecimal = new BigDecimal(maxQty);
@@ -203,7 +203,7 @@ public class ReceiveItemEditAdapter extends RecyclerView.Adapter<ReceiveItemEdit
                     addedQtyView.setMaxValue(Math.abs(maxQty));
                 } else {
                     double maxQty = ReceiveItemEditAdapter.this.maxQuantity;
-                    maxQty = maxQty * ((ReceiveItemEditAdapter.this.markupPercent + 100) / 100);
+                    maxQty = BigDecimal.valueOf(maxQty).multiply(BigDecimal.valueOf(ReceiveItemEditAdapter.this.markupPercent + 100)).movePointLeft(2).doubleValue();
 
                     if (ReceiveItemEditAdapter.this.roundingMode != null && 1 == ReceiveItemEditAdapter.this.roundingMode) {
                         BigDecimal bigDecimal = new BigDecimal(maxQty);

@@ -1590,7 +1590,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                 if (poTolerancePercent != null && poTolerancePercent > 0) {
                     // Example: maxQty 10 and tolerance 5 give 10.5. Rounding mode 1 raises that to
                     // 11 and mode 2 lowers it to 10. Any other mode keeps 10.5.
-                    double maxReceiveAmt = maxQty * ((poTolerancePercent + 100) / 100);
+                    double maxReceiveAmt = BigDecimal.valueOf(maxQty).multiply(BigDecimal.valueOf(poTolerancePercent + 100)).movePointLeft(2).doubleValue();
                     if (poRoundingMode != null && 1 == poRoundingMode) {
                         maxReceiveAmt = new BigDecimal(maxReceiveAmt).setScale(0, RoundingMode.UP).doubleValue();
                     } else if (poRoundingMode != null && 2 == poRoundingMode) {
