@@ -118,6 +118,19 @@ public class ReceivingReportTest {
     }
 
     @Test
+    public void aLineWithNoCostIsShownAndPrinted() {
+        server.find("goodsReceives", "id", 501).getAsJsonArray("receivedItems").get(0).getAsJsonObject().remove("enterCost");
+        Activity activity = open(501);
+
+        assertEquals("Tea 1", ((TextView) ((LinearLayout) ((LinearLayout) activity.findViewById(R.id.vItemContainer)).getChildAt(0)).getChildAt(0)).getText().toString());
+        installPrinterApp(activity);
+        shadowOf(activity).clickMenuItem(R.id.action_print);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void aReceivingTheServerDoesNotHaveShowsItsErrorAndCloseLeavesTheReport() {
         Activity activity = open(999);
 
