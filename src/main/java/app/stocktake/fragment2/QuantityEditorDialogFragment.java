@@ -279,6 +279,7 @@ public class QuantityEditorDialogFragment extends DialogFragment
         // The dialog cannot be cancelled by back press or an outside touch, so it only closes
         // through its buttons or after a confirm.
         builder.setCancelable(false);
+        setCancelable(false);
         // the apply button gets its own listener once shown, so the dialog stays open on invalid input
         builder.setPositiveButton(StringResources.general_apply, null);
         builder.setNegativeButton(StringResources.general_cancel, new DialogInterface.OnClickListener()

@@ -220,6 +220,7 @@ public class QuantityEditorDialogFragment extends DialogFragment {
         dialogBuilder.setTitle(getString(StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_quantityEditor));
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(false);
+        setCancelable(false);
         // The null listener here is replaced in onShow. The default handler would always dismiss
         // the dialog, even on an invalid quantity.
         dialogBuilder.setPositiveButton(StringResourceIds.general_apply, null);
