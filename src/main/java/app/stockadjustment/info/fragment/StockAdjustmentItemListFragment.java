@@ -944,6 +944,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
                                                 }
 
                                                 if(message != null) publishMessage(message, result.isSuccess());
+                                                if(!result.isSuccess()) progressHelper.playError();
                                             }
 
                                             onShowLoading();
