@@ -136,6 +136,16 @@ public class ItemCatalogueTest {
     }
 
     @Test
+    public void aFoundItemWhoseRecordASyncDeletesShowsThePlaceholder() {
+        Item item = resolve("nrm-001").item;
+        realm.beginTransaction();
+        realm.where(ProductPrice.class).equalTo("id", 101L).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        assertEquals("-ITEM DELETED-", item.getFullName());
+        assertEquals(-1, item.getItemId());
+    }
+
+    @Test
     public void aClientGroupPriceWinsOverTheOutletPriceAndTheItemsOwnPriceComesLast() {
         ProductPrice tea = new ItemDao(account).findById(101);
         // the group matches ignoring case, before the outlet
