@@ -1369,7 +1369,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
      */
     private void addRecipeItems(final WeightedItemDetails rootItem) {
         final List<WeightedItemDetails> items = new ArrayList<>();
-        List<PackageItem> recipeItems = getRecipeRepository().findAllByPackageId(rootItem.getItemId());
+        List<PackageItem> recipeItems = getRecipeRepository().findAllByRemoteId(rootItem.getItemId());
         // A recipe with no rows is rejected here so nothing is added and only a failure message is
         // shown.
         if (recipeItems == null || recipeItems.size() < 1) {
