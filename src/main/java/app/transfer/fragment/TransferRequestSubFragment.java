@@ -375,9 +375,9 @@ public class TransferRequestSubFragment extends TransferFragment implements View
         lastClickTime = SystemClock.elapsedRealtime();
         if (R.id.vBtnTransferFrom == view.getId()) {
             // A null outlets means the list has never been loaded. Setting it to an empty list
-            // before the load means later taps reuse the list, even if the load failed or came
-            // back empty.
-            if (outlets == null) {
+            // before the load means later taps reuse the list once filled; if the load failed or
+            // came back empty, the next tap loads again.
+            if (outlets == null || outlets.isEmpty()) {
                 outlets = new ArrayList<>();
                 loadOutlets();
             } else {
