@@ -46,8 +46,8 @@ public class TransferNoteListAdapter extends RecyclerView.Adapter<TransferNoteLi
         }
         this.items = items;
         this.filteredItems = items;
-        // Re-runs the current status filter on the new list, so selectedStatuses must be set
-        // before the filter runs on the worker thread.
+        // Re-runs the current status filter on the new list; while none is set (null), every note
+        // is kept.
         applyStatusFilter(selectedStatuses);
     }
 
@@ -190,7 +190,7 @@ public class TransferNoteListAdapter extends RecyclerView.Adapter<TransferNoteLi
 
                 List<TransferNote> filteredItems = new ArrayList<>();
                 for (TransferNote note : items) {
-                    if (selectedStatuses.contains(note.getStatus())) {
+                    if (selectedStatuses == null || selectedStatuses.contains(note.getStatus())) {
                         filteredItems.add(note);
                     }
                 }
@@ -205,7 +205,7 @@ public class TransferNoteListAdapter extends RecyclerView.Adapter<TransferNoteLi
 
                 List<TransferNote> filteredItems = new ArrayList<>();
                 for (TransferNote note : items) {
-                    if (selectedStatuses.contains(note.getStatus())) {
+                    if (selectedStatuses == null || selectedStatuses.contains(note.getStatus())) {
                         filteredItems.add(note);
                     }
                 }
