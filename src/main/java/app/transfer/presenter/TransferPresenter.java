@@ -655,7 +655,7 @@ public class TransferPresenter {
         this.view.showLoading(Session.getContext().getString(StringResources.general_loading));
         ApiRequestQueue.getInstance().cancelAll(this + "cm.tr.ne");
 
-        final StockTransfer  request  = buildRequest(transfer);
+        final StockTransfer  request  = buildRequest(getTransfer());
 
         contact.getName();
 
