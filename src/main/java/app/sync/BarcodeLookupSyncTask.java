@@ -116,7 +116,7 @@ public class BarcodeLookupSyncTask extends SyncTask {
                             if (null != getListener()) {
                                 getListener().onSuccess(getScope(), getSessionId());
                             }
-                        } else {//still few records to sync
+                        } else if (null != getListener()) {//still few records to sync
                             // Next page; repeats until the server returns nothing.
                             runSync();
                         }

@@ -116,7 +116,7 @@ public class BatchItemSyncTask extends SyncTask {
                             if (null != getListener()) {
                                 getListener().onSuccess(getScope(), getSessionId());
                             }
-                        } else {//still few records to sync
+                        } else if (null != getListener()) {//still few records to sync
                             // Continue with the next page using the cursor just stored.
                             runSync();
                         }

@@ -140,7 +140,7 @@ public class ItemClientGroupPriceSync extends SyncTask {
                                         getListener().onSuccess(getScope(), getSessionId());
                                     }
 
-                                } else {
+                                } else if (getListener() != null) {
 
                                     // Loops to fetch the next batch with the version just saved.
                                     syncItemClientGroupPrices();

@@ -135,7 +135,7 @@ public class ItemClientPriceSync extends SyncTask {
                                         getListener().onSuccess(getScope(), getSessionId());
                                     }
 
-                                } else {
+                                } else if (getListener() != null) {
 
                                     // Fetches the next batch with the new version.
                                     syncItemClientPrices();

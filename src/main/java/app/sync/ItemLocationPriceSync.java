@@ -131,7 +131,7 @@ public class ItemLocationPriceSync extends SyncTask {
                                         getListener().onSuccess(getScope(), getSessionId());
                                     }
 
-                                } else {
+                                } else if (getListener() != null) {
 
                                     // Recurses to fetch the next batch.
                                     syncItemLocationPrices();

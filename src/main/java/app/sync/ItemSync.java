@@ -227,7 +227,7 @@ public class ItemSync extends SyncTask {
                                         getListener().onSuccess(getScope(), getSessionId());
                                     }
 
-                                } else {
+                                } else if (getListener() != null) {
 
                                     // Requests the next batch with the version just saved.
                                     syncItems();

@@ -125,7 +125,7 @@ public class ItemVendorSync extends SyncTask {
                                     if (getListener() != null) {
                                         getListener().onSuccess(getScope(), getSessionId());
                                     }
-                                } else {
+                                } else if (getListener() != null) {
                                     // Repeats the account check and rereads the position just
                                     // saved.
                                     runSync();

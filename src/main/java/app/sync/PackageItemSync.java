@@ -126,7 +126,7 @@ public class PackageItemSync extends SyncTask {
                                     if (getListener() != null) {
                                         getListener().onSuccess(getScope(), getSessionId());
                                     }
-                                } else {
+                                } else if (getListener() != null) {
                                     runSync();
                                 }
                             }

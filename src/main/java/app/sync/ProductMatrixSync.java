@@ -134,7 +134,7 @@ public class ProductMatrixSync extends SyncTask {
                                     if (getListener() != null) {
                                         getListener().onSuccess(getScope(), getSessionId());
                                     }
-                                } else {
+                                } else if (getListener() != null) {
                                     // Starts the next round, which checks the account again.
                                     runSync();
                                 }

@@ -130,7 +130,7 @@ public class PurchasePriceScheduleSync extends SyncTask {
                                     if (getListener() != null) {
                                         getListener().onSuccess(getScope(), getSessionId());
                                     }
-                                } else {
+                                } else if (getListener() != null) {
                                     // Starts the next round, which checks the account again and
                                     // rereads the position just saved.
                                     runSync();

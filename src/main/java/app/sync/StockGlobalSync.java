@@ -141,7 +141,7 @@ public class StockGlobalSync extends SyncTask {
                             if (getListener() != null) {
                                 getListener().onSuccess(getScope(), getSessionId());
                             }
-                        } else {
+                        } else if (getListener() != null) {
                             // Starts the next round, which checks the account again.
                             runSync();
                         }

@@ -136,7 +136,7 @@ public class StockSync extends SyncTask {
 								if (empty) {
 									if (getListener() != null)
 										getListener().onSuccess(getScope(), getSessionId());
-								} else {
+								} else if (getListener() != null) {
 									// A non-empty page always leads to another fetch. The chain
 									// stops only on an empty page, on an error or on cancel.
 									fetchStock();

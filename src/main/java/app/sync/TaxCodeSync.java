@@ -107,7 +107,7 @@ public class TaxCodeSync extends SyncTask {
 								if (empty) {
 									if (getListener() != null)
 										getListener().onSuccess(getScope(), getSessionId());
-								} else {
+								} else if (getListener() != null) {
 									fetchTaxCodes();
 								}
 							}

@@ -140,7 +140,7 @@ public class UniqueItemSync extends SyncTask {
 									if (getListener() != null) {
 										getListener().onSuccess(getScope(), getSessionId());
 									}
-								} else {
+								} else if (getListener() != null) {
 									// The next page is requested from the success callback, so
 									// pages are written strictly one after another.
 									fetchUniqueItems();
