@@ -211,6 +211,27 @@ public class StockAdjustmentTest {
     }
 
     @Test
+    public void aSubmittedAdjustmentSavedAgainKeepsItsRecordItemsUnit() {
+        JsonObject record = new JsonObject();
+        record.addProperty("itemCode", "ITEM-001");
+        record.addProperty("uom", "BOX");
+        JsonArray records = new JsonArray();
+        records.add(record);
+        server.find("stockAdjustments", "id", 7001).add("recordItems", records);
+        StockAdjustmentActivity activity = open(7001, null, false);
+        idleUntil(() -> activity.getPresenter().getCurrentAdjustment().getRemoteId() == 7001);
+        server.find("stockAdjustments", "id", 7001).remove("recordItems");
+        showActions(activity);
+
+        click(activity, R.id.vBtnSave);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> server.find("stockAdjustments", "id", 7001).has("recordItems"));
+
+        JsonObject saved = server.find("stockAdjustments", "id", 7001).getAsJsonArray("recordItems").get(0).getAsJsonObject();
+        assertEquals("BOX", saved.get("uom").getAsString());
+    }
+
+    @Test
     public void theAdjustTypePickedOnTheGeneralInfoTabBecomesTheAdjustmentsType() {
         StockAdjustmentActivity activity = open(0, null, false);
         activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.vBottomNavigation)
