@@ -159,6 +159,20 @@ public class MasterDataSyncTest {
     }
 
     @Test
+    public void aSyncStoppedWhileItRunsSavesItsScopeAndTheWaitingOneForALaterRetry() {
+        signIn("sync-d", 7104);
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<SyncScope> scopes = new ArrayList<>();
+        scopes.add(new SyncScope(account.getUsername(), "sync.scope.item", "Item"));
+        scopes.add(new SyncScope(account.getUsername(), "sync.scope.packageItem", "PackageItem"));
+        XilnexSyncService.queueSync(app, false, scopes);
+        Robolectric.buildService(XilnexSyncService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).destroy();
+
+        String saved = app.getSharedPreferences("__core_sync", Context.MODE_PRIVATE).getString("ss.pd.fr.ry", "");
+        assertTrue(saved, saved.contains("sync.scope.item") && saved.contains("sync.scope.packageItem"));
+    }
+
+    @Test
     public void theStatusListShowsTheSyncedScopeWithItsCheckpoint() {
         signIn("sync-c", 7103);
         syncItems();
