@@ -554,8 +554,8 @@ public class StockTakeBadStockFragment extends BaseFragment implements SearchVie
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Broadcasts with no intent or no action are ignored.
-            if (intent == null || intent.getAction() == null) {
+            // Broadcasts with no intent or no action, or arriving without a view, are ignored.
+            if (intent == null || intent.getAction() == null || getView() == null) {
                 return;
             }
             if ("bt.at.ue.bd.sk.ft.vw".equalsIgnoreCase(intent.getAction())) {
