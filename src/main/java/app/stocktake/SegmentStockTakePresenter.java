@@ -291,7 +291,8 @@ public class SegmentStockTakePresenter {
                     .equalTo("code", pairItem.getTag(), Case.INSENSITIVE);
 
             ReceiptEntry line = query.findFirst();
-            if(line != null) {
+            // Expiry dates are compared only when both are present.
+            if(line != null && expectedExpDate != null && line.getDate2() != null) {
                 Date actualExpDate = line.getDate2();
                 // compareTo is used instead of equals, so two Date objects for the same instant
                 // count as equal.
