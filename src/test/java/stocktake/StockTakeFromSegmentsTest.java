@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import app.group.Receipt;
+import app.group.SampleGroup;
 import app.stock.mapping.StockTakeMapper;
 import app.stock.model.StockIssue;
 
@@ -21,8 +22,10 @@ import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeA
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeListingActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -93,6 +97,52 @@ public class StockTakeFromSegmentsTest {
         idleUntil(() -> stockTake.getStockTakeManager().getSession().getStatus() == 4);
         assertEquals("COMPLETED", server.docs("stockTakes").get(1).get("status").getAsString());
         assertEquals(4, stockTake.getStockTakeManager().getSession().getStatus());
+    }
+
+    /** A new stock take opened from the listing, as the user opens it. */
+    private ActivityController<StockTakeActivity> newStockTake() {
+        StockTakeListingActivity listing = Robolectric.buildActivity(StockTakeListingActivity.class).setup().get();
+        shadowOf(listing).clickMenuItem(R.id.vMenuNewStockTake);
+        ActivityController<StockTakeActivity> stockTake =
+                Robolectric.buildActivity(StockTakeActivity.class, shadowOf(listing).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return stockTake;
+    }
+
+    /** A copy of a server segment under another id, with its first line changed. */
+    private Receipt segment(String id, long copyId, Consumer<JsonObject> change) {
+        JsonObject json = server.find("stockTakeSegments", "id", id).deepCopy();
+        json.addProperty("id", copyId);
+        change.accept(json.getAsJsonArray("segmentItems").get(0).getAsJsonObject());
+        return new StockTakeMapper().toModel(new Gson().fromJson(json, StockIssue.class));
+    }
+
+    @Test
+    public void segmentCountsAfterARestrictedOnlyCountOrWithoutAShelfAreAddedToTheLine() {
+        StockTakeActivity stockTake = newStockTake().get();
+        List<Receipt> segments = new ArrayList<>();
+        // ITEM-001: 4 as restricted stock only, then 1 on shelf B2, then 1 without a shelf
+        segments.add(segment("501", 501, line -> {
+            line.addProperty("quantity", 0.0);
+            line.addProperty("restrictedQuantity", 4.0);
+        }));
+        segments.add(segment("502"));
+        segments.add(segment("502", 504, line -> line.remove("shelfNo")));
+        stockTake.addSegments(segments);
+
+        SampleGroup line = stockTake.getStockTakeManager().getSession().getLines().get(0);
+        assertEquals(1, line.getItemId());
+        assertEquals(4.0, line.getAverageValue(), 0);
+        assertEquals(2.0, line.getMaxValueOrNull(), 0);
+    }
+
+    @Test
+    public void aNewStockTakeStaysOpenWhenItsScreenIsRecreated() {
+        ActivityController<StockTakeActivity> stockTake = newStockTake();
+        stockTake.get().addSegments(new ArrayList<>(Collections.singletonList(segment("501"))));
+        stockTake.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, stockTake.get().getStockTakeManager().getSession().getLines().size());
     }
 
     @Test
