@@ -154,6 +154,29 @@ public class StockTakeSegmentTest {
     }
 
     @Test
+    public void aLineDeletedFromItsEditorLeavesTheSegment() {
+        StockTakeSegmentActivity segment = newSegment();
+        io.realm.Realm realm = io.realm.RealmObject.getRealm(segment.getPresenter().getSegment());
+        realm.beginTransaction();
+        segment.getPresenter().addItem(item(1, "ITEM-001", 7), false);
+        segment.getPresenter().addItem(item(2, "ITEM-002", 1), false);
+        realm.commitTransaction();
+        ((androidx.viewpager.widget.ViewPager) segment.findViewById(R.id.vViewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView rows = null;
+        for (androidx.fragment.app.Fragment tab : segment.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof app.stocktake.fragment2.StockTakeSegmentItemListFragment) {
+                rows = tab.getView().findViewById(R.id.vRecyclerView);
+            }
+        }
+        rows.getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, segment.getPresenter().getSegment().getEntriesValue().size());
+    }
+
+    @Test
     public void anEmptySegmentIsNotSaved() {
         StockTakeSegmentActivity segment = newSegment();
         clickAction(segment, R.id.vBtnSave);
