@@ -617,7 +617,7 @@ public class StockTakeManager {
                     } else if(i != null && StockType.RECIPE == i.getItemType()) {
                         // handling sub item linked into group here
                         final List<WeightedItemDetails> items = new ArrayList<>();
-                        final List<PackageItem> subItems = recipeService.findAllByPackageId(e.getItemId());
+                        final List<PackageItem> subItems = recipeService.findAllByRemoteId(e.getItemId());
                         if(subItems == null || subItems.size() < 1) {
                             errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem_subItemNotFound_recipe),r.getLocalIdValue(),e.getFullName())));
                             database.getRealm().cancelTransaction();

@@ -461,7 +461,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
      */
     private void addRecipeSubItems(WeightedItemDetails recipeItem, boolean addToBadStock) {
         List<PackageItem> subItems =
-                getPackageItemStore().findAllByPackageId(recipeItem.getItemId());
+                getPackageItemStore().findAllByRemoteId(recipeItem.getItemId());
         if (subItems == null || subItems.size() < 1) {
             showLogMessage(String.format("Sub item(s) for recipe item '%s' not found", recipeItem.getFullName()), false);
             return;
@@ -508,7 +508,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             }
         }
         // Nested recipe and postpack children are expanded through addRecipeSubItems, so postpack
-        // children are looked up with findAllByPackageId here, not with the single-item lookup in
+        // children are looked up with findAllByRemoteId here, not with the single-item lookup in
         // addPostpackItem.
         if (childItems.size() > 0) {
             addRecipeItems(childItems, addToBadStock);

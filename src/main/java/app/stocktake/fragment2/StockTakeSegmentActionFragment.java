@@ -608,7 +608,7 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
      * end.
      */
     private void addRecipeItems(String parentKey, WeightedItemDetails parentItem, boolean positiveQuantity) {
-        List<PackageItem> recipeItems = ingredientCache.findAllByPackageId(parentItem.getItemId());
+        List<PackageItem> recipeItems = ingredientCache.findAllByRemoteId(parentItem.getItemId());
         // An empty or null component list adds nothing for the recipe line.
         if (recipeItems != null && recipeItems.size() >= 1) {
             WeightedItemDetails weightedItemDetails;
