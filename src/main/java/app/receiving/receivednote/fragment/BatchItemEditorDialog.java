@@ -434,8 +434,8 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
                                 break;
                             }
                         }
-                        // The repository is closed on this path and after a successful add, but
-                        // not on the zero-quantity return below.
+                        // The repository is closed on this path, on the zero-quantity return below
+                        // and after a successful add.
                         if (!expiryDateValid) {
                             repository.close();
                             return;
@@ -447,6 +447,7 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
                             warningText.setVisibility(View.VISIBLE);
                             warningText.setText("Please key in qty");
                             feedbackPlayer.playError();
+                            repository.close();
                             return;
                         }
                         BatchItem.BatchItemBuilder builder = new BatchItem.BatchItemBuilder();
