@@ -236,6 +236,8 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         invoiceAmountField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                if (getReceivingSession().getSession() == null)
+                    return;
                 // This runs on both focus gain and focus loss. Each time, the field is rewritten
                 // from the stored invoice amount formatted to decimalPlaces, so any text that did
                 // not parse is replaced by the stored value. For example, with 2 places, "abc"
