@@ -1008,12 +1008,11 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
         forwarderCostOneField.addTextChangedListener(forwarderCostOneWatcher);
         // When focus leaves the field, the text is reformatted from the stored value to the
         // configured number of decimal places. That setText fires the watcher again, which
-        // re-parses the formatted text and writes it back. This reads getSession() without a null
-        // check.
+        // re-parses the formatted text and writes it back. Without a session nothing is rewritten.
         forwarderCostOneField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if(!hasFocus) {
+                if(!hasFocus && getController().getSession() != null) {
                     forwarderCostOneField.setText(NumberFormatter.format(getController().getSession().getPendingQuantity(), decimalPlaces));
                 }
             }
@@ -1027,7 +1026,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
         forwarderCostTwoField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if(!hasFocus) {
+                if(!hasFocus && getController().getSession() != null) {
                     forwarderCostTwoField.setText(NumberFormatter.format(getController().getSession().getAmount(), decimalPlaces));
                 }
             }
@@ -1041,7 +1040,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
         invoiceAmountField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if(!hasFocus) {
+                if(!hasFocus && getController().getSession() != null) {
                     // getFee is null-checked in fillFields but not here, before it is formatted.
                     invoiceAmountField.setText(NumberFormatter.format(getController().getSession().getFee(), decimalPlaces));
                 }
