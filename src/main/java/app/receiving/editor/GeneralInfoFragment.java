@@ -577,13 +577,18 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
                 return;
             }
 
+            int days = 0;
+            try {
+                days = termsDaysField.getText() == null || TextUtils.isEmpty(termsDaysField.getText().toString().trim())
+                        ? 0 : Integer.parseInt(termsDaysField.getText().toString().trim());
+            } catch (NumberFormatException ignored) {
+            }
             realm.beginTransaction();
 
-            // Blank text stores 0. Otherwise the untrimmed text goes to Integer.parseInt with no
-            // fallback, unlike the decimal fields, which catch NumberFormatException. For example,
-            // "30" stores 30. Terms days is stored as the session rank.
-            getController().getSession().setRank(termsDaysField.getText() == null || TextUtils.isEmpty(termsDaysField.getText().toString().trim())
-                    ? 0 : Integer.parseInt(termsDaysField.getText().toString()));
+            // Blank text stores 0. Otherwise the trimmed text goes to Integer.parseInt, and text
+            // that does not parse stores 0, as in the decimal fields. For example, "30" stores 30.
+            // Terms days is stored as the session rank.
+            getController().getSession().setRank(days);
 
             realm.commitTransaction();
         }
