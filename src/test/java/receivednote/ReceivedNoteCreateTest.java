@@ -279,6 +279,23 @@ public class ReceivedNoteCreateTest {
     }
 
     @Test
+    public void aCostKeyedFromItsDecimalPointLeavesTheQuantityDialogOpen() {
+        Fixture.syncItems(account);
+        ReceivedNoteSessionInfoActivity info = create();
+        info.findViewById(R.id.vBtnSearchItem).performClick();
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        ((ItemSearchView) info.findViewById(R.id.vItemSearchView)).setQuery("NRM-001", true);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.vQty) != null);
+        android.app.Dialog quantity = ShadowDialog.getLatestDialog();
+        EditText cost = quantity.findViewById(R.id.vCostField);
+        cost.setText(".");
+        cost.append("5");
+
+        assertTrue(quantity.isShowing());
+        assertEquals(".5", cost.getText().toString());
+    }
+
+    @Test
     public void anItemTheTransferNoteDoesNotHoldIsRefused() {
         Fixture.syncItems(account);
         ReceivedNoteSessionInfoActivity info = create();
