@@ -891,12 +891,12 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
             double minRangeValue = getPresenter().getPurchaseReturn().calculateTotalValue() - toleranceRate;
             double maxRangeValue = getPresenter().getPurchaseReturn().calculateTotalValue() + toleranceRate;
 
-            // getPaidAmount() is unboxed here. submitReturn only guarantees it is non-null when
-            // the invoice amount is a compulsory field.
-            if (getPresenter().getPurchaseReturn().getPaidAmount() < minRangeValue) {
+            // A null paid amount is checked as 0.
+            Double paidAmount = getPresenter().getPurchaseReturn().getPaidAmount();
+            if ((paidAmount != null ? paidAmount : 0) < minRangeValue) {
 
                 return false;
-            } else if (getPresenter().getPurchaseReturn().getPaidAmount() > maxRangeValue) {
+            } else if ((paidAmount != null ? paidAmount : 0) > maxRangeValue) {
 
                 return false;
             }
