@@ -120,19 +120,7 @@ public class ItemSearchView extends SearchView {
   /**
    * Receives the debounced queries and refreshes the suggestion list.
    */
-  private DisposableObserver<String> querySubscriber = new DisposableObserver<String>() {
-
-    @Override
-    public void onNext( String query ) {
-      refreshSuggestions( query );
-    }
-
-    @Override
-    public void onError( Throwable t ) {}
-
-    @Override
-    public void onComplete() {}
-  };
+  private DisposableObserver<String> querySubscriber;
 
   public ItemSearchView( Context context, AttributeSet attrs ) {
     super( context, attrs );
@@ -155,12 +143,31 @@ public class ItemSearchView extends SearchView {
         findViewById( androidx.appcompat.R.id.search_src_text );
     autoCompleteTextView.setAdapter( suggestionAdapter = new SuggestionAdapter( getContext() ) );
     autoCompleteTextView.setOnItemClickListener( suggestionClickListener );
-    /* debounce the query stream for 450ms before loading suggestions */
+    subscribeQueries();
+  }
+
+  /**
+   * Debounces the query stream for 450ms before loading suggestions. Added to disposables so
+   * onDetachedFromWindow can dispose the subscription; onAttachedToWindow subscribes again when
+   * the view is reattached after a detach.
+   */
+  private void subscribeQueries() {
+    querySubscriber = new DisposableObserver<String>() {
+
+      @Override
+      public void onNext( String query ) {
+        refreshSuggestions( query );
+      }
+
+      @Override
+      public void onError( Throwable t ) {}
+
+      @Override
+      public void onComplete() {}
+    };
     querySubject.debounce( 450, TimeUnit.MILLISECONDS ).subscribeOn( AndroidSchedulers.mainThread() )
         .observeOn( AndroidSchedulers.mainThread() )
         .subscribe( querySubscriber );
-    // Added so onDetachedFromWindow can dispose the debounce subscription; onAttachedToWindow
-    // subscribes again when the view is reattached after a detach.
     disposables.add( querySubscriber );
   }
 
@@ -189,22 +196,7 @@ public class ItemSearchView extends SearchView {
       searchService.setBusy( postpackEnabled );
       searchService.setCompact( prepackOnly );
       if ( querySubscriber.isDisposed() ) {
-        querySubscriber = new DisposableObserver<String>() {
-          @Override
-          public void onNext( String query ) {
-            refreshSuggestions( query );
-          }
-
-          @Override
-          public void onError( Throwable t ) {}
-
-          @Override
-          public void onComplete() {}
-        };
-        querySubject.debounce( 450, TimeUnit.MILLISECONDS ).subscribeOn( AndroidSchedulers.mainThread() )
-            .observeOn( AndroidSchedulers.mainThread() )
-            .subscribe( querySubscriber );
-        disposables.add( querySubscriber );
+        subscribeQueries();
       }
     }
   }
