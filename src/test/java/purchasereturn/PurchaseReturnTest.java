@@ -163,21 +163,7 @@ public class PurchaseReturnTest {
     public void theItemEditorsApplySetsTheLinesQuantity() {
         PurchaseReturnActivity activity = createFromListing();
         add(activity, 101, "NRM-001", 2, 10);
-        activity.<BottomNavigationView>findViewById(R.id.vBottomNavigation)
-                .setSelectedItemId(R.id.com_obtevia_xilnex_module_purchasereturn_menuCategory_list);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rows = activity.findViewById(R.id.vRecyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
-        rows.getChildAt(0).performClick();
-        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ActivityController<PurchaseReturnItemEditActivity> editor = Robolectric.buildActivity(PurchaseReturnItemEditActivity.class, edit);
-        shadowOf(editor.get()).setCallingActivity(activity.getComponentName());
-        PurchaseReturnItemEditActivity screen = editor.setup().get();
-        ((QuantitySelectorView) screen.findViewById(R.id.vQty)).setCurrentValue(7);
-        // The editor's own menu action, as the toolbar shows it.
-        screen.findViewById(R.id.vActionApply).performClick();
-        shadowOf(activity).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        applyInFirstLineEditor(activity, 7, null);
 
         assertEquals(7.0, activity.getPresenter().getPurchaseReturn().getTotalQuantity(), 0.001);
     }
@@ -187,6 +173,13 @@ public class PurchaseReturnTest {
     public void theItemEditorsApplyTakesALoneDecimalPointInTheCostAsNoCost() {
         PurchaseReturnActivity activity = createFromListing();
         add(activity, 101, "NRM-001", 2, 10);
+        applyInFirstLineEditor(activity, 7, ".");
+
+        assertEquals(7.0, activity.getPresenter().getPurchaseReturn().getTotalQuantity(), 0.001);
+    }
+
+    /** Opens the first line in the item editor, sets its quantity (and its cost text, if given) and applies. */
+    private void applyInFirstLineEditor(PurchaseReturnActivity activity, double quantity, String cost) {
         activity.<BottomNavigationView>findViewById(R.id.vBottomNavigation)
                 .setSelectedItemId(R.id.com_obtevia_xilnex_module_purchasereturn_menuCategory_list);
         shadowOf(Looper.getMainLooper()).idle();
@@ -198,11 +191,12 @@ public class PurchaseReturnTest {
         ActivityController<PurchaseReturnItemEditActivity> editor = Robolectric.buildActivity(PurchaseReturnItemEditActivity.class, edit);
         shadowOf(editor.get()).setCallingActivity(activity.getComponentName());
         PurchaseReturnItemEditActivity screen = editor.setup().get();
-        ((QuantitySelectorView) screen.findViewById(R.id.vQty)).setCurrentValue(7);
-        ((TextView) screen.findViewById(R.id.vCost)).setText(".");
+        ((QuantitySelectorView) screen.findViewById(R.id.vQty)).setCurrentValue(quantity);
+        if (cost != null) {
+            ((TextView) screen.findViewById(R.id.vCost)).setText(cost);
+        }
+        // The editor's own menu action, as the toolbar shows it.
         screen.findViewById(R.id.vActionApply).performClick();
         shadowOf(activity).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-
-        assertEquals(7.0, activity.getPresenter().getPurchaseReturn().getTotalQuantity(), 0.001);
     }
 }
