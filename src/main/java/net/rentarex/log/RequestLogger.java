@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.google.gson.Gson;
 import net.rentarex.GsonRequest;
 import net.rentarex.RequestInterceptor;
 import net.rentarex.VolleyConfig;
@@ -47,12 +46,13 @@ public class RequestLogger implements RequestInterceptor {
             case Request.Method.DELETE:
                 curlBuilder.append("DELETE");
                 break;
-            // PATCH, HEAD and other methods are dumped as Gson JSON instead, and no curl command
-            // is built.
+            // PATCH, HEAD and other methods are logged by method code and URL instead, and no curl
+            // command is built.
             default:
                 Log.e(tag, "cURL-Request : Unsupported/unrecognized request method", null);
                 Log.e(tag, "cURL-Request : [START of raw request]", null);
-                Log.e(tag, "cURL-Request : " + new Gson().toJson(request), null);
+                Log.e(tag, "cURL-Request : method=" + request.getMethod() + " url="
+                        + request.getUrl(), null);
                 Log.e(tag, "cURL-Request : [END of raw request]", null);
                 return;
         }
