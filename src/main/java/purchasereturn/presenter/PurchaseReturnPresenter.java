@@ -62,10 +62,9 @@ public class PurchaseReturnPresenter {
 
     private void fetchPurchaseReturn(long id, final TextCallback callback) {
         view.saveDraft(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_purchasereturn_loading));
-        // Only requests queued under this presenter's own string plus the tag are cancelled; the
-        // fetch below is queued under the bare tag, so an earlier fetch stays queued and its
-        // response can still arrive and replace the model.
-        ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.pe.rn");
+        // Requests queued under the same tag as the fetch below are cancelled, so an earlier
+        // fetch cannot answer and replace the model.
+        ApiRequestQueue.getInstance().cancelAll("tg.gt.pe.rn");
         // A null response counts as "no result" and is passed to the callback, not treated as a
         // request error.
         apiService.fetchGoodsReceive(id, new Response.Listener<GoodsReceipt>() {
@@ -222,8 +221,11 @@ public class PurchaseReturnPresenter {
         }
 
         // The product is read only for its unit cost when no free cost is given; with freeUnitCost
-        // null and no cached product, this throws.
+        // null and no cached product, the add fails.
         ProductPrice product = itemRepository.findById(itemDetails.getItemId());
+        if (freeUnitCost == null && product == null) {
+            return Result.failure("Item cost is not found.");
+        }
 
         // Two ways to build the new line, chosen by h0.d on the purchase return; only the second
         // sets the return type.
