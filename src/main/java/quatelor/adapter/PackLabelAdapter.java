@@ -116,8 +116,10 @@ public class PackLabelAdapter extends RecyclerView.Adapter<PackLabelAdapter.Pack
             int decimalPoint = SessionManager.getInstance().getCurrentAccount().getCustomFieldValue("transferNoteQuantityDecimalPoint", 0);
             qtyView.setText(NumberFormatter.format(item.getQuantity(), decimalPoint));
 
-            // Label texts are set only when the receive type is "Pack Label", ignoring case, and
-            // the label is non-empty.
+            // Label texts are cleared, then filled only when the receive type is "Pack Label",
+            // ignoring case, and the label is non-empty.
+            this.packLabelView.setText("");
+            this.externalRefView.setText("");
             if("Pack Label".equalsIgnoreCase(item.getReceiveType())){
                 if(item.getPackLabel() != null && !TextUtils.isEmpty(item.getPackLabel())){
                     this.packLabelView.setText(item.getPackLabel());
