@@ -61,10 +61,12 @@ public class ReceiveItemEditAdapter extends RecyclerView.Adapter<ReceiveItemEdit
 
     @Override
     public void onBindViewHolder(ReceiveItemEditViewHolder holder, int position) {
-        // Unless all items are shown, only items with a quantity are bound
+        // Unless all items are shown, only items with a quantity are bound with their data
         if (!showAllItems) {
             if (this.items.get(position) != null && this.items.get(position).getWeightAmount() > 0) {
                 holder.bind(this.items.get(position), showAllItems);
+            } else {
+                holder.bind(null, showAllItems);
             }
         } else {
             holder.bind(this.items.get(position), showAllItems);
@@ -170,7 +172,7 @@ public class ReceiveItemEditAdapter extends RecyclerView.Adapter<ReceiveItemEdit
             /***
              * With below code we can restrict the quantity input from user
              */
-            if (ReceiveItemEditAdapter.this.maxQuantity > 0) {
+            if (item != null && ReceiveItemEditAdapter.this.maxQuantity > 0) {
                 if (item.getUnitPriceValue() > 1) {
                     double maxQty = ReceiveItemEditAdapter.this.maxQuantity / item.getUnitPriceValue();
                     addedQtyView.setMaxValue(Math.abs(maxQty));
@@ -184,7 +186,7 @@ public class ReceiveItemEditAdapter extends RecyclerView.Adapter<ReceiveItemEdit
              * 1. 再根据设置，将可输入数量进行加价百分比的输入
              * 2. 将新的数量进行rounding模式，转成最大值
              */
-            if (ReceiveItemEditAdapter.this.maxQuantity > 0 &&
+            if (item != null && ReceiveItemEditAdapter.this.maxQuantity > 0 &&
                     ReceiveItemEditAdapter.this.markupPercent != null &&
                 ReceiveItemEditAdapter.this.markupPercent > 0) {
                 if (item.getUnitPriceValue() > 1) {
@@ -288,6 +290,9 @@ public class ReceiveItemEditAdapter extends RecyclerView.Adapter<ReceiveItemEdit
                 addedQtyView.setTouchEditable(false);
                 addedQtyView.getIncrementButton().setVisibility(View.GONE);
                 addedQtyView.getDecrementButton().setVisibility(View.GONE);
+            } else {
+                addedQtyView.getIncrementButton().setVisibility(View.VISIBLE);
+                addedQtyView.getDecrementButton().setVisibility(View.VISIBLE);
             }
         }
 
