@@ -160,6 +160,7 @@ public class ReceivingItemAdapter2 extends RealmRecyclerViewAdapter<ReceivingIte
                 this.itemLookupText.setVisibility(View.GONE);
             }
 
+            this.docRefText.setText("");
             // A null package ID marks a direct receive with no source document.
             if (item.getPackageIdValue() == null) {
                 this.docIdText.setText("(Direct receive)");
@@ -180,8 +181,8 @@ public class ReceivingItemAdapter2 extends RealmRecyclerViewAdapter<ReceivingIte
                     lb.append(String.format("%s", document.getReference()));
                 }
 
-                // For the other branches docRefText is not set here, so on a reused holder it can
-                // keep the previous row's text.
+                // For the other branches docRefText is not set here, so it stays empty as cleared
+                // above.
                 this.docRefText.setText(lb.toString());
             }
 
