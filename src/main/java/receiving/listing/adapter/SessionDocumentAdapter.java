@@ -23,9 +23,9 @@ public class SessionDocumentAdapter extends RealmRecyclerViewAdapter<ReceivingRe
     private final ReceivingSession session;
 
     public SessionDocumentAdapter(ReceivingSession session) {
-        // The false argument turns off automatic updates, so data changes show only after the
-        // adapter is notified.
-        super(session.getStashItems(), false);
+        // The true argument turns on automatic updates, so data changes show without the
+        // adapter being notified.
+        super(session.getStashItems(), true);
         this.session = session;
     }
 
