@@ -73,6 +73,7 @@ public class ReceivingSessionImpl {
         net.rentarex.ApiRequestQueue.getInstance().cancelAll("tg.gt.rg");
         net.rentarex.ApiRequestQueue.getInstance().cancelAll("tg.gt.rg.dc.po");
         net.rentarex.ApiRequestQueue.getInstance().cancelAll("tg.gt.rg.dc.tn");
+        net.rentarex.ApiRequestQueue.getInstance().cancelAll("tg.gt,vr.io");
 
         // Closes the store, so this should be the last call on the instance. The callbacks save to
         // and read from sessionStore.
@@ -164,9 +165,9 @@ public class ReceivingSessionImpl {
                     return;
                 }
 
-                // The view gets the converted object, not the stored copy in sessionDetail.
-                view.showSession(details);
-                view.updateSession(details);
+                // The view gets the stored copy in sessionDetail.
+                view.showSession(sessionDetail);
+                view.updateSession(sessionDetail);
                 view.reset();
             }
 
@@ -349,7 +350,13 @@ public class ReceivingSessionImpl {
             @Override
             public void onResponse(StockTransfer response) {
 
-                // A null response throws here, and the transaction is left open.
+                // A null response only refreshes the view, without opening a transaction.
+                if (null == response) {
+                    view.showSession(getSession());
+                    view.updateSession(getSession());
+                    view.reset();
+                    return;
+                }
                 RealmObject.getRealm(getSession()).beginTransaction();
                 ReceivingRecord recordDetails = new ReceivingRecord(UUID.randomUUID().toString(),
                         getSession().getSessionUid(),
@@ -367,7 +374,10 @@ public class ReceivingSessionImpl {
 
                     for ( ShipmentDocument record : response.getShipments()) {
 
-                        // A null shipment item list throws.
+                        // A shipment with a null item list is skipped.
+                        if (null == record.getShipmentItems()) {
+                            continue;
+                        }
                         for (ItemLine shipmentItem : record.getShipmentItems()) {
 
                             if (getSession().getItems() == null || getSession().getItems().size() <= 0) {
