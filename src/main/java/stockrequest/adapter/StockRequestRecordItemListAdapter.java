@@ -59,10 +59,11 @@ public class StockRequestRecordItemListAdapter extends RecyclerView.Adapter<Stoc
 
     /**
      * The records list is kept by reference, not copied. A null list becomes an empty one. Edits
-     * are allowed by default whatever value allowEdit holds.
+     * are allowed only when allowEdit is true.
      */
     public StockRequestRecordItemListAdapter(Context context, List<StockRequestItem> records, boolean allowEdit, boolean showMoreDetails, ItemDao itemRepository) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        this.allowEdit = allowEdit;
         this.showMoreDetails = showMoreDetails;
         this.itemRepository = itemRepository;
         setRecords(records);
