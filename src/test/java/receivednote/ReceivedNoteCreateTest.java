@@ -279,6 +279,23 @@ public class ReceivedNoteCreateTest {
     }
 
     @Test
+    public void aSavedNoteOpensFromTheServerWithItsLinesWhenItsTransferNoteIsGone() {
+        Fixture.syncItems(account);
+        int seeded = server.docs("goodsReceives").size();
+        ReceivedNoteSessionInfoActivity info = create();
+        keyInvoiceNo(info, "INV-32");
+        scan(info, "NRM-001", 2);
+        save(info);
+        idleUntil(() -> server.docs("goodsReceives").size() > seeded);
+        server.docs("transferNotes").clear();
+
+        ReceivedNoteSessionInfoActivity online = openRow(ReceivedNoteListFragment.class,
+                "# " + server.docs("goodsReceives").get(seeded).get("id").getAsString());
+        idleUntil(() -> rows(online).size() == 1);
+        assertEquals("[Tea 1 NRM-001 - + 2]", rows(online).toString());
+    }
+
+    @Test
     public void aCostKeyedFromItsDecimalPointLeavesTheQuantityDialogOpen() {
         Fixture.syncItems(account);
         ReceivedNoteSessionInfoActivity info = create();
