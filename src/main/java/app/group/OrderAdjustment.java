@@ -4,7 +4,7 @@ import app.item.Item;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z3;
+import io.realm.app_group_OrderAdjustmentRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.UUID;
@@ -14,7 +14,7 @@ import java.util.UUID;
  * itself, it can be passed wherever an Item is accepted.
  */
 public class OrderAdjustment
-  implements RealmModel, Item, z3
+  implements RealmModel, Item, app_group_OrderAdjustmentRealmProxyInterface
 {
   @PrimaryKey
   private String uuid;
@@ -32,34 +32,34 @@ public class OrderAdjustment
     if ((this instanceof RealmObjectProxy)) {
       ((RealmObjectProxy)this).realm$injectObjectContext();
     }
-    c(UUID.randomUUID().toString());
+    realmSet$uuid(UUID.randomUUID().toString());
   }
   
   @Override
   public String getCode2()
   {
-    return I();
+    return realmGet$storageLabel();
   }
   
   public double getValue()
   {
-    return n();
+    return realmGet$amount();
   }
   
   public boolean isApplied()
   {
-    return b();
+    return realmGet$applied();
   }
   
   public void setValue(double paramDouble)
   {
-    l(paramDouble);
+    realmSet$amount(paramDouble);
   }
   
   @Override
   public String getTitle()
   {
-    return J();
+    return realmGet$storageKey();
   }
   
   /**
@@ -69,7 +69,7 @@ public class OrderAdjustment
   @Override
   public long getId2()
   {
-    return E();
+    return realmGet$storageId();
   }
   
   /**
@@ -81,82 +81,82 @@ public class OrderAdjustment
     if ((this instanceof RealmObjectProxy)) {
       ((RealmObjectProxy)this).realm$injectObjectContext();
     }
-    c(UUID.randomUUID().toString());
-    C(paramStorable.getId2());
-    H(paramStorable.getTitle());
-    D(paramStorable.getCode2());
-    l(paramDouble);
-    a(paramBoolean);
+    realmSet$uuid(UUID.randomUUID().toString());
+    realmSet$storageId(paramStorable.getId2());
+    realmSet$storageKey(paramStorable.getTitle());
+    realmSet$storageLabel(paramStorable.getCode2());
+    realmSet$amount(paramDouble);
+    realmSet$applied(paramBoolean);
   }
   
   @Override
-  public void C(long paramLong)
+  public void realmSet$storageId(long paramLong)
   {
     this.storageId = paramLong;
   }
   
   @Override
-  public void D(String paramString)
+  public void realmSet$storageLabel(String paramString)
   {
     this.storageLabel = paramString;
   }
   
   @Override
-  public long E()
+  public long realmGet$storageId()
   {
     return this.storageId;
   }
   
   @Override
-  public String I()
+  public String realmGet$storageLabel()
   {
     return this.storageLabel;
   }
   
   @Override
-  public void H(String paramString)
+  public void realmSet$storageKey(String paramString)
   {
     this.storageKey = paramString;
   }
   
   @Override
-  public String J()
+  public String realmGet$storageKey()
   {
     return this.storageKey;
   }
   
   @Override
-  public void a(boolean paramBoolean)
+  public void realmSet$applied(boolean paramBoolean)
   {
     this.applied = paramBoolean;
   }
   
   @Override
-  public boolean b()
+  public boolean realmGet$applied()
   {
     return this.applied;
   }
   
   @Override
-  public void c(String paramString)
+  public void realmSet$uuid(String paramString)
   {
     this.uuid = paramString;
   }
   
   @Override
-  public String d()
+  public String realmGet$uuid()
   {
     return this.uuid;
   }
   
   @Override
-  public void l(double paramDouble)
+  public void realmSet$amount(double paramDouble)
   {
     this.amount = paramDouble;
   }
   
   @Override
-  public double n()
+  public double realmGet$amount()
   {
     return this.amount;
   }

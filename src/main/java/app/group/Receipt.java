@@ -7,7 +7,7 @@ import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v3;
+import io.realm.app_group_ReceiptRealmProxyInterface;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.UUID;
  * Realm model for a receipt. Its count field decides how applyStorageType treats the item link,
  * and its entries hold the ReceiptEntry lines.
  */
-public class Receipt implements RealmModel, v3 {
+public class Receipt implements RealmModel, app_group_ReceiptRealmProxyInterface {
     
     private long revision;
     private long localId;
@@ -48,25 +48,25 @@ public class Receipt implements RealmModel, v3 {
     }
 
     public long getRevisionValue(){
-        return E();
+        return realmGet$revision();
     }
 
     public String getOwnerText() {
-        return J();
+        return realmGet$ownerLabel();
     }
 
     public String getOwnerLabelText() {
-        return I();
+        return realmGet$owner();
     }
 
     /**
      * A negative stored count is treated as 0, so callers always get a value of 0 or more.
      */
     public int getCountOrZero() {
-        if (N() < 0) {
+        if (realmGet$count() < 0) {
             return 0;
         }
-        return N();
+        return realmGet$count();
     }
     /**
      * Sums amounts only over entries whose quantity is exactly 1. For example, quantities 1, 0 and
@@ -74,7 +74,7 @@ public class Receipt implements RealmModel, v3 {
      */
     public double sumKindOneAmounts() {
         double d = 0.0;
-        Iterator it = O().iterator();
+        Iterator it = realmGet$entries().iterator();
         while (it.hasNext()) {
             ReceiptEntry receiptEntry = (ReceiptEntry) it.next();
             if (receiptEntry.getQuantityDisplay() == 1) {
@@ -90,7 +90,7 @@ public class Receipt implements RealmModel, v3 {
      */
     public double sumKindZeroAmounts() {
         double d = 0.0;
-        Iterator it = O().iterator();
+        Iterator it = realmGet$entries().iterator();
         while (it.hasNext()) {
             ReceiptEntry receiptEntry = (ReceiptEntry) it.next();
             if (receiptEntry.getQuantityDisplay() == 0) {
@@ -106,7 +106,7 @@ public class Receipt implements RealmModel, v3 {
      */
     public double sumAllAmounts() {
         double d = 0.0;
-        Iterator it = O().iterator();
+        Iterator it = realmGet$entries().iterator();
         while (it.hasNext()) {
             d += ((ReceiptEntry) it.next()).getAmountDisplay();
         }
@@ -114,39 +114,39 @@ public class Receipt implements RealmModel, v3 {
     }
 
     public String getUuidValue() {
-        return d();
+        return realmGet$uuid();
     }
 
     public void assignItemRefs(RealmList<StockTakeItem> list) {
-        x(list);
+        realmSet$itemRefs(list);
     }
 
     public void assignCode(String str) {
-        e(str);
+        realmSet$code(str);
     }
 
     public void assignDate(Date date) {
-        P(date);
+        realmSet$date(date);
     }
 
     public void assignNote(String str) {
-        n0(str);
+        realmSet$note(str);
     }
 
     public void assignIds(RealmList<Long> list) {
-        G(list);
+        realmSet$ids(list);
     }
 
     public void assignTag(String str) {
-        o(str);
+        realmSet$tag(str);
     }
 
     public void assignLabel(String str) {
-        B(str);
+        realmSet$label(str);
     }
 
     public void assignEntries(RealmList<ReceiptEntry> list) {
-        Q(list);
+        realmSet$entries(list);
     }
 
     /**
@@ -160,60 +160,60 @@ public class Receipt implements RealmModel, v3 {
                 throw new IllegalStateException("Unsupported storage type");
             }
             if (item != null && item.getTitle() != null && !item.getTitle().trim().isEmpty()) {
-                C(-1);
-                H(item.getTitle());
-                D(item.getCode2());
+                realmSet$revision(-1);
+                realmSet$ownerLabel(item.getTitle());
+                realmSet$owner(item.getCode2());
                 return;
             }
-            C(0);
-            H(null);
-            D(null);
+            realmSet$revision(0);
+            realmSet$ownerLabel(null);
+            realmSet$owner(null);
         } else if (item == null || item.getId2() <= 0) {
-            C(0);
-            H(null);
-            D(null);
+            realmSet$revision(0);
+            realmSet$ownerLabel(null);
+            realmSet$owner(null);
         } else {
-            C(item.getId2());
-            H(item.getTitle());
-            D(item.getCode2());
+            realmSet$revision(item.getId2());
+            realmSet$ownerLabel(item.getTitle());
+            realmSet$owner(item.getCode2());
         }
     }
     /**
      * The entries list is handled first, before the receipt itself is removed from the Realm.
      */
     public void persistWithEntries() {
-        O().deleteAllFromRealm();
+        realmGet$entries().deleteAllFromRealm();
         RealmObject.deleteFromRealm(this);
     }
     public long getLocalIdValue() {
-        return a();
+        return realmGet$localId();
     }
     public RealmList<StockTakeItem> getItemRefsValue() {
-        return v();
+        return realmGet$itemRefs();
     }
     public String getCodeValue() {
-        return f();
+        return realmGet$code();
     }
     public Date getDateValue() {
-        return R();
+        return realmGet$date();
     }
     public String getNameValue() {
-        return g();
+        return realmGet$name();
     }
     public String getNoteValue() {
-        return p0();
+        return realmGet$note();
     }
     public String getTagValue() {
-        return q();
+        return realmGet$tag();
     }
     public String getLabelValue() {
-        return s();
+        return realmGet$label();
     }
     public RealmList<Long> getIdsValue() {
-        return k();
+        return realmGet$ids();
     }
     public RealmList<ReceiptEntry> getEntriesValue() {
-        return O();
+        return realmGet$entries();
     }
     /**
      * Gets a fresh random uuid but leaves the lists unset, so the sum methods cannot be used until
@@ -223,8 +223,8 @@ public class Receipt implements RealmModel, v3 {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        c(UUID.randomUUID().toString());
-        b(j);
+        realmSet$uuid(UUID.randomUUID().toString());
+        realmSet$localId(j);
     }
     /**
      * The lists start empty rather than null. receiptEntries is not used; entries always starts as
@@ -237,165 +237,165 @@ public class Receipt implements RealmModel, v3 {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        c(UUID.randomUUID().toString());
-        u(i);
-        h(str);
-        n0(str2);
-        e(str3);
-        P(date);
-        o(str4);
-        Q(new RealmList<>());
-        G(new RealmList<>());
-        x(new RealmList<>());
+        realmSet$uuid(UUID.randomUUID().toString());
+        realmSet$count(i);
+        realmSet$name(str);
+        realmSet$note(str2);
+        realmSet$code(str3);
+        realmSet$date(date);
+        realmSet$tag(str4);
+        realmSet$entries(new RealmList<>());
+        realmSet$ids(new RealmList<>());
+        realmSet$itemRefs(new RealmList<>());
     }
 
     @Override
-    public void B(String str) {
+    public void realmSet$label(String str) {
         this.label = str;
     }
 
     @Override
-    public void C(long j) {
+    public void realmSet$revision(long j) {
         this.revision = j;
     }
 
     @Override
-    public void D(String str) {
+    public void realmSet$owner(String str) {
         this.owner = str;
     }
 
     @Override
-    public long E() {
+    public long realmGet$revision() {
         return this.revision;
     }
 
     @Override
-    public void G(RealmList list) {
+    public void realmSet$ids(RealmList list) {
         this.ids = list;
     }
 
     @Override
-    public void H(String str) {
+    public void realmSet$ownerLabel(String str) {
         this.ownerLabel = str;
     }
 
     @Override
-    public String I() {
+    public String realmGet$owner() {
         return this.owner;
     }
 
     @Override
-    public String J() {
+    public String realmGet$ownerLabel() {
         return this.ownerLabel;
     }
 
     @Override
-    public int N() {
+    public int realmGet$count() {
         return this.count;
     }
 
     @Override
-    public RealmList O() {
+    public RealmList realmGet$entries() {
         return this.entries;
     }
 
     @Override
-    public void P(Date date) {
+    public void realmSet$date(Date date) {
         this.date = date;
     }
 
     @Override
-    public void Q(RealmList list) {
+    public void realmSet$entries(RealmList list) {
         this.entries = list;
     }
 
     @Override
-    public Date R() {
+    public Date realmGet$date() {
         return this.date;
     }
 
     @Override
-    public long a() {
+    public long realmGet$localId() {
         return this.localId;
     }
 
     @Override
-    public void b(long j) {
+    public void realmSet$localId(long j) {
         this.localId = j;
     }
 
     @Override
-    public void c(String str) {
+    public void realmSet$uuid(String str) {
         this.uuid = str;
     }
 
     @Override
-    public String d() {
+    public String realmGet$uuid() {
         return this.uuid;
     }
 
     @Override
-    public void e(String str) {
+    public void realmSet$code(String str) {
         this.code = str;
     }
 
     @Override
-    public String f() {
+    public String realmGet$code() {
         return this.code;
     }
 
     @Override
-    public String g() {
+    public String realmGet$name() {
         return this.name;
     }
 
     @Override
-    public void h(String str) {
+    public void realmSet$name(String str) {
         this.name = str;
     }
 
     @Override
-    public RealmList k() {
+    public RealmList realmGet$ids() {
         return this.ids;
     }
 
     @Override
-    public void n0(String str) {
+    public void realmSet$note(String str) {
         this.note = str;
     }
 
     @Override
-    public void o(String str) {
+    public void realmSet$tag(String str) {
         this.tag = str;
     }
 
     @Override
-    public String p0() {
+    public String realmGet$note() {
         return this.note;
     }
 
     @Override
-    public String q() {
+    public String realmGet$tag() {
         return this.tag;
     }
 
     @Override
-    public String s() {
+    public String realmGet$label() {
         return this.label;
     }
 
     @Override
-    public void u(int i) {
+    public void realmSet$count(int i) {
         this.count = i;
     }
 
     @Override
-    public RealmList v() {
+    public RealmList realmGet$itemRefs() {
         return this.itemRefs;
     }
 
     @Override
-    public void x(RealmList list) {
+    public void realmSet$itemRefs(RealmList list) {
         this.itemRefs = list;
     }
 }

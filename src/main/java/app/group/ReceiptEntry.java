@@ -14,18 +14,18 @@ import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t3;
+import io.realm.app_group_ReceiptEntryRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.UUID;
 
 /**
- * Realm model for one line of a receipt. Every public accessor goes through the short-named getter
+ * Realm model for one line of a receipt. Every public accessor goes through the realmGet$/realmSet$ getter
  * and setter pairs at the bottom, not the fields directly, so a managed proxy subclass can take
  * over the reads and writes.
  */
-public class ReceiptEntry implements RealmModel, FullItem, Item, t3 {
+public class ReceiptEntry implements RealmModel, FullItem, Item, app_group_ReceiptEntryRealmProxyInterface {
     @PrimaryKey
     private String uuid;
     private long localId;
@@ -59,11 +59,11 @@ public class ReceiptEntry implements RealmModel, FullItem, Item, t3 {
  */
 public ReceiptEntry(long j) {
         // The context is injected before any setter runs, so that when this is a proxy the value
-        // passed to b() is written through the proxy.
+        // passed to realmSet$localId is written through the proxy.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        b(j);
+        realmSet$localId(j);
 }
 
 /**
@@ -74,8 +74,8 @@ public static ReceiptEntry createEntry(Realm realm, String str, ItemDetails item
         ReceiptEntry receiptEntry = new ReceiptEntry();
         // uuid and uid are set before the realm.K call and everything else after it; the fill
         // steps below then act on the returned object, not on the local one.
-        receiptEntry.c(UUID.randomUUID().toString());
-        receiptEntry.x(str);
+        receiptEntry.realmSet$uuid(UUID.randomUUID().toString());
+        receiptEntry.realmSet$uid(str);
         receiptEntry.assignQuantity(0);
         ReceiptEntry receiptEntry2 = (ReceiptEntry) realm.copyToRealm(receiptEntry);
         receiptEntry2.copyFromProductLine(itemDetails);
@@ -91,7 +91,7 @@ public static ReceiptEntry createEntry(Realm realm, String str, ItemDetails item
 }
 
 public void updateTimestamp(Date date) {
-        n0(date);
+        realmSet$timestamp(date);
 }
 
 public void persist() {
@@ -100,64 +100,64 @@ public void persist() {
 
 @Override
 public String getShortName() {
-        return g();
+        return realmGet$subtitle();
 }
 
 @Override
 public String getFullName() {
-        return G();
+        return realmGet$title();
 }
 
 @Override
 public String getDescription() {
-        return F();
+        return realmGet$category();
 }
 
 @Override
 public String getLine1() {
-        return j();
+        return realmGet$sku();
 }
 
 @Override
 public String getZip() {
-        return r();
+        return realmGet$label();
 }
 
 @Override
 public String getNote() {
-        return L();
+        return realmGet$note();
 }
 
 @Override
 public Date getDate2() {
-        return c0();
+        return realmGet$dueDate();
 }
 
 @Override
 public String getCode() {
-        return Z();
+        return realmGet$tag();
 }
 
 public int getQuantityDisplay() {
-        return o();
+        return realmGet$quantity();
 }
 
 public long getLocalIdDisplay() {
-        return a();
+        return realmGet$localId();
 }
 
 @Override
 public String getCode2() {
-        return I();
+        return realmGet$owner();
 }
 
 public double getAmountDisplay() {
-        return n();
+        return realmGet$amount();
 }
 
 @Override
 public String getTag() {
-        return v();
+        return realmGet$code();
 }
 
 /**
@@ -166,20 +166,20 @@ public String getTag() {
  */
 public int getReceiptCount() {
         RealmQuery query = RealmObject.getRealm(this).where(Receipt.class);
-        query.equalTo("uuid", A());
+        query.equalTo("uuid", realmGet$uid());
         return ((Receipt) query.findFirst()).getCountOrZero();
 }
 
 public String getUuidDisplay() {
-        return d();
+        return realmGet$uuid();
 }
 
 public Date getTimestampDisplay() {
-        return r0();
+        return realmGet$timestamp();
 }
 
 public void assignTag(String str) {
-        d0(str);
+        realmSet$tag(str);
 }
 
 /**
@@ -187,43 +187,43 @@ public void assignTag(String str) {
  */
 public void copyFromSource(DatedEntry datedEntry) {
         if (datedEntry == null) {
-            t(null);
-            b0(null);
-            V(null);
+            realmSet$code(null);
+            realmSet$comment(null);
+            realmSet$dueDate(null);
             return;
         }
-        t(datedEntry.getTag());
-        b0(datedEntry.getLabel());
-        V(datedEntry.getDate2());
+        realmSet$code(datedEntry.getTag());
+        realmSet$comment(datedEntry.getLabel());
+        realmSet$dueDate(datedEntry.getDate2());
 }
 
 @Override
 public long getItemId() {
-        return f();
+        return realmGet$itemId();
 }
 
 public void assignQuantity(int i) {
-        q(i);
+        realmSet$quantity(i);
 }
 
 @Override
 public boolean isBatch() {
-        return U();
+        return realmGet$selected();
 }
 
 public void assignSubtitle(String str) {
-        h(str);
+        realmSet$subtitle(str);
 }
 
 public void assignItemId(long j) {
-        e(j);
+        realmSet$itemId(j);
 }
 
 @Override
 public StockType getItemType() {
         // The stored int kind is turned back into a StockType here; copyFromProductLine and
         // assignKind store getId() for it.
-        return StockType.getEnum(u());
+        return StockType.getEnum(realmGet$kind());
 }
 
 /**
@@ -231,26 +231,26 @@ public StockType getItemType() {
  * null; unlike the other copyFrom methods there is no null branch.
  */
 public void copyFromProductLine(BaseItem baseItem) {
-        e(baseItem.getItemId());
-        w(baseItem.getItemType().getId());
-        K(baseItem.getFullName());
-        h(baseItem.getShortName());
-        z(baseItem.getDescription());
-        P(baseItem.getNote());
-        S(baseItem.isBatch());
+        realmSet$itemId(baseItem.getItemId());
+        realmSet$kind(baseItem.getItemType().getId());
+        realmSet$title(baseItem.getFullName());
+        realmSet$subtitle(baseItem.getShortName());
+        realmSet$category(baseItem.getDescription());
+        realmSet$note(baseItem.getNote());
+        realmSet$selected(baseItem.isBatch());
 }
 
 @Override
 public String getLabel() {
-        return e0();
+        return realmGet$comment();
 }
 
 public void assignTitle(String str) {
-        K(str);
+        realmSet$title(str);
 }
 
 public void assignSku(String str) {
-        k(str);
+        realmSet$sku(str);
 }
 
 /**
@@ -259,26 +259,26 @@ public void assignSku(String str) {
  */
 public void copyFromDetails(Address address) {
         if (address == null) {
-            k(null);
-            i(null);
-            m(null);
+            realmSet$sku(null);
+            realmSet$barcode(null);
+            realmSet$label(null);
             return;
         }
-        k(address.getLine1());
-        i(address.getCity());
-        m(address.getZip());
+        realmSet$sku(address.getLine1());
+        realmSet$barcode(address.getCity());
+        realmSet$label(address.getZip());
 }
 
 public void assignBarcode(String str) {
-        i(str);
+        realmSet$barcode(str);
 }
 
 public void assignLabel(String str) {
-        m(str);
+        realmSet$label(str);
 }
 
 public void assignAmount(double d) {
-        l(d);
+        realmSet$amount(d);
 }
 
 /**
@@ -286,40 +286,40 @@ public void assignAmount(double d) {
  */
 public void copyFromTaxInfo(ItemLabels itemLabels) {
         if (itemLabels == null) {
-            a0(null);
-            d0(null);
+            realmSet$unit(null);
+            realmSet$tag(null);
             return;
         }
-        a0(itemLabels.getName());
-        d0(itemLabels.getCode());
+        realmSet$unit(itemLabels.getName());
+        realmSet$tag(itemLabels.getCode());
 }
 
 public void assignUnit(String str) {
-        a0(str);
+        realmSet$unit(str);
 }
 
 @Override
 public String getCity() {
-        return p();
+        return realmGet$barcode();
 }
 
 @Override
 public String getTitle() {
-        return J();
+        return realmGet$group();
 }
 
 @Override
 public String getName() {
-        return f0();
+        return realmGet$unit();
 }
 
 @Override
 public long getId2() {
-        return E();
+        return realmGet$revision();
 }
 
 public void assignKind(StockType stockType) {
-        w(stockType.getId());
+        realmSet$kind(stockType.getId());
 }
 
 /**
@@ -337,27 +337,27 @@ public void applyStorageType(Item item) {
             // A title that is null, empty or only spaces clears all three fields, the same as
             // having no item.
             if (item != null && item.getTitle() != null && !item.getTitle().trim().isEmpty()) {
-                C(-1);
-                H(item.getTitle().toUpperCase());
-                D(item.getCode2());
+                realmSet$revision(-1);
+                realmSet$group(item.getTitle().toUpperCase());
+                realmSet$owner(item.getCode2());
                 return;
             }
-            C(0);
-            H(null);
-            D(null);
+            realmSet$revision(0);
+            realmSet$group(null);
+            realmSet$owner(null);
         } else if (item == null || item.getId2() <= 0) {
-            C(0);
-            H(null);
-            D(null);
+            realmSet$revision(0);
+            realmSet$group(null);
+            realmSet$owner(null);
         } else {
-            C(item.getId2());
-            H(item.getTitle());
-            D(item.getCode2());
+            realmSet$revision(item.getId2());
+            realmSet$group(item.getTitle());
+            realmSet$owner(item.getCode2());
         }
 }
 
 public void assignGroup(String str) {
-        H(str);
+        realmSet$group(str);
 }
 
 @Deprecated
@@ -368,252 +368,252 @@ public ReceiptEntry() {
 }
 
 @Override
-public String A() {
+public String realmGet$uid() {
         return uid;
 }
 
 @Override
-public void C(long j) {
+public void realmSet$revision(long j) {
         this.revision = j;
 }
 
 @Override
-public void D(String str) {
+public void realmSet$owner(String str) {
         this.owner = str;
 }
 
 @Override
-public long E() {
+public long realmGet$revision() {
         return revision;
 }
 
 @Override
-public String F() {
+public String realmGet$category() {
         return category;
 }
 
 @Override
-public String G() {
+public String realmGet$title() {
         return title;
 }
 
 @Override
-public void H(String str) {
+public void realmSet$group(String str) {
         this.group = str;
 }
 
 @Override
-public String I() {
+public String realmGet$owner() {
         return owner;
 }
 
 @Override
-public String J() {
+public String realmGet$group() {
         return group;
 }
 
 @Override
-public void K(String str) {
+public void realmSet$title(String str) {
         this.title = str;
 }
 
 @Override
-public String L() {
+public String realmGet$note() {
         return note;
 }
 
 @Override
-public void P(String str) {
+public void realmSet$note(String str) {
         this.note = str;
 }
 
 @Override
-public void S(boolean z) {
+public void realmSet$selected(boolean z) {
         this.selected = z;
 }
 
 @Override
-public boolean U() {
+public boolean realmGet$selected() {
         return selected;
 }
 
 @Override
-public void V(Date date) {
+public void realmSet$dueDate(Date date) {
         this.dueDate = date;
 }
 
 @Override
-public String Z() {
+public String realmGet$tag() {
         return tag;
 }
 
 @Override
-public long a() {
+public long realmGet$localId() {
         return localId;
 }
 
 @Override
-public void a0(String str) {
+public void realmSet$unit(String str) {
         this.unit = str;
 }
 
 @Override
-public void b(long j) {
+public void realmSet$localId(long j) {
         this.localId = j;
 }
 
 @Override
-public void b0(String str) {
+public void realmSet$comment(String str) {
         this.comment = str;
 }
 
 @Override
-public void c(String str) {
+public void realmSet$uuid(String str) {
         this.uuid = str;
 }
 
 @Override
-public Date c0() {
+public Date realmGet$dueDate() {
         return dueDate;
 }
 
 @Override
-public String d() {
+public String realmGet$uuid() {
         return uuid;
 }
 
 @Override
-public void d0(String str) {
+public void realmSet$tag(String str) {
         this.tag = str;
 }
 
 @Override
-public void e(long j) {
+public void realmSet$itemId(long j) {
         this.itemId = j;
 }
 
 @Override
-public String e0() {
+public String realmGet$comment() {
         return comment;
 }
 
 @Override
-public long f() {
+public long realmGet$itemId() {
         return itemId;
 }
 
 @Override
-public String f0() {
+public String realmGet$unit() {
         return unit;
 }
 
 @Override
-public String g() {
+public String realmGet$subtitle() {
         return subtitle;
 }
 
 @Override
-public void h(String str) {
+public void realmSet$subtitle(String str) {
         this.subtitle = str;
 }
 
 @Override
-public void i(String str) {
+public void realmSet$barcode(String str) {
         this.barcode = str;
 }
 
 @Override
-public String j() {
+public String realmGet$sku() {
         return sku;
 }
 
 @Override
-public void k(String str) {
+public void realmSet$sku(String str) {
         this.sku = str;
 }
 
 @Override
-public void l(double d) {
+public void realmSet$amount(double d) {
         this.amount = d;
 }
 
 @Override
-public void m(String str) {
+public void realmSet$label(String str) {
         this.label = str;
 }
 
 @Override
-public double n() {
+public double realmGet$amount() {
         return amount;
 }
 
 @Override
-public void n0(Date date) {
+public void realmSet$timestamp(Date date) {
         this.timestamp = date;
 }
 
 @Override
-public int o() {
+public int realmGet$quantity() {
         return quantity;
 }
 
 @Override
-public String p() {
+public String realmGet$barcode() {
         return barcode;
 }
 
 @Override
-public void q(int i) {
+public void realmSet$quantity(int i) {
         this.quantity = i;
 }
 
 @Override
-public String r() {
+public String realmGet$label() {
         return label;
 }
 
 @Override
-public Date r0() {
+public Date realmGet$timestamp() {
         return timestamp;
 }
 
 @Override
-public void s(String str) {
+public void realmSet$extra(String str) {
         this.extra = str;
 }
 
 @Override
-public void t(String str) {
+public void realmSet$code(String str) {
         this.code = str;
 }
 
 @Override
-public int u() {
+public int realmGet$kind() {
         return kind;
 }
 
 @Override
-public String v() {
+public String realmGet$code() {
         return code;
 }
 
 @Override
-public void w(int i) {
+public void realmSet$kind(int i) {
         this.kind = i;
 }
 
 @Override
-public void x(String str) {
+public void realmSet$uid(String str) {
         this.uid = str;
 }
 
 @Override
-public String y() {
+public String realmGet$extra() {
         return extra;
 }
 
 @Override
-public void z(String str) {
+public void realmSet$category(String str) {
         this.category = str;
 }
 

@@ -10,7 +10,7 @@ import io.realm.RealmModel;
 import io.realm.RealmQuery;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x3;
+import io.realm.app_group_SalesOrderRealmProxyInterface;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -19,10 +19,10 @@ import java.util.UUID;
 
 /**
  * Persisted order with line, discount and payment lists. Its public getters and setters all route
- * through the single-letter accessors below, so any field change must be made in both.
+ * through the realmGet$/realmSet$ accessors below, so any field change must be made in both.
  */
 public class SalesOrder
-  implements RealmModel, x3
+  implements RealmModel, app_group_SalesOrderRealmProxyInterface
 {
   private RealmList<StockTakeItem> payments;
   private RealmList<StockTakeRecord> discounts;
@@ -71,32 +71,32 @@ public class SalesOrder
   
   public String getCustomerName()
   {
-    return i();
+    return realmGet$tag();
   }
   
   public String getCategory()
   {
-    return g();
+    return realmGet$category();
   }
   
   public RealmList<Long> getRelatedIds()
   {
-    return k();
+    return realmGet$relatedIds();
   }
   
   public String getChannel()
   {
-    return O();
+    return realmGet$outletId();
   }
   
   public String getMemo()
   {
-    return S();
+    return realmGet$channel();
   }
   
   public RealmList<SampleGroup> getLines()
   {
-    return V();
+    return realmGet$lines();
   }
   
   /**
@@ -105,7 +105,7 @@ public class SalesOrder
   public double sumLineQuantity()
   {
     double d = 0.0D;
-    Iterator localIterator = V().iterator();
+    Iterator localIterator = realmGet$lines().iterator();
     while (localIterator.hasNext())
     {
       SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
@@ -117,7 +117,7 @@ public class SalesOrder
   public double sumLineValue()
   {
     double d = 0.0D;
-    Iterator localIterator = V().iterator();
+    Iterator localIterator = realmGet$lines().iterator();
     while (localIterator.hasNext())
     {
       SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
@@ -132,7 +132,7 @@ public class SalesOrder
   public double sumLineDiscount()
   {
     double d = 0.0D;
-    Iterator localIterator = V().iterator();
+    Iterator localIterator = realmGet$lines().iterator();
     while (localIterator.hasNext())
     {
       SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
@@ -149,7 +149,7 @@ public class SalesOrder
   public double sumLineTax()
   {
     double d = 0.0D;
-    Iterator localIterator = V().iterator();
+    Iterator localIterator = realmGet$lines().iterator();
     while (localIterator.hasNext())
     {
       SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
@@ -168,7 +168,7 @@ public class SalesOrder
   public double sumLineTotal()
   {
     BigDecimal localBigDecimal = BigDecimal.ZERO;
-    Iterator localIterator = V().iterator();
+    Iterator localIterator = realmGet$lines().iterator();
     while (localIterator.hasNext())
     {
       SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
@@ -182,7 +182,7 @@ public class SalesOrder
   public double sumLineWeight()
   {
     double d = 0.0D;
-    Iterator localIterator = V().iterator();
+    Iterator localIterator = realmGet$lines().iterator();
     while (localIterator.hasNext())
     {
       SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
@@ -197,7 +197,7 @@ public class SalesOrder
   public double sumLineAmount()
   {
     double d = 0.0D;
-    Iterator localIterator = V().iterator();
+    Iterator localIterator = realmGet$lines().iterator();
     while (localIterator.hasNext())
     {
       SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
@@ -210,12 +210,12 @@ public class SalesOrder
   
   public String fetchCode()
   {
-    return d0();
+    return realmGet$code();
   }
   
   public RealmList<Long> fetchExtraIds()
   {
-    return g0();
+    return realmGet$extraIds();
   }
   
   /**
@@ -224,7 +224,7 @@ public class SalesOrder
    */
   public SampleGroup findLine(WeightedItemDetails paramWeightedItemDetails)
   {
-    RealmQuery localRealmQuery = V().where();
+    RealmQuery localRealmQuery = realmGet$lines().where();
     localRealmQuery.equalTo("itemId", paramWeightedItemDetails.getItemId());
     // Batch items must also match on batch number (ignoring case), expiry date and batch outlet.
     // Two batches of the same item therefore resolve to different lines.
@@ -255,108 +255,108 @@ public class SalesOrder
   
   public int fetchStatus()
   {
-    return s();
+    return realmGet$status();
   }
   
   public String fetchSalesperson()
   {
-    return b0();
+    return realmGet$salesperson();
   }
   
   public int fetchStorageType()
   {
-    return N();
+    return realmGet$storageType();
   }
   
   public String fetchCustomerCode()
   {
-    return n();
+    return realmGet$customerCode();
   }
   
   public String fetchUuid()
   {
-    return d();
+    return realmGet$uuid();
   }
   
   public String fetchCurrency()
   {
-    return X();
+    return realmGet$currency();
   }
   
   public Date fetchShippedAt()
   {
-    return Q();
+    return realmGet$shippedAt();
   }
   
   public void assignDiscounts(RealmList<StockTakeRecord> paramRealmList)
   {
-    L(paramRealmList);
+    realmSet$discounts(paramRealmList);
   }
   
   public void assignNotes(String paramString)
   {
-    y(paramString);
+    realmSet$notes(paramString);
   }
   
   public void assignRevision(long paramLong)
   {
-    T(paramLong);
+    realmSet$revision(paramLong);
   }
   
   public void assignZone(String paramString)
   {
-    Z(paramString);
+    realmSet$zone(paramString);
   }
   
   public void assignTitle(String paramString)
   {
-    j0(paramString);
+    realmSet$title(paramString);
   }
   
   public void assignClosedAt(Date paramDate)
   {
-    A(paramDate);
+    realmSet$closedAt(paramDate);
   }
   
   public void assignDueDate(Date paramDate)
   {
-    z(paramDate);
+    realmSet$dueDate(paramDate);
   }
   
   public void assignReference(String paramString)
   {
-    m0(paramString);
+    realmSet$reference(paramString);
   }
   
   public void assignLabel(String paramString)
   {
-    e0(paramString);
+    realmSet$label(paramString);
   }
   
   public void assignPayments(RealmList<StockTakeItem> paramRealmList)
   {
-    x(paramRealmList);
+    realmSet$payments(paramRealmList);
   }
   
   public void assignCustomerName(String paramString)
   {
-    e(paramString);
+    realmSet$customerName(paramString);
   }
   
   public void assignOrderDate(Date paramDate)
   {
-    q(paramDate);
+    realmSet$orderDate(paramDate);
   }
   
   // Deletes the discount and line records, then this order itself.
   public void clearLines()
   {
-    if ((Y() != null) && (Y().isValid())) {
-      Y().deleteAllFromRealm();
+    if ((realmGet$discounts() != null) && (realmGet$discounts().isValid())) {
+      realmGet$discounts().deleteAllFromRealm();
     }
     // The lines list is not null-checked here. The constructors always create it, so it is
     // expected to exist.
-    V().deleteAllFromRealm();
+    realmGet$lines().deleteAllFromRealm();
     // The order is deleted only after its child lists. Once the order is removed, its list fields
     // can no longer be read to reach those records.
     RealmObject.deleteFromRealm(this);
@@ -364,92 +364,92 @@ public class SalesOrder
   
   public void assignMemo(String paramString)
   {
-    o(paramString);
+    realmSet$memo(paramString);
   }
   
   public void assignTag(String paramString)
   {
-    j(paramString);
+    realmSet$tag(paramString);
   }
   
   public void assignCategory(String paramString)
   {
-    h(paramString);
+    realmSet$category(paramString);
   }
   
   public String fetchNotes()
   {
-    return w();
+    return realmGet$notes();
   }
   
   public void assignRelatedIds(RealmList<Long> paramRealmList)
   {
-    G(paramRealmList);
+    realmSet$relatedIds(paramRealmList);
   }
   
   public long fetchRevision()
   {
-    return a0();
+    return realmGet$revision();
   }
   
   public void assignOutletId(String paramString)
   {
-    B(paramString);
+    realmSet$outletId(paramString);
   }
   
   public String fetchZone()
   {
-    return R();
+    return realmGet$zone();
   }
   
   public void assignChannel(String paramString)
   {
-    f0(paramString);
+    realmSet$channel(paramString);
   }
   
   public String fetchTitle()
   {
-    return P();
+    return realmGet$title();
   }
   
   public void assignLines(RealmList<SampleGroup> paramRealmList)
   {
-    m(paramRealmList);
+    realmSet$lines(paramRealmList);
   }
   
   public Date fetchClosedAt()
   {
-    return K();
+    return realmGet$closedAt();
   }
   
   public void assignCode(String paramString)
   {
-    M(paramString);
+    realmSet$code(paramString);
   }
   
   public Date fetchDueDate()
   {
-    return F();
+    return realmGet$dueDate();
   }
   
   public void assignStatus(int paramInt)
   {
-    t(paramInt);
+    realmSet$status(paramInt);
   }
   
   public String fetchReference()
   {
-    return l0();
+    return realmGet$reference();
   }
   
   public void assignSalesperson(String paramString)
   {
-    h0(paramString);
+    realmSet$salesperson(paramString);
   }
   
   public String fetchLabel()
   {
-    return W();
+    return realmGet$label();
   }
   
   /**
@@ -463,28 +463,28 @@ public class SalesOrder
     if (fetchStorageType() == 0) {
       if ((paramStorable == null) || (paramStorable.getId2() <= 0L))
       {
-        C(0L);
-        H(null);
-        D(null);
+        realmSet$storageId(0L);
+        realmSet$storageKey(null);
+        realmSet$storageLabel(null);
       }
       else
       {
-        C(paramStorable.getId2());
-        H(paramStorable.getTitle());
-        D(paramStorable.getCode2());
+        realmSet$storageId(paramStorable.getId2());
+        realmSet$storageKey(paramStorable.getTitle());
+        realmSet$storageLabel(paramStorable.getCode2());
       }
     } else if (fetchStorageType() == 1) {
       if ((paramStorable != null) && (paramStorable.getTitle() != null) && (!paramStorable.getTitle().trim().isEmpty()))
       {
-        C(-1L);
-        H(paramStorable.getTitle());
-        D(paramStorable.getCode2());
+        realmSet$storageId(-1L);
+        realmSet$storageKey(paramStorable.getTitle());
+        realmSet$storageLabel(paramStorable.getCode2());
       }
       else
       {
-        C(0L);
-        H(null);
-        D(null);
+        realmSet$storageId(0L);
+        realmSet$storageKey(null);
+        realmSet$storageLabel(null);
       }
     } else {
       // Storage types other than 0 and 1 are rejected, so an order with an unexpected type cannot
@@ -495,42 +495,42 @@ public class SalesOrder
   
   public long fetchLocalId()
   {
-    return a();
+    return realmGet$localId();
   }
   
   public void assignCustomerCode(String paramString)
   {
-    l(paramString);
+    realmSet$customerCode(paramString);
   }
   
   public RealmList<StockTakeItem> fetchPayments()
   {
-    return v();
+    return realmGet$payments();
   }
   
   public void assignCurrency(String paramString)
   {
-    c0(paramString);
+    realmSet$currency(paramString);
   }
   
   public String fetchCustomerName()
   {
-    return f();
+    return realmGet$customerName();
   }
   
   public void assignShippedAt(Date paramDate)
   {
-    p(paramDate);
+    realmSet$shippedAt(paramDate);
   }
   
   public Date fetchOrderDate()
   {
-    return r();
+    return realmGet$orderDate();
   }
   
   public String fetchMemo()
   {
-    return U();
+    return realmGet$memo();
   }
   
   /**
@@ -542,10 +542,10 @@ public class SalesOrder
     if ((this instanceof RealmObjectProxy)) {
       ((RealmObjectProxy)this).realm$injectObjectContext();
     }
-    c(UUID.randomUUID().toString());
-    b(localId);
-    L(new RealmList());
-    m(new RealmList());
+    realmSet$uuid(UUID.randomUUID().toString());
+    realmSet$localId(localId);
+    realmSet$discounts(new RealmList());
+    realmSet$lines(new RealmList());
   }
   
   /**
@@ -557,15 +557,15 @@ public class SalesOrder
     if ((this instanceof RealmObjectProxy)) {
       ((RealmObjectProxy)this).realm$injectObjectContext();
     }
-    c(UUID.randomUUID().toString());
-    u(storageType);
-    q(orderDate);
-    e(customerName);
-    h(category);
-    j(tag);
-    m(new RealmList());
-    i0(new RealmList());
-    x(new RealmList());
+    realmSet$uuid(UUID.randomUUID().toString());
+    realmSet$storageType(storageType);
+    realmSet$orderDate(orderDate);
+    realmSet$customerName(customerName);
+    realmSet$category(category);
+    realmSet$tag(tag);
+    realmSet$lines(new RealmList());
+    realmSet$extraIds(new RealmList());
+    realmSet$payments(new RealmList());
   }
   
   /**
@@ -595,385 +595,385 @@ public class SalesOrder
   }
   
   @Override
-  public void A(Date paramDate)
+  public void realmSet$closedAt(Date paramDate)
   {
     this.closedAt = paramDate;
   }
   
   @Override
-  public void B(String paramString)
+  public void realmSet$outletId(String paramString)
   {
     this.outletId = paramString;
   }
   
   @Override
-  public void C(long paramLong)
+  public void realmSet$storageId(long paramLong)
   {
     this.storageId = paramLong;
   }
   
   @Override
-  public void D(String paramString)
+  public void realmSet$storageLabel(String paramString)
   {
     this.storageLabel = paramString;
   }
   
   @Override
-  public long E()
+  public long realmGet$storageId()
   {
     return this.storageId;
   }
   
   @Override
-  public Date F()
+  public Date realmGet$dueDate()
   {
     return this.dueDate;
   }
   
   @Override
-  public void G(RealmList paramRealmList)
+  public void realmSet$relatedIds(RealmList paramRealmList)
   {
     this.relatedIds = paramRealmList;
   }
   
   @Override
-  public void H(String paramString)
+  public void realmSet$storageKey(String paramString)
   {
     this.storageKey = paramString;
   }
   
   @Override
-  public String I()
+  public String realmGet$storageLabel()
   {
     return this.storageLabel;
   }
   
   @Override
-  public String J()
+  public String realmGet$storageKey()
   {
     return this.storageKey;
   }
   
   @Override
-  public Date K()
+  public Date realmGet$closedAt()
   {
     return this.closedAt;
   }
   
   @Override
-  public void L(RealmList paramRealmList)
+  public void realmSet$discounts(RealmList paramRealmList)
   {
     this.discounts = paramRealmList;
   }
   
   @Override
-  public void M(String paramString)
+  public void realmSet$code(String paramString)
   {
     this.code = paramString;
   }
   
   @Override
-  public int N()
+  public int realmGet$storageType()
   {
     return this.storageType;
   }
   
   @Override
-  public String O()
+  public String realmGet$outletId()
   {
     return this.outletId;
   }
   
   @Override
-  public String P()
+  public String realmGet$title()
   {
     return this.title;
   }
   
   @Override
-  public Date Q()
+  public Date realmGet$shippedAt()
   {
     return this.shippedAt;
   }
   
   @Override
-  public String R()
+  public String realmGet$zone()
   {
     return this.zone;
   }
   
   @Override
-  public String S()
+  public String realmGet$channel()
   {
     return this.channel;
   }
   
   @Override
-  public void T(long paramLong)
+  public void realmSet$revision(long paramLong)
   {
     this.revision = paramLong;
   }
   
   @Override
-  public String U()
+  public String realmGet$memo()
   {
     return this.memo;
   }
   
   @Override
-  public RealmList V()
+  public RealmList realmGet$lines()
   {
     return this.lines;
   }
   
   @Override
-  public String W()
+  public String realmGet$label()
   {
     return this.label;
   }
   
   @Override
-  public String X()
+  public String realmGet$currency()
   {
     return this.currency;
   }
   
   @Override
-  public RealmList Y()
+  public RealmList realmGet$discounts()
   {
     return this.discounts;
   }
   
   @Override
-  public void Z(String paramString)
+  public void realmSet$zone(String paramString)
   {
     this.zone = paramString;
   }
   
   @Override
-  public long a()
+  public long realmGet$localId()
   {
     return this.localId;
   }
   
   @Override
-  public long a0()
+  public long realmGet$revision()
   {
     return this.revision;
   }
   
   @Override
-  public void b(long paramLong)
+  public void realmSet$localId(long paramLong)
   {
     this.localId = paramLong;
   }
   
   @Override
-  public String b0()
+  public String realmGet$salesperson()
   {
     return this.salesperson;
   }
   
   @Override
-  public void c(String paramString)
+  public void realmSet$uuid(String paramString)
   {
     this.uuid = paramString;
   }
   
   @Override
-  public void c0(String paramString)
+  public void realmSet$currency(String paramString)
   {
     this.currency = paramString;
   }
   
   @Override
-  public String d()
+  public String realmGet$uuid()
   {
     return this.uuid;
   }
   
   @Override
-  public String d0()
+  public String realmGet$code()
   {
     return this.code;
   }
   
   @Override
-  public void e(String paramString)
+  public void realmSet$customerName(String paramString)
   {
     this.customerName = paramString;
   }
   
   @Override
-  public void e0(String paramString)
+  public void realmSet$label(String paramString)
   {
     this.label = paramString;
   }
   
   @Override
-  public String f()
+  public String realmGet$customerName()
   {
     return this.customerName;
   }
   
   @Override
-  public void f0(String paramString)
+  public void realmSet$channel(String paramString)
   {
     this.channel = paramString;
   }
   
   @Override
-  public String g()
+  public String realmGet$category()
   {
     return this.category;
   }
   
   @Override
-  public RealmList g0()
+  public RealmList realmGet$extraIds()
   {
     return this.extraIds;
   }
   
   @Override
-  public void h(String paramString)
+  public void realmSet$category(String paramString)
   {
     this.category = paramString;
   }
   
   @Override
-  public void h0(String paramString)
+  public void realmSet$salesperson(String paramString)
   {
     this.salesperson = paramString;
   }
   
   @Override
-  public String i()
+  public String realmGet$tag()
   {
     return this.tag;
   }
   
   @Override
-  public void i0(RealmList paramRealmList)
+  public void realmSet$extraIds(RealmList paramRealmList)
   {
     this.extraIds = paramRealmList;
   }
   
   @Override
-  public void j(String paramString)
+  public void realmSet$tag(String paramString)
   {
     this.tag = paramString;
   }
   
   @Override
-  public void j0(String paramString)
+  public void realmSet$title(String paramString)
   {
     this.title = paramString;
   }
   
   @Override
-  public RealmList k()
+  public RealmList realmGet$relatedIds()
   {
     return this.relatedIds;
   }
   
   @Override
-  public void l(String paramString)
+  public void realmSet$customerCode(String paramString)
   {
     this.customerCode = paramString;
   }
   
   @Override
-  public String l0()
+  public String realmGet$reference()
   {
     return this.reference;
   }
   
   @Override
-  public void m(RealmList paramRealmList)
+  public void realmSet$lines(RealmList paramRealmList)
   {
     this.lines = paramRealmList;
   }
   
   @Override
-  public void m0(String paramString)
+  public void realmSet$reference(String paramString)
   {
     this.reference = paramString;
   }
   
   @Override
-  public String n()
+  public String realmGet$customerCode()
   {
     return this.customerCode;
   }
   
   @Override
-  public void o(String paramString)
+  public void realmSet$memo(String paramString)
   {
     this.memo = paramString;
   }
   
   @Override
-  public void p(Date paramDate)
+  public void realmSet$shippedAt(Date paramDate)
   {
     this.shippedAt = paramDate;
   }
   
   @Override
-  public void q(Date paramDate)
+  public void realmSet$orderDate(Date paramDate)
   {
     this.orderDate = paramDate;
   }
   
   @Override
-  public Date r()
+  public Date realmGet$orderDate()
   {
     return this.orderDate;
   }
   
   @Override
-  public int s()
+  public int realmGet$status()
   {
     return this.status;
   }
   
   @Override
-  public void t(int paramInt)
+  public void realmSet$status(int paramInt)
   {
     this.status = paramInt;
   }
   
   @Override
-  public void u(int paramInt)
+  public void realmSet$storageType(int paramInt)
   {
     this.storageType = paramInt;
   }
   
   @Override
-  public RealmList v()
+  public RealmList realmGet$payments()
   {
     return this.payments;
   }
   
   @Override
-  public String w()
+  public String realmGet$notes()
   {
     return this.notes;
   }
   
   @Override
-  public void x(RealmList paramRealmList)
+  public void realmSet$payments(RealmList paramRealmList)
   {
     this.payments = paramRealmList;
   }
   
   @Override
-  public void y(String paramString)
+  public void realmSet$notes(String paramString)
   {
     this.notes = paramString;
   }
   
   @Override
-  public void z(Date paramDate)
+  public void realmSet$dueDate(Date paramDate)
   {
     this.dueDate = paramDate;
   }
@@ -985,91 +985,91 @@ public class SalesOrder
   // verified and confirmed by, external reference and the approval document id keep the fields
   // below.
 
-  public long getLocalId() { return a(); }
+  public long getLocalId() { return realmGet$localId(); }
 
-  public long getSessionId() { return a(); }
+  public long getSessionId() { return realmGet$localId(); }
 
-  public long getId() { return a(); }
+  public long getId() { return realmGet$localId(); }
 
-  public long getRemoteId() { return a(); }
+  public long getRemoteId() { return realmGet$localId(); }
 
-  public Date getDate() { return r(); }
+  public Date getDate() { return realmGet$orderDate(); }
 
-  public void setDate(Date date) { q(date); }
+  public void setDate(Date date) { realmSet$orderDate(date); }
 
-  public Date getOrderDate() { return r(); }
+  public Date getOrderDate() { return realmGet$orderDate(); }
 
-  public void setOrderDate(Date date) { q(date); }
+  public void setOrderDate(Date date) { realmSet$orderDate(date); }
 
-  public void setIssueDateTime(Date date) { p(date); }
+  public void setIssueDateTime(Date date) { realmSet$shippedAt(date); }
 
-  public String getIssuedBy() { return f(); }
+  public String getIssuedBy() { return realmGet$customerName(); }
 
-  public String getIssueBy() { return f(); }
+  public String getIssueBy() { return realmGet$customerName(); }
 
-  public void setIssueBy(String issueBy) { e(issueBy); }
+  public void setIssueBy(String issueBy) { realmSet$customerName(issueBy); }
 
-  public String getOutlet() { return i(); }
+  public String getOutlet() { return realmGet$tag(); }
 
-  public void setOutlet(String outlet) { j(outlet); }
+  public void setOutlet(String outlet) { realmSet$tag(outlet); }
 
-  public void setOutletId(String outletId) { B(outletId); }
+  public void setOutletId(String outletId) { realmSet$outletId(outletId); }
 
-  public String getDescription() { return S(); }
+  public String getDescription() { return realmGet$channel(); }
 
-  public void setDescription(String description) { f0(description); }
+  public void setDescription(String description) { realmSet$channel(description); }
 
-  public String getRemarks() { return w(); }
+  public String getRemarks() { return realmGet$notes(); }
 
-  public void setRemarks(String remarks) { y(remarks); }
+  public void setRemarks(String remarks) { realmSet$notes(remarks); }
 
-  public String getType() { return P(); }
+  public String getType() { return realmGet$title(); }
 
-  public void setType(String type) { j0(type); }
+  public void setType(String type) { realmSet$title(type); }
 
-  public String getTypeName() { return P(); }
+  public String getTypeName() { return realmGet$title(); }
 
-  public void setTypeName(String typeName) { j0(typeName); }
+  public void setTypeName(String typeName) { realmSet$title(typeName); }
 
-  public void setCategory(String category) { h(category); }
+  public void setCategory(String category) { realmSet$category(category); }
 
-  public void setReason(String reason) { m0(reason); }
+  public void setReason(String reason) { realmSet$reference(reason); }
 
-  public void setProgress(String progress) { Z(progress); }
+  public void setProgress(String progress) { realmSet$zone(progress); }
 
-  public void setStockTakeType(String stockTakeType) { o(stockTakeType); }
+  public void setStockTakeType(String stockTakeType) { realmSet$memo(stockTakeType); }
 
-  public void setApprovalStatus(String approvalStatus) { e0(approvalStatus); }
+  public void setApprovalStatus(String approvalStatus) { realmSet$label(approvalStatus); }
 
-  public String getSalesperson() { return f(); }
+  public String getSalesperson() { return realmGet$customerName(); }
 
-  public void setVerifiedBy(String verifiedBy) { h0(verifiedBy); }
+  public void setVerifiedBy(String verifiedBy) { realmSet$salesperson(verifiedBy); }
 
-  public void setVerifiedDateTime(Date date) { z(date); }
+  public void setVerifiedDateTime(Date date) { realmSet$dueDate(date); }
 
-  public void setConfirmedBy(String confirmedBy) { l(confirmedBy); }
+  public void setConfirmedBy(String confirmedBy) { realmSet$customerCode(confirmedBy); }
 
-  public void setConfirmedDateTime(Date date) { A(date); }
+  public void setConfirmedDateTime(Date date) { realmSet$closedAt(date); }
 
-  public void setExternalRefId(String externalRefId) { c0(externalRefId); }
+  public void setExternalRefId(String externalRefId) { realmSet$currency(externalRefId); }
 
-  public void setApproveDocumentId(long id) { T(id); }
+  public void setApproveDocumentId(long id) { realmSet$revision(id); }
 
-  public void setLastUpdateOnhandQuantity(String value) { H(value); }
+  public void setLastUpdateOnhandQuantity(String value) { realmSet$storageKey(value); }
 
-  public void setStatus(int status) { t(status); }
+  public void setStatus(int status) { realmSet$status(status); }
 
-  public int getStatus() { return s(); }
+  public int getStatus() { return realmGet$status(); }
 
-  public String getUuid() { return d(); }
+  public String getUuid() { return realmGet$uuid(); }
 
-  public String getCode() { return d0(); }
+  public String getCode() { return realmGet$code(); }
 
-  public RealmList<Long> getProfileIds() { return k(); }
+  public RealmList<Long> getProfileIds() { return realmGet$relatedIds(); }
 
-  public RealmList<Long> getLoadedSegmentIds() { return g0(); }
+  public RealmList<Long> getLoadedSegmentIds() { return realmGet$extraIds(); }
 
-  public RealmList<Long> getSegmentIds() { return g0(); }
+  public RealmList<Long> getSegmentIds() { return realmGet$extraIds(); }
 
-  public RealmList<app.group.StockTakeItem> getStockTakeItems() { return v(); }
+  public RealmList<app.group.StockTakeItem> getStockTakeItems() { return realmGet$payments(); }
 }

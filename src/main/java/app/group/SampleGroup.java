@@ -18,7 +18,7 @@ import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r3;
+import io.realm.app_group_SampleGroupRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-public class SampleGroup implements RealmModel, FullItem, r3 {
+public class SampleGroup implements RealmModel, FullItem, app_group_SampleGroupRealmProxyInterface {
 
     private double minimumRaw;
     private String type;
@@ -102,9 +102,9 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        this.x0(recordId);
-        this.c(UUID.randomUUID().toString());
-        this.R0(new RealmList<OrderAdjustment>());
+        this.realmSet$recordId(recordId);
+        this.realmSet$uuid(UUID.randomUUID().toString());
+        this.realmSet$entries(new RealmList<OrderAdjustment>());
 
     }
 
@@ -116,10 +116,10 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
      */
     public static SampleGroup create(Realm realm, String listName, ItemDetails item){
         SampleGroup thisGroup = new SampleGroup();
-        thisGroup.c(UUID.randomUUID().toString());
-        thisGroup.x(listName);
+        thisGroup.realmSet$uuid(UUID.randomUUID().toString());
+        thisGroup.realmSet$listName(listName);
         // The entries always start empty here, whatever the copied item held.
-        thisGroup.R0(new RealmList<OrderAdjustment>());
+        thisGroup.realmSet$entries(new RealmList<OrderAdjustment>());
 
         thisGroup = realm.copyToRealm(thisGroup);
 
@@ -149,17 +149,17 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
     @Override
     public StockType getItemType() {
 
-        if (w0() == null) {
+        if (realmGet$type() == null) {
             return StockType.UNKNOWN;
         }
         // "Batch" items are handled like normal stock
-        if(w0().equalsIgnoreCase("Normal")|| w0().equalsIgnoreCase("Batch")){
+        if(realmGet$type().equalsIgnoreCase("Normal")|| realmGet$type().equalsIgnoreCase("Batch")){
             return StockType.NORMAL;
-        }else if(w0().equalsIgnoreCase("Serial")){
+        }else if(realmGet$type().equalsIgnoreCase("Serial")){
             return StockType.SERIAL;
-        }else if(w0().equalsIgnoreCase("Matrix")){
+        }else if(realmGet$type().equalsIgnoreCase("Matrix")){
             return StockType.MATRIX;
-        }else if (w0().equalsIgnoreCase("Weighted")){
+        }else if (realmGet$type().equalsIgnoreCase("Weighted")){
             return StockType.WEIGHTED;
         }else{
             return StockType.UNKNOWN;
@@ -168,11 +168,11 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
 
     @Override
     public long getItemId() {
-        return f();
+        return realmGet$itemId();
     }
 
     public void updateItemId(long itemId) {
-        this.e(itemId);
+        this.realmSet$itemId(itemId);
     }
 
     /**
@@ -180,21 +180,21 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
      * the same value.
      */
     public void copyFromItem(BaseItem item){
-        e(item.getItemId());
-        h(item.getShortName());
-        y0(item.getFullName());
-        A0(item.getNote());
+        realmSet$itemId(item.getItemId());
+        realmSet$shortName(item.getShortName());
+        realmSet$notation(item.getFullName());
+        realmSet$note(item.getNote());
     }
 
     public void copyFromVariant(ItemLabels variant) {
 
         // A null variant clears source and unit rather than leaving earlier values in place.
         if(variant == null){
-            K(null);
-            q0(null);
+            realmSet$source(null);
+            realmSet$unit(null);
         }else{
-            K(variant.getName());
-            q0(variant.getCode());
+            realmSet$source(variant.getName());
+            realmSet$unit(variant.getCode());
         }
     }
 
@@ -203,14 +203,14 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
         // A null sample clears name, code and sourceKey. getLine1, getCity and getZip read back
         // exactly these three fields.
         if (sample == null) {
-            k(null);
-            i(null);
-            m(null);
+            realmSet$name(null);
+            realmSet$code(null);
+            realmSet$sourceKey(null);
 
         } else {
-            k(sample.getLine1());
-            i(sample.getCity());
-            m(sample.getZip());
+            realmSet$name(sample.getLine1());
+            realmSet$code(sample.getCity());
+            realmSet$sourceKey(sample.getZip());
         }
     }
 
@@ -219,132 +219,132 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
         // A null source clears label, startDate and comment. That also makes isBatch return false,
         // because it needs both label and startDate.
         if(groupSource == null){
-            S(null);
-            f0(null);
-            t(null);
+            realmSet$label(null);
+            realmSet$startDate(null);
+            realmSet$comment(null);
         }else{
-            S(groupSource.getLabel());
-            f0(groupSource.getDate2());
-            t(groupSource.getTag());
+            realmSet$label(groupSource.getLabel());
+            realmSet$startDate(groupSource.getDate2());
+            realmSet$comment(groupSource.getTag());
         }
     }
 
     public boolean isAllowed() {
-        return W0();
+        return realmGet$enabled();
     }
 
     /**
      * updateSource writes the same field that copyFromVariant fills from the variant name.
      */
-    public void updateSource(String value) {K(value);}
+    public void updateSource(String value) {realmSet$source(value);}
 
-    public void updateSampleId(String value) {X(value);}
+    public void updateSampleId(String value) {realmSet$sampleId(value);}
 
-    public void updateVolume(double value) {M0(value);}
+    public void updateVolume(double value) {realmSet$volume(value);}
 
-    public void updateRate(double value) {a(value);}
+    public void updateRate(double value) {realmSet$rate(value);}
 
-    public void updateTotal(double value) {Q(value);}
+    public void updateTotal(double value) {realmSet$total(value);}
 
-    public void updateModifiedDate(Date value) {J(value);}
+    public void updateModifiedDate(Date value) {realmSet$modifiedDate(value);}
 
-    public void updateNotes(String value) {u0(value);}
+    public void updateNotes(String value) {realmSet$notes(value);}
 
-    public void updateFloor(double value) {I(value);}
+    public void updateFloor(double value) {realmSet$floor(value);}
 
-    public void updateCeiling(double value) {C(value);}
+    public void updateCeiling(double value) {realmSet$ceiling(value);}
 
-    public void updateRatio(double value) {S0(value);}
+    public void updateRatio(double value) {realmSet$ratio(value);}
 
-    public void updateNote(String value) {A0(value);}
+    public void updateNote(String value) {realmSet$note(value);}
 
-    public void updateSkew(double value) {h0(value);}
+    public void updateSkew(double value) {realmSet$skew(value);}
 
-    public void updateCategory(String value) {e1(value);}
+    public void updateCategory(String value) {realmSet$category(value);}
 
     /**
      * This is the same field as getDate2, so setting it affects isBatch.
      */
-    public void updateStartDate(Date value) {f0(value);}
+    public void updateStartDate(Date value) {realmSet$startDate(value);}
 
     /**
      * This is the same label field that isBatch checks.
      */
-    public void updateLabel(String value) {S(value);}
+    public void updateLabel(String value) {realmSet$label(value);}
 
-    public void updateGroupKey(String value) {t0(value);}
+    public void updateGroupKey(String value) {realmSet$groupKey(value);}
 
-    public void updateHeading(String value) {k0(value);}
+    public void updateHeading(String value) {realmSet$heading(value);}
 
-    public void updateRank(String value) {Z(value);}
+    public void updateRank(String value) {realmSet$rank(value);}
 
-    public void updateYield(double value) {d1(value);}
+    public void updateYield(double value) {realmSet$yieldAmount(value);}
 
-    public void updateMinimum(double value) {A(value);}
+    public void updateMinimum(double value) {realmSet$minimum(value);}
 
-    public void updateEndDate(Date value) {z(value);}
+    public void updateEndDate(Date value) {realmSet$endDate(value);}
 
-    public void updateMemo(String value) {C0(value);}
+    public void updateMemo(String value) {realmSet$memo(value);}
 
-    public void updateOffset(double value) {M(value);}
+    public void updateOffset(double value) {realmSet$offset(value);}
 
-    public void updateMinimumRaw(double value) {T(value);}
+    public void updateMinimumRaw(double value) {realmSet$minimumRaw(value);}
 
-    public void updateAlias(String value) {H0(value);}
+    public void updateAlias(String value) {realmSet$alias(value);}
 
-    public void updatePrefix(String value) {l0(value);}
+    public void updatePrefix(String value) {realmSet$prefix(value);}
 
-    public void updateShortName(String value) {h(value);}
+    public void updateShortName(String value) {realmSet$shortName(value);}
 
-    public void updateFactor(double value) {e0(value);}
+    public void updateFactor(double value) {realmSet$factor(value);}
 
     /**
      * This writes code, which getCity returns.
      */
-    public void updateCode(String value) {i(value);}
+    public void updateCode(String value) {realmSet$code(value);}
 
     /**
      * This writes sourceKey, which getZip returns.
      */
-    public void updateSourceKey(String value) {m(value);}
+    public void updateSourceKey(String value) {realmSet$sourceKey(value);}
 
     /**
      * This writes notation, which is the value returned as the full name.
      */
-    public void updateNotation(String value) {y0(value);}
+    public void updateNotation(String value) {realmSet$notation(value);}
 
-    public void updateCount(double value){r0(value);}
+    public void updateCount(double value){realmSet$count(value);}
 
-    public void updateDeviation(Double value){j0(value);}
+    public void updateDeviation(Double value){realmSet$deviation(value);}
 
-    public void updateSummary(String value) {E0(value);}
+    public void updateSummary(String value) {realmSet$summary(value);}
 
-    public void updateMaxValue(Double value) {T0(value);}
+    public void updateMaxValue(Double value) {realmSet$maxValue(value);}
 
-    public void updateEnabled(boolean value) {U0(value);}
+    public void updateEnabled(boolean value) {realmSet$enabled(value);}
 
-    public void updateAverage(Double value) {b1(value);}
+    public void updateAverage(Double value) {realmSet$average(value);}
 
-    public void updateScale(double value) {a0(value);}
+    public void updateScale(double value) {realmSet$scale(value);}
 
-    public void updateKey(String value) {w(value);}
+    public void updateKey(String value) {realmSet$key(value);}
 
     /**
      * This overwrites the whole reference list; the next rebuildEntryList starts from this value.
      */
-    public void updateReferenceValue(String value) {N0(value);}
+    public void updateReferenceValue(String value) {realmSet$reference(value);}
 
-    public void updateActive(boolean value) {i1(value);}
+    public void updateActive(boolean value) {realmSet$active(value);}
 
     public void updateType(String type) {
-        N(type);
+        realmSet$type(type);
     }
 
-    public void updateExtra(String value) {G0(value);}
+    public void updateExtra(String value) {realmSet$extra(value);}
 
-    public void updateNumber(String value) {p0(value);}
+    public void updateNumber(String value) {realmSet$number(value);}
 
-    public void updateSubtitle(String value) {l(value);}
+    public void updateSubtitle(String value) {realmSet$subtitle(value);}
 
     public void syncRealmObject() {
         RealmObject.deleteFromRealm(this);
@@ -352,53 +352,53 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
 
     @Override
     public String getShortName() {
-        return g();
+        return realmGet$shortName();
     }
 
     @Override
     public String getFullName() {
-        return D0();
+        return realmGet$notation();
     }
 
     @Override
     public String getSubtitleLabel() {
-        return n();
+        return realmGet$subtitle();
     }
 
     @Override
     public String getLine1() {
-        return j();
+        return realmGet$name();
     }
 
     @Override
     public String getZip() {
-        return r();
+        return realmGet$sourceKey();
     }
 
     @Override
     public String getNote() {
-        return F0();
+        return realmGet$note();
     }
 
     @Override
     public Date getDate2() {
-        return i0();
+        return realmGet$startDate();
     }
 
     @Override
     public String getCode() {
-        return o0();
+        return realmGet$unit();
     }
 
     @Override
     public String getTag() {
-        return v();
+        return realmGet$comment();
     }
 
     @Override
     public boolean isBatch() {
         // True only when both label and startDate are set. Either one alone is not enough.
-        if (U() == null || i0() == null) {
+        if (realmGet$label() == null || realmGet$startDate() == null) {
             return false;
         } else {
             return true;
@@ -407,37 +407,37 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
 
     @Override
     public String getLabel() {
-        return U();
+        return realmGet$label();
     }
 
     @Override
     public String getCity() {
-        return p();
+        return realmGet$code();
     }
 
     @Override
     public String getName() {
-        return G();
+        return realmGet$source();
     }
 
     public String getNoteValue() {
-        return F0();
+        return realmGet$note();
     }
 
     public String getNotationLabel() {
-        return D0();
+        return realmGet$notation();
     }
 
     public double getCountValue() {
-        return v0();
+        return realmGet$count();
     }
 
     public Double getDeviationValue() {
-        return u();
+        return realmGet$deviation();
     }
 
     public Double getMaxValueOrNull() {
-        return z0();
+        return realmGet$maxValue();
     }
 
     public String getDescriptionValue() {
@@ -450,55 +450,55 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
 
     /** The tariff description, read back as getTag(). */
     public void updateTag(String value) {
-        t(value);
+        realmSet$comment(value);
     }
 
     public Double getAverageValue() {
-        return L();
+        return realmGet$average();
     }
 
     public String getReferenceValue() {
 
-        return a1();
+        return realmGet$reference();
     }
 
     public long getRecordIdValue() {
-        return s0();
+        return realmGet$recordId();
     }
 
     public RealmList<OrderAdjustment> getEntries() {
-        return V0();
+        return realmGet$entries();
     }
 
     public String getUuidValue() {
-        return d();
+        return realmGet$uuid();
     }
 
     /**
      * This returns the same field as getName.
      */
     public String getSource() {
-        return G();
+        return realmGet$source();
     }
 
     public String getSampleId() {
-        return Y();
+        return realmGet$sampleId();
     }
 
     public Date getModifiedDateValue() {
-        return H();
+        return realmGet$modifiedDate();
     }
 
     public double getRemaining() {
         // With no maxValue the remaining amount is 0.0, not the negated count. For example,
         // maxValue 10.0 and count 4.0 give 6.0.
-        return (z0() != null) ? z0() - v0() : 0.0;
+        return (realmGet$maxValue() != null) ? realmGet$maxValue() - realmGet$count() : 0.0;
     }
 
     public double getNetTotal() {
         // A null average or deviation counts as 0.0. For example, average 8.0 and deviation 2.0
         // give 6.0, and a null average with deviation 2.0 gives -2.0.
-        return ((L() == null) ? 0.0 : L().doubleValue()) - ((u() != null) ? u().doubleValue() : 0.0);
+        return ((realmGet$average() == null) ? 0.0 : realmGet$average().doubleValue()) - ((realmGet$deviation() != null) ? realmGet$deviation().doubleValue() : 0.0);
     }
 
     /**
@@ -636,536 +636,536 @@ public class SampleGroup implements RealmModel, FullItem, r3 {
         }
 
         // The rebuilt list replaces the whole reference string.
-        N0(builder.toString());
+        realmSet$reference(builder.toString());
     }
 
     @Override
-    public void A(double value) {
+    public void realmSet$minimum(double value) {
         this.minimum = value;
     }
 
     @Override
-    public void A0(String value) {
+    public void realmSet$note(String value) {
         this.note = value;
     }
 
     @Override
-    public double B() {
+    public double realmGet$ceiling() {
         return ceiling;
     }
 
     @Override
-    public String B0() {
+    public String realmGet$alias() {
         return alias;
     }
 
     @Override
-    public void C(double value) {
+    public void realmSet$ceiling(double value) {
         this.ceiling = value;
     }
 
     @Override
-    public void C0(String value) {
+    public void realmSet$memo(String value) {
         this.memo = value;
     }
 
     @Override
-    public double D() {
+    public double realmGet$floor() {
         return floor;
     }
 
     @Override
-    public String D0() {
+    public String realmGet$notation() {
         return notation;
     }
 
     @Override
-    public double E() {
+    public double realmGet$offset() {
         return offset;
     }
 
     @Override
-    public void E0(String value) {
+    public void realmSet$summary(String value) {
         this.summary = value;
     }
 
     @Override
-    public Date F() {
+    public Date realmGet$endDate() {
         return endDate;
     }
 
     @Override
-    public String F0() {
+    public String realmGet$note() {
         return note;
     }
 
     @Override
-    public String G() {
+    public String realmGet$source() {
         return source;
     }
 
     @Override
-    public void G0(String value) {
+    public void realmSet$extra(String value) {
         this.extra = value;
     }
 
     @Override
-    public Date H() {
+    public Date realmGet$modifiedDate() {
         return modifiedDate;
     }
 
     @Override
-    public void H0(String value) {
+    public void realmSet$alias(String value) {
         this.alias = value;
     }
 
     @Override
-    public void I(double value) {
+    public void realmSet$floor(double value) {
         this.floor = value;
     }
 
     @Override
-    public void J(Date value) {
+    public void realmSet$modifiedDate(Date value) {
         this.modifiedDate = value;
     }
 
     @Override
-    public String J0() {
+    public String realmGet$memo() {
         return memo;
     }
 
     @Override
-    public void K(String value) {
+    public void realmSet$source(String value) {
         this.source = value;
     }
 
     @Override
-    public String K0() {
+    public String realmGet$number() {
         return number;
     }
 
     @Override
-    public Double L() {
+    public Double realmGet$average() {
         return average;
     }
 
     @Override
-    public String L0() {
+    public String realmGet$extra() {
         return extra;
     }
 
     @Override
-    public void M(double value) {
+    public void realmSet$offset(double value) {
         this.offset = value;
     }
 
     @Override
-    public void M0(double value) {
+    public void realmSet$volume(double value) {
         this.volume = value;
     }
 
     @Override
-    public void N(String value) {
+    public void realmSet$type(String value) {
         this.type = value;
     }
 
     @Override
-    public void N0(String value) {
+    public void realmSet$reference(String value) {
         this.reference = value;
     }
 
     @Override
-    public double O() {
+    public double realmGet$minimum() {
         return minimum;
     }
 
     @Override
-    public String O0() {
+    public String realmGet$listName() {
         return listName;
     }
 
     @Override
-    public double P() {
+    public double realmGet$factor() {
         return factor;
     }
 
     @Override
-    public double P0() {
+    public double realmGet$volume() {
         return volume;
     }
 
     @Override
-    public void Q(double value) {
+    public void realmSet$total(double value) {
         this.total = value;
     }
 
     @Override
-    public String R() {
+    public String realmGet$rank() {
         return rank;
     }
 
     @Override
-    public void R0(RealmList value) {
+    public void realmSet$entries(RealmList value) {
         this.entries = value;
     }
 
     @Override
-    public void S(String value) {
+    public void realmSet$label(String value) {
         this.label = value;
     }
 
     @Override
-    public void S0(double value) {
+    public void realmSet$ratio(double value) {
         this.ratio = value;
     }
 
     @Override
-    public void T(double value) {
+    public void realmSet$minimumRaw(double value) {
         this.minimumRaw = value;
     }
 
     @Override
-    public void T0(Double value) {
+    public void realmSet$maxValue(Double value) {
         this.maxValue = value;
     }
 
     @Override
-    public String U() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public void U0(boolean value) {
+    public void realmSet$enabled(boolean value) {
         this.enabled = value;
     }
 
     @Override
-    public double V() {
+    public double realmGet$ratio() {
         return ratio;
     }
 
     @Override
-    public RealmList V0() {
+    public RealmList realmGet$entries() {
         return entries;
     }
 
     @Override
-    public double W() {
+    public double realmGet$total() {
         return total;
     }
 
     @Override
-    public boolean W0() {
+    public boolean realmGet$enabled() {
         return enabled;
     }
 
     @Override
-    public void X(String value) {
+    public void realmSet$sampleId(String value) {
         this.sampleId = value;
     }
 
     @Override
-    public double X0() {
+    public double realmGet$yieldAmount() {
         return yieldAmount;
     }
 
     @Override
-    public String Y() {
+    public String realmGet$sampleId() {
         return sampleId;
     }
 
     @Override
-    public void Z(String value) {
+    public void realmSet$rank(String value) {
         this.rank = value;
     }
 
     @Override
-    public String Z0() {
+    public String realmGet$prefix() {
         return prefix;
     }
 
     @Override
-    public void a(double value) {
+    public void realmSet$rate(double value) {
         this.rate = value;
     }
 
     @Override
-    public void a0(double value) {
+    public void realmSet$scale(double value) {
         this.scale = value;
     }
 
     @Override
-    public String a1() {
+    public String realmGet$reference() {
         return reference;
     }
 
     @Override
-    public double b() {
+    public double realmGet$rate() {
         return rate;
     }
 
     @Override
-    public double b0() {
+    public double realmGet$skew() {
         return skew;
     }
 
     @Override
-    public void b1(Double value) {
+    public void realmSet$average(Double value) {
         this.average = value;
     }
 
     @Override
-    public void c(String value) {
+    public void realmSet$uuid(String value) {
         this.uuid = value;
     }
 
     @Override
-    public double c0() {
+    public double realmGet$scale() {
         return scale;
     }
 
     @Override
-    public String d() {
+    public String realmGet$uuid() {
         return uuid;
     }
 
     @Override
-    public double d0() {
+    public double realmGet$minimumRaw() {
         return minimumRaw;
     }
 
     @Override
-    public void d1(double value) {
+    public void realmSet$yieldAmount(double value) {
         this.yieldAmount = value;
     }
 
     @Override
-    public void e(long value) {
+    public void realmSet$itemId(long value) {
         this.itemId = value;
     }
 
     @Override
-    public void e0(double value) {
+    public void realmSet$factor(double value) {
         this.factor = value;
     }
 
     @Override
-    public void e1(String value) {
+    public void realmSet$category(String value) {
         this.category = value;
     }
 
     @Override
-    public long f() {
+    public long realmGet$itemId() {
         return itemId;
     }
 
     @Override
-    public void f0(Date value) {
+    public void realmSet$startDate(Date value) {
         this.startDate = value;
     }
 
     @Override
-    public String g() {
+    public String realmGet$shortName() {
         return shortName;
     }
 
     @Override
-    public String g0() {
+    public String realmGet$heading() {
         return heading;
     }
 
     @Override
-    public void h(String value) {
+    public void realmSet$shortName(String value) {
         this.shortName = value;
     }
 
     @Override
-    public void h0(double value) {
+    public void realmSet$skew(double value) {
         this.skew = value;
     }
 
     @Override
-    public void i(String value) {
+    public void realmSet$code(String value) {
         this.code = value;
     }
 
     @Override
-    public Date i0() {
+    public Date realmGet$startDate() {
         return startDate;
     }
 
     @Override
-    public void i1(boolean value) {
+    public void realmSet$active(boolean value) {
         this.active = value;
     }
 
     @Override
-    public String j() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void j0(Double value) {
+    public void realmSet$deviation(Double value) {
         this.deviation = value;
     }
 
     @Override
-    public void k(String value) {
+    public void realmSet$name(String value) {
         this.name = value;
     }
 
     @Override
-    public void k0(String value) {
+    public void realmSet$heading(String value) {
         this.heading = value;
     }
 
     @Override
-    public void l(String value) {
+    public void realmSet$subtitle(String value) {
         this.subtitle = value;
     }
 
     @Override
-    public void l0(String value) {
+    public void realmSet$prefix(String value) {
         this.prefix = value;
     }
 
     @Override
-    public void m(String value) {
+    public void realmSet$sourceKey(String value) {
         this.sourceKey = value;
     }
 
     @Override
-    public String m0() {
+    public String realmGet$notes() {
         return notes;
     }
 
     @Override
-    public String n() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 
     @Override
-    public String n0() {
+    public String realmGet$groupKey() {
         return groupKey;
     }
 
     @Override
-    public String o() {
+    public String realmGet$key() {
         return key;
     }
 
     @Override
-    public String o0() {
+    public String realmGet$unit() {
         return unit;
     }
 
     @Override
-    public String p() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public void p0(String value) {
+    public void realmSet$number(String value) {
         this.number = value;
     }
 
     @Override
-    public String q() {
+    public String realmGet$category() {
         return category;
     }
 
     @Override
-    public void q0(String value) {
+    public void realmSet$unit(String value) {
         this.unit = value;
     }
 
     @Override
-    public String r() {
+    public String realmGet$sourceKey() {
         return sourceKey;
     }
 
     @Override
-    public void r0(double value) {
+    public void realmSet$count(double value) {
         this.count = value;
     }
 
     @Override
-    public boolean s() {
+    public boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public long s0() {
+    public long realmGet$recordId() {
         return recordId;
     }
 
     @Override
-    public void t(String value) {
+    public void realmSet$comment(String value) {
         this.comment = value;
     }
 
     @Override
-    public void t0(String value) {
+    public void realmSet$groupKey(String value) {
         this.groupKey = value;
     }
 
     @Override
-    public Double u() {
+    public Double realmGet$deviation() {
         return deviation;
     }
 
     @Override
-    public void u0(String value) {
+    public void realmSet$notes(String value) {
         this.notes = value;
     }
 
     @Override
-    public String v() {
+    public String realmGet$comment() {
         return comment;
     }
 
     @Override
-    public double v0() {
+    public double realmGet$count() {
         return count;
     }
 
     @Override
-    public void w(String value) {
+    public void realmSet$key(String value) {
         this.key = value;
     }
 
     @Override
-    public String w0() {
+    public String realmGet$type() {
         return type;
     }
 
     @Override
-    public void x(String value) {
+    public void realmSet$listName(String value) {
         this.listName = value;
     }
 
     @Override
-    public void x0(long value) {
+    public void realmSet$recordId(long value) {
         this.recordId = value;
     }
 
     @Override
-    public String y() {
+    public String realmGet$summary() {
         return summary;
     }
 
     @Override
-    public void y0(String value) {
+    public void realmSet$notation(String value) {
         this.notation = value;
     }
 
     @Override
-    public void z(Date value) {
+    public void realmSet$endDate(Date value) {
         this.endDate = value;
     }
 
     @Override
-    public Double z0() {
+    public Double realmGet$maxValue() {
         return maxValue;
     }
 }

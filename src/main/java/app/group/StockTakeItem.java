@@ -2,7 +2,7 @@ package app.group;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
-import io.realm.p3;
+import io.realm.app_group_StockTakeItemRealmProxyInterface;
 
 import java.util.UUID;
 
@@ -10,7 +10,7 @@ import java.util.UUID;
  * Each constructor assigns a fresh random UUID as uid, so two items never share one unless it is
  * overwritten.
  */
-public class StockTakeItem implements RealmModel, p3 {
+public class StockTakeItem implements RealmModel, app_group_StockTakeItemRealmProxyInterface {
     private String uid;
     private long sequence;
     private String comment;
@@ -24,15 +24,15 @@ public class StockTakeItem implements RealmModel, p3 {
      * Sequence stays 0 and name, quantity and location stay null or 0 until set.
      */
     public StockTakeItem() {
-        c(UUID.randomUUID().toString());
+        realmSet$uid(UUID.randomUUID().toString());
     }
 
     public StockTakeItem(String itemName, double quantity, String location) {
-        c(UUID.randomUUID().toString());
+        realmSet$uid(UUID.randomUUID().toString());
 
-        h(itemName);
-        l(quantity);
-        a1(location);
+        realmSet$itemName(itemName);
+        realmSet$quantity(quantity);
+        realmSet$location(location);
     }
 
     /**
@@ -43,8 +43,8 @@ public class StockTakeItem implements RealmModel, p3 {
     public static StockTakeItem create(Realm realm, String comment, String itemName, double quantity, String location) {
         final StockTakeItem stockTakeItem = new StockTakeItem();
         // Replaces the uid the no-arg constructor already set.
-        stockTakeItem.c(UUID.randomUUID().toString());
-        stockTakeItem.e(comment);
+        stockTakeItem.realmSet$uid(UUID.randomUUID().toString());
+        stockTakeItem.realmSet$comment(comment);
 
         // Later writes must go to managedItem rather than stockTakeItem, or they would not be
         // stored.
@@ -57,134 +57,134 @@ public class StockTakeItem implements RealmModel, p3 {
     }
 
     public String getItemName() {
-        return g();
+        return realmGet$itemName();
     }
 
     public double getQuantity() {
-        return n();
+        return realmGet$quantity();
     }
 
     public String getCategory() {
-        return q();
+        return realmGet$category();
     }
 
     public String getBarcode() {
-        return j();
+        return realmGet$barcode();
     }
 
     public String getLocation() {
-        return N0();
+        return realmGet$location();
     }
 
     public void setItemName(String itemName) {
-        h(itemName);
+        realmSet$itemName(itemName);
     }
 
     public void setQuantity(double quantity) {
-        l(quantity);
+        realmSet$quantity(quantity);
     }
 
     public void setCategory(String category) {
-        o(category);
+        realmSet$category(category);
     }
 
     public void setBarcode(String barcode) {
-        i(barcode);
+        realmSet$barcode(barcode);
     }
 
     public void setLocation(String location) {
-        a1(location);
+        realmSet$location(location);
     }
 
     public long getSequence() {
-        return a();
+        return realmGet$sequence();
     }
 
     /**
      * Sets sequence before uid, as the record's id constructor does.
      */
     public StockTakeItem(long sequence) {
-        b(sequence);
-        c(UUID.randomUUID().toString());
+        realmSet$sequence(sequence);
+        realmSet$uid(UUID.randomUUID().toString());
     }
 
     @Override
-    public String N0() {
+    public String realmGet$location() {
         return location;
     }
 
     @Override
-    public long a() {
+    public long realmGet$sequence() {
         return sequence;
     }
 
     @Override
-    public void a1(String location) {
+    public void realmSet$location(String location) {
         this.location = location;
     }
 
     @Override
-    public void b(long sequence) {
+    public void realmSet$sequence(long sequence) {
         this.sequence = sequence;
     }
 
     @Override
-    public void c(String uid) {
+    public void realmSet$uid(String uid) {
         this.uid = uid;
     }
 
     @Override
-    public String d() {
+    public String realmGet$uid() {
         return uid;
     }
 
     @Override
-    public void e(String comment) {
+    public void realmSet$comment(String comment) {
         this.comment = comment;
     }
 
     @Override
-    public String f() {
+    public String realmGet$comment() {
         return comment;
     }
 
     @Override
-    public String g() {
+    public String realmGet$itemName() {
         return itemName;
     }
 
     @Override
-    public void h(String itemName) {
+    public void realmSet$itemName(String itemName) {
         this.itemName = itemName;
     }
 
     @Override
-    public void i(String barcode) {
+    public void realmSet$barcode(String barcode) {
         this.barcode = barcode;
     }
 
     @Override
-    public String j() {
+    public String realmGet$barcode() {
         return barcode;
     }
 
     @Override
-    public void l(double quantity) {
+    public void realmSet$quantity(double quantity) {
         this.quantity = quantity;
     }
 
     @Override
-    public double n() {
+    public double realmGet$quantity() {
         return quantity;
     }
 
     @Override
-    public void o(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
     @Override
-    public String q() {
+    public String realmGet$category() {
         return category;
     }
 }

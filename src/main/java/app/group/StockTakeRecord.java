@@ -1,7 +1,7 @@
 package app.group;
 
 import io.realm.RealmModel;
-import io.realm.n3;
+import io.realm.app_group_StockTakeRecordRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
@@ -10,9 +10,9 @@ import java.util.UUID;
 /**
  * Persisted stock-take data.
  */
-public class StockTakeRecord implements RealmModel, n3 {
+public class StockTakeRecord implements RealmModel, app_group_StockTakeRecordRealmProxyInterface {
     /**
-     * Every field is read and written only through the n3 accessor overrides below; the public
+     * Every field is read and written only through the app_group_StockTakeRecordRealmProxyInterface accessor overrides below; the public
      * setters delegate to those overrides instead of assigning fields directly.
      */
     @PrimaryKey
@@ -79,7 +79,7 @@ public class StockTakeRecord implements RealmModel, n3 {
     private double netAmount;
 
     /**
-     * Leaves uid null and recordId 0; a record built this way needs c() and b() called before it
+     * Leaves uid null and recordId 0; a record built this way needs realmSet$uid and realmSet$recordId called before it
      * can be found by uid.
      */
     public StockTakeRecord() {
@@ -90,868 +90,868 @@ public class StockTakeRecord implements RealmModel, n3 {
      * distinct uid even when recordIds repeat.
      */
     public StockTakeRecord(long recordId) {
-        b(recordId);
-        c(UUID.randomUUID().toString());
+        realmSet$recordId(recordId);
+        realmSet$uid(UUID.randomUUID().toString());
     }
 
     /**
-     * The setters from here on each forward to the matching single-letter override, so changing an
+     * The setters from here on each forward to the matching realmSet$ override, so changing an
      * override changes the setter's effect too.
      */
     public void setFreight(double freight) {
-        t1(freight);
+        realmSet$freight(freight);
     }
 
     public void setWeight(double weight) {
-        V0(weight);
+        realmSet$weight(weight);
     }
 
     public void setExternalRef(String externalRef) {
-        Z(externalRef);
+        realmSet$externalRef(externalRef);
     }
 
     public void setLot(String lot) {
-        U0(lot);
+        realmSet$lot(lot);
     }
 
     public void setDepartment(String department) {
-        j0(department);
+        realmSet$department(department);
     }
 
     public void setCountedQuantity(double countedQuantity) {
-        V(countedQuantity);
+        realmSet$countedQuantity(countedQuantity);
     }
 
     public void setSystemQuantity(double systemQuantity) {
-        A(systemQuantity);
+        realmSet$systemQuantity(systemQuantity);
     }
 
     public void setCountedAt(Date countedAt) {
-        z(countedAt);
+        realmSet$countedAt(countedAt);
     }
 
     public void setUnitCost(double unitCost) {
-        M(unitCost);
+        realmSet$unitCost(unitCost);
     }
 
     public void setVoided(boolean voided) {
-        p1(voided);
+        realmSet$voided(voided);
     }
 
     public void setState(String state) {
-        q1(state);
+        realmSet$state(state);
     }
 
     public void setTaxCode(String taxCode) {
-        h(taxCode);
+        realmSet$taxCode(taxCode);
     }
 
     public void setVersion(long version) {
-        e(version);
+        realmSet$version(version);
     }
 
     public void setTotalValue(double totalValue) {
-        v0(totalValue);
+        realmSet$totalValue(totalValue);
     }
 
     public void setGtin(String gtin) {
-        k(gtin);
+        realmSet$gtin(gtin);
     }
 
     public void setBarcode(String barcode) {
-        i(barcode);
+        realmSet$barcode(barcode);
     }
 
     public void setSku(String sku) {
-        m(sku);
+        realmSet$sku(sku);
     }
 
     public void setDescription(String description) {
-        N0(description);
+        realmSet$description(description);
     }
 
     public void setMinQty(double minQty) {
-        H0(minQty);
+        realmSet$minQty(minQty);
     }
 
     public void setShelf(String shelf) {
-        P0(shelf);
+        realmSet$shelf(shelf);
     }
 
     public void setReasonCode(String reasonCode) {
-        A0(reasonCode);
+        realmSet$reasonCode(reasonCode);
     }
 
     public void setPriceOverride(double priceOverride) {
-        e1(priceOverride);
+        realmSet$priceOverride(priceOverride);
     }
 
     public void setDeviceId(String deviceId) {
-        y0(deviceId);
+        realmSet$deviceId(deviceId);
     }
 
     public void setListPrice(double listPrice) {
-        d1(listPrice);
+        realmSet$listPrice(listPrice);
     }
 
     public void setReference(String reference) {
-        E0(reference);
+        realmSet$reference(reference);
     }
 
     public void setCategory(String category) {
-        q0(category);
+        realmSet$category(category);
     }
 
     public void setBatchNumber(String batchNumber) {
-        m1(batchNumber);
+        realmSet$batchNumber(batchNumber);
     }
 
     public void setBudget(double budget) {
-        I0(budget);
+        realmSet$budget(budget);
     }
 
     public void setSize(String size) {
-        o(size);
+        realmSet$size(size);
     }
 
     public void setRetailPrice(double retailPrice) {
-        p0(retailPrice);
+        realmSet$retailPrice(retailPrice);
     }
 
     public void setUnit(String unit) {
-        b1(unit);
+        realmSet$unit(unit);
     }
 
     public void setExpectedQty(double expectedQty) {
-        h0(expectedQty);
+        realmSet$expectedQty(expectedQty);
     }
 
     public void setReserve(double reserve) {
-        Q0(reserve);
+        realmSet$reserve(reserve);
     }
 
     public void setPack(String pack) {
-        e0(pack);
+        realmSet$pack(pack);
     }
 
     public void setRemark(String remark) {
-        T0(remark);
+        realmSet$remark(remark);
     }
 
     public void setReorderLevel(double reorderLevel) {
-        l0(reorderLevel);
+        realmSet$reorderLevel(reorderLevel);
     }
 
     public void setDiscount(double discount) {
-        a0(discount);
+        realmSet$discount(discount);
     }
 
     public void setCounted(boolean counted) {
-        L0(counted);
+        realmSet$counted(counted);
     }
 
     public void setInternalNote(String internalNote) {
-        N(internalNote);
+        realmSet$internalNote(internalNote);
     }
 
     public void setSyncedAt(long syncedAt) {
-        x0(syncedAt);
+        realmSet$syncedAt(syncedAt);
     }
 
     public void setLineNumber(int lineNumber) {
-        w(lineNumber);
+        realmSet$lineNumber(lineNumber);
     }
 
     public void setIssueDate(Date issueDate) {
-        f0(issueDate);
+        realmSet$issueDate(issueDate);
     }
 
     public void setMaxQty(double maxQty) {
-        v1(maxQty);
+        realmSet$maxQty(maxQty);
     }
 
     public void setSupplier(String supplier) {
-        S(supplier);
+        realmSet$supplier(supplier);
     }
 
     public void setChecksum(String checksum) {
-        l(checksum);
+        realmSet$checksum(checksum);
     }
 
     public void setSerialNumber(String serialNumber) {
-        K(serialNumber);
+        realmSet$serialNumber(serialNumber);
     }
 
     public void setLocation(String location) {
-        X(location);
+        realmSet$location(location);
     }
 
     public void setMemo(String memo) {
-        t(memo);
+        realmSet$memo(memo);
     }
 
     public void setLandedCost(double landedCost) {
-        i1(landedCost);
+        realmSet$landedCost(landedCost);
     }
 
     public void setVariance(double variance) {
-        R0(variance);
+        realmSet$variance(variance);
     }
 
     public void setLabel(String label) {
-        t0(label);
+        realmSet$label(label);
     }
 
     public void setAdjustment(double adjustment) {
-        A1(adjustment);
+        realmSet$adjustment(adjustment);
     }
 
     public void setLastCost(double lastCost) {
-        Q(lastCost);
+        realmSet$lastCost(lastCost);
     }
 
     public void setProductName(String productName) {
-        u0(productName);
+        realmSet$productName(productName);
     }
 
     public void setTax(double tax) {
-        I(tax);
+        realmSet$tax(tax);
     }
 
     public void setHsnCode(String hsnCode) {
-        k0(hsnCode);
+        realmSet$hsnCode(hsnCode);
     }
 
     public void setNetAmount(double netAmount) {
-        C(netAmount);
+        realmSet$netAmount(netAmount);
     }
 
     public void setGrossAmount(double grossAmount) {
-        G0(grossAmount);
+        realmSet$grossAmount(grossAmount);
     }
 
     /**
-     * The overrides below implement n3 and are the only places that assign or return each field;
+     * The overrides below implement app_group_StockTakeRecordRealmProxyInterface and are the only places that assign or return each field;
      * keep each pair bound to the same field when editing.
      */
     @Override
-    public void A(double systemQuantity) {
+    public void realmSet$systemQuantity(double systemQuantity) {
         this.systemQuantity = systemQuantity;
     }
 
     @Override
-    public void A0(String reasonCode) {
+    public void realmSet$reasonCode(String reasonCode) {
         this.reasonCode = reasonCode;
     }
 
     @Override
-    public void A1(double adjustment) {
+    public void realmSet$adjustment(double adjustment) {
         this.adjustment = adjustment;
     }
 
     @Override
-    public double B() {
+    public double realmGet$netAmount() {
         return netAmount;
     }
 
     @Override
-    public double B0() {
+    public double realmGet$grossAmount() {
         return grossAmount;
     }
 
     @Override
-    public String B1() {
+    public String realmGet$state() {
         return state;
     }
 
     @Override
-    public void C(double netAmount) {
+    public void realmSet$netAmount(double netAmount) {
         this.netAmount = netAmount;
     }
 
     @Override
-    public double C0() {
+    public double realmGet$retailPrice() {
         return retailPrice;
     }
 
     @Override
-    public boolean C1() {
+    public boolean realmGet$voided() {
         return voided;
     }
 
     @Override
-    public double D() {
+    public double realmGet$tax() {
         return tax;
     }
 
     @Override
-    public String D0() {
+    public String realmGet$deviceId() {
         return deviceId;
     }
 
     @Override
-    public double E() {
+    public double realmGet$unitCost() {
         return unitCost;
     }
 
     @Override
-    public void E0(String reference) {
+    public void realmSet$reference(String reference) {
         this.reference = reference;
     }
 
     @Override
-    public double E1() {
+    public double realmGet$maxQty() {
         return maxQty;
     }
 
     @Override
-    public Date F() {
+    public Date realmGet$countedAt() {
         return countedAt;
     }
 
     @Override
-    public String F0() {
+    public String realmGet$reasonCode() {
         return reasonCode;
     }
 
     @Override
-    public String F1() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public String G() {
+    public String realmGet$serialNumber() {
         return serialNumber;
     }
 
     @Override
-    public void G0(double grossAmount) {
+    public void realmSet$grossAmount(double grossAmount) {
         this.grossAmount = grossAmount;
     }
 
     @Override
-    public double G1() {
+    public double realmGet$priceOverride() {
         return priceOverride;
     }
 
     @Override
-    public void H0(double minQty) {
+    public void realmSet$minQty(double minQty) {
         this.minQty = minQty;
     }
 
     @Override
-    public String H1() {
+    public String realmGet$unit() {
         return unit;
     }
 
     @Override
-    public void I(double tax) {
+    public void realmSet$tax(double tax) {
         this.tax = tax;
     }
 
     @Override
-    public void I0(double budget) {
+    public void realmSet$budget(double budget) {
         this.budget = budget;
     }
 
     @Override
-    public boolean J0() {
+    public boolean realmGet$counted() {
         return counted;
     }
 
     @Override
-    public void K(String serialNumber) {
+    public void realmSet$serialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
     }
 
     @Override
-    public double K0() {
+    public double realmGet$minQty() {
         return minQty;
     }
 
     @Override
-    public double L() {
+    public double realmGet$reorderLevel() {
         return reorderLevel;
     }
 
     @Override
-    public void L0(boolean counted) {
+    public void realmSet$counted(boolean counted) {
         this.counted = counted;
     }
 
     @Override
-    public void M(double unitCost) {
+    public void realmSet$unitCost(double unitCost) {
         this.unitCost = unitCost;
     }
 
     @Override
-    public double M0() {
+    public double realmGet$landedCost() {
         return landedCost;
     }
 
     @Override
-    public void N(String internalNote) {
+    public void realmSet$internalNote(String internalNote) {
         this.internalNote = internalNote;
     }
 
     @Override
-    public void N0(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public double O() {
+    public double realmGet$systemQuantity() {
         return systemQuantity;
     }
 
     @Override
-    public String O0() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public String P() {
+    public String realmGet$department() {
         return department;
     }
 
     @Override
-    public void P0(String shelf) {
+    public void realmSet$shelf(String shelf) {
         this.shelf = shelf;
     }
 
     @Override
-    public void Q(double lastCost) {
+    public void realmSet$lastCost(double lastCost) {
         this.lastCost = lastCost;
     }
 
     @Override
-    public void Q0(double reserve) {
+    public void realmSet$reserve(double reserve) {
         this.reserve = reserve;
     }
 
     @Override
-    public String R() {
+    public String realmGet$externalRef() {
         return externalRef;
     }
 
     @Override
-    public void R0(double variance) {
+    public void realmSet$variance(double variance) {
         this.variance = variance;
     }
 
     @Override
-    public void S(String supplier) {
+    public void realmSet$supplier(String supplier) {
         this.supplier = supplier;
     }
 
     @Override
-    public double S0() {
+    public double realmGet$reserve() {
         return reserve;
     }
 
     @Override
-    public double T() {
+    public double realmGet$countedQuantity() {
         return countedQuantity;
     }
 
     @Override
-    public void T0(String remark) {
+    public void realmSet$remark(String remark) {
         this.remark = remark;
     }
 
     @Override
-    public String U() {
+    public String realmGet$supplier() {
         return supplier;
     }
 
     @Override
-    public void U0(String lot) {
+    public void realmSet$lot(String lot) {
         this.lot = lot;
     }
 
     @Override
-    public void V(double countedQuantity) {
+    public void realmSet$countedQuantity(double countedQuantity) {
         this.countedQuantity = countedQuantity;
     }
 
     @Override
-    public void V0(double weight) {
+    public void realmSet$weight(double weight) {
         this.weight = weight;
     }
 
     @Override
-    public double W() {
+    public double realmGet$lastCost() {
         return lastCost;
     }
 
     @Override
-    public void X(String location) {
+    public void realmSet$location(String location) {
         this.location = location;
     }
 
     @Override
-    public double X0() {
+    public double realmGet$adjustment() {
         return adjustment;
     }
 
     @Override
-    public String Y() {
+    public String realmGet$location() {
         return location;
     }
 
     @Override
-    public void Z(String externalRef) {
+    public void realmSet$externalRef(String externalRef) {
         this.externalRef = externalRef;
     }
 
     @Override
-    public String Z0() {
+    public String realmGet$lot() {
         return lot;
     }
 
     /**
-     * recordId is read back through a() and written through b().
+     * recordId is read back through realmGet$recordId() and written through realmSet$recordId().
      */
     @Override
-    public long a() {
+    public long realmGet$recordId() {
         return recordId;
     }
 
     @Override
-    public void a0(double discount) {
+    public void realmSet$discount(double discount) {
         this.discount = discount;
     }
 
     @Override
-    public String a1() {
+    public String realmGet$shelf() {
         return shelf;
     }
 
     @Override
-    public void b(long recordId) {
+    public void realmSet$recordId(long recordId) {
         this.recordId = recordId;
     }
 
     @Override
-    public double b0() {
+    public double realmGet$expectedQty() {
         return expectedQty;
     }
 
     @Override
-    public void b1(String unit) {
+    public void realmSet$unit(String unit) {
         this.unit = unit;
     }
 
     @Override
-    public void c(String uid) {
+    public void realmSet$uid(String uid) {
         this.uid = uid;
     }
 
     @Override
-    public double c0() {
+    public double realmGet$discount() {
         return discount;
     }
 
     /**
-     * uid is read back through d() and written through c(); no setter here forwards to c(), so it
+     * uid is read back through realmGet$uid() and written through realmSet$uid(); no setter here forwards to realmSet$uid(), so it
      * is only set by the long constructor or a direct call.
      */
     @Override
-    public String d() {
+    public String realmGet$uid() {
         return uid;
     }
 
     @Override
-    public String d0() {
+    public String realmGet$pack() {
         return pack;
     }
 
     @Override
-    public void d1(double listPrice) {
+    public void realmSet$listPrice(double listPrice) {
         this.listPrice = listPrice;
     }
 
     @Override
-    public void e(long version) {
+    public void realmSet$version(long version) {
         this.version = version;
     }
 
     @Override
-    public void e0(String pack) {
+    public void realmSet$pack(String pack) {
         this.pack = pack;
     }
 
     @Override
-    public void e1(double priceOverride) {
+    public void realmSet$priceOverride(double priceOverride) {
         this.priceOverride = priceOverride;
     }
 
     @Override
-    public long f() {
+    public long realmGet$version() {
         return version;
     }
 
     @Override
-    public void f0(Date issueDate) {
+    public void realmSet$issueDate(Date issueDate) {
         this.issueDate = issueDate;
     }
 
     @Override
-    public String g() {
+    public String realmGet$taxCode() {
         return taxCode;
     }
 
     @Override
-    public String g0() {
+    public String realmGet$hsnCode() {
         return hsnCode;
     }
 
     @Override
-    public void h(String taxCode) {
+    public void realmSet$taxCode(String taxCode) {
         this.taxCode = taxCode;
     }
 
     @Override
-    public void h0(double expectedQty) {
+    public void realmSet$expectedQty(double expectedQty) {
         this.expectedQty = expectedQty;
     }
 
     @Override
-    public void i(String barcode) {
+    public void realmSet$barcode(String barcode) {
         this.barcode = barcode;
     }
 
     @Override
-    public Date i0() {
+    public Date realmGet$issueDate() {
         return issueDate;
     }
 
     @Override
-    public void i1(double landedCost) {
+    public void realmSet$landedCost(double landedCost) {
         this.landedCost = landedCost;
     }
 
     @Override
-    public String j() {
+    public String realmGet$gtin() {
         return gtin;
     }
 
     @Override
-    public void j0(String department) {
+    public void realmSet$department(String department) {
         this.department = department;
     }
 
     @Override
-    public double j1() {
+    public double realmGet$listPrice() {
         return listPrice;
     }
 
     @Override
-    public void k(String gtin) {
+    public void realmSet$gtin(String gtin) {
         this.gtin = gtin;
     }
 
     @Override
-    public void k0(String hsnCode) {
+    public void realmSet$hsnCode(String hsnCode) {
         this.hsnCode = hsnCode;
     }
 
     @Override
-    public void l(String checksum) {
+    public void realmSet$checksum(String checksum) {
         this.checksum = checksum;
     }
 
     @Override
-    public void l0(double reorderLevel) {
+    public void realmSet$reorderLevel(double reorderLevel) {
         this.reorderLevel = reorderLevel;
     }
 
     @Override
-    public double l1() {
+    public double realmGet$weight() {
         return weight;
     }
 
     @Override
-    public void m(String sku) {
+    public void realmSet$sku(String sku) {
         this.sku = sku;
     }
 
     @Override
-    public String m0() {
+    public String realmGet$productName() {
         return productName;
     }
 
     @Override
-    public void m1(String batchNumber) {
+    public void realmSet$batchNumber(String batchNumber) {
         this.batchNumber = batchNumber;
     }
 
     @Override
-    public String n() {
+    public String realmGet$checksum() {
         return checksum;
     }
 
     @Override
-    public String n0() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public void o(String size) {
+    public void realmSet$size(String size) {
         this.size = size;
     }
 
     @Override
-    public String o0() {
+    public String realmGet$category() {
         return category;
     }
 
     @Override
-    public String p() {
+    public String realmGet$barcode() {
         return barcode;
     }
 
     @Override
-    public void p0(double retailPrice) {
+    public void realmSet$retailPrice(double retailPrice) {
         this.retailPrice = retailPrice;
     }
 
     @Override
-    public void p1(boolean voided) {
+    public void realmSet$voided(boolean voided) {
         this.voided = voided;
     }
 
     @Override
-    public String q() {
+    public String realmGet$size() {
         return size;
     }
 
     @Override
-    public void q0(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
     @Override
-    public void q1(String state) {
+    public void realmSet$state(String state) {
         this.state = state;
     }
 
     @Override
-    public String r() {
+    public String realmGet$sku() {
         return sku;
     }
 
     @Override
-    public double r0() {
+    public double realmGet$totalValue() {
         return totalValue;
     }
 
     @Override
-    public long s0() {
+    public long realmGet$syncedAt() {
         return syncedAt;
     }
 
     @Override
-    public void t(String memo) {
+    public void realmSet$memo(String memo) {
         this.memo = memo;
     }
 
     @Override
-    public void t0(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public void t1(double freight) {
+    public void realmSet$freight(double freight) {
         this.freight = freight;
     }
 
     @Override
-    public int u() {
+    public int realmGet$lineNumber() {
         return lineNumber;
     }
 
     @Override
-    public void u0(String productName) {
+    public void realmSet$productName(String productName) {
         this.productName = productName;
     }
 
     @Override
-    public double u1() {
+    public double realmGet$freight() {
         return freight;
     }
 
     @Override
-    public String v() {
+    public String realmGet$memo() {
         return memo;
     }
 
     @Override
-    public void v0(double totalValue) {
+    public void realmSet$totalValue(double totalValue) {
         this.totalValue = totalValue;
     }
 
     @Override
-    public void v1(double maxQty) {
+    public void realmSet$maxQty(double maxQty) {
         this.maxQty = maxQty;
     }
 
     @Override
-    public void w(int lineNumber) {
+    public void realmSet$lineNumber(int lineNumber) {
         this.lineNumber = lineNumber;
     }
 
     @Override
-    public String w0() {
+    public String realmGet$internalNote() {
         return internalNote;
     }
 
     /**
-     * code has a writer and a reader (O0) but no public setter, so it stays null unless x() is
+     * code has a writer and a reader (realmGet$code) but no public setter, so it stays null unless realmSet$code() is
      * called directly.
      */
     @Override
-    public void x(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public void x0(long syncedAt) {
+    public void realmSet$syncedAt(long syncedAt) {
         this.syncedAt = syncedAt;
     }
 
     @Override
-    public String x1() {
+    public String realmGet$batchNumber() {
         return batchNumber;
     }
 
     @Override
-    public String y() {
+    public String realmGet$reference() {
         return reference;
     }
 
     @Override
-    public void y0(String deviceId) {
+    public void realmSet$deviceId(String deviceId) {
         this.deviceId = deviceId;
     }
 
     @Override
-    public String y1() {
+    public String realmGet$remark() {
         return remark;
     }
 
     @Override
-    public void z(Date countedAt) {
+    public void realmSet$countedAt(Date countedAt) {
         this.countedAt = countedAt;
     }
 
     @Override
-    public double z0() {
+    public double realmGet$budget() {
         return budget;
     }
 
     @Override
-    public double z1() {
+    public double realmGet$variance() {
         return variance;
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class i3 extends StockAdjustmentRecordItem
-        implements io.realm.internal.n, j3 {
+        implements io.realm.internal.n, app_stock_adjustment_StockAdjustmentRecordItemRealmProxyInterface {
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 

@@ -25,7 +25,7 @@ import java.util.Set;
  */
 @SuppressWarnings("all")
 public class q3 extends SampleGroup
-    implements RealmObjectProxy, r3 {
+    implements RealmObjectProxy, app_group_SampleGroupRealmProxyInterface {
 
     /**
      * Column keys for each "StockTakeRecord" field, looked up by name from the schema. Field order
@@ -238,13 +238,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String d() {
+    public String realmGet$uuid() {
         d0.e().d();
         return d0.f().getString(c0.e);
     }
 
     @Override
-    public void c(String value) {
+    public void realmSet$uuid(String value) {
         if (d0.g()) {
             return;
         }
@@ -254,13 +254,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String O0() {
+    public String realmGet$listName() {
         d0.e().d();
         return d0.f().getString(c0.f);
     }
 
     @Override
-    public void x(String value) {
+    public void realmSet$listName(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -281,13 +281,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public long s0() {
+    public long realmGet$recordId() {
         d0.e().d();
         return d0.f().getLong(c0.g);
     }
 
     @Override
-    public void x0(long value) {
+    public void realmSet$recordId(long value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -300,13 +300,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String o() {
+    public String realmGet$key() {
         d0.e().d();
         return d0.f().getString(c0.h);
     }
 
     @Override
-    public void w(String value) {
+    public void realmSet$key(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -327,13 +327,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String n0() {
+    public String realmGet$groupKey() {
         d0.e().d();
         return d0.f().getString(c0.i);
     }
 
     @Override
-    public void t0(String value) {
+    public void realmSet$groupKey(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -354,13 +354,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String Z0() {
+    public String realmGet$prefix() {
         d0.e().d();
         return d0.f().getString(c0.j);
     }
 
     @Override
-    public void l0(String value) {
+    public void realmSet$prefix(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -381,13 +381,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public long f() {
+    public long realmGet$itemId() {
         d0.e().d();
         return d0.f().getLong(c0.k);
     }
 
     @Override
-    public void e(long value) {
+    public void realmSet$itemId(long value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -400,13 +400,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String g() {
+    public String realmGet$shortName() {
         d0.e().d();
         return d0.f().getString(c0.l);
     }
 
     @Override
-    public void h(String value) {
+    public void realmSet$shortName(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -427,13 +427,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String q() {
+    public String realmGet$category() {
         d0.e().d();
         return d0.f().getString(c0.m);
     }
 
     @Override
-    public void e1(String value) {
+    public void realmSet$category(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -454,13 +454,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String F0() {
+    public String realmGet$note() {
         d0.e().d();
         return d0.f().getString(c0.n);
     }
 
     @Override
-    public void A0(String value) {
+    public void realmSet$note(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -481,13 +481,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String D0() {
+    public String realmGet$notation() {
         d0.e().d();
         return d0.f().getString(c0.o);
     }
 
     @Override
-    public void y0(String value) {
+    public void realmSet$notation(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -508,13 +508,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String g0() {
+    public String realmGet$heading() {
         d0.e().d();
         return d0.f().getString(c0.p);
     }
 
     @Override
-    public void k0(String value) {
+    public void realmSet$heading(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -535,13 +535,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String n() {
+    public String realmGet$subtitle() {
         d0.e().d();
         return d0.f().getString(c0.q);
     }
 
     @Override
-    public void l(String value) {
+    public void realmSet$subtitle(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -562,13 +562,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String R() {
+    public String realmGet$rank() {
         d0.e().d();
         return d0.f().getString(c0.r);
     }
 
     @Override
-    public void Z(String value) {
+    public void realmSet$rank(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -589,13 +589,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double v0() {
+    public double realmGet$count() {
         d0.e().d();
         return d0.f().getDouble(c0.s);
     }
 
     @Override
-    public void r0(double value) {
+    public void realmSet$count(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -608,7 +608,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public Double z0() {
+    public Double realmGet$maxValue() {
         d0.e().d();
         if (d0.f().isNull(c0.t)) {
             return null;
@@ -617,7 +617,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public void T0(Double value) {
+    public void realmSet$maxValue(Double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -638,13 +638,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double c0() {
+    public double realmGet$scale() {
         d0.e().d();
         return d0.f().getDouble(c0.u);
     }
 
     @Override
-    public void a0(double value) {
+    public void realmSet$scale(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -657,13 +657,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double E() {
+    public double realmGet$offset() {
         d0.e().d();
         return d0.f().getDouble(c0.v);
     }
 
     @Override
-    public void M(double value) {
+    public void realmSet$offset(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -676,13 +676,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double V() {
+    public double realmGet$ratio() {
         d0.e().d();
         return d0.f().getDouble(c0.w);
     }
 
     @Override
-    public void S0(double value) {
+    public void realmSet$ratio(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -695,13 +695,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double O() {
+    public double realmGet$minimum() {
         d0.e().d();
         return d0.f().getDouble(c0.x);
     }
 
     @Override
-    public void A(double value) {
+    public void realmSet$minimum(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -714,13 +714,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double P() {
+    public double realmGet$factor() {
         d0.e().d();
         return d0.f().getDouble(c0.y);
     }
 
     @Override
-    public void e0(double value) {
+    public void realmSet$factor(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -733,13 +733,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double B() {
+    public double realmGet$ceiling() {
         d0.e().d();
         return d0.f().getDouble(c0.z);
     }
 
     @Override
-    public void C(double value) {
+    public void realmSet$ceiling(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -752,13 +752,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double D() {
+    public double realmGet$floor() {
         d0.e().d();
         return d0.f().getDouble(c0.A);
     }
 
     @Override
-    public void I(double value) {
+    public void realmSet$floor(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -771,13 +771,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double X0() {
+    public double realmGet$yieldAmount() {
         d0.e().d();
         return d0.f().getDouble(c0.B);
     }
 
     @Override
-    public void d1(double value) {
+    public void realmSet$yieldAmount(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -790,13 +790,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double b0() {
+    public double realmGet$skew() {
         d0.e().d();
         return d0.f().getDouble(c0.C);
     }
 
     @Override
-    public void h0(double value) {
+    public void realmSet$skew(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -809,13 +809,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double d0() {
+    public double realmGet$minimumRaw() {
         d0.e().d();
         return d0.f().getDouble(c0.D);
     }
 
     @Override
-    public void T(double value) {
+    public void realmSet$minimumRaw(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -828,13 +828,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String w0() {
+    public String realmGet$type() {
         d0.e().d();
         return d0.f().getString(c0.E);
     }
 
     @Override
-    public void N(String value) {
+    public void realmSet$type(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -855,13 +855,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String G() {
+    public String realmGet$source() {
         d0.e().d();
         return d0.f().getString(c0.F);
     }
 
     @Override
-    public void K(String value) {
+    public void realmSet$source(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -882,13 +882,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String o0() {
+    public String realmGet$unit() {
         d0.e().d();
         return d0.f().getString(c0.G);
     }
 
     @Override
-    public void q0(String value) {
+    public void realmSet$unit(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -909,13 +909,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String j() {
+    public String realmGet$name() {
         d0.e().d();
         return d0.f().getString(c0.H);
     }
 
     @Override
-    public void k(String value) {
+    public void realmSet$name(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -936,13 +936,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String p() {
+    public String realmGet$code() {
         d0.e().d();
         return d0.f().getString(c0.I);
     }
 
     @Override
-    public void i(String value) {
+    public void realmSet$code(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -963,13 +963,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String r() {
+    public String realmGet$sourceKey() {
         d0.e().d();
         return d0.f().getString(c0.J);
     }
 
     @Override
-    public void m(String value) {
+    public void realmSet$sourceKey(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -990,13 +990,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public boolean s() {
+    public boolean realmGet$active() {
         d0.e().d();
         return d0.f().getBoolean(c0.K);
     }
 
     @Override
-    public void i1(boolean value) {
+    public void realmSet$active(boolean value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1009,13 +1009,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String m0() {
+    public String realmGet$notes() {
         d0.e().d();
         return d0.f().getString(c0.L);
     }
 
     @Override
-    public void u0(String value) {
+    public void realmSet$notes(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1036,13 +1036,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String Y() {
+    public String realmGet$sampleId() {
         d0.e().d();
         return d0.f().getString(c0.M);
     }
 
     @Override
-    public void X(String value) {
+    public void realmSet$sampleId(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1063,13 +1063,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double P0() {
+    public double realmGet$volume() {
         d0.e().d();
         return d0.f().getDouble(c0.N);
     }
 
     @Override
-    public void M0(double value) {
+    public void realmSet$volume(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1082,13 +1082,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double W() {
+    public double realmGet$total() {
         d0.e().d();
         return d0.f().getDouble(c0.O);
     }
 
     @Override
-    public void Q(double value) {
+    public void realmSet$total(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1101,13 +1101,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String y() {
+    public String realmGet$summary() {
         d0.e().d();
         return d0.f().getString(c0.P);
     }
 
     @Override
-    public void E0(String value) {
+    public void realmSet$summary(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1128,13 +1128,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String B0() {
+    public String realmGet$alias() {
         d0.e().d();
         return d0.f().getString(c0.Q);
     }
 
     @Override
-    public void H0(String value) {
+    public void realmSet$alias(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1155,13 +1155,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String U() {
+    public String realmGet$label() {
         d0.e().d();
         return d0.f().getString(c0.R);
     }
 
     @Override
-    public void S(String value) {
+    public void realmSet$label(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1182,7 +1182,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public Date i0() {
+    public Date realmGet$startDate() {
         d0.e().d();
         if (d0.f().isNull(c0.S)) {
             return null;
@@ -1191,7 +1191,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public void f0(Date value) {
+    public void realmSet$startDate(Date value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1212,13 +1212,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String v() {
+    public String realmGet$comment() {
         d0.e().d();
         return d0.f().getString(c0.T);
     }
 
     @Override
-    public void t(String value) {
+    public void realmSet$comment(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1239,7 +1239,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public Date F() {
+    public Date realmGet$endDate() {
         d0.e().d();
         if (d0.f().isNull(c0.U)) {
             return null;
@@ -1248,7 +1248,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public void z(Date value) {
+    public void realmSet$endDate(Date value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1269,7 +1269,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public Double L() {
+    public Double realmGet$average() {
         d0.e().d();
         if (d0.f().isNull(c0.V)) {
             return null;
@@ -1278,7 +1278,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public void b1(Double value) {
+    public void realmSet$average(Double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1299,7 +1299,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public Double u() {
+    public Double realmGet$deviation() {
         d0.e().d();
         if (d0.f().isNull(c0.W)) {
             return null;
@@ -1308,7 +1308,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public void j0(Double value) {
+    public void realmSet$deviation(Double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1329,13 +1329,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public double b() {
+    public double realmGet$rate() {
         d0.e().d();
         return d0.f().getDouble(c0.X);
     }
 
     @Override
-    public void a(double value) {
+    public void realmSet$rate(double value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1348,13 +1348,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String L0() {
+    public String realmGet$extra() {
         d0.e().d();
         return d0.f().getString(c0.Y);
     }
 
     @Override
-    public void G0(String value) {
+    public void realmSet$extra(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1375,13 +1375,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String K0() {
+    public String realmGet$number() {
         d0.e().d();
         return d0.f().getString(c0.Z);
     }
 
     @Override
-    public void p0(String value) {
+    public void realmSet$number(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1402,13 +1402,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String J0() {
+    public String realmGet$memo() {
         d0.e().d();
         return d0.f().getString(c0.a0);
     }
 
     @Override
-    public void C0(String value) {
+    public void realmSet$memo(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1429,13 +1429,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public String a1() {
+    public String realmGet$reference() {
         d0.e().d();
         return d0.f().getString(c0.b0);
     }
 
     @Override
-    public void N0(String value) {
+    public void realmSet$reference(String value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1456,7 +1456,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public RealmList<OrderAdjustment> V0() {
+    public RealmList<OrderAdjustment> realmGet$entries() {
         d0.e().d();
         // Use the cached value if available.
         if (e0 != null) {
@@ -1469,7 +1469,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public void R0(RealmList<OrderAdjustment> value) {
+    public void realmSet$entries(RealmList<OrderAdjustment> value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1524,13 +1524,13 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public boolean W0() {
+    public boolean realmGet$enabled() {
         d0.e().d();
         return d0.f().getBoolean(c0.d0);
     }
 
     @Override
-    public void U0(boolean value) {
+    public void realmSet$enabled(boolean value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1543,7 +1543,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public Date H() {
+    public Date realmGet$modifiedDate() {
         d0.e().d();
         if (d0.f().isNull(c0.e0)) {
             return null;
@@ -1552,7 +1552,7 @@ public class q3 extends SampleGroup
     }
 
     @Override
-    public void J(Date value) {
+    public void realmSet$modifiedDate(Date value) {
         if (d0.g()) {
             if (!d0.c()) {
                 return;
@@ -1674,60 +1674,60 @@ public class q3 extends SampleGroup
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.p(columnInfo.e, ((r3) newObject).d());
-        builder.p(columnInfo.f, ((r3) newObject).O0());
-        builder.h(columnInfo.g, ((r3) newObject).s0());
-        builder.p(columnInfo.h, ((r3) newObject).o());
-        builder.p(columnInfo.i, ((r3) newObject).n0());
-        builder.p(columnInfo.j, ((r3) newObject).Z0());
-        builder.h(columnInfo.k, ((r3) newObject).f());
-        builder.p(columnInfo.l, ((r3) newObject).g());
-        builder.p(columnInfo.m, ((r3) newObject).q());
-        builder.p(columnInfo.n, ((r3) newObject).F0());
-        builder.p(columnInfo.o, ((r3) newObject).D0());
-        builder.p(columnInfo.p, ((r3) newObject).g0());
-        builder.p(columnInfo.q, ((r3) newObject).n());
-        builder.p(columnInfo.r, ((r3) newObject).R());
-        builder.d(columnInfo.s, ((r3) newObject).v0());
-        builder.d(columnInfo.t, ((r3) newObject).z0());
-        builder.d(columnInfo.u, ((r3) newObject).c0());
-        builder.d(columnInfo.v, ((r3) newObject).E());
-        builder.d(columnInfo.w, ((r3) newObject).V());
-        builder.d(columnInfo.x, ((r3) newObject).O());
-        builder.d(columnInfo.y, ((r3) newObject).P());
-        builder.d(columnInfo.z, ((r3) newObject).B());
-        builder.d(columnInfo.A, ((r3) newObject).D());
-        builder.d(columnInfo.B, ((r3) newObject).X0());
-        builder.d(columnInfo.C, ((r3) newObject).b0());
-        builder.d(columnInfo.D, ((r3) newObject).d0());
-        builder.p(columnInfo.E, ((r3) newObject).w0());
-        builder.p(columnInfo.F, ((r3) newObject).G());
-        builder.p(columnInfo.G, ((r3) newObject).o0());
-        builder.p(columnInfo.H, ((r3) newObject).j());
-        builder.p(columnInfo.I, ((r3) newObject).p());
-        builder.p(columnInfo.J, ((r3) newObject).r());
-        builder.b(columnInfo.K, ((r3) newObject).s());
-        builder.p(columnInfo.L, ((r3) newObject).m0());
-        builder.p(columnInfo.M, ((r3) newObject).Y());
-        builder.d(columnInfo.N, ((r3) newObject).P0());
-        builder.d(columnInfo.O, ((r3) newObject).W());
-        builder.p(columnInfo.P, ((r3) newObject).y());
-        builder.p(columnInfo.Q, ((r3) newObject).B0());
-        builder.p(columnInfo.R, ((r3) newObject).U());
-        builder.c(columnInfo.S, ((r3) newObject).i0());
-        builder.p(columnInfo.T, ((r3) newObject).v());
-        builder.c(columnInfo.U, ((r3) newObject).F());
-        builder.d(columnInfo.V, ((r3) newObject).L());
-        builder.d(columnInfo.W, ((r3) newObject).u());
-        builder.d(columnInfo.X, ((r3) newObject).b());
-        builder.p(columnInfo.Y, ((r3) newObject).L0());
-        builder.p(columnInfo.Z, ((r3) newObject).K0());
-        builder.p(columnInfo.a0, ((r3) newObject).J0());
-        builder.p(columnInfo.b0, ((r3) newObject).a1());
+        builder.p(columnInfo.e, ((app_group_SampleGroupRealmProxyInterface) newObject).d());
+        builder.p(columnInfo.f, ((app_group_SampleGroupRealmProxyInterface) newObject).O0());
+        builder.h(columnInfo.g, ((app_group_SampleGroupRealmProxyInterface) newObject).s0());
+        builder.p(columnInfo.h, ((app_group_SampleGroupRealmProxyInterface) newObject).o());
+        builder.p(columnInfo.i, ((app_group_SampleGroupRealmProxyInterface) newObject).n0());
+        builder.p(columnInfo.j, ((app_group_SampleGroupRealmProxyInterface) newObject).Z0());
+        builder.h(columnInfo.k, ((app_group_SampleGroupRealmProxyInterface) newObject).f());
+        builder.p(columnInfo.l, ((app_group_SampleGroupRealmProxyInterface) newObject).g());
+        builder.p(columnInfo.m, ((app_group_SampleGroupRealmProxyInterface) newObject).q());
+        builder.p(columnInfo.n, ((app_group_SampleGroupRealmProxyInterface) newObject).F0());
+        builder.p(columnInfo.o, ((app_group_SampleGroupRealmProxyInterface) newObject).D0());
+        builder.p(columnInfo.p, ((app_group_SampleGroupRealmProxyInterface) newObject).g0());
+        builder.p(columnInfo.q, ((app_group_SampleGroupRealmProxyInterface) newObject).n());
+        builder.p(columnInfo.r, ((app_group_SampleGroupRealmProxyInterface) newObject).R());
+        builder.d(columnInfo.s, ((app_group_SampleGroupRealmProxyInterface) newObject).v0());
+        builder.d(columnInfo.t, ((app_group_SampleGroupRealmProxyInterface) newObject).z0());
+        builder.d(columnInfo.u, ((app_group_SampleGroupRealmProxyInterface) newObject).c0());
+        builder.d(columnInfo.v, ((app_group_SampleGroupRealmProxyInterface) newObject).E());
+        builder.d(columnInfo.w, ((app_group_SampleGroupRealmProxyInterface) newObject).V());
+        builder.d(columnInfo.x, ((app_group_SampleGroupRealmProxyInterface) newObject).O());
+        builder.d(columnInfo.y, ((app_group_SampleGroupRealmProxyInterface) newObject).P());
+        builder.d(columnInfo.z, ((app_group_SampleGroupRealmProxyInterface) newObject).B());
+        builder.d(columnInfo.A, ((app_group_SampleGroupRealmProxyInterface) newObject).D());
+        builder.d(columnInfo.B, ((app_group_SampleGroupRealmProxyInterface) newObject).X0());
+        builder.d(columnInfo.C, ((app_group_SampleGroupRealmProxyInterface) newObject).b0());
+        builder.d(columnInfo.D, ((app_group_SampleGroupRealmProxyInterface) newObject).d0());
+        builder.p(columnInfo.E, ((app_group_SampleGroupRealmProxyInterface) newObject).w0());
+        builder.p(columnInfo.F, ((app_group_SampleGroupRealmProxyInterface) newObject).G());
+        builder.p(columnInfo.G, ((app_group_SampleGroupRealmProxyInterface) newObject).o0());
+        builder.p(columnInfo.H, ((app_group_SampleGroupRealmProxyInterface) newObject).j());
+        builder.p(columnInfo.I, ((app_group_SampleGroupRealmProxyInterface) newObject).p());
+        builder.p(columnInfo.J, ((app_group_SampleGroupRealmProxyInterface) newObject).r());
+        builder.b(columnInfo.K, ((app_group_SampleGroupRealmProxyInterface) newObject).s());
+        builder.p(columnInfo.L, ((app_group_SampleGroupRealmProxyInterface) newObject).m0());
+        builder.p(columnInfo.M, ((app_group_SampleGroupRealmProxyInterface) newObject).Y());
+        builder.d(columnInfo.N, ((app_group_SampleGroupRealmProxyInterface) newObject).P0());
+        builder.d(columnInfo.O, ((app_group_SampleGroupRealmProxyInterface) newObject).W());
+        builder.p(columnInfo.P, ((app_group_SampleGroupRealmProxyInterface) newObject).y());
+        builder.p(columnInfo.Q, ((app_group_SampleGroupRealmProxyInterface) newObject).B0());
+        builder.p(columnInfo.R, ((app_group_SampleGroupRealmProxyInterface) newObject).U());
+        builder.c(columnInfo.S, ((app_group_SampleGroupRealmProxyInterface) newObject).i0());
+        builder.p(columnInfo.T, ((app_group_SampleGroupRealmProxyInterface) newObject).v());
+        builder.c(columnInfo.U, ((app_group_SampleGroupRealmProxyInterface) newObject).F());
+        builder.d(columnInfo.V, ((app_group_SampleGroupRealmProxyInterface) newObject).L());
+        builder.d(columnInfo.W, ((app_group_SampleGroupRealmProxyInterface) newObject).u());
+        builder.d(columnInfo.X, ((app_group_SampleGroupRealmProxyInterface) newObject).b());
+        builder.p(columnInfo.Y, ((app_group_SampleGroupRealmProxyInterface) newObject).L0());
+        builder.p(columnInfo.Z, ((app_group_SampleGroupRealmProxyInterface) newObject).K0());
+        builder.p(columnInfo.a0, ((app_group_SampleGroupRealmProxyInterface) newObject).J0());
+        builder.p(columnInfo.b0, ((app_group_SampleGroupRealmProxyInterface) newObject).a1());
         // storages (column c0) is skipped here. It is filled after the row exists, because links
         // need a managed parent.
-        builder.b(columnInfo.d0, ((r3) newObject).W0());
-        builder.c(columnInfo.e0, ((r3) newObject).H());
+        builder.b(columnInfo.d0, ((app_group_SampleGroupRealmProxyInterface) newObject).W0());
+        builder.c(columnInfo.e0, ((app_group_SampleGroupRealmProxyInterface) newObject).H());
 
         q3 managedCopy = T2(realm, builder.r());
         // The cache entry is stored before linked items are copied, so an item that refers back to
@@ -1735,7 +1735,7 @@ public class q3 extends SampleGroup
         cache.put(newObject, managedCopy);
 
         // Copy the linked objects into the managed list.
-        RealmList<OrderAdjustment> storagesList = ((r3) newObject).V0();
+        RealmList<OrderAdjustment> storagesList = ((app_group_SampleGroupRealmProxyInterface) newObject).V0();
         if (storagesList != null) {
             RealmList<OrderAdjustment> storagesManagedList = managedCopy.V0();
             // The managed list is cleared before filling, so it ends up holding exactly the source
@@ -1781,7 +1781,7 @@ public class q3 extends SampleGroup
         if (canUpdate) {
             Table table = realm.V(SampleGroup.class);
             long primaryKeyColumnIndex = columnInfo.e;
-            String primaryKeyValue = ((r3) object).d();
+            String primaryKeyValue = ((app_group_SampleGroupRealmProxyInterface) object).d();
             long rowIndex;
             // A null primary key is looked up as a null value, so at most one row can have a null
             // uid. A lookup result of -1 means no match.
@@ -1825,7 +1825,7 @@ public class q3 extends SampleGroup
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.r().e(SampleGroup.class);
         long primaryKeyColumnIndex = columnInfo.e;
-        String primaryKeyValue = ((r3) object).d();
+        String primaryKeyValue = ((app_group_SampleGroupRealmProxyInterface) object).d();
         long rowIndex;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, primaryKeyColumnIndex);
@@ -1840,7 +1840,7 @@ public class q3 extends SampleGroup
         // The row is registered in cache before storages is written, so linked items that point
         // back here reuse this row instead of recursing.
         cache.put(object, rowIndex);
-        String realmGet$listName = ((r3) object).O0();
+        String realmGet$listName = ((app_group_SampleGroupRealmProxyInterface) object).O0();
         if (realmGet$listName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$listName, false);
         } else {
@@ -1848,222 +1848,222 @@ public class q3 extends SampleGroup
         }
         // Non-null columns are written with no null check. The getters return primitives, so an
         // unmanaged default such as 0 is stored as is.
-        long realmGet$recordId = ((r3) object).s0();
+        long realmGet$recordId = ((app_group_SampleGroupRealmProxyInterface) object).s0();
         Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, realmGet$recordId, false);
-        String realmGet$key = ((r3) object).o();
+        String realmGet$key = ((app_group_SampleGroupRealmProxyInterface) object).o();
         if (realmGet$key != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$key, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
         }
-        String realmGet$groupKey = ((r3) object).n0();
+        String realmGet$groupKey = ((app_group_SampleGroupRealmProxyInterface) object).n0();
         if (realmGet$groupKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$groupKey, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
         }
-        String realmGet$prefix = ((r3) object).Z0();
+        String realmGet$prefix = ((app_group_SampleGroupRealmProxyInterface) object).Z0();
         if (realmGet$prefix != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$prefix, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
         }
-        long realmGet$itemId = ((r3) object).f();
+        long realmGet$itemId = ((app_group_SampleGroupRealmProxyInterface) object).f();
         Table.nativeSetLong(tableNativePtr, columnInfo.k, rowIndex, realmGet$itemId, false);
-        String realmGet$sampleId = ((r3) object).g();
+        String realmGet$sampleId = ((app_group_SampleGroupRealmProxyInterface) object).g();
         if (realmGet$sampleId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$sampleId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
         }
-        String realmGet$category = ((r3) object).q();
+        String realmGet$category = ((app_group_SampleGroupRealmProxyInterface) object).q();
         if (realmGet$category != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$category, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
         }
-        String realmGet$subtitle = ((r3) object).F0();
+        String realmGet$subtitle = ((app_group_SampleGroupRealmProxyInterface) object).F0();
         if (realmGet$subtitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$subtitle, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
         }
-        String realmGet$notation = ((r3) object).D0();
+        String realmGet$notation = ((app_group_SampleGroupRealmProxyInterface) object).D0();
         if (realmGet$notation != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$notation, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
         }
-        String realmGet$heading = ((r3) object).g0();
+        String realmGet$heading = ((app_group_SampleGroupRealmProxyInterface) object).g0();
         if (realmGet$heading != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$heading, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
         }
-        String realmGet$note = ((r3) object).n();
+        String realmGet$note = ((app_group_SampleGroupRealmProxyInterface) object).n();
         if (realmGet$note != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$note, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
         }
-        String realmGet$rank = ((r3) object).R();
+        String realmGet$rank = ((app_group_SampleGroupRealmProxyInterface) object).R();
         if (realmGet$rank != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$rank, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
         }
-        double realmGet$count = ((r3) object).v0();
+        double realmGet$count = ((app_group_SampleGroupRealmProxyInterface) object).v0();
         Table.nativeSetDouble(tableNativePtr, columnInfo.s, rowIndex, realmGet$count, false);
-        Double realmGet$maxValue = ((r3) object).z0();
+        Double realmGet$maxValue = ((app_group_SampleGroupRealmProxyInterface) object).z0();
         if (realmGet$maxValue != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.t, rowIndex, realmGet$maxValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
         }
-        double realmGet$scale = ((r3) object).c0();
+        double realmGet$scale = ((app_group_SampleGroupRealmProxyInterface) object).c0();
         Table.nativeSetDouble(tableNativePtr, columnInfo.u, rowIndex, realmGet$scale, false);
-        double realmGet$offset = ((r3) object).E();
+        double realmGet$offset = ((app_group_SampleGroupRealmProxyInterface) object).E();
         Table.nativeSetDouble(tableNativePtr, columnInfo.v, rowIndex, realmGet$offset, false);
-        double realmGet$ratio = ((r3) object).V();
+        double realmGet$ratio = ((app_group_SampleGroupRealmProxyInterface) object).V();
         Table.nativeSetDouble(tableNativePtr, columnInfo.w, rowIndex, realmGet$ratio, false);
-        double realmGet$sum = ((r3) object).O();
+        double realmGet$sum = ((app_group_SampleGroupRealmProxyInterface) object).O();
         Table.nativeSetDouble(tableNativePtr, columnInfo.x, rowIndex, realmGet$sum, false);
-        double realmGet$factor = ((r3) object).P();
+        double realmGet$factor = ((app_group_SampleGroupRealmProxyInterface) object).P();
         Table.nativeSetDouble(tableNativePtr, columnInfo.y, rowIndex, realmGet$factor, false);
-        double realmGet$ceiling = ((r3) object).B();
+        double realmGet$ceiling = ((app_group_SampleGroupRealmProxyInterface) object).B();
         Table.nativeSetDouble(tableNativePtr, columnInfo.z, rowIndex, realmGet$ceiling, false);
-        double realmGet$floor = ((r3) object).D();
+        double realmGet$floor = ((app_group_SampleGroupRealmProxyInterface) object).D();
         Table.nativeSetDouble(tableNativePtr, columnInfo.A, rowIndex, realmGet$floor, false);
-        double realmGet$bias = ((r3) object).X0();
+        double realmGet$bias = ((app_group_SampleGroupRealmProxyInterface) object).X0();
         Table.nativeSetDouble(tableNativePtr, columnInfo.B, rowIndex, realmGet$bias, false);
-        double realmGet$skew = ((r3) object).b0();
+        double realmGet$skew = ((app_group_SampleGroupRealmProxyInterface) object).b0();
         Table.nativeSetDouble(tableNativePtr, columnInfo.C, rowIndex, realmGet$skew, false);
-        double realmGet$minimum = ((r3) object).d0();
+        double realmGet$minimum = ((app_group_SampleGroupRealmProxyInterface) object).d0();
         Table.nativeSetDouble(tableNativePtr, columnInfo.D, rowIndex, realmGet$minimum, false);
-        String realmGet$adjustType = ((r3) object).w0();
+        String realmGet$adjustType = ((app_group_SampleGroupRealmProxyInterface) object).w0();
         if (realmGet$adjustType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.E, rowIndex, realmGet$adjustType, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.E, rowIndex, false);
         }
-        String realmGet$uniqueIId = ((r3) object).G();
+        String realmGet$uniqueIId = ((app_group_SampleGroupRealmProxyInterface) object).G();
         if (realmGet$uniqueIId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$uniqueIId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
         }
-        String realmGet$serialNumber = ((r3) object).o0();
+        String realmGet$serialNumber = ((app_group_SampleGroupRealmProxyInterface) object).o0();
         if (realmGet$serialNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$serialNumber, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
         }
-        String realmGet$matrixBarcode = ((r3) object).j();
+        String realmGet$matrixBarcode = ((app_group_SampleGroupRealmProxyInterface) object).j();
         if (realmGet$matrixBarcode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$matrixBarcode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.H, rowIndex, false);
         }
-        String realmGet$matrixX = ((r3) object).p();
+        String realmGet$matrixX = ((app_group_SampleGroupRealmProxyInterface) object).p();
         if (realmGet$matrixX != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$matrixX, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.I, rowIndex, false);
         }
-        String realmGet$matrixY = ((r3) object).r();
+        String realmGet$matrixY = ((app_group_SampleGroupRealmProxyInterface) object).r();
         if (realmGet$matrixY != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$matrixY, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
         }
-        boolean realmGet$status = ((r3) object).s();
+        boolean realmGet$status = ((app_group_SampleGroupRealmProxyInterface) object).s();
         Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, realmGet$status, false);
-        String realmGet$vendor = ((r3) object).m0();
+        String realmGet$vendor = ((app_group_SampleGroupRealmProxyInterface) object).m0();
         if (realmGet$vendor != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$vendor, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.L, rowIndex, false);
         }
-        String realmGet$uom = ((r3) object).Y();
+        String realmGet$uom = ((app_group_SampleGroupRealmProxyInterface) object).Y();
         if (realmGet$uom != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$uom, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.M, rowIndex, false);
         }
-        double realmGet$uomEnterQty = ((r3) object).P0();
+        double realmGet$uomEnterQty = ((app_group_SampleGroupRealmProxyInterface) object).P0();
         Table.nativeSetDouble(tableNativePtr, columnInfo.N, rowIndex, realmGet$uomEnterQty, false);
-        double realmGet$uomQty = ((r3) object).W();
+        double realmGet$uomQty = ((app_group_SampleGroupRealmProxyInterface) object).W();
         Table.nativeSetDouble(tableNativePtr, columnInfo.O, rowIndex, realmGet$uomQty, false);
-        String realmGet$packageId = ((r3) object).y();
+        String realmGet$packageId = ((app_group_SampleGroupRealmProxyInterface) object).y();
         if (realmGet$packageId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$packageId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.P, rowIndex, false);
         }
-        String realmGet$groupName = ((r3) object).B0();
+        String realmGet$groupName = ((app_group_SampleGroupRealmProxyInterface) object).B0();
         if (realmGet$groupName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$groupName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.Q, rowIndex, false);
         }
-        String realmGet$batchNo = ((r3) object).U();
+        String realmGet$batchNo = ((app_group_SampleGroupRealmProxyInterface) object).U();
         if (realmGet$batchNo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$batchNo, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.R, rowIndex, false);
         }
-        Date realmGet$batchExpiryDate = ((r3) object).i0();
+        Date realmGet$batchExpiryDate = ((app_group_SampleGroupRealmProxyInterface) object).i0();
         if (realmGet$batchExpiryDate != null) {
             // Dates are stored as milliseconds from getTime().
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.S, rowIndex, realmGet$batchExpiryDate.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.S, rowIndex, false);
         }
-        String realmGet$batchOutletId = ((r3) object).v();
+        String realmGet$batchOutletId = ((app_group_SampleGroupRealmProxyInterface) object).v();
         if (realmGet$batchOutletId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$batchOutletId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.T, rowIndex, false);
         }
-        Date realmGet$dateTime = ((r3) object).F();
+        Date realmGet$dateTime = ((app_group_SampleGroupRealmProxyInterface) object).F();
         if (realmGet$dateTime != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.U, rowIndex, realmGet$dateTime.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.U, rowIndex, false);
         }
-        Double realmGet$restrictedQuantity = ((r3) object).L();
+        Double realmGet$restrictedQuantity = ((app_group_SampleGroupRealmProxyInterface) object).L();
         if (realmGet$restrictedQuantity != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.V, rowIndex, realmGet$restrictedQuantity, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.V, rowIndex, false);
         }
-        Double realmGet$onhandRestrictedQuantity = ((r3) object).u();
+        Double realmGet$onhandRestrictedQuantity = ((app_group_SampleGroupRealmProxyInterface) object).u();
         if (realmGet$onhandRestrictedQuantity != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.W, rowIndex, realmGet$onhandRestrictedQuantity, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.W, rowIndex, false);
         }
-        double realmGet$factor2 = ((r3) object).b();
+        double realmGet$factor2 = ((app_group_SampleGroupRealmProxyInterface) object).b();
         Table.nativeSetDouble(tableNativePtr, columnInfo.X, rowIndex, realmGet$factor2, false);
-        String realmGet$tariffCode = ((r3) object).L0();
+        String realmGet$tariffCode = ((app_group_SampleGroupRealmProxyInterface) object).L0();
         if (realmGet$tariffCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$tariffCode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.Y, rowIndex, false);
         }
-        String realmGet$tariffDescription = ((r3) object).K0();
+        String realmGet$tariffDescription = ((app_group_SampleGroupRealmProxyInterface) object).K0();
         if (realmGet$tariffDescription != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$tariffDescription, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
         }
-        String realmGet$departmentCode = ((r3) object).J0();
+        String realmGet$departmentCode = ((app_group_SampleGroupRealmProxyInterface) object).J0();
         if (realmGet$departmentCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.a0, rowIndex, realmGet$departmentCode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.a0, rowIndex, false);
         }
-        String realmGet$shelf = ((r3) object).a1();
+        String realmGet$shelf = ((app_group_SampleGroupRealmProxyInterface) object).a1();
         if (realmGet$shelf != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.b0, rowIndex, realmGet$shelf, false);
         } else {
@@ -2072,7 +2072,7 @@ public class q3 extends SampleGroup
         // The same overwrite-or-rebuild rule as in R0 applies. For a new row the list starts
         // empty, so any non-empty source list takes the rebuild branch.
         OsList storagesOsList = new OsList(table.u(rowIndex), columnInfo.c0);
-        RealmList<OrderAdjustment> storagesList = ((r3) object).V0();
+        RealmList<OrderAdjustment> storagesList = ((app_group_SampleGroupRealmProxyInterface) object).V0();
         if (storagesList != null && storagesList.size() == storagesOsList.W()) {
             int objectCount = storagesList.size();
             for (int i = 0; i < objectCount; i++) {
@@ -2096,9 +2096,9 @@ public class q3 extends SampleGroup
                 }
             }
         }
-        boolean realmGet$isEnabled = ((r3) object).W0();
+        boolean realmGet$isEnabled = ((app_group_SampleGroupRealmProxyInterface) object).W0();
         Table.nativeSetBoolean(tableNativePtr, columnInfo.d0, rowIndex, realmGet$isEnabled, false);
-        Date realmGet$modifiedDate = ((r3) object).H();
+        Date realmGet$modifiedDate = ((app_group_SampleGroupRealmProxyInterface) object).H();
         if (realmGet$modifiedDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.e0, rowIndex, realmGet$modifiedDate.getTime(), false);
         } else {
@@ -2127,7 +2127,7 @@ public class q3 extends SampleGroup
                 cache.put(object, ((RealmObjectProxy) object).E2().f().getObjectKey());
                 continue;
             }
-            String primaryKeyValue = ((r3) object).d();
+            String primaryKeyValue = ((app_group_SampleGroupRealmProxyInterface) object).d();
             long rowIndex;
             if (primaryKeyValue == null) {
                 rowIndex = Table.nativeFindFirstNull(tableNativePtr, primaryKeyColumnIndex);
@@ -2138,234 +2138,234 @@ public class q3 extends SampleGroup
                 rowIndex = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnIndex, primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            String realmGet$listName = ((r3) object).O0();
+            String realmGet$listName = ((app_group_SampleGroupRealmProxyInterface) object).O0();
             if (realmGet$listName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$listName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
             }
-            long realmGet$recordId = ((r3) object).s0();
+            long realmGet$recordId = ((app_group_SampleGroupRealmProxyInterface) object).s0();
             Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, realmGet$recordId, false);
-            String realmGet$key = ((r3) object).o();
+            String realmGet$key = ((app_group_SampleGroupRealmProxyInterface) object).o();
             if (realmGet$key != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$key, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
             }
-            String realmGet$groupKey = ((r3) object).n0();
+            String realmGet$groupKey = ((app_group_SampleGroupRealmProxyInterface) object).n0();
             if (realmGet$groupKey != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$groupKey, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
             }
-            String realmGet$prefix = ((r3) object).Z0();
+            String realmGet$prefix = ((app_group_SampleGroupRealmProxyInterface) object).Z0();
             if (realmGet$prefix != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$prefix, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
             }
-            long realmGet$itemId = ((r3) object).f();
+            long realmGet$itemId = ((app_group_SampleGroupRealmProxyInterface) object).f();
             Table.nativeSetLong(tableNativePtr, columnInfo.k, rowIndex, realmGet$itemId, false);
-            String realmGet$sampleId = ((r3) object).g();
+            String realmGet$sampleId = ((app_group_SampleGroupRealmProxyInterface) object).g();
             if (realmGet$sampleId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$sampleId, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
             }
-            String realmGet$category = ((r3) object).q();
+            String realmGet$category = ((app_group_SampleGroupRealmProxyInterface) object).q();
             if (realmGet$category != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$category, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
             }
-            String realmGet$subtitle = ((r3) object).F0();
+            String realmGet$subtitle = ((app_group_SampleGroupRealmProxyInterface) object).F0();
             if (realmGet$subtitle != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$subtitle, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
             }
-            String realmGet$notation = ((r3) object).D0();
+            String realmGet$notation = ((app_group_SampleGroupRealmProxyInterface) object).D0();
             if (realmGet$notation != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$notation, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
             }
-            String realmGet$heading = ((r3) object).g0();
+            String realmGet$heading = ((app_group_SampleGroupRealmProxyInterface) object).g0();
             if (realmGet$heading != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$heading, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
             }
-            String realmGet$note = ((r3) object).n();
+            String realmGet$note = ((app_group_SampleGroupRealmProxyInterface) object).n();
             if (realmGet$note != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$note, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
             }
-            String realmGet$rank = ((r3) object).R();
+            String realmGet$rank = ((app_group_SampleGroupRealmProxyInterface) object).R();
             if (realmGet$rank != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$rank, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
             }
-            double realmGet$count = ((r3) object).v0();
+            double realmGet$count = ((app_group_SampleGroupRealmProxyInterface) object).v0();
             Table.nativeSetDouble(tableNativePtr, columnInfo.s, rowIndex, realmGet$count, false);
-            Double realmGet$maxValue = ((r3) object).z0();
+            Double realmGet$maxValue = ((app_group_SampleGroupRealmProxyInterface) object).z0();
             if (realmGet$maxValue != null) {
                 Table.nativeSetDouble(tableNativePtr, columnInfo.t, rowIndex, realmGet$maxValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
             }
-            double realmGet$scale = ((r3) object).c0();
+            double realmGet$scale = ((app_group_SampleGroupRealmProxyInterface) object).c0();
             Table.nativeSetDouble(tableNativePtr, columnInfo.u, rowIndex, realmGet$scale, false);
-            double realmGet$offset = ((r3) object).E();
+            double realmGet$offset = ((app_group_SampleGroupRealmProxyInterface) object).E();
             Table.nativeSetDouble(tableNativePtr, columnInfo.v, rowIndex, realmGet$offset, false);
-            double realmGet$ratio = ((r3) object).V();
+            double realmGet$ratio = ((app_group_SampleGroupRealmProxyInterface) object).V();
             Table.nativeSetDouble(tableNativePtr, columnInfo.w, rowIndex, realmGet$ratio, false);
-            double realmGet$sum = ((r3) object).O();
+            double realmGet$sum = ((app_group_SampleGroupRealmProxyInterface) object).O();
             Table.nativeSetDouble(tableNativePtr, columnInfo.x, rowIndex, realmGet$sum, false);
-            double realmGet$factor = ((r3) object).P();
+            double realmGet$factor = ((app_group_SampleGroupRealmProxyInterface) object).P();
             Table.nativeSetDouble(tableNativePtr, columnInfo.y, rowIndex, realmGet$factor, false);
-            double realmGet$ceiling = ((r3) object).B();
+            double realmGet$ceiling = ((app_group_SampleGroupRealmProxyInterface) object).B();
             Table.nativeSetDouble(tableNativePtr, columnInfo.z, rowIndex, realmGet$ceiling, false);
-            double realmGet$floor = ((r3) object).D();
+            double realmGet$floor = ((app_group_SampleGroupRealmProxyInterface) object).D();
             Table.nativeSetDouble(tableNativePtr, columnInfo.A, rowIndex, realmGet$floor, false);
-            double realmGet$bias = ((r3) object).X0();
+            double realmGet$bias = ((app_group_SampleGroupRealmProxyInterface) object).X0();
             Table.nativeSetDouble(tableNativePtr, columnInfo.B, rowIndex, realmGet$bias, false);
-            double realmGet$skew = ((r3) object).b0();
+            double realmGet$skew = ((app_group_SampleGroupRealmProxyInterface) object).b0();
             Table.nativeSetDouble(tableNativePtr, columnInfo.C, rowIndex, realmGet$skew, false);
-            double realmGet$minimum = ((r3) object).d0();
+            double realmGet$minimum = ((app_group_SampleGroupRealmProxyInterface) object).d0();
             Table.nativeSetDouble(tableNativePtr, columnInfo.D, rowIndex, realmGet$minimum, false);
-            String realmGet$adjustType = ((r3) object).w0();
+            String realmGet$adjustType = ((app_group_SampleGroupRealmProxyInterface) object).w0();
             if (realmGet$adjustType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.E, rowIndex, realmGet$adjustType, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.E, rowIndex, false);
             }
-            String realmGet$uniqueIId = ((r3) object).G();
+            String realmGet$uniqueIId = ((app_group_SampleGroupRealmProxyInterface) object).G();
             if (realmGet$uniqueIId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$uniqueIId, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
             }
-            String realmGet$serialNumber = ((r3) object).o0();
+            String realmGet$serialNumber = ((app_group_SampleGroupRealmProxyInterface) object).o0();
             if (realmGet$serialNumber != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$serialNumber, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
             }
-            String realmGet$matrixBarcode = ((r3) object).j();
+            String realmGet$matrixBarcode = ((app_group_SampleGroupRealmProxyInterface) object).j();
             if (realmGet$matrixBarcode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$matrixBarcode, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.H, rowIndex, false);
             }
-            String realmGet$matrixX = ((r3) object).p();
+            String realmGet$matrixX = ((app_group_SampleGroupRealmProxyInterface) object).p();
             if (realmGet$matrixX != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$matrixX, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.I, rowIndex, false);
             }
-            String realmGet$matrixY = ((r3) object).r();
+            String realmGet$matrixY = ((app_group_SampleGroupRealmProxyInterface) object).r();
             if (realmGet$matrixY != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$matrixY, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
             }
-            boolean realmGet$status = ((r3) object).s();
+            boolean realmGet$status = ((app_group_SampleGroupRealmProxyInterface) object).s();
             Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, realmGet$status, false);
-            String realmGet$vendor = ((r3) object).m0();
+            String realmGet$vendor = ((app_group_SampleGroupRealmProxyInterface) object).m0();
             if (realmGet$vendor != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$vendor, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.L, rowIndex, false);
             }
-            String realmGet$uom = ((r3) object).Y();
+            String realmGet$uom = ((app_group_SampleGroupRealmProxyInterface) object).Y();
             if (realmGet$uom != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$uom, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.M, rowIndex, false);
             }
-            double realmGet$uomEnterQty = ((r3) object).P0();
+            double realmGet$uomEnterQty = ((app_group_SampleGroupRealmProxyInterface) object).P0();
             Table.nativeSetDouble(tableNativePtr, columnInfo.N, rowIndex, realmGet$uomEnterQty, false);
-            double realmGet$uomQty = ((r3) object).W();
+            double realmGet$uomQty = ((app_group_SampleGroupRealmProxyInterface) object).W();
             Table.nativeSetDouble(tableNativePtr, columnInfo.O, rowIndex, realmGet$uomQty, false);
-            String realmGet$packageId = ((r3) object).y();
+            String realmGet$packageId = ((app_group_SampleGroupRealmProxyInterface) object).y();
             if (realmGet$packageId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$packageId, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.P, rowIndex, false);
             }
-            String realmGet$groupName = ((r3) object).B0();
+            String realmGet$groupName = ((app_group_SampleGroupRealmProxyInterface) object).B0();
             if (realmGet$groupName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$groupName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.Q, rowIndex, false);
             }
-            String realmGet$batchNo = ((r3) object).U();
+            String realmGet$batchNo = ((app_group_SampleGroupRealmProxyInterface) object).U();
             if (realmGet$batchNo != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$batchNo, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.R, rowIndex, false);
             }
-            Date realmGet$batchExpiryDate = ((r3) object).i0();
+            Date realmGet$batchExpiryDate = ((app_group_SampleGroupRealmProxyInterface) object).i0();
             if (realmGet$batchExpiryDate != null) {
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.S, rowIndex, realmGet$batchExpiryDate.getTime(), false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.S, rowIndex, false);
             }
-            String realmGet$batchOutletId = ((r3) object).v();
+            String realmGet$batchOutletId = ((app_group_SampleGroupRealmProxyInterface) object).v();
             if (realmGet$batchOutletId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$batchOutletId, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.T, rowIndex, false);
             }
-            Date realmGet$dateTime = ((r3) object).F();
+            Date realmGet$dateTime = ((app_group_SampleGroupRealmProxyInterface) object).F();
             if (realmGet$dateTime != null) {
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.U, rowIndex, realmGet$dateTime.getTime(), false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.U, rowIndex, false);
             }
-            Double realmGet$restrictedQuantity = ((r3) object).L();
+            Double realmGet$restrictedQuantity = ((app_group_SampleGroupRealmProxyInterface) object).L();
             if (realmGet$restrictedQuantity != null) {
                 Table.nativeSetDouble(tableNativePtr, columnInfo.V, rowIndex, realmGet$restrictedQuantity, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.V, rowIndex, false);
             }
-            Double realmGet$onhandRestrictedQuantity = ((r3) object).u();
+            Double realmGet$onhandRestrictedQuantity = ((app_group_SampleGroupRealmProxyInterface) object).u();
             if (realmGet$onhandRestrictedQuantity != null) {
                 Table.nativeSetDouble(tableNativePtr, columnInfo.W, rowIndex, realmGet$onhandRestrictedQuantity, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.W, rowIndex, false);
             }
-            double realmGet$factor2 = ((r3) object).b();
+            double realmGet$factor2 = ((app_group_SampleGroupRealmProxyInterface) object).b();
             Table.nativeSetDouble(tableNativePtr, columnInfo.X, rowIndex, realmGet$factor2, false);
-            String realmGet$tariffCode = ((r3) object).L0();
+            String realmGet$tariffCode = ((app_group_SampleGroupRealmProxyInterface) object).L0();
             if (realmGet$tariffCode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$tariffCode, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.Y, rowIndex, false);
             }
-            String realmGet$tariffDescription = ((r3) object).K0();
+            String realmGet$tariffDescription = ((app_group_SampleGroupRealmProxyInterface) object).K0();
             if (realmGet$tariffDescription != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$tariffDescription, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
             }
-            String realmGet$departmentCode = ((r3) object).J0();
+            String realmGet$departmentCode = ((app_group_SampleGroupRealmProxyInterface) object).J0();
             if (realmGet$departmentCode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.a0, rowIndex, realmGet$departmentCode, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.a0, rowIndex, false);
             }
-            String realmGet$shelf = ((r3) object).a1();
+            String realmGet$shelf = ((app_group_SampleGroupRealmProxyInterface) object).a1();
             if (realmGet$shelf != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.b0, rowIndex, realmGet$shelf, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.b0, rowIndex, false);
             }
             OsList storagesOsList = new OsList(table.u(rowIndex), columnInfo.c0);
-            RealmList<OrderAdjustment> storagesList = ((r3) object).V0();
+            RealmList<OrderAdjustment> storagesList = ((app_group_SampleGroupRealmProxyInterface) object).V0();
             if (storagesList != null && storagesList.size() == storagesOsList.W()) {
                 int objectCount = storagesList.size();
                 for (int i = 0; i < objectCount; i++) {
@@ -2388,9 +2388,9 @@ public class q3 extends SampleGroup
                     }
                 }
             }
-            boolean realmGet$isEnabled = ((r3) object).W0();
+            boolean realmGet$isEnabled = ((app_group_SampleGroupRealmProxyInterface) object).W0();
             Table.nativeSetBoolean(tableNativePtr, columnInfo.d0, rowIndex, realmGet$isEnabled, false);
-            Date realmGet$modifiedDate = ((r3) object).H();
+            Date realmGet$modifiedDate = ((app_group_SampleGroupRealmProxyInterface) object).H();
             if (realmGet$modifiedDate != null) {
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.e0, rowIndex, realmGet$modifiedDate.getTime(), false);
             } else {
@@ -2422,62 +2422,62 @@ public class q3 extends SampleGroup
                 cachedObject.a = currentDepth;
             }
         }
-        unmanagedObject.c(((r3) realmObject).d());
-        unmanagedObject.x(((r3) realmObject).O0());
-        unmanagedObject.x0(((r3) realmObject).s0());
-        unmanagedObject.w(((r3) realmObject).o());
-        unmanagedObject.t0(((r3) realmObject).n0());
-        unmanagedObject.l0(((r3) realmObject).Z0());
-        unmanagedObject.e(((r3) realmObject).f());
-        unmanagedObject.h(((r3) realmObject).g());
-        unmanagedObject.e1(((r3) realmObject).q());
-        unmanagedObject.A0(((r3) realmObject).F0());
-        unmanagedObject.y0(((r3) realmObject).D0());
-        unmanagedObject.k0(((r3) realmObject).g0());
-        unmanagedObject.l(((r3) realmObject).n());
-        unmanagedObject.Z(((r3) realmObject).R());
-        unmanagedObject.r0(((r3) realmObject).v0());
-        unmanagedObject.T0(((r3) realmObject).z0());
-        unmanagedObject.a0(((r3) realmObject).c0());
-        unmanagedObject.M(((r3) realmObject).E());
-        unmanagedObject.S0(((r3) realmObject).V());
-        unmanagedObject.A(((r3) realmObject).O());
-        unmanagedObject.e0(((r3) realmObject).P());
-        unmanagedObject.C(((r3) realmObject).B());
-        unmanagedObject.I(((r3) realmObject).D());
-        unmanagedObject.d1(((r3) realmObject).X0());
-        unmanagedObject.h0(((r3) realmObject).b0());
-        unmanagedObject.T(((r3) realmObject).d0());
-        unmanagedObject.N(((r3) realmObject).w0());
-        unmanagedObject.K(((r3) realmObject).G());
-        unmanagedObject.q0(((r3) realmObject).o0());
-        unmanagedObject.k(((r3) realmObject).j());
-        unmanagedObject.i(((r3) realmObject).p());
-        unmanagedObject.m(((r3) realmObject).r());
-        unmanagedObject.i1(((r3) realmObject).s());
-        unmanagedObject.u0(((r3) realmObject).m0());
-        unmanagedObject.X(((r3) realmObject).Y());
-        unmanagedObject.M0(((r3) realmObject).P0());
-        unmanagedObject.Q(((r3) realmObject).W());
-        unmanagedObject.E0(((r3) realmObject).y());
-        unmanagedObject.H0(((r3) realmObject).B0());
-        unmanagedObject.S(((r3) realmObject).U());
-        unmanagedObject.f0(((r3) realmObject).i0());
-        unmanagedObject.t(((r3) realmObject).v());
-        unmanagedObject.z(((r3) realmObject).F());
-        unmanagedObject.b1(((r3) realmObject).L());
-        unmanagedObject.j0(((r3) realmObject).u());
-        unmanagedObject.a(((r3) realmObject).b());
-        unmanagedObject.G0(((r3) realmObject).L0());
-        unmanagedObject.p0(((r3) realmObject).K0());
-        unmanagedObject.C0(((r3) realmObject).J0());
-        unmanagedObject.N0(((r3) realmObject).a1());
+        unmanagedObject.c(((app_group_SampleGroupRealmProxyInterface) realmObject).d());
+        unmanagedObject.x(((app_group_SampleGroupRealmProxyInterface) realmObject).O0());
+        unmanagedObject.x0(((app_group_SampleGroupRealmProxyInterface) realmObject).s0());
+        unmanagedObject.w(((app_group_SampleGroupRealmProxyInterface) realmObject).o());
+        unmanagedObject.t0(((app_group_SampleGroupRealmProxyInterface) realmObject).n0());
+        unmanagedObject.l0(((app_group_SampleGroupRealmProxyInterface) realmObject).Z0());
+        unmanagedObject.e(((app_group_SampleGroupRealmProxyInterface) realmObject).f());
+        unmanagedObject.h(((app_group_SampleGroupRealmProxyInterface) realmObject).g());
+        unmanagedObject.e1(((app_group_SampleGroupRealmProxyInterface) realmObject).q());
+        unmanagedObject.A0(((app_group_SampleGroupRealmProxyInterface) realmObject).F0());
+        unmanagedObject.y0(((app_group_SampleGroupRealmProxyInterface) realmObject).D0());
+        unmanagedObject.k0(((app_group_SampleGroupRealmProxyInterface) realmObject).g0());
+        unmanagedObject.l(((app_group_SampleGroupRealmProxyInterface) realmObject).n());
+        unmanagedObject.Z(((app_group_SampleGroupRealmProxyInterface) realmObject).R());
+        unmanagedObject.r0(((app_group_SampleGroupRealmProxyInterface) realmObject).v0());
+        unmanagedObject.T0(((app_group_SampleGroupRealmProxyInterface) realmObject).z0());
+        unmanagedObject.a0(((app_group_SampleGroupRealmProxyInterface) realmObject).c0());
+        unmanagedObject.M(((app_group_SampleGroupRealmProxyInterface) realmObject).E());
+        unmanagedObject.S0(((app_group_SampleGroupRealmProxyInterface) realmObject).V());
+        unmanagedObject.A(((app_group_SampleGroupRealmProxyInterface) realmObject).O());
+        unmanagedObject.e0(((app_group_SampleGroupRealmProxyInterface) realmObject).P());
+        unmanagedObject.C(((app_group_SampleGroupRealmProxyInterface) realmObject).B());
+        unmanagedObject.I(((app_group_SampleGroupRealmProxyInterface) realmObject).D());
+        unmanagedObject.d1(((app_group_SampleGroupRealmProxyInterface) realmObject).X0());
+        unmanagedObject.h0(((app_group_SampleGroupRealmProxyInterface) realmObject).b0());
+        unmanagedObject.T(((app_group_SampleGroupRealmProxyInterface) realmObject).d0());
+        unmanagedObject.N(((app_group_SampleGroupRealmProxyInterface) realmObject).w0());
+        unmanagedObject.K(((app_group_SampleGroupRealmProxyInterface) realmObject).G());
+        unmanagedObject.q0(((app_group_SampleGroupRealmProxyInterface) realmObject).o0());
+        unmanagedObject.k(((app_group_SampleGroupRealmProxyInterface) realmObject).j());
+        unmanagedObject.i(((app_group_SampleGroupRealmProxyInterface) realmObject).p());
+        unmanagedObject.m(((app_group_SampleGroupRealmProxyInterface) realmObject).r());
+        unmanagedObject.i1(((app_group_SampleGroupRealmProxyInterface) realmObject).s());
+        unmanagedObject.u0(((app_group_SampleGroupRealmProxyInterface) realmObject).m0());
+        unmanagedObject.X(((app_group_SampleGroupRealmProxyInterface) realmObject).Y());
+        unmanagedObject.M0(((app_group_SampleGroupRealmProxyInterface) realmObject).P0());
+        unmanagedObject.Q(((app_group_SampleGroupRealmProxyInterface) realmObject).W());
+        unmanagedObject.E0(((app_group_SampleGroupRealmProxyInterface) realmObject).y());
+        unmanagedObject.H0(((app_group_SampleGroupRealmProxyInterface) realmObject).B0());
+        unmanagedObject.S(((app_group_SampleGroupRealmProxyInterface) realmObject).U());
+        unmanagedObject.f0(((app_group_SampleGroupRealmProxyInterface) realmObject).i0());
+        unmanagedObject.t(((app_group_SampleGroupRealmProxyInterface) realmObject).v());
+        unmanagedObject.z(((app_group_SampleGroupRealmProxyInterface) realmObject).F());
+        unmanagedObject.b1(((app_group_SampleGroupRealmProxyInterface) realmObject).L());
+        unmanagedObject.j0(((app_group_SampleGroupRealmProxyInterface) realmObject).u());
+        unmanagedObject.a(((app_group_SampleGroupRealmProxyInterface) realmObject).b());
+        unmanagedObject.G0(((app_group_SampleGroupRealmProxyInterface) realmObject).L0());
+        unmanagedObject.p0(((app_group_SampleGroupRealmProxyInterface) realmObject).K0());
+        unmanagedObject.C0(((app_group_SampleGroupRealmProxyInterface) realmObject).J0());
+        unmanagedObject.N0(((app_group_SampleGroupRealmProxyInterface) realmObject).a1());
 
         // Create unmanaged copy of the linked objects.
         if (currentDepth == maxDepth) {
             unmanagedObject.R0(null);
         } else {
-            RealmList<OrderAdjustment> storagesList = ((r3) realmObject).V0();
+            RealmList<OrderAdjustment> storagesList = ((app_group_SampleGroupRealmProxyInterface) realmObject).V0();
             RealmList<OrderAdjustment> unmanagedstoragesList = new RealmList<OrderAdjustment>();
             // The empty list is attached before it is filled, so a cyclic reference through the
             // cache sees the same list instance.
@@ -2490,8 +2490,8 @@ public class q3 extends SampleGroup
             }
         }
 
-        unmanagedObject.U0(((r3) realmObject).W0());
-        unmanagedObject.J(((r3) realmObject).H());
+        unmanagedObject.U0(((app_group_SampleGroupRealmProxyInterface) realmObject).W0());
+        unmanagedObject.J(((app_group_SampleGroupRealmProxyInterface) realmObject).H());
         return unmanagedObject;
     }
 
@@ -2504,59 +2504,59 @@ public class q3 extends SampleGroup
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.p(columnInfo.e, ((r3) newObject).d());
-        builder.p(columnInfo.f, ((r3) newObject).O0());
-        builder.h(columnInfo.g, ((r3) newObject).s0());
-        builder.p(columnInfo.h, ((r3) newObject).o());
-        builder.p(columnInfo.i, ((r3) newObject).n0());
-        builder.p(columnInfo.j, ((r3) newObject).Z0());
-        builder.h(columnInfo.k, ((r3) newObject).f());
-        builder.p(columnInfo.l, ((r3) newObject).g());
-        builder.p(columnInfo.m, ((r3) newObject).q());
-        builder.p(columnInfo.n, ((r3) newObject).F0());
-        builder.p(columnInfo.o, ((r3) newObject).D0());
-        builder.p(columnInfo.p, ((r3) newObject).g0());
-        builder.p(columnInfo.q, ((r3) newObject).n());
-        builder.p(columnInfo.r, ((r3) newObject).R());
-        builder.d(columnInfo.s, ((r3) newObject).v0());
-        builder.d(columnInfo.t, ((r3) newObject).z0());
-        builder.d(columnInfo.u, ((r3) newObject).c0());
-        builder.d(columnInfo.v, ((r3) newObject).E());
-        builder.d(columnInfo.w, ((r3) newObject).V());
-        builder.d(columnInfo.x, ((r3) newObject).O());
-        builder.d(columnInfo.y, ((r3) newObject).P());
-        builder.d(columnInfo.z, ((r3) newObject).B());
-        builder.d(columnInfo.A, ((r3) newObject).D());
-        builder.d(columnInfo.B, ((r3) newObject).X0());
-        builder.d(columnInfo.C, ((r3) newObject).b0());
-        builder.d(columnInfo.D, ((r3) newObject).d0());
-        builder.p(columnInfo.E, ((r3) newObject).w0());
-        builder.p(columnInfo.F, ((r3) newObject).G());
-        builder.p(columnInfo.G, ((r3) newObject).o0());
-        builder.p(columnInfo.H, ((r3) newObject).j());
-        builder.p(columnInfo.I, ((r3) newObject).p());
-        builder.p(columnInfo.J, ((r3) newObject).r());
-        builder.b(columnInfo.K, ((r3) newObject).s());
-        builder.p(columnInfo.L, ((r3) newObject).m0());
-        builder.p(columnInfo.M, ((r3) newObject).Y());
-        builder.d(columnInfo.N, ((r3) newObject).P0());
-        builder.d(columnInfo.O, ((r3) newObject).W());
-        builder.p(columnInfo.P, ((r3) newObject).y());
-        builder.p(columnInfo.Q, ((r3) newObject).B0());
-        builder.p(columnInfo.R, ((r3) newObject).U());
-        builder.c(columnInfo.S, ((r3) newObject).i0());
-        builder.p(columnInfo.T, ((r3) newObject).v());
-        builder.c(columnInfo.U, ((r3) newObject).F());
-        builder.d(columnInfo.V, ((r3) newObject).L());
-        builder.d(columnInfo.W, ((r3) newObject).u());
-        builder.d(columnInfo.X, ((r3) newObject).b());
-        builder.p(columnInfo.Y, ((r3) newObject).L0());
-        builder.p(columnInfo.Z, ((r3) newObject).K0());
-        builder.p(columnInfo.a0, ((r3) newObject).J0());
-        builder.p(columnInfo.b0, ((r3) newObject).a1());
+        builder.p(columnInfo.e, ((app_group_SampleGroupRealmProxyInterface) newObject).d());
+        builder.p(columnInfo.f, ((app_group_SampleGroupRealmProxyInterface) newObject).O0());
+        builder.h(columnInfo.g, ((app_group_SampleGroupRealmProxyInterface) newObject).s0());
+        builder.p(columnInfo.h, ((app_group_SampleGroupRealmProxyInterface) newObject).o());
+        builder.p(columnInfo.i, ((app_group_SampleGroupRealmProxyInterface) newObject).n0());
+        builder.p(columnInfo.j, ((app_group_SampleGroupRealmProxyInterface) newObject).Z0());
+        builder.h(columnInfo.k, ((app_group_SampleGroupRealmProxyInterface) newObject).f());
+        builder.p(columnInfo.l, ((app_group_SampleGroupRealmProxyInterface) newObject).g());
+        builder.p(columnInfo.m, ((app_group_SampleGroupRealmProxyInterface) newObject).q());
+        builder.p(columnInfo.n, ((app_group_SampleGroupRealmProxyInterface) newObject).F0());
+        builder.p(columnInfo.o, ((app_group_SampleGroupRealmProxyInterface) newObject).D0());
+        builder.p(columnInfo.p, ((app_group_SampleGroupRealmProxyInterface) newObject).g0());
+        builder.p(columnInfo.q, ((app_group_SampleGroupRealmProxyInterface) newObject).n());
+        builder.p(columnInfo.r, ((app_group_SampleGroupRealmProxyInterface) newObject).R());
+        builder.d(columnInfo.s, ((app_group_SampleGroupRealmProxyInterface) newObject).v0());
+        builder.d(columnInfo.t, ((app_group_SampleGroupRealmProxyInterface) newObject).z0());
+        builder.d(columnInfo.u, ((app_group_SampleGroupRealmProxyInterface) newObject).c0());
+        builder.d(columnInfo.v, ((app_group_SampleGroupRealmProxyInterface) newObject).E());
+        builder.d(columnInfo.w, ((app_group_SampleGroupRealmProxyInterface) newObject).V());
+        builder.d(columnInfo.x, ((app_group_SampleGroupRealmProxyInterface) newObject).O());
+        builder.d(columnInfo.y, ((app_group_SampleGroupRealmProxyInterface) newObject).P());
+        builder.d(columnInfo.z, ((app_group_SampleGroupRealmProxyInterface) newObject).B());
+        builder.d(columnInfo.A, ((app_group_SampleGroupRealmProxyInterface) newObject).D());
+        builder.d(columnInfo.B, ((app_group_SampleGroupRealmProxyInterface) newObject).X0());
+        builder.d(columnInfo.C, ((app_group_SampleGroupRealmProxyInterface) newObject).b0());
+        builder.d(columnInfo.D, ((app_group_SampleGroupRealmProxyInterface) newObject).d0());
+        builder.p(columnInfo.E, ((app_group_SampleGroupRealmProxyInterface) newObject).w0());
+        builder.p(columnInfo.F, ((app_group_SampleGroupRealmProxyInterface) newObject).G());
+        builder.p(columnInfo.G, ((app_group_SampleGroupRealmProxyInterface) newObject).o0());
+        builder.p(columnInfo.H, ((app_group_SampleGroupRealmProxyInterface) newObject).j());
+        builder.p(columnInfo.I, ((app_group_SampleGroupRealmProxyInterface) newObject).p());
+        builder.p(columnInfo.J, ((app_group_SampleGroupRealmProxyInterface) newObject).r());
+        builder.b(columnInfo.K, ((app_group_SampleGroupRealmProxyInterface) newObject).s());
+        builder.p(columnInfo.L, ((app_group_SampleGroupRealmProxyInterface) newObject).m0());
+        builder.p(columnInfo.M, ((app_group_SampleGroupRealmProxyInterface) newObject).Y());
+        builder.d(columnInfo.N, ((app_group_SampleGroupRealmProxyInterface) newObject).P0());
+        builder.d(columnInfo.O, ((app_group_SampleGroupRealmProxyInterface) newObject).W());
+        builder.p(columnInfo.P, ((app_group_SampleGroupRealmProxyInterface) newObject).y());
+        builder.p(columnInfo.Q, ((app_group_SampleGroupRealmProxyInterface) newObject).B0());
+        builder.p(columnInfo.R, ((app_group_SampleGroupRealmProxyInterface) newObject).U());
+        builder.c(columnInfo.S, ((app_group_SampleGroupRealmProxyInterface) newObject).i0());
+        builder.p(columnInfo.T, ((app_group_SampleGroupRealmProxyInterface) newObject).v());
+        builder.c(columnInfo.U, ((app_group_SampleGroupRealmProxyInterface) newObject).F());
+        builder.d(columnInfo.V, ((app_group_SampleGroupRealmProxyInterface) newObject).L());
+        builder.d(columnInfo.W, ((app_group_SampleGroupRealmProxyInterface) newObject).u());
+        builder.d(columnInfo.X, ((app_group_SampleGroupRealmProxyInterface) newObject).b());
+        builder.p(columnInfo.Y, ((app_group_SampleGroupRealmProxyInterface) newObject).L0());
+        builder.p(columnInfo.Z, ((app_group_SampleGroupRealmProxyInterface) newObject).K0());
+        builder.p(columnInfo.a0, ((app_group_SampleGroupRealmProxyInterface) newObject).J0());
+        builder.p(columnInfo.b0, ((app_group_SampleGroupRealmProxyInterface) newObject).a1());
 
         // Add 'object reference' field
-        RealmList<OrderAdjustment> storagesList = ((r3) newObject).V0();
+        RealmList<OrderAdjustment> storagesList = ((app_group_SampleGroupRealmProxyInterface) newObject).V0();
         if (storagesList != null) {
             RealmList<OrderAdjustment> storagesManagedCopy = new RealmList<OrderAdjustment>();
             for (int i = 0; i < storagesList.size(); i++) {
@@ -2576,8 +2576,8 @@ public class q3 extends SampleGroup
             // old items.
             builder.o(columnInfo.c0, new RealmList<OrderAdjustment>());
         }
-        builder.b(columnInfo.d0, ((r3) newObject).W0());
-        builder.c(columnInfo.e0, ((r3) newObject).H());
+        builder.b(columnInfo.d0, ((app_group_SampleGroupRealmProxyInterface) newObject).W0());
+        builder.c(columnInfo.e0, ((app_group_SampleGroupRealmProxyInterface) newObject).H());
 
         // All values, the list included, are written in this single call. Nothing reaches the row
         // before it.

@@ -22,7 +22,7 @@ import java.util.Set;
  * instead of the model's own fields, so the model fields are unused while the object is managed.
  */
 public class y0 extends ReceiveItem
-    implements RealmObjectProxy, z0 {
+    implements RealmObjectProxy, app_batch_model_ReceiveItemRealmProxyInterface {
 
     static final class ReceiveItemColumnInfo extends ColumnInfo {
         long uidIndex;

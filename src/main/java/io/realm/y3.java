@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class y3 extends OrderAdjustment
-        implements RealmObjectProxy, z3 {
+        implements RealmObjectProxy, app_group_OrderAdjustmentRealmProxyInterface {
 
     // Column keys of the StorageInfo table.
     static final class a_2 extends ColumnInfo {
@@ -87,7 +87,7 @@ public class y3 extends OrderAdjustment
     }
 
     @Override
-    public String d() {
+    public String realmGet$uuid() {
         // Checks the Realm is usable on this thread before reading, so a closed or wrong-thread
         // Realm throws instead of reading a stale row.
         i.e().d();
@@ -95,7 +95,7 @@ public class y3 extends OrderAdjustment
     }
 
     @Override
-    public void c(String value) {
+    public void realmSet$uuid(String value) {
         // uid is the primary key, so a managed object refuses any change; while the proxy is still
         // being built the call does nothing.
         if(!i.g()) {
@@ -105,13 +105,13 @@ public class y3 extends OrderAdjustment
     }
 
     @Override
-    public long E() {
+    public long realmGet$storageId() {
         i.e().d();
         return i.f().getLong(h.f);
     }
 
     @Override
-    public void C(long value) {
+    public void realmSet$storageId(long value) {
         // During construction (g true) a value is written only when c allows it, as a default
         // without a change notification; otherwise the Realm is checked and the row written at
         // once.
@@ -127,13 +127,13 @@ public class y3 extends OrderAdjustment
     }
 
     @Override
-    public String J() {
+    public String realmGet$storageKey() {
         i.e().d();
         return i.f().getString(h.g);
     }
 
     @Override
-    public void H(String value) {
+    public void realmSet$storageKey(String value) {
         if (i.g()) {
             if (i.c()) {
                 final Row row = i.f();
@@ -156,13 +156,13 @@ public class y3 extends OrderAdjustment
     }
 
     @Override
-    public String I() {
+    public String realmGet$storageLabel() {
         i.e().d();
         return i.f().getString(h.h);
     }
 
     @Override
-    public void D(String value) {
+    public void realmSet$storageLabel(String value) {
         if (i.g()) {
             if (i.c()) {
                 final Row row = i.f();
@@ -183,13 +183,13 @@ public class y3 extends OrderAdjustment
     }
 
     @Override
-    public double n() {
+    public double realmGet$amount() {
         i.e().d();
         return i.f().getDouble(h.i);
     }
 
     @Override
-    public void l(double value) {
+    public void realmSet$amount(double value) {
         if (i.g()) {
             if (i.c()) {
                 final Row row = i.f();
@@ -202,13 +202,13 @@ public class y3 extends OrderAdjustment
     }
 
     @Override
-    public boolean b() {
+    public boolean realmGet$applied() {
         i.e().d();
         return i.f().getBoolean(h.j);
     }
 
     @Override
-    public void a(boolean value) {
+    public void realmSet$applied(boolean value) {
         if (i.g()) {
             if (i.c()) {
                 final Row row = i.f();

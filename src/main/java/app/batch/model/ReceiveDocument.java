@@ -3,14 +3,14 @@ package app.batch.model;
 import app.common.LogTags;
 
 import io.realm.RealmModel;
-import io.realm.x0;
+import io.realm.app_batch_model_ReceiveDocumentRealmProxyInterface;
 
 import java.util.Date;
 
 /**
  * A document attached to a receive session, keyed by uid.
  */
-public class ReceiveDocument implements RealmModel, x0 {
+public class ReceiveDocument implements RealmModel, app_batch_model_ReceiveDocumentRealmProxyInterface {
     private String uid;
     private Long id;
     private String label;
@@ -69,99 +69,99 @@ public class ReceiveDocument implements RealmModel, x0 {
      * The update date is set from the create date, so a new document starts with both dates equal.
      */
     public ReceiveDocument(String uid, Long id, long totalCount, long version, String label) {
-        c(uid);
-        O(id);
-        W(totalCount);
-        t(version);
-        R(label);
-        H(new Date());
-        x(N());
+        realmSet$uid(uid);
+        realmSet$id(id);
+        realmSet$totalCount(totalCount);
+        realmSet$version(version);
+        realmSet$label(label);
+        realmSet$createDate(new Date());
+        realmSet$updateDate(realmGet$createDate());
     }
 
     public ReceiveDocument() {
     }
 
     public long getVersionCode() {
-        return p();
+        return realmGet$version();
     }
 
     public Long getId() {
-        return a();
+        return realmGet$id();
     }
 
     public long getTotalCount() {
-        return T();
+        return realmGet$totalCount();
     }
 
     // Realm field accessors
 
     @Override
-    public void H(Date createDate) {
+    public void realmSet$createDate(Date createDate) {
         this.createDate = createDate;
     }
 
     @Override
-    public Date J() {
+    public Date realmGet$updateDate() {
         return this.updateDate;
     }
 
     @Override
-    public Date N() {
+    public Date realmGet$createDate() {
         return this.createDate;
     }
 
     @Override
-    public void O(Long id) {
+    public void realmSet$id(Long id) {
         this.id = id;
     }
 
     @Override
-    public String Q() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public void R(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public long T() {
+    public long realmGet$totalCount() {
         return totalCount;
     }
 
     @Override
-    public void W(long totalCount) {
+    public void realmSet$totalCount(long totalCount) {
         this.totalCount = totalCount;
     }
 
     @Override
-    public Long a() {
+    public Long realmGet$id() {
         return id;
     }
 
     @Override
-    public void c(String uid) {
+    public void realmSet$uid(String uid) {
         this.uid = uid;
     }
 
     @Override
-    public String d() {
+    public String realmGet$uid() {
         return uid;
     }
 
     @Override
-    public long p() {
+    public long realmGet$version() {
         return version;
     }
 
     @Override
-    public void t(long version) {
+    public void realmSet$version(long version) {
         this.version = version;
     }
 
     @Override
-    public void x(Date updateDate) {
+    public void realmSet$updateDate(Date updateDate) {
         this.updateDate = updateDate;
     }
 }

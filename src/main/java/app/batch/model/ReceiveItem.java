@@ -11,7 +11,7 @@ import app.item.StockType;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
-import io.realm.z0;
+import io.realm.app_batch_model_ReceiveItemRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
@@ -21,7 +21,7 @@ import java.util.UUID;
  * A counted line in a receive session; the type label "Pack Label" marks a pack entry, and any
  * other value marks an item code entry.
  */
-public class ReceiveItem implements RealmModel, FullItem, z0 {
+public class ReceiveItem implements RealmModel, FullItem, app_batch_model_ReceiveItemRealmProxyInterface {
     @PrimaryKey
     private String uid;
     private Long id;
@@ -59,13 +59,13 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
     }
 
     /**
-     * Sets the uid and reference before K() stores the object; every later setter acts on the
-     * object K() returns, not on the local copy.
+     * Sets the uid and reference before copyToRealm stores the object; every later setter acts on the
+     * object copyToRealm returns, not on the local copy.
      */
     public static ReceiveItem create(Realm realm, String countedUid, ItemDetails itemDetails, boolean trackByLabel, String labelName) {
         ReceiveItem item = new ReceiveItem();
-        item.c(UUID.randomUUID().toString());
-        item.R(countedUid);
+        item.realmSet$uid(UUID.randomUUID().toString());
+        item.realmSet$reference(countedUid);
 
         item = realm.copyToRealm(item);
         item.setBaseItem(itemDetails);
@@ -277,7 +277,7 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
      * does not store anything in Realm.
      */
     public ReceiveItem(ItemDetails itemDetails, String countedUid, boolean trackByLabel, String labelName) {
-        c(UUID.randomUUID().toString());
+        realmSet$uid(UUID.randomUUID().toString());
         setBaseItem(itemDetails);
         setItemLabels(itemDetails);
         setAddress(itemDetails);
@@ -297,45 +297,45 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
     public ReceiveItem(String uid, Long id, long quantity, long itemId, int stockType, String fullName, String shortName, String description, String note,
                        boolean packLabel, String label, String tag, Date date, String line1, String city, String zip, String name, String code, Long labelId,
                        String serialNumber, String serialLabel, double price, String value, String typeLabel, String reference) {
-        this.c(uid);
-        this.O(id);
-        this.W(quantity);
-        this.e(itemId);
-        this.w(stockType);
-        this.K(fullName);
-        this.h(shortName);
-        this.z(description);
-        this.P(note);
-        this.S(packLabel);
-        this.b0(label);
-        this.t(tag);
-        this.V(date);
-        this.k(line1);
-        this.i(city);
-        this.m(zip);
-        this.a0(name);
-        this.d0(code);
-        this.p0(labelId);
-        this.m0(serialNumber);
-        this.n0(serialLabel);
-        this.l(price);
-        this.i0(value);
-        this.j0(typeLabel);
-        this.H(new Date());
-        this.x(N());
-        this.R(reference);
+        this.realmSet$uid(uid);
+        this.realmSet$id(id);
+        this.realmSet$quantity(quantity);
+        this.realmSet$itemId(itemId);
+        this.realmSet$stockType(stockType);
+        this.realmSet$fullName(fullName);
+        this.realmSet$shortName(shortName);
+        this.realmSet$description(description);
+        this.realmSet$note(note);
+        this.realmSet$packLabel(packLabel);
+        this.realmSet$label(label);
+        this.realmSet$tag(tag);
+        this.realmSet$date(date);
+        this.realmSet$line1(line1);
+        this.realmSet$city(city);
+        this.realmSet$zip(zip);
+        this.realmSet$name(name);
+        this.realmSet$code(code);
+        this.realmSet$labelId(labelId);
+        this.realmSet$serialNumber(serialNumber);
+        this.realmSet$serialLabel(serialLabel);
+        this.realmSet$price(price);
+        this.realmSet$value(value);
+        this.realmSet$typeLabel(typeLabel);
+        this.realmSet$createDate(new Date());
+        this.realmSet$updateDate(realmGet$createDate());
+        this.realmSet$reference(reference);
     }
 
     public void initCreateDate(Date date) {
-        H(date);
+        realmSet$createDate(date);
     }
 
     public void initUpdateDate(Date date) {
-        x(date);
+        realmSet$updateDate(date);
     }
 
     public void setReferenceText(String uid) {
-        R(uid);
+        realmSet$reference(uid);
     }
 
     /**
@@ -343,11 +343,11 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
      */
     public void setItemLabels(ItemLabels itemLabels) {
         if (itemLabels == null) {
-            a0(null);
-            d0(null);
+            realmSet$name(null);
+            realmSet$code(null);
         } else {
-            a0(itemLabels.getName());
-            d0(itemLabels.getCode());
+            realmSet$name(itemLabels.getName());
+            realmSet$code(itemLabels.getCode());
         }
     }
 
@@ -356,13 +356,13 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
      */
     public void setAddress(Address address) {
         if (address == null) {
-            k(null);
-            i(null);
-            m(null);
+            realmSet$line1(null);
+            realmSet$city(null);
+            realmSet$zip(null);
         } else {
-            k(address.getLine1());
-            i(address.getCity());
-            m(address.getZip());
+            realmSet$line1(address.getLine1());
+            realmSet$city(address.getCity());
+            realmSet$zip(address.getZip());
         }
     }
 
@@ -371,13 +371,13 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
      */
     public void setDatedEntry(DatedEntry datedEntry) {
         if (datedEntry == null) {
-            b0(null);
-            V(null);
-            t(null);
+            realmSet$label(null);
+            realmSet$date(null);
+            realmSet$tag(null);
         } else {
-            b0(datedEntry.getLabel());
-            V(datedEntry.getDate2());
-            t(datedEntry.getTag());
+            realmSet$label(datedEntry.getLabel());
+            realmSet$date(datedEntry.getDate2());
+            realmSet$tag(datedEntry.getTag());
         }
     }
 
@@ -385,111 +385,111 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
      * Unlike the other setters, this has no null check, so baseItem must not be null.
      */
     public void setBaseItem(BaseItem baseItem) {
-        e(baseItem.getItemId());
-        h(baseItem.getShortName());
-        K(baseItem.getFullName());
-        P(baseItem.getNote());
+        realmSet$itemId(baseItem.getItemId());
+        realmSet$shortName(baseItem.getShortName());
+        realmSet$fullName(baseItem.getFullName());
+        realmSet$note(baseItem.getNote());
     }
 
     public void setTypeLabelText(String label) {
-        j0(label);
+        realmSet$typeLabel(label);
     }
 
     public String getTypeLabel() {
-        return g0();
+        return realmGet$typeLabel();
     }
 
     public double getQuantity() {
-        return n();
+        return realmGet$price();
     }
 
     // The names the bulk transfer screens, presenter and mappers use, over the fields that hold
-    // those columns (io.realm.y0): n() = quantity, l0() = scanCode, g0() = scanType, T() = sessionId,
-    // o0() = cellId, h0() = cellUnit, k0() = cellOutletId; the uid is the line's key.
+    // those columns (io.realm.y0): realmGet$price() = quantity, realmGet$value() = scanCode, realmGet$typeLabel() = scanType, realmGet$quantity() = sessionId,
+    // realmGet$labelId() = cellId, realmGet$serialNumber() = cellUnit, realmGet$serialLabel() = cellOutletId; the uid is the line's key.
     public String getId() {
-        return d();
+        return realmGet$uid();
     }
 
     public String getItemKey() {
-        return d();
+        return realmGet$uid();
     }
 
     public String getItemCode() {
-        return g();
+        return realmGet$shortName();
     }
 
     public String getItemName() {
-        return G();
+        return realmGet$fullName();
     }
 
     public String getScanCode() {
-        return l0();
+        return realmGet$value();
     }
 
     public String getPackLabel() {
-        return l0();
+        return realmGet$value();
     }
 
     public String getLabelText() {
-        return g0();
+        return realmGet$typeLabel();
     }
 
     public String getType() {
-        return g0();
+        return realmGet$typeLabel();
     }
 
     public String getReceiveType() {
-        return g0();
+        return realmGet$typeLabel();
     }
 
     public void setItemCode(String scanCode) {
-        i0(scanCode);
+        realmSet$value(scanCode);
     }
 
     public void setScanType(String scanType) {
-        j0(scanType);
+        realmSet$typeLabel(scanType);
     }
 
     public void setQuantity(double quantity) {
-        l(quantity);
+        realmSet$price(quantity);
     }
 
     public void setLastModified(Date date) {
-        x(date);
+        realmSet$updateDate(date);
     }
 
     public long getSessionId() {
-        return T();
+        return realmGet$quantity();
     }
 
     public Long buildResult() {
-        return o0();
+        return realmGet$labelId();
     }
 
     public String getUnit() {
-        return h0();
+        return realmGet$serialNumber();
     }
 
     public String getCellOutletId() {
-        return k0();
+        return realmGet$serialLabel();
     }
 
     public Long getRecordId() {
-        return a();
+        return realmGet$id();
     }
 
     @Override
     public String getShortName() {
-        return g();
+        return realmGet$shortName();
     }
 
     public String getUid() {
-        return d();
+        return realmGet$uid();
     }
 
     @Override
     public long getItemId() {
-        return f();
+        return realmGet$itemId();
     }
 
     /**
@@ -498,374 +498,374 @@ public class ReceiveItem implements RealmModel, FullItem, z0 {
      */
     @Override
     public boolean isBatch() {
-        return U();
+        return realmGet$packLabel();
     }
 
     @Override
     public StockType getItemType() {
-        return StockType.getEnum(u());
+        return StockType.getEnum(realmGet$stockType());
     }
 
     @Override
     public String getFullName() {
-        return G();
+        return realmGet$fullName();
     }
 
     @Override
     public String getDescription() {
-        return F();
+        return realmGet$description();
     }
 
     @Override
     public String getLine1() {
-        return j();
+        return realmGet$line1();
     }
 
     @Override
     public String getZip() {
-        return r();
+        return realmGet$zip();
     }
 
     @Override
     public String getNote() {
-        return L();
+        return realmGet$note();
     }
 
     @Override
     public Date getDate2() {
-        return c0();
+        return realmGet$date();
     }
 
     @Override
     public String getCode() {
-        return Z();
+        return realmGet$code();
     }
 
     @Override
     public String getTag() {
-        return v();
+        return realmGet$tag();
     }
 
     @Override
     public String getLabel() {
-        return e0();
+        return realmGet$label();
     }
 
     @Override
     public String getCity() {
-        return p();
+        return realmGet$city();
     }
 
     @Override
     public String getName() {
-        return f0();
+        return realmGet$name();
     }
 
     public void setValueText(String valueText) {
-        i0(valueText);
+        realmSet$value(valueText);
     }
 
     public void setStockTypeId(int stockTypeId) {
-        w(stockTypeId);
+        realmSet$stockType(stockTypeId);
     }
 
     public void setPriceValue(double price) {
-        l(price);
+        realmSet$price(price);
     }
 
     public String getValue() {
-        return l0();
+        return realmGet$value();
     }
 
     public Long getLabelId() {
-        return o0();
+        return realmGet$labelId();
     }
 
     public String getSerialLabel() {
-        return k0();
+        return realmGet$serialLabel();
     }
 
     public String getSerialNumber() {
-        return h0();
+        return realmGet$serialNumber();
     }
 
     public Long getIdValue() {
-        return a();
+        return realmGet$id();
     }
 
     public double getPrice() {
-        return n();
+        return realmGet$price();
     }
 
     // Realm field accessors
 
     @Override
-    public String F() {
+    public String realmGet$description() {
         return this.description;
     }
 
     @Override
-    public String G() {
+    public String realmGet$fullName() {
         return this.fullName;
     }
 
     @Override
-    public void H(Date createDate) {
+    public void realmSet$createDate(Date createDate) {
         this.createDate = createDate;
     }
 
     @Override
-    public Date J() {
+    public Date realmGet$updateDate() {
         return this.updateDate;
     }
 
     @Override
-    public void K(String fullName) {
+    public void realmSet$fullName(String fullName) {
         this.fullName = fullName;
     }
 
     @Override
-    public String L() {
+    public String realmGet$note() {
         return this.note;
     }
 
     @Override
-    public Date N() {
+    public Date realmGet$createDate() {
         return this.createDate;
     }
 
     @Override
-    public void O(Long id) {
+    public void realmSet$id(Long id) {
         this.id = id;
     }
 
     @Override
-    public void P(String note) {
+    public void realmSet$note(String note) {
         this.note = note;
     }
 
     @Override
-    public String Q() {
+    public String realmGet$reference() {
         return this.reference;
     }
 
     @Override
-    public void R(String reference) {
+    public void realmSet$reference(String reference) {
         this.reference = reference;
     }
 
     @Override
-    public void S(boolean packLabel) {
+    public void realmSet$packLabel(boolean packLabel) {
         this.packLabel = packLabel;
     }
 
     @Override
-    public long T() {
+    public long realmGet$quantity() {
         return this.quantity;
     }
 
     @Override
-    public boolean U() {
+    public boolean realmGet$packLabel() {
         return this.packLabel;
     }
 
     @Override
-    public void V(Date date) {
+    public void realmSet$date(Date date) {
         this.date = date;
     }
 
     @Override
-    public void W(long quantity) {
+    public void realmSet$quantity(long quantity) {
         this.quantity = quantity;
     }
 
     @Override
-    public String Z() {
+    public String realmGet$code() {
         return this.code;
     }
 
     @Override
-    public Long a() {
+    public Long realmGet$id() {
         return this.id;
     }
 
     @Override
-    public void a0(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void b0(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public void c(String uid) {
+    public void realmSet$uid(String uid) {
         this.uid = uid;
     }
 
     @Override
-    public Date c0() {
+    public Date realmGet$date() {
         return this.date;
     }
 
     @Override
-    public String d() {
+    public String realmGet$uid() {
         return this.uid;
     }
 
     @Override
-    public void d0(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public void e(long itemId) {
+    public void realmSet$itemId(long itemId) {
         this.itemId = itemId;
     }
 
     @Override
-    public String e0() {
+    public String realmGet$label() {
         return this.label;
     }
 
     @Override
-    public long f() {
+    public long realmGet$itemId() {
         return this.itemId;
     }
 
     @Override
-    public String f0() {
+    public String realmGet$name() {
         return this.name;
     }
 
     @Override
-    public String g() {
+    public String realmGet$shortName() {
         return this.shortName;
     }
 
     @Override
-    public String g0() {
+    public String realmGet$typeLabel() {
         return this.typeLabel;
     }
 
     @Override
-    public void h(String shortName) {
+    public void realmSet$shortName(String shortName) {
         this.shortName = shortName;
     }
 
     @Override
-    public String h0() {
+    public String realmGet$serialNumber() {
         return this.serialNumber;
     }
 
     @Override
-    public void i(String city) {
+    public void realmSet$city(String city) {
         this.city = city;
     }
 
     @Override
-    public void i0(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 
     @Override
-    public String j() {
+    public String realmGet$line1() {
         return this.line1;
     }
 
     @Override
-    public void j0(String typeLabel) {
+    public void realmSet$typeLabel(String typeLabel) {
         this.typeLabel = typeLabel;
     }
 
     @Override
-    public void k(String line1) {
+    public void realmSet$line1(String line1) {
         this.line1 = line1;
     }
 
     @Override
-    public String k0() {
+    public String realmGet$serialLabel() {
         return this.serialLabel;
     }
 
     @Override
-    public void l(double price) {
+    public void realmSet$price(double price) {
         this.price = price;
     }
 
     @Override
-    public String l0() {
+    public String realmGet$value() {
         return this.value;
     }
 
     @Override
-    public void m(String zip) {
+    public void realmSet$zip(String zip) {
         this.zip = zip;
     }
 
     @Override
-    public void m0(String serialNumber) {
+    public void realmSet$serialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
     }
 
     @Override
-    public double n() {
+    public double realmGet$price() {
         return this.price;
     }
 
     @Override
-    public void n0(String serialLabel) {
+    public void realmSet$serialLabel(String serialLabel) {
         this.serialLabel = serialLabel;
     }
 
     @Override
-    public Long o0() {
+    public Long realmGet$labelId() {
         return this.labelId;
     }
 
     @Override
-    public String p() {
+    public String realmGet$city() {
         return this.city;
     }
 
     @Override
-    public void p0(Long labelId) {
+    public void realmSet$labelId(Long labelId) {
         this.labelId = labelId;
     }
 
     @Override
-    public String r() {
+    public String realmGet$zip() {
         return this.zip;
     }
 
     @Override
-    public void t(String tag) {
+    public void realmSet$tag(String tag) {
         this.tag = tag;
     }
 
     @Override
-    public int u() {
+    public int realmGet$stockType() {
         return this.stockType;
     }
 
     @Override
-    public String v() {
+    public String realmGet$tag() {
         return this.tag;
     }
 
     @Override
-    public void w(int stockType) {
+    public void realmSet$stockType(int stockType) {
         this.stockType = stockType;
     }
 
     @Override
-    public void x(Date updateDate) {
+    public void realmSet$updateDate(Date updateDate) {
         this.updateDate = updateDate;
     }
 
     @Override
-    public void z(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 }

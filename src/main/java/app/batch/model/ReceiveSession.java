@@ -4,7 +4,7 @@ import app.common.LogTags;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
-import io.realm.b1;
+import io.realm.app_batch_model_ReceiveSessionRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.util.Date;
@@ -13,7 +13,7 @@ import java.util.Date;
  * A receive session that owns its items and documents; deleteWithChildren removes both lists
  * before removing the session itself.
  */
-public class ReceiveSession implements RealmModel, b1 {
+public class ReceiveSession implements RealmModel, app_batch_model_ReceiveSessionRealmProxyInterface {
     private String uid;
     private Long id;
     private String outletId;
@@ -141,8 +141,8 @@ public class ReceiveSession implements RealmModel, b1 {
             ReceiveSession session = withState(new ReceiveSession(uid, id, outletId, outletCode, outletName, terminalId, operator, items, documents, reference,
                     description, startDate, endDate));
             if (createDate != null) {
-                session.H(createDate);
-                session.x(createDate);
+                session.realmSet$createDate(createDate);
+                session.realmSet$updateDate(createDate);
             }
             return session;
         }
@@ -186,7 +186,7 @@ public class ReceiveSession implements RealmModel, b1 {
      */
     public RealmList<ReceiveItem> getNonPackItems() {
         RealmList<ReceiveItem> nonPackItems = new RealmList<>();
-        for (ReceiveItem item : (RealmList<ReceiveItem>) m0()) {
+        for (ReceiveItem item : (RealmList<ReceiveItem>) realmGet$items()) {
             // don't add pack label items
             if (!"Pack Label".equalsIgnoreCase(item.getTypeLabel())) nonPackItems.add(item);
         }
@@ -195,7 +195,7 @@ public class ReceiveSession implements RealmModel, b1 {
 
     public RealmList<ReceiveItem> getPackItems() {
         RealmList<ReceiveItem> packItems = new RealmList<>();
-        for (ReceiveItem item : (RealmList<ReceiveItem>) m0()) {
+        for (ReceiveItem item : (RealmList<ReceiveItem>) realmGet$items()) {
             // don't add non pack label items
             if ("Pack Label".equalsIgnoreCase(item.getTypeLabel())) packItems.add(item);
         }
@@ -206,7 +206,7 @@ public class ReceiveSession implements RealmModel, b1 {
     }
 
     public void setSessionStart(Date date) {
-        x0(date);
+        realmSet$startDate(date);
     }
 
     /**
@@ -214,57 +214,57 @@ public class ReceiveSession implements RealmModel, b1 {
      * session does not leave orphan rows behind.
      */
     public void deleteWithChildren() {
-        if (m0() != null && m0().isValid()) m0().deleteAllFromRealm();
-        if (r0() != null && r0().isValid()) r0().deleteAllFromRealm();
+        if (realmGet$items() != null && realmGet$items().isValid()) realmGet$items().deleteAllFromRealm();
+        if (realmGet$documents() != null && realmGet$documents().isValid()) realmGet$documents().deleteAllFromRealm();
         RealmObject.deleteFromRealm(this);
     }
 
     public Date getEndDate() {
-        return v0();
+        return realmGet$endDate();
     }
 
     public String getDescription() {
-        return P();
+        return realmGet$description();
     }
 
     public Date getStartDate() {
-        return t0();
+        return realmGet$startDate();
     }
 
     public String getReference() {
-        return w0();
+        return realmGet$reference();
     }
 
     public String getOutletCode() {
-        return l0();
+        return realmGet$outletCode();
     }
 
     public RealmList<ReceiveDocument> getDocuments() {
-        return r0();
+        return realmGet$documents();
     }
 
     public Long getId() {
-        return a();
+        return realmGet$id();
     }
 
     public RealmList<ReceiveItem> getItems() {
-        return m0();
+        return realmGet$items();
     }
 
     public String getOutletName() {
-        return g();
+        return realmGet$outletName();
     }
 
     public String getTerminalId() {
-        return p0();
+        return realmGet$terminalId();
     }
 
     public String getOperator() {
-        return q();
+        return realmGet$operator();
     }
 
     public String getOutletId() {
-        return s();
+        return realmGet$outletId();
     }
 
     /**
@@ -273,7 +273,7 @@ public class ReceiveSession implements RealmModel, b1 {
      */
     public double getPackLabelTotal() {
         double packItemsTotalPrice = 0;
-        for (ReceiveItem item : (RealmList<ReceiveItem>) m0()) {
+        for (ReceiveItem item : (RealmList<ReceiveItem>) realmGet$items()) {
             if ("Pack Label".equalsIgnoreCase(item.getTypeLabel())) packItemsTotalPrice += item.getPrice();
         }
 
@@ -286,7 +286,7 @@ public class ReceiveSession implements RealmModel, b1 {
      */
     public double getTotal() {
         double totalPrice = 0;
-        for (ReceiveItem item : (RealmList<ReceiveItem>) m0()) {
+        for (ReceiveItem item : (RealmList<ReceiveItem>) realmGet$items()) {
             totalPrice += item.getPrice();
         }
 
@@ -322,16 +322,16 @@ public class ReceiveSession implements RealmModel, b1 {
     }
 
     public String getOutlet() {
-        return l0();
+        return realmGet$outletCode();
     }
 
     public Date getCreateDate() {
-        return N();
+        return realmGet$createDate();
     }
 
     /** The session number ("# 12" in the listings): a draft's local id, then the server's. */
     public String getReferenceNo() {
-        return a() == null ? null : String.valueOf(a());
+        return realmGet$id() == null ? null : String.valueOf(realmGet$id());
     }
 
     public String getDocumentNo() {
@@ -339,11 +339,11 @@ public class ReceiveSession implements RealmModel, b1 {
     }
 
     public Date getDate() {
-        return N();
+        return realmGet$createDate();
     }
 
     public Date getDocumentDate() {
-        return N();
+        return realmGet$createDate();
     }
 
     public String getDocumentType() {
@@ -351,182 +351,182 @@ public class ReceiveSession implements RealmModel, b1 {
     }
 
     public String getUid() {
-        return d();
+        return realmGet$uid();
     }
 
     public ReceiveSession(String uid, Long id, String outletId, String outletCode, String outletName,
                           String terminalId, String operator, RealmList<ReceiveItem> items,
                           RealmList<ReceiveDocument> documents, String reference, String description, Date startDate, Date endDate) {
-        this.c(uid);
-        this.O(id);
-        this.B(outletId);
-        this.q0(outletCode);
-        this.h(outletName);
-        this.n0(terminalId);
-        this.o(operator);
+        this.realmSet$uid(uid);
+        this.realmSet$id(id);
+        this.realmSet$outletId(outletId);
+        this.realmSet$outletCode(outletCode);
+        this.realmSet$outletName(outletName);
+        this.realmSet$terminalId(terminalId);
+        this.realmSet$operator(operator);
         // Null lists become empty lists here too, so a session built directly never holds a null
         // list.
-        this.k0(items == null ? new RealmList<ReceiveItem>() : items);
-        this.o0(documents == null ? new RealmList<ReceiveDocument>() : documents);
-        this.s0(reference);
-        this.j0(description);
-        this.x0(startDate);
-        this.u0(endDate);
+        this.realmSet$items(items == null ? new RealmList<ReceiveItem>() : items);
+        this.realmSet$documents(documents == null ? new RealmList<ReceiveDocument>() : documents);
+        this.realmSet$reference(reference);
+        this.realmSet$description(description);
+        this.realmSet$startDate(startDate);
+        this.realmSet$endDate(endDate);
         // The session takes the current time, and the update date copies it; the builder then
         // applies any createDate given to it.
-        this.H(new Date());
-        this.x(N());
+        this.realmSet$createDate(new Date());
+        this.realmSet$updateDate(realmGet$createDate());
     }
 
     // Realm field accessors
 
     @Override
-    public void B(String outletId) {
+    public void realmSet$outletId(String outletId) {
         this.outletId = outletId;
     }
 
     @Override
-    public void H(Date createDate) {
+    public void realmSet$createDate(Date createDate) {
         this.createDate = createDate;
     }
 
     @Override
-    public Date J() {
+    public Date realmGet$updateDate() {
         return this.updateDate;
     }
 
     @Override
-    public Date N() {
+    public Date realmGet$createDate() {
         return this.createDate;
     }
 
     @Override
-    public void O(Long id) {
+    public void realmSet$id(Long id) {
         this.id = id;
     }
 
     @Override
-    public String P() {
+    public String realmGet$description() {
         return this.description;
     }
 
     @Override
-    public Long a() {
+    public Long realmGet$id() {
         return this.id;
     }
 
     @Override
-    public void c(String uid) {
+    public void realmSet$uid(String uid) {
         this.uid = uid;
     }
 
     @Override
-    public String d() {
+    public String realmGet$uid() {
         return this.uid;
     }
 
     @Override
-    public String g() {
+    public String realmGet$outletName() {
         return this.outletName;
     }
 
     @Override
-    public void h(String outletName) {
+    public void realmSet$outletName(String outletName) {
         this.outletName = outletName;
     }
 
     @Override
-    public void j0(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public void k0(RealmList items) {
+    public void realmSet$items(RealmList items) {
         this.items = items;
     }
 
     @Override
-    public String l0() {
+    public String realmGet$outletCode() {
         return this.outletCode;
     }
 
     @Override
-    public RealmList m0() {
+    public RealmList realmGet$items() {
         return this.items;
     }
 
     @Override
-    public void n0(String terminalId) {
+    public void realmSet$terminalId(String terminalId) {
         this.terminalId = terminalId;
     }
 
     @Override
-    public void o(String operator) {
+    public void realmSet$operator(String operator) {
         this.operator = operator;
     }
 
     @Override
-    public void o0(RealmList documents) {
+    public void realmSet$documents(RealmList documents) {
         this.documents = documents;
     }
 
     @Override
-    public String p0() {
+    public String realmGet$terminalId() {
         return this.terminalId;
     }
 
     @Override
-    public String q() {
+    public String realmGet$operator() {
         return this.operator;
     }
 
     @Override
-    public void q0(String outletCode) {
+    public void realmSet$outletCode(String outletCode) {
         this.outletCode = outletCode;
     }
 
     @Override
-    public RealmList r0() {
+    public RealmList realmGet$documents() {
         return this.documents;
     }
 
     @Override
-    public String s() {
+    public String realmGet$outletId() {
         return this.outletId;
     }
 
     @Override
-    public void s0(String reference) {
+    public void realmSet$reference(String reference) {
         this.reference = reference;
     }
 
     @Override
-    public Date t0() {
+    public Date realmGet$startDate() {
         return this.startDate;
     }
 
     @Override
-    public void u0(Date endDate) {
+    public void realmSet$endDate(Date endDate) {
         this.endDate = endDate;
     }
 
     @Override
-    public Date v0() {
+    public Date realmGet$endDate() {
         return this.endDate;
     }
 
     @Override
-    public String w0() {
+    public String realmGet$reference() {
         return this.reference;
     }
 
     @Override
-    public void x(Date updateDate) {
+    public void realmSet$updateDate(Date updateDate) {
         this.updateDate = updateDate;
     }
 
     @Override
-    public void x0(Date startDate) {
+    public void realmSet$startDate(Date startDate) {
         this.startDate = startDate;
     }
 }

@@ -1,12 +1,12 @@
 package app.inventory.model;
 
 import io.realm.RealmModel;
-import io.realm.f1;
+import io.realm.app_inventory_model_BarcodeEntryRealmProxyInterface;
 
 /**
- * Persisted item. The name getters and setters map to the description field through U() and S().
+ * Persisted item. The name getters and setters map to the description field through realmGet$description() and realmSet$description().
  */
-public class BarcodeEntry implements RealmModel, f1 {
+public class BarcodeEntry implements RealmModel, app_inventory_model_BarcodeEntryRealmProxyInterface {
     private long id;
     private long categoryId;
     private String sku;
@@ -24,53 +24,53 @@ public class BarcodeEntry implements RealmModel, f1 {
     @Override
     public String toString() {
         return "" +
-                "" + a() + "," +
-                "" + f() + "," +
-                "" + d0() + "," +
-                "" + f0() + "," +
-                "" + j() + "," +
-                "" + U() + "," +
-                "" + d() +
+                "" + realmGet$id() + "," +
+                "" + realmGet$categoryId() + "," +
+                "" + realmGet$barcode() + "," +
+                "" + realmGet$supplierId() + "," +
+                "" + realmGet$sku() + "," +
+                "" + realmGet$description() + "," +
+                "" + realmGet$active() +
                 "";
     }
 
     @Override
-    public long a() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void b(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long f() {
+    public long realmGet$categoryId() {
         return categoryId;
     }
 
     @Override
-    public void e(long categoryId) {
+    public void realmSet$categoryId(long categoryId) {
         this.categoryId = categoryId;
     }
 
     @Override
-    public String j() {
+    public String realmGet$sku() {
         return sku;
     }
 
     @Override
-    public void k(String sku) {
+    public void realmSet$sku(String sku) {
         this.sku = sku;
     }
 
     @Override
-    public String d0() {
+    public String realmGet$barcode() {
         return barcode;
     }
 
     @Override
-    public void e0(String barcode) {
+    public void realmSet$barcode(String barcode) {
         this.barcode = barcode;
     }
 
@@ -79,86 +79,86 @@ public class BarcodeEntry implements RealmModel, f1 {
      * null check can throw.
      */
     @Override
-    public Long f0() {
+    public Long realmGet$supplierId() {
         return supplierId;
     }
 
     @Override
-    public void g0(Long supplierId) {
+    public void realmSet$supplierId(Long supplierId) {
         this.supplierId = supplierId;
     }
 
     @Override
-    public String U() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void S(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public void c(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
 
     @Override
-    public boolean d() {
+    public boolean realmGet$active() {
         return active;
     }
 
     public String getBarcode() {
-        return d0();
+        return realmGet$barcode();
     }
 
     /**
      * getName returns the description field.
      */
     public String getName() {
-        return U();
+        return realmGet$description();
     }
 
     public long getCategoryId(){
-        return f();
+        return realmGet$categoryId();
     }
 
     public String getSku(){
-        return j();
+        return realmGet$sku();
     }
 
     public Long getSupplierId(){
-        return f0();
+        return realmGet$supplierId();
     }
 
     public void setBarcode(String barcode){
-        e0(barcode);
+        realmSet$barcode(barcode);
     }
 
     /**
      * setName writes the description field.
      */
     public void setName(String name){
-        S(name);
+        realmSet$description(name);
     }
 
     public void setActive(boolean active){
-        c(active);
+        realmSet$active(active);
     }
 
     public void setId(long id){
-        b(id);
+        realmSet$id(id);
     }
 
     public void setCategoryId(long categoryId){
-        e(categoryId);
+        realmSet$categoryId(categoryId);
     }
 
     public void setSku(String sku){
-        k(sku);
+        realmSet$sku(sku);
     }
 
     public void setSupplierId(Long supplierId){
-        g0(supplierId);
+        realmSet$supplierId(supplierId);
     }
 }

@@ -1,13 +1,13 @@
 package app.inventory.model;
 
 import io.realm.RealmModel;
-import io.realm.d1;
+import io.realm.app_inventory_model_BrandRealmProxyInterface;
 
 /**
- * Persisted brand record. The getName, getCode and set* methods below simply delegate to the d1
+ * Persisted brand record. The getName, getCode and set* methods below simply delegate to the app_inventory_model_BrandRealmProxyInterface
  * accessors.
  */
-public class Brand implements RealmModel, d1 {
+public class Brand implements RealmModel, app_inventory_model_BrandRealmProxyInterface {
     private long id;
     private String code;
     private String name;
@@ -22,78 +22,78 @@ public class Brand implements RealmModel, d1 {
     @Override
     public String toString() {
         return "" +
-                "" + a() + "," +
-                "" + G() + "," +
-                "" + M() + "," +
-                "" + d() +
+                "" + realmGet$id() + "," +
+                "" + realmGet$code() + "," +
+                "" + realmGet$name() + "," +
+                "" + realmGet$active() +
                 "";
     }
 
     @Override
-    public long a() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void b(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public String G() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public void K(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public String M() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void L(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void c(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
 
     @Override
-    public boolean d() {
+    public boolean realmGet$active() {
         return active;
     }
 
     /**
-     * Goes through M() rather than reading the field, so a caller sees the same value as the
+     * Goes through realmGet$name() rather than reading the field, so a caller sees the same value as the
      * interface accessor.
      */
     public String getName() {
-        return M();
+        return realmGet$name();
     }
 
     public String getCode() {
-        return G();
+        return realmGet$code();
     }
 
     public void setActive(boolean active){
-        c(active);
+        realmSet$active(active);
     }
 
     public void setName(String name){
-        L(name);
+        realmSet$name(name);
     }
 
     public void setCode(String code){
-        K(code);
+        realmSet$code(code);
     }
 
     public void setId(long id){
-        b(id);
+        realmSet$id(id);
     }
 }

@@ -2,14 +2,14 @@ package app.inventory.model;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v1;
+import io.realm.app_inventory_model_ItemRecordRealmProxyInterface;
 
 /**
  * Realm model for an item. The public getters and setters delegate to the interface accessors so
  * that a managed proxy can override those accessors and read or write the stored data instead of
  * these fields.
  */
-public class ItemRecord implements RealmModel, v1 {
+public class ItemRecord implements RealmModel, app_inventory_model_ItemRecordRealmProxyInterface {
   private long localId;
   private long remoteId;
   private String name;
@@ -45,99 +45,99 @@ public class ItemRecord implements RealmModel, v1 {
    * what routes a write to the stored record.
    */
   public void setActive(boolean active) {
-    c(active);
+    realmSet$active(active);
   }
 
   public void setWidth(double width) {
-    M(width);
+    realmSet$width(width);
   }
 
   public void setLocalId(long localId) {
-    b(localId);
+    realmSet$localId(localId);
   }
 
   public void setBarcode(String barcode) {
-    k(barcode);
+    realmSet$barcode(barcode);
   }
 
   public void setRemoteId(long remoteId) {
-    e(remoteId);
+    realmSet$remoteId(remoteId);
   }
 
   public void setCode(String code) {
-    j(code);
+    realmSet$code(code);
   }
 
   public void setPrice(double price) {
-    l(price);
+    realmSet$price(price);
   }
 
   public void setWeight(double weight) {
-    k1(weight);
+    realmSet$weight(weight);
   }
 
   public void setTax(double tax) {
-    j1(tax);
+    realmSet$tax(tax);
   }
 
   public void setVolume(double volume) {
-    I(volume);
+    realmSet$volume(volume);
   }
 
   public void setLength(double length) {
-    C(length);
+    realmSet$length(length);
   }
 
   public void setHeight(double height) {
-    i1(height);
+    realmSet$height(height);
   }
 
   public void setDescription(String description) {
-    p(description);
+    realmSet$description(description);
   }
 
   public void setImageUrl(String imageUrl) {
-    r(imageUrl);
+    realmSet$imageUrl(imageUrl);
   }
 
   public String getName() {
-    return d0();
+    return realmGet$name();
   }
 
   public double getCost() {
-    return T();
+    return realmGet$cost();
   }
 
   public long getRemoteId() {
-    return f();
+    return realmGet$remoteId();
   }
 
   public double getPrice() {
-    return n();
+    return realmGet$price();
   }
 
   public double getWeight() {
-    return h1();
+    return realmGet$weight();
   }
 
   public String getDescription() {
-    return o();
+    return realmGet$description();
   }
 
   public String getImageUrl() {
-    return q();
+    return realmGet$imageUrl();
   }
 
   public void setName(String name) {
-    e0(name);
+    realmSet$name(name);
   }
 
   public void setCost(double cost) {
-    V(cost);
+    realmSet$cost(cost);
   }
 
   public void setDepth(double depth) {
-    A(depth);
+    realmSet$depth(depth);
   }
 
   /**
@@ -146,179 +146,179 @@ public class ItemRecord implements RealmModel, v1 {
    */
   @Override
   public String toString() {
-    return a() + "," + f() + "," + d0() + "," + i() + "," + m() + "," + o() + "," + q() + "," + d();
+    return realmGet$localId() + "," + realmGet$remoteId() + "," + realmGet$name() + "," + realmGet$code() + "," + realmGet$barcode() + "," + realmGet$description() + "," + realmGet$imageUrl() + "," + realmGet$active();
   }
 
   // Accessors declared by the generated realm interface.
   @Override
-  public long a() {
+  public long realmGet$localId() {
     // Each accessor below must keep touching only its own field. A proxy overrides these methods
     // one for one.
     return localId;
   }
 
   @Override
-  public void b(long localId) {
+  public void realmSet$localId(long localId) {
     this.localId = localId;
   }
 
   @Override
-  public void c(boolean active) {
+  public void realmSet$active(boolean active) {
     this.active = active;
   }
 
   @Override
-  public boolean d() {
+  public boolean realmGet$active() {
     return active;
   }
 
   @Override
-  public double Q0() {
+  public double realmGet$height() {
     return height;
   }
 
   @Override
-  public void i1(double height) {
+  public void realmSet$height(double height) {
     this.height = height;
   }
 
   @Override
-  public double B() {
+  public double realmGet$length() {
     return length;
   }
 
   @Override
-  public void C(double length) {
+  public void realmSet$length(double length) {
     this.length = length;
   }
 
   @Override
-  public String d0() {
+  public String realmGet$name() {
     return name;
   }
 
   @Override
-  public void e0(String name) {
+  public void realmSet$name(String name) {
     this.name = name;
   }
 
   @Override
-  public double n() {
+  public double realmGet$price() {
     return price;
   }
 
   @Override
-  public void l(double price) {
+  public void realmSet$price(double price) {
     this.price = price;
   }
 
   @Override
-  public long f() {
+  public long realmGet$remoteId() {
     return remoteId;
   }
 
   @Override
-  public void e(long remoteId) {
+  public void realmSet$remoteId(long remoteId) {
     this.remoteId = remoteId;
   }
 
   @Override
-  public double h1() {
+  public double realmGet$weight() {
     return weight;
   }
 
   @Override
-  public void k1(double weight) {
+  public void realmSet$weight(double weight) {
     this.weight = weight;
   }
 
   @Override
-  public String i() {
+  public String realmGet$code() {
     return code;
   }
 
   @Override
-  public void j(String code) {
+  public void realmSet$code(String code) {
     this.code = code;
   }
 
   @Override
-  public String m() {
+  public String realmGet$barcode() {
     return barcode;
   }
 
   @Override
-  public void k(String barcode) {
+  public void realmSet$barcode(String barcode) {
     this.barcode = barcode;
   }
 
   @Override
-  public double b1() {
+  public double realmGet$tax() {
     return tax;
   }
 
   @Override
-  public void j1(double tax) {
+  public void realmSet$tax(double tax) {
     this.tax = tax;
   }
 
   @Override
-  public String o() {
+  public String realmGet$description() {
     return description;
   }
 
   @Override
-  public void p(String description) {
+  public void realmSet$description(String description) {
     this.description = description;
   }
 
   @Override
-  public String q() {
+  public String realmGet$imageUrl() {
     return imageUrl;
   }
 
   @Override
-  public void r(String imageUrl) {
+  public void realmSet$imageUrl(String imageUrl) {
     this.imageUrl = imageUrl;
   }
 
   @Override
-  public double E() {
+  public double realmGet$width() {
     return width;
   }
 
   @Override
-  public void M(double width) {
+  public void realmSet$width(double width) {
     this.width = width;
   }
 
   @Override
-  public void I(double volume) {
+  public void realmSet$volume(double volume) {
     this.volume = volume;
   }
 
   @Override
-  public double D() {
+  public double realmGet$volume() {
     return volume;
   }
 
   @Override
-  public void A(double depth) {
+  public void realmSet$depth(double depth) {
     this.depth = depth;
   }
 
   @Override
-  public double O() {
+  public double realmGet$depth() {
     return depth;
   }
 
   @Override
-  public double T() {
+  public double realmGet$cost() {
     return cost;
   }
 
   @Override
-  public void V(double cost) {
+  public void realmSet$cost(double cost) {
     this.cost = cost;
   }
 

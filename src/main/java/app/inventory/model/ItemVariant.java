@@ -1,14 +1,14 @@
 package app.inventory.model;
 
 import io.realm.RealmModel;
-import io.realm.h2;
+import io.realm.app_inventory_model_ItemVariantRealmProxyInterface;
 
 /**
  * Persisted item variant, linked to its parent through itemId. maxStock, reorderLevel and
  * unitCount are boxed Longs and may be null, while weight is a primitive double that defaults to
  * 0.0.
  */
-public class ItemVariant implements RealmModel, h2 {
+public class ItemVariant implements RealmModel, app_inventory_model_ItemVariantRealmProxyInterface {
     private long id;
     private long itemId;
     private String sku;
@@ -34,39 +34,39 @@ public class ItemVariant implements RealmModel, h2 {
     @Override
     public String toString() {
         return "" +
-                "" + a() + "," +
-                "" + f() + "," +
-                "" + i() + "," +
-                "" + m() + "," +
-                "" + g() + "," +
-                "" + G() + "," +
-                "" + h() + "," +
-                "" + n() + "," +
-                "" + s() + "," +
-                "" + u() + "," +
-                "" + q() + "," +
-                "" + v() + "," +
-                "" + d() +
+                "" + realmGet$id() + "," +
+                "" + realmGet$itemId() + "," +
+                "" + realmGet$uniqueId() + "," +
+                "" + realmGet$alternateId() + "," +
+                "" + realmGet$unitCount() + "," +
+                "" + realmGet$sku() + "," +
+                "" + realmGet$reorderLevel() + "," +
+                "" + realmGet$weight() + "," +
+                "" + realmGet$size() + "," +
+                "" + realmGet$color() + "," +
+                "" + realmGet$matrixCode() + "," +
+                "" + realmGet$maxStock() + "," +
+                "" + realmGet$active() +
                 "";
     }
 
     @Override
-    public long a() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void b(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long f() {
+    public long realmGet$itemId() {
         return itemId;
     }
 
     @Override
-    public void e(long itemId) {
+    public void realmSet$itemId(long itemId) {
         this.itemId = itemId;
     }
 
@@ -74,92 +74,92 @@ public class ItemVariant implements RealmModel, h2 {
      * Can be null when no reorder level is set.
      */
     @Override
-    public Long h() {
+    public Long realmGet$reorderLevel() {
         return reorderLevel;
     }
 
     @Override
-    public void w(Long reorderLevel) {
+    public void realmSet$reorderLevel(Long reorderLevel) {
         this.reorderLevel = reorderLevel;
     }
 
     @Override
-    public String m() {
+    public String realmGet$alternateId() {
         return alternateId;
     }
 
     @Override
-    public void k(String alternateId) {
+    public void realmSet$alternateId(String alternateId) {
         this.alternateId = alternateId;
     }
 
     @Override
-    public String i() {
+    public String realmGet$uniqueId() {
         return uniqueId;
     }
 
     @Override
-    public void j(String uniqueId) {
+    public void realmSet$uniqueId(String uniqueId) {
         this.uniqueId = uniqueId;
     }
 
     @Override
-    public String s() {
+    public String realmGet$size() {
         return size;
     }
 
     @Override
-    public void B(String size) {
+    public void realmSet$size(String size) {
         this.size = size;
     }
 
     @Override
-    public String G() {
+    public String realmGet$sku() {
         return sku;
     }
 
     @Override
-    public void K(String sku) {
+    public void realmSet$sku(String sku) {
         this.sku = sku;
     }
 
     @Override
-    public String u() {
+    public String realmGet$color() {
         return color;
     }
 
     @Override
-    public void r(String color) {
+    public void realmSet$color(String color) {
         this.color = color;
     }
 
     @Override
-    public String q() {
+    public String realmGet$matrixCode() {
         return matrixCode;
     }
 
     @Override
-    public void o(String matrixCode) {
+    public void realmSet$matrixCode(String matrixCode) {
         this.matrixCode = matrixCode;
     }
 
     @Override
-    public Long g() {
+    public Long realmGet$unitCount() {
         return unitCount;
     }
 
     @Override
-    public void p(Long unitCount) {
+    public void realmSet$unitCount(Long unitCount) {
         this.unitCount = unitCount;
     }
 
     @Override
-    public double n() {
+    public double realmGet$weight() {
         return weight;
     }
 
     @Override
-    public void l(double weight) {
+    public void realmSet$weight(double weight) {
         this.weight = weight;
     }
 
@@ -167,86 +167,86 @@ public class ItemVariant implements RealmModel, h2 {
      * Can be null when no maximum is set.
      */
     @Override
-    public Long v() {
+    public Long realmGet$maxStock() {
         return maxStock;
     }
 
     @Override
-    public void t(Long maxStock) {
+    public void realmSet$maxStock(Long maxStock) {
         this.maxStock = maxStock;
     }
 
     @Override
-    public boolean d() {
+    public boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public void c(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
 
     public long getItemId() {
-        return f();
+        return realmGet$itemId();
     }
 
     public String getSize() {
-        return s();
+        return realmGet$size();
     }
 
     public String getSku() {
-        return G();
+        return realmGet$sku();
     }
 
     public void setItemId(long itemId) {
-        e(itemId);
+        realmSet$itemId(itemId);
     }
 
     public void setMaxStock(Long maxStock) {
-        t(maxStock);
+        realmSet$maxStock(maxStock);
     }
 
     public void setReorderLevel(Long reorderLevel) {
-        w(reorderLevel);
+        realmSet$reorderLevel(reorderLevel);
     }
 
     public void setSize(String size) {
-        B(size);
+        realmSet$size(size);
     }
 
     public void setSku(String sku) {
-        K(sku);
+        realmSet$sku(sku);
     }
 
     public void setColor(String color){
-        r(color);
+        realmSet$color(color);
     }
 
     public void setMatrixCode(String matrixCode){
-        o(matrixCode);
+        realmSet$matrixCode(matrixCode);
     }
 
     public void setWeight(double weight){
-        l(weight);
+        realmSet$weight(weight);
     }
 
     public void setUnitCount(Long unitCount){
-        p(unitCount);
+        realmSet$unitCount(unitCount);
     }
 
     public void setUniqueId(String uniqueId){
-        j(uniqueId);
+        realmSet$uniqueId(uniqueId);
     }
 
     public void setAlternateId(String alternateId){
-        k(alternateId);
+        realmSet$alternateId(alternateId);
     }
 
     public void setActive(boolean active){
-        c(active);
+        realmSet$active(active);
     }
 
     public void setId(long id){
-        b(id);
+        realmSet$id(id);
     }
 }

@@ -2,13 +2,13 @@ package app.inventory.model;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x1;
+import io.realm.app_inventory_model_PackageItemRealmProxyInterface;
 
 /**
  * Realm model for a package line. As in ItemRecord, the public methods delegate to the interface
  * accessors so that a managed proxy can intercept them.
  */
-public class PackageItem implements RealmModel, x1 {
+public class PackageItem implements RealmModel, app_inventory_model_PackageItemRealmProxyInterface {
   private String name;
   private long remoteId;
   private String code;
@@ -30,169 +30,169 @@ public class PackageItem implements RealmModel, x1 {
   }
 
   /**
-   * Reads go through H() rather than the field. On a managed proxy, that returns the stored value.
+   * Reads go through realmGet$packageId() rather than the field. On a managed proxy, that returns the stored value.
    */
   public long getPackageId() {
-    return H();
+    return realmGet$packageId();
   }
 
   public long getLocalId() {
-    return a();
+    return realmGet$localId();
   }
 
   public long getRemoteId() {
-    return y();
+    return realmGet$remoteId();
   }
 
   /**
-   * The amount is read via n(). This is the amount field, not price, which is read via E().
+   * The amount is read via realmGet$amount(). This is the amount field, not price, which is read via realmGet$price().
    */
   public double getAmount() {
-    return n();
+    return realmGet$amount();
   }
 
   public String getLabel() {
-    return u1();
+    return realmGet$label();
   }
 
   public void setTitle(String title) {
-    G(title);
+    realmSet$title(title);
   }
 
   public void setPackageId(long packageId) {
-    F(packageId);
+    realmSet$packageId(packageId);
   }
 
   public void setActive(boolean active) {
-    c(active);
+    realmSet$active(active);
   }
 
   public void setLocalId(long localId) {
-    b(localId);
+    realmSet$localId(localId);
   }
 
   public void setCode(String code) {
-    J(code);
+    realmSet$code(code);
   }
 
   public void setRemoteId(long remoteId) {
-    C(remoteId);
+    realmSet$remoteId(remoteId);
   }
 
   public void setName(String name) {
-    B(name);
+    realmSet$name(name);
   }
 
   public void setAmount(double amount) {
-    l(amount);
+    realmSet$amount(amount);
   }
 
   public void setLabel(String label) {
-    M0(label);
+    realmSet$label(label);
   }
 
   public void setPrice(double price) {
-    z(price);
+    realmSet$price(price);
   }
 
   // Accessors declared by the generated realm interface.
   @Override
-  public String A() {
+  public String realmGet$name() {
     return name;
   }
 
   @Override
-  public void B(String name) {
+  public void realmSet$name(String name) {
     this.name = name;
   }
 
   @Override
-  public long y() {
+  public long realmGet$remoteId() {
     return remoteId;
   }
 
   @Override
-  public void C(long remoteId) {
+  public void realmSet$remoteId(long remoteId) {
     this.remoteId = remoteId;
   }
 
   @Override
-  public String D() {
+  public String realmGet$code() {
     return code;
   }
 
   @Override
-  public void J(String code) {
+  public void realmSet$code(String code) {
     this.code = code;
   }
 
   @Override
-  public double E() {
+  public double realmGet$price() {
     return price;
   }
 
   @Override
-  public void z(double price) {
+  public void realmSet$price(double price) {
     this.price = price;
   }
 
   @Override
-  public long H() {
+  public long realmGet$packageId() {
     return packageId;
   }
 
   @Override
-  public void F(long packageId) {
+  public void realmSet$packageId(long packageId) {
     this.packageId = packageId;
   }
 
   @Override
-  public String I() {
+  public String realmGet$title() {
     return title;
   }
 
   @Override
-  public void G(String title) {
+  public void realmSet$title(String title) {
     this.title = title;
   }
 
   @Override
-  public double n() {
+  public double realmGet$amount() {
     return amount;
   }
 
   @Override
-  public void l(double amount) {
+  public void realmSet$amount(double amount) {
     this.amount = amount;
   }
 
   @Override
-  public String u1() {
+  public String realmGet$label() {
     return label;
   }
 
   @Override
-  public void M0(String label) {
+  public void realmSet$label(String label) {
     this.label = label;
   }
 
   @Override
-  public long a() {
+  public long realmGet$localId() {
     return localId;
   }
 
   @Override
-  public void b(long localId) {
+  public void realmSet$localId(long localId) {
     this.localId = localId;
   }
 
   @Override
-  public void c(boolean active) {
+  public void realmSet$active(boolean active) {
     this.active = active;
   }
 
   @Override
-  public boolean d() {
+  public boolean realmGet$active() {
     return active;
   }
 
@@ -202,6 +202,6 @@ public class PackageItem implements RealmModel, x1 {
    */
   @Override
   public String toString() {
-    return a() + "," + y() + "," + A() + "," + H() + "," + I() + "," + D() + "," + n() + "," + u1() + "," + d();
+    return realmGet$localId() + "," + realmGet$remoteId() + "," + realmGet$name() + "," + realmGet$packageId() + "," + realmGet$title() + "," + realmGet$code() + "," + realmGet$amount() + "," + realmGet$label() + "," + realmGet$active();
   }
 }

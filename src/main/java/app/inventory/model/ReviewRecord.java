@@ -3,7 +3,7 @@ package app.inventory.model;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmResults;
-import io.realm.z1;
+import io.realm.app_inventory_model_ReviewRecordRealmProxyInterface;
 
 import java.util.Date;
 
@@ -11,7 +11,7 @@ import java.util.Date;
  * Realm model for a review. Its public methods delegate to the interface accessors so that a
  * managed proxy can intercept them.
  */
-public class ReviewRecord implements RealmModel, z1 {
+public class ReviewRecord implements RealmModel, app_inventory_model_ReviewRecordRealmProxyInterface {
   private RealmResults<ProductPrice> parents;
   private long localId;
   private long remoteId;
@@ -25,52 +25,52 @@ public class ReviewRecord implements RealmModel, z1 {
   private String note;
 
   public void setUpdatedAt(Date updatedAt) {
-    t(updatedAt);
+    realmSet$updatedAt(updatedAt);
   }
 
   public void setLocalId(long localId) {
-    b(localId);
+    realmSet$localId(localId);
   }
 
   public void setRemoteId(long remoteId) {
-    e(remoteId);
+    realmSet$remoteId(remoteId);
   }
 
   public void setTitle(String title) {
-    h(title);
+    realmSet$title(title);
   }
 
   public void setScore(double score) {
-    r(score);
+    realmSet$score(score);
   }
 
   public void setNote(String note) {
-    o(note);
+    realmSet$note(note);
   }
 
   public void setSequence(long sequence) {
-    m(sequence);
+    realmSet$sequence(sequence);
   }
 
 
   public long getRemoteId() {
-    return f();
+    return realmGet$remoteId();
   }
 
   public double getScore() {
-    return s();
+    return realmGet$score();
   }
 
   public void setFlag(boolean flag) {
-    l(flag);
+    realmSet$flag(flag);
   }
 
   public void setActive(boolean active) {
-    c(active);
+    realmSet$active(active);
   }
 
   public void setCreatedAt(Date createdAt) {
-    v(createdAt);
+    realmSet$createdAt(createdAt);
   }
 
   /**
@@ -88,107 +88,107 @@ public class ReviewRecord implements RealmModel, z1 {
 
   // Accessors declared by the generated realm interface.
   @Override
-  public long a() {
+  public long realmGet$localId() {
     return localId;
   }
 
   @Override
-  public void b(long localId) {
+  public void realmSet$localId(long localId) {
     this.localId = localId;
   }
 
   @Override
-  public void c(boolean active) {
+  public void realmSet$active(boolean active) {
     this.active = active;
   }
 
   @Override
-  public boolean d() {
+  public boolean realmGet$active() {
     return active;
   }
 
   @Override
-  public void e(long remoteId) {
+  public void realmSet$remoteId(long remoteId) {
     this.remoteId = remoteId;
   }
 
   @Override
-  public long f() {
+  public long realmGet$remoteId() {
     return remoteId;
   }
 
   @Override
-  public String g() {
+  public String realmGet$title() {
     return title;
   }
 
   @Override
-  public void h(String title) {
+  public void realmSet$title(String title) {
     this.title = title;
   }
 
 
 
   @Override
-  public long k() {
+  public long realmGet$sequence() {
     return sequence;
   }
 
   /**
-   * l writes the flag field, and n reads it.
+   * realmSet$flag writes the flag field, and realmGet$flag reads it.
    */
   @Override
-  public void l(boolean flag) {
+  public void realmSet$flag(boolean flag) {
     this.flag = flag;
   }
 
   @Override
-  public void m(long sequence) {
+  public void realmSet$sequence(long sequence) {
     this.sequence = sequence;
   }
 
   @Override
-  public boolean n() {
+  public boolean realmGet$flag() {
     return flag;
   }
 
   @Override
-  public Date u() {
+  public Date realmGet$createdAt() {
     return createdAt;
   }
 
   @Override
-  public void o(String note) {
+  public void realmSet$note(String note) {
     this.note = note;
   }
 
   @Override
-  public Date p() {
+  public Date realmGet$updatedAt() {
     return updatedAt;
   }
 
   @Override
-  public String q() {
+  public String realmGet$note() {
     return note;
   }
 
   @Override
-  public void r(double score) {
+  public void realmSet$score(double score) {
     this.score = score;
   }
 
   @Override
-  public double s() {
+  public double realmGet$score() {
     return score;
   }
 
   @Override
-  public void t(Date updatedAt) {
+  public void realmSet$updatedAt(Date updatedAt) {
     this.updatedAt = updatedAt;
   }
 
   @Override
-  public void v(Date createdAt) {
+  public void realmSet$createdAt(Date createdAt) {
     this.createdAt = createdAt;
   }
 

@@ -1,15 +1,15 @@
 package app.inventory.model;
 
 import io.realm.RealmModel;
-import io.realm.b2;
+import io.realm.app_inventory_model_StockBalanceRealmProxyInterface;
 
 import java.util.Date;
 
 /**
- * Persisted stock figures for one item. The accessors implement the b2 interface and keep the
+ * Persisted stock figures for one item. The accessors implement the app_inventory_model_StockBalanceRealmProxyInterface interface and keep the
  * field names as they are.
  */
-public class StockBalance implements RealmModel, b2 {
+public class StockBalance implements RealmModel, app_inventory_model_StockBalanceRealmProxyInterface {
     private long id;
     private long itemId;
     private double onHandQuantity;
@@ -28,39 +28,39 @@ public class StockBalance implements RealmModel, b2 {
     @Override
     public String toString() {
         return "" +
-                "" + a() + "," +
-                "" + C0() + "," +
-                "" + v0() + "," +
-                "" + F0() + "," +
-                "" + L() + "," +
-                "" + v0() + "," +
-                "" + G0() + "," +
-                "" + d() +
+                "" + realmGet$id() + "," +
+                "" + realmGet$availableQuantity() + "," +
+                "" + realmGet$onHandQuantity() + "," +
+                "" + realmGet$itemId() + "," +
+                "" + realmGet$restrictedQuantity() + "," +
+                "" + realmGet$onHandQuantity() + "," +
+                "" + realmGet$updatedAt() + "," +
+                "" + realmGet$deleted() +
                 "";
     }
 
     @Override
-    public long a() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void b(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public double C0() {
+    public double realmGet$availableQuantity() {
         return availableQuantity;
     }
 
     @Override
-    public void p0(double availableQuantity) {
+    public void realmSet$availableQuantity(double availableQuantity) {
         this.availableQuantity = availableQuantity;
     }
 
     @Override
-    public double v0() {
+    public double realmGet$onHandQuantity() {
         return onHandQuantity;
     }
 
@@ -68,17 +68,17 @@ public class StockBalance implements RealmModel, b2 {
      * itemId is the item these quantities belong to.
      */
     @Override
-    public long F0() {
+    public long realmGet$itemId() {
         return itemId;
     }
 
     @Override
-    public void E0(long itemId) {
+    public void realmSet$itemId(long itemId) {
         this.itemId = itemId;
     }
 
     @Override
-    public Date G0() {
+    public Date realmGet$updatedAt() {
         return updatedAt;
     }
 
@@ -86,32 +86,32 @@ public class StockBalance implements RealmModel, b2 {
      * updatedAt is stored as given. No default is filled in when it is null.
      */
     @Override
-    public void D0(Date updatedAt) {
+    public void realmSet$updatedAt(Date updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     @Override
-    public double L() {
+    public double realmGet$restrictedQuantity() {
         return restrictedQuantity;
     }
 
     @Override
-    public void l0(double restrictedQuantity) {
+    public void realmSet$restrictedQuantity(double restrictedQuantity) {
         this.restrictedQuantity = restrictedQuantity;
     }
 
     @Override
-    public void r0(double onHandQuantity) {
+    public void realmSet$onHandQuantity(double onHandQuantity) {
         this.onHandQuantity = onHandQuantity;
     }
 
     @Override
-    public void c(boolean deleted) {
+    public void realmSet$deleted(boolean deleted) {
         this.deleted = deleted;
     }
 
     @Override
-    public boolean d() {
+    public boolean realmGet$deleted() {
         return deleted;
     }
 }

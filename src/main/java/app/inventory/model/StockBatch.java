@@ -1,7 +1,7 @@
 package app.inventory.model;
 
 import io.realm.RealmModel;
-import io.realm.h1;
+import io.realm.app_inventory_model_StockBatchRealmProxyInterface;
 
 import java.util.Date;
 
@@ -9,7 +9,7 @@ import java.util.Date;
  * Persisted stock batch for one item at one outlet. The batch number, expiry date and matrix
  * fields together tell batches apart in StockBatchRepository.findBatches.
  */
-public class StockBatch implements RealmModel, h1 {
+public class StockBatch implements RealmModel, app_inventory_model_StockBatchRealmProxyInterface {
     private long id;
     private long itemId;
     private String outletId;
@@ -31,178 +31,178 @@ public class StockBatch implements RealmModel, h1 {
     @Override
     public String toString() {
         return "" +
-                "" + a() + "," +
-                "" + f() + "," +
-                "" + U() + "," +
-                "" + n() + "," +
-                "" + o() + "," +
-                "" + g() + "," +
-                "" + j() + "," +
-                "" + p() + "," +
-                "" + r() + "," +
-                "" + d() +
+                "" + realmGet$id() + "," +
+                "" + realmGet$itemId() + "," +
+                "" + realmGet$batchNo() + "," +
+                "" + realmGet$quantity() + "," +
+                "" + realmGet$expiryDate() + "," +
+                "" + realmGet$outletId() + "," +
+                "" + realmGet$matrixBarcode() + "," +
+                "" + realmGet$matrixX() + "," +
+                "" + realmGet$matrixY() + "," +
+                "" + realmGet$deleted() +
                 "";
     }
 
     @Override
-    public long a() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void b(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long f() {
+    public long realmGet$itemId() {
         return itemId;
     }
 
     @Override
-    public void e(long itemId) {
+    public void realmSet$itemId(long itemId) {
         this.itemId = itemId;
     }
 
     /**
-     * batchNo is exposed through U() and S(), the same letters Item uses for its description.
+     * batchNo is exposed through realmGet$batchNo() and realmSet$batchNo().
      */
     @Override
-    public String U() {
+    public String realmGet$batchNo() {
         return batchNo;
     }
 
     @Override
-    public void S(String batchNo) {
+    public void realmSet$batchNo(String batchNo) {
         this.batchNo = batchNo;
     }
 
     @Override
-    public double n() {
+    public double realmGet$quantity() {
         return quantity;
     }
 
     @Override
-    public void l(double quantity) {
+    public void realmSet$quantity(double quantity) {
         this.quantity = quantity;
     }
 
     @Override
-    public Date o() {
+    public Date realmGet$expiryDate() {
         return expiryDate;
     }
 
     @Override
-    public void q(Date expiryDate) {
+    public void realmSet$expiryDate(Date expiryDate) {
         this.expiryDate = expiryDate;
     }
 
     @Override
-    public String g() {
+    public String realmGet$outletId() {
         return outletId;
     }
 
     @Override
-    public void h(String outletId) {
+    public void realmSet$outletId(String outletId) {
         this.outletId = outletId;
     }
 
     @Override
-    public String j() {
+    public String realmGet$matrixBarcode() {
         return matrixBarcode;
     }
 
     @Override
-    public void k(String matrixBarcode) {
+    public void realmSet$matrixBarcode(String matrixBarcode) {
         this.matrixBarcode = matrixBarcode;
     }
 
     @Override
-    public String p() {
+    public String realmGet$matrixX() {
         return matrixX;
     }
 
     @Override
-    public void i(String matrixX) {
+    public void realmSet$matrixX(String matrixX) {
         this.matrixX = matrixX;
     }
 
     @Override
-    public String r() {
+    public String realmGet$matrixY() {
         return matrixY;
     }
 
     @Override
-    public void m(String matrixY) {
+    public void realmSet$matrixY(String matrixY) {
         this.matrixY = matrixY;
     }
 
     @Override
-    public boolean d() {
+    public boolean realmGet$deleted() {
         return deleted;
     }
 
     @Override
-    public void c(boolean deleted) {
+    public void realmSet$deleted(boolean deleted) {
         this.deleted = deleted;
     }
 
     public void setItemId(long itemId) {
-        e(itemId);
+        realmSet$itemId(itemId);
     }
 
     public void setMatrixBarcode(String matrixBarcode) {
-        k(matrixBarcode);
+        realmSet$matrixBarcode(matrixBarcode);
     }
 
     public void setMatrixX(String matrixX) {
-        i(matrixX);
+        realmSet$matrixX(matrixX);
     }
 
     public void setMatrixY(String matrixY) {
-        m(matrixY);
+        realmSet$matrixY(matrixY);
     }
 
     public void setOutletId(String outletId) {
-        h(outletId);
+        realmSet$outletId(outletId);
     }
 
     public void setQuantity(double quantity){
-        l(quantity);
+        realmSet$quantity(quantity);
     }
 
     public double getQuantity(){
-        return n();
+        return realmGet$quantity();
     }
 
     /**
      * May be null, since the expiry date is a nullable Date.
      */
     public Date getExpiryDate(){
-        return o();
+        return realmGet$expiryDate();
     }
 
     public String getBatchNo(){
-        return U();
+        return realmGet$batchNo();
     }
 
     public String getOutletId(){
-        return g();
+        return realmGet$outletId();
     }
 
     public void setBatchNo(String batchNo){
-        S(batchNo);
+        realmSet$batchNo(batchNo);
     }
 
     public void setDeleted(boolean deleted){
-        c(deleted);
+        realmSet$deleted(deleted);
     }
 
     public void setExpiryDate(Date expiryDate){
-        q(expiryDate);
+        realmSet$expiryDate(expiryDate);
     }
 
     public void setId(long id){
-        b(id);
+        realmSet$id(id);
     }
 }

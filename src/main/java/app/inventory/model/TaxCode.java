@@ -1,7 +1,7 @@
 package app.inventory.model;
 
 import io.realm.RealmModel;
-import io.realm.f2;
+import io.realm.app_inventory_model_TaxCodeRealmProxyInterface;
 
 import java.util.Date;
 
@@ -9,7 +9,7 @@ import java.util.Date;
  * Persisted tax code. It holds both a rate and an amount, and the shown code never relates the
  * two.
  */
-public class TaxCode implements RealmModel, f2 {
+public class TaxCode implements RealmModel, app_inventory_model_TaxCodeRealmProxyInterface {
     private long id;
     private String name;
     private Date effectiveDate;
@@ -28,108 +28,108 @@ public class TaxCode implements RealmModel, f2 {
     @Override
     public String toString() {
         return "" +
-                "" + a() + "," +
-                "" + l0() + "," +
-                "" + e() + "," +
-                "" + m() + "," +
-                "" + g() + "," +
-                "" + i() + "," +
-                "" + l() + "," +
-                "" + d() +
+                "" + realmGet$id() + "," +
+                "" + realmGet$name() + "," +
+                "" + realmGet$effectiveDate() + "," +
+                "" + realmGet$rate() + "," +
+                "" + realmGet$type() + "," +
+                "" + realmGet$code() + "," +
+                "" + realmGet$amount() + "," +
+                "" + realmGet$active() +
                 "";
     }
 
     /**
-     * Sets every field through the f2 setters in the same order as the parameters.
+     * Sets every field through the app_inventory_model_TaxCodeRealmProxyInterface setters in the same order as the parameters.
      */
     public TaxCode(long id, String name, Date effectiveDate, double rate, String type, String code, double amount, boolean active) {
-        b(id);
-        m0(name);
-        h(effectiveDate);
-        f(rate);
-        k(type);
-        j(code);
-        n(amount);
-        c(active);
+        realmSet$id(id);
+        realmSet$name(name);
+        realmSet$effectiveDate(effectiveDate);
+        realmSet$rate(rate);
+        realmSet$type(type);
+        realmSet$code(code);
+        realmSet$amount(amount);
+        realmSet$active(active);
     }
 
     @Override
-    public long a() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void b(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public Date e() {
+    public Date realmGet$effectiveDate() {
         return effectiveDate;
     }
 
     @Override
-    public void h(Date effectiveDate) {
+    public void realmSet$effectiveDate(Date effectiveDate) {
         this.effectiveDate = effectiveDate;
     }
 
     @Override
-    public double m() {
+    public double realmGet$rate() {
         return rate;
     }
 
     @Override
-    public void f(double rate) {
+    public void realmSet$rate(double rate) {
         this.rate = rate;
     }
 
     @Override
-    public String g() {
+    public String realmGet$type() {
         return type;
     }
 
     @Override
-    public void k(String type) {
+    public void realmSet$type(String type) {
         this.type = type;
     }
 
     @Override
-    public String i() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public void j(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public double l() {
+    public double realmGet$amount() {
         return amount;
     }
 
     @Override
-    public void n(double amount) {
+    public void realmSet$amount(double amount) {
         this.amount = amount;
     }
 
     @Override
-    public boolean d() {
+    public boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public void c(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
 
     @Override
-    public String l0() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void m0(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 }

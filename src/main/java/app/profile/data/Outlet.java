@@ -2,13 +2,13 @@ package app.profile.data;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l2;
+import io.realm.app_profile_data_OutletRealmProxyInterface;
 
 /**
  * Realm model mapping an outlet, matched by its string outletId, to a profile id. One outlet can
  * appear on several rows, one per profile.
  */
-public class Outlet implements RealmModel, l2 {
+public class Outlet implements RealmModel, app_profile_data_OutletRealmProxyInterface {
     private long id;
     private String outletId;
     private boolean deleted;
@@ -21,57 +21,57 @@ public class Outlet implements RealmModel, l2 {
         }
     }
 
-    public String g() {
+    public String realmGet$outletId() {
         return outletId;
     }
 
-    public long a() {
+    public long realmGet$id() {
         return id;
     }
 
-    public void b(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
-    public void c(boolean deleted) {
+    public void realmSet$deleted(boolean deleted) {
         this.deleted = deleted;
     }
 
-    public boolean d() {
+    public boolean realmGet$deleted() {
         return deleted;
     }
 
-    public long f() {
+    public long realmGet$profileId() {
         return profileId;
     }
 
-    public void h(String outletId) {
+    public void realmSet$outletId(String outletId) {
         this.outletId = outletId;
     }
 
-    public void i(long profileId) {
+    public void realmSet$profileId(long profileId) {
         this.profileId = profileId;
     }
 
     /**
      * getProfileId is the only public getter; the id, outletId and deleted fields are read only
-     * through the short-named methods.
+     * through the realmGet$/realmSet$ methods.
      */
-    public long getProfileId(){ return f(); }
+    public long getProfileId(){ return realmGet$profileId(); }
 
     public void setDeleted(boolean deleted) {
-        c(deleted);
+        realmSet$deleted(deleted);
     }
 
     public void setId(long id) {
-        b(id);
+        realmSet$id(id);
     }
 
     public void setOutletId(String outletId) {
-        h(outletId);
+        realmSet$outletId(outletId);
     }
 
     public void setProfileId(long profileId) {
-        i(profileId);
+        realmSet$profileId(profileId);
     }
 }

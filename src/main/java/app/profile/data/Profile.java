@@ -2,13 +2,13 @@ package app.profile.data;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n2;
+import io.realm.app_profile_data_ProfileRealmProxyInterface;
 
 /**
- * Realm model for a profile. The short-named accessors read and write the fields, and the get/set
+ * Realm model for a profile. The realmGet$/realmSet$ accessors read and write the fields, and the get/set
  * pairs forward to them; deleted has a setter but no public getter.
  */
-public class Profile implements RealmModel, n2 {
+public class Profile implements RealmModel, app_profile_data_ProfileRealmProxyInterface {
     private long id;
     private String name;
     private String code;
@@ -25,113 +25,113 @@ public class Profile implements RealmModel, n2 {
         }
     }
 
-    public long a() {
+    public long realmGet$id() {
         return this.id;
     }
 
-    public void b(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
-    public void c(boolean deleted) {
+    public void realmSet$deleted(boolean deleted) {
         this.deleted = deleted;
     }
 
-    public boolean d() {
+    public boolean realmGet$deleted() {
         return deleted;
     }
 
-    public void e(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
-    public String f() {
+    public String realmGet$documentNo() {
         return documentNo;
     }
 
-    public String g() {
+    public String realmGet$remarks() {
         return remarks;
     }
 
-    public void h(String remarks) {
+    public void realmSet$remarks(String remarks) {
         this.remarks = remarks;
     }
 
-    public void i(boolean defaultFlag) {
+    public void realmSet$defaultFlag(boolean defaultFlag) {
         this.defaultFlag = defaultFlag;
     }
 
-    public String j() {
+    public String realmGet$name() {
         return name;
     }
 
-    public void k(String documentNo) {
+    public void realmSet$documentNo(String documentNo) {
         this.documentNo = documentNo;
     }
 
-    public boolean l() {
+    public boolean realmGet$defaultFlag() {
         return defaultFlag;
     }
 
-    public String l0() {
+    public String realmGet$status() {
         return status;
     }
 
-    public String m() {
+    public String realmGet$code() {
         return code;
     }
 
-    public void n(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
-    public void q0(String status) {
+    public void realmSet$status(String status) {
         this.status = status;
     }
 
     // Setters and Getters
     public void setId(long id) {
-        b(id);
+        realmSet$id(id);
     }
 
     public void setRemarks(String remarks) {
-        h(remarks);
+        realmSet$remarks(remarks);
     }
 
     public void setName(String name) {
-        n(name);
+        realmSet$name(name);
     }
 
-    public String getDocumentNo(){ return f(); }
+    public String getDocumentNo(){ return realmGet$documentNo(); }
 
-    public String getCode(){ return m(); }
+    public String getCode(){ return realmGet$code(); }
 
-    public String getStatus(){ return l0(); }
+    public String getStatus(){ return realmGet$status(); }
 
-    public long getId(){ return a(); }
+    public long getId(){ return realmGet$id(); }
 
-    public String getRemarks(){ return g(); }
+    public String getRemarks(){ return realmGet$remarks(); }
 
-    public String getName(){ return j(); }
+    public String getName(){ return realmGet$name(); }
 
-    public boolean isDefault(){ return l(); }
+    public boolean isDefault(){ return realmGet$defaultFlag(); }
 
     public void setDocumentNo(String documentNo) {
-        k(documentNo);
+        realmSet$documentNo(documentNo);
     }
 
     public void setCode(String code) {
-        e(code);
+        realmSet$code(code);
     }
 
     public void setDefault(boolean anDefault) {
-        i(anDefault);
+        realmSet$defaultFlag(anDefault);
     }
 
     public void setDeleted(boolean deleted) {
-        c(deleted);
+        realmSet$deleted(deleted);
     }
 
-    public void setStatus(String status){ q0(status); }
+    public void setStatus(String status){ realmSet$status(status); }
 
 }

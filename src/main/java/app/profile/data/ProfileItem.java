@@ -2,13 +2,13 @@ package app.profile.data;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j2;
+import io.realm.app_profile_data_ProfileItemRealmProxyInterface;
 
 /**
  * Realm model for an item inside a profile. profileId links it to its Profile, and sequence sets
  * its display order.
  */
-public class ProfileItem implements RealmModel, j2 {
+public class ProfileItem implements RealmModel, app_profile_data_ProfileItemRealmProxyInterface {
     private long id;
     private String name;
     private String description;
@@ -26,7 +26,7 @@ public class ProfileItem implements RealmModel, j2 {
     }
 
     /**
-     * Values go through the short-named setters rather than straight to the fields, so a Realm
+     * Values go through the realmSet$ setters rather than straight to the fields, so a Realm
      * proxy subclass still sees each assignment. Setup of the proxy runs first.
      */
     public ProfileItem(long id, String name, String description, String code, String category, double price, int sequence, boolean deleted, long profileId) {
@@ -35,143 +35,143 @@ public class ProfileItem implements RealmModel, j2 {
         }
         // The order of these calls follows the parameter list; none of the setters depends on
         // another.
-        b(id);
-        g(name);
-        k(description);
-        m(code);
-        q(category);
-        l(price);
-        p(sequence);
-        c(deleted);
-        i(profileId);
+        realmSet$id(id);
+        realmSet$name(name);
+        realmSet$description(description);
+        realmSet$code(code);
+        realmSet$category(category);
+        realmSet$price(price);
+        realmSet$sequence(sequence);
+        realmSet$deleted(deleted);
+        realmSet$profileId(profileId);
     }
 
-    public String K() {
+    public String realmGet$code() {
         return code;
     }
 
-    public long a() {
+    public long realmGet$id() {
         return id;
     }
 
-    public void b(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
-    public void c(boolean deleted) {
+    public void realmSet$deleted(boolean deleted) {
         this.deleted = deleted;
     }
 
-    public boolean d() {
+    public boolean realmGet$deleted() {
         return deleted;
     }
 
-    public String e() {
+    public String realmGet$name() {
         return this.name;
     }
 
-    public long f() {
+    public long realmGet$profileId() {
         return profileId;
     }
 
-    public void g(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
-    public void i(long profileId) {
+    public void realmSet$profileId(long profileId) {
         this.profileId = profileId;
     }
 
-    public String j() {
+    public String realmGet$category() {
         return category;
     }
 
-    public void k(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
-    public void l(double price) {
+    public void realmSet$price(double price) {
         this.price = price;
     }
 
-    public void m(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
-    public double n() {
+    public double realmGet$price() {
         return price;
     }
 
-    public int o() {
+    public int realmGet$sequence() {
         return sequence;
     }
 
-    public void p(int sequence) {
+    public void realmSet$sequence(int sequence) {
         this.sequence = sequence;
     }
 
-    public void q(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
-    public String r() {
+    public String realmGet$description() {
         return description;
     }
 
     // Setters and Getters
     public void setCategory(String category) {
-        q(category);
+        realmSet$category(category);
     }
 
     public void setDeleted(boolean deleted) {
-        c(deleted);
+        realmSet$deleted(deleted);
     }
 
     public void setDescription(String description) {
-        k(description);
+        realmSet$description(description);
     }
 
     public void setId(long id) {
-        b(id);
+        realmSet$id(id);
     }
 
     public void setProfileId(long profileId) {
-        i(profileId);
+        realmSet$profileId(profileId);
     }
 
     public void setPrice(double price) {
-        l(price);
+        realmSet$price(price);
     }
 
     public void setSequence(int sequence) {
-        p(sequence);
+        realmSet$sequence(sequence);
     }
 
     public void setName(String name) {
-        g(name);
+        realmSet$name(name);
     }
 
     public void setCode(String code) {
-        m(code);
+        realmSet$code(code);
     }
 
-    public String getCategory(){ return j(); }
+    public String getCategory(){ return realmGet$category(); }
 
-    public String getDescription(){ return r(); }
+    public String getDescription(){ return realmGet$description(); }
 
-    public long getId(){ return a(); }
+    public long getId(){ return realmGet$id(); }
 
-    public long getProfileId(){ return f(); }
+    public long getProfileId(){ return realmGet$profileId(); }
 
-    public double getPrice(){ return n(); }
+    public double getPrice(){ return realmGet$price(); }
 
-    public int getSequence(){ return o(); }
+    public int getSequence(){ return realmGet$sequence(); }
 
-    public String getName(){ return e(); }
+    public String getName(){ return realmGet$name(); }
 
-    public String getCode(){ return K(); }
+    public String getCode(){ return realmGet$code(); }
 
-    public boolean isDeleted(){ return d(); }
+    public boolean isDeleted(){ return realmGet$deleted(); }
 
 
 }

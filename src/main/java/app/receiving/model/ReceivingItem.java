@@ -18,7 +18,7 @@ import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmQuery;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v2;
+import io.realm.app_receiving_model_ReceivingItemRealmProxyInterface;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -27,10 +27,10 @@ import java.util.UUID;
 
 /**
  * Realm model for one received item. It keeps its receive lines as BasketItem entries in the
- * batches list, and each accessor goes through a single-letter or two-letter interface method
+ * batches list, and each accessor goes through a realmGet$ or realmSet$ interface method
  * shown below.
  */
-public class ReceivingItem implements RealmModel, FullItem, v2 {
+public class ReceivingItem implements RealmModel, FullItem, app_receiving_model_ReceivingItemRealmProxyInterface {
     private RealmList<BasketItem> batches;
     private boolean batchTracked;
     private String batchNumber;
@@ -76,7 +76,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
      * limit in addReceiveLine.
      */
     public boolean isQuantityZero() {
-        return T() == 0;
+        return realmGet$quantity() == 0;
     }
 
     /**
@@ -84,58 +84,58 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
      */
     public void applyBatch(DatedEntry place) {
         if (place == null) {
-            t(null);
-            b0(null);
-            V(null);
+            realmSet$batchNumber(null);
+            realmSet$batchOutletId(null);
+            realmSet$batchExpiry(null);
         } else {
-            t(place.getTag());
-            b0(place.getLabel());
-            V(place.getDate2());
+            realmSet$batchNumber(place.getTag());
+            realmSet$batchOutletId(place.getLabel());
+            realmSet$batchExpiry(place.getDate2());
         }
     }
 
     @Override
     public String getShortName() {
-        return g();
+        return realmGet$itemCode();
     }
 
     public double getFreightCostValue() {
-        return g0();
+        return realmGet$freightCost();
     }
 
     public void updateFreightCost(double d) {
-        k0(d);
+        realmSet$freightCost(d);
     }
 
     @Override
     public String getFullName() {
-        return G();
+        return realmGet$itemName();
     }
 
     public Double getUnitPriceValue() {
-        return j0();
+        return realmGet$unitPrice();
     }
 
     public void updateUnitPrice(Double number) {
-        O(number);
+        realmSet$unitPrice(number);
     }
 
     @Override
     public String getDescription() {
-        return F();
+        return realmGet$barcode();
     }
 
     public double getQuantityValue() {
-        return T();
+        return realmGet$quantity();
     }
 
     public void updateQuantity(double d) {
-        p0(d);
+        realmSet$quantity(d);
     }
 
     @Override
     public String getLine1() {
-        return j();
+        return realmGet$matrixBarcode();
     }
 
     /**
@@ -144,40 +144,40 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
      */
     public void applyItem(Address address) {
         if (address == null) {
-            k(null);
-            i(null);
-            m(null);
+            realmSet$matrixBarcode(null);
+            realmSet$matrixX(null);
+            realmSet$reference(null);
         } else {
-            k(address.getLine1());
-            i(address.getCity());
-            m(address.getZip());
+            realmSet$matrixBarcode(address.getLine1());
+            realmSet$matrixX(address.getCity());
+            realmSet$reference(address.getZip());
         }
     }
 
     @Override
     public String getZip() {
-        return r();
+        return realmGet$reference();
     }
 
     public Long getSequenceValue() {
-        return y();
+        return realmGet$packageId();
     }
 
     public double getTotalValueAmount() {
-        return l0();
+        return realmGet$totalValue();
     }
 
     public Long getStorageIdValue() {
-        return y();
+        return realmGet$packageId();
     }
 
     public void updateSequence(Long number) {
-        i0(number);
+        realmSet$packageId(number);
     }
 
     @Override
     public String getNote() {
-        return L();
+        return realmGet$sku();
     }
 
     /**
@@ -190,28 +190,28 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
 
     @Override
     public Date getDate2() {
-        return c0();
+        return realmGet$batchExpiry();
     }
 
     @Override
     public String getCode() {
-        return Z();
+        return realmGet$packageName();
     }
 
     public void updateBatches(RealmList<BasketItem> list) {
-        R(list);
+        realmSet$batches(list);
     }
 
     public void updatePackageId(Long number) {
-        o0(number);
+        realmSet$referenceDocumentId(number);
     }
 
     public void updateStorageId(Long number) {
-        s(number);
+        realmSet$storageId(number);
     }
 
     public void updateOutletId(String s) {
-        o(s);
+        realmSet$outletId(s);
     }
 
     /**
@@ -219,57 +219,57 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
      */
     public void applyPackage(ItemLabels itemLabels) {
         if (itemLabels == null) {
-            a0(null);
-            d0(null);
+            realmSet$serialNumber(null);
+            realmSet$packageName(null);
         } else {
-            a0(itemLabels.getName());
-            d0(itemLabels.getCode());
+            realmSet$serialNumber(itemLabels.getName());
+            realmSet$packageName(itemLabels.getCode());
         }
     }
 
     public void updateType(int type) {
-        w(type);
+        realmSet$itemType(type);
     }
 
     public void updateTotalValue(double d) {
-        h0(d);
+        realmSet$totalValue(d);
     }
 
     @Override
     public String getTag() {
-        return v();
+        return realmGet$batchNumber();
     }
 
     public void updateRemark(String s) {
-        X(s);
+        realmSet$uom(s);
     }
 
     public void updateUnitCost(double d) {
-        a(d);
+        realmSet$unitCost(d);
     }
 
     public void updateDiscount(double d) {
-        Q(d);
+        realmSet$discount(d);
     }
 
     @Override
     public long getItemId() {
-        return f();
+        return realmGet$itemId();
     }
 
     @Override
     public boolean isBatch() {
-        return U();
+        return realmGet$batchTracked();
     }
 
     @Override
     public StockType getItemType() {
-        return StockType.getEnum(u());
+        return StockType.getEnum(realmGet$itemType());
     }
 
     @Override
     public String getLabel() {
-        return e0();
+        return realmGet$batchOutletId();
     }
 
     /**
@@ -277,13 +277,13 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
      * this copy.
      */
     private void copyFromItem(BaseItem baseItem) {
-        e(baseItem.getItemId());
-        w(baseItem.getItemType().getId());
-        K(baseItem.getFullName());
-        h(baseItem.getShortName());
-        z(baseItem.getDescription());
-        P(baseItem.getNote());
-        S(baseItem.isBatch());
+        realmSet$itemId(baseItem.getItemId());
+        realmSet$itemType(baseItem.getItemType().getId());
+        realmSet$itemName(baseItem.getFullName());
+        realmSet$itemCode(baseItem.getShortName());
+        realmSet$barcode(baseItem.getDescription());
+        realmSet$sku(baseItem.getNote());
+        realmSet$batchTracked(baseItem.isBatch());
     }
 
     /**
@@ -300,18 +300,18 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
                           String notes,
                           boolean matchPackage,
                           boolean ignorePendingLimit) {
-        if (f() != weightedItemDetails.getItemId())
+        if (realmGet$itemId() != weightedItemDetails.getItemId())
             return Result.failure("Cannot add a different item");
         // The pending limit applies only when it is not ignored and the quantity is non-zero. For
         // example, with quantity 10 and 4 received, adding a weight of 7 fails because it is more
         // than the 6 still pending.
-        if (!(ignorePendingLimit || T() == 0) && weightedItemDetails.getWeight() > getPendingQuantity()) {
+        if (!(ignorePendingLimit || realmGet$quantity() == 0) && weightedItemDetails.getWeight() > getPendingQuantity()) {
             return Result.failure("Item '" + weightedItemDetails.getFullName() + " (" + weightedItemDetails.getShortName() + ")' quantity to add exceed its pending receive quantity");
         }
         BasketItem detail = findDetail(weightedItemDetails, uom, packageItem, matchPackage);
         if (detail != null) {
-            if (N())
-                return Result.failure(String.format("Item '%s' is locked and its content is not modifiable", G()));
+            if (realmGet$locked())
+                return Result.failure(String.format("Item '%s' is locked and its content is not modifiable", realmGet$itemName()));
             // BigDecimal(double) keeps the exact binary value of each double. Rounding happens
             // only in the final doubleValue calls.
             BigDecimal taxAmount = new BigDecimal(detail.getTaxAmount());
@@ -346,7 +346,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
         } else {
             // A new line starts at the added weight. The base quantity and line total change only
             // when there is a package, so without a package the line total stays 0.
-            BasketItem basketItem = new BasketItem(A(), d(), weightedItemDetails);
+            BasketItem basketItem = new BasketItem(realmGet$receiptId(), realmGet$uid(), weightedItemDetails);
             basketItem.setWeightValue(weightedItemDetails.getWeight());
             basketItem.setTaxValue(tax == null ? 0.0d : tax.doubleValue());
             double baseQuantity = weightedItemDetails.getWeight();
@@ -378,10 +378,10 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
      * It returns null when the check on the list fails.
      */
     private BasketItem findDetail(ItemDetails itemDetails, String uom, PackageItem packageItem, boolean matchPackage) {
-        if (!m0().isManaged()) {
+        if (!realmGet$batches().isManaged()) {
             return null;
         }
-        RealmQuery query = m0().where();
+        RealmQuery query = realmGet$batches().where();
         query.equalTo("itemId", itemDetails.getItemId());
         if (itemDetails.isBatch()) {
             query.equalTo("batchNumber", itemDetails.getLabel(), Case.INSENSITIVE);
@@ -468,7 +468,7 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
     }
 
     public RealmList<BasketItem> getBatches2() {
-        return m0();
+        return realmGet$batches();
     }
 
     /**
@@ -477,52 +477,52 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
      */
     public double getReceivedTotal() {
         double total = 0.0;
-        for (BasketItem basketItem : (RealmList<BasketItem>) m0()) {
+        for (BasketItem basketItem : (RealmList<BasketItem>) realmGet$batches()) {
             total += basketItem.getDiscountAmount();
         }
         return total;
     }
 
     public Long getPackageIdValue() {
-        return n0();
+        return realmGet$referenceDocumentId();
     }
 
     public Long getStorageIdValue2() {
-        return M();
+        return realmGet$storageId();
     }
 
     public String getOutletIdValue() {
-        return q();
+        return realmGet$outletId();
     }
 
     @Override
     public String getCity() {
-        return p();
+        return realmGet$matrixX();
     }
 
     public double getDiscountValue() {
-        return l0();
+        return realmGet$totalValue();
     }
 
     @Override
     public String getName() {
-        return f0();
+        return realmGet$serialNumber();
     }
 
     public String getUidValue() {
-        return d();
+        return realmGet$uid();
     }
 
     public String getRemarkValue() {
-        return Y();
+        return realmGet$uom();
     }
 
     public double getUnitCostValue() {
-        return b();
+        return realmGet$unitCost();
     }
 
     public double getDiscountAmount() {
-        return W();
+        return realmGet$discount();
     }
 
     // The received note's names for the same fields (as the receiving editor reads them).
@@ -577,309 +577,309 @@ public class ReceivingItem implements RealmModel, FullItem, v2 {
     public ReceivingItem(String receiptId, BaseItem baseItem) {
         if (this instanceof io.realm.internal.RealmObjectProxy)
             ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
-        c(UUID.randomUUID().toString());
-        x(receiptId);
-        R(new RealmList<BasketItem>());
+        realmSet$uid(UUID.randomUUID().toString());
+        realmSet$receiptId(receiptId);
+        realmSet$batches(new RealmList<BasketItem>());
         copyFromItem(Objects.requireNonNull(baseItem));
     }
 
     @Override
-    public String A() {
+    public String realmGet$receiptId() {
         return receiptId;
     }
 
     @Override
-    public void B(boolean value) {
+    public void realmSet$locked(boolean value) {
         locked = value;
     }
 
     @Override
-    public String F() {
+    public String realmGet$barcode() {
         return barcode;
     }
 
     @Override
-    public String G() {
+    public String realmGet$itemName() {
         return itemName;
     }
 
     @Override
-    public void K(String s) {
+    public void realmSet$itemName(String s) {
         itemName = s;
     }
 
     @Override
-    public String L() {
+    public String realmGet$sku() {
         return sku;
     }
 
     @Override
-    public Long M() {
+    public Long realmGet$storageId() {
         return storageId;
     }
 
     @Override
-    public boolean N() {
+    public boolean realmGet$locked() {
         return locked;
     }
 
     @Override
-    public void O(Double d) {
+    public void realmSet$unitPrice(Double d) {
         unitPrice = d;
     }
 
     @Override
-    public void P(String s) {
+    public void realmSet$sku(String s) {
         sku = s;
     }
 
     @Override
-    public void Q(double d) {
+    public void realmSet$discount(double d) {
         discount = d;
     }
 
     @Override
-    public void R(RealmList list) {
+    public void realmSet$batches(RealmList list) {
         batches = list;
     }
 
     @Override
-    public void S(boolean value) {
+    public void realmSet$batchTracked(boolean value) {
         batchTracked = value;
     }
 
     @Override
-    public double T() {
+    public double realmGet$quantity() {
         return quantity;
     }
 
     @Override
-    public boolean U() {
+    public boolean realmGet$batchTracked() {
         return batchTracked;
     }
 
     @Override
-    public void V(Date date) {
+    public void realmSet$batchExpiry(Date date) {
         batchExpiry = date;
     }
 
     @Override
-    public double W() {
+    public double realmGet$discount() {
         return discount;
     }
 
     @Override
-    public void X(String s) {
+    public void realmSet$uom(String s) {
         uom = s;
     }
 
     @Override
-    public String Y() {
+    public String realmGet$uom() {
         return uom;
     }
 
     @Override
-    public String Z() {
+    public String realmGet$packageName() {
         return packageName;
     }
 
     @Override
-    public void a(double d) {
+    public void realmSet$unitCost(double d) {
         unitCost = d;
     }
 
     @Override
-    public void a0(String s) {
+    public void realmSet$serialNumber(String s) {
         serialNumber = s;
     }
 
     @Override
-    public double b() {
+    public double realmGet$unitCost() {
         return unitCost;
     }
 
     @Override
-    public void b0(String s) {
+    public void realmSet$batchOutletId(String s) {
         batchOutletId = s;
     }
 
     @Override
-    public void c(String s) {
+    public void realmSet$uid(String s) {
         uid = s;
     }
 
     @Override
-    public Date c0() {
+    public Date realmGet$batchExpiry() {
         return batchExpiry;
     }
 
     @Override
-    public String d() {
+    public String realmGet$uid() {
         return uid;
     }
 
     @Override
-    public void d0(String s) {
+    public void realmSet$packageName(String s) {
         packageName = s;
     }
 
     @Override
-    public void e(long id) {
+    public void realmSet$itemId(long id) {
         itemId = id;
     }
 
     @Override
-    public String e0() {
+    public String realmGet$batchOutletId() {
         return batchOutletId;
     }
 
     @Override
-    public long f() {
+    public long realmGet$itemId() {
         return itemId;
     }
 
     @Override
-    public String f0() {
+    public String realmGet$serialNumber() {
         return serialNumber;
     }
 
     @Override
-    public String g() {
+    public String realmGet$itemCode() {
         return itemCode;
     }
 
     @Override
-    public double g0() {
+    public double realmGet$freightCost() {
         return freightCost;
     }
 
     @Override
-    public void h(String s) {
+    public void realmSet$itemCode(String s) {
         itemCode = s;
     }
 
     @Override
-    public void h0(double d) {
+    public void realmSet$totalValue(double d) {
         totalValue = d;
     }
 
     @Override
-    public void i(String s) {
+    public void realmSet$matrixX(String s) {
         matrixX = s;
     }
 
     @Override
-    public void i0(Long l) {
+    public void realmSet$packageId(Long l) {
         packageId = l;
     }
 
     @Override
-    public String j() {
+    public String realmGet$matrixBarcode() {
         return matrixBarcode;
     }
 
     @Override
-    public Double j0() {
+    public Double realmGet$unitPrice() {
         return unitPrice;
     }
 
     @Override
-    public void k(String s) {
+    public void realmSet$matrixBarcode(String s) {
         matrixBarcode = s;
     }
 
     @Override
-    public void k0(double d) {
+    public void realmSet$freightCost(double d) {
         freightCost = d;
     }
 
     @Override
-    public double l0() {
+    public double realmGet$totalValue() {
         return totalValue;
     }
 
     @Override
-    public void m(String s) {
+    public void realmSet$reference(String s) {
         reference = s;
     }
 
     @Override
-    public RealmList m0() {
+    public RealmList realmGet$batches() {
         return batches;
     }
 
     @Override
-    public Long n0() {
+    public Long realmGet$referenceDocumentId() {
         return referenceDocumentId;
     }
 
     @Override
-    public void o(String s) {
+    public void realmSet$outletId(String s) {
         outletId = s;
     }
 
     @Override
-    public void o0(Long l) {
+    public void realmSet$referenceDocumentId(Long l) {
         referenceDocumentId = l;
     }
 
     @Override
-    public String p() {
+    public String realmGet$matrixX() {
         return matrixX;
     }
 
     @Override
-    public void p0(double d) {
+    public void realmSet$quantity(double d) {
         quantity = d;
     }
 
     @Override
-    public String q() {
+    public String realmGet$outletId() {
         return outletId;
     }
 
     @Override
-    public String r() {
+    public String realmGet$reference() {
         return reference;
     }
 
     @Override
-    public void s(Long l) {
+    public void realmSet$storageId(Long l) {
         storageId = l;
     }
 
     @Override
-    public void t(String s) {
+    public void realmSet$batchNumber(String s) {
         batchNumber = s;
     }
 
     @Override
-    public int u() {
+    public int realmGet$itemType() {
         return itemType;
     }
 
     @Override
-    public String v() {
+    public String realmGet$batchNumber() {
         return batchNumber;
     }
 
     @Override
-    public void w(int type) {
+    public void realmSet$itemType(int type) {
         itemType = type;
     }
 
     @Override
-    public void x(String s) {
+    public void realmSet$receiptId(String s) {
         receiptId = s;
     }
 
     @Override
-    public Long y() {
+    public Long realmGet$packageId() {
         return packageId;
     }
 
     @Override
-    public void z(String s) {
+    public void realmSet$barcode(String s) {
         barcode = s;
     }
 }

@@ -2,7 +2,7 @@ package app.receiving.model;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t2;
+import io.realm.app_receiving_model_ReceivingRecordRealmProxyInterface;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * Realm model whose public accessors go through the interface methods instead of the fields. The
  * fields are read and written only by those overrides.
  */
-public class ReceivingRecord implements RealmModel, t2 {
+public class ReceivingRecord implements RealmModel, app_receiving_model_ReceivingRecordRealmProxyInterface {
 
     private String code;
     private String comment;
@@ -26,7 +26,7 @@ public class ReceivingRecord implements RealmModel, t2 {
 
     /**
      * No-argument constructor kept for Realm. When the instance is a RealmObjectProxy it calls
-     * V2() before any field is touched.
+     * realm$injectObjectContext() before any field is touched.
      */
     @Deprecated
     public ReceivingRecord() {
@@ -36,110 +36,110 @@ public class ReceivingRecord implements RealmModel, t2 {
     }
 
     public void setCode(String code) {
-        j0(code);
+        realmSet$code(code);
     }
 
     public void setLabel(String label) {
-        b(label);
+        realmSet$label(label);
     }
 
     public void setReference(String reference) {
-        r(reference);
+        realmSet$reference(reference);
     }
 
     public long getTimestamp() {
-        return p();
+        return realmGet$timestamp();
     }
 
     public String getSource() {
-        return w();
+        return realmGet$source();
     }
 
     public String getReference() {
-        return s();
+        return realmGet$reference();
     }
 
     public void setSource(String source) {
-        l(source);
+        realmSet$source(source);
     }
 
     public void setStatus(String status) {
-        o(status);
+        realmSet$status(status);
     }
 
     public void setRemark(String remark) {
-        n(remark);
+        realmSet$remark(remark);
     }
 
     public void setComment(String comment) {
-        f(comment);
+        realmSet$comment(comment);
     }
 
     /**
      * Sets the proxy up first and then fills uid, outlet, timestamp and receiveDate through the
      * setters. With the setters called in the other order, a proxy instance would be written to
-     * before V2() runs.
+     * before realm$injectObjectContext() runs.
      */
     public ReceivingRecord(String uid, String outlet, long timestamp, Date receiveDate) {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        c(uid);
-        x(outlet);
-        t(timestamp);
-        m(receiveDate);
+        realmSet$uid(uid);
+        realmSet$outlet(outlet);
+        realmSet$timestamp(timestamp);
+        realmSet$receiveDate(receiveDate);
     }
 
     /**
      * Returns the outlet field.
      */
     @Override
-    public String A() {
+    public String realmGet$outlet() {
         return this.outlet;
     }
 
     @Override
-    public void b(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public void c(String uid) {
+    public void realmSet$uid(String uid) {
         this.uid = uid;
     }
 
     @Override
-    public void f(String comment) {
+    public void realmSet$comment(String comment) {
         this.comment = comment;
     }
 
     @Override
-    public String i0() {
+    public String realmGet$code() {
         return this.code;
     }
 
     @Override
-    public void j0(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public void l(String source) {
+    public void realmSet$source(String source) {
         this.source = source;
     }
 
     @Override
-    public void m(Date receiveDate) {
+    public void realmSet$receiveDate(Date receiveDate) {
         this.receiveDate = receiveDate;
     }
 
     @Override
-    public void n(String remark) {
+    public void realmSet$remark(String remark) {
         this.remark = remark;
     }
 
     @Override
-    public void o(String status) {
+    public void realmSet$status(String status) {
         this.status = status;
     }
 
@@ -147,22 +147,22 @@ public class ReceivingRecord implements RealmModel, t2 {
      * Returns the timestamp. It is a primitive, so it is 0 when never set.
      */
     @Override
-    public long p() {
+    public long realmGet$timestamp() {
         return this.timestamp;
     }
 
     @Override
-    public void r(String reference) {
+    public void realmSet$reference(String reference) {
         this.reference = reference;
     }
 
     @Override
-    public void t(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
     @Override
-    public void x(String outlet) {
+    public void realmSet$outlet(String outlet) {
         this.outlet = outlet;
     }
 
@@ -170,7 +170,7 @@ public class ReceivingRecord implements RealmModel, t2 {
      * Returns the label field.
      */
     @Override
-    public String e() {
+    public String realmGet$label() {
         return this.label;
     }
 
@@ -178,32 +178,32 @@ public class ReceivingRecord implements RealmModel, t2 {
      * Returns the uid field.
      */
     @Override
-    public String d() {
+    public String realmGet$uid() {
         return this.uid;
     }
 
     @Override
-    public String k() {
+    public String realmGet$comment() {
         return this.comment;
     }
 
     @Override
-    public String s() {
+    public String realmGet$reference() {
         return this.reference;
     }
 
     @Override
-    public String q() {
+    public String realmGet$status() {
         return this.status;
     }
 
     @Override
-    public String u() {
+    public String realmGet$remark() {
         return this.remark;
     }
 
     @Override
-    public String w() {
+    public String realmGet$source() {
         return this.source;
     }
 
@@ -211,7 +211,7 @@ public class ReceivingRecord implements RealmModel, t2 {
      * Returns the receiveDate field, which can be null.
      */
     @Override
-    public Date v() {
+    public Date realmGet$receiveDate() {
         return this.receiveDate;
     }
 }

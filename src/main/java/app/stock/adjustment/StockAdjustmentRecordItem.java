@@ -4,7 +4,7 @@ import app.common.LogTags;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j3;
+import io.realm.app_stock_adjustment_StockAdjustmentRecordItemRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * Realm model for a single line of a stock adjustment.
  */
-public class StockAdjustmentRecordItem implements RealmModel, j3 {
+public class StockAdjustmentRecordItem implements RealmModel, app_stock_adjustment_StockAdjustmentRecordItemRealmProxyInterface {
     private Date confirmedDate;
     private Double costOverride;
     private String itemCode;
@@ -95,47 +95,47 @@ public class StockAdjustmentRecordItem implements RealmModel, j3 {
      * unmanaged instances behave the same.
      */
     public double getEstimatedQty() {
-        return d0();
+        return realmGet$estimatedQty();
     }
 
     public String getTypeName() {
-        return B0();
+        return realmGet$typeName();
     }
 
     public String getSessionId() {
-        return Z0();
+        return realmGet$sessionId();
     }
 
     public String getAuditor() {
-        return g();
+        return realmGet$auditor();
     }
 
     public long getTimestamp() {
-        return f();
+        return realmGet$timestamp();
     }
 
     public double getWeight() {
-        return P();
+        return realmGet$weight();
     }
 
     public String getScanCode() {
-        return p();
+        return realmGet$scanCode();
     }
 
     public String getTransactionId() {
-        return r();
+        return realmGet$transactionId();
     }
 
     public Date getUpdatedDate() {
-        return J();
+        return realmGet$updatedDate();
     }
 
     public String getName() {
-        return D0();
+        return realmGet$name();
     }
 
     public double getQuantity() {
-        return v0();
+        return realmGet$quantity();
     }
 
     /**
@@ -143,51 +143,51 @@ public class StockAdjustmentRecordItem implements RealmModel, j3 {
      * unboxing it into a double throws.
      */
     public Double getCostOverride() {
-        return u();
+        return realmGet$costOverride();
     }
 
     public String getItemCode() {
-        return y();
+        return realmGet$itemCode();
     }
 
     public String getSku() {
-        return T0();
+        return realmGet$sku();
     }
 
     public double getQuantityBefore() {
-        return z0();
+        return realmGet$quantityBefore();
     }
 
     public double getCountedQty() {
-        return R0();
+        return realmGet$countedQty();
     }
 
     public double getVarianceQuantity() {
-        return W0();
+        return realmGet$varianceQuantity();
     }
 
     public double getTargetQuantity() {
-        return Q0();
+        return realmGet$targetQuantity();
     }
 
     public double getTotalValue() {
-        return g1();
+        return realmGet$totalValue();
     }
 
     public double getLineTotal() {
-        return Y0();
+        return realmGet$lineTotal();
     }
 
     public double getVarianceValue() {
-        return D1();
+        return realmGet$varianceValue();
     }
 
     public double getReservedQty() {
-        return O0();
+        return realmGet$reservedQty();
     }
 
     public double getSystemStock() {
-        return U0();
+        return realmGet$systemStock();
     }
 
     /**
@@ -195,19 +195,19 @@ public class StockAdjustmentRecordItem implements RealmModel, j3 {
      * arithmetic.
      */
     public Double getValueOverride() {
-        return L();
+        return realmGet$valueOverride();
     }
 
     public double getQuantityAfter() {
-        return c0();
+        return realmGet$quantityAfter();
     }
 
     public String getProductName() {
-        return o();
+        return realmGet$productName();
     }
 
     public String getReasonCode() {
-        return N0();
+        return realmGet$reasonCode();
     }
 
     /**
@@ -215,424 +215,424 @@ public class StockAdjustmentRecordItem implements RealmModel, j3 {
      * indistinguishable from the first.
      */
     public int getSequence() {
-        return w0();
+        return realmGet$sequence();
     }
 
     /**
-     * The row id starts at 0 on an unmanaged instance until x0 assigns it.
+     * The row id starts at 0 on an unmanaged instance until realmSet$rowId assigns it.
      */
     public long getRowId() {
-        return s0();
+        return realmGet$rowId();
     }
 
     public String getRemarks() {
-        return L0();
+        return realmGet$remarks();
     }
 
     public String getStockCode() {
-        return K0();
+        return realmGet$stockCode();
     }
 
     public String getBatchCode() {
-        return n();
+        return realmGet$batchCode();
     }
 
     public String getLotNumber() {
-        return G();
+        return realmGet$lotNumber();
     }
 
     public String getMemo() {
-        return Y();
+        return realmGet$memo();
     }
 
     public String getLocation() {
-        return d();
+        return realmGet$location();
     }
 
     public String getWarehouse() {
-        return F0();
+        return realmGet$warehouse();
     }
 
     public double getPostAdjustQty() {
-        return P0();
+        return realmGet$postAdjustQty();
     }
 
     public double getFinalQuantity() {
-        return b0();
+        return realmGet$finalQuantity();
     }
 
     public double getUnitPrice() {
-        return b();
+        return realmGet$unitPrice();
     }
 
     public double getCostTotal() {
-        return W();
+        return realmGet$costTotal();
     }
 
     public String getCategory() {
-        return g0();
+        return realmGet$category();
     }
 
     public String getUuid() {
-        return m0();
+        return realmGet$uuid();
     }
 
     public double getOpeningQty() {
-        return D();
+        return realmGet$openingQty();
     }
 
     public String getBatchNumber() {
-        return U();
+        return realmGet$batchNumber();
     }
 
     public double getQuantityOnHand() {
-        return B();
+        return realmGet$quantityOnHand();
     }
 
     public String getBarcode() {
-        return R();
+        return realmGet$barcode();
     }
 
     public double getBookQuantity() {
-        return V();
+        return realmGet$bookQuantity();
     }
 
     public String getNotes() {
-        return n0();
+        return realmGet$notes();
     }
 
     public Date getExpiryDate() {
-        return N();
+        return realmGet$expiryDate();
     }
 
     /**
      * Defaults to false when never set.
      */
     public boolean isFlagged() {
-        return s();
+        return realmGet$flagged();
     }
 
     public String getReasonText() {
-        return q();
+        return realmGet$reasonText();
     }
 
     public double getPhysicalCount() {
-        return X0();
+        return realmGet$physicalCount();
     }
 
     public double getUnitsScrapped() {
-        return O();
+        return realmGet$unitsScrapped();
     }
 
     public Date getConfirmedDate() {
-        return i0();
+        return realmGet$confirmedDate();
     }
 
     public Date getCreated() {
-        return F();
+        return realmGet$created();
     }
 
     public String getUnitOfMeasure() {
-        return J0();
+        return realmGet$unitOfMeasure();
     }
 
     public double getAverageCost() {
-        return j1();
+        return realmGet$averageCost();
     }
 
     public double getRemainingQty() {
-        return E();
+        return realmGet$remainingQty();
     }
 
     // Realm proxy interface accessors
 
     @Override
-    public void A(double unitsScrapped) {
+    public void realmSet$unitsScrapped(double unitsScrapped) {
         this.unitsScrapped = unitsScrapped;
     }
 
     @Override
-    public void A0(String warehouse) {
+    public void realmSet$warehouse(String warehouse) {
         this.warehouse = warehouse;
     }
 
     @Override
-    public double B() {
+    public double realmGet$quantityOnHand() {
         return quantityOnHand;
     }
 
     @Override
-    public String B0() {
+    public String realmGet$typeName() {
         return typeName;
     }
 
     @Override
-    public void C(double v) {
+    public void realmSet$quantityOnHand(double v) {
         quantityOnHand = v;
     }
 
     @Override
-    public void C0(String s) {
+    public void realmSet$unitOfMeasure(String s) {
         unitOfMeasure = s;
     }
 
     @Override
-    public double D() {
+    public double realmGet$openingQty() {
         return openingQty;
     }
 
     @Override
-    public String D0() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public double D1() {
+    public double realmGet$varianceValue() {
         return varianceValue;
     }
 
     @Override
-    public double E() {
+    public double realmGet$remainingQty() {
         return remainingQty;
     }
 
     @Override
-    public void E0(String s) {
+    public void realmSet$itemCode(String s) {
         itemCode = s;
     }
 
     @Override
-    public Date F() {
+    public Date realmGet$created() {
         return created;
     }
 
     @Override
-    public String F0() {
+    public String realmGet$warehouse() {
         return warehouse;
     }
 
     @Override
-    public String G() {
+    public String realmGet$lotNumber() {
         return lotNumber;
     }
 
     @Override
-    public void G0(String s) {
+    public void realmSet$remarks(String s) {
         remarks = s;
     }
 
     @Override
-    public void H(Date date) {
+    public void realmSet$expiryDate(Date date) {
         expiryDate = date;
     }
 
     @Override
-    public void H0(String typeName) {
+    public void realmSet$typeName(String typeName) {
         this.typeName = typeName;
     }
 
     @Override
-    public void I(double v) {
+    public void realmSet$openingQty(double v) {
         openingQty = v;
     }
 
     @Override
-    public void I0(double v) {
+    public void realmSet$quantityBefore(double v) {
         quantityBefore = v;
     }
 
     @Override
-    public Date J() {
+    public Date realmGet$updatedDate() {
         return updatedDate;
     }
 
     @Override
-    public String J0() {
+    public String realmGet$unitOfMeasure() {
         return unitOfMeasure;
     }
 
     @Override
-    public void K(String s) {
+    public void realmSet$lotNumber(String s) {
         lotNumber = s;
     }
 
     @Override
-    public String K0() {
+    public String realmGet$stockCode() {
         return stockCode;
     }
 
     @Override
-    public Double L() {
+    public Double realmGet$valueOverride() {
         return valueOverride;
     }
 
     @Override
-    public String L0() {
+    public String realmGet$remarks() {
         return remarks;
     }
 
     @Override
-    public void M(double remainingQty) {
+    public void realmSet$remainingQty(double remainingQty) {
         this.remainingQty = remainingQty;
     }
 
     @Override
-    public void M0(double v) {
+    public void realmSet$postAdjustQty(double v) {
         postAdjustQty = v;
     }
 
     @Override
-    public Date N() {
+    public Date realmGet$expiryDate() {
         return expiryDate;
     }
 
     @Override
-    public String N0() {
+    public String realmGet$reasonCode() {
         return reasonCode;
     }
 
     @Override
-    public double O() {
+    public double realmGet$unitsScrapped() {
         return unitsScrapped;
     }
 
     @Override
-    public double O0() {
+    public double realmGet$reservedQty() {
         return reservedQty;
     }
 
     @Override
-    public double P() {
+    public double realmGet$weight() {
         return weight;
     }
 
     @Override
-    public double P0() {
+    public double realmGet$postAdjustQty() {
         return postAdjustQty;
     }
 
     @Override
-    public void Q(double v) {
+    public void realmSet$costTotal(double v) {
         costTotal = v;
     }
 
     @Override
-    public double Q0() {
+    public double realmGet$targetQuantity() {
         return targetQuantity;
     }
 
     @Override
-    public String R() {
+    public String realmGet$barcode() {
         return barcode;
     }
 
     @Override
-    public double R0() {
+    public double realmGet$countedQty() {
         return countedQty;
     }
 
     @Override
-    public void S(String batchNumber) {
+    public void realmSet$batchNumber(String batchNumber) {
         this.batchNumber = batchNumber;
     }
 
     @Override
-    public void S0(double v) {
+    public void realmSet$bookQuantity(double v) {
         bookQuantity = v;
     }
 
     @Override
-    public void T(double estimatedQty) {
+    public void realmSet$estimatedQty(double estimatedQty) {
         this.estimatedQty = estimatedQty;
     }
 
     @Override
-    public String T0() {
+    public String realmGet$sku() {
         return sku;
     }
 
     @Override
-    public String U() {
+    public String realmGet$batchNumber() {
         return batchNumber;
     }
 
     @Override
-    public double U0() {
+    public double realmGet$systemStock() {
         return systemStock;
     }
 
     @Override
-    public double V() {
+    public double realmGet$bookQuantity() {
         return bookQuantity;
     }
 
     @Override
-    public void V0(double v) {
+    public void realmSet$targetQuantity(double v) {
         targetQuantity = v;
     }
 
     @Override
-    public double W() {
+    public double realmGet$costTotal() {
         return costTotal;
     }
 
     @Override
-    public double W0() {
+    public double realmGet$varianceQuantity() {
         return varianceQuantity;
     }
 
     @Override
-    public void X(String s) {
+    public void realmSet$memo(String s) {
         memo = s;
     }
 
     @Override
-    public double X0() {
+    public double realmGet$physicalCount() {
         return physicalCount;
     }
 
     @Override
-    public String Y() {
+    public String realmGet$memo() {
         return memo;
     }
 
     @Override
-    public double Y0() {
+    public double realmGet$lineTotal() {
         return lineTotal;
     }
 
     @Override
-    public void Z(String barcode) {
+    public void realmSet$barcode(String barcode) {
         this.barcode = barcode;
     }
 
     @Override
-    public String Z0() {
+    public String realmGet$sessionId() {
         return sessionId;
     }
 
     @Override
-    public void a(double v) {
+    public void realmSet$unitPrice(double v) {
         unitPrice = v;
     }
 
     @Override
-    public void a0(double v) {
+    public void realmSet$quantityAfter(double v) {
         quantityAfter = v;
     }
 
     @Override
-    public void a1(String s) {
+    public void realmSet$reasonCode(String s) {
         reasonCode = s;
     }
 
     @Override
-    public double b() {
+    public double realmGet$unitPrice() {
         return unitPrice;
     }
 
     @Override
-    public double b0() {
+    public double realmGet$finalQuantity() {
         return finalQuantity;
     }
 
@@ -640,112 +640,112 @@ public class StockAdjustmentRecordItem implements RealmModel, j3 {
      * Accepts null, which clears the value override back to "not set".
      */
     @Override
-    public void b1(Double value) {
+    public void realmSet$valueOverride(Double value) {
         valueOverride = value;
     }
 
     @Override
-    public void c(String location) {
+    public void realmSet$location(String location) {
         this.location = location;
     }
 
     @Override
-    public double c0() {
+    public double realmGet$quantityAfter() {
         return quantityAfter;
     }
 
     @Override
-    public void c1(double v) {
+    public void realmSet$countedQty(double v) {
         countedQty = v;
     }
 
     @Override
-    public String d() {
+    public String realmGet$location() {
         return location;
     }
 
     @Override
-    public double d0() {
+    public double realmGet$estimatedQty() {
         return estimatedQty;
     }
 
     @Override
-    public void d1(double physicalCount) {
+    public void realmSet$physicalCount(double physicalCount) {
         this.physicalCount = physicalCount;
     }
 
     @Override
-    public void e(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
     @Override
-    public void e0(double weight) {
+    public void realmSet$weight(double weight) {
         this.weight = weight;
     }
 
     @Override
-    public void e1(String reasonText) {
+    public void realmSet$reasonText(String reasonText) {
         this.reasonText = reasonText;
     }
 
     @Override
-    public long f() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 
     @Override
-    public void f0(Date confirmedDate) {
+    public void realmSet$confirmedDate(Date confirmedDate) {
         this.confirmedDate = confirmedDate;
     }
 
     @Override
-    public void f1(String s) {
+    public void realmSet$sku(String s) {
         sku = s;
     }
 
     @Override
-    public String g() {
+    public String realmGet$auditor() {
         return auditor;
     }
 
     @Override
-    public String g0() {
+    public String realmGet$category() {
         return category;
     }
 
     @Override
-    public double g1() {
+    public double realmGet$totalValue() {
         return totalValue;
     }
 
     @Override
-    public void h(String auditor) {
+    public void realmSet$auditor(String auditor) {
         this.auditor = auditor;
     }
 
     @Override
-    public void h0(double finalQuantity) {
+    public void realmSet$finalQuantity(double finalQuantity) {
         this.finalQuantity = finalQuantity;
     }
 
     @Override
-    public void h1(double totalValue) {
+    public void realmSet$totalValue(double totalValue) {
         this.totalValue = totalValue;
     }
 
     @Override
-    public void i(String scanCode) {
+    public void realmSet$scanCode(String scanCode) {
         this.scanCode = scanCode;
     }
 
     @Override
-    public Date i0() {
+    public Date realmGet$confirmedDate() {
         return confirmedDate;
     }
 
     @Override
-    public void i1(boolean b) {
+    public void realmSet$flagged(boolean b) {
         flagged = b;
     }
 
@@ -753,157 +753,157 @@ public class StockAdjustmentRecordItem implements RealmModel, j3 {
      * Accepts null, which clears the cost override back to "not set".
      */
     @Override
-    public void j0(Double value) {
+    public void realmSet$costOverride(Double value) {
         costOverride = value;
     }
 
     @Override
-    public double j1() {
+    public double realmGet$averageCost() {
         return averageCost;
     }
 
     @Override
-    public void k0(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
     @Override
-    public void k1(double reservedQty) {
+    public void realmSet$reservedQty(double reservedQty) {
         this.reservedQty = reservedQty;
     }
 
     @Override
-    public void l(String s) {
+    public void realmSet$batchCode(String s) {
         batchCode = s;
     }
 
     @Override
-    public void l0(String sessionId) {
+    public void realmSet$sessionId(String sessionId) {
         this.sessionId = sessionId;
     }
 
     @Override
-    public void l1(double averageCost) {
+    public void realmSet$averageCost(double averageCost) {
         this.averageCost = averageCost;
     }
 
     @Override
-    public void m(String transactionId) {
+    public void realmSet$transactionId(String transactionId) {
         this.transactionId = transactionId;
     }
 
     @Override
-    public String m0() {
+    public String realmGet$uuid() {
         return uuid;
     }
 
     @Override
-    public String n() {
+    public String realmGet$batchCode() {
         return batchCode;
     }
 
     @Override
-    public String n0() {
+    public String realmGet$notes() {
         return notes;
     }
 
     @Override
-    public void n1(int i) {
+    public void realmSet$sequence(int i) {
         sequence = i;
     }
 
     @Override
-    public String o() {
+    public String realmGet$productName() {
         return productName;
     }
 
     @Override
-    public void o1(double v) {
+    public void realmSet$varianceQuantity(double v) {
         varianceQuantity = v;
     }
 
     @Override
-    public String p() {
+    public String realmGet$scanCode() {
         return scanCode;
     }
 
     @Override
-    public void p0(String s) {
+    public void realmSet$stockCode(String s) {
         stockCode = s;
     }
 
     @Override
-    public String q() {
+    public String realmGet$reasonText() {
         return reasonText;
     }
 
     @Override
-    public String r() {
+    public String realmGet$transactionId() {
         return transactionId;
     }
 
     @Override
-    public void r0(double quantity) {
+    public void realmSet$quantity(double quantity) {
         this.quantity = quantity;
     }
 
     @Override
-    public void r1(double varianceValue) {
+    public void realmSet$varianceValue(double varianceValue) {
         this.varianceValue = varianceValue;
     }
 
     @Override
-    public boolean s() {
+    public boolean realmGet$flagged() {
         return flagged;
     }
 
     @Override
-    public long s0() {
+    public long realmGet$rowId() {
         return rowId;
     }
 
     @Override
-    public void s1(double systemStock) {
+    public void realmSet$systemStock(double systemStock) {
         this.systemStock = systemStock;
     }
 
     @Override
-    public void t0(String notes) {
+    public void realmSet$notes(String notes) {
         this.notes = notes;
     }
 
     @Override
-    public Double u() {
+    public Double realmGet$costOverride() {
         return costOverride;
     }
 
     @Override
-    public void u0(String s) {
+    public void realmSet$uuid(String s) {
         uuid = s;
     }
 
     @Override
-    public double v0() {
+    public double realmGet$quantity() {
         return quantity;
     }
 
     @Override
-    public void w(String s) {
+    public void realmSet$productName(String s) {
         productName = s;
     }
 
     @Override
-    public int w0() {
+    public int realmGet$sequence() {
         return sequence;
     }
 
     @Override
-    public void w1(double lineTotal) {
+    public void realmSet$lineTotal(double lineTotal) {
         this.lineTotal = lineTotal;
     }
 
     @Override
-    public void x(Date updatedDate) {
+    public void realmSet$updatedDate(Date updatedDate) {
         this.updatedDate = updatedDate;
     }
 
@@ -912,27 +912,27 @@ public class StockAdjustmentRecordItem implements RealmModel, j3 {
      * it.
      */
     @Override
-    public void x0(long l) {
+    public void realmSet$rowId(long l) {
         rowId = l;
     }
 
     @Override
-    public String y() {
+    public String realmGet$itemCode() {
         return itemCode;
     }
 
     @Override
-    public void y0(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void z(Date created) {
+    public void realmSet$created(Date created) {
         this.created = created;
     }
 
     @Override
-    public double z0() {
+    public double realmGet$quantityBefore() {
         return quantityBefore;
     }
 }

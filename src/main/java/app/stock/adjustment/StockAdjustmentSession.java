@@ -5,7 +5,7 @@ import app.common.LogTags;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l3;
+import io.realm.app_stock_adjustment_StockAdjustmentSessionRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
@@ -15,7 +15,7 @@ import java.util.Date;
  * {@link StockAdjustmentItem} and {@link StockAdjustmentRecordItem} objects
  * hold the individual lines of the session.
  */
-public class StockAdjustmentSession implements RealmModel, l3 {
+public class StockAdjustmentSession implements RealmModel, app_stock_adjustment_StockAdjustmentSessionRealmProxyInterface {
 
     @PrimaryKey
     private String sessionCode;
@@ -72,103 +72,103 @@ public class StockAdjustmentSession implements RealmModel, l3 {
     }
 
     public String getWarehouseName() {
-        return R();
+        return realmGet$warehouseName();
     }
 
     public String getLocation() {
-        return P();
+        return realmGet$location();
     }
 
     public Date getScheduledDate() {
-        return K();
+        return realmGet$scheduledDate();
     }
 
     public Date getStartDate() {
-        return F();
+        return realmGet$startDate();
     }
 
     public String getStatus() {
-        return l0();
+        return realmGet$status();
     }
 
     public String getZone() {
-        return W();
+        return realmGet$zone();
     }
 
     public long getVersion() {
-        return a();
+        return realmGet$version();
     }
 
     public String getShelf() {
-        return p0();
+        return realmGet$shelf();
     }
 
     public String getHandheldId() {
-        return z0();
+        return realmGet$handheldId();
     }
 
     public String getSequenceLabel() {
-        return g0();
+        return realmGet$sequenceLabel();
     }
 
     public String getCategory() {
-        return C0();
+        return realmGet$category();
     }
 
     public String getComment() {
-        return v0();
+        return realmGet$comment();
     }
 
     public String getCountedBy() {
-        return n0();
+        return realmGet$countedBy();
     }
 
     public String getRackNumber() {
-        return t0();
+        return realmGet$rackNumber();
     }
 
     public String getBinNumber() {
-        return i0();
+        return realmGet$binNumber();
     }
 
     public String getAreaCode() {
-        return G0();
+        return realmGet$areaCode();
     }
 
     public String getRegionCode() {
-        return y0();
+        return realmGet$regionCode();
     }
 
     public String getSourceSystem() {
-        return f();
+        return realmGet$sourceSystem();
     }
 
     public Date getLastSyncAt() {
-        return r();
+        return realmGet$lastSyncAt();
     }
 
     public String getSummary() {
-        return U();
+        return realmGet$summary();
     }
 
     public double getTotalAdjustment() {
-        return K0();
+        return realmGet$totalAdjustment();
     }
 
     public String getWarehouseCode() {
-        return i();
+        return realmGet$warehouseCode();
     }
 
     public String getApprovedBy() {
-        return g();
+        return realmGet$approvedBy();
     }
 
     public String getReference() {
-        return O();
+        return realmGet$reference();
     }
 
     public String getDepartmentCode() {
-        return S();
+        return realmGet$departmentCode();
     }
 
     /**
@@ -176,31 +176,31 @@ public class StockAdjustmentSession implements RealmModel, l3 {
      * calls then see that same stored list, so items added to the returned list are kept.
      */
     public RealmList<StockAdjustmentRecordItem> getItems() {
-        if (V() == null)   // Realm lists can be null on creation
-            m(new RealmList<StockAdjustmentRecordItem>());
+        if (realmGet$items() == null)   // Realm lists can be null on creation
+            realmSet$items(new RealmList<StockAdjustmentRecordItem>());
         // This reads back through the accessor instead of returning the new list directly, so the
         // caller always gets what is actually stored.
-        return V();
+        return realmGet$items();
     }
 
     public String getOperator() {
-        return d0();
+        return realmGet$operator();
     }
 
     public int getItemCount() {
-        return s();
+        return realmGet$itemCount();
     }
 
     public int getPageCount() {
-        return b0();
+        return realmGet$pageCount();
     }
 
     public String getSessionLabel() {
-        return n();
+        return realmGet$sessionLabel();
     }
 
     public String getSessionCode() {
-        return d();
+        return realmGet$sessionCode();
     }
 
     /**
@@ -208,37 +208,37 @@ public class StockAdjustmentSession implements RealmModel, l3 {
      * on the instance, so callers never receive null.
      */
     public RealmList<StockAdjustmentItem> getLines() {
-        if (Y() == null)   // Realm lists can be null on creation
-            L(new RealmList<StockAdjustmentItem>());
-        return Y();
+        if (realmGet$lines() == null)   // Realm lists can be null on creation
+            realmSet$lines(new RealmList<StockAdjustmentItem>());
+        return realmGet$lines();
     }
 
     public String getSource() {
-        return X();
+        return realmGet$source();
     }
 
     public Date getStartedAt() {
-        return Q();
+        return realmGet$startedAt();
     }
 
     public boolean isPosted() {
-        return B0();
+        return realmGet$posted();
     }
 
     public boolean isLocked() {
-        return u0();
+        return realmGet$locked();
     }
 
     public void assignWarehouseName(String warehouseName) {
-        Z(warehouseName);
+        realmSet$warehouseName(warehouseName);
     }
 
     public void assignStatus(String status) {
-        m0(status);
+        realmSet$status(status);
     }
 
     public void assignLastSyncAt(Date lastSyncAt) {
-        q(lastSyncAt);
+        realmSet$lastSyncAt(lastSyncAt);
     }
 
     /**
@@ -246,35 +246,35 @@ public class StockAdjustmentSession implements RealmModel, l3 {
      * produces the same stored value.
      */
     public void assignReference(String s) {
-        B(s);
+        realmSet$reference(s);
     }
 
     public void assignDepartmentCode(String departmentCode) {
-        f0(departmentCode);
+        realmSet$departmentCode(departmentCode);
     }
 
     public void assignOperator(String operator) {
-        M(operator);
+        realmSet$operator(operator);
     }
 
     public String getTitle() {
-        return w();
+        return realmGet$title();
     }
 
     public void assignSessionLabel(String sessionLabel) {
-        l(sessionLabel);
+        realmSet$sessionLabel(sessionLabel);
     }
 
     public long getCreatedTimestamp() {
-        return a0();
+        return realmGet$createdTimestamp();
     }
 
     public void assignSource(String source) {
-        c0(source);
+        realmSet$source(source);
     }
 
     public void assignStartedAt(Date startedAt) {
-        p(startedAt);
+        realmSet$startedAt(startedAt);
     }
 
     /**
@@ -295,131 +295,131 @@ public class StockAdjustmentSession implements RealmModel, l3 {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        c(sessionCode);
-        L(lines);
-        T(createdTimestamp);
-        y(title);
-        Z(warehouseName);
-        j0(location);
-        A(scheduledDate);
-        z(startDate);
-        m0(status);
-        e0(zone);
-        o0(shelf);
-        r0(sequenceLabel);
-        A0(category);
-        F0(comment);
-        k0(countedBy);
-        s0(rackNumber);
-        x0(binNumber);
-        E0(areaCode);
-        h0(regionCode);
-        D0(handheldId);
-        e(sourceSystem);
-        q(lastSyncAt);
+        realmSet$sessionCode(sessionCode);
+        realmSet$lines(lines);
+        realmSet$createdTimestamp(createdTimestamp);
+        realmSet$title(title);
+        realmSet$warehouseName(warehouseName);
+        realmSet$location(location);
+        realmSet$scheduledDate(scheduledDate);
+        realmSet$startDate(startDate);
+        realmSet$status(status);
+        realmSet$zone(zone);
+        realmSet$shelf(shelf);
+        realmSet$sequenceLabel(sequenceLabel);
+        realmSet$category(category);
+        realmSet$comment(comment);
+        realmSet$countedBy(countedBy);
+        realmSet$rackNumber(rackNumber);
+        realmSet$binNumber(binNumber);
+        realmSet$areaCode(areaCode);
+        realmSet$regionCode(regionCode);
+        realmSet$handheldId(handheldId);
+        realmSet$sourceSystem(sourceSystem);
+        realmSet$lastSyncAt(lastSyncAt);
         // The version is taken as given. Nothing here increments it.
-        b(version);
-        o(summary);
-        H0(totalAdjustment);
-        j(warehouseCode);
-        h(approvedBy);
-        B(reference);
-        f0(departmentCode);
-        m(items);
-        M(operator);
-        t(itemCount);
-        q0(pageCount);
-        l(sessionLabel);
-        c0(source);
-        p(startedAt);
+        realmSet$version(version);
+        realmSet$summary(summary);
+        realmSet$totalAdjustment(totalAdjustment);
+        realmSet$warehouseCode(warehouseCode);
+        realmSet$approvedBy(approvedBy);
+        realmSet$reference(reference);
+        realmSet$departmentCode(departmentCode);
+        realmSet$items(items);
+        realmSet$operator(operator);
+        realmSet$itemCount(itemCount);
+        realmSet$pageCount(pageCount);
+        realmSet$sessionLabel(sessionLabel);
+        realmSet$source(source);
+        realmSet$startedAt(startedAt);
         // Stamps the export date with the current time at construction, not with any date passed
         // in.
-        H(new Date());
+        realmSet$exportedAt(new Date());
         // closing date starts out equal to the export date
-        x(N());
-        w0(posted);
-        I0(locked);
+        realmSet$closedAt(realmGet$exportedAt());
+        realmSet$posted(posted);
+        realmSet$locked(locked);
     }
 
     // Realm proxy interface accessors
 
     @Override
-    public void A(Date scheduledDate) {
+    public void realmSet$scheduledDate(Date scheduledDate) {
         this.scheduledDate = scheduledDate;
     }
 
     @Override
-    public void A0(String cat) {
+    public void realmSet$category(String cat) {
         category = cat;
     }
 
     @Override
-    public void B(String s) {
+    public void realmSet$reference(String s) {
         reference = s;
     }
 
     @Override
-    public boolean B0() {
+    public boolean realmGet$posted() {
         return posted;
     }
 
     @Override
-    public String C0() {
+    public String realmGet$category() {
         return category;
     }
 
     @Override
-    public void D0(String handheldId) {
+    public void realmSet$handheldId(String handheldId) {
         this.handheldId = handheldId;
     }
 
     @Override
-    public void E0(String areaCode) {
+    public void realmSet$areaCode(String areaCode) {
         this.areaCode = areaCode;
     }
 
     @Override
-    public Date F() {
+    public Date realmGet$startDate() {
         return startDate;
     }
 
     @Override
-    public void F0(String comment) {
+    public void realmSet$comment(String comment) {
         this.comment = comment;
     }
 
     @Override
-    public String G0() {
+    public String realmGet$areaCode() {
         return areaCode;
     }
 
     @Override
-    public void H(Date date) {
+    public void realmSet$exportedAt(Date date) {
         exportedAt = date;
     }
 
     @Override
-    public void H0(double totalAdjustment) {
+    public void realmSet$totalAdjustment(double totalAdjustment) {
         this.totalAdjustment = totalAdjustment;
     }
 
     @Override
-    public void I0(boolean b) {
+    public void realmSet$locked(boolean b) {
         locked = b;
     }
 
     @Override
-    public Date J() {
+    public Date realmGet$closedAt() {
         return closedAt;
     }
 
     @Override
-    public Date K() {
+    public Date realmGet$scheduledDate() {
         return scheduledDate;
     }
 
     @Override
-    public double K0() {
+    public double realmGet$totalAdjustment() {
         return totalAdjustment;
     }
 
@@ -428,52 +428,52 @@ public class StockAdjustmentSession implements RealmModel, l3 {
      * and builder parameters.
      */
     @Override
-    public void L(RealmList lines) {
+    public void realmSet$lines(RealmList lines) {
         this.lines = lines;
     }
 
     @Override
-    public void M(String o) {
+    public void realmSet$operator(String o) {
         operator = o;
     }
 
     @Override
-    public Date N() {
+    public Date realmGet$exportedAt() {
         return exportedAt;
     }
 
     @Override
-    public String O() {
+    public String realmGet$reference() {
         return reference;
     }
 
     @Override
-    public String P() {
+    public String realmGet$location() {
         return location;
     }
 
     @Override
-    public Date Q() {
+    public Date realmGet$startedAt() {
         return startedAt;
     }
 
     @Override
-    public String R() {
+    public String realmGet$warehouseName() {
         return warehouseName;
     }
 
     @Override
-    public String S() {
+    public String realmGet$departmentCode() {
         return departmentCode;
     }
 
     @Override
-    public void T(long c) {
+    public void realmSet$createdTimestamp(long c) {
         createdTimestamp = c;
     }
 
     @Override
-    public String U() {
+    public String realmGet$summary() {
         return summary;
     }
 
@@ -482,17 +482,17 @@ public class StockAdjustmentSession implements RealmModel, l3 {
      * use getItems.
      */
     @Override
-    public RealmList V() {
+    public RealmList realmGet$items() {
         return items;
     }
 
     @Override
-    public String W() {
+    public String realmGet$zone() {
         return zone;
     }
 
     @Override
-    public String X() {
+    public String realmGet$source() {
         return source;
     }
 
@@ -500,257 +500,257 @@ public class StockAdjustmentSession implements RealmModel, l3 {
      * May return null. getLines is the method that guarantees a non-null list.
      */
     @Override
-    public RealmList Y() {
+    public RealmList realmGet$lines() {
         return lines;
     }
 
     @Override
-    public void Z(String warehouseName) {
+    public void realmSet$warehouseName(String warehouseName) {
         this.warehouseName = warehouseName;
     }
 
     @Override
-    public long a() {
+    public long realmGet$version() {
         return version;
     }
 
     @Override
-    public long a0() {
+    public long realmGet$createdTimestamp() {
         return createdTimestamp;
     }
 
     @Override
-    public void b(long version) {
+    public void realmSet$version(long version) {
         this.version = version;
     }
 
     @Override
-    public int b0() {
+    public int realmGet$pageCount() {
         return pageCount;
     }
 
     @Override
-    public void c(String sessionCode) {
+    public void realmSet$sessionCode(String sessionCode) {
         this.sessionCode = sessionCode;
     }
 
     @Override
-    public void c0(String s) {
+    public void realmSet$source(String s) {
         source = s;
     }
 
     @Override
-    public String d() {
+    public String realmGet$sessionCode() {
         return sessionCode;
     }
 
     @Override
-    public String d0() {
+    public String realmGet$operator() {
         return operator;
     }
 
     @Override
-    public void e(String systemName) {
+    public void realmSet$sourceSystem(String systemName) {
         this.sourceSystem = systemName;
     }
 
     @Override
-    public void e0(String zoneName) {
+    public void realmSet$zone(String zoneName) {
         this.zone = zoneName;
     }
 
     @Override
-    public String f() {
+    public String realmGet$sourceSystem() {
         return sourceSystem;
     }
 
     @Override
-    public void f0(String dep) {
+    public void realmSet$departmentCode(String dep) {
         departmentCode = dep;
     }
 
     @Override
-    public String g() {
+    public String realmGet$approvedBy() {
         return approvedBy;
     }
 
     @Override
-    public String g0() {
+    public String realmGet$sequenceLabel() {
         return sequenceLabel;
     }
 
     @Override
-    public void h(String approver) {
+    public void realmSet$approvedBy(String approver) {
         approvedBy = approver;
     }
 
     @Override
-    public void h0(String regionCode) {
+    public void realmSet$regionCode(String regionCode) {
         this.regionCode = regionCode;
     }
 
     @Override
-    public String i() {
+    public String realmGet$warehouseCode() {
         return warehouseCode;
     }
 
     @Override
-    public String i0() {
+    public String realmGet$binNumber() {
         return binNumber;
     }
 
     @Override
-    public void j(String wCode) {
+    public void realmSet$warehouseCode(String wCode) {
         warehouseCode = wCode;
     }
 
     @Override
-    public void j0(String locationName) {
+    public void realmSet$location(String locationName) {
         location = locationName;
     }
 
     @Override
-    public void k0(String countedBy) {
+    public void realmSet$countedBy(String countedBy) {
         this.countedBy = countedBy;
     }
 
     @Override
-    public void l(String l) {
+    public void realmSet$sessionLabel(String l) {
         sessionLabel = l;
     }
 
     @Override
-    public String l0() {
+    public String realmGet$status() {
         return status;
     }
 
     @Override
-    public void m(RealmList t) {
+    public void realmSet$items(RealmList t) {
         items = t;
     }
 
     @Override
-    public void m0(String status) {
+    public void realmSet$status(String status) {
         this.status = status;
     }
 
     @Override
-    public String n() {
+    public String realmGet$sessionLabel() {
         return sessionLabel;
     }
 
     @Override
-    public String n0() {
+    public String realmGet$countedBy() {
         return countedBy;
     }
 
     @Override
-    public void o(String summary) {
+    public void realmSet$summary(String summary) {
         this.summary = summary;
     }
 
     @Override
-    public void o0(String shelfName) {
+    public void realmSet$shelf(String shelfName) {
         shelf = shelfName;
     }
 
     @Override
-    public void p(Date date) {
+    public void realmSet$startedAt(Date date) {
         startedAt = date;
     }
 
     @Override
-    public String p0() {
+    public String realmGet$shelf() {
         return shelf;
     }
 
     @Override
-    public void q(Date lastSyncAt) {
+    public void realmSet$lastSyncAt(Date lastSyncAt) {
         this.lastSyncAt = lastSyncAt;
     }
 
     @Override
-    public void q0(int p) {
+    public void realmSet$pageCount(int p) {
         pageCount = p;
     }
 
     @Override
-    public Date r() {
+    public Date realmGet$lastSyncAt() {
         return lastSyncAt;
     }
 
     @Override
-    public void r0(String sequenceLabel) {
+    public void realmSet$sequenceLabel(String sequenceLabel) {
         this.sequenceLabel = sequenceLabel;
     }
 
     @Override
-    public int s() {
+    public int realmGet$itemCount() {
         return itemCount;
     }
 
     @Override
-    public void s0(String rack) {
+    public void realmSet$rackNumber(String rack) {
         rackNumber = rack;
     }
 
     @Override
-    public void t(int c) {
+    public void realmSet$itemCount(int c) {
         itemCount = c;
     }
 
     @Override
-    public String t0() {
+    public String realmGet$rackNumber() {
         return rackNumber;
     }
 
     @Override
-    public boolean u0() {
+    public boolean realmGet$locked() {
         return locked;
     }
 
     @Override
-    public String v0() {
+    public String realmGet$comment() {
         return comment;
     }
 
     @Override
-    public String w() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public void w0(boolean p) {
+    public void realmSet$posted(boolean p) {
         posted = p;
     }
 
     @Override
-    public void x(Date d) {
+    public void realmSet$closedAt(Date d) {
         closedAt = d;
     }
 
     @Override
-    public void x0(String b) {
+    public void realmSet$binNumber(String b) {
         binNumber = b;
     }
 
     @Override
-    public void y(String t) {
+    public void realmSet$title(String t) {
         title = t;
     }
 
     @Override
-    public String y0() {
+    public String realmGet$regionCode() {
         return regionCode;
     }
 
     @Override
-    public void z(Date date) {
+    public void realmSet$startDate(Date date) {
         startDate = date;
     }
 
     @Override
-    public String z0() {
+    public String realmGet$handheldId() {
         return handheldId;
     }
 

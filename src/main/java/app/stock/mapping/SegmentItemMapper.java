@@ -15,7 +15,7 @@ public class SegmentItemMapper {
 
     public ReceiptEntry toEntry(SegmentItem segmentItem) {
         ReceiptEntry entry = new ReceiptEntry(segmentItem.getRecordId());
-        entry.c(UUID.randomUUID().toString());
+        entry.realmSet$uuid(UUID.randomUUID().toString());
         entry.assignItemId(segmentItem.getItemId());
         entry.assignTitle(segmentItem.getItemName());
         entry.assignSubtitle(segmentItem.getItemCode());
@@ -26,7 +26,7 @@ public class SegmentItemMapper {
         entry.assignTag(segmentItem.getAlternateSerialNo());
         entry.copyFromSource(segmentItem.getBatchNo() == null ? null
                 : new SimpleDatedEntry(segmentItem.getBatchNo(), segmentItem.getBatchExpiryDate(), null));
-        entry.S(segmentItem.getBatchNo() != null);
+        entry.realmSet$selected(segmentItem.getBatchNo() != null);
         entry.assignGroup(segmentItem.getShelfNo());
         return entry;
     }

@@ -21,9 +21,9 @@ public class StockTakeMapper2 {
         }
         // the server's id is the code a server stock take is opened by
         order.assignCode(String.valueOf(stockTake.getStockTakeId()));
-        order.i0(new RealmList<Long>());
+        order.realmSet$extraIds(new RealmList<Long>());
         order.assignRelatedIds(new RealmList<Long>());
-        order.x(new RealmList<app.group.StockTakeItem>());
+        order.realmSet$payments(new RealmList<app.group.StockTakeItem>());
         if (stockTake.getRecordItems() != null) {
             order.assignLines(new ItemMapper().toModelList(stockTake.getRecordItems()));
         }

@@ -2,15 +2,15 @@ package com.obtevia.xilnex.core.sync;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r0;
+import io.realm.com_obtevia_xilnex_core_sync_SyncScopeRecordRealmProxyInterface;
 
 import java.util.Date;
 
 /**
- * Realm model holding the sync state of one scope for one user session, read through the r0
+ * Realm model holding the sync state of one scope for one user session, read through the com_obtevia_xilnex_core_sync_SyncScopeRecordRealmProxyInterface
  * accessors below.
  */
-public class SyncScopeRecord implements RealmModel, r0 {
+public class SyncScopeRecord implements RealmModel, com_obtevia_xilnex_core_sync_SyncScopeRecordRealmProxyInterface {
 
     private String userSessionId;
     private String scopeId;
@@ -26,27 +26,27 @@ public class SyncScopeRecord implements RealmModel, r0 {
     }
 
     /**
-     * Public getters and package-private setters all route through the r0 accessors, so a Realm
+     * Public getters and package-private setters all route through the com_obtevia_xilnex_core_sync_SyncScopeRecordRealmProxyInterface accessors, so a Realm
      * proxy subclass can override those to read and write managed storage instead of the fields.
      */
     public Date getLastSyncDate() {
-        return m();
+        return realmGet$lastSyncDate();
     }
 
     public String getScopeName() {
-        return n();
+        return realmGet$scopeName();
     }
 
     public String getScopeId() {
-        return h();
+        return realmGet$scopeId();
     }
 
     public String getUserSessionId() {
-        return e();
+        return realmGet$userSessionId();
     }
 
     public boolean isSynced() {
-        return k();
+        return realmGet$synced();
     }
 
     /**
@@ -54,76 +54,76 @@ public class SyncScopeRecord implements RealmModel, r0 {
      */
     void setSynced2(boolean synced) {
 
-        i(synced);
+        realmSet$synced(synced);
     }
 
     void setLastSyncDate2(Date lastSyncDate) {
 
-        l(lastSyncDate);
+        realmSet$lastSyncDate(lastSyncDate);
     }
 
     void setScopeName2(String scopeName) {
 
-        o(scopeName);
+        realmSet$scopeName(scopeName);
     }
 
     void setScopeId2(String scopeId) {
 
-        j(scopeId);
+        realmSet$scopeId(scopeId);
     }
 
     void setUserSessionId2(String userSessionId) {
 
-        g(userSessionId);
+        realmSet$userSessionId(userSessionId);
     }
 
     @Override
-    public String e() {
+    public String realmGet$userSessionId() {
         return userSessionId;
     }
 
     @Override
-    public void g(String userSessionId) {
+    public void realmSet$userSessionId(String userSessionId) {
         this.userSessionId = userSessionId;
     }
 
     @Override
-    public String h() {
+    public String realmGet$scopeId() {
         return scopeId;
     }
 
     @Override
-    public void i(boolean synced) {
+    public void realmSet$synced(boolean synced) {
         this.synced = synced;
     }
 
     @Override
-    public void j(String scopeId) {
+    public void realmSet$scopeId(String scopeId) {
         this.scopeId = scopeId;
     }
 
     @Override
-    public boolean k() {
+    public boolean realmGet$synced() {
         return synced;
     }
 
     @Override
-    public void l(Date lastSyncDate) {
+    public void realmSet$lastSyncDate(Date lastSyncDate) {
         this.lastSyncDate = lastSyncDate;
     }
 
     @Override
-    public Date m() {
+    public Date realmGet$lastSyncDate() {
         return lastSyncDate;
     }
 
     @Override
-    public String n() {
+    public String realmGet$scopeName() {
         return scopeName;
     }
 
     @Override
-    public void o(String scopeName) {
+    public void realmSet$scopeName(String scopeName) {
         this.scopeName = scopeName;
     }
 }

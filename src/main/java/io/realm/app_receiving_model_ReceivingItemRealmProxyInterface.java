@@ -1,0 +1,67 @@
+package io.realm;
+
+import java.util.Date;
+
+// Field accessors of the ReceivingItem model (the interface Realm generates for its proxy).
+public interface app_receiving_model_ReceivingItemRealmProxyInterface {
+    String realmGet$receiptId();
+    void realmSet$locked(boolean value);
+    String realmGet$barcode();
+    String realmGet$itemName();
+    void realmSet$itemName(String s);
+    String realmGet$sku();
+    Long realmGet$storageId();
+    boolean realmGet$locked();
+    void realmSet$unitPrice(Double d);
+    void realmSet$sku(String s);
+    void realmSet$discount(double d);
+    void realmSet$batches(RealmList list);
+    void realmSet$batchTracked(boolean value);
+    double realmGet$quantity();
+    boolean realmGet$batchTracked();
+    void realmSet$batchExpiry(Date date);
+    double realmGet$discount();
+    void realmSet$uom(String s);
+    String realmGet$uom();
+    String realmGet$packageName();
+    void realmSet$unitCost(double d);
+    void realmSet$serialNumber(String s);
+    double realmGet$unitCost();
+    void realmSet$batchOutletId(String s);
+    void realmSet$uid(String s);
+    Date realmGet$batchExpiry();
+    String realmGet$uid();
+    void realmSet$packageName(String s);
+    void realmSet$itemId(long id);
+    String realmGet$batchOutletId();
+    long realmGet$itemId();
+    String realmGet$serialNumber();
+    String realmGet$itemCode();
+    double realmGet$freightCost();
+    void realmSet$itemCode(String s);
+    void realmSet$totalValue(double d);
+    void realmSet$matrixX(String s);
+    void realmSet$packageId(Long l);
+    String realmGet$matrixBarcode();
+    Double realmGet$unitPrice();
+    void realmSet$matrixBarcode(String s);
+    void realmSet$freightCost(double d);
+    double realmGet$totalValue();
+    void realmSet$reference(String s);
+    RealmList realmGet$batches();
+    Long realmGet$referenceDocumentId();
+    void realmSet$outletId(String s);
+    void realmSet$referenceDocumentId(Long l);
+    String realmGet$matrixX();
+    void realmSet$quantity(double d);
+    String realmGet$outletId();
+    String realmGet$reference();
+    void realmSet$storageId(Long l);
+    void realmSet$batchNumber(String s);
+    int realmGet$itemType();
+    String realmGet$batchNumber();
+    void realmSet$itemType(int type);
+    void realmSet$receiptId(String s);
+    Long realmGet$packageId();
+    void realmSet$barcode(String s);
+}
