@@ -63,7 +63,7 @@ import java.util.UUID;
  */
 public class ReceivingSessionActionFragment extends ReceivingFragment implements View.OnClickListener, ReceivingNoteView {
     /**
-     * Registered with the host activity's navigator under this tag in F1, so it has to stay unique
+     * Registered with the host activity's navigator under this tag in onAttach, so it has to stay unique
      * among receiving fragments.
      */
     private static final String TAG = LogTags.tag("ReceivingSessionActionFragment");

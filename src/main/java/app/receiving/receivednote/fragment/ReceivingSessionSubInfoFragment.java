@@ -88,7 +88,7 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
     private VendorSelectionDialog vendorDialog = null;
 
     /**
-     * The fragment is only hosted by the two session activities (F1 throws otherwise), so the cast
+     * The fragment is only hosted by the two session activities (onAttach throws otherwise), so the cast
      * in one branch or the other matches the host.
      */
     private ReceivingSessionImpl getSession() {

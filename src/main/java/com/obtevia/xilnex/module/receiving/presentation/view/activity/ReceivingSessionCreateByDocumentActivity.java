@@ -846,7 +846,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                     }
 
                     // Serial capture comes before batch entry. Saving happens later, in the dialog
-                    // listeners in J0, and the session is not saved here.
+                    // listeners set in onAttachFragment, and the session is not saved here.
                     if (hasSerialItems(session)) {
                         ArrayList<SerialListDialog.ReceivingItem> serialItems = buildSerialEntries(session);
                         SerialListDialog.newInstance(serialItems).show(getSupportFragmentManager(), null);
