@@ -77,7 +77,7 @@ public static ReceiptEntry createEntry(Realm realm, String str, ItemDetails item
         receiptEntry.realmSet$uuid(UUID.randomUUID().toString());
         receiptEntry.realmSet$uid(str);
         receiptEntry.assignQuantity(0);
-        ReceiptEntry receiptEntry2 = (ReceiptEntry) realm.copyToRealm(receiptEntry);
+        ReceiptEntry receiptEntry2 = realm.copyToRealm(receiptEntry);
         receiptEntry2.copyFromProductLine(itemDetails);
         receiptEntry2.copyFromTaxInfo(itemDetails);
         receiptEntry2.copyFromDetails(itemDetails);

@@ -60,6 +60,6 @@ public class BrandRepository {
         RealmQuery<Brand> query = realm.where(Brand.class);
         query.equalTo("name", alternateUniqueId);
         query.equalTo("code", uniqueId);
-        return (Brand) query.findFirst();
+        return query.findFirst();
     }
 }

@@ -51,7 +51,7 @@ public class ItemVariantRepository {
         RealmQuery<ItemVariant> query = realm.where(ItemVariant.class);
         query.equalTo("sku", uniqueId);
         query.equalTo("itemId", itemId);
-        return (ItemVariant) query.findFirst();
+        return query.findFirst();
     }
 
     /**
@@ -61,7 +61,7 @@ public class ItemVariantRepository {
     public ItemVariant findByUniqueId(String uniqueId) {
         RealmQuery<ItemVariant> query = realm.where(ItemVariant.class);
         query.equalTo("sku", uniqueId);
-        return (ItemVariant) query.findFirst();
+        return query.findFirst();
     }
 
     public List<ItemVariant> findAllByUniqueId(String uniqueId) {

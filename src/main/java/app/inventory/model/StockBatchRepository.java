@@ -92,6 +92,6 @@ public class StockBatchRepository {
         q.equalTo("batchNo", batchNo);
         q.equalTo("expiryDate", expiry);
         q.equalTo("outletId", outletId);
-        return (StockBatch) q.findFirst();
+        return q.findFirst();
     }
 }

@@ -158,12 +158,12 @@ public class StockRepository {
             }
             q.endGroup();
             q.sort("name", Sort.DESCENDING);
-            return (ItemSummary) q.findFirst();
+            return q.findFirst();
         }
         if (TextUtils.isEmpty(outletId.replace(" ", ""))) {
             q.isEmpty("name");
             q.sort("name", Sort.DESCENDING);
-            return (ItemSummary) q.findFirst();
+            return q.findFirst();
         }
         q.beginGroup();
         q.equalTo("name", outletId);
@@ -173,7 +173,7 @@ public class StockRepository {
         }
         q.endGroup();
         q.sort("name", Sort.DESCENDING);
-        return (ItemSummary) q.findFirst();
+        return q.findFirst();
     }
 
     public List<ItemSummary> findWithParents() {
@@ -189,7 +189,7 @@ public class StockRepository {
     public RealmList<StockBalance> findBalances(long itemId) {
         RealmQuery<ItemSummary> q = realm.where(ItemSummary.class);
         q.equalTo("itemId", itemId);
-        ItemSummary item = (ItemSummary) q.findFirst();
+        ItemSummary item = q.findFirst();
         return item != null ? item.ensureLots() : new RealmList<>();
     }
 }

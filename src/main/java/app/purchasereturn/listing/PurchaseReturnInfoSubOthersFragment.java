@@ -182,10 +182,10 @@ public class PurchaseReturnInfoSubOthersFragment extends PurchaseReturnFragment 
         super.onViewCreated(view, savedInstanceState);
         remarksLayout = (TextInputLayout) view.findViewById(R.id.vRemarksLayout);
         remarksView = (TextInputEditText) view.findViewById(R.id.vRemarks);
-        exchangeRateView = (View) view.findViewById(R.id.vExchangeRateView);
+        exchangeRateView = view.findViewById(R.id.vExchangeRateView);
         exchangeRateLayout = (TextInputLayout) view.findViewById(R.id.vExchangeRateLayout);
         exchangeRateEdit = (TextInputEditText) view.findViewById(R.id.vExchangeRate);
-        currencyCodeView = (View) view.findViewById(R.id.vCurrencyCodeView);
+        currencyCodeView = view.findViewById(R.id.vCurrencyCodeView);
         currencyCodeLayout = (TextInputLayout) view.findViewById(R.id.vCurrencyCodeLayout);
         currencyCodeEdit = (TextInputEditText) view.findViewById(R.id.vCurrencyCode);
 

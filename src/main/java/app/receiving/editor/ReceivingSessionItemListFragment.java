@@ -398,7 +398,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         @Override
         public void handlePrepack(PrepackItem item) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), (long) item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
@@ -438,7 +438,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         @Override
         public void handleSerial(SerialItem item) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), (long) item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
@@ -479,7 +479,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         @Override
         public void handleOther(app.stock.item.Item item) {
             DialogHelper2.hideKeyboard(getActivity());
-            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), (long) item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
+            Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), item.getItemId(),provideComponent().getContact().getId(),provideComponent().getContact().getId(), false, true);
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);

@@ -31,7 +31,7 @@ public class PostpackItem extends BaseItem {
         collection.equalTo("packageId", stockRecord.getRecordId());
 
         // Takes the first match; any later duplicate package rows are ignored.
-        var differentials = (PackageItem) collection.findFirst();
+        var differentials = collection.findFirst();
 
         if (differentials == null) {
             // No package definition found

@@ -721,7 +721,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                         itemType = StockType.RECIPE;
                     }
                     double itemCost = productPrices.getCustomCost();
-                    double calCost = (double) itemCost * calQty;
+                    double calCost = itemCost * calQty;
                     StockRequestItem.Builder sb = new StockRequestItem.Builder(UUID.randomUUID().toString());
                     sb.setGroupName(productPrices.getGroupName());
                     sb.setApproved(productPrices.isApproved());
@@ -794,7 +794,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                         itemType = StockType.RECIPE;
                     }
                     double itemCost = productPrices.getCustomCost();
-                    double calCost = (double) itemCost * calQty;
+                    double calCost = itemCost * calQty;
                     StockRequestItem.Builder sb = new StockRequestItem.Builder(UUID.randomUUID().toString());
                     sb.setGroupName(productPrices.getGroupName());
                     sb.setApproved(productPrices.isApproved());

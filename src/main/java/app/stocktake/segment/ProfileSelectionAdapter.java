@@ -71,7 +71,7 @@ public class ProfileSelectionAdapter extends RecyclerView.Adapter<ProfileSelecti
 
     @Override
     public void onBindViewHolder(ProfileHolder holder, int position) {
-        ((ProfileHolder) holder).bindProfile(visibleProfiles.get(position));
+        holder.bindProfile(visibleProfiles.get(position));
     }
 
     @Override

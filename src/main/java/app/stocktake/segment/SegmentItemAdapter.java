@@ -548,7 +548,7 @@ public class SegmentItemAdapter extends Section implements TextListener {
         public HeaderHolder(View holderView) {
             super(holderView);
 
-            this.roofView = (View) holderView.findViewById(R.id.vRoofView);
+            this.roofView = holderView.findViewById(R.id.vRoofView);
             this.titleText = (TextView) holderView.findViewById(R.id.vHeaderTxt);
             this.arrowImage = (ImageView) holderView.findViewById(R.id.vImgArrow);
         }

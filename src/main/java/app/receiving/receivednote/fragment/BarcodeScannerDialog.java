@@ -142,7 +142,7 @@ public class BarcodeScannerDialog extends DialogFragment implements View.OnClick
         DisplayMetrics displayMetrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Integer percentage of the screen height, for example 2000 px gives 1800 px.
-        int height = (int) ((displayMetrics.heightPixels * 90) / 100);
+        int height = (displayMetrics.heightPixels * 90) / 100;
 
         // Set the height programmatically
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);

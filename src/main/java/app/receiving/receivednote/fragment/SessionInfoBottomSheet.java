@@ -77,7 +77,7 @@ public class SessionInfoBottomSheet extends ReceivedNoteBottomSheet implements V
 
     private int getSheetHeight() {
         // For example, a screen height of 2400 px gives a sheet height of 2160 px.
-        return (int) ((getScreenHeight() * 90) / 100);
+        return (getScreenHeight() * 90) / 100;
     }
 
     private int getScreenHeight() {

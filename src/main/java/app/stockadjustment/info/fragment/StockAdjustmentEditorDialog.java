@@ -1019,42 +1019,42 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
         vAlternateLookupLayout = (TextInputLayout)v.findViewById(R.id.vAlternateLookupLayout);
         vAlternateLookupField = (SmartTextInputEditText)v.findViewById(R.id.vAlternateLookupField);
 
-        vSalesPriceView = (View)v.findViewById(R.id.vSalesPriceView);
+        vSalesPriceView = v.findViewById(R.id.vSalesPriceView);
         vSalesPriceLayout = (TextInputLayout)v.findViewById(R.id.vSalesPriceLayout);
         vSalesPriceField = (SmartTextInputEditText)v.findViewById(R.id.vSalesPriceField);
 
         vCurrentOnHandLayout = (TextInputLayout)v.findViewById(R.id.vCurrentOnHandLayout);
         vCurrentOnHandField = (SmartTextInputEditText)v.findViewById(R.id.vCurrentOnHandField);
 
-        vCostView = (View)v.findViewById(R.id.vCostView);
+        vCostView = v.findViewById(R.id.vCostView);
         vCostLayout = (TextInputLayout)v.findViewById(R.id.vCostLayout);
         vCostField = (SmartTextInputEditText)v.findViewById(R.id.vCostField);
         vTotalCostTxt = v.findViewById(R.id.vTotalCostTxt);
 
 
-        vUomSelectionView = (View)v.findViewById(R.id.vUomSelectionView);
+        vUomSelectionView = v.findViewById(R.id.vUomSelectionView);
         vUomSelectionLayout = (TextInputLayout)v.findViewById(R.id.vUomSelectionLayout);
         vUomSelection = (AutoCompleteTextView)v.findViewById(R.id.vUomSelection);
         vUomInfoTxt = (TextView)v.findViewById(R.id.vUomInfoTxt);
 
 
-        vBatchInfoView = (View)v.findViewById(R.id.vBatchInfoView);
+        vBatchInfoView = v.findViewById(R.id.vBatchInfoView);
         vBatchNoLayout = (TextInputLayout)v.findViewById(R.id.vBatchNoLayout);
         vBatchNoField = (SmartTextInputEditText)v.findViewById(R.id.vBatchNoField);
         vBtnBatchExpiry = (MaterialButton)v.findViewById(R.id.vBtnBatchExpiry);
 
-        vBatchExpiryView = (View)v.findViewById(R.id.vBatchExpiryView);
+        vBatchExpiryView = v.findViewById(R.id.vBatchExpiryView);
         vBatchExpiryLayout = (TextInputLayout)v.findViewById(R.id.vBatchExpiryLayout);
         vBatchExpiryField = (SmartTextInputEditText)v.findViewById(R.id.vBatchExpiryField);
 
-        vSerialInfoView = (View)v.findViewById(R.id.vSerialInfoView);
+        vSerialInfoView = v.findViewById(R.id.vSerialInfoView);
         vSerialNoLayout = (TextInputLayout)v.findViewById(R.id.vSerialNoLayout);
         vSerialNoField = (SmartTextInputEditText)v.findViewById(R.id.vSerialNoField);
 
         vAltSerialNoLayout = (TextInputLayout)v.findViewById(R.id.vAltSerialNoLayout);
         vAltSerialNoField = (SmartTextInputEditText)v.findViewById(R.id.vAltSerialNoField);
 
-        vMatrixInfoView = (View)v.findViewById(R.id.vMatrixInfoView);
+        vMatrixInfoView = v.findViewById(R.id.vMatrixInfoView);
         vMatrixBarcodeLayout = (TextInputLayout)v.findViewById(R.id.vMatrixBarcodeLayout);
         vMatrixBarcodeField = (SmartTextInputEditText)v.findViewById(R.id.vMatrixBarcodeField);
         vMatrixXLayout = (TextInputLayout)v.findViewById(R.id.vMatrixXLayout);
@@ -1069,22 +1069,22 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
         vBtnAdjustType = (MaterialButton)v.findViewById(R.id.vBtnAdjustType);
 
 
-        vQtyAvailableInfoView = (View)v.findViewById(R.id.vQtyAvailableInfoView);
+        vQtyAvailableInfoView = v.findViewById(R.id.vQtyAvailableInfoView);
         vQtyAdjustAvailable = (QuantitySelectorView)v.findViewById(R.id.vQtyAdjustAvailable);
         vQtyActualAvailableInfo = (TextView)v.findViewById(R.id.vQtyActualAvailableInfo);
 
-        vQtyOnHandInfoView = (View)v.findViewById(R.id.vQtyOnHandInfoView);
+        vQtyOnHandInfoView = v.findViewById(R.id.vQtyOnHandInfoView);
         vQtyAdjustOnHand = (QuantitySelectorView)v.findViewById(R.id.vQtyAdjustOnHand);
         vQtyActualOnHandInfo = (TextView)v.findViewById(R.id.vQtyActualOnHandInfo);
 
-        vQtyRestrictedInfoView = (View)v.findViewById(R.id.vQtyRestrictedInfoView);
+        vQtyRestrictedInfoView = v.findViewById(R.id.vQtyRestrictedInfoView);
         vQtyAdjustRestricted = (QuantitySelectorView)v.findViewById(R.id.vQtyAdjustRestricted);
         vQtyActualRestrictedInfo = (TextView)v.findViewById(R.id.vQtyActualRestrictedInfo);
 
 
-        vMatrixGroupInfoView = (View)v.findViewById(R.id.vMatrixGroupInfoView);
+        vMatrixGroupInfoView = v.findViewById(R.id.vMatrixGroupInfoView);
 
-        View vMatrixGroupFilterView = (View)v.findViewById(R.id.vMatrixGroupFilterView);
+        View vMatrixGroupFilterView = v.findViewById(R.id.vMatrixGroupFilterView);
         ImageView vMatrixXIcon = (ImageView)v.findViewById(R.id.vMatrixXIcon);
         TextView vSelectedMatrixXList = (TextView)v.findViewById(R.id.vSelectedMatrixXList);
         ImageView vMatrixYIcon = (ImageView)v.findViewById(R.id.vMatrixYIcon);

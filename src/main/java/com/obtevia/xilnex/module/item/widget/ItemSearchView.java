@@ -98,7 +98,7 @@ public class ItemSearchView extends SearchView {
         public void onItemClick( AdapterView<?> adapterView, View view, int i, long l ) {
           // The position maps straight to the adapter list, which refreshSuggestions replaces, so
           // a click must follow the list the popup was drawn from.
-          Item item = (Item) suggestionAdapter.getItem( i );
+          Item item = suggestionAdapter.getItem( i );
           if ( resultCallback != null && item != null ) {
             ItemResultUtil.deliverResult( item, resultCallback );
             /* set the query text to null to wipe the query text */

@@ -68,7 +68,7 @@ public class AssociatedCellAdapter extends RecyclerView.Adapter<AssociatedCellAd
             cellNameView.setText(cell.getUnit());
             // Assumes each cell has at least one content and that the first is a TransferLine; an
             // empty list or another type throws.
-            quantityView.setText(NumberFormatter.format(((TransferLine) cell.getContents().get(0)).getQuantity()));
+            quantityView.setText(NumberFormatter.format(cell.getContents().get(0).getQuantity()));
         }
 
         @Override

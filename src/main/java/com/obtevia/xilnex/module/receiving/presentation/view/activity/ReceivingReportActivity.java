@@ -457,9 +457,9 @@ public class ReceivingReportActivity extends ReceivingBaseActivity {
         this.postingDateView = (TextView) findViewById(R.id.vPostingDate);
         this.vendorNameView = (TextView) findViewById(R.id.vVendorName);
         this.vendorCodeView = (TextView) findViewById(R.id.vVendorCode);
-        this.refIdContainerView = (View) findViewById(R.id.vRefIdView);
+        this.refIdContainerView = findViewById(R.id.vRefIdView);
         this.refIdView = (TextView) findViewById(R.id.vRefId);
-        this.refPONoContainerView = (View) findViewById(R.id.vRefPONoView);
+        this.refPONoContainerView = findViewById(R.id.vRefPONoView);
         this.refPONoView = (TextView) findViewById(R.id.vRefPONo);
         this.remarkView = (TextView) findViewById(R.id.vRemark);
         this.itemCard = (CardView) findViewById(R.id.vItemCard);

@@ -658,7 +658,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                             try {
                                 // If rank cannot be read, the failure is logged and rank keeps its
                                 // previous value (0 at first).
-                                rank = (int) po.getTerms();
+                                rank = po.getTerms();
                             } catch(Exception e) {
                                 Log.e(TAG, "createReceivingSession: ", e);
                             }

@@ -240,53 +240,53 @@ public class ReceivedNotePrintPreviewActivity extends BasePresenterActivity impl
 
         setContentView(R.layout.com_obtevia_xilnex_module_receiving_activity_received_note_print_preview);
 
-        View emptyView1 = (View)findViewById(R.id.vOutletView);
+        View emptyView1 = findViewById(R.id.vOutletView);
         outletView = (TextView) findViewById(R.id.vOutlet);
 
-        View emptyView2 = (View)findViewById(R.id.vReceivingDateView);
+        View emptyView2 = findViewById(R.id.vReceivingDateView);
         receivingDate = (TextView) findViewById(R.id.vReceivingDate);
 
-        View emptyView3 = (View)findViewById(R.id.vReceivingNoView);
+        View emptyView3 = findViewById(R.id.vReceivingNoView);
         receivingNo = (TextView) findViewById(R.id.vReceivingNo);
 
-        refIdContainer = (View) findViewById(R.id.vRefIdView);
+        refIdContainer = findViewById(R.id.vRefIdView);
         refId = (TextView) findViewById(R.id.vRefId);
 
-        refPONoContainer = (View) findViewById(R.id.vRefPONoView);
+        refPONoContainer = findViewById(R.id.vRefPONoView);
         refPONo = (TextView) findViewById(R.id.vRefPONo);
 
-        View emptyView4 = (View)findViewById(R.id.vInvoiceDateView);
+        View emptyView4 = findViewById(R.id.vInvoiceDateView);
         invoiceDate = (TextView) findViewById(R.id.vInvoiceDate);
 
-        View emptyView5 = (View)findViewById(R.id.vInvoiceNoView);
+        View emptyView5 = findViewById(R.id.vInvoiceNoView);
         invoiceNo = (TextView) findViewById(R.id.vInvoiceNo);
 
-        View emptyView6 = (View)findViewById(R.id.vInvoiceAmountView);
+        View emptyView6 = findViewById(R.id.vInvoiceAmountView);
         invoiceAmount = (TextView) findViewById(R.id.vInvoiceAmount);
 
-        View emptyView7 = (View)findViewById(R.id.vVendorNameView);
+        View emptyView7 = findViewById(R.id.vVendorNameView);
         vendorName = (TextView) findViewById(R.id.vVendorName);
 
-        View emptyView8 = (View)findViewById(R.id.vVendorCodeView);
+        View emptyView8 = findViewById(R.id.vVendorCodeView);
         vendorCode = (TextView) findViewById(R.id.vVendorCode);
 
-        View emptyView9 = (View)findViewById(R.id.vStatusView);
+        View emptyView9 = findViewById(R.id.vStatusView);
         status = (TextView) findViewById(R.id.vStatus);
 
-        View emptyView10 = (View)findViewById(R.id.vPrintDateTimeView);
+        View emptyView10 = findViewById(R.id.vPrintDateTimeView);
         printDateTime = (TextView) findViewById(R.id.vPrintDateTime);
 
         recyclerView = (RecyclerView) findViewById(R.id.vRecyclerView);
 
-        View emptyView11 = (View)findViewById(R.id.vTotalQtyView);
+        View emptyView11 = findViewById(R.id.vTotalQtyView);
 
         totalQty = (TextView) findViewById(R.id.vTotalQty);
 
 
-        subTotalContainer = (View) findViewById(R.id.vSubTotalView);
+        subTotalContainer = findViewById(R.id.vSubTotalView);
         subTotal = (TextView) findViewById(R.id.vSubTotal);
 
-        grandTotalContainer = (View) findViewById(R.id.vGrandTotalView);
+        grandTotalContainer = findViewById(R.id.vGrandTotalView);
         grandTotal = (TextView) findViewById(R.id.vGrandTotal);
 
         printButton = (MaterialButton) findViewById(R.id.vBtnPrint);
