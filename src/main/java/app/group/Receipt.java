@@ -121,28 +121,28 @@ public class Receipt implements RealmModel, app_group_ReceiptRealmProxyInterface
         realmSet$itemRefs(list);
     }
 
-    public void assignCode(String str) {
-        realmSet$code(str);
+    public void assignCode(String value) {
+        realmSet$code(value);
     }
 
     public void assignDate(Date date) {
         realmSet$date(date);
     }
 
-    public void assignNote(String str) {
-        realmSet$note(str);
+    public void assignNote(String value) {
+        realmSet$note(value);
     }
 
     public void assignIds(RealmList<Long> list) {
         realmSet$ids(list);
     }
 
-    public void assignTag(String str) {
-        realmSet$tag(str);
+    public void assignTag(String value) {
+        realmSet$tag(value);
     }
 
-    public void assignLabel(String str) {
-        realmSet$label(str);
+    public void assignLabel(String value) {
+        realmSet$label(value);
     }
 
     public void assignEntries(RealmList<ReceiptEntry> list) {
@@ -219,49 +219,49 @@ public class Receipt implements RealmModel, app_group_ReceiptRealmProxyInterface
      * Gets a fresh random uuid but leaves the lists unset, so the sum methods cannot be used until
      * assignEntries is called.
      */
-    public Receipt(long j) {
+    public Receipt(long localId) {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$uuid(UUID.randomUUID().toString());
-        realmSet$localId(j);
+        realmSet$localId(localId);
     }
     /**
      * The lists start empty rather than null. receiptEntries is not used; entries always starts as
      * a new empty list. The local id is left at 0.
      */
-    public Receipt(int i,
-                String str,
-                String str2,
-                String str3, Date date, String str4, RealmList<ReceiptEntry> receiptEntries) {
+    public Receipt(int count,
+                String name,
+                String note,
+                String code, Date date, String tag, RealmList<ReceiptEntry> receiptEntries) {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$uuid(UUID.randomUUID().toString());
-        realmSet$count(i);
-        realmSet$name(str);
-        realmSet$note(str2);
-        realmSet$code(str3);
+        realmSet$count(count);
+        realmSet$name(name);
+        realmSet$note(note);
+        realmSet$code(code);
         realmSet$date(date);
-        realmSet$tag(str4);
+        realmSet$tag(tag);
         realmSet$entries(new RealmList<>());
         realmSet$ids(new RealmList<>());
         realmSet$itemRefs(new RealmList<>());
     }
 
     @Override
-    public void realmSet$label(String str) {
-        this.label = str;
+    public void realmSet$label(String value) {
+        this.label = value;
     }
 
     @Override
-    public void realmSet$revision(long j) {
-        this.revision = j;
+    public void realmSet$revision(long value) {
+        this.revision = value;
     }
 
     @Override
-    public void realmSet$owner(String str) {
-        this.owner = str;
+    public void realmSet$owner(String value) {
+        this.owner = value;
     }
 
     @Override
@@ -275,8 +275,8 @@ public class Receipt implements RealmModel, app_group_ReceiptRealmProxyInterface
     }
 
     @Override
-    public void realmSet$ownerLabel(String str) {
-        this.ownerLabel = str;
+    public void realmSet$ownerLabel(String value) {
+        this.ownerLabel = value;
     }
 
     @Override
@@ -320,13 +320,13 @@ public class Receipt implements RealmModel, app_group_ReceiptRealmProxyInterface
     }
 
     @Override
-    public void realmSet$localId(long j) {
-        this.localId = j;
+    public void realmSet$localId(long value) {
+        this.localId = value;
     }
 
     @Override
-    public void realmSet$uuid(String str) {
-        this.uuid = str;
+    public void realmSet$uuid(String value) {
+        this.uuid = value;
     }
 
     @Override
@@ -335,8 +335,8 @@ public class Receipt implements RealmModel, app_group_ReceiptRealmProxyInterface
     }
 
     @Override
-    public void realmSet$code(String str) {
-        this.code = str;
+    public void realmSet$code(String value) {
+        this.code = value;
     }
 
     @Override
@@ -350,8 +350,8 @@ public class Receipt implements RealmModel, app_group_ReceiptRealmProxyInterface
     }
 
     @Override
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String value) {
+        this.name = value;
     }
 
     @Override
@@ -360,13 +360,13 @@ public class Receipt implements RealmModel, app_group_ReceiptRealmProxyInterface
     }
 
     @Override
-    public void realmSet$note(String str) {
-        this.note = str;
+    public void realmSet$note(String value) {
+        this.note = value;
     }
 
     @Override
-    public void realmSet$tag(String str) {
-        this.tag = str;
+    public void realmSet$tag(String value) {
+        this.tag = value;
     }
 
     @Override
@@ -385,8 +385,8 @@ public class Receipt implements RealmModel, app_group_ReceiptRealmProxyInterface
     }
 
     @Override
-    public void realmSet$count(int i) {
-        this.count = i;
+    public void realmSet$count(int value) {
+        this.count = value;
     }
 
     @Override

@@ -57,32 +57,32 @@ public class ReceiptEntry implements RealmModel, FullItem, Item, app_group_Recei
 /**
  * Only sets the local id. The uuid, uid and other fields stay at their defaults until set.
  */
-public ReceiptEntry(long j) {
+public ReceiptEntry(long localId) {
         // The context is injected before any setter runs, so that when this is a proxy the value
         // passed to realmSet$localId is written through the proxy.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        realmSet$localId(j);
+        realmSet$localId(localId);
 }
 
 /**
- * Builds a new entry for the receipt whose uid is str, then fills it from itemDetails. Quantity
+ * Builds a new entry for the receipt whose uid is receiptUid, then fills it from itemDetails. Quantity
  * starts at 0.
  */
-public static ReceiptEntry createEntry(Realm realm, String str, ItemDetails itemDetails) {
+public static ReceiptEntry createEntry(Realm realm, String receiptUid, ItemDetails itemDetails) {
         ReceiptEntry receiptEntry = new ReceiptEntry();
-        // uuid and uid are set before the realm.K call and everything else after it; the fill
+        // uuid and uid are set before the realm.copyToRealm call and everything else after it; the fill
         // steps below then act on the returned object, not on the local one.
         receiptEntry.realmSet$uuid(UUID.randomUUID().toString());
-        receiptEntry.realmSet$uid(str);
+        receiptEntry.realmSet$uid(receiptUid);
         receiptEntry.assignQuantity(0);
         ReceiptEntry receiptEntry2 = realm.copyToRealm(receiptEntry);
         receiptEntry2.copyFromProductLine(itemDetails);
         receiptEntry2.copyFromTaxInfo(itemDetails);
         receiptEntry2.copyFromDetails(itemDetails);
         receiptEntry2.copyFromSource(itemDetails);
-        // applyStorageType looks up the receipt by uid, so it needs the uid set at line 60 and an
+        // applyStorageType looks up the receipt by uid, so it needs the uid set above and an
         // object attached to a Realm.
         receiptEntry2.applyStorageType(itemDetails);
         // The timestamp is set last, so it records when filling finished.
@@ -178,8 +178,8 @@ public Date getTimestampDisplay() {
         return realmGet$timestamp();
 }
 
-public void assignTag(String str) {
-        realmSet$tag(str);
+public void assignTag(String value) {
+        realmSet$tag(value);
 }
 
 /**
@@ -202,8 +202,8 @@ public long getItemId() {
         return realmGet$itemId();
 }
 
-public void assignQuantity(int i) {
-        realmSet$quantity(i);
+public void assignQuantity(int value) {
+        realmSet$quantity(value);
 }
 
 @Override
@@ -211,12 +211,12 @@ public boolean isBatch() {
         return realmGet$selected();
 }
 
-public void assignSubtitle(String str) {
-        realmSet$subtitle(str);
+public void assignSubtitle(String value) {
+        realmSet$subtitle(value);
 }
 
-public void assignItemId(long j) {
-        realmSet$itemId(j);
+public void assignItemId(long value) {
+        realmSet$itemId(value);
 }
 
 @Override
@@ -245,12 +245,12 @@ public String getLabel() {
         return realmGet$comment();
 }
 
-public void assignTitle(String str) {
-        realmSet$title(str);
+public void assignTitle(String value) {
+        realmSet$title(value);
 }
 
-public void assignSku(String str) {
-        realmSet$sku(str);
+public void assignSku(String value) {
+        realmSet$sku(value);
 }
 
 /**
@@ -269,12 +269,12 @@ public void copyFromDetails(Address address) {
         realmSet$label(address.getZip());
 }
 
-public void assignBarcode(String str) {
-        realmSet$barcode(str);
+public void assignBarcode(String value) {
+        realmSet$barcode(value);
 }
 
-public void assignLabel(String str) {
-        realmSet$label(str);
+public void assignLabel(String value) {
+        realmSet$label(value);
 }
 
 public void assignAmount(double d) {
@@ -294,8 +294,8 @@ public void copyFromTaxInfo(ItemLabels itemLabels) {
         realmSet$tag(itemLabels.getCode());
 }
 
-public void assignUnit(String str) {
-        realmSet$unit(str);
+public void assignUnit(String value) {
+        realmSet$unit(value);
 }
 
 @Override
@@ -356,8 +356,8 @@ public void applyStorageType(Item item) {
         }
 }
 
-public void assignGroup(String str) {
-        realmSet$group(str);
+public void assignGroup(String value) {
+        realmSet$group(value);
 }
 
 @Deprecated
@@ -373,13 +373,13 @@ public String realmGet$uid() {
 }
 
 @Override
-public void realmSet$revision(long j) {
-        this.revision = j;
+public void realmSet$revision(long value) {
+        this.revision = value;
 }
 
 @Override
-public void realmSet$owner(String str) {
-        this.owner = str;
+public void realmSet$owner(String value) {
+        this.owner = value;
 }
 
 @Override
@@ -398,8 +398,8 @@ public String realmGet$title() {
 }
 
 @Override
-public void realmSet$group(String str) {
-        this.group = str;
+public void realmSet$group(String value) {
+        this.group = value;
 }
 
 @Override
@@ -413,8 +413,8 @@ public String realmGet$group() {
 }
 
 @Override
-public void realmSet$title(String str) {
-        this.title = str;
+public void realmSet$title(String value) {
+        this.title = value;
 }
 
 @Override
@@ -423,13 +423,13 @@ public String realmGet$note() {
 }
 
 @Override
-public void realmSet$note(String str) {
-        this.note = str;
+public void realmSet$note(String value) {
+        this.note = value;
 }
 
 @Override
-public void realmSet$selected(boolean z) {
-        this.selected = z;
+public void realmSet$selected(boolean value) {
+        this.selected = value;
 }
 
 @Override
@@ -453,23 +453,23 @@ public long realmGet$localId() {
 }
 
 @Override
-public void realmSet$unit(String str) {
-        this.unit = str;
+public void realmSet$unit(String value) {
+        this.unit = value;
 }
 
 @Override
-public void realmSet$localId(long j) {
-        this.localId = j;
+public void realmSet$localId(long value) {
+        this.localId = value;
 }
 
 @Override
-public void realmSet$comment(String str) {
-        this.comment = str;
+public void realmSet$comment(String value) {
+        this.comment = value;
 }
 
 @Override
-public void realmSet$uuid(String str) {
-        this.uuid = str;
+public void realmSet$uuid(String value) {
+        this.uuid = value;
 }
 
 @Override
@@ -483,13 +483,13 @@ public String realmGet$uuid() {
 }
 
 @Override
-public void realmSet$tag(String str) {
-        this.tag = str;
+public void realmSet$tag(String value) {
+        this.tag = value;
 }
 
 @Override
-public void realmSet$itemId(long j) {
-        this.itemId = j;
+public void realmSet$itemId(long value) {
+        this.itemId = value;
 }
 
 @Override
@@ -513,13 +513,13 @@ public String realmGet$subtitle() {
 }
 
 @Override
-public void realmSet$subtitle(String str) {
-        this.subtitle = str;
+public void realmSet$subtitle(String value) {
+        this.subtitle = value;
 }
 
 @Override
-public void realmSet$barcode(String str) {
-        this.barcode = str;
+public void realmSet$barcode(String value) {
+        this.barcode = value;
 }
 
 @Override
@@ -528,8 +528,8 @@ public String realmGet$sku() {
 }
 
 @Override
-public void realmSet$sku(String str) {
-        this.sku = str;
+public void realmSet$sku(String value) {
+        this.sku = value;
 }
 
 @Override
@@ -538,8 +538,8 @@ public void realmSet$amount(double d) {
 }
 
 @Override
-public void realmSet$label(String str) {
-        this.label = str;
+public void realmSet$label(String value) {
+        this.label = value;
 }
 
 @Override
@@ -563,8 +563,8 @@ public String realmGet$barcode() {
 }
 
 @Override
-public void realmSet$quantity(int i) {
-        this.quantity = i;
+public void realmSet$quantity(int value) {
+        this.quantity = value;
 }
 
 @Override
@@ -578,13 +578,13 @@ public Date realmGet$timestamp() {
 }
 
 @Override
-public void realmSet$extra(String str) {
-        this.extra = str;
+public void realmSet$extra(String value) {
+        this.extra = value;
 }
 
 @Override
-public void realmSet$code(String str) {
-        this.code = str;
+public void realmSet$code(String value) {
+        this.code = value;
 }
 
 @Override
@@ -598,13 +598,13 @@ public String realmGet$code() {
 }
 
 @Override
-public void realmSet$kind(int i) {
-        this.kind = i;
+public void realmSet$kind(int value) {
+        this.kind = value;
 }
 
 @Override
-public void realmSet$uid(String str) {
-        this.uid = str;
+public void realmSet$uid(String value) {
+        this.uid = value;
 }
 
 @Override
@@ -613,8 +613,8 @@ public String realmGet$extra() {
 }
 
 @Override
-public void realmSet$category(String str) {
-        this.category = str;
+public void realmSet$category(String value) {
+        this.category = value;
 }
 
 }
