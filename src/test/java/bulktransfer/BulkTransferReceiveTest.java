@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J11: packs and items scanned into a bulk transfer receive session and posted. */
+/** Packs and items scanned into a bulk transfer receive session and posted. */
 @RunWith(RobolectricTestRunner.class)
 public class BulkTransferReceiveTest {
     private static int company = 4800;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J21: a print job goes to the separate printer app as an intent carrying the job's JSON. */
+/** A print job goes to the separate printer app as an intent carrying the job's JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintQueueTest {
     private static final String ACTION = "com.obtevia.xilnex.printing.intent.action.PRINT";

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J6/J7: the item, stock-per-outlet and cell calls against the server stand-in. */
+/** The item, stock-per-outlet and cell calls against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemApiTest {
     private ApiServer server;

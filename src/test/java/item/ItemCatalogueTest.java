@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6 item look-up: the scan-code resolver, the price rules and the stock validator over the item store. */
+/** Item look-up: the scan-code resolver, the price rules and the stock validator over the item store. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemCatalogueTest {
     private static int company = 7300;

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J18: the items of an incoming transfer are checked by scanning, kept as a draft and posted. */
+/** The items of an incoming transfer are checked by scanning, kept as a draft and posted. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferItemCheckTest {
     private static int company = 4600;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J6-J8 through the home menu's item search: details, storage cells, outlet stock balance. */
+/** Item look-up through the home menu's item search: details, storage cells, outlet stock balance. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemSearchTest {
     private static int company = 8100;

@@ -46,7 +46,7 @@ import stub.server.ApiServer;
 import support.Fixture;
 import purchasereturn.presenter.PurchaseReturnPresenter;
 
-/** J19: a purchase return to a vendor, started from the listing, kept as a draft and saved on the server. */
+/** A purchase return to a vendor, started from the listing, kept as a draft and saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseReturnTest {
     private static int company = 4700;

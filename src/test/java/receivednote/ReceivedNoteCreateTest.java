@@ -52,7 +52,7 @@ import stub.server.ApiServer;
 import support.Fixture;
 
 /**
- * J9 (received note): a received note created from a transfer note fetched by its refer no, filled
+ * A received note created from a transfer note fetched by its refer no, filled
  * and saved in its info screen, and opened again from the device and from the server.
  */
 @RunWith(RobolectricTestRunner.class)

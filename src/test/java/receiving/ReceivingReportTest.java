@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J10: the report of a posted receiving, its print, and a receiving the server doesn't have. */
+/** The report of a posted receiving, its print, and a receiving the server doesn't have. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingReportTest {
     private ApiServer server;

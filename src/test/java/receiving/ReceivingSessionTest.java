@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J9: a receiving created against a purchase order through the app's own screens. */
+/** A receiving created against a purchase order through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingSessionTest {
     private ApiServer server;

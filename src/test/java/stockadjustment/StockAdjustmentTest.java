@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J14: a stock adjustment, kept as a local draft, submitted to the server and cancelled there. */
+/** A stock adjustment, kept as a local draft, submitted to the server and cancelled there. */
 @RunWith(RobolectricTestRunner.class)
 public class StockAdjustmentTest {
     private static int company = 4200;

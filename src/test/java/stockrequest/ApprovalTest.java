@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J20: the approvals the server lists, one approved and one rejected from the approval screen. */
+/** The approvals the server lists, one approved and one rejected from the approval screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTest {
     private ApiServer server;

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J15: a stock request to another outlet with two items, confirmed, then listed in the history. */
+/** A stock request to another outlet with two items, confirmed, then listed in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class StockRequestTest {
     private static int company = 4600;

@@ -26,7 +26,7 @@ import stub.server.ApiServer;
 import support.Fixture;
 
 /**
- * J12/J13 against the server stand-in through the app's StockTakeService: the outlet's open
+ * Stock takes against the server stand-in through the app's StockTakeService: the outlet's open
  * segments of a date range are listed, a stock take is built from two of them (each item's counts
  * summed and set against its on-hand quantity) and cancelled; a cancelled stock take can't be
  * cancelled again.

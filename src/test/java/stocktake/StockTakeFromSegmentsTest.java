@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J13: a new stock take built from two confirmed segments, submitted to the server and completed. */
+/** A new stock take built from two confirmed segments, submitted to the server and completed. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTakeFromSegmentsTest {
     private ApiServer server;

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J12: a new segment of the outlet with a profile, three items counted, saved on the server. */
+/** A new segment of the outlet with a profile, three items counted, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTakeSegmentTest {
     private ApiServer server;

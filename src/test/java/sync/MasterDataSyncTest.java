@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ServiceController;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J4: the sync service pages the item scope from the server into the item store. */
+/** The sync service pages the item scope from the server into the item store. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterDataSyncTest {
     private ApiServer server;

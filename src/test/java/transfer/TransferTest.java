@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.ApiServer;
 import support.Fixture;
 
-/** J16 transfer note, J17 shipment of a transfer request, and the shipment screen's own check. */
+/** A transfer note, the shipment of a transfer request, and the shipment screen's own check. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     private ApiServer server;
