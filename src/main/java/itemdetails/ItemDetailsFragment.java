@@ -140,7 +140,7 @@ public class ItemDetailsFragment extends Fragment {
 
     /**
      * Fetches measurements and prices for one item. Passing this fragment as the request tag lets
-     * P1 cancel any pending request through ApiRequestQueue.
+     * onDestroyView cancel any pending request through ApiRequestQueue.
      */
     private void loadItem(long itemId) {
         itemLoader.fetchItem(itemId,

@@ -78,7 +78,7 @@ public class StockTakeDao {
     }
 
     /**
-     * Each non-null or non-empty filter is added after a(), so the filters combine; with all three
+     * Each non-null or non-empty filter is added after and(), so the filters combine; with all three
      * absent, every Receipt is returned.
      */
     public RealmResults<Receipt> queryStockTakes(Date fromDate, Date toDate, final String query) {

@@ -145,7 +145,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
             args.putParcelable("args.se", new SimpleItem(storage.getId2(), storage.getTitle(), storage.getCode2()));
         }
         // The quantity is stored only when given. The key's presence is what selects
-        // WeightedItemDetails in I1.
+        // WeightedItemDetails in onCreate.
         if (quantity != null) {
             args.putDouble("args.qty", quantity.getWeight());
         }
@@ -649,7 +649,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setView(view);
-        // This empty listener is only a placeholder so the button exists; f2() installs the real
+        // This empty listener is only a placeholder so the button exists; onStart() installs the real
         // click handler.
         builder.setPositiveButton(StringIds.general_apply, new DialogInterface.OnClickListener() {
             @Override

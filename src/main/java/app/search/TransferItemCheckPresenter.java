@@ -99,7 +99,7 @@ public class TransferItemCheckPresenter {
                             && !TextUtils.isEmpty(item.getUid()) &&
                             items.get(i).getUid().equalsIgnoreCase(item.getUid())) {
                 // The list is Realm-managed, so every change must happen between beginTransaction
-                // and the commit call h() on the same Realm.
+                // and the commit call commitTransaction() on the same Realm.
                 getDatabase().getRealm().beginTransaction();
                 getOrCreateTransferNote().getItems().set(i, item);
                 getDatabase().getRealm().commitTransaction();
@@ -161,7 +161,7 @@ public class TransferItemCheckPresenter {
                                     TransferItemCheckItem litOrder = getDatabase().findItem(getOrCreateTransferNote().getItems().get(i).getUid());
                                     // The in-memory line always takes newQty. The row found by uid
                                     // is only updated when the added quantity is positive,
-                                    // although it is written back through Z() either way.
+                                    // although it is written back through insertOrUpdate() either way.
                                     if (quantity > 0) {
                                         litOrder.setQuantity(newQty);
                                     }
@@ -212,7 +212,7 @@ public class TransferItemCheckPresenter {
                     ProductPrice item = itemDao.findById(itemDetails.getItemId());
                     LocationPrice price_ = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getId());
                     // The transaction is opened before the builder runs. The new item is added to
-                    // the managed list inside it and committed by h() below.
+                    // the managed list inside it and committed by commitTransaction() below.
                     getDatabase().getRealm().beginTransaction();
                     TransferItemCheckItem.Builder littransferItem = new TransferItemCheckItem.Builder(UUID.randomUUID().toString());
                     littransferItem

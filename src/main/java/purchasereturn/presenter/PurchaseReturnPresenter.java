@@ -227,7 +227,7 @@ public class PurchaseReturnPresenter {
             return Result.failure("Item cost is not found.");
         }
 
-        // Two ways to build the new line, chosen by h0.d on the purchase return; only the second
+        // Two ways to build the new line, chosen by RealmObject.isManaged on the purchase return; only the second
         // sets the return type.
         if (RealmObject.isManaged(purchaseReturn)) {
 

@@ -193,7 +193,7 @@ public class ReceivingSessionImpl {
 
             @Override
             public void onResponse(List<PurchaseOrder> response) {
-                // beginTransaction() needs a matching h() below. An exception inside the loops
+                // beginTransaction() needs a matching commitTransaction() below. An exception inside the loops
                 // leaves the transaction open.
                 RealmObject.getRealm(getSession()).beginTransaction();
                 getSession().setStashItems(new RealmList<ReceivingRecord>());
@@ -320,7 +320,7 @@ public class ReceivingSessionImpl {
                         }
                     }
                 }
-                // h() closes the transaction begun at the top. The view is updated only after
+                // commitTransaction() closes the transaction begun at the top. The view is updated only after
                 // that.
                 RealmObject.getRealm(getSession()).commitTransaction();
 

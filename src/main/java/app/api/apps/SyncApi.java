@@ -127,7 +127,7 @@ public class SyncApi extends AppsApi {
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        // a0 is called with the caching flag after the request has already been added to the
+        // setShouldCache is called with the caching flag after the request has already been added to the
         // queue.
         request.setShouldCache(shouldCache);
     }

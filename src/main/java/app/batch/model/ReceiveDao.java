@@ -32,7 +32,7 @@ public class ReceiveDao {
     }
 
     /**
-     * Skips closing a null Realm or one whose v() check is true, so calling close twice does not
+     * Skips closing a null Realm or one whose isClosed() check is true, so calling close twice does not
      * close it again.
      */
     public void close() {
@@ -53,7 +53,7 @@ public class ReceiveDao {
 
     /**
      * Each filter is added only when given: an empty outletId or a null date leaves that side
-     * open, and all filters given are joined with a() between them.
+     * open, and all filters given are joined with and() between them.
      */
     public RealmResults<ReceiveSession> querySessions(String outletId, Date from, Date to) {
         RealmQuery<ReceiveSession> query = realm.where(ReceiveSession.class);

@@ -54,7 +54,7 @@ public class BrandRepository {
     }
 
     /**
-     * First Brand that matches both ids, or whatever z() yields when nothing matches.
+     * First Brand that matches both ids, or whatever findFirst() yields when nothing matches.
      */
     public Brand findByUniqueIds(String alternateUniqueId, String uniqueId) {
         RealmQuery<Brand> query = realm.where(Brand.class);

@@ -111,7 +111,7 @@ public class ProfileSelectionFragment extends BaseSelectionFragment implements V
         useProfileButton.setOnClickListener(this);
         searchView.setOnQueryTextListener(this);
 
-        // Each repository holds its own Realm instance, and N1 closes both; the objects they
+        // Each repository holds its own Realm instance, and onDestroy closes both; the objects they
         // return can only be read while their Realm stays open.
         if (profileRepository == null) {
             profileRepository = new ProfileRepository(getDataSource());

@@ -240,7 +240,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
         // Cost visibility is read once per view creation. Both print dialogs hide the "print cost"
         // option when this is false.
         costViewAllowed = getComponent().hasAccess("AllowCostView");
-        // Kept open for the life of the view and closed in N1. submitReturn writes item prices
+        // Kept open for the life of the view and closed in onDestroy. submitReturn writes item prices
         // inside transactions on this instance.
         realm = PurchaseReturnRealmFactory.getRealm(getComponent());
 

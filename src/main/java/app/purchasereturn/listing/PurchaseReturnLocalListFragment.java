@@ -221,7 +221,7 @@ public class PurchaseReturnLocalListFragment extends ComponentFragment implement
         // query.
         repository = new PurchaseReturnRepository(getComponent());
 
-        // This only marks the chip; the load itself comes from the performClick in d2.
+        // This only marks the chip; the load itself comes from the performClick in onResume.
         todayChip.setChecked(true);
     }
 

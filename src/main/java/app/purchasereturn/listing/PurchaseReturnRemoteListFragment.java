@@ -171,7 +171,7 @@ public class PurchaseReturnRemoteListFragment extends ComponentFragment implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels the tagged request so no reply comes back to this fragment after N1.
+        // Cancels the tagged request so no reply comes back to this fragment after onDestroy.
         ApiRequestQueue.getInstance().cancelAll("tg.gt.pe.rn.lt");
     }
 
@@ -220,7 +220,7 @@ public class PurchaseReturnRemoteListFragment extends ComponentFragment implemen
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
-        // Must exist before the first chip click, which happens in d2.
+        // Must exist before the first chip click, which happens in onResume.
         remoteRepository = new GoodsReceiveApi();
         todayChip.setChecked(true);
     }

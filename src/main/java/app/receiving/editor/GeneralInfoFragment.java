@@ -271,7 +271,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
 
         // In read-only mode the cache realm is opened instead of the receiving realm. Every
         // watcher and picker bracket their session writes on this same realm, and it is closed in
-        // P1.
+        // onDestroyView.
         if(isReadOnly()) { // if read only mode open cache realm
             realm = ReceivingRealmFactory.openCacheRealm(provideComponent());
         } else  {
@@ -902,7 +902,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
     }
 
     private void fillFields(ReceivingSession session) {
-        // Fields are written only when h0.f accepts the session. The watchers are expected to be
+        // Fields are written only when RealmObject.isValid accepts the session. The watchers are expected to be
         // detached at this point so these setText calls do not write back.
         if(RealmObject.isValid(session)) {
             if(!TextUtils.isEmpty(session.getPurchaseNo())) {
@@ -1090,7 +1090,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
     }
 
     private void updateFieldStates(ReceivingSession session) {
-        // The method is called again from d2, hideLoading and addItem, so each call first resets
+        // The method is called again from onResume, hideLoading and addItem, so each call first resets
         // every section, button and field to the default state. Without this reset, a field hidden
         // or disabled by an earlier call would stay that way.
         forwarderView.setVisibility(View.VISIBLE);
@@ -1828,7 +1828,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
         }
 
         // The fields are filled last, after enabled and visibility states are set. It runs even
-        // when the session is null or the h0.f check fails, in which case nothing is written.
+        // when the session is null or the RealmObject.isValid check fails, in which case nothing is written.
         fillFields(session);
     }
 

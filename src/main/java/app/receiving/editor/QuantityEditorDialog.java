@@ -247,7 +247,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
     }
 
     /**
-     * Opens all four repositories here, and Q1 closes them. The session account must already
+     * Opens all four repositories here, and onDetach closes them. The session account must already
      * exist, because onCreateDialog reads preferences without a null check.
      */
     @Override

@@ -114,8 +114,8 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
 
     @Override
     public void onDestroy() {
-        // The realm opened in h2 belongs to this fragment and is closed here; it stays null if h2
-        // never ran.
+        // The realm opened in onViewCreated belongs to this fragment and is closed here; it stays null
+        // if onViewCreated never ran.
         if (null != realm)
             realm.close();
         super.onDestroy();

@@ -91,7 +91,7 @@ public class StockAdjustmentDao {
     }
 
     public void close() {
-        // Closes only when the realm exists and v() reports false, so calling close twice does
+        // Closes only when the realm exists and isClosed() reports false, so calling close twice does
         // nothing more.
         if (realm != null&& !realm.isClosed()) {
             realm.close();

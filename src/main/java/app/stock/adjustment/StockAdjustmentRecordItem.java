@@ -80,9 +80,9 @@ public class StockAdjustmentRecordItem implements RealmModel, app_stock_adjustme
     }
 
     /**
-     * Realm needs this no-argument constructor. The V2 call runs only when the instance is a proxy
-     * subclass. A plain unmanaged instance skips it and starts with every field at its Java
-     * default.
+     * Realm needs this no-argument constructor. The realm$injectObjectContext call runs only when the
+     * instance is a proxy subclass. A plain unmanaged instance skips it and starts with every field at
+     * its Java default.
      */
     public StockAdjustmentRecordItem() {
         if (this instanceof RealmObjectProxy) {

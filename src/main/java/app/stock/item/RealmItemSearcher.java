@@ -406,8 +406,8 @@ public class RealmItemSearcher implements ItemSession {
         }
 
         // Branch-assortment items must have an active stock row at this outlet. Other items need
-        // an active stock row that is at this outlet or has no outlet. Each b() is matched by one
-        // k(), so the three closing calls end all three groups.
+        // an active stock row that is at this outlet or has no outlet. Each beginGroup() is matched by one
+        // endGroup(), so the three closing calls end all three groups.
         if (excludeDisabled && outlet!=null) {
             productRealmQuery.beginGroup();
             productRealmQuery.beginGroup();

@@ -531,7 +531,7 @@ public class StockRequestHistoryFragment extends Fragment implements View.OnClic
 
     /**
      * This repeats the last search with the stored range. It is used when the fragment resumes
-     * through d2 and after a record screen returns RESULT_OK.
+     * through onResume and after a record screen returns RESULT_OK.
      */
     private void reapplyFilter(){
             if (outletFromRadio.isChecked()) {

@@ -322,7 +322,7 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
         typeLayout = view.findViewById(R.id.vTypeLayout);
         typeInput = view.findViewById(R.id.vType);
 
-        // The realm is opened per fragment view and must match the single close in N1.
+        // The realm is opened per fragment view and must match the single close in onDestroy.
         realm = RealmProvider.openRealm(getSettings());
 
         typeInput.setOnClickListener(this);

@@ -82,7 +82,7 @@ public class QuantityEditorDialogFragment extends DialogFragment
         QuantityEditorDialogFragment dialogFragment = new QuantityEditorDialogFragment();
         Bundle args = new Bundle();
         // The item travels as JSON in the arguments, so the dialog can rebuild it after being
-        // recreated; I1 reads it back with the same keys.
+        // recreated; onCreate reads it back with the same keys.
         args.putString("ars.im.io", new Gson().toJson(itemDetails));
         args.putBoolean("ars.is.rt.sk", serialTrack);
         args.putDouble("ars.qty.mx.ve", maxQty);
@@ -187,7 +187,7 @@ public class QuantityEditorDialogFragment extends DialogFragment
         {
             confirmListener = (QuantityConfirmListener) context;
         }
-        // The repositories created here are closed again in Q1.
+        // The repositories created here are closed again in onDetach.
         settings = SessionManager.getInstance().getCurrentAccount();
         itemRepository = new ItemDao(settings);
         stockLevelRepository = new LocationPriceDao(settings);

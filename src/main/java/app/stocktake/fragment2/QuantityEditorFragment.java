@@ -89,7 +89,7 @@ public class QuantityEditorFragment extends DialogFragment {
         QuantityEditorFragment fragment = new QuantityEditorFragment();
         Bundle args = new Bundle();
         Gson convert = new Gson();
-        // The item is stored as a serialized string and read back in I1 with the same converter.
+        // The item is stored as a serialized string and read back in onCreate with the same converter.
         args.putString("ars.im.io", convert.toJson(itemDetails));
         args.putBoolean("ars.is.rt.sk", isRealTime);
         args.putDouble("ars.qty.mx.ve", maxQuantity);

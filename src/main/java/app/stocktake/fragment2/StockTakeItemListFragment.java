@@ -905,7 +905,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             throw new IllegalStateException("base activity is not StockTakeActivity");
         }
 
-        // Registered here and unregistered in Q1, so scans are received only while the fragment is
+        // Registered here and unregistered in onDetach, so scans are received only while the fragment is
         // attached.
         IntentFilter intentFilter = new IntentFilter("bt.an.re.rt.sn.be");
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).registerReceiver(broadcastReceiver, intentFilter);
@@ -1199,7 +1199,7 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             return true;
         }
 
-        // Saved to preferences so a1 restores the setting on the next menu preparation.
+        // Saved to preferences so onPrepareOptionsMenu restores the setting on the next menu preparation.
         if (item.getItemId() == R.id.action_enableQtyEditor) {
             item.setChecked(!item.isChecked());
             getSettings().getPreferences().edit()

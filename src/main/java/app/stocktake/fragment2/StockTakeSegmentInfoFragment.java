@@ -140,7 +140,7 @@ public class StockTakeSegmentInfoFragment extends BasePurchaseOrderFragment impl
         dateView = (TextView) view.findViewById(R.id.vDate);
         remarksLayout = (TextInputLayout) view.findViewById(R.id.vRemarksLayout);
         remarksInput = (TextInputEditText) view.findViewById(R.id.vRemarks);
-        // The realm is opened here and closed in N1, so the remarks watcher may only write while
+        // The realm is opened here and closed in onDestroy, so the remarks watcher may only write while
         // this view exists.
         realm = RealmProvider.openRealm(getSettings());
     }

@@ -132,7 +132,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     }
 
     /**
-     * When this is true, f2 restores the segment's last shelf into the shelf input. refreshTotals
+     * When this is true, onStart restores the segment's last shelf into the shelf input. refreshTotals
      * sets it to false once the segment is locked.
      */
     private boolean preserveShelfNo = true;
@@ -225,7 +225,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      */
     private boolean warnEmptyShelf = true;
     /**
-     * Read in d2 from the segment line labelled "Shelf_No".
+     * Read in onResume from the segment line labelled "Shelf_No".
      */
     private boolean shelfCompulsory = false;
     private int textColor;
@@ -1390,7 +1390,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The choice is saved to preferences and read back in a2. Switching to the scanner asks
+        // The choice is saved to preferences and read back in onPrepareOptionsMenu. Switching to the scanner asks
         // for camera permission if it is missing.
         if (R.id.action_useTextInput == item.getItemId()) {
             item.setChecked(!item.isChecked());
@@ -1435,7 +1435,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     @Override
     public void onPause() {
 
-        // The sheet callback is removed here and added again in d2, so state changes while the
+        // The sheet callback is removed here and added again in onResume, so state changes while the
         // fragment is hidden cannot resume the camera.
         super.onPause();
         stopScanner();
@@ -1556,7 +1556,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Enables this fragment's options menu, which a2 fills in.
+        // Enables this fragment's options menu, which onPrepareOptionsMenu fills in.
         setHasOptionsMenu(true);
         if (getArguments() != null) {
             preserveShelfNo = getArguments().getBoolean("tg.is.ee", true);
@@ -1613,7 +1613,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         }
         // The resolver dialogs get the same limit through this config.
         quantityLimitConfig.setQuantityMaxValue(restrictedValue);
-        // This fragment owns the realm and closes it in N1.
+        // This fragment owns the realm and closes it in onDestroy.
         realm = RealmProvider.openRealm(getSettings());
         scanPresenter = new RealmItemSearcher(getSettings());
         scanPresenter.setListener(getSettings().getContact());
@@ -1628,7 +1628,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             @Override
             public void onGlobalLayout() {
                 // The listener removes itself, so the peek is calculated once from real heights.
-                // After that, updates come from setInputMode and d2.
+                // After that, updates come from setInputMode and onResume.
                 bottomSheetLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 updateBottomSheetPeek();
             }

@@ -82,7 +82,7 @@ public class StockTakeSegmentRemoteListFragment extends BaseFragment implements 
         recyclerView.setVisibility(View.GONE);
         // drop any request still pending under the same tag
         ApiRequestQueue.getInstance().cancelAll("tg.gt.sk.te.st.ss");
-        // The same tag is passed here as is cancelled above and in N1, so there is never more than
+        // The same tag is passed here as is cancelled above and in onDestroy, so there is never more than
         // one pending fetch and a stale response cannot overwrite a newer range.
         segmentSource.listSegments(
                 fromDate,

@@ -73,7 +73,7 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
     private SegmentSessionAdapter segmentAdapter;
 
     /**
-     * Zero means "not chosen yet"; onViewCreated fills both with today, and d2 reloads with
+     * Zero means "not chosen yet"; onViewCreated fills both with today, and onResume reloads with
      * whatever range is stored.
      */
     private long startMillis, endMillis;
@@ -178,7 +178,7 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every d2 call using the stored range, including the default set in
+        // Reloads on every onResume call using the stored range, including the default set in
         // onViewCreated.
         applyDateRange(startMillis, endMillis);
     }
@@ -309,7 +309,7 @@ public class StockTakeSegmentImportDialog  extends SessionFragment implements Se
         loadingProgressBar.setVisibility(View.VISIBLE);
         errorRetryView.hide();
         recyclerView.setVisibility(View.INVISIBLE);
-        // The request is tagged for cancellation in N1.
+        // The request is tagged for cancellation in onDestroy.
         segmentRepository.getSegment(segmentId, new Response.Listener<StockIssue>() {
             @Override
             public void onResponse(StockIssue segment) {

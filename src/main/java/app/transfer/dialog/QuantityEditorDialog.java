@@ -74,7 +74,7 @@ public class QuantityEditorDialog extends DialogFragment {
         QuantityEditorDialog fragment = new QuantityEditorDialog();
 
         Bundle args = new Bundle();
-        // The item is stored as JSON under this key and read back with the same key in I1.
+        // The item is stored as JSON under this key and read back with the same key in onCreate.
         args.putString("ars.im.io", new Gson().toJson(item));
 
         fragment.setArguments(args);
@@ -91,7 +91,7 @@ public class QuantityEditorDialog extends DialogFragment {
             this.listener = (QuantityEditorListener) context;
         }
 
-        // The DAOs opened here are closed in Q1, so they belong to one attach cycle.
+        // The DAOs opened here are closed in onDetach, so they belong to one attach cycle.
         this.settings = SessionManager.getInstance().getCurrentAccount();
         this.costService = new ItemDao(settings);
         this.itemService = new StockRepository(settings);

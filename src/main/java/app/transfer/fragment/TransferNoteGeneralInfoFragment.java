@@ -147,7 +147,7 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
 
     /**
      * Registers the three watchers that copy field text into the presenter's transfer. Called from
-     * d2 after refreshView, so the text bound by bindTransferNote does not fire them and write the
+     * onResume after refreshView, so the text bound by bindTransferNote does not fire them and write the
      * loaded values back.
      */
     private void addTextWatchers() {
@@ -157,8 +157,8 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
     }
 
     /**
-     * Counterpart of addTextWatchers, called from Y1. Every watcher added in d2 must be removed
-     * here, or a second d2 would attach it twice.
+     * Counterpart of addTextWatchers, called from onPause. Every watcher added in onResume must
+     * be removed here, or a second onResume would attach it twice.
      */
     private void removeTextWatchers() {
         remarksField.removeTextChangedListener(remarksWatcher);
@@ -330,7 +330,7 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
         priceSchemaSpinner.setEnabled(true);
         remarksLayout.setEnabled(true);
         remarksField.setEnabled(true);
-       // Puts back the background captured in h2, undoing the transparent background applied when
+       // Puts back the background captured in onViewCreated, undoing the transparent background applied when
        // the note was read-only.
        remarksField.setBackground(fieldBackground);
         transferByLayout.setEnabled(true);

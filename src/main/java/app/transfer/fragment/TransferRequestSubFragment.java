@@ -126,7 +126,7 @@ public class TransferRequestSubFragment extends TransferFragment implements View
     private void loadOutlets() {
         final String TAG_REQUEST_OUTLETS = "tg.gt.tr.fm.ot.lt";
         showLoading(null);
-        // The tag matches the one cancelled in N1, so any earlier pending outlet request is
+        // The tag matches the one cancelled in onDestroy, so any earlier pending outlet request is
         // dropped before a new one starts.
         ApiRequestQueue.getInstance().cancelAll(TAG_REQUEST_OUTLETS);
         if(!getPresenter().hasAccess("AllowTransferAllLocationStocks")) {

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 public class FilterOptionsDialog extends DialogFragment implements View.OnClickListener {
 
     /**
-     * Set from the fragment arguments in I1; when true, onCreateDialog fires the document-type
+     * Set from the fragment arguments in onCreate; when true, onCreateDialog fires the document-type
      * choice as soon as the view is built.
      */
     private boolean showDocTypeFirst = false;
@@ -44,7 +44,7 @@ public class FilterOptionsDialog extends DialogFragment implements View.OnClickL
     public static FilterOptionsDialog newInstance() {
         Bundle args = new Bundle();
         FilterOptionsDialog fragment = new FilterOptionsDialog();
-        // Arguments are always attached, even empty, so I1 finds a non-null bundle and the flag
+        // Arguments are always attached, even empty, so onCreate finds a non-null bundle and the flag
         // reads as false.
         fragment.setArguments(args);
         fragment.setCancelable(false);
@@ -53,7 +53,7 @@ public class FilterOptionsDialog extends DialogFragment implements View.OnClickL
 
     public static FilterOptionsDialog newInstanceShowingDocTypeFirst(boolean isShownFirst) {
         Bundle args = new Bundle();
-        // The same key is read back in I1; a missing key reads as false.
+        // The same key is read back in onCreate; a missing key reads as false.
         args.putBoolean("extra.is.show.filter.doc.type.first", isShownFirst);
         FilterOptionsDialog fragment = new FilterOptionsDialog();
         fragment.setArguments(args);

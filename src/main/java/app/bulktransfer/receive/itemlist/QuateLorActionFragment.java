@@ -191,7 +191,7 @@ public class QuateLorActionFragment extends QuateLorBaseFragment implements View
             DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_quateLor_deleteSession_msg), true, getString(StringResources.com_obtevia_xilnex_module_quateLor_delete), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    // The delete runs between beginTransaction and r.h(), and the realm opened
+                    // The delete runs between beginTransaction and r.commitTransaction(), and the realm opened
                     // here is closed before leaving.
                     Realm r = BulkTransferRealmProvider.getRealm(getSettings());
                     r.beginTransaction();

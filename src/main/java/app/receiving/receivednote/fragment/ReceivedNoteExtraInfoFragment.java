@@ -559,7 +559,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 termsInfoView.setVisibility(View.GONE);
             }
         }
-        // Null is passed through to bindNote, which checks it with h0.f before reading any field.
+        // Null is passed through to bindNote, which checks it with RealmObject.isValid before reading any field.
         // Visibility and enabled states stay at the defaults above.
         bindNote(note);
     }

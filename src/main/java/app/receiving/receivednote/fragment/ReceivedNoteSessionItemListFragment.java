@@ -972,7 +972,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
             throw new IllegalStateException("base activity is not ReceivedNoteSessionActivity");
         }
         IntentFilter intentFilter = new IntentFilter("action.receive.result.scan.barcode");
-        // The scan receiver is registered here and unregistered in Q1, so the two must stay
+        // The scan receiver is registered here and unregistered in onDetach, so the two must stay
         // paired.
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver(scanResultReceiver, intentFilter);
 
@@ -1144,7 +1144,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_enableQtyEditor) {
             item.setChecked(!item.isChecked());
-            // The toggle is persisted so that a1 restores it the next time the menu is shown.
+            // The toggle is persisted so that onPrepareOptionsMenu restores it the next time the menu is shown.
             getModuleContext().getPreferences().edit().putBoolean("receivingSession.enableQtyEditor", item.isChecked()).apply();
             enableQtyEditor = item.isChecked();
         }

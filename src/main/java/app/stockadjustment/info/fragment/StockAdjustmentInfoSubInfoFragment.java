@@ -126,7 +126,7 @@ public class StockAdjustmentInfoSubInfoFragment extends StockAdjustmentBottomShe
 
                         // The local session record is updated inside one Realm transaction.
                         // getSession is expected to find a session for the current adjustment id;
-                        // a null result would throw between beginTransaction and h(), which leaves
+                        // a null result would throw between beginTransaction and commitTransaction(), which leaves
                         // the transaction open.
                         if (getAdjustmentPresenter().hasLocalSession()) {
                             getAdjustmentPresenter().getSessionRepository().getRealm().beginTransaction();

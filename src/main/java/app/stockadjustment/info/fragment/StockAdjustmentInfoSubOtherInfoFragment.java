@@ -377,7 +377,7 @@ public class StockAdjustmentInfoSubOtherInfoFragment extends StockAdjustmentBott
 
                 // The name and time are saved to the session's source and startedAt fields inside
                 // one Realm transaction. A null session would throw between beginTransaction and
-                // h(), which leaves the transaction open.
+                // commitTransaction(), which leaves the transaction open.
                 if (getAdjustmentPresenter().hasLocalSession()) {
                     getAdjustmentPresenter().getSessionRepository().getRealm().beginTransaction();
                     StockAdjustmentSession session = getAdjustmentPresenter()

@@ -20,7 +20,7 @@ public class BaseSelectionFragment extends BaseDialogFragment implements
     @Override
     public void onDetach() {
 
-        // Q1 is overridden without extra work, so the parent behaviour runs unchanged.
+        // onDetach is overridden without extra work, so the parent behaviour runs unchanged.
         super.onDetach();
     }
 

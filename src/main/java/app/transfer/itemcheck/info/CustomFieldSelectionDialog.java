@@ -75,7 +75,7 @@ public class CustomFieldSelectionDialog extends androidx.fragment.app.DialogFrag
     @Override
     public void onDetach() {
 
-        // Dropping the listener on Q1 means later button clicks skip the callbacks instead of
+        // Dropping the listener on onDetach means later button clicks skip the callbacks instead of
         // calling into a detached host.
         this.listener = null;
 

@@ -106,7 +106,7 @@ public class FilterableOutletSelectionDialog2 extends androidx.fragment.app.Dial
 
         super.onResume();
 
-        // Runs on every d2, so the empty check reflects whatever list setOutlets supplied most
+        // Runs on every onResume, so the empty check reflects whatever list setOutlets supplied most
         // recently.
         refreshOutlets(this.outlets);
     }

@@ -85,7 +85,7 @@ public class ReceivingListingActivity extends ReceivingBaseActivity implements V
     class TabPagerAdapter extends FragmentPagerAdapter {
 
         /**
-         * The order of these titles sets the tab order. The same strings are matched in p(), so
+         * The order of these titles sets the tab order. The same strings are matched in getItem(), so
          * renaming a title here also requires changing its case there.
          */
         private String[] tabTitles = new String[]{"Draft", "History"};
