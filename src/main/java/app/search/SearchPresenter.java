@@ -24,10 +24,10 @@ public class SearchPresenter {
      * The service and mapper arguments are accepted but not stored. Only the DAO and the view are
      * kept.
      */
-    public SearchPresenter(TransferItemCheckingService service, TransferItemCheckDao d, MapperStub mapper,
-                           TransferListPresenter v) {
-        this.repository = d;
-        this.view = v;
+    public SearchPresenter(TransferItemCheckingService service, TransferItemCheckDao repository, MapperStub mapper,
+                           TransferListPresenter view) {
+        this.repository = repository;
+        this.view = view;
     }
 
     /**

@@ -147,25 +147,25 @@ public class TransferItemCheckPresenter {
                                 // the null check below, so a null quantity would fail here first.
                                 if (getOrCreateTransferNote().getItems().get(i).getQuantity() > 0) {
                                     anyExistingShortName = true;
-                                    Double curQty1 = getOrCreateTransferNote().getItems().get(i).getQuantity();
-                                    if (curQty1 != null) {
+                                    Double curQty = getOrCreateTransferNote().getItems().get(i).getQuantity();
+                                    if (curQty != null) {
                                         // The quantity is added, not replaced. For example, an
                                         // existing 3.0 plus a scanned 2.0 gives 5.0. A negative
                                         // quantity lowers the line.
-                                        newQty = curQty1 + quantity;
+                                        newQty = curQty + quantity;
                                     } else {
                                         newQty = quantity;
                                     }
                                     getDatabase().getRealm().beginTransaction();
                                     getOrCreateTransferNote().getItems().get(i).setQuantity(newQty);
-                                    TransferItemCheckItem litOrder = getDatabase().findItem(getOrCreateTransferNote().getItems().get(i).getUid());
+                                    TransferItemCheckItem storedItem = getDatabase().findItem(getOrCreateTransferNote().getItems().get(i).getUid());
                                     // The in-memory line always takes newQty. The row found by uid
                                     // is only updated when the added quantity is positive,
                                     // although it is written back through insertOrUpdate() either way.
                                     if (quantity > 0) {
-                                        litOrder.setQuantity(newQty);
+                                        storedItem.setQuantity(newQty);
                                     }
-                                    getDatabase().getRealm().insertOrUpdate(litOrder);
+                                    getDatabase().getRealm().insertOrUpdate(storedItem);
                                     getDatabase().getRealm().commitTransaction();
                                     // Only the first mergeable line is updated.
                                     break;
@@ -179,19 +179,19 @@ public class TransferItemCheckPresenter {
                                 ) {
                                     if (getOrCreateTransferNote().getItems().get(i).getQuantity() > 0) {
                                         anyExistingShortName = true;
-                                        Double curQty1 = getOrCreateTransferNote().getItems().get(i).getQuantity();
-                                        if (curQty1 != null) {
-                                            newQty = curQty1 + quantity;
+                                        Double curQty = getOrCreateTransferNote().getItems().get(i).getQuantity();
+                                        if (curQty != null) {
+                                            newQty = curQty + quantity;
                                         } else {
                                             newQty = quantity;
                                         }
                                         getDatabase().getRealm().beginTransaction();
                                         getOrCreateTransferNote().getItems().get(i).setQuantity(newQty);
-                                        TransferItemCheckItem litOrder = getDatabase().findItem(getOrCreateTransferNote().getItems().get(i).getUid());
+                                        TransferItemCheckItem storedItem = getDatabase().findItem(getOrCreateTransferNote().getItems().get(i).getUid());
                                         if (quantity > 0) {
-                                            litOrder.setQuantity(newQty);
+                                            storedItem.setQuantity(newQty);
                                         }
-                                        getDatabase().getRealm().insertOrUpdate(litOrder);
+                                        getDatabase().getRealm().insertOrUpdate(storedItem);
                                         getDatabase().getRealm().commitTransaction();
                                         break;
                                     }
@@ -210,12 +210,12 @@ public class TransferItemCheckPresenter {
                     ItemDao itemDao = new ItemDao(selectedAccount);
                     LocationPriceDao locationPriceDao = new LocationPriceDao(selectedAccount);
                     ProductPrice item = itemDao.findById(itemDetails.getItemId());
-                    LocationPrice price_ = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getId());
+                    LocationPrice locationPrice = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getId());
                     // The transaction is opened before the builder runs. The new item is added to
                     // the managed list inside it and committed by commitTransaction() below.
                     getDatabase().getRealm().beginTransaction();
-                    TransferItemCheckItem.Builder littransferItem = new TransferItemCheckItem.Builder(UUID.randomUUID().toString());
-                    littransferItem
+                    TransferItemCheckItem.Builder builder = new TransferItemCheckItem.Builder(UUID.randomUUID().toString());
+                    builder
                             .setNote(itemDetails.getNote())
                             .setCode(itemDetails.getCode())
                             .setBatch(itemDetails.isBatch())
@@ -226,7 +226,7 @@ public class TransferItemCheckPresenter {
                     // Product fields come from the catalogue row when there is one, and are null
                     // otherwise. recordId 0 marks a line that has not been saved on the server
                     // yet.
-                    littransferItem
+                    builder
                             .setRecordId(0L)
                             .setTypeName((item != null) ? item.getTypeName() : null)
                             .setShortName(itemDetails.getShortName())
@@ -285,13 +285,13 @@ public class TransferItemCheckPresenter {
                             .setName(itemDetails.getName())
                             .setItemTypeId(itemDetails.getItemType().getId())
 
-                            .setCost((price == null) ? (price_ != null ? (Double) price_.getCustomCostValue() : (item != null ? item.getCustomCost() : null)) : price);
+                            .setCost((price == null) ? (locationPrice != null ? (Double) locationPrice.getCustomCostValue() : (item != null ? item.getCustomCost() : null)) : price);
 
 
-                    TransferItemCheckItem itemWeight = littransferItem.build();
+                    TransferItemCheckItem newItem = builder.build();
 
 
-                    getOrCreateTransferNote().getItems().add(itemWeight);
+                    getOrCreateTransferNote().getItems().add(newItem);
                     getDatabase().getRealm().commitTransaction();
                     // The DAOs are closed only on this path, after the commit.
                     stockRepository.close();
@@ -312,7 +312,7 @@ public class TransferItemCheckPresenter {
 
                         anyExistingLine1 = true;
                         String fullName = null;
-                        String message1 = AppContext.get().getString(
+                        String message = AppContext.get().getString(
                                 StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_serialItemWithSerialNoExistingInList
                                 , itemDetails.getName()
                         );
@@ -320,7 +320,7 @@ public class TransferItemCheckPresenter {
                         // shows the serial alone.
                         if (!TextUtils.isEmpty(itemDetails.getFullName())) {
                             fullName = itemDetails.getFullName();
-                            message1 = AppContext.get().getString(
+                            message = AppContext.get().getString(
                                     StringResourceIds.com_obtevia_xilnex_module_transferitemcheck_warning_serialItemWithNameWithSerialNoExistingInList
                                     , fullName, itemDetails.getName()
                             );
@@ -328,7 +328,7 @@ public class TransferItemCheckPresenter {
 
 
                         return Result.failure(
-                                message1
+                                message
                         );
                     }
                 }
@@ -339,10 +339,10 @@ public class TransferItemCheckPresenter {
                     ItemDao itemDao = new ItemDao(selectedAccount);
                     LocationPriceDao locationPriceDao = new LocationPriceDao(selectedAccount);
                     ProductPrice item = itemDao.findById(itemDetails.getItemId());
-                    LocationPrice price_ = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getId());
+                    LocationPrice locationPrice = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getId());
                     getDatabase().getRealm().beginTransaction();
-                    TransferItemCheckItem.Builder littransferItem = new TransferItemCheckItem.Builder(UUID.randomUUID().toString());
-                    littransferItem
+                    TransferItemCheckItem.Builder builder = new TransferItemCheckItem.Builder(UUID.randomUUID().toString());
+                    builder
                             .setNote(itemDetails.getNote())
                             .setCode(itemDetails.getCode())
                             .setBatch(itemDetails.isBatch())
@@ -350,7 +350,7 @@ public class TransferItemCheckPresenter {
                             .setLabel(itemDetails.getLabel())
                             .setTag(itemDetails.getTag())
                             .setCreatedAt(new Date());
-                    littransferItem
+                    builder
                             .setRecordId(0L)
                             .setTypeName((item != null) ? item.getTypeName() : null)
                             .setShortName(itemDetails.getShortName())
@@ -408,12 +408,12 @@ public class TransferItemCheckPresenter {
                             .setPromoted((item != null) ? item.isPromoted() : false)
                             .setName(itemDetails.getName())
                             .setItemTypeId(itemDetails.getItemType().getId())
-                            .setCost((price == null) ? (price_ != null ? (Double) price_.getCustomCostValue() : (item != null ? item.getCustomCost() : null)) : price);
+                            .setCost((price == null) ? (locationPrice != null ? (Double) locationPrice.getCustomCostValue() : (item != null ? item.getCustomCost() : null)) : price);
 
 
-                    TransferItemCheckItem itemWeight = littransferItem.build();
+                    TransferItemCheckItem newItem = builder.build();
 
-                    getOrCreateTransferNote().getItems().add(itemWeight);
+                    getOrCreateTransferNote().getItems().add(newItem);
                     getDatabase().getRealm().commitTransaction();
                     stockRepository.close();
                     itemDao.close();
@@ -436,19 +436,19 @@ public class TransferItemCheckPresenter {
                             if (!itemDetails.isBatch()) {
                                 if (getOrCreateTransferNote().getItems().get(i).getQuantity() > 0) {
                                     anyExistingLine1 = true;
-                                    Double curQty1 = getOrCreateTransferNote().getItems().get(i).getQuantity();
-                                    if (curQty1 != null) {
-                                        newQty = curQty1 + quantity;
+                                    Double curQty = getOrCreateTransferNote().getItems().get(i).getQuantity();
+                                    if (curQty != null) {
+                                        newQty = curQty + quantity;
                                     } else {
                                         newQty = quantity;
                                     }
                                     getDatabase().getRealm().beginTransaction();
                                     getOrCreateTransferNote().getItems().get(i).setQuantity(newQty);
-                                    TransferItemCheckItem litOrder = getDatabase().findItem(getOrCreateTransferNote().getItems().get(i).getUid());
+                                    TransferItemCheckItem storedItem = getDatabase().findItem(getOrCreateTransferNote().getItems().get(i).getUid());
                                     if (quantity > 0) {
-                                        litOrder.setQuantity(newQty);
+                                        storedItem.setQuantity(newQty);
                                     }
-                                    getDatabase().getRealm().insertOrUpdate(litOrder);
+                                    getDatabase().getRealm().insertOrUpdate(storedItem);
                                     getDatabase().getRealm().commitTransaction();
                                     break;
                                 }
@@ -461,19 +461,19 @@ public class TransferItemCheckPresenter {
                                 ) {
                                     if (getOrCreateTransferNote().getItems().get(i).getQuantity() > 0) {
                                         anyExistingLine1 = true;
-                                        Double curQty1 = getOrCreateTransferNote().getItems().get(i).getQuantity();
-                                        if (curQty1 != null) {
-                                            newQty = curQty1 + quantity;
+                                        Double curQty = getOrCreateTransferNote().getItems().get(i).getQuantity();
+                                        if (curQty != null) {
+                                            newQty = curQty + quantity;
                                         } else {
                                             newQty = quantity;
                                         }
                                         getDatabase().getRealm().beginTransaction();
                                         getOrCreateTransferNote().getItems().get(i).setQuantity(newQty);
-                                        TransferItemCheckItem litOrder = getDatabase().findItem(getOrCreateTransferNote().getItems().get(i).getUid());
+                                        TransferItemCheckItem storedItem = getDatabase().findItem(getOrCreateTransferNote().getItems().get(i).getUid());
                                         if (quantity > 0) {
-                                            litOrder.setQuantity(newQty);
+                                            storedItem.setQuantity(newQty);
                                         }
-                                        getDatabase().getRealm().insertOrUpdate(litOrder);
+                                        getDatabase().getRealm().insertOrUpdate(storedItem);
                                         getDatabase().getRealm().commitTransaction();
                                         break;
                                     }
@@ -490,10 +490,10 @@ public class TransferItemCheckPresenter {
                     ItemDao itemDao = new ItemDao(selectedAccount);
                     LocationPriceDao locationPriceDao = new LocationPriceDao(selectedAccount);
                     ProductPrice item = itemDao.findById(itemDetails.getItemId());
-                    LocationPrice price_ = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getId());
+                    LocationPrice locationPrice = locationPriceDao.findByItemAndOutlet(itemDetails.getItemId(), selectedAccount.getContact().getId());
                     getDatabase().getRealm().beginTransaction();
-                    TransferItemCheckItem.Builder littransferItem = new TransferItemCheckItem.Builder(UUID.randomUUID().toString());
-                    littransferItem
+                    TransferItemCheckItem.Builder builder = new TransferItemCheckItem.Builder(UUID.randomUUID().toString());
+                    builder
                             .setNote(itemDetails.getNote())
                             .setCode(itemDetails.getCode())
                             .setBatch(itemDetails.isBatch())
@@ -501,7 +501,7 @@ public class TransferItemCheckPresenter {
                             .setLabel(itemDetails.getLabel())
                             .setTag(itemDetails.getTag())
                             .setCreatedAt(new Date());
-                    littransferItem
+                    builder
                             .setRecordId(0L)
                             .setTypeName((item != null) ? item.getTypeName() : null)
                             .setShortName(itemDetails.getShortName())
@@ -559,13 +559,13 @@ public class TransferItemCheckPresenter {
                             .setPromoted((item != null) ? item.isPromoted() : false)
                             .setName(itemDetails.getName())
                             .setItemTypeId(itemDetails.getItemType().getId())
-                            .setCost((price == null) ? (price_ != null ? (Double) price_.getCustomCostValue() : (item != null ? item.getCustomCost() : null)) : price);
+                            .setCost((price == null) ? (locationPrice != null ? (Double) locationPrice.getCustomCostValue() : (item != null ? item.getCustomCost() : null)) : price);
 
 
-                    TransferItemCheckItem itemWeight = littransferItem.build();
+                    TransferItemCheckItem newItem = builder.build();
 
 
-                    getOrCreateTransferNote().getItems().add(itemWeight);
+                    getOrCreateTransferNote().getItems().add(newItem);
 
                     getDatabase().getRealm().commitTransaction();
                     stockRepository.close();

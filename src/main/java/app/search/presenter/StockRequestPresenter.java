@@ -124,7 +124,7 @@ public class StockRequestPresenter {
 
         return request;
     }
-    public void saveRequest(final String confirmation, final Contact session_, final boolean create, final MessageCallback callback) {
+    public void saveRequest(final String confirmation, final Contact contact, final boolean create, final MessageCallback callback) {
         view.showError(Session.getContext().getString(StringRes.general_loading));
         ApiRequestQueue.getInstance().cancelAll(this + "se.sk.rt");
         ApprovalMapper approvalMapper = new ApprovalMapper();
@@ -141,7 +141,7 @@ public class StockRequestPresenter {
                 view.showRequest(model);
                 view.showMessage(Session.getContext().getString(StringRes.com_obtevia_xilnex_module_stockRequest_stockRequest_createAndSavedSuccess_message,  String.valueOf(response.getStockRequestId())));
                 if(create){
-                    confirmWithFallbackId(UUID.randomUUID().toString(), session_);
+                    confirmWithFallbackId(UUID.randomUUID().toString(), contact);
                 }
             }
         }, new Response.ErrorListener() {
@@ -158,7 +158,7 @@ public class StockRequestPresenter {
             }
         }, this + "se.sk.rt", true);
     }
-    public void confirmRequest(final String confirmation, final Contact session_, final MessageCallback callback) {
+    public void confirmRequest(final String confirmation, final Contact contact, final MessageCallback callback) {
         view.showError(Session.getContext().getString(StringRes.general_loading));
         ApiRequestQueue.getInstance().cancelAll(this + "cm.sk.rt");
         ApprovalMapper approvalMapper = new ApprovalMapper();
@@ -477,12 +477,12 @@ public class StockRequestPresenter {
         ApiRequestQueue.getInstance().cancelAll(this+"cm.sk.rt");
         this.view = null;
     }
-    private void confirmWithFallbackId(final String confirmationId, final Contact session_){
-        confirmRequest(confirmationId, session_, new MessageCallback() {
+    private void confirmWithFallbackId(final String confirmationId, final Contact contact){
+        confirmRequest(confirmationId, contact, new MessageCallback() {
             @Override
             public void showMessage(String data) {
                 String id = (data == null) ? UUID.randomUUID().toString() : data;
-                confirmWithFallbackId(id, session_);
+                confirmWithFallbackId(id, contact);
             }
         });
     }

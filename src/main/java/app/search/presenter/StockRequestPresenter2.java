@@ -300,7 +300,7 @@ public class StockRequestPresenter2 {
         }, this + "cl.sk.rt", true);
     }
 
-    public void confirmStockRequest(String id, Contact session, final MessageCallback callback){
+    public void confirmStockRequest(String id, Contact contact, final MessageCallback callback){
         view.showError(Session.getContext().getString(StringRes.general_loading));
         ApiRequestQueue.getInstance().cancelAll(this + "cm.sk.rt");
         // Same payload preparation as cancel, using approval defaults.
@@ -336,13 +336,13 @@ public class StockRequestPresenter2 {
     }
 
     // Confirms the request; the callback runs it again with the given key or a fresh one.
-    private  void retrySave(final String requestId, final Contact contactPerson){
+    private  void confirmWithFallbackId(final String requestId, final Contact contact){
 
-        this.confirmStockRequest(requestId, contactPerson, new MessageCallback() {
+        this.confirmStockRequest(requestId, contact, new MessageCallback() {
             @Override
             public void showMessage(String message) {
                 String nextKey = (message == null) ? UUID.randomUUID().toString() : message;
-                retrySave(nextKey, contactPerson);
+                confirmWithFallbackId(nextKey, contact);
             }
         });
     }
@@ -394,7 +394,7 @@ public class StockRequestPresenter2 {
         return Result.failure("Target item to removed was not found on the list.");
     }
 
-    public  void saveStockRequest(final String requestId, final Contact staff, final boolean isCreateNew, final MessageCallback callback){
+    public  void saveStockRequest(final String requestId, final Contact contact, final boolean isCreateNew, final MessageCallback callback){
         view.showError(Session.getContext().getString(StringRes.general_loading));
         ApiRequestQueue.getInstance().cancelAll(this + "se.sk.rt");
         // The status is set to SAVED before the defaults are applied. Save does not use approval
@@ -415,7 +415,7 @@ public class StockRequestPresenter2 {
                 // When creating a new request, a successful save is followed at once by a confirm
                 // under a new random key.
                 if (isCreateNew) {
-                    retrySave(UUID.randomUUID().toString(), staff);
+                    confirmWithFallbackId(UUID.randomUUID().toString(), contact);
                 }
             }
         }, new Response.ErrorListener() {
