@@ -127,8 +127,8 @@ public class ApprovalInfoActivity extends ApprovalBaseActivity implements Approv
     }
 
     @Override
-    public void showApproval(final ApprovalEntity o) {
-        notifyListeners(o);
+    public void showApproval(final ApprovalEntity approvalEntity) {
+        notifyListeners(approvalEntity);
     }
 
     @Override
@@ -142,12 +142,12 @@ public class ApprovalInfoActivity extends ApprovalBaseActivity implements Approv
         }
     }
 
-    public void notifyListeners(ApprovalEntity o) {
+    public void notifyListeners(ApprovalEntity approvalEntity) {
         // Iterates over the list as it stands; adding a listener from inside onApprovalChanged
         // would throw ConcurrentModificationException.
         final List<ApprovalListener> listeners = this.listeners;
         for (ApprovalListener listener : listeners) {
-            listener.onApprovalChanged(o);
+            listener.onApprovalChanged(approvalEntity);
         }
     }
 
@@ -438,42 +438,42 @@ public class ApprovalInfoActivity extends ApprovalBaseActivity implements Approv
         return super.onOptionsItemSelected(item);
     }
 
-    private void bindApproval(ApprovalEntity o) {
+    private void bindApproval(ApprovalEntity approvalEntity) {
         // Rebinding hides the buttons because the previous selection may no longer apply.
         buttonView.setVisibility(View.GONE);
-        if ("Approved".equalsIgnoreCase(o.getStatus())) {
+        if ("Approved".equalsIgnoreCase(approvalEntity.getStatus())) {
             statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_approval_status_approved);
-        } else if ("Rejected".equalsIgnoreCase(o.getStatus())) {
+        } else if ("Rejected".equalsIgnoreCase(approvalEntity.getStatus())) {
             statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_approval_status_rejected);
-        } else if ("Pending".equalsIgnoreCase(o.getStatus())) {
+        } else if ("Pending".equalsIgnoreCase(approvalEntity.getStatus())) {
             statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_approval_status_pending);
-        } else if ("Cancelled".equalsIgnoreCase(o.getStatus())) {
+        } else if ("Cancelled".equalsIgnoreCase(approvalEntity.getStatus())) {
             statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_approval_status_cancelled);
         } else {
             statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_approval_status_new);
         }
         // An empty status is shown as Pending but gets the colour for new.
-        statusChip.setText(!TextUtils.isEmpty(o.getStatus()) ? o.getStatus() : "Pending");
+        statusChip.setText(!TextUtils.isEmpty(approvalEntity.getStatus()) ? approvalEntity.getStatus() : "Pending");
 
 
         // Group names outside the three known types leave the document type blank.
         String documentType = "";
-        if ("Purchase Order".equalsIgnoreCase(o.getGroupName())) {
+        if ("Purchase Order".equalsIgnoreCase(approvalEntity.getGroupName())) {
             documentType = "Purchase Order";
-        } else if ("Stock Adjustment".equalsIgnoreCase(o.getGroupName())) {
+        } else if ("Stock Adjustment".equalsIgnoreCase(approvalEntity.getGroupName())) {
             documentType = "Stock Adjustment";
-        } else if ("Stock Request".equalsIgnoreCase(o.getGroupName())) {
+        } else if ("Stock Request".equalsIgnoreCase(approvalEntity.getGroupName())) {
             documentType = "Stock Request";
         }
 
         docTypeInput.setText(documentType);
         // A sync version of 0 or less means no document id is shown.
-        String documentId = o.getSyncVersion() > 0 ? String.valueOf(o.getSyncVersion()) : "";
+        String documentId = approvalEntity.getSyncVersion() > 0 ? String.valueOf(approvalEntity.getSyncVersion()) : "";
         docIdInput.setText(documentId);
-        String request = TextUtils.isEmpty(o.getNote()) ? " - " : o.getNote();
+        String request = TextUtils.isEmpty(approvalEntity.getNote()) ? " - " : approvalEntity.getNote();
         requestByInput.setText(request);
 
-        // Details come from the presenter's current approval, not from the argument o.
+        // Details come from the presenter's current approval, not from the argument approvalEntity.
         this.adapter.updateItems(getPresenter().getApproval().getDetails());
     }
 

@@ -98,9 +98,9 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
      * Passes the note id as an extra. onCreate loads it only when it is greater than zero.
      */
     public static void start(final Activity activity, final long transferNoteId) {
-        final Intent i = new Intent(activity, TransferNoteActivity.class);
-        i.putExtra("transferNoteVo.extra.id", transferNoteId);
-        activity.startActivity(i);
+        final Intent intent = new Intent(activity, TransferNoteActivity.class);
+        intent.putExtra("transferNoteVo.extra.id", transferNoteId);
+        activity.startActivity(intent);
     }
 
 
@@ -120,10 +120,10 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
      * fragments are refreshed after each item.
      */
     private void addScannedItems(final List<WeightedItemDetails> items) {
-        for (final WeightedItemDetails itemVariant : items) {
-            final Result result = this.getPresenter().addStockItem(itemVariant, null);
+        for (final WeightedItemDetails item : items) {
+            final Result result = this.getPresenter().addStockItem(item, null);
 
-            this.showItemMessage(result.isSuccess() ? StockType.MATRIX == itemVariant.getItemType() ? "Item '" + itemVariant.getFullName() + " (" + itemVariant.getLine1() + ")' added" : StockType.SERIAL == itemVariant.getItemType() ? "Item '" + itemVariant.getFullName() + " (" + itemVariant.getName() + ")' added" : "Item '" + itemVariant.getFullName() + " (" + itemVariant.getShortName() + ")' added" : result.getMessage(), true);
+            this.showItemMessage(result.isSuccess() ? StockType.MATRIX == item.getItemType() ? "Item '" + item.getFullName() + " (" + item.getLine1() + ")' added" : StockType.SERIAL == item.getItemType() ? "Item '" + item.getFullName() + " (" + item.getName() + ")' added" : "Item '" + item.getFullName() + " (" + item.getShortName() + ")' added" : result.getMessage(), true);
             
             this.onNoteUpdated(this.getPresenter().getTransfer());
         }
@@ -189,9 +189,9 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
         this.notifyFragmentsOfError(message);
     }
 
-    public void showItemMessage(final String message, final boolean b) {
+    public void showItemMessage(final String message, final boolean isSuccess) {
         for (final TransferView view : this.transferViews) {
-            view.setStatus(message, b);
+            view.setStatus(message, isSuccess);
         }
     }
 
@@ -252,7 +252,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
     final void loadTransferNote(final long id) {
         this.presenter.loadTransfer(id, new ErrorType() {
             @Override
-            public void onLoadFailed(final String s) {
+            public void onLoadFailed(final String tag) {
                 TransferNoteActivity.this.loadTransferNote(id);
             }
         });
@@ -622,14 +622,14 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
      */
     public void showProgress(final String message) {
 
-        final String string = this.getString(StringResources.general_loading);
-        final String s = (message == null || TextUtils.isEmpty(message.trim())) ? string : message;
+        final String loadingText = this.getString(StringResources.general_loading);
+        final String text = (message == null || TextUtils.isEmpty(message.trim())) ? loadingText : message;
   
         if (this.progressDialog != null) {
             this.progressDialog.dismiss();
         }
 
-        this.progressDialog = DialogHelper.createProgressDialog(this, s, false, false);
+        this.progressDialog = DialogHelper.createProgressDialog(this, text, false, false);
 
         // Showing is skipped while the activity is finishing, to avoid attaching a window to a
         // closing activity.
@@ -792,12 +792,12 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        boolean b = false;
+        boolean handled = false;
 
 
         if (android.R.id.home == item.getItemId()) {
             this.onBackPressed();
-            b = true;
+            handled = true;
         } else
 
         if (R.id.action_newTransferNote == item.getItemId()) {
@@ -827,7 +827,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
 
             builder.setNegativeButton(this.getString(StringResources.general_dismiss), null);
             builder.show();
-            b = true;
+            handled = true;
         } else
 
         if (R.id.action_previousTransferNote == item.getItemId()) {
@@ -835,26 +835,26 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
 
             // Converts 16dp to pixels with rounding. For example, at density 2.75 the margin is 16
             // * 2.75 + 0.5 = 44.5, which truncates to 44 px.
-            final int i = (int) (16.0f * this.getResources()
+            final int margin = (int) (16.0f * this.getResources()
                     .getDisplayMetrics().density + 0.5f);
             final LinearLayout linearLayout = new LinearLayout(this);
             final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.leftMargin = i;
-            layoutParams.rightMargin = i;
+            layoutParams.leftMargin = margin;
+            layoutParams.rightMargin = margin;
             editText.setLayoutParams(layoutParams);
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             linearLayout.addView(editText);
 
-            final AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-            builder2.setTitle(this.getString(StringResources.com_obtevia_xilnex_module_transfer_searchTransferNote));
-            builder2.setMessage(this.getString(StringResources.com_obtevia_xilnex_module_transfer_transferNoteId_withColon));
-            builder2.setView(linearLayout);
-            builder2.setNegativeButton(StringResources.general_cancel, null);
-            builder2.setPositiveButton(StringResources.general_search, null);
-            builder2.setCancelable(true);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(this.getString(StringResources.com_obtevia_xilnex_module_transfer_searchTransferNote));
+            builder.setMessage(this.getString(StringResources.com_obtevia_xilnex_module_transfer_transferNoteId_withColon));
+            builder.setView(linearLayout);
+            builder.setNegativeButton(StringResources.general_cancel, null);
+            builder.setPositiveButton(StringResources.general_search, null);
+            builder.setCancelable(true);
 
-            this.searchDialog = builder2.create();
+            this.searchDialog = builder.create();
 
             // The positive button is wired after showing so the dialog stays open while the note loads.
             this.searchDialog.setOnShowListener(new DialogInterface.OnShowListener()
@@ -888,10 +888,10 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
             editText.setOnKeyListener(new View.OnKeyListener()
             {
                 @Override
-                public boolean onKey(final View view, final int i, final KeyEvent event) {
-                    boolean b = false;
+                public boolean onKey(final View view, final int keyCode, final KeyEvent event) {
+                    boolean handled = false;
 
-                    if (event.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
                         if (editText.getText()
                                 .toString()
                                 .trim()
@@ -899,11 +899,11 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
 
                             TransferNoteActivity.this.searchDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                                     .performClick();
-                            b = true;
+                            handled = true;
                         }
                     }
 
-                    return b;
+                    return handled;
                 }
             });
 
@@ -912,7 +912,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
                 @Override
                 public boolean onEditorAction(final TextView textView, final int actionId,
                                               final KeyEvent keyEvent) {
-                    boolean b = false;
+                    boolean handled = false;
 
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         if (editText.getText()
@@ -922,23 +922,23 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
 
                             TransferNoteActivity.this.searchDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                                     .performClick();
-                            b = true;
+                            handled = true;
                         }
                     }
 
-                    return b;
+                    return handled;
                 }
             });
 
             this.searchDialog.show();
-            b = true;
+            handled = true;
         }
 
-        if (!b) {
-            b = super.onOptionsItemSelected(item);
+        if (!handled) {
+            handled = super.onOptionsItemSelected(item);
         }
 
-        return b;
+        return handled;
     }
 
     @Override
@@ -1001,7 +1001,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
      * neutral buttons. Without those resets, a dialog would keep labels and listeners from an
      * earlier call whenever this call passes null or empty text for them.
      */
-    public void showDialog(final boolean cancelable, final String title, final String message, final String positiveText, final DialogInterface.OnClickListener onClickListener, final String negativeText, final DialogInterface.OnClickListener onClickListener2, final String neutralText, final DialogInterface.OnClickListener onClickListener3)
+    public void showDialog(final boolean cancelable, final String title, final String message, final String positiveText, final DialogInterface.OnClickListener positiveListener, final String negativeText, final DialogInterface.OnClickListener negativeListener, final String neutralText, final DialogInterface.OnClickListener neutralListener)
     {
         if (this.alertBuilder == null) {
             this.alertBuilder = new AlertDialog.Builder(this);
@@ -1014,16 +1014,16 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
 
         this.alertBuilder.setCancelable(cancelable);
         this.alertBuilder.setMessage(message);
-        this.alertBuilder.setPositiveButton(positiveText, onClickListener);
+        this.alertBuilder.setPositiveButton(positiveText, positiveListener);
         this.alertBuilder.setNegativeButton(null, null);
         if (!TextUtils.isEmpty(negativeText)) {
 
-            this.alertBuilder.setNegativeButton(negativeText, onClickListener2);
+            this.alertBuilder.setNegativeButton(negativeText, negativeListener);
         }
 
         this.alertBuilder.setNeutralButton(null, null);
         if (!TextUtils.isEmpty(neutralText)) {
-            this.alertBuilder.setNeutralButton(neutralText, onClickListener3);
+            this.alertBuilder.setNeutralButton(neutralText, neutralListener);
         }
 
         this.alertBuilder.show();

@@ -143,15 +143,15 @@ public class TransferNoteItemEditActivity extends BaseFragmentHostActivity {
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	protected void onCreate(final Bundle binaryContent) {
-		super.onCreate(binaryContent);
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		Bundle b = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// The status is read only when the item extra is present. Without the item, the check
 		// below stops the activity before the status matters.
-		if(b != null && b.getString("transferNoteItemVo.extra") != null) {
-			this.transferNoteStatus = (TransferNote.TransferNoteStatus) b.get("transferNoteVo.extra.status");
-			this.transferNoteItem = TransferNoteItem.deserialize(b.getString("transferNoteItemVo.extra"));
+		if(extras != null && extras.getString("transferNoteItemVo.extra") != null) {
+			this.transferNoteStatus = (TransferNote.TransferNoteStatus) extras.get("transferNoteVo.extra.status");
+			this.transferNoteItem = TransferNoteItem.deserialize(extras.getString("transferNoteItemVo.extra"));
 		}
 
 		// The activity cannot show anything without an item, so a missing or undeserializable

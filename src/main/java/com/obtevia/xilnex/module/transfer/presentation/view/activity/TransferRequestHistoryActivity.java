@@ -296,9 +296,9 @@ public class TransferRequestHistoryActivity extends TransferBaseActivity impleme
             }
         });
 
-        TransferNoteLoader transferNotePresenter = new TransferNoteLoader(this, mapper, adapter);
+        TransferNoteLoader loader = new TransferNoteLoader(this, mapper, adapter);
 
-        presenter = new TransferNotePresenter(service, mapper, transferNotePresenter);
+        presenter = new TransferNotePresenter(service, mapper, loader);
 
 
         Calendar cal = Calendar.getInstance();

@@ -438,7 +438,7 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
 
 
     @Override
-    public void registerTab(String channel, Fragment fragment) {
+    public void registerTab(String eventUid, Fragment fragment) {
         // Only BaseSelectionFragment tabs are registered. The cast assumes those fragments also
         // implement TransferItemCheckListener.
         if (fragment instanceof BaseSelectionFragment) {
@@ -1076,8 +1076,8 @@ public class TransferItemCheckActivity extends TransferItemCheckFragmentActivity
 
 
     @Override
-    public void showSession(TransferItemCheckSession materialSession) {
-        this.broadcastSession(materialSession);
+    public void showSession(TransferItemCheckSession session) {
+        this.broadcastSession(session);
     }
 
 
