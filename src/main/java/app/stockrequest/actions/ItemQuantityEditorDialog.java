@@ -847,7 +847,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         if (this.isEdit) {
             btnText = StringRes.com_obtevia_xilnex_module_stockRequest_update;
         }
-        AlertDialog dialogBuilder;
+        AlertDialog dialog;
         if (this.editable) {
             if (this.isEdit) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -881,7 +881,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                         }
                     }
                 });
-                dialogBuilder = builder.create();
+                dialog = builder.create();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         requireContext());
@@ -898,16 +898,16 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                         }
                     }
                 });
-                dialogBuilder = builder.create();
+                dialog = builder.create();
             }
-            AlertDialog builder1 = dialogBuilder;
+            AlertDialog alertDialog = dialog;
             // The factor is captured once, when the dialog is built. Picking another unit later
             // does not change what an edit saves as uomFactor or total.
             double finalUomFactor = uomFactor;
-            dialogBuilder.setOnShowListener(new DialogInterface.OnShowListener() {
+            dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
-                    Button button = builder1.getButton(AlertDialog.BUTTON_POSITIVE);
+                    Button button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1009,10 +1009,10 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
             builder.setView(rootView);
             builder.setCancelable(false);
             builder.setPositiveButton(StringRes.general_dismiss, null);
-            dialogBuilder = builder.create();
+            dialog = builder.create();
         }
         DialogHelper2.hideKeyboard(requireActivity());
-        return dialogBuilder;
+        return dialog;
     }
 
     @Override

@@ -148,10 +148,10 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
     }
 
     public static StockRequestActionFragment newInstance() {
-        StockRequestActionFragment sampleDataFragment = new StockRequestActionFragment();
+        StockRequestActionFragment fragment = new StockRequestActionFragment();
         Bundle args = new Bundle();
-        sampleDataFragment.setArguments(args);
-        return sampleDataFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void printStockRequest(StockRequest stockRequest) {
@@ -184,69 +184,69 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
         List<BookingItem> pbItems = new ArrayList<>();
 
         // Each item's stock type is mapped to a print code from 1 to 9; an unmatched type stays 0.
-        for (StockRequestItem item2 : stockRequest.getItems()) {
+        for (StockRequestItem item : stockRequest.getItems()) {
 
             int stockType = 0;
 
-            if (StockType.NORMAL == item2.getStockType()) {
+            if (StockType.NORMAL == item.getStockType()) {
                 stockType = 1;
-            } else if (StockType.MATRIX == item2.getStockType()) {
+            } else if (StockType.MATRIX == item.getStockType()) {
                 stockType = 2;
-            } else if (StockType.SERIAL == item2.getStockType()) {
+            } else if (StockType.SERIAL == item.getStockType()) {
                 stockType = 3;
-            } else if (StockType.BUNDLE == item2.getStockType()) {
+            } else if (StockType.BUNDLE == item.getStockType()) {
                 stockType = 4;
-            } else if (StockType.POSTPACK == item2.getStockType()) {
+            } else if (StockType.POSTPACK == item.getStockType()) {
                 stockType = 5;
-            } else if (StockType.PREPACK == item2.getStockType()) {
+            } else if (StockType.PREPACK == item.getStockType()) {
                 stockType = 6;
-            } else if (StockType.SERVICE == item2.getStockType()) {
+            } else if (StockType.SERVICE == item.getStockType()) {
                 stockType = 7;
-            } else if (StockType.WEIGHTED == item2.getStockType()) {
+            } else if (StockType.WEIGHTED == item.getStockType()) {
                 stockType = 8;
-            } else if (StockType.VOUCHER == item2.getStockType()) {
+            } else if (StockType.VOUCHER == item.getStockType()) {
                 stockType = 9;
             }
 
             pbItems.add(new BookingItem(
-                    item2.getItemId(),
-                    item2.getItemName(),
+                    item.getItemId(),
+                    item.getItemName(),
                     stockType,
-                    item2.getItemCode(),
-                    item2.getItemTypeName(),
-                    item2.getAlternateLookup(),
-                    item2.isBatchControl(),
-                    item2.getMatrixBarcode(),
-                    item2.getMatrixX(),
-                    item2.getMatrixY(),
-                    item2.getFromLocation(),
-                    item2.getFromInstoreLocation(),
-                    item2.getToLocation(),
-                    item2.getToInstoreLocation(),
-                    item2.getRequestQuantity(),
-                    item2.getConfirmedQuantity(),
-                    item2.getRequestedBy(),
-                    item2.getRequestedBy(),
-                    item2.getConfirmedBy(),
-                    item2.getConfirmedBy(),
-                    item2.getTransferNoteId(),
-                    item2.getStatus(),
-                    item2.getStatusRemark(),
-                    item2.getItemRemark(),
-                    item2.getPoItemRefId(),
-                    item2.getConfirmedUom(),
-                    item2.getConfirmedEnterQuantity(),
-                    item2.getConfirmedUomFactor(),
-                    item2.getConfirmedPackageId(),
-                    item2.getRequestUom(),
-                    item2.getRequestEnterQuantity(),
-                    item2.getRequestUomFactor(),
-                    item2.getRequestPackageId(),
-                    item2.getHeaderId(),
-                    item2.getEnterCost(),
-                    item2.getTotalCost(),
-                    item2.getUom(),
-                    item2.getUomFactor()
+                    item.getItemCode(),
+                    item.getItemTypeName(),
+                    item.getAlternateLookup(),
+                    item.isBatchControl(),
+                    item.getMatrixBarcode(),
+                    item.getMatrixX(),
+                    item.getMatrixY(),
+                    item.getFromLocation(),
+                    item.getFromInstoreLocation(),
+                    item.getToLocation(),
+                    item.getToInstoreLocation(),
+                    item.getRequestQuantity(),
+                    item.getConfirmedQuantity(),
+                    item.getRequestedBy(),
+                    item.getRequestedBy(),
+                    item.getConfirmedBy(),
+                    item.getConfirmedBy(),
+                    item.getTransferNoteId(),
+                    item.getStatus(),
+                    item.getStatusRemark(),
+                    item.getItemRemark(),
+                    item.getPoItemRefId(),
+                    item.getConfirmedUom(),
+                    item.getConfirmedEnterQuantity(),
+                    item.getConfirmedUomFactor(),
+                    item.getConfirmedPackageId(),
+                    item.getRequestUom(),
+                    item.getRequestEnterQuantity(),
+                    item.getRequestUomFactor(),
+                    item.getRequestPackageId(),
+                    item.getHeaderId(),
+                    item.getEnterCost(),
+                    item.getTotalCost(),
+                    item.getUom(),
+                    item.getUomFactor()
             ));
 
         }

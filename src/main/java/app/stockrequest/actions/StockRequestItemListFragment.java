@@ -104,7 +104,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
     private int negativeColor;
     private int onNegativeColor;
 
-    private FeedbackPlayer loadingHelper;
+    private FeedbackPlayer feedbackPlayer;
     private StockRequestFragmentHost listener;
     private ProductCartAdapter itemAdapter;
     private RealmItemSearcher addItemController;
@@ -123,7 +123,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
             // the same error and plays the failure sound.
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -143,7 +143,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
 
@@ -161,7 +161,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 addItem(itemDetails);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -170,7 +170,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
             DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -178,10 +178,10 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 // Free text that matched no item is reported as not found; it is never added as a
                 // line.
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_inputText_itemNotFound_desc, text), false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -190,7 +190,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
             DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -206,7 +206,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
 
@@ -230,7 +230,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 }).show(getParentFragmentManager(), null);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -239,7 +239,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
             DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -255,7 +255,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
 
@@ -345,7 +345,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 addItem(itemDetails);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -354,7 +354,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
             DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -370,7 +370,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
 
@@ -458,7 +458,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 addItem(itemDetails);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -467,7 +467,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
             DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -483,7 +483,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
 
@@ -569,7 +569,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 addItem(itemDetails);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -578,7 +578,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
             DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -594,7 +594,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
 
@@ -680,7 +680,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 addItem(itemDetails);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -689,7 +689,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
             DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -711,10 +711,10 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                     // sound.
                     displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_cannotAddRecipeItem_withItemNameCode, item.getFullName(), item.getShortName()), false);
                 }
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -723,7 +723,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
             DialogHelper2.hideKeyboard(getActivity());
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -739,7 +739,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
 
@@ -827,13 +827,13 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 // details are built because the name comes from the wrapped item's getName().
                 if (!TextUtils.isEmpty(itemDetails.getName())) { // SerialNumber
                     displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_addStockRequestItem_notAllowAddItemWithSerialNo_desc), false);
-                    loadingHelper.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 addItem(itemDetails);
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -843,7 +843,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
 
             if (getStockRequestState().getModel() == null) {
                 displayMessage("An error occurred [STOCK_REQUEST_INFO_NOT_FOUND]", false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -859,7 +859,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 );
                 if (!result.isSuccess()) {
                     displayMessage(result.getMessage(), false);
-                    loadingHelper.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
 
@@ -869,10 +869,10 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
                 if (!TextUtils.isEmpty(item.getItemType().toString()))
                     errMsg = getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_inputStockType_withItemNameCode_notSupportStockType_desc, item.getFullName(), item.getShortName(), item.getItemType().toString());
                 displayMessage(errMsg, false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             } else {
                 displayMessage(getString(StringRes.com_obtevia_xilnex_module_stockRequest_warning_rejectActionAddItem_requestStatus, getStockRequestState().getModel().getStatus()), false);
-                loadingHelper.playError();
+                feedbackPlayer.playError();
             }
         }
     };
@@ -886,13 +886,13 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
             // The view is refreshed on both success and failure, so the list and total always
             // reflect the presenter's model after an add attempt.
             onClear();
-            loadingHelper.playSuccess();
+            feedbackPlayer.playSuccess();
         } else {
             // Uses the result's message if present, otherwise the error's text. If both are
             // missing it passes null, and displayMessage then logs the "add item to continue" hint
             // instead of a red entry.
             displayMessage(result.getMessage()!=null?result.getMessage():(result.getError()!=null?result.getError().toString():null), false);
-            loadingHelper.playError();
+            feedbackPlayer.playError();
             onClear();
         }
     }
@@ -984,7 +984,7 @@ public class StockRequestItemListFragment extends StockRequestDetailFragment imp
         // attached reach it even when its view is gone.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(scanResultReceiver, filter);
         try {
-            loadingHelper = new FeedbackPlayer(getActivity());
+            feedbackPlayer = new FeedbackPlayer(getActivity());
             // A host that does not implement StockRequestFragmentHost only prints the stack trace.
             // In that case listener stays null and this fragment is not registered.
             listener = (StockRequestFragmentHost) context;
