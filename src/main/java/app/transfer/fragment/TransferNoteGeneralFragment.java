@@ -257,7 +257,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
 
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(StringResources.general_cancel), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog1, int which) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialog.dismiss();
             }
         });
@@ -662,13 +662,13 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
     }
 
     @Override
-    public void onRequestFailed(String requestTag, Exception exception, ErrorType error_Type, boolean canRetry) {
+    public void onRequestFailed(String requestTag, Exception exception, ErrorType errorType, boolean canRetry) {
         // Only TransferException failures show a dialog; other exceptions are ignored.
         if (exception instanceof TransferException) {
 
             String errorMessage = exception.getMessage();
 
-            if (error_Type != null) {
+            if (errorType != null) {
                 // When retry is allowed a cancel button is added; otherwise retry is the only
                 // button.
                 if (canRetry) {
@@ -676,7 +676,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
                             errorMessage, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    error_Type.onLoadFailed(requestTag);
+                                    errorType.onLoadFailed(requestTag);
                                 }
                             }, getString(StringResources.general_cancel), null, null, null);
 
@@ -685,7 +685,7 @@ public class TransferNoteGeneralFragment extends TransferFragment implements
                             errorMessage, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    error_Type.onLoadFailed(requestTag);
+                                    errorType.onLoadFailed(requestTag);
                                 }
                             }, null, null, null, null);
                 }

@@ -303,7 +303,7 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
         }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(StringResources.general_cancel), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog2, int which) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialog.dismiss();
             }
         });
@@ -424,28 +424,28 @@ public class TransferNoteGeneralInfoFragment extends TransferFragment implements
 
     /**
      * Only TransferException errors are shown; every other error is ignored here. With no error
-     * type there is just a dismiss button. Otherwise retry goes through types.retry with the same
+     * type there is just a dismiss button. Otherwise retry goes through errorType.retry with the same
      * tag, and a cancel button is added only when canRetry is true.
      */
     @Override
-    public void onLoadError(String tag, Exception error, ErrorType types, boolean canRetry) {
+    public void onLoadError(String tag, Exception error, ErrorType errorType, boolean canRetry) {
         if (error instanceof TransferException) {
             String message = error.getMessage();
-            if (types == null) {
+            if (errorType == null) {
                 ((TransferNoteActivity) getActivity()).showDialog(false, null, message, getString(StringResources.general_dismiss), null, null, null, null, null);
             } else {
                 if (canRetry) {
                     ((TransferNoteActivity) getActivity()).showDialog(false, null, message, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            types.onLoadFailed(tag);
+                            errorType.onLoadFailed(tag);
                         }
                     }, getString(StringResources.general_cancel), null, null, null);
                 } else {
                     ((TransferNoteActivity) getActivity()).showDialog(false, null, message, getString(StringResources.general_retry), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            types.onLoadFailed(tag);
+                            errorType.onLoadFailed(tag);
                         }
                     }, null, null, null, null);
                 }

@@ -101,7 +101,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
     private TextView totalQtyView;
     private TextView totalAmountView;
     private RecyclerView itemRecyclerView;
-    private FeedbackPlayer progressDialog;
+    private FeedbackPlayer feedbackPlayer;
     private TransferHost parentListener;
     private TransferNoteCartAdapter itemAdapter;
     private RealmItemSearcher itemLookup;
@@ -146,18 +146,18 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
     private ExplicitItemResolverDialog.BatchValidator batchValidator = new ExplicitItemResolverDialog.BatchValidator() {
         @Override
         public boolean validateBatch(ExplicitItemResolverDialog resolverDialog,
-                                     BaseItem displayItem, DatedEntry factualItem) {
+                                     BaseItem displayItem, DatedEntry datedEntry) {
             // The record is checked first so that the requireNonNull calls below never throw on
             // label or date for a valid record.
-            if (!RecordValidator.isValid(factualItem)) {
+            if (!RecordValidator.isValid(datedEntry)) {
                 resolverDialog.setErrorMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_item_batchInfoEmpty));
                 return false;
             }
             // A batch is accepted only if it exists for this item, label and date at the
             // presenter's current outlet. A batch held at another outlet is rejected as not found.
             if (getStockRepository().findBatch(displayItem.getItemId(),
-                    Objects.requireNonNull(factualItem.getLabel()),
-                    Objects.requireNonNull(factualItem.getDate2()),
+                    Objects.requireNonNull(datedEntry.getLabel()),
+                    Objects.requireNonNull(datedEntry.getDate2()),
                     getPresenter().getContact().getId()
             ) == null) {
                 resolverDialog.setErrorMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_itemNotFound));
@@ -185,7 +185,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 // scan is dropped.
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 // Items can be added only when the note is in none of these six statuses, for
@@ -198,7 +198,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                         TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferNoteController().getTransfer().getStatus() ||
                         TransferNote.TransferNoteStatus.SHIPPED == getTransferNoteController().getTransfer().getStatus()) {
                     showLogMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferNoteController().getTransfer().getStatus().toString()), false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 // The outlet and stock check runs after the status check. A failed result shows
@@ -207,7 +207,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 // Bundles always skip the resolver dialog and go straight to addItem, which
@@ -224,7 +224,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 if (TransferNote.TransferNoteStatus.CONFIRMED == getTransferNoteController().getTransfer().getStatus() ||
@@ -234,13 +234,13 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                         TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferNoteController().getTransfer().getStatus() ||
                         TransferNote.TransferNoteStatus.SHIPPED == getTransferNoteController().getTransfer().getStatus()) {
                     showLogMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferNoteController().getTransfer().getStatus().toString()), false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 // Plain text that matched no item is never added. It is only logged as not found.
                 String logMsg = getString(StringResources.com_obtevia_xilnex_module_transfer_warning_inputText_itemNotFound_desc, resolvedText);
                 showLogMessage(logMsg, false);
-                progressDialog.playError();
+                feedbackPlayer.playError();
             }
 
             @Override
@@ -248,7 +248,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 if (TransferNote.TransferNoteStatus.CONFIRMED == getTransferNoteController().getTransfer().getStatus() ||
@@ -258,14 +258,14 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                         TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferNoteController().getTransfer().getStatus() ||
                         TransferNote.TransferNoteStatus.SHIPPED == getTransferNoteController().getTransfer().getStatus()) {
                     showLogMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferNoteController().getTransfer().getStatus().toString()), false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 // Matrix parents are not added directly. The group dialog lets the user pick a
@@ -282,7 +282,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 if (TransferNote.TransferNoteStatus.CONFIRMED == getTransferNoteController().getTransfer().getStatus() ||
@@ -292,14 +292,14 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                         TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferNoteController().getTransfer().getStatus() ||
                         TransferNote.TransferNoteStatus.SHIPPED == getTransferNoteController().getTransfer().getStatus()) {
                     showLogMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferNoteController().getTransfer().getStatus().toString()), false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 String line1 = resolvedItem.getLine1();
@@ -401,7 +401,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 if (TransferNote.TransferNoteStatus.CONFIRMED == getTransferNoteController().getTransfer().getStatus() ||
@@ -411,14 +411,14 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                         TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferNoteController().getTransfer().getStatus() ||
                         TransferNote.TransferNoteStatus.SHIPPED == getTransferNoteController().getTransfer().getStatus()) {
                     showLogMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferNoteController().getTransfer().getStatus().toString()), false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 WeightedItemDetails weightedItem;
@@ -449,7 +449,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 if (TransferNote.TransferNoteStatus.CONFIRMED == getTransferNoteController().getTransfer().getStatus() ||
@@ -459,14 +459,14 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                         TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferNoteController().getTransfer().getStatus() ||
                         TransferNote.TransferNoteStatus.SHIPPED == getTransferNoteController().getTransfer().getStatus()) {
                     showLogMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferNoteController().getTransfer().getStatus().toString()), false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 WeightedItemDetails weightedItem;
@@ -495,7 +495,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 if (TransferNote.TransferNoteStatus.CONFIRMED == getTransferNoteController().getTransfer().getStatus() ||
@@ -505,14 +505,14 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                         TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferNoteController().getTransfer().getStatus() ||
                         TransferNote.TransferNoteStatus.SHIPPED == getTransferNoteController().getTransfer().getStatus()) {
                     showLogMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferNoteController().getTransfer().getStatus().toString()), false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 WeightedItemDetails weightedItem;
@@ -541,7 +541,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 if (TransferNote.TransferNoteStatus.CONFIRMED == getTransferNoteController().getTransfer().getStatus() ||
@@ -551,21 +551,21 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                         TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferNoteController().getTransfer().getStatus() ||
                         TransferNote.TransferNoteStatus.SHIPPED == getTransferNoteController().getTransfer().getStatus()) {
                     showLogMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferNoteController().getTransfer().getStatus().toString()), false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 // Recipes found by search are always rejected here. Recipe expansion only happens
                 // through addItem, for items reaching it by other paths.
                 String msg = getString(StringResources.com_obtevia_xilnex_module_transfernote_warning_cannotAddRecipeItem_withItemNameCode, resolvedItem.getFullName(), resolvedItem.getShortName());
                 showLogMessage(msg, false);
-                progressDialog.playError();
+                feedbackPlayer.playError();
             }
 
             @Override
@@ -574,7 +574,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 if (TransferNote.TransferNoteStatus.CONFIRMED == getTransferNoteController().getTransfer().getStatus() ||
@@ -584,14 +584,14 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                         TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferNoteController().getTransfer().getStatus() ||
                         TransferNote.TransferNoteStatus.SHIPPED == getTransferNoteController().getTransfer().getStatus()) {
                     showLogMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferNoteController().getTransfer().getStatus().toString()), false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 // Serial items always go through the resolver dialog, passing the item also as its
@@ -608,7 +608,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 DialogHelper2.hideKeyboard(getActivity());
                 if (getTransferNoteController().getTransfer() == null) {
                     showLogMessage("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 if (TransferNote.TransferNoteStatus.CONFIRMED == getTransferNoteController().getTransfer().getStatus() ||
@@ -618,14 +618,14 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                         TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferNoteController().getTransfer().getStatus() ||
                         TransferNote.TransferNoteStatus.SHIPPED == getTransferNoteController().getTransfer().getStatus()) {
                     showLogMessage(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferNoteController().getTransfer().getStatus().toString()), false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), item.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 String msg = getString(StringResources.com_obtevia_xilnex_module_transfer_warning_unknownStockType_withItemNameCode_notSupportStockType_desc, item.getFullName(), item.getShortName());
@@ -637,7 +637,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     );
                 }
                 showLogMessage(msg, false);
-                progressDialog.playError();
+                feedbackPlayer.playError();
             }
 
         };
@@ -648,8 +648,8 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 // searcher whose results go to searchCallback.
                 if (data != null && data.getAction() != null && "action.receive.result.scan.barcode".equalsIgnoreCase(data.getAction())) {
                     String barcode = data.getStringExtra("action.receive.result.scan.barcode.result");
-                    RealmItemSearcher resolver = new RealmItemSearcher(getPresenter());
-                    resolver.openSession(requireContext(), barcode, searchCallback);
+                    RealmItemSearcher searcher = new RealmItemSearcher(getPresenter());
+                    searcher.openSession(requireContext(), barcode, searchCallback);
                 }
             }
         };
@@ -770,7 +770,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             String message = String.format(getString(StringResources.com_obtevia_xilnex_module_transfer_itemAdded), weightedItem.getFullName(), itemCode);
             showLogMessage(message, true);
             refreshTransferView();
-            progressDialog.playSuccess();
+            feedbackPlayer.playSuccess();
         } else {
             // The result message is preferred, then the error's text. If both are null,
             // showLogMessage falls back to its default prompt.
@@ -778,7 +778,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     (result.getError() != null ?
                             result.getError().toString() : null);
             showLogMessage(errorMessage, false);
-            progressDialog.playError();
+            feedbackPlayer.playError();
             refreshTransferView();
         }
     }
@@ -832,8 +832,8 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 addItemToNote(weightedItem, null);
             }
         } else {
-            QuantityEditorDialog beautify = QuantityEditorDialog.newInstance(weightedItem);
-            beautify.show(getChildFragmentManager(), null);
+            QuantityEditorDialog dialog = QuantityEditorDialog.newInstance(weightedItem);
+            dialog.show(getChildFragmentManager(), null);
         }
     }
 
@@ -865,7 +865,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 // On the first failing child, the messages already collected are dropped and the
                 // snapshot replaces the note. Children added earlier in this loop are undone, and
                 // the later ones are never tried.
-                progressDialog.playError();
+                feedbackPlayer.playError();
                 showMessage(result.getMessage(), false);
                 messageList.clear();
                 getTransferNoteController().setTransfer(tmpOrder);
@@ -879,7 +879,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             for (String message : messageList) {
                 showMessage(message, true);
             }
-            progressDialog.playSuccess();
+            feedbackPlayer.playSuccess();
         }
         refreshTransferView();
     }
@@ -945,7 +945,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
         try {
             // A host that is not a TransferHost is only logged. The feedback player is created
             // first, so it still exists in that case.
-            progressDialog = new FeedbackPlayer(getActivity());
+            feedbackPlayer = new FeedbackPlayer(getActivity());
             parentListener = (TransferHost) activity;
 
             parentListener.onFragmentAttached(TAG, this);
@@ -992,8 +992,8 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 }
             });
         } else if (fragment instanceof QuantityEditorDialog) {
-            QuantityEditorDialog beautify = (QuantityEditorDialog) fragment;
-            beautify.setListener(new QuantityEditorDialog.QuantityEditorListener() {
+            QuantityEditorDialog dialog = (QuantityEditorDialog) fragment;
+            dialog.setListener(new QuantityEditorDialog.QuantityEditorListener() {
                 @Override
                 public void onApply(WeightedItemDetails item, Double weight) {
                     if (StockType.RECIPE == item.getItemType()
@@ -1026,7 +1026,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.com_obtevia_xilnex_module_transfer_fragment_transfer_note_item_list, container, false);
         return view;
     }
@@ -1147,7 +1147,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     DialogHelper2.hideKeyboard(getActivity());
                     String logMsg = getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectScanAction_transferNoteStatus, getStatusLabel(getTransferNoteController().getTransfer().getStatus()));
                     showLogMessage(logMsg, false);
-                    progressDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
             }

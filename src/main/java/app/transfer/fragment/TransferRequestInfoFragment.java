@@ -33,10 +33,10 @@ public class TransferRequestInfoFragment extends TransferFragment {
     private TransferView presenter;
 
     public static TransferRequestInfoFragment newInstance() {
-        TransferRequestInfoFragment radiusFragment = new TransferRequestInfoFragment();
+        TransferRequestInfoFragment fragment = new TransferRequestInfoFragment();
         Bundle args = new Bundle();
-        radiusFragment.setArguments(args);
-        return radiusFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

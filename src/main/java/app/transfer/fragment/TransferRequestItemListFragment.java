@@ -92,7 +92,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
     private ItemSearchView itemSearchView;
     private EventLogView eventLogView;
     private ImageView scanBarcodeButton;
-    private FeedbackPlayer loadingIndicator;
+    private FeedbackPlayer feedbackPlayer;
     private RealmItemSearcher barcodeScanner;
     private boolean qtyEditorEnabled;
     private ItemStockValidator stockValidator = new ItemStockValidator();
@@ -125,7 +125,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -138,7 +138,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferInfo().getTransfer().getStatus() ||
                     TransferNote.TransferNoteStatus.SHIPPED == getTransferInfo().getTransfer().getStatus()) {
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferInfo().getTransfer().getStatus().toString()), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -150,11 +150,11 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 String errorMessage = result.getMessage();
 
                 addEventLog(errorMessage, false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
 
             } else {
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_addItem_withItemNameCode_notSupportStockType_desc, bundle.getFullName(), bundle.getShortName()), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -164,7 +164,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -175,12 +175,12 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferInfo().getTransfer().getStatus() ||
                     TransferNote.TransferNoteStatus.SHIPPED == getTransferInfo().getTransfer().getStatus()) {
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferInfo().getTransfer().getStatus().toString()), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
             addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_inputText_itemNotFound_desc, text), false);
-            loadingIndicator.playError();
+            feedbackPlayer.playError();
         }
 
         @Override
@@ -188,7 +188,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -199,7 +199,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferInfo().getTransfer().getStatus() ||
                     TransferNote.TransferNoteStatus.SHIPPED == getTransferInfo().getTransfer().getStatus()) {
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferInfo().getTransfer().getStatus().toString()), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -209,7 +209,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 String errorMessage = result.getMessage();
 
                 addEventLog(errorMessage, false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
 
             } else {
                 // Matrix parents cannot be added directly; the group dialog lets the user pick a
@@ -224,7 +224,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -235,7 +235,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferInfo().getTransfer().getStatus() ||
                     TransferNote.TransferNoteStatus.SHIPPED == getTransferInfo().getTransfer().getStatus()) {
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferInfo().getTransfer().getStatus().toString()), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -245,7 +245,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 String errorMessage = result.getMessage();
 
                 addEventLog(errorMessage, false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
 
             } else {
                 // Address fields are read once here so the adapter below returns fixed values,
@@ -355,7 +355,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -366,7 +366,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferInfo().getTransfer().getStatus() ||
                     TransferNote.TransferNoteStatus.SHIPPED == getTransferInfo().getTransfer().getStatus()) {
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferInfo().getTransfer().getStatus().toString()), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -375,7 +375,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 String errorMessage = result.getMessage();
 
                 addEventLog(errorMessage, false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
 
             } else {
                 // Remembers the scanned key before the resolver may open.
@@ -487,7 +487,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             DialogHelper2.hideKeyboard(getActivity());
             if (getTransferInfo().getTransfer() == null) {
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -498,7 +498,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferInfo().getTransfer().getStatus() ||
                     TransferNote.TransferNoteStatus.SHIPPED == getTransferInfo().getTransfer().getStatus()) {
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferInfo().getTransfer().getStatus().toString()), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -507,7 +507,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 String errorMessage = result.getMessage();
 
                 addEventLog(errorMessage, false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
 
             } else {
                 selectedItemCode = postpack.getStockKey();
@@ -617,7 +617,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -628,7 +628,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferInfo().getTransfer().getStatus() ||
                     TransferNote.TransferNoteStatus.SHIPPED == getTransferInfo().getTransfer().getStatus()) {
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferInfo().getTransfer().getStatus().toString()), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -637,7 +637,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 String errorMessage = result.getMessage();
 
                 addEventLog(errorMessage, false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
 
             } else {
                 selectedItemCode = prepack.getStockKey();
@@ -747,7 +747,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -758,7 +758,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferInfo().getTransfer().getStatus() ||
                     TransferNote.TransferNoteStatus.SHIPPED == getTransferInfo().getTransfer().getStatus()) {
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferInfo().getTransfer().getStatus().toString()), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -767,13 +767,13 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 String errorMessage = result.getMessage();
 
                 addEventLog(errorMessage, false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
 
             } else {
                 // Recipes are refused when scanned, even though addRecipeItems exists for the
                 // editor and direct-add paths.
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfernote_warning_cannotAddRecipeItem_withItemNameCode, recipe.getFullName(), recipe.getShortName()), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -783,7 +783,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -794,7 +794,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferInfo().getTransfer().getStatus() ||
                     TransferNote.TransferNoteStatus.SHIPPED == getTransferInfo().getTransfer().getStatus()) {
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferInfo().getTransfer().getStatus().toString()), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -803,7 +803,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 String errorMessage = result.getMessage();
 
                 addEventLog(errorMessage, false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
 
             } else {
                 selectedItemCode = serial.getStockKey();
@@ -820,7 +820,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             if (getTransferInfo().getTransfer() == null) {
 
                 addEventLog("An error occurred [TRANSFER_INFO_NOT_FOUND]", false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -831,7 +831,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     TransferNote.TransferNoteStatus.PARTIALLY_SHIPPED == getTransferInfo().getTransfer().getStatus() ||
                     TransferNote.TransferNoteStatus.SHIPPED == getTransferInfo().getTransfer().getStatus()) {
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectActionAddItem_transferStatus, getTransferInfo().getTransfer().getStatus().toString()), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -840,7 +840,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             if (!result.isSuccess()) {
                 String errorMessage = result.getMessage();
                 addEventLog(errorMessage, false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
 
             } else {
                 String unknownStockMsg = getString(StringResources.com_obtevia_xilnex_module_transfer_warning_unknownStockType_withItemNameCode_notSupportStockType_desc, item.getFullName(), item.getShortName());
@@ -852,7 +852,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 }
 
                 addEventLog(errorMsg, false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
             }
         }
     };
@@ -1130,9 +1130,9 @@ public class TransferRequestItemListFragment extends TransferFragment implements
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(scanResultReceiver, intentFilter);
 
             try {
-                loadingIndicator = new FeedbackPlayer(getActivity());
+                feedbackPlayer = new FeedbackPlayer(getActivity());
                 // A host that does not implement TransferHost is only logged, leaving host null,
-                // but loadingIndicator is already set.
+                // but feedbackPlayer is already set.
                 host = (TransferHost) context;
                 host.onFragmentAttached(TAG, this);
 
@@ -1264,7 +1264,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     TransferNote.TransferNoteStatus.SHIPPED == getTransferInfo().getTransfer().getStatus())) {
                 DialogHelper2.hideKeyboard(getActivity());
                 addEventLog(getString(StringResources.com_obtevia_xilnex_module_transfer_warning_rejectScanAction_transferNoteStatus, getTransferStatusText(getTransferInfo().getTransfer().getStatus())), false);
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 return;
             }
 
@@ -1352,13 +1352,13 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                     : (StockType.SERIAL == weightedItem.getItemType()) ? weightedItem.getName() : weightedItem.getShortName();
             addEventLog(String.format(getString(StringResources.com_obtevia_xilnex_module_transfer_itemAdded), weightedItem.getFullName(), itemLabel), true);
             refreshTransferView();
-            loadingIndicator.playSuccess();
+            feedbackPlayer.playSuccess();
         } else {
             // Falls back from the message to the error's text; if both are null, addEventLog
             // receives null and shows the generic prompt instead of an error.
             String errorMessage = result.getMessage() != null ? result.getMessage() : (result.getError() != null ? result.getError().toString() : null);
             addEventLog(errorMessage, false);
-            loadingIndicator.playError();
+            feedbackPlayer.playError();
             refreshTransferView();
         }
     }
@@ -1413,7 +1413,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 statusList.add(String.format(getString(StringResources.com_obtevia_xilnex_module_transfer_itemAdded), transferItem.getFullName(), itemLabel));
 
             } else {
-                loadingIndicator.playError();
+                feedbackPlayer.playError();
                 logMessage(String.format(getString(StringResources.com_obtevia_xilnex_module_transfer_failedAddItem_withItemNameCode) + result.getMessage(), transferItem.getFullName(), transferItem.getShortName()), false);
                 // Success messages gathered so far are dropped on failure because the note is
                 // rolled back below; logging them would report lines that no longer exist.
@@ -1432,7 +1432,7 @@ public class TransferRequestItemListFragment extends TransferFragment implements
                 logMessage(status, true);
             }
 
-            loadingIndicator.playSuccess();
+            feedbackPlayer.playSuccess();
         }
 
         refreshTransferView();

@@ -7,7 +7,7 @@ import app.transfer.model.TransferNote;
  */
 public interface TransferView {
 
-    void showNote(TransferNote account);
+    void showNote(TransferNote note);
     void setStatus(String text, boolean isSuccess);
     void showMessage(String msg);
 }

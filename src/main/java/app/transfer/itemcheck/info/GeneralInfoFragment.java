@@ -284,22 +284,22 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
             FilterableOutletSelectionDialog2 dialog = (FilterableOutletSelectionDialog2) childFragment;
             dialog.setListener(new FilterableOutletSelectionDialog2.OutletSelectionListener() {
                 @Override
-                public void onOutletSelected(ListItem t) {
+                public void onOutletSelected(ListItem outlet) {
                     if (getTransferHolder().getCurrentSession() != null) {
-                        if (t != null && !TextUtils.isEmpty(t.getCode())) {
-                            transferToView.setText(t
+                        if (outlet != null && !TextUtils.isEmpty(outlet.getCode())) {
+                            transferToView.setText(outlet
                                     .getCode());
                             // The cached session and the row re-read by uid are both updated
                             // inside one transaction, so the shown session and the stored one
                             // agree. The row from findById is used without a null check, so the
                             // uid must exist in the database.
                             getTransferHolder().getDatabase().getRealm().beginTransaction();
-                            getTransferHolder().getCurrentSession().setReferenceValue(t.getName());
-                            getTransferHolder().getCurrentSession().setCustomerValue(t.getCode());
+                            getTransferHolder().getCurrentSession().setReferenceValue(outlet.getName());
+                            getTransferHolder().getCurrentSession().setCustomerValue(outlet.getCode());
 
                             TransferItemCheckSession session = getTransferHolder().getDatabase().findById(getTransferHolder().getCurrentSession().getUidLabel());
-                            session.setReferenceValue(t.getName());
-                            session.setCustomerValue(t.getCode());
+                            session.setReferenceValue(outlet.getName());
+                            session.setCustomerValue(outlet.getCode());
                             getTransferHolder().getDatabase().getRealm().insertOrUpdate(session);
                             getTransferHolder().getDatabase().getRealm().commitTransaction();
                         } else {
@@ -321,14 +321,14 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
             TransferTypeSelectionDialog dialog = (TransferTypeSelectionDialog) childFragment;
             dialog.setListener(new TransferTypeSelectionDialog.TransferTypeSelectionListener() {
                 @Override
-                public void onTransferTypeSelected(TransferItem t) {
+                public void onTransferTypeSelected(TransferItem transferType) {
                     if (getTransferHolder().getCurrentSession() != null) {
-                        if (t != null && !TextUtils.isEmpty(t.getNote())) {
-                            transferTypeView.setText(t.getNote());
+                        if (transferType != null && !TextUtils.isEmpty(transferType.getNote())) {
+                            transferTypeView.setText(transferType.getNote());
                             // The note saved to the database is read back from transferTypeView
-                            // after setText, so it equals t.getName().
+                            // after setText, so it equals transferType.getName().
                             getTransferHolder().getDatabase().getRealm().beginTransaction();
-                            getTransferHolder().getCurrentSession().setNoteValue(t.getNote());
+                            getTransferHolder().getCurrentSession().setNoteValue(transferType.getNote());
 
                             // After setText this text is the chosen type's name, so the cached
                             // session and the stored row get the same value.

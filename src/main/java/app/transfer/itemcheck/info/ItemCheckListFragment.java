@@ -165,8 +165,8 @@ public class ItemCheckListFragment extends BaseDialogFragment implements View.On
 
         // The adapter feeds the list presenter, which reports back to this fragment through its
         // view callbacks. Both presenters share selectionState.
-        TransferListPresenter presenter1 = new TransferListPresenter(this, selectionState, itemAdapter);
-        presenter = new SearchPresenter(requestTracker, itemLoader, selectionState, presenter1);
+        TransferListPresenter listPresenter = new TransferListPresenter(this, selectionState, itemAdapter);
+        presenter = new SearchPresenter(requestTracker, itemLoader, selectionState, listPresenter);
 
         // Defaults the range to today. onResume then loads it, so the first view always shows
         // today's records.
@@ -369,9 +369,9 @@ public class ItemCheckListFragment extends BaseDialogFragment implements View.On
             public void onPositiveButtonClick(Pair<Long, Long> rangeDate) {
                 // Converts the picker's UTC millis back through DateUtils before applying them, so
                 // the chosen days keep their calendar dates locally.
-                Date szdt = DateUtils.DateConverter.toDate(rangeDate.first);
-                Date ezdt = DateUtils.DateConverter.toDate(rangeDate.second);
-                applyDateRange(buildComponent().getContact(), szdt.getTime(), ezdt.getTime());
+                Date startDate = DateUtils.DateConverter.toDate(rangeDate.first);
+                Date endDate = DateUtils.DateConverter.toDate(rangeDate.second);
+                applyDateRange(buildComponent().getContact(), startDate.getTime(), endDate.getTime());
             }
         });
     }
