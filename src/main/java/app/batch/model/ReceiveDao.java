@@ -75,9 +75,9 @@ public class ReceiveDao {
      * Opens and ends its own transaction, so it must not be called while a transaction is already
      * open.
      */
-    public void insertSession(ReceiveSession s) {
+    public void insertSession(ReceiveSession session) {
         realm.beginTransaction();
-        realm.insertOrUpdate(s);
+        realm.insertOrUpdate(session);
         realm.commitTransaction();
     }
 
@@ -87,9 +87,9 @@ public class ReceiveDao {
      */
     public void deleteSession(String uid) {
         realm.beginTransaction();
-        ReceiveSession es = findSessionByUid(uid);
-        if (es != null) {
-            es.deleteWithChildren();
+        ReceiveSession session = findSessionByUid(uid);
+        if (session != null) {
+            session.deleteWithChildren();
         }
         realm.commitTransaction();
     }

@@ -106,23 +106,23 @@ public class QuateLorPresenter {
         // The lookup result is discarded.
         store.findById(item.getItemId());
 
-        final ReceiveItem obj;
+        final ReceiveItem receiveItem;
 
         // A Realm-managed session needs its child created inside the same Realm. A plain object
         // cannot be added to a managed RealmList.
         if (RealmObject.isManaged(receive)) {
-            obj = ReceiveItem.create(RealmObject.getRealm(receive), receive.getUid(), item, isPackCode, packLabel);
+            receiveItem = ReceiveItem.create(RealmObject.getRealm(receive), receive.getUid(), item, isPackCode, packLabel);
         } else {
-            obj = new ReceiveItem(item, receive.getUid(), isPackCode, packLabel);
+            receiveItem = new ReceiveItem(item, receive.getUid(), isPackCode, packLabel);
         }
 
-        obj.setQuantity(item.getWeight());
+        receiveItem.setQuantity(item.getWeight());
         // For pack scans, the pack label serves as both item code and scan code, which keeps the
         // duplicate check above working.
-        obj.setItemCode(isPackCode ? packLabel : item.getShortName());
-        obj.setScanType(isPackCode ? "Pack Label" : "Item Code");
+        receiveItem.setItemCode(isPackCode ? packLabel : item.getShortName());
+        receiveItem.setScanType(isPackCode ? "Pack Label" : "Item Code");
 
-        receive.getItems().add(obj);
+        receive.getItems().add(receiveItem);
 
         return Result.success();
     }

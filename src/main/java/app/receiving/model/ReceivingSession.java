@@ -632,8 +632,8 @@ public class ReceivingSession implements RealmModel {
         BigDecimal subTotal = new BigDecimal(0D).setScale(priceDp, RoundingMode.HALF_UP);
         BigDecimal safeSubTotal = new BigDecimal(0D).setScale(priceDp, RoundingMode.HALF_UP);
 
-        for (ReceivingItem savedId : this.getItems()) {
-            for (BasketItem lineItem : savedId.getBatches2()) {
+        for (ReceivingItem item : this.getItems()) {
+            for (BasketItem lineItem : item.getBatches2()) {
                 // Line value is weight amount times unit price value, rounded half-up to the
                 // quantity decimal places.
                 double unitPrice = lineItem.getWeightAmount() * lineItem.getUnitPriceValue();
@@ -1251,10 +1251,10 @@ public class ReceivingSession implements RealmModel {
                 realmQueryItems.endGroup();
             }
 
-            RealmResults<ReceivingItem> serArray = realmQueryItems.findAll();
+            RealmResults<ReceivingItem> matchingLines = realmQueryItems.findAll();
 
-            for (int z = 0; z < serArray.size(); z++) {
-                ReceivingItem rec = serArray.get(z);
+            for (int z = 0; z < matchingLines.size(); z++) {
+                ReceivingItem rec = matchingLines.get(z);
 
                 // Set once any zero-quantity line is seen. While it is set, no new line is created
                 // for leftover quantity.
@@ -1288,7 +1288,7 @@ public class ReceivingSession implements RealmModel {
                     return result;
                 } else {
                     if (result.isSuccess()) {
-                        doneIds.add(serArray.get(z).getUidValue());
+                        doneIds.add(matchingLines.get(z).getUidValue());
                     }
                     // Carries the remaining quantity on to the next line. It can go negative under
                     // exact keying.
@@ -1377,10 +1377,10 @@ public class ReceivingSession implements RealmModel {
         }
 
         // Lines with the largest expected quantity are filled first.
-        RealmResults<ReceivingItem> realmResults2 = realmQueryItems.findAll().sort("quantity", Sort.DESCENDING);
+        RealmResults<ReceivingItem> plainLines = realmQueryItems.findAll().sort("quantity", Sort.DESCENDING);
 
-        for (int z = 0; z < realmResults2.size(); z++) {
-            ReceivingItem rec = realmResults2.get(z);
+        for (int z = 0; z < plainLines.size(); z++) {
+            ReceivingItem rec = plainLines.get(z);
 
             if (!positiveQuantityFound && rec.isQuantityZero()) {
                 positiveQuantityFound = true;
@@ -1413,15 +1413,15 @@ public class ReceivingSession implements RealmModel {
                 availQty = details.getWeight();
             }
 
-            WeightedItemDetails receiveDetailsAlt2 = new WeightedItemDetails(forReceiving, forReceiving, availQty);
-            Result result2 = this.validateReceive(receiveDetailsAlt2, rec, unitCost, uom, packageItem, discount, freight, notes, updatePackageAmount, exactKeying);
+            WeightedItemDetails receiveDetails = new WeightedItemDetails(forReceiving, forReceiving, availQty);
+            Result lineResult = this.validateReceive(receiveDetails, rec, unitCost, uom, packageItem, discount, freight, notes, updatePackageAmount, exactKeying);
 
-            if (!result2.isSuccess()) {
+            if (!lineResult.isSuccess()) {
                 //already done or an error has occurred - no need to process further
-                return result2;
+                return lineResult;
             } else {
-                if (result2.isSuccess()) {
-                    doneIds.add(realmResults2.get(z).getUidValue());
+                if (lineResult.isSuccess()) {
+                    doneIds.add(plainLines.get(z).getUidValue());
                 }
 
                 forReceiving = new WeightedItemDetails(forReceiving, forReceiving, forReceiving.getWeight() - availQty);
@@ -1613,9 +1613,9 @@ public class ReceivingSession implements RealmModel {
                 realmQueryItems.endGroup();
             }
 
-            RealmResults<ReceivingItem> serArray = realmQueryItems.findAll();
-            for (int z = 0; z < serArray.size(); z++) {
-                ReceivingItem rec = serArray.get(z);
+            RealmResults<ReceivingItem> matchingLines = realmQueryItems.findAll();
+            for (int z = 0; z < matchingLines.size(); z++) {
+                ReceivingItem rec = matchingLines.get(z);
 
                 if (!positiveQuantityFound && rec.isQuantityZero()) {
                     positiveQuantityFound = true;
@@ -1638,7 +1638,7 @@ public class ReceivingSession implements RealmModel {
                     return result;
                 } else {
                     if (result.isSuccess()) {
-                        doneIds.add(serArray.get(z).getUidValue());
+                        doneIds.add(matchingLines.get(z).getUidValue());
                     }
                     forReceiving = new WeightedItemDetails(forReceiving, forReceiving, forReceiving.getWeight() - availQty);
                 }
@@ -1652,9 +1652,9 @@ public class ReceivingSession implements RealmModel {
                 //move the received lines to the top of the list
                 for (String uid : doneIds) {
                     for (int y = 0; y < this.getItems().size(); y++) {
-                        ReceivingItem susp = this.getItems().get(y);
+                        ReceivingItem item = this.getItems().get(y);
                         //check uid
-                        if (uid.equalsIgnoreCase(susp.getUidValue())) {
+                        if (uid.equalsIgnoreCase(item.getUidValue())) {
                             this.getItems().move(y, 0);
                             break;
                         }
@@ -1754,10 +1754,10 @@ public class ReceivingSession implements RealmModel {
             realmQueryItems.equalTo("batchNumber", sDetail.getLabel(), Case.INSENSITIVE);
         }
 
-        RealmResults<ReceivingItem> realmResults2 = realmQueryItems.findAll().sort("quantity", Sort.DESCENDING);
+        RealmResults<ReceivingItem> plainLines = realmQueryItems.findAll().sort("quantity", Sort.DESCENDING);
 
-        for (int z = 0; z < realmResults2.size(); z++) {
-            ReceivingItem rec = realmResults2.get(z);
+        for (int z = 0; z < plainLines.size(); z++) {
+            ReceivingItem rec = plainLines.get(z);
 
             if (!positiveQuantityFound && rec.isQuantityZero()) {
                 positiveQuantityFound = true;
@@ -1786,15 +1786,15 @@ public class ReceivingSession implements RealmModel {
             if (exactKeying) {
                 availQty = sDetail.getWeight();
             }
-            WeightedItemDetails sDetailAlt = new WeightedItemDetails(forReceiving, forReceiving, availQty);
-            Result result2 = this.recordLine(sDetailAlt, rec, unitCost, uom, packageItem, discount, freight, notes, updatePackageAmount, exactKeying);
+            WeightedItemDetails receiveDetails = new WeightedItemDetails(forReceiving, forReceiving, availQty);
+            Result lineResult = this.recordLine(receiveDetails, rec, unitCost, uom, packageItem, discount, freight, notes, updatePackageAmount, exactKeying);
 
-            if (!result2.isSuccess()) {
+            if (!lineResult.isSuccess()) {
                 //already done or an error has occured - no need to process further
-                return result2;
+                return lineResult;
             } else {
-                if (result2.isSuccess()) {
-                    doneIds.add(realmResults2.get(z).getUidValue());
+                if (lineResult.isSuccess()) {
+                    doneIds.add(plainLines.get(z).getUidValue());
                 }
                 forReceiving = new WeightedItemDetails(forReceiving, forReceiving, forReceiving.getWeight() - availQty);
             }
@@ -1805,9 +1805,9 @@ public class ReceivingSession implements RealmModel {
             //move the received lines to the top of the list
             for (String uid : doneIds) {
                 for (int y = 0; y < this.getItems().size(); y++) {
-                    ReceivingItem susp = this.getItems().get(y);
+                    ReceivingItem item = this.getItems().get(y);
                     //check uid
-                    if (uid.equalsIgnoreCase(susp.getUidValue())) {
+                    if (uid.equalsIgnoreCase(item.getUidValue())) {
                         this.getItems().move(y, 0);
                         break;
                     }

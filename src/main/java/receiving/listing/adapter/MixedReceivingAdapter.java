@@ -158,16 +158,16 @@ public class MixedReceivingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 qty = receiving.getTotalQuantity();
             } else {
                 List<ReceivingItem> items = receiving.getItems();
-                for (ReceivingItem i : items) {
-                    if (i == null) {
+                for (ReceivingItem item : items) {
+                    if (item == null) {
                         continue;
                     }
-                    List<BasketItem> subItems = i.getBatches2();
-                    for (BasketItem sbi : subItems) {
-                        if (sbi == null) {
+                    List<BasketItem> subItems = item.getBatches2();
+                    for (BasketItem subItem : subItems) {
+                        if (subItem == null) {
                             continue;
                         }
-                        qty += sbi.getDiscountAmount();
+                        qty += subItem.getDiscountAmount();
                     }
                 }
             }
@@ -239,8 +239,8 @@ public class MixedReceivingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int qtyDecimal = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
                     .getCustomFieldValue("receivingQuantityDecimalPoint", 0);
             double qty = 0.0;
-            for (ReceiveItem r : document.getItems()) {
-                qty += r.getQuantity();
+            for (ReceiveItem item : document.getItems()) {
+                qty += item.getQuantity();
             }
 
             totalText.setText(NumberFormatter.format(qty, qtyDecimal));

@@ -122,16 +122,16 @@ public class ReceivingAdapter extends RecyclerView.Adapter<ReceivingAdapter.Rece
                 qty = receiving.getTotalQuantity();
             } else {
                 List<ReceivingItem> items = receiving.getItems();
-                for (ReceivingItem i : items) {
-                    if (i == null) {
+                for (ReceivingItem item : items) {
+                    if (item == null) {
                         continue;
                     }
-                    List<BasketItem> subItems = i.getBatches2();
-                    for (BasketItem sbi : subItems) {
-                        if (sbi == null) {
+                    List<BasketItem> subItems = item.getBatches2();
+                    for (BasketItem subItem : subItems) {
+                        if (subItem == null) {
                             continue;
                         }
-                        qty += sbi.getDiscountAmount();
+                        qty += subItem.getDiscountAmount();
                     }
                 }
             }

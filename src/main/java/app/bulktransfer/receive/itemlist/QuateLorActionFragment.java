@@ -191,14 +191,14 @@ public class QuateLorActionFragment extends QuateLorBaseFragment implements View
             DialogHelper.createDialog(requireContext(), null, getString(StringResources.com_obtevia_xilnex_module_quateLor_deleteSession_msg), true, getString(StringResources.com_obtevia_xilnex_module_quateLor_delete), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    // The delete runs between beginTransaction and r.commitTransaction(), and the realm opened
+                    // The delete runs between beginTransaction and realm.commitTransaction(), and the realm opened
                     // here is closed before leaving.
-                    Realm r = BulkTransferRealmProvider.getRealm(getSettings());
-                    r.beginTransaction();
+                    Realm realm = BulkTransferRealmProvider.getRealm(getSettings());
+                    realm.beginTransaction();
                     RealmObject.deleteFromRealm(getReceiveStore().getReceive());
-                    r.commitTransaction();
+                    realm.commitTransaction();
                     Toast.makeText(requireContext(), getString(StringResources.com_obtevia_xilnex_module_quateLor_sessionDeleted_msg), Toast.LENGTH_SHORT).show();
-                    r.close();
+                    realm.close();
                     requireActivity().finish();
                 }
             }, getString(StringResources.general_cancel), null).show();

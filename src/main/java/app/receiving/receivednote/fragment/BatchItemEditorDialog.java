@@ -283,8 +283,8 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
             public void onDelete(BatchItem item) {
                 // Entries are matched by name ignoring case, and only the first match is removed.
                 for (int i = 0; i < batch.getItems().size(); i++) {
-                    final BatchItem t = batch.getItems().get(i);
-                    if (t.getName().equalsIgnoreCase(item.getName())) {
+                    final BatchItem batchItem = batch.getItems().get(i);
+                    if (batchItem.getName().equalsIgnoreCase(item.getName())) {
                         batch.getItems().remove(i);
                         adapter.updateBatches(batch.getItems());
                         break;
@@ -418,10 +418,10 @@ public class BatchItemEditorDialog extends DialogFragment implements View.OnClic
                         List<StockBatch> items = repository.findBatches(batch.getCreatedTime(), nextNameForWarning, null, currentAccount.getContact().getId(), null, null, null, true);
 
                         // An existing batch with the same number must have the same expiry date
-                        for (StockBatch n : items) {
+                        for (StockBatch existingBatch : items) {
                             // Dates are compared without the time, so only a different day counts
                             // as a mismatch.
-                            Date date = (null != n.getExpiryDate() ? DateUtils.startOfDay(n.getExpiryDate()) : null);
+                            Date date = (null != existingBatch.getExpiryDate() ? DateUtils.startOfDay(existingBatch.getExpiryDate()) : null);
                             if (null != date && currentDate.compareTo(date) != 0) {
                                 expiryDateValid = false;
                                 nextNameForReset = DateUtils.formatDate(currentDate);

@@ -74,7 +74,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
     private SmartTextInputEditText termsDaysField;
     private View termsRemarksView;
     private TextInputLayout termsRemarksLayout;
-    private SmartTextInputEditText termsRemarksField2;
+    private SmartTextInputEditText termsRemarksField;
     private ContentLoadingProgressBar loadingProgressBar;
     private Realm realm;
 
@@ -225,7 +225,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 return;
 
             realm.beginTransaction();
-            getReceivingSession().getSession().setVendorCode((termsRemarksField2.getText() != null && (!TextUtils.isEmpty(termsRemarksField2.getText().toString().trim()))) ? termsRemarksField2.getText().toString().trim() : null);
+            getReceivingSession().getSession().setVendorCode((termsRemarksField.getText() != null && (!TextUtils.isEmpty(termsRemarksField.getText().toString().trim()))) ? termsRemarksField.getText().toString().trim() : null);
             realm.commitTransaction();
         }
     };
@@ -248,7 +248,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         doNoField.addTextChangedListener(doNoWatcher);
         poNoField.addTextChangedListener(poNoWatcher);
         termsDaysField.addTextChangedListener(termsDaysWatcher);
-        termsRemarksField2.addTextChangedListener(termsRemarksWatcher);
+        termsRemarksField.addTextChangedListener(termsRemarksWatcher);
     }
     private void bindNote(ReceivingSession note) {
         // Every field is set only when the note has a value. Empty values leave the existing text
@@ -278,7 +278,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 termsDaysField.setText(String.valueOf(note.getRank()));
             }
             if(!TextUtils.isEmpty(note.getVendorCode())){
-                termsRemarksField2.setText(note.getVendorCode());
+                termsRemarksField.setText(note.getVendorCode());
             }
         }
     }
@@ -308,7 +308,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         doNoField.removeTextChangedListener(doNoWatcher);
         poNoField.removeTextChangedListener(poNoWatcher);
         termsDaysField.removeTextChangedListener(termsDaysWatcher);
-        termsRemarksField2.removeTextChangedListener(termsRemarksWatcher);
+        termsRemarksField.removeTextChangedListener(termsRemarksWatcher);
     }
     private void showDatePicker(Date date, MaterialPickerOnPositiveButtonClickListener<Long> listener){
         // A null date falls back to today. The picker's initial selection is built from year,
@@ -352,7 +352,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         termsDaysLayout.setEnabled(true);
         termsDaysField.setEnabled(true);
         termsRemarksLayout.setEnabled(true);
-        termsRemarksField2.setEnabled(true);
+        termsRemarksField.setEnabled(true);
         if (note != null){
             // The invoice amount is shown only for receive types 1 and 2. The per-type settings
             // further down can still hide it again.
@@ -385,7 +385,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 termsDaysLayout.setEnabled(false);
                 termsDaysField.setEnabled(false);
                 termsRemarksLayout.setEnabled(false);
-                termsRemarksField2.setEnabled(false);
+                termsRemarksField.setEnabled(false);
                 bindNote(note);
                 return;
             }
@@ -412,7 +412,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 termsDaysLayout.setEnabled(false);
                 termsDaysField.setEnabled(false);
                 termsRemarksLayout.setEnabled(false);
-                termsRemarksField2.setEnabled(false);
+                termsRemarksField.setEnabled(false);
             }else if (3 == note.getItemCount()){
                 postingDateButton.setVisibility(View.GONE);
                 invoiceDateButton.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 termsDaysLayout.setEnabled(false);
                 termsDaysField.setEnabled(false);
                 termsRemarksLayout.setEnabled(false);
-                termsRemarksField2.setEnabled(false);
+                termsRemarksField.setEnabled(false);
             }
             // This check reads the status from the session held by the host activity, not from the
             // note passed in. It also treats status 0 as read-only, so a note in status 0 gets
@@ -460,7 +460,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 termsDaysLayout.setEnabled(false);
                 termsDaysField.setEnabled(false);
                 termsRemarksLayout.setEnabled(false);
-                termsRemarksField2.setEnabled(false);
+                termsRemarksField.setEnabled(false);
             }
             // Receive type 1 is a purchase receive, 3 a transfer receive, anything else a direct receive
             if (1 == note.getRevision()){
@@ -675,7 +675,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
 
         termsRemarksView = view.findViewById(R.id.vTermsRemarksView);
         termsRemarksLayout = (TextInputLayout) view.findViewById(R.id.vTermsRemarksLayout);
-        termsRemarksField2 = (SmartTextInputEditText) view.findViewById(R.id.vTermsRemarksField);
+        termsRemarksField = (SmartTextInputEditText) view.findViewById(R.id.vTermsRemarksField);
         loadingProgressBar = (ContentLoadingProgressBar) view.findViewById(R.id.vLoadingProgressBar);
 
         invoiceDateButton.setOnClickListener(this);
@@ -690,7 +690,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         // The input filter allows up to 9 integer digits and decimalPlaces fraction digits.
         invoiceAmountField.setFilters(new InputFilter[]{new DecimalInputFilter(9, decimalPlaces)});
 
-        termsRemarksField2.getBackground();
+        termsRemarksField.getBackground();
 
         // The realm opened here must be the one that holds the session the host activity exposes.
         // If it is not, the watchers' writes would happen in a different transaction from the

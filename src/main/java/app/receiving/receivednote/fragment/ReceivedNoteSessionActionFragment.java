@@ -590,8 +590,8 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
     }
 
     @Override
-    public void searchItem(String s, String s1, ResultCallback resultCallback, boolean b) {
-        ((ReceivedNoteSessionActivity) requireActivity()).searchItem(s, s1, resultCallback, b);
+    public void searchItem(String param, String message, ResultCallback callback, boolean retry) {
+        ((ReceivedNoteSessionActivity) requireActivity()).searchItem(param, message, callback, retry);
     }
 
     @Override

@@ -93,12 +93,12 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
      * closes.
      */
     private void loadLocalSession(final String sessionId) {
-        ReceivingSession obj = sessionStore.findByUid(sessionId);
-        if (obj == null) {
+        ReceivingSession session = sessionStore.findByUid(sessionId);
+        if (session == null) {
             Toast.makeText(this, "Unable to retrieve local receiving session", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            presenter.setSession(obj);
+            presenter.setSession(session);
         }
     }
 
@@ -144,8 +144,8 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
     }
 
     @Override
-    public void showItem(ReceivingSession obj) {
-        notifyFragmentsSession(obj);
+    public void showItem(ReceivingSession session) {
+        notifyFragmentsSession(session);
     }
 
     @Override
@@ -313,20 +313,20 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
         if (isOverReceiveAllowed()) {
             // The new session gets a random UUID as its uid, so every online open creates a
             // separate local record.
-            ReceivingSession rs = new ReceivingSession(UUID.randomUUID().toString());
-            rs.setItemCount(1);
-            rs.setReceivedAt(new Date());
-            rs.setOutletCode(getAppComponent().getUsername());
-            rs.setDocumentNo(getAppComponent().getContact().getId());
-            rs.setRevision(2);
-            rs.setItems(new RealmList<>());
-            rs.setStashItems(new RealmList<>());
+            ReceivingSession newSession = new ReceivingSession(UUID.randomUUID().toString());
+            newSession.setItemCount(1);
+            newSession.setReceivedAt(new Date());
+            newSession.setOutletCode(getAppComponent().getUsername());
+            newSession.setDocumentNo(getAppComponent().getContact().getId());
+            newSession.setRevision(2);
+            newSession.setItems(new RealmList<>());
+            newSession.setStashItems(new RealmList<>());
 
             // The session is read back by uid after saving, so the presenter holds the stored
             // object rather than the unsaved instance.
-            sessionStore.save(rs);
+            sessionStore.save(newSession);
 
-            final String key = rs.getSessionUid();
+            final String key = newSession.getSessionUid();
             ReceivingSession session = sessionStore.findByUid(key);
             presenter.setSession(session);
         }

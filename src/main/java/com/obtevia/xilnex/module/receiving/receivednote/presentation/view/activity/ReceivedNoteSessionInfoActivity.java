@@ -199,7 +199,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     private final SegmentChecker segmentChecker = new SegmentChecker();
     private GoodsReceiveApi receivingApi;
 
-    private ReceivingSessionImpl presenter3;
+    private ReceivingSessionImpl sessionPresenter;
 
     // UI config fields
     private boolean allowCostView;
@@ -1492,7 +1492,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * On failure, the retry callback repeats the same online load.
      */
     private void loadOnlineSession(long onlineId) {
-        presenter3.startLoading(onlineId, new ResultCallback() {
+        sessionPresenter.startLoading(onlineId, new ResultCallback() {
             @Override
             public void onResult(String requestId) {
                 loadOnlineSession(onlineId);
@@ -1508,7 +1508,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             finish();
             return;
         }
-        presenter3.setCurrentSession(session);
+        sessionPresenter.setCurrentSession(session);
     }
 
     /**
@@ -2287,7 +2287,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     }
 
     public ReceivingSessionImpl getSession() {
-        return presenter3;
+        return sessionPresenter;
     }
 
     public void hideProgressDialog() {
@@ -2844,7 +2844,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         TransferNoteService transferNoteService = new TransferNoteService();
         VendorApi vendorApi = new VendorApi();
         ReceivingController viewProxy = new ReceivingController(this);
-        presenter3 = new ReceivingSessionImpl(receivingApi, sessionRepository, purchaseOrderApi, transferNoteService, vendorApi, viewProxy);
+        sessionPresenter = new ReceivingSessionImpl(receivingApi, sessionRepository, purchaseOrderApi, transferNoteService, vendorApi, viewProxy);
         if (sessionId != null) {
             loadLocalSession(sessionId);
         } else {
@@ -2865,16 +2865,16 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             sessionRepository.save(newSession);
             String newSessionId = newSession.getId();
             ReceivingSession savedSession = sessionRepository.findByUid(newSessionId);
-            presenter3.setCurrentSession(savedSession);
+            sessionPresenter.setCurrentSession(savedSession);
         }
-        if (presenter3.getCurrentSession() == null) {
+        if (sessionPresenter.getCurrentSession() == null) {
             Toast.makeText(this, "Unable to retrieve local receiving session", 0).show();
             finish();
             return;
         }
         // Over-receiving is always allowed for document type 2. Other types need the
         // "AllowToOverReceive" permission.
-        presenter3.getCurrentSession().setAllowOverReceive(2 == presenter3.getCurrentSession().getDocumentType() || getPresenter().hasAccess("AllowToOverReceive") ? true : overReceiveFallback);
+        sessionPresenter.getCurrentSession().setAllowOverReceive(2 == sessionPresenter.getCurrentSession().getDocumentType() || getPresenter().hasAccess("AllowToOverReceive") ? true : overReceiveFallback);
         invalidateOptionsMenu();
         double threshold = 1 == getSession().getCurrentSession().getDocumentType() ? poThresholdPercent : 0.0;
         (adapter = new ReceivingItemAdapter2(this, getSession().getCurrentSession(), getPresenter().hasAccess("AllowCostView"), isSimplifiedView, threshold, thresholdRounding))
@@ -3065,7 +3065,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ReceivingSessionImpl session = this.presenter3;
+        ReceivingSessionImpl session = this.sessionPresenter;
         if (session != null) {
             session.cancelRequests();
         }
