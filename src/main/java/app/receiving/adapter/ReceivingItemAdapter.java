@@ -199,30 +199,30 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
             int defaultQuantityPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount())
                     .getCustomFieldValue("receivingQuantityDecimalPoint", 0);
             itemName.setText(this.item.getFullName());
-            double locationData = 0.0,locationData2=0.0, fulFillData = 0.0, discount = 0.0;
+            double receivedQty = 0.0,costValue=0.0, expectedQty = 0.0, discount = 0.0;
 
             // Only the first batch feeds the received quantity, the subtotal, the tax and the
             // remark. Any further batches are ignored here.
             if (this.item.getBatches2() != null && this.item.getBatches2().size() > 0) {
-                locationData = this.item.getBatches2().get(0).getDiscountAmount();
+                receivedQty = this.item.getBatches2().get(0).getDiscountAmount();
             }
-            fulFillData = this.item.getQuantityValue();
+            expectedQty = this.item.getQuantityValue();
 
             // cost
             if (this.item.getBatches2() != null && this.item.getBatches2().size() > 0) {
                 discount = this.item.getBatches2().get(0).getSubtotal();
                 double itemTax = this.item.getBatches2().get(0).getTaxAmount();
-                locationData2=itemTax;
+                costValue=itemTax;
             } else {
                 discount = this.item.getFreightCostValue();
-                Double vnReturnItem= this.item.getUnitPriceValue();
-                if (vnReturnItem != null) {
-                    locationData2=vnReturnItem;
+                Double unitPrice= this.item.getUnitPriceValue();
+                if (unitPrice != null) {
+                    costValue=unitPrice;
                 }
             }
-            inputQty.setText(NumberFormatter.format(locationData, defaultQuantityPoint));
+            inputQty.setText(NumberFormatter.format(receivedQty, defaultQuantityPoint));
 
-            expectQty.setText(NumberFormatter.format(fulFillData, defaultQuantityPoint));
+            expectQty.setText(NumberFormatter.format(expectedQty, defaultQuantityPoint));
 
             expectQtyView.setVisibility(showActions ? View.VISIBLE : View.GONE);
             itemCodeView.setVisibility(showDetails ? View.VISIBLE : View.GONE);
@@ -233,7 +233,7 @@ public class ReceivingItemAdapter extends RecyclerView.Adapter<ReceivingItemAdap
             moreDetailsView.setVisibility(showDetails ? View.VISIBLE : View.GONE);
             // Every figure, money included, is formatted with the quantity decimal places.
             this.discount.setText(NumberFormatter.format(discount, defaultQuantityPoint));
-            this.cost.setText(NumberFormatter.format(locationData2, defaultQuantityPoint));
+            this.cost.setText(NumberFormatter.format(costValue, defaultQuantityPoint));
             this.remark.setText(this.item.getBatches2() != null && this.item.getBatches2().size() > 0 ? this.item.getBatches2().get(0).getNotesText() : null);
         }
 

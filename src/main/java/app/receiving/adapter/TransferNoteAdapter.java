@@ -130,8 +130,8 @@ public class TransferNoteAdapter extends RecyclerView.Adapter<TransferNoteAdapte
 
     @Override
     public void onBindViewHolder(@NonNull TransferNoteViewHolder holder, int position) {
-        StockTransfer po = visibleNotes.get(position);
-        holder.bind(po);
+        StockTransfer note = visibleNotes.get(position);
+        holder.bind(note);
     }
 
     @NonNull

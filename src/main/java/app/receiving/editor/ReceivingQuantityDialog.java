@@ -59,7 +59,7 @@ import java.util.List;
  * context or set through setListener.
  */
 public class ReceivingQuantityDialog extends DialogFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
-    private Account session;
+    private Account currentAccount;
 
     /* Data store */
     private ItemDao itemStore;
@@ -159,12 +159,12 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
             listener = (QuantityDialogListener) context;
         }
 
-        session = SessionManager.getInstance().getCurrentAccount();
-        itemStore = new ItemDao(session);
-        lookupStore = new StockBatchRepository(session);
-        priceStore = new StockRepository(session);
-        uomStore = new PackageItemStore(session);
-        stockStore = new LocationPriceDao(session);
+        currentAccount = SessionManager.getInstance().getCurrentAccount();
+        itemStore = new ItemDao(currentAccount);
+        lookupStore = new StockBatchRepository(currentAccount);
+        priceStore = new StockRepository(currentAccount);
+        uomStore = new PackageItemStore(currentAccount);
+        stockStore = new LocationPriceDao(currentAccount);
     }
 
     public void setListener(QuantityDialogListener listener) {
@@ -233,16 +233,16 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
         uomDropdown = dialogView.findViewById(R.id.vUomSelection);
         uomInfoView = dialogView.findViewById(R.id.vUomInfoTxt);
         // Every view must be looked up before any listener or binding below touches it.
-        uomEnabled = session.getCustomFieldValue("allowUomFunction", false);
+        uomEnabled = currentAccount.getCustomFieldValue("allowUomFunction", false);
 
-        if (!session.hasAccess("AllowToModifyReceivingItemsCostInOpenAndSavedReceive")) {
+        if (!currentAccount.hasAccess("AllowToModifyReceivingItemsCostInOpenAndSavedReceive")) {
             costInput.setEnabled(false);
         }
 
         // Both precisions default to 0 decimal places when the account has no value set. The cost
         // filter and all formatting in this dialog use them.
-        pricePrecision = session.getCustomFieldValue("receivingPriceDecimalPoint", 0);
-        quantityPrecision = session.getCustomFieldValue("receivingQuantityDecimalPoint", 0);
+        pricePrecision = currentAccount.getCustomFieldValue("receivingPriceDecimalPoint", 0);
+        quantityPrecision = currentAccount.getCustomFieldValue("receivingQuantityDecimalPoint", 0);
         quantitySelector.setMaximumFractionDigits(quantityPrecision);
 
         // Keeps the UOM info line and the total in step with every quantity change, including the
@@ -569,7 +569,7 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
         if (items != null) {
             for (PackageItem item : items) {
                 ProductPrice product = itemStore.findById(item.getRemoteId());
-                ItemSummary uomItem = priceStore.findByItemAndOutlet(item.getRemoteId(), session.getContact().getId(), false, true);
+                ItemSummary uomItem = priceStore.findByItemAndOutlet(item.getRemoteId(), currentAccount.getContact().getId(), false, true);
                 ItemSummary uomItemFrGlobal = priceStore.findByItemAndOutlet(item.getRemoteId(), "", false, true);
 
                 // Packages whose product is disabled are skipped (isEnabled() reads the disable flag).
@@ -689,7 +689,7 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
          * and Uid is not empty */
 
         if (receivingItem != null && !TextUtils.isEmpty(Uid)) {
-            ReceivingDao receivingStore = new ReceivingDao(session);
+            ReceivingDao receivingStore = new ReceivingDao(currentAccount);
             for (ReceivingItem receivingItems : receivingStore.findByUid(Uid).getItems()) {
 
                 // Lines without a positive package id never contribute a cost.
@@ -848,7 +848,7 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
             // Fallback to the vendor price for this outlet, variant and received date. It is only
             // tried when a Uid was given and nothing in the receive matched.
             if (unitCost == null && variantId > 0) {
-                unitCost = catalogItem.findVendorPrice(session.getContact().getId(), variantId, receivedDate);
+                unitCost = catalogItem.findVendorPrice(currentAccount.getContact().getId(), variantId, receivedDate);
             }
         }
         return unitCost;
@@ -859,15 +859,15 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
      * then the outlet's custom cost, then the catalog custom cost.
      */
     private void bindReceivingItem(WeightedItemDetails receivingItem, Double cost) {
-        ItemSummary priceItem = priceStore.findByItemAndOutlet(receivingItem.getItemId(), session.getContact().getId(), false, true);
-        LocationPrice stockItem = stockStore.findByItemAndOutlet(receivingItem.getItemId(), session.getContact().getId());
+        ItemSummary priceItem = priceStore.findByItemAndOutlet(receivingItem.getItemId(), currentAccount.getContact().getId(), false, true);
+        LocationPrice locationPrice = stockStore.findByItemAndOutlet(receivingItem.getItemId(), currentAccount.getContact().getId());
 
         itemNameView.setText(receivingItem.getFullName());
         itemCodeView.setText(receivingItem.getShortName());
         alternateLookupView.setText(receivingItem.getNote());
 
         // Prices set for the outlet win over the catalog default.
-        double unitPrice = (stockItem != null) ? stockItem.getDefaultPriceValue() : catalogItem.getDefaultPrice();
+        double unitPrice = (locationPrice != null) ? locationPrice.getDefaultPriceValue() : catalogItem.getDefaultPrice();
 
         salesPriceView.setText(NumberFormatter.format(unitPrice, pricePrecision));
         String uom = catalogItem.getComment();
@@ -881,8 +881,8 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
 
         double unitCost = 0;
 
-        if (stockItem != null) {
-            unitCost = stockItem.getCustomCostValue();
+        if (locationPrice != null) {
+            unitCost = locationPrice.getCustomCostValue();
         } else {
             unitCost = catalogItem.getCustomCost();
         }
@@ -893,7 +893,7 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
 
         costInput.setText(NumberFormatter.format(unitCost, pricePrecision));
 
-        if (session.hasAccess("AllowCostView")) {
+        if (currentAccount.hasAccess("AllowCostView")) {
             costContainer.setVisibility(View.VISIBLE);
             salesPriceContainer.setVisibility(View.VISIBLE);
         } else {
@@ -906,7 +906,7 @@ public class ReceivingQuantityDialog extends DialogFragment implements View.OnCl
         // dismissed straight away. This requires a listener to be set.
         if (StockType.SERIAL == receivingItem.getItemType()) {
             quantitySelector.setEnabled(false);
-            if (!session.hasAccess("AllowCostView")) {
+            if (!currentAccount.hasAccess("AllowCostView")) {
                 if (listener != null) {
                     listener.onQuantityConfirmed(receivingItem, unitCost, catalogItem.getComment(), null);
                 }

@@ -508,14 +508,14 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         goodsReceipt.setVendorName(session.getCourier());
 
         List<StockItem> stockItems = new ArrayList<>();
-        for (ReceivingItem role : session.getItems()) {
-            for (BasketItem basketItem : role.getBatches2()) {
+        for (ReceivingItem item : session.getItems()) {
+            for (BasketItem basketItem : item.getBatches2()) {
                 StockItem stockItem = new StockItem();
                 stockItem.setItemId(basketItem.getItemId());
                 stockItem.setItemCode(basketItem.getShortName());
                 stockItem.setItemName(basketItem.getFullName());
                 stockItem.setItemRemark(basketItem.getNotesText());
-                stockItem.setCellId(role.getStorageIdValue2());
+                stockItem.setCellId(item.getStorageIdValue2());
                 stockItem.setEnterQuantity(basketItem.getWeightAmount());
                 stockItem.setEnterCost(basketItem.getTaxAmount());
                 stockItem.setUom(basketItem.getRemarkLabel());
@@ -655,11 +655,11 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         summary.setReferencePaymentOrderNo(referencePaymentOrderNo);
 
         ArrayList<LineItem> lineItems = new ArrayList<LineItem>();
-        for (ReceivingItem article : session.getItems()) {
-            if (article == null) {
+        for (ReceivingItem item : session.getItems()) {
+            if (item == null) {
                 continue;
             }
-            for (BasketItem basketItem : article.getBatches2()) {
+            for (BasketItem basketItem : item.getBatches2()) {
                 LineItem lineItem = new LineItem();
                 lineItem.setLineId(basketItem.getItemId());
                 lineItem.setItemName(basketItem.getFullName());

@@ -631,7 +631,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
     private static final String EXTRA_IS_AN_EDIT = "ars.is.an.et";
     private static final String EXTRA_IS_EDITABLE = "ars.is.ee";
 
-    private Account session;
+    private Account currentAccount;
     private BrandRepository alternateLookupService;
     private StockBatchRepository batchLookupService;
     private ItemDao itemService;
@@ -731,14 +731,14 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
             listener = (ItemEditorListener) context;
         }
 
-        session = SessionManager.getInstance().getCurrentAccount();
-        alternateLookupService = new BrandRepository(session);
-        batchLookupService = new StockBatchRepository(session);
-        itemService = new ItemDao(session);
-        stockService = new StockRepository(session);
-        uomService = new PackageItemStore(session);
-        priceService = new LocationPriceDao(session);
-        serialService = new ItemVariantRepository(session);
+        currentAccount = SessionManager.getInstance().getCurrentAccount();
+        alternateLookupService = new BrandRepository(currentAccount);
+        batchLookupService = new StockBatchRepository(currentAccount);
+        itemService = new ItemDao(currentAccount);
+        stockService = new StockRepository(currentAccount);
+        uomService = new PackageItemStore(currentAccount);
+        priceService = new LocationPriceDao(currentAccount);
+        serialService = new ItemVariantRepository(currentAccount);
     }
 
     /**
@@ -861,7 +861,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
      * basket names. The DAO is closed on both return paths.
      */
     private boolean isSerialDuplicate(String serial) {
-        ReceivingDao dao = new ReceivingDao(session);
+        ReceivingDao dao = new ReceivingDao(currentAccount);
         ReceivingSession ticket = dao.findByUid(serialNo);
         for (app.receiving.model.ReceivingItem item : ticket.getItems()) {
             if (StockType.SERIAL == item.getItemType()) {
@@ -886,7 +886,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
     private Double findUnitCost(ReceivingItem item, String serialId) {
         Double unitCost = null;
         if (item != null && !TextUtils.isEmpty(serialId)) {
-            ReceivingDao dao = new ReceivingDao(session);
+            ReceivingDao dao = new ReceivingDao(currentAccount);
             ReceivingSession ticket = dao.findByUid(serialId);
             if (ticket != null && ticket.getItems() != null) {
                 for (app.receiving.model.ReceivingItem ticketItem : ticket.getItems()) {
@@ -1036,7 +1036,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
             dao.close();
 
             if (unitCost == null && receivingId > 0) {
-                unitCost = currentItem.findVendorPrice(session.getContact().getId(), receivingId, receiveDate);
+                unitCost = currentItem.findVendorPrice(currentAccount.getContact().getId(), receivingId, receiveDate);
             }
         }
         return unitCost;
@@ -1055,7 +1055,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
         if (data != null) {
             for (PackageItem uom : data) {
                 ProductPrice item = itemService.findById(uom.getRemoteId());
-                ItemSummary summary = stockService.findByItemAndOutlet(uom.getRemoteId(), session.getContact().getId(), false, true);
+                ItemSummary summary = stockService.findByItemAndOutlet(uom.getRemoteId(), currentAccount.getContact().getId(), false, true);
                 ItemSummary globalSummary = stockService.findByItemAndOutlet(uom.getRemoteId(), "", false, true);
                 boolean isWarning = false;
                 boolean isWarningGlobal = false;
@@ -1152,9 +1152,9 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
      */
     private void populateFields(ReceivingItem item, Double unitCost) {
         // populate on hand
-        ItemSummary summary = stockService.findByItemAndOutlet(item.getItemId(), session.getContact().getId(), false, true);
+        ItemSummary summary = stockService.findByItemAndOutlet(item.getItemId(), currentAccount.getContact().getId(), false, true);
 
-        LocationPrice locationPrice = priceService.findByItemAndOutlet(item.getItemId(), session.getContact().getId());
+        LocationPrice locationPrice = priceService.findByItemAndOutlet(item.getItemId(), currentAccount.getContact().getId());
 
         itemNameLayout.setEnabled(false);
         itemNameField.setEnabled(false);
@@ -1244,7 +1244,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
         discountAmountField.setText(NumberFormatter.format(discountAmountValue, priceDecimal));
         discountPercentField.setText(NumberFormatter.format(discountPercentageValue, priceDecimal));
 
-        boolean allowCostView = session.hasAccess("AllowCostView");
+        boolean allowCostView = currentAccount.hasAccess("AllowCostView");
         if (allowCostView) {
             costView.setVisibility(View.VISIBLE);
             salesPriceView.setVisibility(View.VISIBLE);
@@ -1524,10 +1524,10 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
         batchExpiryButton.setOnClickListener(this);
         matrixFilterButton.setOnClickListener(this);
 
-        allowUomFunction = session.getCustomFieldValue("allowUomFunction", false);
+        allowUomFunction = currentAccount.getCustomFieldValue("allowUomFunction", false);
 
         // Without this permission, cost cannot be typed even on an editable line.
-        if (!session.hasAccess("AllowToModifyReceivingItemsCostInOpenAndSavedReceive")) {
+        if (!currentAccount.hasAccess("AllowToModifyReceivingItemsCostInOpenAndSavedReceive")) {
             costField.setEnabled(false);
         }
 
@@ -1878,7 +1878,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                                                     importedItem.getItemId(),
                                                     batchNo,
                                                     null,
-                                                    session.getContact().getId(),
+                                                    currentAccount.getContact().getId(),
                                                     null,
                                                     null,
                                                     null,
@@ -1909,7 +1909,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                                             importedItem.setBatchNo(batchNo);
                                             importedItem.setBatchExpiry(batchExpiryDate);
                                             // The batch key is set to the current outlet code.
-                                            importedItem.setBatchKey(session.getContact().getId());
+                                            importedItem.setBatchKey(currentAccount.getContact().getId());
                                         }
                                     }
                                 }
@@ -1937,7 +1937,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                                     // failed result shows its message and keeps the dialog open.
                                     if (!allowWithoutOrderLimit && poTolerancePercent != null && poTolerancePercent > 0) {
                                         Result result = validator.validateReceiveLine(
-                                            session,
+                                            currentAccount,
                                             serialNo,
                                             importedItem.getItemType(),
                                             importedItem.getItemCode(),

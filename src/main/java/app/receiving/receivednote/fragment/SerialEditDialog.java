@@ -301,9 +301,9 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
                             }
                         }
 
-                        Account session = SessionManager.getInstance().getCurrentAccount();
-                        BrandRepository brandRepo = new BrandRepository(session);
-                        ItemVariantRepository variantRepo = new ItemVariantRepository(session);
+                        Account account = SessionManager.getInstance().getCurrentAccount();
+                        BrandRepository brandRepo = new BrandRepository(account);
+                        ItemVariantRepository variantRepo = new ItemVariantRepository(account);
 
                         Result validResult = receiveService.validateSerialNo(
                                 brandRepo,
