@@ -51,9 +51,9 @@ public class OrderAdjustment
     return realmGet$applied();
   }
   
-  public void setValue(double paramDouble)
+  public void setValue(double value)
   {
-    realmSet$amount(paramDouble);
+    realmSet$amount(value);
   }
   
   @Override
@@ -76,17 +76,17 @@ public class OrderAdjustment
    * Copies the item's id, title and code at creation time. Later changes to the item are not
    * reflected here. The item must not be null.
    */
-  public OrderAdjustment(Item paramStorable, double paramDouble, boolean paramBoolean)
+  public OrderAdjustment(Item storage, double amount, boolean applied)
   {
     if ((this instanceof RealmObjectProxy)) {
       ((RealmObjectProxy)this).realm$injectObjectContext();
     }
     realmSet$uuid(UUID.randomUUID().toString());
-    realmSet$storageId(paramStorable.getId2());
-    realmSet$storageKey(paramStorable.getTitle());
-    realmSet$storageLabel(paramStorable.getCode2());
-    realmSet$amount(paramDouble);
-    realmSet$applied(paramBoolean);
+    realmSet$storageId(storage.getId2());
+    realmSet$storageKey(storage.getTitle());
+    realmSet$storageLabel(storage.getCode2());
+    realmSet$amount(amount);
+    realmSet$applied(applied);
   }
   
   @Override

@@ -104,26 +104,26 @@ public class SalesOrder
    */
   public double sumLineQuantity()
   {
-    double d = 0.0D;
-    Iterator localIterator = realmGet$lines().iterator();
-    while (localIterator.hasNext())
+    double total = 0.0D;
+    Iterator iterator = realmGet$lines().iterator();
+    while (iterator.hasNext())
     {
-      SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
-      d += localSampleGroup.getRemaining();
+      SampleGroup line = (SampleGroup)iterator.next();
+      total += line.getRemaining();
     }
-    return d;
+    return total;
   }
   
   public double sumLineValue()
   {
-    double d = 0.0D;
-    Iterator localIterator = realmGet$lines().iterator();
-    while (localIterator.hasNext())
+    double total = 0.0D;
+    Iterator iterator = realmGet$lines().iterator();
+    while (iterator.hasNext())
     {
-      SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
-      d += localSampleGroup.getCountValue();
+      SampleGroup line = (SampleGroup)iterator.next();
+      total += line.getCountValue();
     }
-    return d;
+    return total;
   }
   
   /**
@@ -131,16 +131,16 @@ public class SalesOrder
    */
   public double sumLineDiscount()
   {
-    double d = 0.0D;
-    Iterator localIterator = realmGet$lines().iterator();
-    while (localIterator.hasNext())
+    double total = 0.0D;
+    Iterator iterator = realmGet$lines().iterator();
+    while (iterator.hasNext())
     {
-      SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
-      if (localSampleGroup.getDeviationValue() != null) {
-        d += localSampleGroup.getDeviationValue().doubleValue();
+      SampleGroup line = (SampleGroup)iterator.next();
+      if (line.getDeviationValue() != null) {
+        total += line.getDeviationValue().doubleValue();
       }
     }
-    return d;
+    return total;
   }
   
   /**
@@ -148,16 +148,16 @@ public class SalesOrder
    */
   public double sumLineTax()
   {
-    double d = 0.0D;
-    Iterator localIterator = realmGet$lines().iterator();
-    while (localIterator.hasNext())
+    double total = 0.0D;
+    Iterator iterator = realmGet$lines().iterator();
+    while (iterator.hasNext())
     {
-      SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
-      if ((localSampleGroup.getMaxValueOrNull() != null) && (localSampleGroup.getMaxValueOrNull() != null)) {
-        d += localSampleGroup.getMaxValueOrNull().doubleValue();
+      SampleGroup line = (SampleGroup)iterator.next();
+      if ((line.getMaxValueOrNull() != null) && (line.getMaxValueOrNull() != null)) {
+        total += line.getMaxValueOrNull().doubleValue();
       }
     }
-    return d;
+    return total;
   }
   
   /**
@@ -167,28 +167,28 @@ public class SalesOrder
    */
   public double sumLineTotal()
   {
-    BigDecimal localBigDecimal = BigDecimal.ZERO;
-    Iterator localIterator = realmGet$lines().iterator();
-    while (localIterator.hasNext())
+    BigDecimal total = BigDecimal.ZERO;
+    Iterator iterator = realmGet$lines().iterator();
+    while (iterator.hasNext())
     {
-      SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
+      SampleGroup line = (SampleGroup)iterator.next();
       // Each line adds its max value and its average value. A null on either side counts as zero.
-      localBigDecimal = localBigDecimal.add(BigDecimal.valueOf(localSampleGroup.getMaxValueOrNull() == null ? 0.0D : localSampleGroup.getMaxValueOrNull().doubleValue()));
-      localBigDecimal = localBigDecimal.add(BigDecimal.valueOf(localSampleGroup.getAverageValue() == null ? 0.0D : localSampleGroup.getAverageValue().doubleValue()));
+      total = total.add(BigDecimal.valueOf(line.getMaxValueOrNull() == null ? 0.0D : line.getMaxValueOrNull().doubleValue()));
+      total = total.add(BigDecimal.valueOf(line.getAverageValue() == null ? 0.0D : line.getAverageValue().doubleValue()));
     }
-    return localBigDecimal.doubleValue();
+    return total.doubleValue();
   }
   
   public double sumLineWeight()
   {
-    double d = 0.0D;
-    Iterator localIterator = realmGet$lines().iterator();
-    while (localIterator.hasNext())
+    double total = 0.0D;
+    Iterator iterator = realmGet$lines().iterator();
+    while (iterator.hasNext())
     {
-      SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
-      d += localSampleGroup.getNetTotal();
+      SampleGroup line = (SampleGroup)iterator.next();
+      total += line.getNetTotal();
     }
-    return d;
+    return total;
   }
   
   /**
@@ -196,16 +196,16 @@ public class SalesOrder
    */
   public double sumLineAmount()
   {
-    double d = 0.0D;
-    Iterator localIterator = realmGet$lines().iterator();
-    while (localIterator.hasNext())
+    double total = 0.0D;
+    Iterator iterator = realmGet$lines().iterator();
+    while (iterator.hasNext())
     {
-      SampleGroup localSampleGroup = (SampleGroup)localIterator.next();
-      if (localSampleGroup.getMaxValueOrNull() != null) {
-        d += localSampleGroup.getMaxValueOrNull().doubleValue();
+      SampleGroup line = (SampleGroup)iterator.next();
+      if (line.getMaxValueOrNull() != null) {
+        total += line.getMaxValueOrNull().doubleValue();
       }
     }
-    return d;
+    return total;
   }
   
   public String fetchCode()
@@ -222,35 +222,35 @@ public class SalesOrder
    * Builds a query over this order's lines that always matches itemId. Extra conditions are added
    * depending on the item's kind. The argument must not be null.
    */
-  public SampleGroup findLine(WeightedItemDetails paramWeightedItemDetails)
+  public SampleGroup findLine(WeightedItemDetails itemDetails)
   {
-    RealmQuery localRealmQuery = realmGet$lines().where();
-    localRealmQuery.equalTo("itemId", paramWeightedItemDetails.getItemId());
+    RealmQuery query = realmGet$lines().where();
+    query.equalTo("itemId", itemDetails.getItemId());
     // Batch items must also match on batch number (ignoring case), expiry date and batch outlet.
     // Two batches of the same item therefore resolve to different lines.
-    if (paramWeightedItemDetails.isBatch())
+    if (itemDetails.isBatch())
     {
-      localRealmQuery.and();
-      localRealmQuery.equalTo("label", paramWeightedItemDetails.getLabel(), Case.INSENSITIVE);
-      localRealmQuery.and();
-      localRealmQuery.equalTo("startDate", paramWeightedItemDetails.getDate2());
-      localRealmQuery.and();
-      localRealmQuery.equalTo("comment", paramWeightedItemDetails.getTag());
+      query.and();
+      query.equalTo("label", itemDetails.getLabel(), Case.INSENSITIVE);
+      query.and();
+      query.equalTo("startDate", itemDetails.getDate2());
+      query.and();
+      query.equalTo("comment", itemDetails.getTag());
     }
     // Serial items are told apart by their unique id, so each serial number maps to its own line.
-    if (paramWeightedItemDetails.getItemType() == StockType.SERIAL)
+    if (itemDetails.getItemType() == StockType.SERIAL)
     {
-      localRealmQuery.and();
-      localRealmQuery.equalTo("source", paramWeightedItemDetails.getName());
+      query.and();
+      query.equalTo("source", itemDetails.getName());
     }
     // Matrix items are told apart by their barcode. This check is independent of the batch test,
     // so a batch matrix item must satisfy both sets of conditions.
-    if (paramWeightedItemDetails.getItemType() == StockType.MATRIX)
+    if (itemDetails.getItemType() == StockType.MATRIX)
     {
-      localRealmQuery.and();
-      localRealmQuery.equalTo("name", paramWeightedItemDetails.getLine1());
+      query.and();
+      query.equalTo("name", itemDetails.getLine1());
     }
-    return (SampleGroup)localRealmQuery.findFirst();
+    return (SampleGroup)query.findFirst();
   }
   
   public int fetchStatus()
@@ -456,12 +456,12 @@ public class SalesOrder
    * Copies the storage id, key and label from the item onto this order. What gets copied depends
    * on the storage type.
    */
-  public void applyStorable(Item paramStorable)
+  public void applyStorable(Item storage)
   {
     // Type 0 needs a real stored item. A null item, or an id of 0 or below, clears all three
     // fields. For example, id 0 gives id 0, key null, label null.
     if (fetchStorageType() == 0) {
-      if ((paramStorable == null) || (paramStorable.getId2() <= 0L))
+      if ((storage == null) || (storage.getId2() <= 0L))
       {
         realmSet$storageId(0L);
         realmSet$storageKey(null);
@@ -469,16 +469,16 @@ public class SalesOrder
       }
       else
       {
-        realmSet$storageId(paramStorable.getId2());
-        realmSet$storageKey(paramStorable.getTitle());
-        realmSet$storageLabel(paramStorable.getCode2());
+        realmSet$storageId(storage.getId2());
+        realmSet$storageKey(storage.getTitle());
+        realmSet$storageLabel(storage.getCode2());
       }
     } else if (fetchStorageType() == 1) {
-      if ((paramStorable != null) && (paramStorable.getTitle() != null) && (!paramStorable.getTitle().trim().isEmpty()))
+      if ((storage != null) && (storage.getTitle() != null) && (!storage.getTitle().trim().isEmpty()))
       {
         realmSet$storageId(-1L);
-        realmSet$storageKey(paramStorable.getTitle());
-        realmSet$storageLabel(paramStorable.getCode2());
+        realmSet$storageKey(storage.getTitle());
+        realmSet$storageLabel(storage.getCode2());
       }
       else
       {
@@ -571,24 +571,24 @@ public class SalesOrder
   /**
    * Maps a status code to its name. Code 1, and any code not listed, falls through to "PENDING".
    */
-  public static String statusName(int paramInt)
+  public static String statusName(int status)
   {
-    if (paramInt == 0) {
+    if (status == 0) {
       return "NEW";
     }
-    if (2 == paramInt) {
+    if (2 == status) {
       return "SAVED";
     }
-    if (3 == paramInt) {
+    if (3 == status) {
       return "CONFIRMED";
     }
-    if (4 == paramInt) {
+    if (4 == status) {
       return "COMPLETED";
     }
-    if (5 == paramInt) {
+    if (5 == status) {
       return "CANCELLED";
     }
-    if (6 == paramInt) {
+    if (6 == status) {
       return "POSTED";
     }
     return "PENDING";

@@ -238,31 +238,31 @@ public class StockTakeManager {
         } else {
             // Runs inside the caller's open transaction; the new line is created against the
             // managed session object.
-            final SampleGroup obj = SampleGroup.create(RealmObject.getRealm(getSession()), getSession().fetchUuid(), item);
+            final SampleGroup newLine = SampleGroup.create(RealmObject.getRealm(getSession()), getSession().fetchUuid(), item);
             final ItemSummary p = priceService.findByItemAndOutlet(item.getItemId(), context.getContact().getId(), false, true);
 
             if (isUsingBarcode) {
-                obj.updateAverage(item.getWeight());
+                newLine.updateAverage(item.getWeight());
             } else {
-                obj.updateMaxValue(item.getWeight());
+                newLine.updateMaxValue(item.getWeight());
             }
 
             if(p != null) {
                 // Only the value matching the count mode is filled in from the price summary; the
                 // other stays as created.
-                if(isUsingBarcode) obj.updateDeviation(p.computeRestrictedTotal());
-                else obj.updateCount(p.computeOnHandTotal());
+                if(isUsingBarcode) newLine.updateDeviation(p.computeRestrictedTotal());
+                else newLine.updateCount(p.computeOnHandTotal());
             }
 
             if(!isUsingBarcode) {
                 if(item.getTitle()!=null && !TextUtils.isEmpty(item.getTitle().trim())) {
-                    obj.addEntry(item, item.getWeight(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
+                    newLine.addEntry(item, item.getWeight(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
                 }
             }
-            obj.updateModifiedDate(new Date());
+            newLine.updateModifiedDate(new Date());
 
-            obj.updateEnabled(isUsingBarcode);
-            getSession().getLines().add(obj);
+            newLine.updateEnabled(isUsingBarcode);
+            getSession().getLines().add(newLine);
         }
 
         // Always reports success; failures can only come from exceptions.
@@ -745,25 +745,25 @@ public class StockTakeManager {
             }
             sample.updateModifiedDate(new Date());
         } else {
-            final SampleGroup obj = SampleGroup.create(RealmObject.getRealm(session), session.fetchUuid(), details);
+            final SampleGroup newLine = SampleGroup.create(RealmObject.getRealm(session), session.fetchUuid(), details);
             final ItemSummary p = priceService.findByItemAndOutlet(details.getItemId(), SessionManager.getInstance().getCurrentAccount().getContact().getId(), false, true);
 
             if (isUsingBarcode) {
-                obj.updateAverage(details.getWeight());
+                newLine.updateAverage(details.getWeight());
             } else {
-                obj.updateMaxValue(details.getWeight());
+                newLine.updateMaxValue(details.getWeight());
             }
 
             if(p != null) {
-                if(isUsingBarcode) obj.updateDeviation(p.computeRestrictedTotal());
-                else obj.updateCount(p.computeOnHandTotal());
+                if(isUsingBarcode) newLine.updateDeviation(p.computeRestrictedTotal());
+                else newLine.updateCount(p.computeOnHandTotal());
             }
 
             if(details.getTitle()!=null && !TextUtils.isEmpty(details.getTitle().trim())) {
-                obj.addEntry(details, details.getWeight(), false, false, shelfUseDefaultDelimiter);
+                newLine.addEntry(details, details.getWeight(), false, false, shelfUseDefaultDelimiter);
             }
 
-            session.getLines().add(obj);
+            session.getLines().add(newLine);
         }
 
         return Result.success();
