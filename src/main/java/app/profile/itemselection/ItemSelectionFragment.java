@@ -614,7 +614,7 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
     }
 
     @Override
-    public void onItemClick(ProfileItemAdapter adapter, SelectableItem count) {
+    public void onItemClick(ProfileItemAdapter adapter, SelectableItem item) {
 
 
     }

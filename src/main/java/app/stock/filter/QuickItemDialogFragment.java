@@ -60,7 +60,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
     private QuickItemDialogListener callback;
 
     private StockItemAdapter itemAdapter;
-    private RealmItemSearcher dataSubscriber;
+    private RealmItemSearcher itemSearcher;
     private ItemStore packRepository;
     private ItemDao itemRepository;
     private StockRepository transactionRepository;
@@ -464,9 +464,9 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
         packRepository = new ItemStore(session);
         transactionRepository = new StockRepository(session);
 
-        dataSubscriber = new RealmItemSearcher(session);
-        dataSubscriber.setListener(session.getContact());
-        dataSubscriber.setRefreshing(true);
+        itemSearcher = new RealmItemSearcher(session);
+        itemSearcher.setListener(session.getContact());
+        itemSearcher.setRefreshing(true);
     }
 
     @Override
@@ -549,7 +549,7 @@ public class QuickItemDialogFragment extends DialogFragment implements SearchVie
     public void onDetach() {
         super.onDetach();
         callback = null;
-        dataSubscriber.dispose();
+        itemSearcher.dispose();
         itemRepository.close();
         packRepository.close();
         transactionRepository.close();

@@ -293,7 +293,7 @@ public class GeneralInfoFragment extends BaseSessionFragment implements StockTak
     }
 
     @Override
-    public void showStockTakeItem(SalesOrder noteTxnInfo)
+    public void showStockTakeItem(SalesOrder stockTake)
     {
         // Do nothing.
     }

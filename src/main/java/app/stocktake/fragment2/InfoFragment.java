@@ -152,7 +152,7 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
     }
 
     @Override
-    public void showStockTakeItem(SalesOrder noteTxnInfo)
+    public void showStockTakeItem(SalesOrder stockTake)
     {
         // Do nothing.
     }
@@ -162,7 +162,7 @@ public class InfoFragment extends BaseSessionFragment implements View.OnClickLis
      * the order passed in is not read.
      */
     @Override
-    public void openStockTake(SalesOrder orderInfo)
+    public void openStockTake(SalesOrder stockTake)
     {
         goBack();
     }

@@ -58,23 +58,23 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
      * confirmed stock take. With a null session submit and cancel are disabled and the status text is
      * cleared.
      */
-    private void bindState(SalesOrder receipt) {
+    private void bindState(SalesOrder stockTake) {
 
         postAdjustmentContainer.setVisibility(View.GONE);
 
-        postButton.setEnabled(receipt != null && (receipt.getStatus() == 2 || receipt.getStatus() == 3));
+        postButton.setEnabled(stockTake != null && (stockTake.getStatus() == 2 || stockTake.getStatus() == 3));
 
         // Both flags default to shown when the account does not set them.
         submitButton.setVisibility(getSettings().getFlagValue("Mobility_Show_StockTake_Submit", true) ? View.VISIBLE : View.GONE);
         cancelView.setVisibility(getSettings().getFlagValue("Mobility_Show_StockTake_Cancel", true) ? View.VISIBLE : View.GONE);
 
-        if (receipt != null) {
+        if (stockTake != null) {
             // Status 0 allows only submit, status 1 allows only cancel; any other status disables
             // both.
-            if (receipt.getStatus() == 0) {
+            if (stockTake.getStatus() == 0) {
                 submitButton.setEnabled(true);
                 cancelButton.setEnabled(false);
-            } else if (1 == receipt.getStatus()) {
+            } else if (1 == stockTake.getStatus()) {
                 submitButton.setEnabled(false);
                 cancelButton.setEnabled(true);
             } else {
@@ -86,7 +86,7 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
             cancelButton.setEnabled(false);
         }
 
-        statusView.setText(receipt == null ? null : SalesOrder.statusName(receipt.getStatus()));
+        statusView.setText(stockTake == null ? null : SalesOrder.statusName(stockTake.getStatus()));
     }
 
     @Override
@@ -240,7 +240,7 @@ public class StockTakeActionFragment extends BaseSessionFragment implements View
     }
 
     @Override
-    public void showStockTakeItem(SalesOrder documentInfo) {
+    public void showStockTakeItem(SalesOrder stockTake) {
         //no operation
     }
 

@@ -648,80 +648,80 @@ public class StockTakeSegmentActionFragment extends BasePurchaseOrderFragment im
      * otherwise creates one. Must run inside the open Realm transaction started by
      * postSegmentToStockTake.
      */
-    private void addOrMergeItem(String parentKey, WeightedItemDetails recipeItems, boolean positiveQuantity) {
-        boolean bool = getSettings().getCustomFieldValue("useDefaultStockTakeShelfNoDelimiter", true).booleanValue();
-        boolean pref = getSettings().getCustomFieldValue("overwriteQuantityWhenAddingSameItemWithSameShelfFromStockTakeBySegment", true).booleanValue();
-        SalesOrder presenter;
-        SampleGroup testCase;
+    private void addOrMergeItem(String parentKey, WeightedItemDetails itemDetails, boolean positiveQuantity) {
+        boolean shelfUseDefaultDelimiter = getSettings().getCustomFieldValue("useDefaultStockTakeShelfNoDelimiter", true).booleanValue();
+        boolean overwriteQuantityWhenAddingSameItem = getSettings().getCustomFieldValue("overwriteQuantityWhenAddingSameItemWithSameShelfFromStockTakeBySegment", true).booleanValue();
+        SalesOrder stockTake;
+        SampleGroup existingLine;
 
         // merge if possible
-        presenter = segmentRepository.findStockTakeItem(parentKey);
+        stockTake = segmentRepository.findStockTakeItem(parentKey);
         // A matching line with the opposite sign is not merged; a second line is created instead.
-        if ((testCase = presenter.findLine(recipeItems)) != null && testCase.isAllowed() == positiveQuantity) {
+        if ((existingLine = stockTake.findLine(itemDetails)) != null && existingLine.isAllowed() == positiveQuantity) {
             // Non-positive entries add to the max value and keep per-shelf scan entries; positive
             // entries only add to the average.
             if (!positiveQuantity) {
-                if (testCase.getMaxValueOrNull() != null) {
-                    testCase.updateMaxValue(testCase.getMaxValueOrNull() + recipeItems.getWeight());
+                if (existingLine.getMaxValueOrNull() != null) {
+                    existingLine.updateMaxValue(existingLine.getMaxValueOrNull() + itemDetails.getWeight());
                 } else {
-                    testCase.updateMaxValue(recipeItems.getWeight());
+                    existingLine.updateMaxValue(itemDetails.getWeight());
                 }
 
                 // check for duplicate item id and shelf # and also don't add the shelf # which user not entered
-                if (recipeItems.getTitle() != null && !TextUtils.isEmpty(recipeItems.getTitle().trim())) {
+                if (itemDetails.getTitle() != null && !TextUtils.isEmpty(itemDetails.getTitle().trim())) {
                     // check for duplicate item id and shelf #
-                    OrderAdjustment existingScanEntries = null;
-                    for (OrderAdjustment existingEntry : testCase.getEntries()) {
-                        if (existingEntry.getTitle() != null && existingEntry.getTitle().equals(recipeItems.getTitle())) {
-                            existingScanEntries = existingEntry;
+                    OrderAdjustment existingScanEntry = null;
+                    for (OrderAdjustment existingEntry : existingLine.getEntries()) {
+                        if (existingEntry.getTitle() != null && existingEntry.getTitle().equals(itemDetails.getTitle())) {
+                            existingScanEntry = existingEntry;
                             break;
                         }
                     }
 
                     // The same item on the same shelf title adds to that shelf's value instead of
                     // creating another scan entry.
-                    if (existingScanEntries != null) {
-                        existingScanEntries.setValue(existingScanEntries.getValue() + recipeItems.getWeight());
+                    if (existingScanEntry != null) {
+                        existingScanEntry.setValue(existingScanEntry.getValue() + itemDetails.getWeight());
                     } else  {
-                        testCase.addEntry(recipeItems, recipeItems.getWeight(), pref, true, bool);
+                        existingLine.addEntry(itemDetails, itemDetails.getWeight(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
                     }
                 }
             } else {
-                if (testCase.getAverageValue() != null) {
-                    testCase.updateAverage(testCase.getAverageValue() + recipeItems.getWeight());
+                if (existingLine.getAverageValue() != null) {
+                    existingLine.updateAverage(existingLine.getAverageValue() + itemDetails.getWeight());
                 } else {
-                    testCase.updateAverage(recipeItems.getWeight());
+                    existingLine.updateAverage(itemDetails.getWeight());
                 }
             }
 
             // save the last modified date
-            testCase.updateModifiedDate(new Date());
+            existingLine.updateModifiedDate(new Date());
         } else {
             // insert a new one
-            SampleGroup bird = SampleGroup.create(RealmObject.getRealm(presenter), presenter.getUuid(), recipeItems);
+            SampleGroup newLine = SampleGroup.create(RealmObject.getRealm(stockTake), stockTake.getUuid(), itemDetails);
 
             if (!positiveQuantity) {
-                bird.updateMaxValue(recipeItems.getWeight());
+                newLine.updateMaxValue(itemDetails.getWeight());
             } else {
-                bird.updateAverage(recipeItems.getWeight());
+                newLine.updateAverage(itemDetails.getWeight());
             }
 
             // copy the figures from the item's stock record, if there is one
             StockRepository repository = new StockRepository(getSettings());
             // Count and deviation are taken from the item's stock record for the current contact
             // only when the line is first created; later merges do not refresh them.
-            ItemSummary itemMetadata = repository.findByItemAndOutlet(recipeItems.getItemId(), getSettings().getContact().getId(), false, true);
+            ItemSummary itemMetadata = repository.findByItemAndOutlet(itemDetails.getItemId(), getSettings().getContact().getId(), false, true);
             if (itemMetadata != null) {
-                bird.updateCount(itemMetadata.computeOnHandTotal());
-                bird.updateDeviation(itemMetadata.computeRestrictedTotal());
+                newLine.updateCount(itemMetadata.computeOnHandTotal());
+                newLine.updateDeviation(itemMetadata.computeRestrictedTotal());
             }
 
             // As on the merge path, shelf entries are kept only for non-positive lines with a
             // non-blank title.
-            if (!positiveQuantity && recipeItems.getTitle() != null && !TextUtils.isEmpty(recipeItems.getTitle().trim())) {
-                bird.addEntry(recipeItems, recipeItems.getWeight(), pref, true, bool);
+            if (!positiveQuantity && itemDetails.getTitle() != null && !TextUtils.isEmpty(itemDetails.getTitle().trim())) {
+                newLine.addEntry(itemDetails, itemDetails.getWeight(), overwriteQuantityWhenAddingSameItem, true, shelfUseDefaultDelimiter);
             }
-            presenter.getLines().add(bird);
+            stockTake.getLines().add(newLine);
 
             // The repository is closed only on the insert path, the only path that opens it.
             repository.close();

@@ -211,7 +211,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
     private FragmentNavigator listener;
     private final ItemStockValidator stockValidator = new ItemStockValidator();
-    private RealmItemSearcher scanPresenter;
+    private RealmItemSearcher itemSearcher;
     private FeedbackPlayer feedbackHelper;
     /**
      * This is set for one pass only: the "add without shelf" choice sets it before it
@@ -379,7 +379,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             if (query == null) {
                 return;
             }
-            scanPresenter.openSession(requireContext(), query, itemActionCallback);
+            itemSearcher.openSession(requireContext(), query, itemActionCallback);
         }
 
         @Override
@@ -1375,7 +1375,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         super.onDestroy();
         // Closes the realm opened in onViewCreated.
         realm.close();
-        scanPresenter.dispose();
+        itemSearcher.dispose();
     }
 
     @Override
@@ -1502,9 +1502,9 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         resumeScanner();
         // The last line labelled "Shelf_No", ignoring case, decides whether a shelf is compulsory.
         // If there is no such line, the previous value is kept, which starts as false.
-        for (PendingChange lineType : getSegmentController().getSegmentLines()) {
-            if (lineType.getLabel().equalsIgnoreCase("Shelf_No")) {
-                shelfCompulsory = lineType.getEnabled();
+        for (PendingChange segmentLine : getSegmentController().getSegmentLines()) {
+            if (segmentLine.getLabel().equalsIgnoreCase("Shelf_No")) {
+                shelfCompulsory = segmentLine.getEnabled();
             }
         }
     }
@@ -1615,9 +1615,9 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         quantityLimitConfig.setQuantityMaxValue(restrictedValue);
         // This fragment owns the realm and closes it in onDestroy.
         realm = RealmProvider.openRealm(getSettings());
-        scanPresenter = new RealmItemSearcher(getSettings());
-        scanPresenter.setListener(getSettings().getContact());
-        scanPresenter.setRefreshing(true);
+        itemSearcher = new RealmItemSearcher(getSettings());
+        itemSearcher.setListener(getSettings().getContact());
+        itemSearcher.setRefreshing(true);
         feedbackHelper = new FeedbackPlayer(requireActivity());
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);

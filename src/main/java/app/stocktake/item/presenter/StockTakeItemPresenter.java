@@ -39,7 +39,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
     private final StockBatchRepository batchRepository;
     private final ItemRecordStore matrixRepository;
 
-    private SalesOrder view;
+    private SalesOrder stockTake;
 
     public StockTakeItemPresenter(final Account settings, final StockRepository itemRepository,
                                   final StockBatchRepository batchRepository, final ItemRecordStore matrixRepository) {
@@ -50,7 +50,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
     }
 
     private Result validateNewItem(final WeightedItemDetails itemDetails) {
-        final RealmQuery<SampleGroup> itemsQuery = view.getLines().where();
+        final RealmQuery<SampleGroup> itemsQuery = stockTake.getLines().where();
         itemsQuery.equalTo("itemId", itemDetails.getItemId());
         final RealmResults<SampleGroup> existingGroups = itemsQuery.findAll();
 
@@ -79,7 +79,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
         if (itemDetails.isBatch()) {
             final Date batchExpiry = itemDetails.getDate2();
 
-            final RealmQuery<SampleGroup> batchQuery = view.getLines().where();
+            final RealmQuery<SampleGroup> batchQuery = stockTake.getLines().where();
             batchQuery.equalTo("itemId", itemDetails.getItemId());
             batchQuery.and();
             batchQuery.equalTo("label", itemDetails.getLabel(), Case.INSENSITIVE);
@@ -101,14 +101,14 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
 
     @Override
     public void setView(final SalesOrder stockTake) {
-        this.view = stockTake;
+        this.stockTake = stockTake;
     }
 
     @Override
     public SampleGroup findExistingItem(final WeightedItemDetails itemDetails, final boolean enforceStockControl) {
         // Batch, serial and matrix items also match on their distinguishing fields, so different
         // batches, serials or barcodes stay as separate lines.
-        final RealmQuery<SampleGroup> query = view.getLines().where();
+        final RealmQuery<SampleGroup> query = stockTake.getLines().where();
         query.equalTo("itemId", itemDetails.getItemId());
         query.and();
         query.equalTo("enabled", enforceStockControl);
@@ -138,7 +138,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
 
     @Override
     public SalesOrder getView() {
-        return view;
+        return stockTake;
     }
 
     @Override
@@ -232,7 +232,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
         } else {
             // A new line takes its expected count from the item summary, then the matrix record,
             // then the batch, each later source overriding the earlier one when found.
-            final SampleGroup group = SampleGroup.create(RealmObject.getRealm(view), view.fetchUuid(), itemDetails);
+            final SampleGroup group = SampleGroup.create(RealmObject.getRealm(stockTake), stockTake.fetchUuid(), itemDetails);
             final ItemSummary itemSummary = itemRepository.findByItemAndOutlet(itemDetails.getItemId(), settings.getContact().getId(), false, true);
 
             if (!enforceStockControl) {
@@ -280,7 +280,7 @@ public class StockTakeItemPresenter implements StockTakeItemContract {
 
             group.updateModifiedDate(new Date());
             group.updateEnabled(enforceStockControl);
-            view.getLines().add(group);
+            stockTake.getLines().add(group);
         }
 
         return Result.success();
