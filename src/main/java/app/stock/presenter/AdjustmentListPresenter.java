@@ -81,11 +81,11 @@ public class AdjustmentListPresenter {
     /**
      * To load stock take records
      */
-    public void loadRecords(final Date fromDate, final Date toDate, final Contact fireOutlet, final boolean approved,
+    public void loadRecords(final Date fromDate, final Date toDate, final Contact outlet, final boolean approved,
                             final MessageCallback messageCallback) {
 
         List<StockAdjustmentSession> list =
-                repository.findAdjustments(fromDate, toDate, fireOutlet.getId(), 1, approvedOnly);
+                repository.findAdjustments(fromDate, toDate, outlet.getId(), 1, approvedOnly);
 
         List<AdjustmentDetail> fullList = new ArrayList<>();
 
@@ -113,7 +113,7 @@ public class AdjustmentListPresenter {
     /**
      * To load stock adjustment
      */
-    public void loadAdjustments(Date startDate, Date endDate, Contact fireGroup,
+    public void loadAdjustments(Date startDate, Date endDate, Contact outlet,
                                 final boolean loadVoid, final MessageCallback messageCallback) {
 
         view.showMessage(Session.getContext().getString(ResourceIds.general_loading));
@@ -126,7 +126,7 @@ public class AdjustmentListPresenter {
         String type1 = new Gson().toJson(StockTake.StockTakeType.STOCK_ADJUSTMENT);
         type1 = type1.replace("\"", "");
 
-        service.queryStockAdjustments(startDate, endDate, type1, fireGroup.getName(), fireGroup.getId(),
+        service.queryStockAdjustments(startDate, endDate, type1, outlet.getName(), outlet.getId(),
                 loadVoid, new Response.Listener<List<StockTake>>() {
                     @Override
                     public void onResponse(List<StockTake> list) {
@@ -135,19 +135,19 @@ public class AdjustmentListPresenter {
 
                         if(list != null && list.size() > 0) {
 
-                            for (StockTake pos1 : list) {
+                            for (StockTake record : list) {
                                 // approvedOnly keeps records whose wastage flag is true; otherwise
                                 // only those with an explicit false are kept. Records with a null
                                 // flag are dropped in both modes.
                                 if (approvedOnly) {
-                                    if (pos1.getWastage() != null && pos1.getWastage()) {
+                                    if (record.getWastage() != null && record.getWastage()) {
                                         // Each kept record gets a fresh random UUID as its detail
                                         // id, so ids differ from one load to the next.
-                                        pageList.add(mapper.toDetail(UUID.randomUUID().toString(), pos1));
+                                        pageList.add(mapper.toDetail(UUID.randomUUID().toString(), record));
                                     }
                                 } else {
-                                    if (pos1.getWastage() != null && !pos1.getWastage())
-                                        pageList.add(mapper.toDetail(UUID.randomUUID().toString(), pos1));
+                                    if (record.getWastage() != null && !record.getWastage())
+                                        pageList.add(mapper.toDetail(UUID.randomUUID().toString(), record));
                                 }
                             }
                         }

@@ -931,8 +931,8 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
     public void onAttachFragment(Fragment childFragment) {
         super.onAttachFragment(childFragment);
         if (childFragment instanceof AdjustTypeSelectionDialog) {
-            AdjustTypeSelectionDialog mock = (AdjustTypeSelectionDialog) childFragment;
-            mock.setCallback(new AdjustTypeSelectionDialog.AdjustTypeSelectionCallback() {
+            AdjustTypeSelectionDialog adjustTypeDialog = (AdjustTypeSelectionDialog) childFragment;
+            adjustTypeDialog.setCallback(new AdjustTypeSelectionDialog.AdjustTypeSelectionCallback() {
                 @Override
                 public void onSelect(String type) {
                     if (type == null || TextUtils.isEmpty(type)) {

@@ -121,8 +121,8 @@ public class StockAdjustmentListingFragment extends StockAdjustmentBaseFragment 
         this.endMillis = endTime;
     }
 
-    private void loadAdjustments(Date dateLimit, Date dateFilter, Contact currentContact, MessageCallback refreshCallback) {
-        presenter.loadRecords(dateLimit, dateFilter, currentContact, false, refreshCallback);
+    private void loadAdjustments(Date startDate, Date endDate, Contact currentContact, MessageCallback refreshCallback) {
+        presenter.loadRecords(startDate, endDate, currentContact, false, refreshCallback);
     }
 
     @Override
