@@ -93,17 +93,17 @@ public class ItemClientGroupPriceSync extends SyncTask {
 
                                 Log.d("syncItemClientGroupPric", "onResponse() called after execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
-                                RealmList products = new RealmList<>();
+                                RealmList clientGroupPrices = new RealmList<>();
                                 var workDao = new ClientGroupPriceDao(realm);
 
                                 for (ClientGroupPrice item : list.getItems()) {
-                                    var product = itemClientGroupPriceMapper.toProduct(item);
-                                    products.add(product);
+                                    var clientGroupPrice = itemClientGroupPriceMapper.toProduct(item);
+                                    clientGroupPrices.add(clientGroupPrice);
                                 }
 
                                 // The whole mapped batch is written in one call, so a failure
                                 // rolls back every row of the batch.
-                                realm.insertOrUpdate(products);
+                                realm.insertOrUpdate(clientGroupPrices);
 
                                 // Runs inside the same transaction, after the batch insert.
                                 workDao.deleteFlagged();

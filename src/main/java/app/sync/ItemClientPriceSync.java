@@ -91,17 +91,17 @@ public class ItemClientPriceSync extends SyncTask {
 
                                 Log.d("syncItemClientPrice", "onResponse() called after execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
-                                RealmList products = new RealmList<>();
+                                RealmList clientPrices = new RealmList<>();
                                 var workDao = new ClientPriceDao(realm);
 
                                 for (ClientPrice item : list.getItems()) {
-                                    var product = itemClientPriceMapper.toStock(item);
-                                    products.add(product);
+                                    var clientPrice = itemClientPriceMapper.toStock(item);
+                                    clientPrices.add(clientPrice);
                                 }
 
                                 // Inserts the whole batch in one call, so it commits or rolls back
                                 // as a unit.
-                                realm.insertOrUpdate(products);
+                                realm.insertOrUpdate(clientPrices);
 
                                 // Called inside the transaction, after the insert.
                                 workDao.deleteFlagged();

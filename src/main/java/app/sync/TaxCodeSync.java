@@ -74,17 +74,17 @@ public class TaxCodeSync extends SyncTask {
 							public void execute(Realm realm) {
 								Log.d("syncTaxCode", "onResponse() called after execute - current thread main ? " + (Looper.myLooper() == Looper.getMainLooper()));
 
-								RealmList requests = new RealmList<>();
+								RealmList taxCodes = new RealmList<>();
 
 								TaxCodeRepository taxCodeRepository = new TaxCodeRepository(realm);
 
-								for (TaxCode request : response.getItems()) {
+								for (TaxCode taxCode : response.getItems()) {
 									// Mapping each DTO to a model is left entirely to the
 									// converter, so the list is raw and holds whatever convert
 									// returns.
-									requests.add(converter.convert(request));
+									taxCodes.add(converter.convert(taxCode));
 								}
-								realm.insertOrUpdate(requests);
+								realm.insertOrUpdate(taxCodes);
 								// Marked rows are removed after the insert, in the same
 								// transaction, so both parts commit or roll back together.
 								taxCodeRepository.deleteMarked();

@@ -19,94 +19,94 @@ public class AdjustmentItemMapper {
     /**
      * Returns null for null input. The note goes into the comment slot of the item.
      */
-    public AdjustmentItem toItem(StockTakeItem purchaseOrderLine, String note) {
-        if (purchaseOrderLine == null) return null;
+    public AdjustmentItem toItem(StockTakeItem stockTakeItem, String note) {
+        if (stockTakeItem == null) return null;
         AdjustmentCostInfo costInfo = null;
         // Cost info is built only when a price scheme exists. Otherwise the item gets a null cost
         // info.
-        if (purchaseOrderLine.getPriceScheme() != null) {
+        if (stockTakeItem.getPriceScheme() != null) {
             costInfo = new AdjustmentCostInfo.StockAdjustmentCostBuilder()
-                    .setCost(purchaseOrderLine.getPriceScheme().getCost())
-                    .setCustomPrice(purchaseOrderLine.getPriceScheme().getCustomPrice())
-                    .setEmployeePrice(purchaseOrderLine.getPriceScheme().getEmployeePrice())
-                    .setManufacturerPrice(purchaseOrderLine.getPriceScheme().getManufacturerPrice())
-                    .setSalePrice(purchaseOrderLine.getPriceScheme().getSalePrice())
-                    .setWebDealerPrice(purchaseOrderLine.getPriceScheme().getWebDealerPrice())
-                    .setWebPrice(purchaseOrderLine.getPriceScheme().getWebPrice())
-                    .setWholesalePrice(purchaseOrderLine.getPriceScheme().getWholesalePrice()).build();
+                    .setCost(stockTakeItem.getPriceScheme().getCost())
+                    .setCustomPrice(stockTakeItem.getPriceScheme().getCustomPrice())
+                    .setEmployeePrice(stockTakeItem.getPriceScheme().getEmployeePrice())
+                    .setManufacturerPrice(stockTakeItem.getPriceScheme().getManufacturerPrice())
+                    .setSalePrice(stockTakeItem.getPriceScheme().getSalePrice())
+                    .setWebDealerPrice(stockTakeItem.getPriceScheme().getWebDealerPrice())
+                    .setWebPrice(stockTakeItem.getPriceScheme().getWebPrice())
+                    .setWholesalePrice(stockTakeItem.getPriceScheme().getWholesalePrice()).build();
         }
 
         // Null when the tracking type is null or outside the six handled constants. The names
         // match the strings AdjustmentItemRecordMapper reads back, ignoring case.
         String stockAdjustType = null;
 
-        if (StockTakeItem.ItemTrackingType.NORMAL_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        if (StockTakeItem.ItemTrackingType.NORMAL_ITEM == stockTakeItem.getStockAdjustType()) {
             stockAdjustType = "Normal";
-        } else if (StockTakeItem.ItemTrackingType.MATRIX_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        } else if (StockTakeItem.ItemTrackingType.MATRIX_ITEM == stockTakeItem.getStockAdjustType()) {
             stockAdjustType = "Matrix";
-        } else if (StockTakeItem.ItemTrackingType.SERIAL_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        } else if (StockTakeItem.ItemTrackingType.SERIAL_ITEM == stockTakeItem.getStockAdjustType()) {
             stockAdjustType = "Serial";
-        } else if (StockTakeItem.ItemTrackingType.BATCH_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        } else if (StockTakeItem.ItemTrackingType.BATCH_ITEM == stockTakeItem.getStockAdjustType()) {
             stockAdjustType = "Batch";
-        } else if (StockTakeItem.ItemTrackingType.WEIGHTED_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        } else if (StockTakeItem.ItemTrackingType.WEIGHTED_ITEM == stockTakeItem.getStockAdjustType()) {
             stockAdjustType = "Weighted";
-        } else if (StockTakeItem.ItemTrackingType.UNFOUND_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        } else if (StockTakeItem.ItemTrackingType.UNFOUND_ITEM == stockTakeItem.getStockAdjustType()) {
             stockAdjustType = "Unfound";
         }
 
         // Created and modified dates are both set to the current time at mapping, not copied from
         // the source. Each call also draws a fresh random UUID.
         AdjustmentItem.AdjustmentItemBuilder adjustment = new AdjustmentItem.AdjustmentItemBuilder(UUID.randomUUID().toString())
-                .setAlternateLookUp(purchaseOrderLine.getAlternateLookUp())
-                .setAverageCost(purchaseOrderLine.getAverageCost())
-                .setBarCode(purchaseOrderLine.getBarCode())
-                .setBatchExpiryDate(purchaseOrderLine.getBatchExpiryDate())
-                .setBatchNo(purchaseOrderLine.getBatchNo())
-                .setBranchId(purchaseOrderLine.getBranchId())
-                .setBrand(purchaseOrderLine.getBrand())
-                .setCategory(purchaseOrderLine.getCategory())
+                .setAlternateLookUp(stockTakeItem.getAlternateLookUp())
+                .setAverageCost(stockTakeItem.getAverageCost())
+                .setBarCode(stockTakeItem.getBarCode())
+                .setBatchExpiryDate(stockTakeItem.getBatchExpiryDate())
+                .setBatchNo(stockTakeItem.getBatchNo())
+                .setBranchId(stockTakeItem.getBranchId())
+                .setBrand(stockTakeItem.getBrand())
+                .setCategory(stockTakeItem.getCategory())
                 .setCreatedDate(new Date())
-                .setCustomCost(purchaseOrderLine.getCustomCost())
-                .setCustomPrice(purchaseOrderLine.getCustomPrice())
-                .setDateTime(purchaseOrderLine.getDateTime())
-                .setDepartmentCode(purchaseOrderLine.getDepartmentCode())
-                .setDifferencesQty(purchaseOrderLine.getDifferencesQty())
-                .setEmployeePrice(purchaseOrderLine.getEmployeePrice())
-                .setGainLoss(purchaseOrderLine.getGainLoss())
-                .setGroupName(purchaseOrderLine.getGroupName())
-                .setInStoreLocation(purchaseOrderLine.getInStoreLocation())
-                .setItemCode(purchaseOrderLine.getItemCode())
-                .setItemId(purchaseOrderLine.getItemId())
-                .setManufacturerSuggestedRetailPrice(purchaseOrderLine.getManufacturerSuggestedRetailPrice())
-                .setMatrixX(purchaseOrderLine.getMatrixX())
-                .setMatrixY(purchaseOrderLine.getMatrixY())
+                .setCustomCost(stockTakeItem.getCustomCost())
+                .setCustomPrice(stockTakeItem.getCustomPrice())
+                .setDateTime(stockTakeItem.getDateTime())
+                .setDepartmentCode(stockTakeItem.getDepartmentCode())
+                .setDifferencesQty(stockTakeItem.getDifferencesQty())
+                .setEmployeePrice(stockTakeItem.getEmployeePrice())
+                .setGainLoss(stockTakeItem.getGainLoss())
+                .setGroupName(stockTakeItem.getGroupName())
+                .setInStoreLocation(stockTakeItem.getInStoreLocation())
+                .setItemCode(stockTakeItem.getItemCode())
+                .setItemId(stockTakeItem.getItemId())
+                .setManufacturerSuggestedRetailPrice(stockTakeItem.getManufacturerSuggestedRetailPrice())
+                .setMatrixX(stockTakeItem.getMatrixX())
+                .setMatrixY(stockTakeItem.getMatrixY())
                 .setModifiedDate(new Date())
-                .setName(purchaseOrderLine.getName())
-                .setOnHandQuantity(purchaseOrderLine.getOnHandQuantity())
-                .setOnhandRestrictedQuantity(purchaseOrderLine.getOnhandRestrictedQuantity())
-                .setPackageId(purchaseOrderLine.getPackageId())
+                .setName(stockTakeItem.getName())
+                .setOnHandQuantity(stockTakeItem.getOnHandQuantity())
+                .setOnhandRestrictedQuantity(stockTakeItem.getOnhandRestrictedQuantity())
+                .setPackageId(stockTakeItem.getPackageId())
                 .setComment(note)
-                .setPhysicalQuantity(purchaseOrderLine.getPhysicalQuantity())
+                .setPhysicalQuantity(stockTakeItem.getPhysicalQuantity())
                 .setCostInfo(costInfo)
-                .setRestrictedQuantity(purchaseOrderLine.getRestrictedQuantity())
-                .setSalePrice(purchaseOrderLine.getSalePrice())
-                .setSavedBy(purchaseOrderLine.getSavedBy())
-                .setShelfNo(purchaseOrderLine.getShelfNo())
-                .setStatus(purchaseOrderLine.getStatus())
+                .setRestrictedQuantity(stockTakeItem.getRestrictedQuantity())
+                .setSalePrice(stockTakeItem.getSalePrice())
+                .setSavedBy(stockTakeItem.getSavedBy())
+                .setShelfNo(stockTakeItem.getShelfNo())
+                .setStatus(stockTakeItem.getStatus())
                 .setItemType(stockAdjustType)
-                .setStockTakeId(purchaseOrderLine.getStockTakeId())
-                .setTariffCode(purchaseOrderLine.getTariffCode())
-                .setTariffDescription(purchaseOrderLine.getTariffDescription())
-                .setType(purchaseOrderLine.getType())
-                .setUniqueId(purchaseOrderLine.getUniqueId())
-                .setUom(purchaseOrderLine.getUom())
-                .setUomEnterQuantity(purchaseOrderLine.getUomEnterQuantity())
-                .setUomFactor(purchaseOrderLine.getUomFactor())
-                .setUomQuantity(purchaseOrderLine.getUomQuantity())
-                .setUomPrice(purchaseOrderLine.getUom())
-                .setWebDealerPrice(purchaseOrderLine.getWebDealerPrice())
-                .setWebPrice(purchaseOrderLine.getWebPrice())
-                .setWholeSalePrice(purchaseOrderLine.getWholeSalePrice());
+                .setStockTakeId(stockTakeItem.getStockTakeId())
+                .setTariffCode(stockTakeItem.getTariffCode())
+                .setTariffDescription(stockTakeItem.getTariffDescription())
+                .setType(stockTakeItem.getType())
+                .setUniqueId(stockTakeItem.getUniqueId())
+                .setUom(stockTakeItem.getUom())
+                .setUomEnterQuantity(stockTakeItem.getUomEnterQuantity())
+                .setUomFactor(stockTakeItem.getUomFactor())
+                .setUomQuantity(stockTakeItem.getUomQuantity())
+                .setUomPrice(stockTakeItem.getUom())
+                .setWebDealerPrice(stockTakeItem.getWebDealerPrice())
+                .setWebPrice(stockTakeItem.getWebPrice())
+                .setWholeSalePrice(stockTakeItem.getWholeSalePrice());
 
         return adjustment.build();
     }

@@ -18,21 +18,21 @@ public class AdjustmentLineMapper {
      * random UUID for the builder, so mapping the same line twice gives two Adjustments with
      * different ids.
      */
-    public Adjustment toAdjustmentLine(StockItem2 purchaseOrderLine, String adjustmentNumber) {
-        if (purchaseOrderLine == null) return null;
+    public Adjustment toAdjustmentLine(StockItem2 stockItem, String adjustmentNumber) {
+        if (stockItem == null) return null;
         AdjustmentCostInfo costInfo = null;
         // Cost info stays null when the line has no price schemes, and the builder then gets a
         // null branch. The eight prices are copied one to one.
-        if (purchaseOrderLine.getPriceSchemes() != null) {
+        if (stockItem.getPriceSchemes() != null) {
             costInfo = new AdjustmentCostInfo.StockAdjustmentCostBuilder()
-                    .setCost(purchaseOrderLine.getPriceSchemes().getCost())
-                    .setCustomPrice(purchaseOrderLine.getPriceSchemes().getCustomPrice())
-                    .setEmployeePrice(purchaseOrderLine.getPriceSchemes().getEmployeePrice())
-                    .setManufacturerPrice(purchaseOrderLine.getPriceSchemes().getManufacturerPrice())
-                    .setSalePrice(purchaseOrderLine.getPriceSchemes().getSalePrice())
-                    .setWebDealerPrice(purchaseOrderLine.getPriceSchemes().getWebDealerPrice())
-                    .setWebPrice(purchaseOrderLine.getPriceSchemes().getWebPrice())
-                    .setWholesalePrice(purchaseOrderLine.getPriceSchemes().getWholesalePrice()).build();
+                    .setCost(stockItem.getPriceSchemes().getCost())
+                    .setCustomPrice(stockItem.getPriceSchemes().getCustomPrice())
+                    .setEmployeePrice(stockItem.getPriceSchemes().getEmployeePrice())
+                    .setManufacturerPrice(stockItem.getPriceSchemes().getManufacturerPrice())
+                    .setSalePrice(stockItem.getPriceSchemes().getSalePrice())
+                    .setWebDealerPrice(stockItem.getPriceSchemes().getWebDealerPrice())
+                    .setWebPrice(stockItem.getPriceSchemes().getWebPrice())
+                    .setWholesalePrice(stockItem.getPriceSchemes().getWholesalePrice()).build();
         }
 
         // Stays null when the line's adjust type matches none of the eight constants below,
@@ -44,53 +44,53 @@ public class AdjustmentLineMapper {
 
         // The constants are compared by reference with ==, which is exact for enum constants and
         // is false for a null type.
-        if (StockItem2.AdjustType.ADJUST_UP == purchaseOrderLine.getAdjustType()) {
+        if (StockItem2.AdjustType.ADJUST_UP == stockItem.getAdjustType()) {
             adjustType = "Adjust Up";
         }
-        else if (StockItem2.AdjustType.ADJUST_DOWN == purchaseOrderLine.getAdjustType()) {
+        else if (StockItem2.AdjustType.ADJUST_DOWN == stockItem.getAdjustType()) {
             adjustType = "Adjust Down";
         }
-        else if (StockItem2.AdjustType.INTERNAL_USE == purchaseOrderLine.getAdjustType()) {
+        else if (StockItem2.AdjustType.INTERNAL_USE == stockItem.getAdjustType()) {
             adjustType = "Internal Use";
         }
-        else if (StockItem2.AdjustType.DISPOSAL == purchaseOrderLine.getAdjustType()) {
+        else if (StockItem2.AdjustType.DISPOSAL == stockItem.getAdjustType()) {
             adjustType = "Disposal";
         }
-        else if (StockItem2.AdjustType.REVALUATION == purchaseOrderLine.getAdjustType()) {
+        else if (StockItem2.AdjustType.REVALUATION == stockItem.getAdjustType()) {
             adjustType = "Revaluation";
         }
-        else if (StockItem2.AdjustType.WRITE_OFF == purchaseOrderLine.getAdjustType()) {
+        else if (StockItem2.AdjustType.WRITE_OFF == stockItem.getAdjustType()) {
             adjustType = "Write Off";
         }
-        else if (StockItem2.AdjustType.WASTAGE == purchaseOrderLine.getAdjustType()) {
+        else if (StockItem2.AdjustType.WASTAGE == stockItem.getAdjustType()) {
             adjustType = "Wastage";
         }
-        else if (StockItem2.AdjustType.WASTAGE_REVERSAL == purchaseOrderLine.getAdjustType()) {
+        else if (StockItem2.AdjustType.WASTAGE_REVERSAL == stockItem.getAdjustType()) {
             adjustType = "Wastage Reversal";
         }
 
-        if (StockItem2.AdjustType.ADJUST_UP == purchaseOrderLine.getRestrictedAdjustType()) {
+        if (StockItem2.AdjustType.ADJUST_UP == stockItem.getRestrictedAdjustType()) {
             restrictedAdjustType = "Adjust Up";
         }
-        else if (StockItem2.AdjustType.ADJUST_DOWN == purchaseOrderLine.getRestrictedAdjustType()) {
+        else if (StockItem2.AdjustType.ADJUST_DOWN == stockItem.getRestrictedAdjustType()) {
             restrictedAdjustType = "Adjust Down";
         }
-        else if (StockItem2.AdjustType.INTERNAL_USE == purchaseOrderLine.getRestrictedAdjustType()) {
+        else if (StockItem2.AdjustType.INTERNAL_USE == stockItem.getRestrictedAdjustType()) {
             restrictedAdjustType = "Internal Use";
         }
-        else if (StockItem2.AdjustType.DISPOSAL == purchaseOrderLine.getRestrictedAdjustType()) {
+        else if (StockItem2.AdjustType.DISPOSAL == stockItem.getRestrictedAdjustType()) {
             restrictedAdjustType = "Disposal";
         }
-        else if (StockItem2.AdjustType.REVALUATION == purchaseOrderLine.getRestrictedAdjustType()) {
+        else if (StockItem2.AdjustType.REVALUATION == stockItem.getRestrictedAdjustType()) {
             restrictedAdjustType = "Revaluation";
         }
-        else if (StockItem2.AdjustType.WRITE_OFF == purchaseOrderLine.getRestrictedAdjustType()) {
+        else if (StockItem2.AdjustType.WRITE_OFF == stockItem.getRestrictedAdjustType()) {
             restrictedAdjustType = "Write Off";
         }
-        else if (StockItem2.AdjustType.WASTAGE == purchaseOrderLine.getRestrictedAdjustType()) {
+        else if (StockItem2.AdjustType.WASTAGE == stockItem.getRestrictedAdjustType()) {
             restrictedAdjustType = "Wastage";
         }
-        else if (StockItem2.AdjustType.WASTAGE_REVERSAL == purchaseOrderLine.getRestrictedAdjustType()) {
+        else if (StockItem2.AdjustType.WASTAGE_REVERSAL == stockItem.getRestrictedAdjustType()) {
             restrictedAdjustType = "Wastage Reversal";
         }else{
             restrictedAdjustType = null;
@@ -103,114 +103,114 @@ public class AdjustmentLineMapper {
         // setStatus never receives null from this method.
         StockType stockType = StockType.UNKNOWN;
 
-        if (StockItem2.StockAdjustType.NORMAL_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        if (StockItem2.StockAdjustType.NORMAL_ITEM == stockItem.getStockAdjustType()) {
             stockAdjustType = "Normal";
         }
-        else if (StockItem2.StockAdjustType.MATRIX_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        else if (StockItem2.StockAdjustType.MATRIX_ITEM == stockItem.getStockAdjustType()) {
             stockAdjustType = "Matrix";
         }
-        else if (StockItem2.StockAdjustType.SERIAL_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        else if (StockItem2.StockAdjustType.SERIAL_ITEM == stockItem.getStockAdjustType()) {
             stockAdjustType = "Serial";
         }
-        else if (StockItem2.StockAdjustType.BATCH_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        else if (StockItem2.StockAdjustType.BATCH_ITEM == stockItem.getStockAdjustType()) {
             stockAdjustType = "Batch";
         }
-        else if (StockItem2.StockAdjustType.WEIGHTED_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        else if (StockItem2.StockAdjustType.WEIGHTED_ITEM == stockItem.getStockAdjustType()) {
             stockAdjustType = "Weighted";
         }
-        else if (StockItem2.StockAdjustType.RECIPE_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        else if (StockItem2.StockAdjustType.RECIPE_ITEM == stockItem.getStockAdjustType()) {
             stockAdjustType = "Recipe";
         }
-        else if (StockItem2.StockAdjustType.UNFOUND_ITEM == purchaseOrderLine.getStockAdjustType()) {
+        else if (StockItem2.StockAdjustType.UNFOUND_ITEM == stockItem.getStockAdjustType()) {
             stockAdjustType = "Unfound";
         }
 
-        if (StockItem2.StockType.NORMAL == purchaseOrderLine.getStockType()) {
+        if (StockItem2.StockType.NORMAL == stockItem.getStockType()) {
             stockType = StockType.NORMAL;
         }
-        else if (StockItem2.StockType.MATRIX == purchaseOrderLine.getStockType()) {
+        else if (StockItem2.StockType.MATRIX == stockItem.getStockType()) {
             stockType = StockType.MATRIX;
         }
-        else if (StockItem2.StockType.SERIAL == purchaseOrderLine.getStockType()) {
+        else if (StockItem2.StockType.SERIAL == stockItem.getStockType()) {
             stockType = StockType.SERIAL;
         }
-        else if (StockItem2.StockType.BUNDLE == purchaseOrderLine.getStockType()) {
+        else if (StockItem2.StockType.BUNDLE == stockItem.getStockType()) {
             stockType = StockType.BUNDLE;
         }
-        else if (StockItem2.StockType.POSTPACK == purchaseOrderLine.getStockType()) {
+        else if (StockItem2.StockType.POSTPACK == stockItem.getStockType()) {
             stockType = StockType.POSTPACK;
         }
-        else if (StockItem2.StockType.PREPACK == purchaseOrderLine.getStockType()) {
+        else if (StockItem2.StockType.PREPACK == stockItem.getStockType()) {
             stockType = StockType.PREPACK;
         }
-        else if (StockItem2.StockType.SERVICE == purchaseOrderLine.getStockType()) {
+        else if (StockItem2.StockType.SERVICE == stockItem.getStockType()) {
             stockType = StockType.SERVICE;
         }
-        else if (StockItem2.StockType.VOUCHER == purchaseOrderLine.getStockType()) {
+        else if (StockItem2.StockType.VOUCHER == stockItem.getStockType()) {
             stockType = StockType.VOUCHER;
         }
-        else if (StockItem2.StockType.WEIGHTED == purchaseOrderLine.getStockType()) {
+        else if (StockItem2.StockType.WEIGHTED == stockItem.getStockType()) {
             stockType = StockType.WEIGHTED;
         }
         // Setter names and source getters do not line up by meaning. Each builder slot takes
         // exactly the getter listed, so check the slot a consumer reads before changing either
         // side.
         Adjustment.AdjustmentBuilder adjustment = new Adjustment.AdjustmentBuilder(UUID.randomUUID().toString())
-                .setTotalCost(purchaseOrderLine.getAdjustAvailable())
-                .setUuid(purchaseOrderLine.getAdjustedBy())
-                .setUnitCost(purchaseOrderLine.getAdjustQuantity())
+                .setTotalCost(stockItem.getAdjustAvailable())
+                .setUuid(stockItem.getAdjustedBy())
+                .setUnitCost(stockItem.getAdjustQuantity())
                 .setRemark(adjustType)
-                .setWarehouse(purchaseOrderLine.getAlternateLookUp())
-                .setProjectCode(purchaseOrderLine.getAlternateSerialNo())
-                .setOpeningQuantity(purchaseOrderLine.getAvailableQuantity())
-                .setTaxAmount(purchaseOrderLine.getAverageCost())
-                .setCostCentre(purchaseOrderLine.getBarcode())
-                .setDate(purchaseOrderLine.getBatchExpiryDate())
-                .setNote(purchaseOrderLine.getBatchNo())
-                .setReason(purchaseOrderLine.getBatchOutletId())
-                .setShift(purchaseOrderLine.getBranchId())
-                .setRegion(purchaseOrderLine.getBrand())
-                .setQuantity(purchaseOrderLine.getCalculationPrice())
-                .setStation(purchaseOrderLine.getCategory())
-                .setReference(purchaseOrderLine.getConfirmedBy())
-                .ignoreModifiedDate(purchaseOrderLine.getDateTime())
-                .setPostedDate(purchaseOrderLine.getDateTime())
-                .setSequence(purchaseOrderLine.getId())
-                .setSupplier(purchaseOrderLine.getInstoreLocation())
-                .setActive(purchaseOrderLine.isBatchControl())
-                .setPosted(purchaseOrderLine.isInclusiveMgst())
-                .setSku(purchaseOrderLine.getItemCode())
-                .setItemId(purchaseOrderLine.getItemId())
-                .setUnitLabel(purchaseOrderLine.getName())
-                .setBatchNumber(purchaseOrderLine.getMatrixBarcode())
-                .setLotNumber(purchaseOrderLine.getMatrixX())
-                .setSerialNumber(purchaseOrderLine.getMatrixY())
-                .setValueAfter(purchaseOrderLine.getMgstTaxAmount())
-                .setApprover(purchaseOrderLine.getMgstTaxCode())
-                .setApprovedQuantity(purchaseOrderLine.getMgstTaxPercentage())
-                .ignoreDate(purchaseOrderLine.getDateTime())
-                .setCountedQuantity(purchaseOrderLine.getOnhandQuantity())
-                .setDepartment(purchaseOrderLine.getPackageId())
-                .setReviewer(purchaseOrderLine.getPairId())
+                .setWarehouse(stockItem.getAlternateLookUp())
+                .setProjectCode(stockItem.getAlternateSerialNo())
+                .setOpeningQuantity(stockItem.getAvailableQuantity())
+                .setTaxAmount(stockItem.getAverageCost())
+                .setCostCentre(stockItem.getBarcode())
+                .setDate(stockItem.getBatchExpiryDate())
+                .setNote(stockItem.getBatchNo())
+                .setReason(stockItem.getBatchOutletId())
+                .setShift(stockItem.getBranchId())
+                .setRegion(stockItem.getBrand())
+                .setQuantity(stockItem.getCalculationPrice())
+                .setStation(stockItem.getCategory())
+                .setReference(stockItem.getConfirmedBy())
+                .ignoreModifiedDate(stockItem.getDateTime())
+                .setPostedDate(stockItem.getDateTime())
+                .setSequence(stockItem.getId())
+                .setSupplier(stockItem.getInstoreLocation())
+                .setActive(stockItem.isBatchControl())
+                .setPosted(stockItem.isInclusiveMgst())
+                .setSku(stockItem.getItemCode())
+                .setItemId(stockItem.getItemId())
+                .setUnitLabel(stockItem.getName())
+                .setBatchNumber(stockItem.getMatrixBarcode())
+                .setLotNumber(stockItem.getMatrixX())
+                .setSerialNumber(stockItem.getMatrixY())
+                .setValueAfter(stockItem.getMgstTaxAmount())
+                .setApprover(stockItem.getMgstTaxCode())
+                .setApprovedQuantity(stockItem.getMgstTaxPercentage())
+                .ignoreDate(stockItem.getDateTime())
+                .setCountedQuantity(stockItem.getOnhandQuantity())
+                .setDepartment(stockItem.getPackageId())
+                .setReviewer(stockItem.getPairId())
                 .setComment(adjustmentNumber)
-                .setDifferenceQuantity(purchaseOrderLine.getPhysicalQuantity())
+                .setDifferenceQuantity(stockItem.getPhysicalQuantity())
                 .setBranch(costInfo)
-                .setLocation(purchaseOrderLine.getRemark())
-                .setName(purchaseOrderLine.getRequestedBy())
-                .setRestrictedAdjustQuantity(purchaseOrderLine.getRestrictedAdjustQuantity())
+                .setLocation(stockItem.getRemark())
+                .setName(stockItem.getRequestedBy())
+                .setRestrictedAdjustQuantity(stockItem.getRestrictedAdjustQuantity())
                 .setUnit(restrictedAdjustType)
-                .setValueBefore(purchaseOrderLine.getRestrictedQuantity())
+                .setValueBefore(stockItem.getRestrictedQuantity())
                 .setTypeCode(stockAdjustType)
-                .setLineNumber(purchaseOrderLine.getStockTakeId())
+                .setLineNumber(stockItem.getStockTakeId())
                 .setStatus(stockType)
-                .setLineValue(purchaseOrderLine.getTotalTaxAmount())
-                .setCategory(purchaseOrderLine.getType())
-                .setStorageBin(purchaseOrderLine.getUniqueId())
-                .setBatchLabel(purchaseOrderLine.getUom())
-                .setFreight(purchaseOrderLine.getUomAvailableQuantity())
-                .setDiscount(purchaseOrderLine.getUomOnhandQuantity())
-                .setMarkup(purchaseOrderLine.getUomQuantity())
-                .setMemo(purchaseOrderLine.getVendor());
+                .setLineValue(stockItem.getTotalTaxAmount())
+                .setCategory(stockItem.getType())
+                .setStorageBin(stockItem.getUniqueId())
+                .setBatchLabel(stockItem.getUom())
+                .setFreight(stockItem.getUomAvailableQuantity())
+                .setDiscount(stockItem.getUomOnhandQuantity())
+                .setMarkup(stockItem.getUomQuantity())
+                .setMemo(stockItem.getVendor());
 
         return adjustment.build();
     }

@@ -9,7 +9,7 @@ public class ProductMapper {
         if (entity == null) return null;
         // A missing price scheme turns every price into 0, so a zero price here cannot be told
         // apart from an absent scheme.
-        final ClientGroupPrice product = new ClientGroupPrice(
+        final ClientGroupPrice clientGroupPrice = new ClientGroupPrice(
                 entity.getId(),
                 entity.getClientGroup(),
                 entity.getItemId(),
@@ -25,6 +25,6 @@ public class ProductMapper {
                 entity.getPriceScheme() == null ? 0 : entity.getPriceScheme().getPrice8(),
                 entity.isDeleted()
         );
-        return product;
+        return clientGroupPrice;
     }
 }

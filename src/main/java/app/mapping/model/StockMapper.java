@@ -9,7 +9,7 @@ public class StockMapper {
         if (entity == null) return null;
         // Same layout as the group price mapping, with the client id in place of the client group;
         // a null scheme gives all prices 0.
-        final ClientPrice stock = new ClientPrice(
+        final ClientPrice clientPrice = new ClientPrice(
                 entity.getId(),
                 entity.getClientId(),
                 entity.getItemId(),
@@ -25,6 +25,6 @@ public class StockMapper {
                 entity.getPriceScheme() == null ? 0 : entity.getPriceScheme().getPrice8(),
                 entity.isDeleted()
         );
-        return stock;
+        return clientPrice;
     }
 }
