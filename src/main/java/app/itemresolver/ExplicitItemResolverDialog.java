@@ -122,7 +122,7 @@ public class ExplicitItemResolverDialog extends DialogFragment {
     static ExplicitItemResolverDialog newInstance(
             ResolverConfig config,
             final BaseItem item,
-            final Address serials,
+            final Address matrix,
             final ItemLabels serial,
             final DatedEntry batchHolder,
             final Item storage,
@@ -132,8 +132,8 @@ public class ExplicitItemResolverDialog extends DialogFragment {
         args.putParcelable("args.cfg", config);
         args.putParcelable("args.im", new BaseItemParcel(item));
 
-        if (AddressValidator.isValid(serials)) {
-            args.putParcelable("args.mx", new SimpleAddress(serials.getLine1(), serials.getCity(), serials.getZip()));
+        if (AddressValidator.isValid(matrix)) {
+            args.putParcelable("args.mx", new SimpleAddress(matrix.getLine1(), matrix.getCity(), matrix.getZip()));
         }
         if (ItemValidator2.hasName(serial)) {
             args.putParcelable("args.sl", new SimpleItemLabels(serial.getName(), serial.getCode()));
@@ -856,14 +856,14 @@ public class ExplicitItemResolverDialog extends DialogFragment {
     }
 
     /**
-     * Returning false keeps the dialog open. serials is non-null only for items that implement
+     * Returning false keeps the dialog open. matrix is non-null only for items that implement
      * Address. serial and batch are null when their required fields are blank.
      */
     public interface PreResolveCheck {
         boolean validatePreResolve(
                 @NonNull ExplicitItemResolverDialog dialog,
                 @NonNull BaseItem item,
-                @Nullable Address serials,
+                @Nullable Address matrix,
                 @Nullable ItemLabels serial,
                 @Nullable DatedEntry batch,
                 @Nullable Item storage,

@@ -145,7 +145,7 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
     }
 
     @Override
-    public void bindReturn(PurchaseReturn receiving) {
+    public void bindReturn(PurchaseReturn purchaseReturn) {
     }
 
     @Override
@@ -627,9 +627,9 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
                 ContactInfo info = buildStoreInfo();
                 // The checkbox value is read when the button is pressed. It both filters cost
                 // columns in the record and is passed on to the preview screen.
-                TransactionRecord opening = buildPurchaseReturnDocument(getPresenter().getPurchaseReturn(), checkBox.isChecked());
+                TransactionRecord record = buildPurchaseReturnDocument(getPresenter().getPurchaseReturn(), checkBox.isChecked());
                 PayerInfo header = buildPrintHeader();
-                PurchaseReturnPrintPreviewActivity.start(requireActivity(), info, opening, header, checkBox.isChecked());
+                PurchaseReturnPrintPreviewActivity.start(requireActivity(), info, record, header, checkBox.isChecked());
 
             }
         });
@@ -1047,12 +1047,12 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
      * carries the trimmed extra info, or an empty string.
      */
     private PayerInfo buildPrintHeader() {
-        final PayerInfo receipt = new PayerInfo();
-        receipt.setPayerName(DateUtils.DateFormatter.formatDateTime(new Date()));
-        receipt.setPaidBy((getComponent().getExtraInfo() != null && !TextUtils.isEmpty(getComponent().getExtraInfo().getUsername()))
+        final PayerInfo header = new PayerInfo();
+        header.setPayerName(DateUtils.DateFormatter.formatDateTime(new Date()));
+        header.setPaidBy((getComponent().getExtraInfo() != null && !TextUtils.isEmpty(getComponent().getExtraInfo().getUsername()))
                 ? getComponent().getExtraInfo().getUsername().trim()
                 : "");
-        return receipt;
+        return header;
     }
 
     /**

@@ -205,8 +205,8 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
         // it always shows the formatted amount.
         invoiceAmountInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     double cost = 0;
                     if (invoiceAmountInput.getText() != null && !TextUtils.isEmpty(invoiceAmountInput.getText().toString().trim())) {
                         try {
@@ -314,7 +314,7 @@ public class PurchaseReturnInfoSubGeneralInfoFragment extends PurchaseReturnFrag
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showMessage(String message) {
 
     }
 

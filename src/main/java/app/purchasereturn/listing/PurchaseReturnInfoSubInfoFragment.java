@@ -89,22 +89,22 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
         showError(null);
         requestManager.searchBranchVendors(getComponent().getContact().getId(), new Response.Listener<List<Vendor2>>() {
             @Override
-            public void onResponse(List<Vendor2> arrayList) {
+            public void onResponse(List<Vendor2> vendors) {
                 hideLoading();
                 // A null list and an empty list are handled the same way, as "no vendor found".
-                if (arrayList != null && arrayList.size() >= 1) {
+                if (vendors != null && vendors.size() >= 1) {
                     List<Vendor2> result = new ArrayList<>();
-                    for (Vendor2 vendor2: arrayList) {
+                    for (Vendor2 vendor2: vendors) {
                         // vendors limited to some outlets count only when active at the current outlet
                         if(!vendor2.isAllowAllOutlets()) {
                             if (vendor2.getListBranchVendors().size() > 0) {
-                                for (Vendor branchVendors : vendor2.getListBranchVendors()) {
-                                    if (!TextUtils.isEmpty(branchVendors.getOutletId())) {
+                                for (Vendor branchVendor : vendor2.getListBranchVendors()) {
+                                    if (!TextUtils.isEmpty(branchVendor.getOutletId())) {
                                         // Outlet ids are compared ignoring case. The first branch
                                         // entry that matches decides the outcome, and a matching
                                         // but inactive branch excludes the vendor.
-                                        if (branchVendors.getOutletId().equalsIgnoreCase(getComponent().getContact().getId())) {
-                                            if (branchVendors.isActive())
+                                        if (branchVendor.getOutletId().equalsIgnoreCase(getComponent().getContact().getId())) {
+                                            if (branchVendor.isActive())
                                                 result.add(vendor2);
                                             break;
                                         }
@@ -161,13 +161,13 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
      * with parseReturnType, so typeLabel and parseReturnType must stay inverse to each other.
      */
     private void setupReturnTypeDropdown() {
-        List<String> array = new ArrayList<>();
-        array.add(PurchaseReturn.typeLabel(1));
-        array.add(PurchaseReturn.typeLabel(2));
-        array.add(PurchaseReturn.typeLabel(3));
+        List<String> returnTypeLabels = new ArrayList<>();
+        returnTypeLabels.add(PurchaseReturn.typeLabel(1));
+        returnTypeLabels.add(PurchaseReturn.typeLabel(2));
+        returnTypeLabels.add(PurchaseReturn.typeLabel(3));
         ArrayAdapter<String> returnTypeArr = new ArrayAdapter<>(requireContext(),
                 R.layout.com_obtevia_xilnex_module_purchasereturn_dropdown_menu_popup_item,
-                array);
+                returnTypeLabels);
         returnTypeView.setAdapter(returnTypeArr);
     }
 
@@ -210,8 +210,8 @@ public class PurchaseReturnInfoSubInfoFragment extends PurchaseReturnFragment im
      * Shows the vendor dialog. The list is copied so the dialog does not share vendorList. The
      * dialog is dismissed after any selection, but only an id above 0 updates the return.
      */
-    private void showVendorPicker(List<ReceivingRecord> array) {
-        vendorPicker = VendorSelectionDialog.newInstance(new ArrayList<ReceivingRecord>(array), new VendorSelectionDialog.VendorSelectedListener() {
+    private void showVendorPicker(List<ReceivingRecord> vendors) {
+        vendorPicker = VendorSelectionDialog.newInstance(new ArrayList<ReceivingRecord>(vendors), new VendorSelectionDialog.VendorSelectedListener() {
             @Override
             public void onVendorSelected(ReceivingRecord vendor) {
                 if (vendor.getId() > 0) {

@@ -409,12 +409,12 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             }
             // look up the item and its price for the outlet, falling back to the item cost
             ProductPrice productPrice = getItemRepository().findById(item.getItemId());
-            LocationPrice pr = getPriceRuleRepository().findByItemAndOutlet(productPrice.getRecordId(), getComponent().getContact().getId());
+            LocationPrice outletPrice = getPriceRuleRepository().findByItemAndOutlet(productPrice.getRecordId(), getComponent().getContact().getId());
             // The outlet price rule wins over the item cost when one exists. For example, a cost
             // of 5.00 with an outlet rule of 4.50 adds the item at 4.50.
             Double price = productPrice.getCustomCost();
-            if (pr != null) {
-                price = pr.getCustomCost();
+            if (outletPrice != null) {
+                price = outletPrice.getCustomCost();
             }
 
             // add item to the cart
@@ -513,10 +513,10 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         }
         // look up the item and its price for the outlet, falling back to the item cost
         ProductPrice productPrice = getItemRepository().findById(item.getItemId());
-        LocationPrice pr = getPriceRuleRepository().findByItemAndOutlet(productPrice.getRecordId(), getComponent().getContact().getId());
+        LocationPrice outletPrice = getPriceRuleRepository().findByItemAndOutlet(productPrice.getRecordId(), getComponent().getContact().getId());
         Double price = productPrice.getCustomCost();
-        if (pr != null) {
-            price = pr.getCustomCost();
+        if (outletPrice != null) {
+            price = outletPrice.getCustomCost();
         }
 
         // With the quantity editor on, adding is deferred to the dialog, whose confirm callback
@@ -568,7 +568,7 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
             ((ExplicitItemResolverDialog) childFragment).setBatchValidator(batchChecker);
             ((ExplicitItemResolverDialog) childFragment).setPreResolveCheck(new ExplicitItemResolverDialog.PreResolveCheck() {
                 @Override
-                public boolean validatePreResolve(ExplicitItemResolverDialog dialog, BaseItem item, Address warehouse, ItemLabels serial, DatedEntry batch, Item itemAccessor, double qty) {
+                public boolean validatePreResolve(ExplicitItemResolverDialog dialog, BaseItem item, Address matrix, ItemLabels serial, DatedEntry batch, Item storage, double qty) {
                     // Serial items must pass the serial check, and batch items must also pass the
                     // batch check, before the resolver accepts them.
                     if (item.getItemType() == StockType.SERIAL && !serialChecker.validateSerial(dialog, item, serial)) {
@@ -861,14 +861,14 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
     };
     private final ExplicitItemResolverDialog.BatchValidator batchChecker = new ExplicitItemResolverDialog.BatchValidator() {
         @Override
-        public boolean validateBatch(ExplicitItemResolverDialog dialog, BaseItem serialItem, DatedEntry batchInfo) {
+        public boolean validateBatch(ExplicitItemResolverDialog dialog, BaseItem item, DatedEntry batchInfo) {
             // The batch must pass RecordValidator and also exist for this item and outlet; the
             // label and date are required to be non-null here.
             if (!RecordValidator.isValid(batchInfo)) {
                 dialog.setErrorMessage(getString(R.string.com_obtevia_xilnex_module_purchasereturn_batchInfoRequired));
                 return false;
             }
-            if (getBatchRepository().findBatch(serialItem.getItemId(), Objects.requireNonNull(batchInfo.getLabel()), Objects.requireNonNull(batchInfo.getDate2()), getComponent().getContact().getId()) == null) {
+            if (getBatchRepository().findBatch(item.getItemId(), Objects.requireNonNull(batchInfo.getLabel()), Objects.requireNonNull(batchInfo.getDate2()), getComponent().getContact().getId()) == null) {
                 dialog.setErrorMessage(getString(R.string.com_obtevia_xilnex_module_purchasereturn_itemNotFound));
                 return false;
             }

@@ -183,7 +183,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
         List<PackageItem> finalItemList = new ArrayList<>();
         if (itemList != null) {
             for (PackageItem item : itemList) {
-                ProductPrice itemR = itemRepository.findById(item.getRemoteId());
+                ProductPrice packageItemRecord = itemRepository.findById(item.getRemoteId());
                 ItemSummary itemSummary = priceRepository.findByItemAndOutlet(
                         item.getRemoteId(),
                         appComponent.getContact().getId(),
@@ -198,7 +198,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
                 );
                 // Only package items whose item record is missing or not disabled are considered
                 // further (isEnabled() returns the stored disable flag); disabled ones are never added.
-                if (itemR == null || !itemR.isEnabled()) {
+                if (packageItemRecord == null || !packageItemRecord.isEnabled()) {
 
                     boolean itemSummaryAv = false;
                     boolean itemSummaryIsEnabled = false;

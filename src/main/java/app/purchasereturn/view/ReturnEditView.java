@@ -11,7 +11,7 @@ public interface ReturnEditView extends ReturnListView {
     /**
      * Enables or disables the field named by the first argument.
      */
-    void setFieldEnabled(String puchaseReturnNo, boolean b);
+    void setFieldEnabled(String fieldName, boolean enabled);
     void bindReturn(PurchaseReturn purchaseReturn);
     void showMessage(String message);
 }

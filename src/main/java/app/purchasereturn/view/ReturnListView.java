@@ -12,5 +12,5 @@ public interface ReturnListView {
      * The last two arguments are passed on as given; the boolean is not interpreted here.
      */
     void openReturn(String uid, String nextReturnNo,
-                    TextCallback startDate, boolean b);
+                    TextCallback callback, boolean b);
 }

@@ -239,12 +239,12 @@ public class Test extends AuthenticatedActivity {
         // Checks run in order and the first failure sets the message and stops; later checks are
         // not run.
         @Override
-        public boolean validatePreResolve(ExplicitItemResolverDialog dialog, BaseItem item, Address address, ItemLabels label, DatedEntry batch, app.item.Item supply, double quantity) {
+        public boolean validatePreResolve(ExplicitItemResolverDialog dialog, BaseItem item, Address address, ItemLabels label, DatedEntry batch, app.item.Item storage, double quantity) {
           if (item.getItemType() == StockType.SERIAL && !serialValidator.validateSerial(dialog, item, label)) {
             dialog.setErrorMessage("Serial Number required");
             return false;
           }
-          if (!storageValidator.validateStorage(dialog, item, supply)) {
+          if (!storageValidator.validateStorage(dialog, item, storage)) {
             dialog.setErrorMessage("Storage required");
             return false;
           }

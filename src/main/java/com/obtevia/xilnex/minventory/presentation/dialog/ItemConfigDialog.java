@@ -50,27 +50,27 @@ public class ItemConfigDialog extends ExplicitItemResolverDialog {
      * Builds the dialog arguments, adding the extra item details that are present and valid.
      */
     public static ItemConfigDialog newInstanceWithArgs(ExplicitItemResolverDialog.ResolverConfig dialogConfig,
-                                                       BaseItem item, Address mx, ItemLabels sl, DatedEntry bh, Item se, Weighted itemWithWeight) {
+                                                       BaseItem item, Address matrix, ItemLabels serial, DatedEntry batch, Item storage, Weighted itemWithWeight) {
         Bundle args = new Bundle();
         args.putParcelable("args.cfg", dialogConfig);
         args.putParcelable("args.im", new BaseItemParcel(item));
 
         // Each detail is copied into a simple parcelable value object and added only when its
         // validator accepts it, so readers must treat every key except cfg and im as optional.
-        if (AddressValidator.isValid(mx)) {
-            args.putParcelable("args.mx", new SimpleAddress(mx.getLine1(), mx.getCity(), mx.getZip()));
+        if (AddressValidator.isValid(matrix)) {
+            args.putParcelable("args.mx", new SimpleAddress(matrix.getLine1(), matrix.getCity(), matrix.getZip()));
         }
 
-        if (ItemValidator2.hasName(sl)) {
-            args.putParcelable("args.sl", new SimpleItemLabels(sl.getName(), sl.getCode()));
+        if (ItemValidator2.hasName(serial)) {
+            args.putParcelable("args.sl", new SimpleItemLabels(serial.getName(), serial.getCode()));
         }
 
-        if (RecordValidator.isValid(bh)) {
-            args.putParcelable("args.bh", new SimpleDatedEntry(bh.getLabel(), bh.getDate2(), bh.getTag()));
+        if (RecordValidator.isValid(batch)) {
+            args.putParcelable("args.bh", new SimpleDatedEntry(batch.getLabel(), batch.getDate2(), batch.getTag()));
         }
 
-        if (ItemValidator.isValid(se)) {
-            args.putParcelable("args.se", new SimpleItem(se.getId2(), se.getTitle(), se.getCode2()));
+        if (ItemValidator.isValid(storage)) {
+            args.putParcelable("args.se", new SimpleItem(storage.getId2(), storage.getTitle(), storage.getCode2()));
         }
 
         // Weight needs only a non-null object; it has no validity check, and when it is missing

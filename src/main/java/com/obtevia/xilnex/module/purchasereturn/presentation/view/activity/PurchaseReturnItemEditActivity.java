@@ -421,9 +421,9 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
     }
     labels.add(defaultUomLabel);
     if(uoms != null && uoms.size() > 0) {
-      for(PackageItem u : uoms) {
-        if(!TextUtils.isEmpty(u.getLabel())) {
-          labels.add(u.getLabel());
+      for(PackageItem uom : uoms) {
+        if(!TextUtils.isEmpty(uom.getLabel())) {
+          labels.add(uom.getLabel());
         }
       }
       ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.com_obtevia_xilnex_module_purchasereturn_dropdown_menu_popup_item, labels);
@@ -466,10 +466,10 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
     }
 
     // The first package unit with the same name wins when names repeat.
-    for(PackageItem u : uoms) {
-      if (uomDropdown.getText().toString().equalsIgnoreCase(u.getLabel())) {
-        selectedUomId = u.getLocalId();
-        selectedUom = u;
+    for(PackageItem uom : uoms) {
+      if (uomDropdown.getText().toString().equalsIgnoreCase(uom.getLabel())) {
+        selectedUomId = uom.getLocalId();
+        selectedUom = uom;
         double qty = quantitySelector.getCurrentValue();
         double uomFactor = selectedUom.getAmount();
         String info = "(Uom factor : " + uomFactor + " . Uom Qty : " + qty * uomFactor + ")";
@@ -482,10 +482,10 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
     // No package UOM matched: fall back to the base unit.
     selectedUomId = null;
     selectedUom = null;
-    double qty1 = quantitySelector.getCurrentValue();
-    double uomFactor1 = 1;
-    String info1 = "(Uom factor : " + uomFactor1 + " . Uom Qty : " + qty1 * uomFactor1 + ")";
-    uomInfoText.setText(info1);
+    double qty = quantitySelector.getCurrentValue();
+    double uomFactor = 1;
+    String info = "(Uom factor : " + uomFactor + " . Uom Qty : " + qty * uomFactor + ")";
+    uomInfoText.setText(info);
     updateTotalCost();
   }
 }
