@@ -12,18 +12,18 @@ public class LineMapper {
      * Null input gives null output, so a null list element becomes a null entry in convertAll's
      * result.
      */
-    public Reference convert(final ItemAttribute ItemAttribute) {
-        if (ItemAttribute == null) {
+    public Reference convert(final ItemAttribute itemAttribute) {
+        if (itemAttribute == null) {
             return null;
         }
 
-        final Reference.ReferenceBuilder builder = new Reference.ReferenceBuilder(ItemAttribute.getId());
+        final Reference.ReferenceBuilder builder = new Reference.ReferenceBuilder(itemAttribute.getId());
 
-        builder.setName(ItemAttribute.getCategory());
+        builder.setName(itemAttribute.getCategory());
 
-        builder.setCode(ItemAttribute.getType());
+        builder.setCode(itemAttribute.getType());
 
-        builder.setDescription(ItemAttribute.getValue());
+        builder.setDescription(itemAttribute.getValue());
 
         return builder.build();
     }
@@ -31,12 +31,12 @@ public class LineMapper {
     /**
      * The list must not be null; order and size are kept, and null elements map to null.
      */
-    public List<Reference> convertAll(final List<ItemAttribute> ItemAttributes) {
-        final List<Reference> referencees = new ArrayList<Reference>();
-        for (final ItemAttribute ItemAttribute : ItemAttributes) {
-            referencees.add(convert(ItemAttribute));
+    public List<Reference> convertAll(final List<ItemAttribute> itemAttributes) {
+        final List<Reference> references = new ArrayList<Reference>();
+        for (final ItemAttribute itemAttribute : itemAttributes) {
+            references.add(convert(itemAttribute));
         }
-        return referencees;
+        return references;
     }
 
 }

@@ -161,8 +161,8 @@ public class PurchaseReturn implements RealmModel {
 
         double totalQuantity = 0.0;
         // Throws if the item list was never set, as with the deprecated constructor.
-        for(PurchaseReturnItem PurchaseReturnItem : getItemsField()) {
-            totalQuantity +=  PurchaseReturnItem.getDiscountAmountValue();
+        for(PurchaseReturnItem item : getItemsField()) {
+            totalQuantity +=  item.getDiscountAmountValue();
         }
         return totalQuantity;
     }
@@ -171,10 +171,10 @@ public class PurchaseReturn implements RealmModel {
     public double calculateTotalValue() {
         double totalValue = 0.0;
 
-        for(PurchaseReturnItem PurchaseReturnItem : getItemsField()) {
+        for(PurchaseReturnItem item : getItemsField()) {
             // Example: discount amount 4, net price 10, line total 50 gives 4 * 10 * 0.5 = 20; a
             // line total of 0 or less gives 4 * 10 = 40.
-            double lineTotalValue = PurchaseReturnItem.getLineTotal() > 0? PurchaseReturnItem.getDiscountAmountValue() * PurchaseReturnItem.getNetPrice() * (PurchaseReturnItem.getLineTotal()/100) : PurchaseReturnItem.getDiscountAmountValue() * PurchaseReturnItem.getNetPrice();
+            double lineTotalValue = item.getLineTotal() > 0? item.getDiscountAmountValue() * item.getNetPrice() * (item.getLineTotal()/100) : item.getDiscountAmountValue() * item.getNetPrice();
 
             totalValue   +=  lineTotalValue;
         }
