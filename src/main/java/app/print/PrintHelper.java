@@ -43,12 +43,12 @@ public class PrintHelper {
      * false if none is installed, the file write fails, or any other exception occurs.
      */
     public static boolean sendPrintJob(Context context, PrintJob printJob, String packageName) {
-        Intent intent0 = new Intent("com.obtevia.xilnex.printing.intent.action.PRINT");
-        intent0.setPackage(packageName);
-        intent0.setType("*/*");
+        Intent probeIntent = new Intent("com.obtevia.xilnex.printing.intent.action.PRINT");
+        probeIntent.setPackage(packageName);
+        probeIntent.setType("*/*");
         // The same action and type are checked first so a missing add-on gives a toast instead of
         // an exception.
-        if (context.getPackageManager().queryIntentActivities(intent0, 0).size() == 0) {
+        if (context.getPackageManager().queryIntentActivities(probeIntent, 0).size() == 0) {
             showToast(context, "Acme Printer Add-on not installed");
             return false;
         } else {
@@ -118,11 +118,11 @@ public class PrintHelper {
     /**
      * Posted to the main looper because sendPrintJob may run on a worker thread.
      */
-    private static void showToast(final Context context, final String str) {
+    private static void showToast(final Context context, final String message) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }

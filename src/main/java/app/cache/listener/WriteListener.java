@@ -9,5 +9,5 @@ public interface WriteListener extends LoadListener{
     /**
      * Receives the StockRequest once the write completes.
      */
-    void onComplete(StockRequest entityClass);
+    void onComplete(StockRequest stockRequest);
 }

@@ -210,10 +210,10 @@ public class Account {
 	 * Keys are matched as given, without lower-casing; throws if accessFlags is null.
 	 */
 	public boolean getAccessFlag(String flag, boolean defaultValue) {
-		Boolean fs = accessFlags.get(flag);
+		Boolean value = accessFlags.get(flag);
 
-		return fs != null
-				? fs
+		return value != null
+				? value
 				: defaultValue;
 	}
 

@@ -86,36 +86,36 @@ public class SessionManager {
 
 	private synchronized void loadAccounts() {
 		String json = prefs.getString("us_sss", null);
-		List<Account> u = null;
+		List<Account> savedAccounts = null;
 
 		try {
-			u = gson.fromJson(json, new TypeToken<List<Account>>(){}.getType());
+			savedAccounts = gson.fromJson(json, new TypeToken<List<Account>>(){}.getType());
 		} catch (JsonSyntaxException e){
 			// ignore
 		}
 
 		// Unreadable or missing data yields an empty, never null, list.
-		accounts = u == null ? new ArrayList<>() : u;
+		accounts = savedAccounts == null ? new ArrayList<>() : savedAccounts;
 	}
 
 	// Accounts match by username ignoring case, so a second save for the same user replaces the
 	// first entry.
-	public synchronized boolean saveAccount(Account u) {
+	public synchronized boolean saveAccount(Account account) {
 		List<Account> users = getAccounts();
 		int foundAt = -1;
 
 		for(int i=0; i< users.size(); i++) {
-			if(users.get(i).getUsername().equalsIgnoreCase(u.getUsername())) {
+			if(users.get(i).getUsername().equalsIgnoreCase(account.getUsername())) {
 				foundAt = i;
 				break;
 			}
 		}
 
 		if(foundAt >= 0) {
-			users.set(foundAt, u);
+			users.set(foundAt, account);
 		}
 		else {
-			users.add(u);
+			users.add(account);
 		}
 
 		return saveAccounts(users);
@@ -173,8 +173,8 @@ public class SessionManager {
 
 	// Null logs out; otherwise the account is saved first and the login record is written only if
 	// that save succeeded.
-	public synchronized boolean setCurrentAccount(Account u) {
-		if(u == null) {
+	public synchronized boolean setCurrentAccount(Account account) {
+		if(account == null) {
 			// log out logic
 			boolean state = prefs.edit()
 					.remove("p_u")
@@ -187,12 +187,12 @@ public class SessionManager {
 
 			return state;
 		}
-		else if(!saveAccount(u)) {
+		else if(!saveAccount(account)) {
 			return false;
 		}
 
 		// save user as the current user
-		LoginRecord record = new LoginRecord(u.getUsername(), new Date().getTime());
+		LoginRecord record = new LoginRecord(account.getUsername(), new Date().getTime());
 		boolean state = prefs
 				.edit()
 				.putString("p_u", gson.toJson(record))

@@ -10,7 +10,7 @@ import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
  * A strategy for scaling and cropping a preview to fill the container.
  */
 public class i extends PreviewScalingStrategy {
-    private static final String b = i.class.getSimpleName();
+    private static final String TAG = i.class.getSimpleName();
 
     @Override
     protected float getScore(Size previewSize, Size desiredSize) {
@@ -41,7 +41,7 @@ public class i extends PreviewScalingStrategy {
     public Rect scalePreview(Size size, Size frameSize) {
         // We perform the crop of the preview and framing in the same step
         Size scaledPreview = size.scaleCrop(frameSize);
-        Log.i(b, "Preview: " + size + "; Scaled: " + scaledPreview + "; Want: " + frameSize);
+        Log.i(TAG, "Preview: " + size + "; Scaled: " + scaledPreview + "; Want: " + frameSize);
 
         // Half the overflow goes to each side, so the crop stays centered. For example, 120
         // against 100 gives dx 10 and a rect from -10 to 110.

@@ -108,12 +108,12 @@ public class SyncRepository {
 		if (record == null) {
 			// A new record stores the table name in the user session id field and the timestamp in
 			// the scope name field, the same mapping the updates and the dump use.
-			SyncScopeRecord ut = new SyncScopeRecord();
-			ut.setScopeId2(syncScope);
-			ut.setUserSessionId2(tableName);
-			ut.setScopeName2(syncTimestamp);
-			ut.setSynced2(isFullySynced);
-			realm.insertOrUpdate(ut);
+			SyncScopeRecord newRecord = new SyncScopeRecord();
+			newRecord.setScopeId2(syncScope);
+			newRecord.setUserSessionId2(tableName);
+			newRecord.setScopeName2(syncTimestamp);
+			newRecord.setSynced2(isFullySynced);
+			realm.insertOrUpdate(newRecord);
 		} else {
 			record.setScopeName2(syncTimestamp);
 			// The last sync date is set only on update, not when the record is first created.

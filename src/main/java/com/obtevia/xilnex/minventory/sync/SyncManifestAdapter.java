@@ -58,11 +58,11 @@ public class SyncManifestAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        SyncRow i = items.get(position);
+        SyncRow row = items.get(position);
         // The layout resource id doubles as the view type, so onCreateViewHolder can inflate it
         // directly without a lookup table.
-        if (i instanceof SyncGroup) return R.layout.item_sync_manifest_header;
-        else if (i instanceof SyncScopeItem) return R.layout.item_sync_manifest_scope;
+        if (row instanceof SyncGroup) return R.layout.item_sync_manifest_header;
+        else if (row instanceof SyncScopeItem) return R.layout.item_sync_manifest_scope;
         else throw new UnsupportedOperationException();
     }
 
@@ -117,21 +117,21 @@ public class SyncManifestAdapter extends RecyclerView.Adapter {
         public void bindScope(SyncScopeItem scope) {
             this.scope = scope;
             scopeText.setText(scope.getScopeName());
-            Date d = scope.getLastSyncDate();
+            Date lastSyncDate = scope.getLastSyncDate();
             // A null last-sync date means the scope never synced (red tag); otherwise the tag is
             // transparent when complete and orange when partial.
-            if (d == null) {
+            if (lastSyncDate == null) {
                 infoText.setText(itemView.getContext().getString(R.string.sync_scopeStatus_notSync));
                 colorTag.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),
                         R.color.red_500));
             } else if (scope.isComplete()) {
                 infoText.setText(itemView.getContext().getString(R.string.sync_scopeStatus_lastSyncAt,
-                        DateUtils.DateFormatter.format(d)));
+                        DateUtils.DateFormatter.format(lastSyncDate)));
                 colorTag.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),
                         android.R.color.transparent));
             } else {
                 infoText.setText(itemView.getContext().getString(R.string.sync_scopeStatus_partialSyncAt,
-                        DateUtils.DateFormatter.format(d)));
+                        DateUtils.DateFormatter.format(lastSyncDate)));
                 colorTag.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),
                         R.color.orange_500));
             }
@@ -152,7 +152,7 @@ public class SyncManifestAdapter extends RecyclerView.Adapter {
             b.setMessage(view.getContext().getString(R.string.sync_scope_incremental_desc, scope.getScopeName()));
             b.setPositiveButton(R.string.general_add, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     Account acc = SessionManager.getInstance().getCurrentAccount();
                     // Nothing is queued without a current account, but the "added to queue" toast
                     // is still shown.
@@ -175,9 +175,9 @@ public class SyncManifestAdapter extends RecyclerView.Adapter {
      */
     void highlightScope(String scopeId) {
         for (int i=0; i<items.size(); i++) {
-            SyncRow r = items.get(i);
-            if (r instanceof SyncScopeItem) {
-                if (((SyncScopeItem)r).getScopeId().equals(scopeId)) {
+            SyncRow row = items.get(i);
+            if (row instanceof SyncScopeItem) {
+                if (((SyncScopeItem)row).getScopeId().equals(scopeId)) {
                     notifyItemChanged(i);
                     return;
                 }
