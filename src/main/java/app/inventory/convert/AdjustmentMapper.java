@@ -9,8 +9,8 @@ import app.stock.model3.AdjustmentDetail;
  */
 public class AdjustmentMapper {
 
-    public StockTake convert(final AdjustmentDetail AdjustmentDetail) {
-        if (AdjustmentDetail == null) {
+    public StockTake convert(final AdjustmentDetail adjustmentDetail) {
+        if (adjustmentDetail == null) {
             return null;
         }
 
@@ -18,25 +18,25 @@ public class AdjustmentMapper {
 
         // Status text is matched case-insensitively, so "posted" and "POSTED" both give POSTED; a
         // null status matches nothing and leaves status null.
-        if ("CANCELLED".equalsIgnoreCase(AdjustmentDetail.getStatus())) {
+        if ("CANCELLED".equalsIgnoreCase(adjustmentDetail.getStatus())) {
             status = StockTake.StockTakeStatus.CANCELLED;
         }
-        else if ("COMPLETED".equalsIgnoreCase(AdjustmentDetail.getStatus())) {
+        else if ("COMPLETED".equalsIgnoreCase(adjustmentDetail.getStatus())) {
             status = StockTake.StockTakeStatus.COMPLETED;
         }
-        else if ("CONFIRMED".equalsIgnoreCase(AdjustmentDetail.getStatus())) {
+        else if ("CONFIRMED".equalsIgnoreCase(adjustmentDetail.getStatus())) {
             status = StockTake.StockTakeStatus.CONFIRMED;
         }
-        else if ("PENDING".equalsIgnoreCase(AdjustmentDetail.getStatus())) {
+        else if ("PENDING".equalsIgnoreCase(adjustmentDetail.getStatus())) {
             status = StockTake.StockTakeStatus.PENDING;
         }
-        else if ("POSTED".equalsIgnoreCase(AdjustmentDetail.getStatus())) {
+        else if ("POSTED".equalsIgnoreCase(adjustmentDetail.getStatus())) {
             status = StockTake.StockTakeStatus.POSTED;
         }
-        else if ("SAVED".equalsIgnoreCase(AdjustmentDetail.getStatus())) {
+        else if ("SAVED".equalsIgnoreCase(adjustmentDetail.getStatus())) {
             status = StockTake.StockTakeStatus.SAVED;
         }
-        else if ("NEW".equalsIgnoreCase(AdjustmentDetail.getStatus())) {
+        else if ("NEW".equalsIgnoreCase(adjustmentDetail.getStatus())) {
             // NEW has no matching status
             status = null;
         }
@@ -50,16 +50,16 @@ public class AdjustmentMapper {
 
         // Approval text is matched without regard to case; null or unknown text gives a null
         // approval status.
-        if ("Approved".equalsIgnoreCase(AdjustmentDetail.getApprovalStatus())) {
+        if ("Approved".equalsIgnoreCase(adjustmentDetail.getApprovalStatus())) {
             approvalStatus = ApprovalRequest.ApprovalStatus.APPROVED;
         }
-        else if ("Cancelled".equalsIgnoreCase(AdjustmentDetail.getApprovalStatus())) {
+        else if ("Cancelled".equalsIgnoreCase(adjustmentDetail.getApprovalStatus())) {
             approvalStatus = ApprovalRequest.ApprovalStatus.CANCELLED;
         }
-        else if ("Pending".equalsIgnoreCase(AdjustmentDetail.getApprovalStatus())) {
+        else if ("Pending".equalsIgnoreCase(adjustmentDetail.getApprovalStatus())) {
             approvalStatus = ApprovalRequest.ApprovalStatus.PENDING;
         }
-        else if ("Rejected".equalsIgnoreCase(AdjustmentDetail.getApprovalStatus())) {
+        else if ("Rejected".equalsIgnoreCase(adjustmentDetail.getApprovalStatus())) {
             approvalStatus = ApprovalRequest.ApprovalStatus.REJECTED;
         }
         else {
@@ -69,13 +69,13 @@ public class AdjustmentMapper {
         final StockTake.StockTakeType stockTakeType;
 
         // The whole phrase must match, space included, so "StockTake" or "Stock-Take" gives null.
-        if ("Stock Adjustment".equalsIgnoreCase(AdjustmentDetail.getStockTakeType())) {
+        if ("Stock Adjustment".equalsIgnoreCase(adjustmentDetail.getStockTakeType())) {
             stockTakeType = StockTake.StockTakeType.STOCK_ADJUSTMENT;
         }
-        else if ("Stock Revaluation".equalsIgnoreCase(AdjustmentDetail.getStockTakeType())) {
+        else if ("Stock Revaluation".equalsIgnoreCase(adjustmentDetail.getStockTakeType())) {
             stockTakeType = StockTake.StockTakeType.STOCK_REVALUATION;
         }
-        else if ("Stock Take".equalsIgnoreCase(AdjustmentDetail.getStockTakeType())) {
+        else if ("Stock Take".equalsIgnoreCase(adjustmentDetail.getStockTakeType())) {
             stockTakeType = StockTake.StockTakeType.STOCK_TAKE;
         }
         else {
@@ -83,82 +83,82 @@ public class AdjustmentMapper {
         }
 
         // The id goes to the constructor; every other field is set afterwards through setters.
-        final StockTake adjustment = new StockTake(AdjustmentDetail.getStockTakeId());
+        final StockTake adjustment = new StockTake(adjustmentDetail.getStockTakeId());
 
         // A new ItemMapper is made on each call; a null adjustments list fails here in its loop
         // before any later field is set.
-        adjustment.setAdjustItems(new ItemMapper().convertAll(AdjustmentDetail.getAdjustments()));
+        adjustment.setAdjustItems(new ItemMapper().convertAll(adjustmentDetail.getAdjustments()));
 
-        adjustment.setApproveDocumentId(AdjustmentDetail.getApproveDocumentId());
+        adjustment.setApproveDocumentId(adjustmentDetail.getApproveDocumentId());
 
         adjustment.setApprovalStatus(approvalStatus);
 
-        adjustment.setCategory(AdjustmentDetail.getCategory());
+        adjustment.setCategory(adjustmentDetail.getCategory());
 
-        adjustment.setConfirmedBy(AdjustmentDetail.getConfirmedBy());
+        adjustment.setConfirmedBy(adjustmentDetail.getConfirmedBy());
 
-        adjustment.setConfirmedDateTimeValue(AdjustmentDetail.getConfirmedDateTime());
+        adjustment.setConfirmedDateTimeValue(adjustmentDetail.getConfirmedDateTime());
 
-        adjustment.setDateTime(AdjustmentDetail.getDateTimeValue());
+        adjustment.setDateTime(adjustmentDetail.getDateTimeValue());
 
-        adjustment.setDescription(AdjustmentDetail.getDescription());
+        adjustment.setDescription(adjustmentDetail.getDescription());
 
-        adjustment.setExternalRefId(AdjustmentDetail.getExternalRefId());
+        adjustment.setExternalRefId(adjustmentDetail.getExternalRefId());
 
-        adjustment.setIntegrationCustomField1(AdjustmentDetail.getIntegrationCustomField1());
+        adjustment.setIntegrationCustomField1(adjustmentDetail.getIntegrationCustomField1());
 
-        adjustment.setIntegrationCustomField2(AdjustmentDetail.getIntegrationCustomField2());
+        adjustment.setIntegrationCustomField2(adjustmentDetail.getIntegrationCustomField2());
 
-        adjustment.setIntegrationCustomField3(AdjustmentDetail.getIntegrationCustomField3());
+        adjustment.setIntegrationCustomField3(adjustmentDetail.getIntegrationCustomField3());
 
-        adjustment.setIntegrationCustomField4(AdjustmentDetail.getIntegrationCustomField4());
+        adjustment.setIntegrationCustomField4(adjustmentDetail.getIntegrationCustomField4());
 
-        adjustment.setIntegrationCustomField5(AdjustmentDetail.getIntegrationCustomField5());
+        adjustment.setIntegrationCustomField5(adjustmentDetail.getIntegrationCustomField5());
 
-        adjustment.setIntegrationCustomField6(AdjustmentDetail.getIntegrationCustomField6());
+        adjustment.setIntegrationCustomField6(adjustmentDetail.getIntegrationCustomField6());
 
-        adjustment.setIntegrationCustomField7(AdjustmentDetail.getIntegrationCustomField7());
+        adjustment.setIntegrationCustomField7(adjustmentDetail.getIntegrationCustomField7());
 
-        adjustment.setIntegrationCustomField8(AdjustmentDetail.getIntegrationCustomField8());
+        adjustment.setIntegrationCustomField8(adjustmentDetail.getIntegrationCustomField8());
 
-        adjustment.setIntegrationCustomField9(AdjustmentDetail.getIntegrationCustomField9());
+        adjustment.setIntegrationCustomField9(adjustmentDetail.getIntegrationCustomField9());
 
-        adjustment.setIntegrationCustomField10(AdjustmentDetail.getIntegrationCustomField10());
+        adjustment.setIntegrationCustomField10(adjustmentDetail.getIntegrationCustomField10());
 
-        adjustment.setIssueBy(AdjustmentDetail.getIssueBy());
+        adjustment.setIssueBy(adjustmentDetail.getIssueBy());
 
-        adjustment.setIssueDateTime(AdjustmentDetail.getIssueDateTime());
+        adjustment.setIssueDateTime(adjustmentDetail.getIssueDateTime());
 
-        adjustment.setWastage(AdjustmentDetail.getWastage());
+        adjustment.setWastage(adjustmentDetail.getWastage());
 
-        adjustment.setLastUpdateOnhandQuantity(AdjustmentDetail.getLastUpdateOnhandQuantity());
+        adjustment.setLastUpdateOnhandQuantity(adjustmentDetail.getLastUpdateOnhandQuantity());
 
-        adjustment.setMgstTaxAmount(AdjustmentDetail.getMgstTaxAmount());
+        adjustment.setMgstTaxAmount(adjustmentDetail.getMgstTaxAmount());
 
-        adjustment.setOutlet(AdjustmentDetail.getOutlet());
+        adjustment.setOutlet(adjustmentDetail.getOutlet());
 
-        adjustment.setOutletId(AdjustmentDetail.getOutletId());
+        adjustment.setOutletId(adjustmentDetail.getOutletId());
 
-        adjustment.setProgress(AdjustmentDetail.getProgress());
+        adjustment.setProgress(adjustmentDetail.getProgress());
 
-        adjustment.setReason(AdjustmentDetail.getReason());
+        adjustment.setReason(adjustmentDetail.getReason());
 
         // Record items go through a separate mapper from the adjustment items above, so the two
         // lists are built independently.
-        adjustment.setRecordItems(new AdjustmentItemRecordMapper().toRecords(AdjustmentDetail.getRecordItems()));
+        adjustment.setRecordItems(new AdjustmentItemRecordMapper().toRecords(adjustmentDetail.getRecordItems()));
 
-        adjustment.setRemarks(AdjustmentDetail.getRemarks());
+        adjustment.setRemarks(adjustmentDetail.getRemarks());
 
         // Status and type are resolved before the object exists, so each may be null here.
         adjustment.setStatus(status);
 
         adjustment.setStockTakeType(stockTakeType);
 
-        adjustment.setType(AdjustmentDetail.getType());
+        adjustment.setType(adjustmentDetail.getType());
 
-        adjustment.setVerifiedBy(AdjustmentDetail.getVerifiedBy());
+        adjustment.setVerifiedBy(adjustmentDetail.getVerifiedBy());
 
-        adjustment.setVerifiedDateTime(AdjustmentDetail.getVerifiedDateTime());
+        adjustment.setVerifiedDateTime(adjustmentDetail.getVerifiedDateTime());
 
         return adjustment;
     }
