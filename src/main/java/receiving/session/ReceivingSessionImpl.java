@@ -118,12 +118,12 @@ public class ReceivingSessionImpl {
                 Account account = SessionManager.getInstance().getCurrentAccount();
                 // Over-receive is always allowed on revision 2. On other revisions it depends on
                 // the account's "AllowToOverReceive" access. The account must not be null.
-                getSession().setAllowOverReceive(2 == getSession().getRevision() || account.hasAccess("AllowToOverReceive"));
+                getSession().setAllowOverReceive(ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == getSession().getRevision() || account.hasAccess("AllowToOverReceive"));
 
                 // On revision 1 the remark holds comma-separated purchase order ids. For example
                 // "12, 15,abc" gives [12]: the space in " 15" makes Long.valueOf fail, and "abc"
                 // fails too. Bad parts are only logged.
-                if (1 ==  getSession().getRevision() ) {
+                if (ReceivingSession.RECEIVING_TYPE_PO ==  getSession().getRevision() ) {
                     if (!TextUtils.isEmpty(getSession().getRemark())) {
                         List<Long> poItemIds = new ArrayList<>();
                         String[] listPoId = getSession().getRemark().split(",");
@@ -147,7 +147,7 @@ public class ReceivingSessionImpl {
                         }
                     }
 
-                } else if (3 == getSession().getRevision()) {
+                } else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == getSession().getRevision()) {
                     if (null != getSession().getServerId() && getSession().getServerId() > 0) {
                         loadReceipt(getSession().getServerId(), callBack);
                         return;

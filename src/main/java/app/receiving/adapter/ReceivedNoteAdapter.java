@@ -156,7 +156,7 @@ public class ReceivedNoteAdapter extends RecyclerView.Adapter<ReceivedNoteAdapte
             // For revision 1 a remark takes priority. Without one, the timestamps of the stashed
             // records are joined with commas, for example "100, 200". Revision 3 uses only the
             // timestamps.
-            if (1 == this.note.getRevision()) {
+            if (ReceivingSession.RECEIVING_TYPE_PO == this.note.getRevision()) {
                 if (!TextUtils.isEmpty(this.note.getRemark())) {
                     refNoView.setVisibility(View.VISIBLE);
                     refNoText.setText(this.note.getRemark());
@@ -176,7 +176,7 @@ public class ReceivedNoteAdapter extends RecyclerView.Adapter<ReceivedNoteAdapte
                     refNoText.setText(ids);
                 }
 
-            } else if (3 == this.note.getRevision()) {
+            } else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == this.note.getRevision()) {
                 if (this.note.getStashItems().size() > 0) {
                     refNoView.setVisibility(View.VISIBLE);
 

@@ -209,7 +209,7 @@ public class ReceivingListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The reference row is reset to hidden on every bind so a recycled row does not keep
             // it visible. Only revisions 1 and 3 can show it.
             refNoLayout.setVisibility(View.GONE);
-            if (1 == note.getRevision()) {
+            if (ReceivingSession.RECEIVING_TYPE_PO == note.getRevision()) {
 
                 // For revision 1, a non-empty remark takes priority over the stash timestamps.
                 if (!TextUtils.isEmpty(note.getRemark())) {
@@ -235,7 +235,7 @@ public class ReceivingListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 }
 
-            } else if (3 == note.getRevision()){
+            } else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == note.getRevision()){
 
                 if(note.getStashItems().size() > 0) {
 

@@ -125,7 +125,7 @@ public class ItemDetailConverter {
         goods.applyPackage(packageItem);
         goods.applyBatch(packageItem);
         // Stays 0 when the type matches none of the cases, which includes UNKNOWN.
-        int itemType = 0;
+        int itemType = StockType.UNKNOWN.getId();
         if (StockType.NORMAL == packageItem.getItemType()) {
             itemType = StockType.NORMAL.getId();
         }

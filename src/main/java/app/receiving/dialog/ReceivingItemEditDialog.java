@@ -568,7 +568,7 @@ public class ReceivingItemEditDialog extends DialogFragment implements View.OnCl
                         // Quantity is checked against the purchase order only when the receiving
                         // type is 1 and originalQty is positive.
                         int receivingPo = receivingSession.getRevision();
-                        if (1 == receivingPo && originalQty > 0) {
+                        if (ReceivingSession.RECEIVING_TYPE_PO == receivingPo && originalQty > 0) {
                             Result result = quantityValidator.checkReceiveQuantity(userSession, receivingItem.getFullName(),
                                     originalQty, qty);
                             if (!result.isSuccess()) {

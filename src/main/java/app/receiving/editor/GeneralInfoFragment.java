@@ -1186,7 +1186,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
 
         if(session != null) {
             // Revisions 1 and 2 show the invoice amount row.
-            if (1 == session.getRevision() || 2 == session.getRevision()) {
+            if (ReceivingSession.RECEIVING_TYPE_PO == session.getRevision() || ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == session.getRevision()) {
                 // show invoice amount
                 invoiceAmountView.setVisibility(View.VISIBLE);
             }
@@ -1528,7 +1528,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             }
 
             // purchase receive
-            if (1 == session.getRevision()) {
+            if (ReceivingSession.RECEIVING_TYPE_PO == session.getRevision()) {
                 // Remarks
                 if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Remarks", true)) {
                     remarksView.setVisibility(View.GONE);
@@ -1618,7 +1618,7 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
                 if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_CurrencyCode", true)) {
                     currencyCodeView.setVisibility(View.GONE);
                 }
-            } else if (3 == session.getRevision()) { // transfer receive
+            } else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == session.getRevision()) { // transfer receive
                 // Remarks
                 if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_Remarks", true)) {
                     remarksView.setVisibility(View.GONE);

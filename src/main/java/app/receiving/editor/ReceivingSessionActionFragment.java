@@ -205,7 +205,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
      */
     private void updateActionButtons(ReceivingSession session) {
         boolean printOnlyAvailableIfCompleted = provideComponent().getCustomFieldValue("onlyAllowPrintCompletedReceiving", false);
-        if (1 == getSessionState().getSession().getRevision()) {//PO
+        if (ReceivingSession.RECEIVING_TYPE_PO == getSessionState().getSession().getRevision()) {//PO
             if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Save", true))
                 saveField.setVisibility(View.GONE);
             if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Confirm", true))
@@ -217,7 +217,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
                 printPreviewField.setVisibility(View.GONE);
             if (!provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Delete", true))
                 deleteField.setVisibility(View.GONE);
-        } else if (3 == getSessionState().getSession().getRevision()) {//Transfer
+        } else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == getSessionState().getSession().getRevision()) {//Transfer
             if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_Save", true))
                 saveField.setVisibility(View.GONE);
             if (!provideComponent().getFlagValue("Mobility_Show_TransferReceive_Confirm", true))
@@ -467,11 +467,11 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
         goodsReceipt.setDiscountRate(session.getStatus());
         // Revision maps to receive type as 1 purchase order, 2 direct receive, 3 transfer. Any
         // other value throws instead of sending.
-        if (1 == session.getRevision())
+        if (ReceivingSession.RECEIVING_TYPE_PO == session.getRevision())
             goodsReceipt.setReceiveType(GoodsReceipt.ReceiveType.PURCHASE_ORDER);
-        else if (3 == session.getRevision())
+        else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == session.getRevision())
             goodsReceipt.setReceiveType(GoodsReceipt.ReceiveType.TRANSFER_RECEIVE);
-        else if (2 == session.getRevision())
+        else if (ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == session.getRevision())
             goodsReceipt.setReceiveType(GoodsReceipt.ReceiveType.RECEIVE);
         else
             throw new IllegalStateException("Unexpected document type");
@@ -643,7 +643,7 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
             } else {
                 referenceId += String.valueOf(stash.getTimestamp());
             }
-            if ((1 == session.getRevision()) && !TextUtils.isEmpty(stash.getSource())) {
+            if ((ReceivingSession.RECEIVING_TYPE_PO == session.getRevision()) && !TextUtils.isEmpty(stash.getSource())) {
                 if (!TextUtils.isEmpty(referencePaymentOrderNo)) {
                     referencePaymentOrderNo += "," + stash.getSource();
                 } else {

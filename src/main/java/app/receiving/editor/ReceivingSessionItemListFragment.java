@@ -179,12 +179,12 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                         // accepts an existing serial only when it belongs to the same item. Any
                         // other revision accepts it.
                         int reivingType = getSession().getSession().getRevision();
-                        if ((reivingType == 1) || (reivingType == 2)) {
+                        if ((reivingType == ReceivingSession.RECEIVING_TYPE_PO) || (reivingType == ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE)) {
                             String message = "Cannot receive a serial item that already exist in the system";
                             dialog.setErrorMessage(message);
                             return false;
                         }else{
-                            if(reivingType == 3){
+                            if(reivingType == ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE){
                                 if(item.getItemId() !=purchaseSerial.getItemId()){
                                     // itemStock comes from findById and is not null-checked, so
                                     // this message relies on the serial's item still being in the
@@ -451,7 +451,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                     // an existing serial and is refused. Note that this path does not hide the
                     // progress indicator. An unnamed serial opens the resolver dialog so a serial
                     // can be entered.
-                    if ((receivingType ==1) || (receivingType ==2))
+                    if ((receivingType ==ReceivingSession.RECEIVING_TYPE_PO) || (receivingType ==ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE))
                     {
                         if (item.getName() !=null){
                             String message = "Cannot receive a serial item that already exist in the system";
@@ -523,7 +523,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
 
         // The PO over-receive threshold applies only to revision 1. Every other revision passes 0.
         boolean allowUomFunction = provideComponent().getCustomFieldValue("allowUomFunction", Boolean.FALSE);
-        double poExceedThresholdPercentCheck = 1 ==getSession().getSession().getRevision() ? poExceedThresholdPercent : 0;
+        double poExceedThresholdPercentCheck = ReceivingSession.RECEIVING_TYPE_PO ==getSession().getSession().getRevision() ? poExceedThresholdPercent : 0;
 
         // When segment checking is enabled, a segment failure blocks the capture only if selling
         // from a different segment is not allowed. Otherwise the failure is logged as a
@@ -582,7 +582,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         if (checkVendorProductCodeRequired){
             // With vendor checking on, a session with no batch number and no courier is blocked
             // unless it is revision 3.
-            if ((this.getSession().getSession().getBatchNumber() == null) && (this.getSession().getSession().getCourier() == null) && (3 !=getSession().getSession().getRevision())){
+            if ((this.getSession().getSession().getBatchNumber() == null) && (this.getSession().getSession().getCourier() == null) && (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE !=getSession().getSession().getRevision())){
                 DialogHelper.createDialog(requireContext(),getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired), getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
                 return;
             }else{
@@ -642,7 +642,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
 
             // Revision 2 always prices from the vendor price and falls back to the custom cost. It
             // never reuses the price of an existing line.
-            if (2 ==getSession().getSession().getRevision()){
+            if (ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE ==getSession().getSession().getRevision()){
                 hqPrice = kitchenStock.findVendorPrice(provideComponent().getContact().getId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
                 captureItem(details, (hqPrice == null) ? kitchenStock.getCustomCost() : hqPrice, kitchenStock.getComment(), null);
                 return;
@@ -741,7 +741,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         boolean checkVendorProductCodeRequired = provideComponent().getCustomFieldValue("checkVendorProduct", Boolean.FALSE);
 
         if (checkVendorProductCodeRequired){
-            if ((this.getSession().getSession().getBatchNumber() == null) && (this.getSession().getSession().getCourier() == null) && (3 !=getSession().getSession().getRevision())){
+            if ((this.getSession().getSession().getBatchNumber() == null) && (this.getSession().getSession().getCourier() == null) && (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE !=getSession().getSession().getRevision())){
                 DialogHelper.createDialog(requireContext(),getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired), getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
                 return;
             }
@@ -858,7 +858,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 boolean allowUomFunction = provideComponent().getCustomFieldValue("allowUomFunction", Boolean.FALSE);
 
                 //segment checker
-                double poExceedThresholdPercentCheck = 1 ==getSession().getSession().getRevision() ? poExceedThresholdPercent : 0;
+                double poExceedThresholdPercentCheck = ReceivingSession.RECEIVING_TYPE_PO ==getSession().getSession().getRevision() ? poExceedThresholdPercent : 0;
                 if(segmentCheckEnabled){
                     Result response = segmentChecker.check(provideComponent().getContact().getId(), details.getItemId(), provideComponent());
                     if(allowSellDifferentSegment ==false && !response.isSuccess()){
@@ -1066,11 +1066,11 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             allowSellDifferentSegment = true;
             // Segment checking is on only for revision 2 when the setting contains "Good Receive
             // Note", or for revision 1 when it contains "GRN by PO".
-            if(!TextUtils.isEmpty(checkSegmentStr) && (2  == this.getSession().getSession().getRevision()) && checkSegmentStr.contains("Good Receive Note") ){
+            if(!TextUtils.isEmpty(checkSegmentStr) && (ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE  == this.getSession().getSession().getRevision()) && checkSegmentStr.contains("Good Receive Note") ){
                 //GRN by Item
                 segmentCheckEnabled = true;
                 allowSellDifferentSegment = provideComponent().hasAccess("AllowToSellItemFromDifferentSegmentInReceiving");
-            }else if(!TextUtils.isEmpty(checkSegmentStr) && (1  == this.getSession().getSession().getRevision()) && checkSegmentStr.contains("GRN by PO") ){
+            }else if(!TextUtils.isEmpty(checkSegmentStr) && (ReceivingSession.RECEIVING_TYPE_PO  == this.getSession().getSession().getRevision()) && checkSegmentStr.contains("GRN by PO") ){
                 //GRN by PO
                 segmentCheckEnabled = true;
                 allowSellDifferentSegment = provideComponent().hasAccess("AllowToSellItemFromDifferentSegmentInGRNByPO");
@@ -1087,7 +1087,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
 
         DialogHelper2.hideKeyboard(requireActivity());
         if (provideComponent().getCustomFieldValue("checkVendorProduct", Boolean.FALSE)){
-            if ((this.getSession().getSession().getBatchNumber() == null) && (this.getSession().getSession().getCourier() == null) && (3 !=getSession().getSession().getRevision())){
+            if ((this.getSession().getSession().getBatchNumber() == null) && (this.getSession().getSession().getCourier() == null) && (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE !=getSession().getSession().getRevision())){
                 DialogHelper.createDialog(requireContext(),getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired), getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
                 loadingDialog.playError();
                 return Result.failure("Please select vendor before add item.");
@@ -1417,7 +1417,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
 
 
         // Revision 2 always hides expected quantities. Other revisions follow the setting.
-        if (2 == getSession().getSession().getRevision()) {
+        if (ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == getSession().getSession().getRevision()) {
             itemsAdapter.setEditable(false);
         } else {
             Boolean setting = provideComponent().hasAccess("AllowToViewExpectedReceiveQuantity");
@@ -1441,7 +1441,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                     return;
                 }
 
-                double poExceedThresholdPercentCheck = 1 ==getSession().getSession().getRevision() ? poExceedThresholdPercent : 0;
+                double poExceedThresholdPercentCheck = ReceivingSession.RECEIVING_TYPE_PO ==getSession().getSession().getRevision() ? poExceedThresholdPercent : 0;
 
                 Result response = validateSingleRecord(item);
                 if(response.isSuccess()){

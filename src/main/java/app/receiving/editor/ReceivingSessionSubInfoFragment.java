@@ -314,11 +314,11 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
 
             // Revision 1, 3 and 2 map to purchase order, transfer note and direct receive; any
             // other value keeps " - ".
-            if (1 == session.getRevision()) {
+            if (ReceivingSession.RECEIVING_TYPE_PO == session.getRevision()) {
                 typeText.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_purchaseOrder));
-            } else if (3 == session.getRevision()) {
+            } else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == session.getRevision()) {
                 typeText.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_transferNote));
-            } else if (2 == session.getRevision()) {
+            } else if (ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == session.getRevision()) {
                 typeText.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_directReceive));
             }
 
@@ -382,14 +382,14 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
             // Per-type config flags may hide the date and vendor rows; a missing flag counts as
             // true, so the row stays shown. These run after the auto-receive check and can only
             // hide rows.
-            if (1 == session.getRevision()) {
+            if (ReceivingSession.RECEIVING_TYPE_PO == session.getRevision()) {
                 if (! provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_ReceivingDate", true)){
                     receivingDateLayout.setVisibility(View.GONE);
                 }
                 if (! provideComponent().getFlagValue("Mobility_Show_PurchaseReceive_Vendor", true)){
                     vendorLayout.setVisibility(View.GONE);
                 }
-            } else if (3 == session.getRevision()) {
+            } else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == session.getRevision()) {
                 if (! provideComponent().getFlagValue("Mobility_Show_TransferReceive_ReceivingDate", true)){
                     receivingDateLayout.setVisibility(View.GONE);
                 }

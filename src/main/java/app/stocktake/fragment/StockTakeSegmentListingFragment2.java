@@ -123,7 +123,7 @@ public class StockTakeSegmentListingFragment2 extends BaseFragment implements Vi
         recyclerView.setAdapter(segmentAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Orientation 1 is vertical, matching the LinearLayoutManager default.
-        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         stockTakeService = new StockTakeService();
     }

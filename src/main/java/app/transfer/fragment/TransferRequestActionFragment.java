@@ -417,7 +417,7 @@ public class TransferRequestActionFragment extends TransferFragment implements V
     @Override
     public void showMessage(String message) {
         // A duration of 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(this.requestView, message, 0).show();
+        Snackbar.make(this.requestView, message, Snackbar.LENGTH_LONG).show();
     }
 
     /**

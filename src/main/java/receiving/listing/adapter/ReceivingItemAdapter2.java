@@ -165,7 +165,7 @@ public class ReceivingItemAdapter2 extends RealmRecyclerViewAdapter<ReceivingIte
             if (item.getPackageIdValue() == null) {
                 this.docIdText.setText("(Direct receive)");
 
-            } else if (session.getRevision() != 1) {
+            } else if (session.getRevision() != ReceivingSession.RECEIVING_TYPE_PO) {
                 this.docIdText.setText(String.format("(Document Ref : %s)", item.getPackageIdValue()));
 
             } else {

@@ -100,13 +100,13 @@ public class SessionAdapter extends RecyclerView.Adapter {
             switch (session.getRevision()) {
                 // A revision outside 1 to 3 leaves typeText as it was, which on a reused holder
                 // can be the previous row's label.
-                case 3:
+                case ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE:
                     this.typeText.setText(R.string.com_obtevia_xilnex_module_receiving_transferNote);
                     break;
-                case 1:
+                case ReceivingSession.RECEIVING_TYPE_PO:
                     this.typeText.setText(R.string.com_obtevia_xilnex_module_receiving_purchaseOrder);
                     break;
-                case 2:
+                case ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE:
                     this.typeText.setText(R.string.com_obtevia_xilnex_module_receiving_directReceive);
                     break;
             }

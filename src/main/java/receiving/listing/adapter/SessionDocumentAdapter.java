@@ -50,7 +50,7 @@ public class SessionDocumentAdapter extends RealmRecyclerViewAdapter<ReceivingRe
     // Only purchase order sessions (type 1) list their documents
     @Override
     public int getItemCount() {
-        if (1 == session.getRevision()) {
+        if (ReceivingSession.RECEIVING_TYPE_PO == session.getRevision()) {
             return super.getItemCount();
         }
 
@@ -59,7 +59,7 @@ public class SessionDocumentAdapter extends RealmRecyclerViewAdapter<ReceivingRe
 
     @Override
     public int getItemViewType(int i) {
-        if (1 == session.getRevision()) {
+        if (ReceivingSession.RECEIVING_TYPE_PO == session.getRevision()) {
             return R.layout.com_obtevia_xilnex_module_receiving_item_receiving_session_document_po;
 
         } else {

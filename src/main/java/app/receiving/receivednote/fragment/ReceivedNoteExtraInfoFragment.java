@@ -356,7 +356,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
         if (note != null){
             // The invoice amount is shown only for receive types 1 and 2. The per-type settings
             // further down can still hide it again.
-            if (1 == note.getRevision() || 2 == note.getRevision()){
+            if (ReceivingSession.RECEIVING_TYPE_PO == note.getRevision() || ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == note.getRevision()){
                 invoiceAmountView.setVisibility(View.VISIBLE);
             }
             // An auto-receive note hides the DO, invoice number and terms sections, disables every
@@ -463,7 +463,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 termsRemarksField.setEnabled(false);
             }
             // Receive type 1 is a purchase receive, 3 a transfer receive, anything else a direct receive
-            if (1 == note.getRevision()){
+            if (ReceivingSession.RECEIVING_TYPE_PO == note.getRevision()){
                 // Each setting defaults to true, so a field is hidden only when its setting is
                 // explicitly false.
                 if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_PostingDate", true)){
@@ -493,7 +493,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_TermsRemarks", true)){
                     termsRemarksView.setVisibility(View.GONE);
                 }
-            }else if (3 == note.getRevision()){
+            }else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == note.getRevision()){
                 if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_PostingDate", true)){
                     postingDateView.setVisibility(View.GONE);
                 }

@@ -624,7 +624,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 			// Revision 1 reads the PurchaseReceive settings, 3 the TransferReceive settings, and
 			// any other value the DirectReceive settings. Every setting defaults to shown, so a
 			// missing key never hides a row.
-			if (1 == session.getRevision()) {
+			if (ReceivingSession.RECEIVING_TYPE_PO == session.getRevision()) {
 				if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_Remarks", true)) {
 					remarksView.setVisibility(View.GONE);
 				}
@@ -652,7 +652,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 				if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_CurrencyCode", true)) {
 					currencyCodeView.setVisibility(View.GONE);
 				}
-			} else if (3 == session.getRevision()) {
+			} else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == session.getRevision()) {
 				if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_Remarks", true)) {
 					remarksView.setVisibility(View.GONE);
 				}

@@ -229,7 +229,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
         // The per-account visibility flags are chosen by revision: 1 purchase, 3 transfer,
         // anything else direct. Each flag defaults to visible, and hiding print also hides
         // preview.
-        if (1 == getSessionState().getSession().getRevision()) {
+        if (ReceivingSession.RECEIVING_TYPE_PO == getSessionState().getSession().getRevision()) {
             if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_Save", true)) {
                 saveField.setVisibility(View.GONE);
             }
@@ -243,7 +243,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
             if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_Delete", true)) {
                 deleteField.setVisibility(View.GONE);
             }
-        } else if (3 == getSessionState().getSession().getRevision()) {
+        } else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == getSessionState().getSession().getRevision()) {
             if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_Save", true)) {
                 saveField.setVisibility(View.GONE);
             }
@@ -737,7 +737,7 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
             else
                 referenceId += stashRecord.getTimestamp();
 
-            if (1 == sessionData.getRevision()) {
+            if (ReceivingSession.RECEIVING_TYPE_PO == sessionData.getRevision()) {
                 if (!TextUtils.isEmpty(stashRecord.getSource())) {
                     if (!TextUtils.isEmpty(referenceAltId))
                         referenceAltId += "," + stashRecord.getSource();
@@ -871,11 +871,11 @@ public class ReceivedNoteSessionActionFragment extends BaseReceivedNoteFragment
 
         // Revision 1 maps to a purchase order, 3 to a transfer receive and 2 to a direct receive.
         // Any other revision throws, before any request is sent.
-        if (1 == session.getRevision()) {
+        if (ReceivingSession.RECEIVING_TYPE_PO == session.getRevision()) {
             goodsReceipt.setReceiveType(GoodsReceipt.ReceiveType.PURCHASE_ORDER);
-        } else if (3 == session.getRevision()) {
+        } else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == session.getRevision()) {
             goodsReceipt.setReceiveType(GoodsReceipt.ReceiveType.TRANSFER_RECEIVE);
-        } else if (2 == session.getRevision()) {
+        } else if (ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == session.getRevision()) {
             goodsReceipt.setReceiveType(GoodsReceipt.ReceiveType.RECEIVE);
         } else
             throw new IllegalStateException("Unexpected document type");

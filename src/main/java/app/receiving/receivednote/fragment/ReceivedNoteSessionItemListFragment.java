@@ -201,7 +201,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
         if (getModuleContext().getCustomFieldValue("checkVendorProduct", false) &&
                 getSession().getSession().getBatchNumber() == null &&
                 getSession().getSession().getCourier() == null &&
-                3 != getSession().getSession().getRevision()
+                ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE != getSession().getSession().getRevision()
         ) {
             String title = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired);
             String msg = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg);
@@ -244,7 +244,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
         boolean allowUomFunction = getModuleContext().getCustomFieldValue("allowUomFunction", false);
         // The receive threshold applies only when the session revision is 1. For any other
         // revision the variance is 0, so no over-receipt tolerance is allowed.
-        double variance = 1 != getSession().getSession()
+        double variance = ReceivingSession.RECEIVING_TYPE_PO != getSession().getSession()
                 .getRevision() ? 0.0 : receiveThreshold;
         Realm realm = RealmObject.getRealm(getSession().getSession());
         // The transaction is opened on the realm that owns the session object, which may differ
@@ -401,7 +401,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
         if (getModuleContext().getCustomFieldValue("checkVendorProduct", false)) {
             if (getSession().getSession().getBatchNumber() == null &&
                     getSession().getSession().getCourier() == null &&
-                    3 != getSession().getSession().getRevision()) {
+                    ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE != getSession().getSession().getRevision()) {
                 String title = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired);
                 String msg = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg);
                 String ok = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss);
@@ -613,7 +613,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
             ProductPrice object = this.itemRepository.findById(item.getItemId());
             // Revision 2 skips matching against existing lines. The price comes from the vendor
             // price for this outlet and session, or from the custom cost when there is none.
-            if (2 == getSession().getSession().getRevision()) {
+            if (ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == getSession().getSession().getRevision()) {
                 Double unitPrice = object.findVendorPrice(getModuleContext().getContact().getId(),
                         getSession().getSession().getVersion(),
                         getSession().getSession().getReceivedAt());
@@ -787,7 +787,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
         if (getModuleContext().getCustomFieldValue("checkVendorProduct", false)) {
             if (getSession().getSession().getBatchNumber() == null &&
                     getSession().getSession().getCourier() == null &&
-                    3 != getSession().getSession().getRevision()) {
+                    ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE != getSession().getSession().getRevision()) {
                 String title = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired);
                 String msg = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg);
                 String ok = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss);
@@ -914,7 +914,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 unitPrice = object.getCustomCost();
             }
             boolean allowUomFunction = getModuleContext().getCustomFieldValue("allowUomFunction", false);
-            double variance = 1 != getSession().getSession()
+            double variance = ReceivingSession.RECEIVING_TYPE_PO != getSession().getSession()
                     .getRevision() ? 0.0 : receiveThreshold;
             Realm realm = RealmObject.getRealm(getSession().getSession());
             realm.beginTransaction();
@@ -1590,7 +1590,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 int status = getSession().getSession().getRevision();
                 // Serial items that already have a serial name are rejected when the revision is 1
                 // or 2.
-                if ((status == 1 || status == 2) && item.getName() != null) {
+                if ((status == ReceivingSession.RECEIVING_TYPE_PO || status == ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE) && item.getName() != null) {
                     showEventLogMessage("Cannot receive a serial item that already exist in the system", false);
                     return;
                 }

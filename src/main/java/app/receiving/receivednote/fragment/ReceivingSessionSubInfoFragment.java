@@ -322,11 +322,11 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
             outletField.setText(session.getDocumentNo());
             // Receive type by revision: 1 is purchase order, 3 is transfer note, 2 is direct
             // receive; any other value leaves " - ".
-            if (1 == session.getRevision()) {
+            if (ReceivingSession.RECEIVING_TYPE_PO == session.getRevision()) {
                 receiveTypeField.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_purchaseOrder));
-            } else if (3 == session.getRevision()) {
+            } else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == session.getRevision()) {
                 receiveTypeField.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_transferNote));
-            } else if (2 == session.getRevision()) {
+            } else if (ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == session.getRevision()) {
                 receiveTypeField.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_directReceive));
             }
 
@@ -391,14 +391,14 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
             // Each receive type has its own config switches for the date and vendor rows,
             // defaulting to shown. Any revision other than 1 or 3 uses the direct-receive
             // switches.
-            if (1 == session.getRevision()) {
+            if (ReceivingSession.RECEIVING_TYPE_PO == session.getRevision()) {
                 if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_ReceivingDate", true)) {
                     receiveDateView.setVisibility(View.GONE);
                 }
                 if (!getAccount().getFlagValue("Mobility_Show_PurchaseReceive_Vendor", true)) {
                     vendorInfoView.setVisibility(View.GONE);
                 }
-            } else if (3 == session.getRevision()) {
+            } else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == session.getRevision()) {
                 if (!getAccount().getFlagValue("Mobility_Show_TransferReceive_ReceivingDate", true)) {
                     receiveDateView.setVisibility(View.GONE);
                 }

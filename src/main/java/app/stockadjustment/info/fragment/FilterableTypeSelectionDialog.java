@@ -90,7 +90,7 @@ public class FilterableTypeSelectionDialog extends DialogFragment implements Vie
         final TypeAdapter adapter = new TypeAdapter(adjustmentTypes);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
 
         closeButton.setOnClickListener(this);

@@ -477,7 +477,7 @@ public class StockAdjustmentItemListFragment extends StockAdjustmentBottomSheetI
             public void onItemClick(View view, Adjustment item) {
                 StockAdjustmentItemEditActivity.start(getActivity(),
                         getAdjustmentState().getAdjustmentDetail().getReference(),
-                        31001,
+                        StockAdjustmentActivity.REQUEST_EDIT_ITEM,
                         getAdjustmentState().getAdjustmentDetail().getStatus(),
                         getAdjustmentState().isWastageAdjustment(),
                         item);

@@ -65,7 +65,7 @@ public class OutletSelectionDialogFragment extends androidx.fragment.app.DialogF
         OutletAdapter adapter = new OutletAdapter(outlets);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -313,7 +313,7 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
           intent.putExtra("ea.im.uid", itemUid);
 
           // Result code 1 asks the caller to remove the item.
-          setResult(1, intent);
+          setResult(Activity.RESULT_FIRST_USER, intent);
           finish();
         }
       }, getString(StringResources.com_obtevia_xilnex_module_purchasereturn_cancel), null).show();
@@ -332,7 +332,7 @@ public class PurchaseReturnItemEditActivity extends PurchaseReturnComponentActiv
             intent.putExtra("ea.im.uid", itemUid);
 
             // Result code 1 asks the caller to remove the item.
-            setResult(1, intent);
+            setResult(Activity.RESULT_FIRST_USER, intent);
             finish();
           }
         }, getString(StringResources.com_obtevia_xilnex_module_purchasereturn_cancel), null).show();

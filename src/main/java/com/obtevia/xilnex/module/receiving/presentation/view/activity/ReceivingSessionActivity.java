@@ -318,7 +318,7 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
             newSession.setReceivedAt(new Date());
             newSession.setOutletCode(getAppComponent().getUsername());
             newSession.setDocumentNo(getAppComponent().getContact().getId());
-            newSession.setRevision(2);
+            newSession.setRevision(ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE);
             newSession.setItems(new RealmList<>());
             newSession.setStashItems(new RealmList<>());
 
@@ -342,7 +342,7 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
 
         // Revision 2 always allows over-receiving; any other revision depends on the
         // "AllowToOverReceive" permission.
-        presenter.getSession().setAllowOverReceive(2 == presenter.getSession().getRevision() ? true : getAppComponent().hasAccess("AllowToOverReceive"));
+        presenter.getSession().setAllowOverReceive(ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == presenter.getSession().getRevision() ? true : getAppComponent().hasAccess("AllowToOverReceive"));
 
 
         // The soft input mode is set before setContentView so the window pans over the keyboard

@@ -629,7 +629,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                     // starts with nothing received.
                     boolean useZeroQuantity = getAppComponent().getCustomFieldValue("useZeroQuantityAsDefaultReceiveQuantity", Boolean.FALSE).booleanValue();
 
-                    session.setRevision(1);
+                    session.setRevision(ReceivingSession.RECEIVING_TYPE_PO);
 
                     String purchaseOrders = null;
 
@@ -776,7 +776,7 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                                                                         StockType.WEIGHTED == item2.getItemType() ? StockType.WEIGHTED.getId() :
                                                                                                 StockType.VOUCHER == item2.getItemType() ? StockType.VOUCHER.getId() :
                                                                                                         StockType.RECIPE == item2.getItemType() ? StockType.RECIPE.getId() :
-                                                                                                                0
+                                                                                                                StockType.UNKNOWN.getId()
                             );
 
                             // Builds one basket line that covers the whole outstanding quantity.
@@ -866,12 +866,12 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
             case 3: {
                 // The revision value tells the session type apart: 1 for purchase order or queue,
                 // 2 for direct receive, 3 for transfer note.
-                session.setRevision(2);
+                session.setRevision(ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE);
                 saveAndFinish(session);
             }
             break;
             case 2: {
-                session.setRevision(3);
+                session.setRevision(ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE);
 
                 if(documents != null) {
                     boolean useZeroQuantity = getAppComponent().getCustomFieldValue("useZeroQuantityAsDefaultTransferReceiveQuantity", Boolean.FALSE).booleanValue();

@@ -305,7 +305,7 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
 
         // Result code 1 from the item edit screen means the item was removed. A blank message from
         // the extras falls back to "Item removed".
-        if (resultCode == 1 && requestCode == 31001 && data != null) {
+        if (resultCode == Activity.RESULT_FIRST_USER && requestCode == 31001 && data != null) {
             final TransferNoteItem transferNoteItem = TransferNoteItem.parse(data.getStringExtra(
                     "transferNoteItemVo.extra"));
 

@@ -518,10 +518,9 @@ public class TransferNoteItemEditActivity extends BaseFragmentHostActivity {
 								// key string only needs to match between this activity and its
 								// caller.
 								intent.putExtra(resultMessageKey, shoutMessage);
-								// Result code 1 equals Activity.RESULT_FIRST_USER. The caller
-								// tells a removal apart from an edit (RESULT_OK) by this code
+								// The caller tells a removal apart from an edit (RESULT_OK) by this code
 								// alone, since both carry the item under the same extra key.
-								TransferNoteItemEditActivity.this.setResult(1, intent);
+								TransferNoteItemEditActivity.this.setResult(Activity.RESULT_FIRST_USER, intent);
 								TransferNoteItemEditActivity.this
 										.finish();
 							}

@@ -431,7 +431,7 @@ public class TransferItemCheckItemEditActivity
                                 data.putExtra(EXTRA_RESULT_MESSAGE, deletionSuccessMessage);
                                 // Result code 1 tells the caller the item was removed; the uid and
                                 // message go with it.
-                                setResult(1, data);
+                                setResult(Activity.RESULT_FIRST_USER, data);
                                 finish();
                             }
                         }, getString(StringResourceIds.general_cancel), null).show();

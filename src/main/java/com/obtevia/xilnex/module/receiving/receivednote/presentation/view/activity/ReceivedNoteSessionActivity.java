@@ -124,7 +124,7 @@ public class ReceivedNoteSessionActivity
             session.setReceivedAt(new Date());
             session.setOutletCode(getPresenter().getExtraInfo().getUsername());
             session.setDocumentNo(getPresenter().getContact().getId());
-            session.setRevision(2);
+            session.setRevision(ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE);
             session.setStashItems(new RealmList<>());
             session.setItems(new RealmList<>());
 
@@ -146,7 +146,7 @@ public class ReceivedNoteSessionActivity
 
         // Over-receive is allowed for revision 2 sessions, or when the account has the
         // "AllowToOverReceive" access right.
-        boolean hasAllowOverReceive = (2 == this.sessionPresenter.getSession().getRevision())
+        boolean hasAllowOverReceive = (ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == this.sessionPresenter.getSession().getRevision())
                 || getPresenter().hasAccess("AllowToOverReceive");
 
         this.sessionPresenter.getSession().setAllowOverReceive(hasAllowOverReceive);

@@ -497,7 +497,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
             boolean useZeroQuantityAsDefaultTransferReceiveQuantity = createPresenter().getCustomFieldValue("useZeroQuantityAsDefaultTransferReceiveQuantity", false);
 
             List<StockTransfer> transferItems = (List<StockTransfer>) transferItemsParam;
-            receivingSession.setRevision(3);
+            receivingSession.setRevision(ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE);
 
             for (int documentCount = 0; documentCount < transferItems.size(); documentCount++) {
                 transferDocument = transferItems.get(documentCount);

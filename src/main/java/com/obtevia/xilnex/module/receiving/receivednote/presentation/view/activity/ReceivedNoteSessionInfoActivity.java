@@ -5,12 +5,15 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -467,7 +470,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 // For document types 1 and 2, a serial item whose name is already set is refused.
                 // The refusal is logged without an error sound, and nothing is added.
                 int documentType = getSession().getCurrentSession().getDocumentType();
-                if ((documentType == 1 || documentType == 2) && item.getName() != null) {
+                if ((documentType == ReceivingSession.RECEIVING_TYPE_PO || documentType == ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE) && item.getName() != null) {
                     showEventLog("Cannot receive a serial item that already exist in the system", false, false);
                     return;
                 }
@@ -544,7 +547,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         // passed through unchanged.
         boolean allowUomFunction = getPresenter().getCustomFieldValue("allowUomFunction", Boolean.FALSE).booleanValue();
         // The over-receive threshold applies only to purchase orders (document type 1).
-        double threshold = 1 == getSession().getCurrentSession().getDocumentType() ? poThresholdPercent : 0.0;
+        double threshold = ReceivingSession.RECEIVING_TYPE_PO == getSession().getCurrentSession().getDocumentType() ? poThresholdPercent : 0.0;
         Realm sessionRealm = RealmObject.getRealm(getSession().getCurrentSession());
         // The transaction is opened on the Realm that owns the session object, which may differ
         // from the activity's own realm field.
@@ -705,10 +708,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * document.
      */
     private void attemptReceiveItem(WeightedItemDetails details, boolean editMode) {
-        double threshold = 1 == getSession().getCurrentSession().getDocumentType() ? poThresholdPercent : 0.0;
+        double threshold = ReceivingSession.RECEIVING_TYPE_PO == getSession().getCurrentSession().getDocumentType() ? poThresholdPercent : 0.0;
         if (getPresenter().getCustomFieldValue("checkVendorProduct", Boolean.FALSE).booleanValue()) {
             if (getSession().getCurrentSession().getVendorId() == null && getSession().getCurrentSession().getVendorCode() == null
-                    && 3 != getSession().getCurrentSession().getDocumentType()) {
+                    && ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE != getSession().getCurrentSession().getDocumentType()) {
                 DialogHelper.createDialog(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
                         getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true,
                         getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
@@ -760,7 +763,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             // For a plain receive (type 2) there are no linked-document lines to copy cost from.
             // Cost is the vendor purchase price for the outlet, price level and receive date, then
             // the outlet location cost, then the item master cost.
-            if (2 == getSession().getCurrentSession().getDocumentType()) {
+            if (ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == getSession().getCurrentSession().getDocumentType()) {
                 Double vendorPrice = stockItem.getPurchasePrice(getPresenter().getContact().getId(),
                         getSession().getCurrentSession().getPriceLevel(), getSession().getCurrentSession().getReceiveDate());
                 Double fallbackCost = locationPrice != null ? locationPrice.getCost() : stockItem.getCost();
@@ -1065,7 +1068,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      */
     private void attemptReceiveItems(List<WeightedItemDetails> list) {
         if (getPresenter().getCustomFieldValue("checkVendorProduct", Boolean.FALSE).booleanValue() && getSession().getCurrentSession().getVendorId() == null
-                && getSession().getCurrentSession().getVendorCode() == null && 3 != getSession().getCurrentSession().getDocumentType()) {
+                && getSession().getCurrentSession().getVendorCode() == null && ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE != getSession().getCurrentSession().getDocumentType()) {
             DialogHelper.createDialog(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
                     getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true,
                     getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
@@ -1165,7 +1168,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             }
             Double cost = lineCost == null ? Double.valueOf(locationPrice != null ? locationPrice.getCost() : stockItem.getCost()) : lineCost;
             boolean allowUomFunction = getPresenter().getCustomFieldValue("allowUomFunction", Boolean.FALSE).booleanValue();
-            if (1 == getSession().getCurrentSession().getDocumentType()) {
+            if (ReceivingSession.RECEIVING_TYPE_PO == getSession().getCurrentSession().getDocumentType()) {
                 threshold = poThresholdPercent;
             }
             if (checkSegment) {
@@ -1351,10 +1354,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      * combination counts as DEFAULT.
      */
     private InputMode getInputMode() {
-        if (scannerContainer.getVisibility() == 8 && itemSearchView.getVisibility() == 0) {
+        if (scannerContainer.getVisibility() == View.GONE && itemSearchView.getVisibility() == View.VISIBLE) {
             return InputMode.TEXT_INPUT;
         }
-        if (scannerContainer.getVisibility() == 0 && itemSearchView.getVisibility() == 8) {
+        if (scannerContainer.getVisibility() == View.VISIBLE && itemSearchView.getVisibility() == View.GONE) {
             return InputMode.SCANNER;
         }
         return InputMode.DEFAULT;
@@ -1395,7 +1398,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 } else {
                     linkedIds = linkedIds + String.valueOf(record.getTimestamp());
                 }
-                if (1 == session.getDocumentType() && !TextUtils.isEmpty(record.getSource())) {
+                if (ReceivingSession.RECEIVING_TYPE_PO == session.getDocumentType() && !TextUtils.isEmpty(record.getSource())) {
                     if (!TextUtils.isEmpty(purchaseOrderNumbers)) {
                         purchaseOrderNumbers = purchaseOrderNumbers + "," + record.getSource();
                         continue;
@@ -1504,7 +1507,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         ReceivingSession session = sessionRepository.findByUid(sessionId);
         // A local id with no stored session ends the activity after a toast.
         if (session == null) {
-            Toast.makeText(this, "Unable to retrieve local receiving session", 0).show();
+            Toast.makeText(this, "Unable to retrieve local receiving session", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -1543,7 +1546,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
     private void pauseScanner() {
         // Clears FLAG_KEEP_SCREEN_ON (128) so the screen may sleep while the camera is off.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         barcodeScannerView.pause();
     }
 
@@ -1557,10 +1560,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         CheckBox printCostCheckBox = (CheckBox) view.findViewById(R.id.vCheckBox);
         printCostCheckBox.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_printCost));
         if (!allowCostView) {
-            printCostCheckBox.setVisibility(8);
+            printCostCheckBox.setVisibility(View.GONE);
             printCostCheckBox.setChecked(false);
         } else {
-            printCostCheckBox.setVisibility(0);
+            printCostCheckBox.setVisibility(View.VISIBLE);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(null);
@@ -1582,7 +1585,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     private void requestCameraPermission() {
         // A result of 0 is PERMISSION_GRANTED. The request code must match the one checked in
         // onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 65484);
         }
     }
@@ -1593,7 +1596,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      */
     private void resumeScanner() {
         if (InputMode.SCANNER == getInputMode()) {
-            getWindow().addFlags(128);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             barcodeScannerView.resume();
         }
     }
@@ -1629,19 +1632,19 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             return;
         }
         if (InputMode.SCANNER == mode) {
-            scannerContainer.setVisibility(0);
-            itemSearchView.setVisibility(8);
-            itemFilterView.setVisibility(8);
+            scannerContainer.setVisibility(View.VISIBLE);
+            itemSearchView.setVisibility(View.GONE);
+            itemFilterView.setVisibility(View.GONE);
             resumeScanner();
         } else if (InputMode.TEXT_INPUT == mode) {
-            scannerContainer.setVisibility(8);
-            itemSearchView.setVisibility(0);
-            itemFilterView.setVisibility(8);
+            scannerContainer.setVisibility(View.GONE);
+            itemSearchView.setVisibility(View.VISIBLE);
+            itemFilterView.setVisibility(View.GONE);
             pauseScanner();
         } else {
-            scannerContainer.setVisibility(8);
-            itemSearchView.setVisibility(8);
-            itemFilterView.setVisibility(8);
+            scannerContainer.setVisibility(View.GONE);
+            itemSearchView.setVisibility(View.GONE);
+            itemFilterView.setVisibility(View.GONE);
             pauseScanner();
         }
     }
@@ -1692,12 +1695,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         receipt.setDeliveryOrderDate(session.getExpiryDate());
         receipt.setDiscount(session.getTotalQuantity());
         receipt.setDiscountRate(session.getStatus());
-        if (1 == session.getDocumentType()) {
+        if (ReceivingSession.RECEIVING_TYPE_PO == session.getDocumentType()) {
             receipt.setReceiveType(GoodsReceipt.ReceiveType.PURCHASE_ORDER);
-        } else if (3 == session.getDocumentType()) {
+        } else if (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE == session.getDocumentType()) {
             receipt.setReceiveType(GoodsReceipt.ReceiveType.TRANSFER_RECEIVE);
         } else {
-            if (2 != session.getDocumentType()) {
+            if (ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE != session.getDocumentType()) {
                 throw new IllegalStateException("Unexpected document type");
             }
             receipt.setReceiveType(GoodsReceipt.ReceiveType.RECEIVE);
@@ -1852,22 +1855,22 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
      */
     private void renderSession(ReceivingSession session) {
         int priceDecimalPoint = Objects.requireNonNull(SessionManager.getInstance().getCurrentAccount()).getCustomFieldValue("receivingPriceDecimalPoint", 0).intValue();
-        finalActionView.setVisibility(8);
-        finalActionButton.setVisibility(0);
-        homeButton.setVisibility(8);
-        searchItemButton.setVisibility(0);
-        quickItemButton.setVisibility(0);
-        scanBarcodeButton.setVisibility(0);
+        finalActionView.setVisibility(View.GONE);
+        finalActionButton.setVisibility(View.VISIBLE);
+        homeButton.setVisibility(View.GONE);
+        searchItemButton.setVisibility(View.VISIBLE);
+        quickItemButton.setVisibility(View.VISIBLE);
+        scanBarcodeButton.setVisibility(View.VISIBLE);
         String segmentSetting = getPresenter().getCustomFieldValue("itemSegmentCheckingInventory", null);
         checkSegment = false;
         allowSellDifferentSegment = true;
         // Segment checking is switched on by text in the setting. "Good Receive Note" applies to
         // document type 2 and "GRN by PO" to type 1, each with its own permission for a different
         // segment.
-        if (!TextUtils.isEmpty(segmentSetting) && 2 == getSession().getCurrentSession().getDocumentType() && segmentSetting.contains("Good Receive Note")) {
+        if (!TextUtils.isEmpty(segmentSetting) && ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == getSession().getCurrentSession().getDocumentType() && segmentSetting.contains("Good Receive Note")) {
             checkSegment = true;
             allowSellDifferentSegment = getPresenter().hasAccess("AllowToSellItemFromDifferentSegmentInReceiving");
-        } else if (!TextUtils.isEmpty(segmentSetting) && 1 == getSession().getCurrentSession().getDocumentType() && segmentSetting.contains("GRN by PO")) {
+        } else if (!TextUtils.isEmpty(segmentSetting) && ReceivingSession.RECEIVING_TYPE_PO == getSession().getCurrentSession().getDocumentType() && segmentSetting.contains("GRN by PO")) {
             checkSegment = true;
             allowSellDifferentSegment = getPresenter().hasAccess("AllowToSellItemFromDifferentSegmentInGRNByPO");
         }
@@ -1875,24 +1878,24 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_new);
         if (session != null) {
             if (3 == session.getItemCount() || 4 == session.getItemCount()) {
-                searchItemButton.setVisibility(8);
-                quickItemButton.setVisibility(8);
-                scanBarcodeButton.setVisibility(8);
-                searchView.setVisibility(8);
-                eventLogView.setVisibility(8);
-                editSummaryText.setVisibility(8);
-                finalActionButton.setVisibility(8);
-                homeButton.setVisibility(0);
+                searchItemButton.setVisibility(View.GONE);
+                quickItemButton.setVisibility(View.GONE);
+                scanBarcodeButton.setVisibility(View.GONE);
+                searchView.setVisibility(View.GONE);
+                eventLogView.setVisibility(View.GONE);
+                editSummaryText.setVisibility(View.GONE);
+                finalActionButton.setVisibility(View.GONE);
+                homeButton.setVisibility(View.VISIBLE);
             }
             if (4 == session.getItemCount()) {
                 statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_cancelled));
                 statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_cancelled);
-                scannerContainer.setVisibility(8);
+                scannerContainer.setVisibility(View.GONE);
                 adapter.setEditable(false);
             } else if (3 == session.getItemCount()) {
                 statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_completed));
                 statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_completed);
-                scannerContainer.setVisibility(8);
+                scannerContainer.setVisibility(View.GONE);
                 adapter.setEditable(false);
             } else if (1 == session.getItemCount()) {
                 statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_new));
@@ -1901,7 +1904,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             } else if (2 == session.getItemCount()) {
                 statusChip.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_status_saved));
                 statusChip.setChipBackgroundColorResource(R.color.com_obtevia_xilnex_module_receiving_status_saved);
-                scannerContainer.setVisibility(8);
+                scannerContainer.setVisibility(View.GONE);
                 adapter.setEditable(true);
             }
         }
@@ -1970,7 +1973,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     private Result checkVendorSelected() {
         DialogHelper2.hideKeyboard(this);
         if (getPresenter().getCustomFieldValue("checkVendorProduct", Boolean.FALSE).booleanValue() && getSession().getCurrentSession().getVendorId() == null
-                && getSession().getCurrentSession().getVendorCode() == null && 3 != getSession().getCurrentSession().getDocumentType()) {
+                && getSession().getCurrentSession().getVendorCode() == null && ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE != getSession().getCurrentSession().getDocumentType()) {
             DialogHelper.createDialog(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
                     getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true,
                     getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
@@ -1990,10 +1993,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         CheckBox printCostCheckBox = (CheckBox) view.findViewById(R.id.vCheckBox);
         printCostCheckBox.setText(getString(StringResources.com_obtevia_xilnex_module_receiving_printCost));
         if (!allowCostView) {
-            printCostCheckBox.setVisibility(8);
+            printCostCheckBox.setVisibility(View.GONE);
             printCostCheckBox.setChecked(false);
         } else {
-            printCostCheckBox.setVisibility(0);
+            printCostCheckBox.setVisibility(View.VISIBLE);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(null);
@@ -2046,7 +2049,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     }
                     attemptReceiveItems(otherItems);
                     resumeScanner();
-                    double threshold = 1 == getSession().getCurrentSession().getDocumentType()
+                    double threshold = ReceivingSession.RECEIVING_TYPE_PO == getSession().getCurrentSession().getDocumentType()
                             ? poThresholdPercent : 0.0;
                     // Each batch item opens a dialog at once. Several selected batch items stack
                     // several dialogs.
@@ -2487,7 +2490,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -2573,15 +2576,15 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             }
             // Tapping toggles text search. The filter box is hidden and its query cleared both
             // ways.
-            if (itemSearchView.getVisibility() == 0) {
+            if (itemSearchView.getVisibility() == View.VISIBLE) {
                 switchInputMode(InputMode.DEFAULT);
-                itemSearchView.setVisibility(8);
-                itemFilterView.setVisibility(8);
+                itemSearchView.setVisibility(View.GONE);
+                itemFilterView.setVisibility(View.GONE);
                 itemFilterView.setQuery("", true);
             } else {
                 switchInputMode(InputMode.TEXT_INPUT);
-                itemSearchView.setVisibility(0);
-                itemFilterView.setVisibility(8);
+                itemSearchView.setVisibility(View.VISIBLE);
+                itemFilterView.setVisibility(View.GONE);
                 itemFilterView.setQuery("", true);
             }
         } else if (R.id.vBtnQuickItem == view.getId()) {
@@ -2608,9 +2611,9 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 pauseScanner();
                 switchInputMode(InputMode.SCANNER);
                 requestCameraPermission();
-                scannerContainer.setVisibility(0);
-                itemFilterView.setVisibility(8);
-                itemSearchView.setVisibility(8);
+                scannerContainer.setVisibility(View.VISIBLE);
+                itemFilterView.setVisibility(View.GONE);
+                itemSearchView.setVisibility(View.GONE);
             }
         } else if (R.id.vBtnCloseScanner == view.getId()) {
             switchInputMode(InputMode.DEFAULT);
@@ -2645,21 +2648,20 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 }
             });
             popupMenu.inflate(MenuIds.com_obtevia_xilnex_module_receiving_sort_item_list);
-            // 8388613 is Gravity.END.
-            popupMenu.setGravity(8388613);
+            popupMenu.setGravity(Gravity.END);
             popupMenu.show();
         } else if (R.id.vBtnFilterItem == view.getId()) {
             // The filter replaces the other input modes, so both toggles are cleared and the
             // scanner is paused.
             scanBarcodeButton.setChecked(false);
             searchItemButton.setChecked(false);
-            if (itemFilterView.getVisibility() == 0) {
+            if (itemFilterView.getVisibility() == View.VISIBLE) {
                 switchInputMode(InputMode.DEFAULT);
-                itemFilterView.setVisibility(8);
+                itemFilterView.setVisibility(View.GONE);
             } else {
                 switchInputMode(InputMode.DEFAULT);
-                itemSearchView.setVisibility(8);
-                itemFilterView.setVisibility(0);
+                itemSearchView.setVisibility(View.GONE);
+                itemFilterView.setVisibility(View.VISIBLE);
             }
         } else if (R.id.vBtnEditSummary == view.getId()) {
             // A null online id is passed as 0. A null adjusted subtotal or subtotal is passed as
@@ -2669,7 +2671,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                     getSession().getCurrentSession().getSubTotal() != null ? getSession().getCurrentSession().getSubTotal().doubleValue() : 0.0).show(getSupportFragmentManager(), null);
             pauseScanner();
         } else if (R.id.vBtnFinalAction == view.getId()) {
-            finalActionView.setVisibility(0);
+            finalActionView.setVisibility(View.VISIBLE);
         } else if (R.id.vBtnHome == view.getId()) {
             finish();
         } else if (R.id.vBtnCompleteReceive == view.getId()) {
@@ -2693,7 +2695,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             builder.setCancelable(true);
             builder.show();
         } else if (R.id.vBtnCloseFinalActionView == view.getId()) {
-            finalActionView.setVisibility(8);
+            finalActionView.setVisibility(View.GONE);
         }
     }
 
@@ -2704,8 +2706,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks above the keyboard.
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.com_obtevia_xilnex_module_receiving_activity_received_note_session_info);
         PrintManager.init(getApplicationContext());
         findViewById(R.id.vRoofView);
@@ -2769,18 +2770,18 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         closeFinalActionButton.setOnClickListener(this);
         bottomView.setOnClickListener(this);
         itemFilterView.setOnQueryTextListener(this);
-        itemSearchView.setVisibility(8);
-        itemFilterView.setVisibility(8);
+        itemSearchView.setVisibility(View.GONE);
+        itemFilterView.setVisibility(View.GONE);
         itemSearchView.setOnSearchClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                buttonsContainer.setVisibility(8);
+                buttonsContainer.setVisibility(View.GONE);
             }
         });
         itemSearchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                buttonsContainer.setVisibility(0);
+                buttonsContainer.setVisibility(View.VISIBLE);
                 return false;
             }
         });
@@ -2792,19 +2793,19 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         boolean overReceiveFallback = false;
         // Money rows are shown only to users with the cost-view permission.
         if (!canViewCost) {
-            subTotalLayout.setVisibility(8);
-            adjustSubTotalLayout.setVisibility(8);
-            totalDiscountLayout.setVisibility(8);
-            serviceChargeLayout.setVisibility(8);
-            grandTotalLayout.setVisibility(8);
-            discountPercentageLayout.setVisibility(8);
+            subTotalLayout.setVisibility(View.GONE);
+            adjustSubTotalLayout.setVisibility(View.GONE);
+            totalDiscountLayout.setVisibility(View.GONE);
+            serviceChargeLayout.setVisibility(View.GONE);
+            grandTotalLayout.setVisibility(View.GONE);
+            discountPercentageLayout.setVisibility(View.GONE);
         } else {
-            subTotalLayout.setVisibility(0);
-            adjustSubTotalLayout.setVisibility(0);
-            totalDiscountLayout.setVisibility(0);
-            serviceChargeLayout.setVisibility(0);
-            grandTotalLayout.setVisibility(0);
-            discountPercentageLayout.setVisibility(0);
+            subTotalLayout.setVisibility(View.VISIBLE);
+            adjustSubTotalLayout.setVisibility(View.VISIBLE);
+            totalDiscountLayout.setVisibility(View.VISIBLE);
+            serviceChargeLayout.setVisibility(View.VISIBLE);
+            grandTotalLayout.setVisibility(View.VISIBLE);
+            discountPercentageLayout.setVisibility(View.VISIBLE);
         }
         Intent scanIntent = new IntentIntegrator(this).createScanIntent();
         barcodeScannerView.initializeFromIntent(scanIntent);
@@ -2859,7 +2860,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             newSession.setReceivedAt(new Date());
             newSession.setOutletCode(getPresenter().getExtraInfo().getUsername());
             newSession.setDocumentNo(getPresenter().getContact().getId());
-            newSession.setRevision(2);
+            newSession.setRevision(ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE);
             newSession.setItems(new RealmList<>());
             newSession.setStashItems(new RealmList<>());
             sessionRepository.save(newSession);
@@ -2868,15 +2869,15 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             sessionPresenter.setCurrentSession(savedSession);
         }
         if (sessionPresenter.getCurrentSession() == null) {
-            Toast.makeText(this, "Unable to retrieve local receiving session", 0).show();
+            Toast.makeText(this, "Unable to retrieve local receiving session", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
         // Over-receiving is always allowed for document type 2. Other types need the
         // "AllowToOverReceive" permission.
-        sessionPresenter.getCurrentSession().setAllowOverReceive(2 == sessionPresenter.getCurrentSession().getDocumentType() || getPresenter().hasAccess("AllowToOverReceive") ? true : overReceiveFallback);
+        sessionPresenter.getCurrentSession().setAllowOverReceive(ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE == sessionPresenter.getCurrentSession().getDocumentType() || getPresenter().hasAccess("AllowToOverReceive") ? true : overReceiveFallback);
         invalidateOptionsMenu();
-        double threshold = 1 == getSession().getCurrentSession().getDocumentType() ? poThresholdPercent : 0.0;
+        double threshold = ReceivingSession.RECEIVING_TYPE_PO == getSession().getCurrentSession().getDocumentType() ? poThresholdPercent : 0.0;
         (adapter = new ReceivingItemAdapter2(this, getSession().getCurrentSession(), getPresenter().hasAccess("AllowCostView"), isSimplifiedView, threshold, thresholdRounding))
                 .setShowExpectedQty(getPresenter().hasAccess("AllowToViewExpectedReceiveQuantity"));
         adapter.setOnItemClickListener(new ReceivingItemAdapter2.OnItemClickListener() {
@@ -2886,7 +2887,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 int documentType = getSession().getCurrentSession().getDocumentType();
                 double zeroCost = 0.0;
                 double lineThreshold;
-                if (1 == documentType) {
+                if (ReceivingSession.RECEIVING_TYPE_PO == documentType) {
                     lineThreshold = poThresholdPercent;
                 } else {
                     lineThreshold = 0.0;
@@ -3031,7 +3032,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         adapter.setOnQuantityChangeListener(this);
         itemsRecyclerView.setAdapter(adapter);
         itemsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        itemsRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        itemsRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Posted so the first full redraw happens after the RecyclerView has been laid out.
         itemsRecyclerView.post(new Runnable() {
             @Override
@@ -3124,7 +3125,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 public void onClick(DialogInterface dialog, int which) {
                     deleteSessionAndFinish();
                     Toast.makeText(ReceivedNoteSessionInfoActivity.this,
-                            StringResources.com_obtevia_xilnex_module_receiving_segmentDiscardSuccess, 1).show();
+                            StringResources.com_obtevia_xilnex_module_receiving_segmentDiscardSuccess, Toast.LENGTH_LONG).show();
                 }
             });
             builder.setNegativeButton(StringResources.com_obtevia_xilnex_module_receiving_cancel, null);
@@ -3175,11 +3176,11 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A grant (result 0) resumes the camera. A denial, or any other request code, falls back
         // to text search with a toast.
-        if (requestCode == 65484 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 65484 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             resumeScanner();
         } else {
             Toast.makeText(this,
-                    getString(StringResources.com_obtevia_xilnex_module_receiving_warning_permissionCameraRequired), 1)
+                    getString(StringResources.com_obtevia_xilnex_module_receiving_warning_permissionCameraRequired), Toast.LENGTH_LONG)
                     .show();
             switchInputMode(InputMode.TEXT_INPUT);
         }
