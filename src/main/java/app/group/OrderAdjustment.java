@@ -90,15 +90,15 @@ public class OrderAdjustment
   }
   
   @Override
-  public void realmSet$storageId(long paramLong)
+  public void realmSet$storageId(long value)
   {
-    this.storageId = paramLong;
+    this.storageId = value;
   }
   
   @Override
-  public void realmSet$storageLabel(String paramString)
+  public void realmSet$storageLabel(String value)
   {
-    this.storageLabel = paramString;
+    this.storageLabel = value;
   }
   
   @Override
@@ -114,9 +114,9 @@ public class OrderAdjustment
   }
   
   @Override
-  public void realmSet$storageKey(String paramString)
+  public void realmSet$storageKey(String value)
   {
-    this.storageKey = paramString;
+    this.storageKey = value;
   }
   
   @Override
@@ -126,9 +126,9 @@ public class OrderAdjustment
   }
   
   @Override
-  public void realmSet$applied(boolean paramBoolean)
+  public void realmSet$applied(boolean value)
   {
-    this.applied = paramBoolean;
+    this.applied = value;
   }
   
   @Override
@@ -138,9 +138,9 @@ public class OrderAdjustment
   }
   
   @Override
-  public void realmSet$uuid(String paramString)
+  public void realmSet$uuid(String value)
   {
-    this.uuid = paramString;
+    this.uuid = value;
   }
   
   @Override
@@ -150,9 +150,9 @@ public class OrderAdjustment
   }
   
   @Override
-  public void realmSet$amount(double paramDouble)
+  public void realmSet$amount(double value)
   {
-    this.amount = paramDouble;
+    this.amount = value;
   }
   
   @Override

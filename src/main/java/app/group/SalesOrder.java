@@ -288,64 +288,64 @@ public class SalesOrder
     return realmGet$shippedAt();
   }
   
-  public void assignDiscounts(RealmList<StockTakeRecord> paramRealmList)
+  public void assignDiscounts(RealmList<StockTakeRecord> value)
   {
-    realmSet$discounts(paramRealmList);
+    realmSet$discounts(value);
   }
   
-  public void assignNotes(String paramString)
+  public void assignNotes(String value)
   {
-    realmSet$notes(paramString);
+    realmSet$notes(value);
   }
   
-  public void assignRevision(long paramLong)
+  public void assignRevision(long value)
   {
-    realmSet$revision(paramLong);
+    realmSet$revision(value);
   }
   
-  public void assignZone(String paramString)
+  public void assignZone(String value)
   {
-    realmSet$zone(paramString);
+    realmSet$zone(value);
   }
   
-  public void assignTitle(String paramString)
+  public void assignTitle(String value)
   {
-    realmSet$title(paramString);
+    realmSet$title(value);
   }
   
-  public void assignClosedAt(Date paramDate)
+  public void assignClosedAt(Date value)
   {
-    realmSet$closedAt(paramDate);
+    realmSet$closedAt(value);
   }
   
-  public void assignDueDate(Date paramDate)
+  public void assignDueDate(Date value)
   {
-    realmSet$dueDate(paramDate);
+    realmSet$dueDate(value);
   }
   
-  public void assignReference(String paramString)
+  public void assignReference(String value)
   {
-    realmSet$reference(paramString);
+    realmSet$reference(value);
   }
   
-  public void assignLabel(String paramString)
+  public void assignLabel(String value)
   {
-    realmSet$label(paramString);
+    realmSet$label(value);
   }
   
-  public void assignPayments(RealmList<StockTakeItem> paramRealmList)
+  public void assignPayments(RealmList<StockTakeItem> value)
   {
-    realmSet$payments(paramRealmList);
+    realmSet$payments(value);
   }
   
-  public void assignCustomerName(String paramString)
+  public void assignCustomerName(String value)
   {
-    realmSet$customerName(paramString);
+    realmSet$customerName(value);
   }
   
-  public void assignOrderDate(Date paramDate)
+  public void assignOrderDate(Date value)
   {
-    realmSet$orderDate(paramDate);
+    realmSet$orderDate(value);
   }
   
   // Deletes the discount and line records, then this order itself.
@@ -362,19 +362,19 @@ public class SalesOrder
     RealmObject.deleteFromRealm(this);
   }
   
-  public void assignMemo(String paramString)
+  public void assignMemo(String value)
   {
-    realmSet$memo(paramString);
+    realmSet$memo(value);
   }
   
-  public void assignTag(String paramString)
+  public void assignTag(String value)
   {
-    realmSet$tag(paramString);
+    realmSet$tag(value);
   }
   
-  public void assignCategory(String paramString)
+  public void assignCategory(String value)
   {
-    realmSet$category(paramString);
+    realmSet$category(value);
   }
   
   public String fetchNotes()
@@ -382,9 +382,9 @@ public class SalesOrder
     return realmGet$notes();
   }
   
-  public void assignRelatedIds(RealmList<Long> paramRealmList)
+  public void assignRelatedIds(RealmList<Long> value)
   {
-    realmSet$relatedIds(paramRealmList);
+    realmSet$relatedIds(value);
   }
   
   public long fetchRevision()
@@ -392,9 +392,9 @@ public class SalesOrder
     return realmGet$revision();
   }
   
-  public void assignOutletId(String paramString)
+  public void assignOutletId(String value)
   {
-    realmSet$outletId(paramString);
+    realmSet$outletId(value);
   }
   
   public String fetchZone()
@@ -402,9 +402,9 @@ public class SalesOrder
     return realmGet$zone();
   }
   
-  public void assignChannel(String paramString)
+  public void assignChannel(String value)
   {
-    realmSet$channel(paramString);
+    realmSet$channel(value);
   }
   
   public String fetchTitle()
@@ -412,9 +412,9 @@ public class SalesOrder
     return realmGet$title();
   }
   
-  public void assignLines(RealmList<SampleGroup> paramRealmList)
+  public void assignLines(RealmList<SampleGroup> value)
   {
-    realmSet$lines(paramRealmList);
+    realmSet$lines(value);
   }
   
   public Date fetchClosedAt()
@@ -422,9 +422,9 @@ public class SalesOrder
     return realmGet$closedAt();
   }
   
-  public void assignCode(String paramString)
+  public void assignCode(String value)
   {
-    realmSet$code(paramString);
+    realmSet$code(value);
   }
   
   public Date fetchDueDate()
@@ -432,9 +432,9 @@ public class SalesOrder
     return realmGet$dueDate();
   }
   
-  public void assignStatus(int paramInt)
+  public void assignStatus(int value)
   {
-    realmSet$status(paramInt);
+    realmSet$status(value);
   }
   
   public String fetchReference()
@@ -442,9 +442,9 @@ public class SalesOrder
     return realmGet$reference();
   }
   
-  public void assignSalesperson(String paramString)
+  public void assignSalesperson(String value)
   {
-    realmSet$salesperson(paramString);
+    realmSet$salesperson(value);
   }
   
   public String fetchLabel()
@@ -498,9 +498,9 @@ public class SalesOrder
     return realmGet$localId();
   }
   
-  public void assignCustomerCode(String paramString)
+  public void assignCustomerCode(String value)
   {
-    realmSet$customerCode(paramString);
+    realmSet$customerCode(value);
   }
   
   public RealmList<StockTakeItem> fetchPayments()
@@ -508,9 +508,9 @@ public class SalesOrder
     return realmGet$payments();
   }
   
-  public void assignCurrency(String paramString)
+  public void assignCurrency(String value)
   {
-    realmSet$currency(paramString);
+    realmSet$currency(value);
   }
   
   public String fetchCustomerName()
@@ -518,9 +518,9 @@ public class SalesOrder
     return realmGet$customerName();
   }
   
-  public void assignShippedAt(Date paramDate)
+  public void assignShippedAt(Date value)
   {
-    realmSet$shippedAt(paramDate);
+    realmSet$shippedAt(value);
   }
   
   public Date fetchOrderDate()
@@ -595,27 +595,27 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$closedAt(Date paramDate)
+  public void realmSet$closedAt(Date value)
   {
-    this.closedAt = paramDate;
+    this.closedAt = value;
   }
   
   @Override
-  public void realmSet$outletId(String paramString)
+  public void realmSet$outletId(String value)
   {
-    this.outletId = paramString;
+    this.outletId = value;
   }
   
   @Override
-  public void realmSet$storageId(long paramLong)
+  public void realmSet$storageId(long value)
   {
-    this.storageId = paramLong;
+    this.storageId = value;
   }
   
   @Override
-  public void realmSet$storageLabel(String paramString)
+  public void realmSet$storageLabel(String value)
   {
-    this.storageLabel = paramString;
+    this.storageLabel = value;
   }
   
   @Override
@@ -631,15 +631,15 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$relatedIds(RealmList paramRealmList)
+  public void realmSet$relatedIds(RealmList value)
   {
-    this.relatedIds = paramRealmList;
+    this.relatedIds = value;
   }
   
   @Override
-  public void realmSet$storageKey(String paramString)
+  public void realmSet$storageKey(String value)
   {
-    this.storageKey = paramString;
+    this.storageKey = value;
   }
   
   @Override
@@ -661,15 +661,15 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$discounts(RealmList paramRealmList)
+  public void realmSet$discounts(RealmList value)
   {
-    this.discounts = paramRealmList;
+    this.discounts = value;
   }
   
   @Override
-  public void realmSet$code(String paramString)
+  public void realmSet$code(String value)
   {
-    this.code = paramString;
+    this.code = value;
   }
   
   @Override
@@ -709,9 +709,9 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$revision(long paramLong)
+  public void realmSet$revision(long value)
   {
-    this.revision = paramLong;
+    this.revision = value;
   }
   
   @Override
@@ -745,9 +745,9 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$zone(String paramString)
+  public void realmSet$zone(String value)
   {
-    this.zone = paramString;
+    this.zone = value;
   }
   
   @Override
@@ -763,9 +763,9 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$localId(long paramLong)
+  public void realmSet$localId(long value)
   {
-    this.localId = paramLong;
+    this.localId = value;
   }
   
   @Override
@@ -775,15 +775,15 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$uuid(String paramString)
+  public void realmSet$uuid(String value)
   {
-    this.uuid = paramString;
+    this.uuid = value;
   }
   
   @Override
-  public void realmSet$currency(String paramString)
+  public void realmSet$currency(String value)
   {
-    this.currency = paramString;
+    this.currency = value;
   }
   
   @Override
@@ -799,15 +799,15 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$customerName(String paramString)
+  public void realmSet$customerName(String value)
   {
-    this.customerName = paramString;
+    this.customerName = value;
   }
   
   @Override
-  public void realmSet$label(String paramString)
+  public void realmSet$label(String value)
   {
-    this.label = paramString;
+    this.label = value;
   }
   
   @Override
@@ -817,9 +817,9 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$channel(String paramString)
+  public void realmSet$channel(String value)
   {
-    this.channel = paramString;
+    this.channel = value;
   }
   
   @Override
@@ -835,15 +835,15 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$category(String paramString)
+  public void realmSet$category(String value)
   {
-    this.category = paramString;
+    this.category = value;
   }
   
   @Override
-  public void realmSet$salesperson(String paramString)
+  public void realmSet$salesperson(String value)
   {
-    this.salesperson = paramString;
+    this.salesperson = value;
   }
   
   @Override
@@ -853,21 +853,21 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$extraIds(RealmList paramRealmList)
+  public void realmSet$extraIds(RealmList value)
   {
-    this.extraIds = paramRealmList;
+    this.extraIds = value;
   }
   
   @Override
-  public void realmSet$tag(String paramString)
+  public void realmSet$tag(String value)
   {
-    this.tag = paramString;
+    this.tag = value;
   }
   
   @Override
-  public void realmSet$title(String paramString)
+  public void realmSet$title(String value)
   {
-    this.title = paramString;
+    this.title = value;
   }
   
   @Override
@@ -877,9 +877,9 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$customerCode(String paramString)
+  public void realmSet$customerCode(String value)
   {
-    this.customerCode = paramString;
+    this.customerCode = value;
   }
   
   @Override
@@ -889,15 +889,15 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$lines(RealmList paramRealmList)
+  public void realmSet$lines(RealmList value)
   {
-    this.lines = paramRealmList;
+    this.lines = value;
   }
   
   @Override
-  public void realmSet$reference(String paramString)
+  public void realmSet$reference(String value)
   {
-    this.reference = paramString;
+    this.reference = value;
   }
   
   @Override
@@ -907,21 +907,21 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$memo(String paramString)
+  public void realmSet$memo(String value)
   {
-    this.memo = paramString;
+    this.memo = value;
   }
   
   @Override
-  public void realmSet$shippedAt(Date paramDate)
+  public void realmSet$shippedAt(Date value)
   {
-    this.shippedAt = paramDate;
+    this.shippedAt = value;
   }
   
   @Override
-  public void realmSet$orderDate(Date paramDate)
+  public void realmSet$orderDate(Date value)
   {
-    this.orderDate = paramDate;
+    this.orderDate = value;
   }
   
   @Override
@@ -937,15 +937,15 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$status(int paramInt)
+  public void realmSet$status(int value)
   {
-    this.status = paramInt;
+    this.status = value;
   }
   
   @Override
-  public void realmSet$storageType(int paramInt)
+  public void realmSet$storageType(int value)
   {
-    this.storageType = paramInt;
+    this.storageType = value;
   }
   
   @Override
@@ -961,21 +961,21 @@ public class SalesOrder
   }
   
   @Override
-  public void realmSet$payments(RealmList paramRealmList)
+  public void realmSet$payments(RealmList value)
   {
-    this.payments = paramRealmList;
+    this.payments = value;
   }
   
   @Override
-  public void realmSet$notes(String paramString)
+  public void realmSet$notes(String value)
   {
-    this.notes = paramString;
+    this.notes = value;
   }
   
   @Override
-  public void realmSet$dueDate(Date paramDate)
+  public void realmSet$dueDate(Date value)
   {
-    this.dueDate = paramDate;
+    this.dueDate = value;
   }
 
   // The stock take header under the names its screens and mappers use: the server's stock take id

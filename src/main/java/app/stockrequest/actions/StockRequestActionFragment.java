@@ -565,13 +565,13 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
                 return;
             }
 
-            View paramLayout = getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stockrequest_dialog_cancel_request, null);
+            View cancelLayout = getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stockrequest_dialog_cancel_request, null);
 
-            final TextInputEditText text = paramLayout.findViewById(R.id.vCancelRemark);
+            final TextInputEditText text = cancelLayout.findViewById(R.id.vCancelRemark);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             builder.setTitle(getString(StringRes.com_obtevia_xilnex_module_stockRequest_cancelStockRequest));
-            builder.setView(paramLayout);
+            builder.setView(cancelLayout);
             builder.setMessage(StringRes.com_obtevia_xilnex_module_stockRequest_pleaseStateYourCancelRemark);
             // The dialog is not cancelable, so it closes only through its buttons.
             builder.setCancelable(false);
