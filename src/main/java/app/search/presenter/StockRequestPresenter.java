@@ -34,13 +34,13 @@ public class StockRequestPresenter {
     private final StockRequestApi api;
     private final ApprovalReverseMapper mapper;
     private ApprovalPresenter view;
-    private Contact session;
+    private Contact contact;
     private stockrequest.model.StockRequest confirmedRequest;
 
     private stockrequest.model.StockRequest requestCopy;
 
-    public StockRequestPresenter(Contact session, StockRequestApi api, ApprovalReverseMapper mapper, ApprovalPresenter view) {
-        this.session = session;
+    public StockRequestPresenter(Contact contact, StockRequestApi api, ApprovalReverseMapper mapper, ApprovalPresenter view) {
+        this.contact = contact;
         this.api = api;
         this.mapper = mapper;
         this.view = view;

@@ -33,13 +33,13 @@ public class StockRequestPresenter2 {
     private final ApprovalReverseMapper modelConverter;
     private  stockrequest.model.StockRequest currentModel;
     private  stockrequest.model.StockRequest lastModel;
-    private Contact session;
+    private Contact contact;
     private StockRequestApi requestService;
     private RequestPresenter view;
 
 
-    public StockRequestPresenter2(Contact session, StockRequestApi serviceProvider, ApprovalReverseMapper modelMapping, RequestPresenter view) {
-        this.session = session;
+    public StockRequestPresenter2(Contact contact, StockRequestApi serviceProvider, ApprovalReverseMapper modelMapping, RequestPresenter view) {
+        this.contact = contact;
         this.requestService = serviceProvider;
         this.modelConverter = modelMapping;
         this.view = view;

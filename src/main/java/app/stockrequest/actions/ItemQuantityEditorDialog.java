@@ -147,7 +147,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
     private ItemVariantRepository balanceRepository;
     private Account settings;
 
-    private ProductPrice stockItem;
+    private ProductPrice productPrice;
     private StockRequestItem requestItem;
     private List<PackageItem> uomOptions;
     private List<AddressedItem> matrixItems;
@@ -222,7 +222,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
 
         // The outlet's location price takes precedence over the item's default price.
         double price = (locationPrice != null) ? locationPrice.getDefaultPriceValue() :
-                (stockItem != null ? stockItem.getDefaultPrice() : 0d);
+                (productPrice != null ? productPrice.getDefaultPrice() : 0d);
 
         salesPriceField.setText(NumberFormatter.format(price, costDecimal));
         quantitySelector.setCurrentValue(stockRequestItem.getQuantity());
@@ -232,7 +232,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         }
 
         double costPrice = (locationPrice != null) ? locationPrice.getCustomCostValue() :
-                (stockItem != null ? stockItem.getCustomCost() : 0d);
+                (productPrice != null ? productPrice.getCustomCost() : 0d);
         // A passed cost is used only when it is positive. Otherwise the location price's custom
         // cost is used when one exists, else the item's custom cost.
         double finalCost = (null != cost && cost > 0) ? cost : costPrice;
@@ -317,7 +317,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         List<PackageItem> tempUom = new ArrayList<>();
         if (options != null) {
             for (PackageItem item : options) {
-                ProductPrice productPrices = itemRepository.findById(item.getRemoteId());
+                ProductPrice packageProduct = itemRepository.findById(item.getRemoteId());
                 ItemSummary stockRecord = priceRepository.findByItemAndOutlet(item.getRemoteId(),
                         settings.getContact().getId(), false, true);
                 ItemSummary stockRecordAllOutlet = priceRepository.findByItemAndOutlet(item.getRemoteId(),
@@ -325,7 +325,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                 // A package is offered only when its product is missing or not disabled (isEnabled()
                 // returns the stored disable flag) and it needs review. The outlet's own stock record decides when one exists; the all-outlet
                 // record is consulted only when the outlet has none.
-                if (productPrices == null || !productPrices.isEnabled()) {
+                if (packageProduct == null || !packageProduct.isEnabled()) {
                     boolean foundStockRecord = false;
                     boolean reviewNeeded = false;
                     boolean reviewNeededAllOutlets = false;
@@ -389,9 +389,9 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
         List<ItemOption> options = new ArrayList<>();
         // The base option is always first, with factor 1 and uomId 0. Its label comes from the
         // item's comment, or "EACH" when that is empty.
-        String baseCm = (null != this.stockItem && !TextUtils.isEmpty(this.stockItem.getComment())) ?
-                this.stockItem.getComment() : "EACH";
-        ItemOption baseOption = new ItemOption(baseCm, 1d);
+        String baseUomName = (null != this.productPrice && !TextUtils.isEmpty(this.productPrice.getComment())) ?
+                this.productPrice.getComment() : "EACH";
+        ItemOption baseOption = new ItemOption(baseUomName, 1d);
         options.add(baseOption);
         // The adapter and dropdown are set only when packages exist. With none, the field keeps
         // whatever adapter it already had.
@@ -493,8 +493,8 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
             MatrixGroupFilterDialog fragment = (MatrixGroupFilterDialog) childFragment;
             fragment.setFilterListener(new MatrixGroupFilterDialog.FilterListener() {
                 @Override
-                public void onApply(List<String> code, List<String> names) {
-                    matrixAdapter.filter(code, names);
+                public void onApply(List<String> codes, List<String> names) {
+                    matrixAdapter.filter(codes, names);
                 }
             });
         }
@@ -694,37 +694,37 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                 uomName = packageItem.getLabel();
                 selectedUom = packageItem;
                 long productId = packageItem.getPackageId();
-                ProductPrice productPrices = itemRepository.findById(productId);
+                ProductPrice packageProduct = itemRepository.findById(productId);
                 double qtyRaw = requestItem.getQuantity();
                 double calQty = qtyRaw * packageItem.getAmount();
-                if (null != productPrices) {
+                if (null != packageProduct) {
                     StockType itemType = StockType.UNKNOWN;
-                    if ("Normal".equalsIgnoreCase(productPrices.getEmail())) {
+                    if ("Normal".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.NORMAL;
-                    } else if ("Matrix".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Matrix".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.MATRIX;
-                    } else if ("Bundle".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Bundle".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.BUNDLE;
-                    } else if ("Postpack".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Postpack".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.POSTPACK;
-                    } else if ("Prepack".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Prepack".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.PREPACK;
-                    } else if ("Service".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Service".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.SERVICE;
-                    } else if ("Serial".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Serial".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.SERIAL;
-                    } else if ("Weighted".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Weighted".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.WEIGHTED;
-                    } else if ("Voucher".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Voucher".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.VOUCHER;
-                    } else if ("Recipe".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Recipe".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.RECIPE;
                     }
-                    double itemCost = productPrices.getCustomCost();
+                    double itemCost = packageProduct.getCustomCost();
                     double calCost = itemCost * calQty;
                     StockRequestItem.Builder sb = new StockRequestItem.Builder(UUID.randomUUID().toString());
-                    sb.setGroupName(productPrices.getGroupName());
-                    sb.setApproved(productPrices.isApproved());
+                    sb.setGroupName(packageProduct.getGroupName());
+                    sb.setApproved(packageProduct.isApproved());
                     sb.setQuantity(qtyRaw);
                     sb.setNote(null);
                     sb.setUomQuantity(calQty);
@@ -734,11 +734,11 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                     // amount.
                     sb.setUomFactor(uomFactor);
                     sb.setUnitPrice(itemCost);
-                    sb.setExternalId(productPrices.getExternalId());
-                    sb.setRecordId(productPrices.getRecordId());
-                    sb.setItemName(productPrices.getName());
+                    sb.setExternalId(packageProduct.getExternalId());
+                    sb.setRecordId(packageProduct.getRecordId());
+                    sb.setItemName(packageProduct.getName());
                     sb.setBarcode(null);
-                    sb.setPriority(productPrices.getPriority());
+                    sb.setPriority(packageProduct.getPriority());
                     sb.setSerial(null);
                     sb.setBatch(null);
                     sb.setLot(null);
@@ -767,48 +767,48 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                 uomName = packageItem.getLabel();
                 selectedUom = packageItem;
                 long productId = packageItem.getPackageId();
-                ProductPrice productPrices = itemRepository.findById(productId);
+                ProductPrice packageProduct = itemRepository.findById(productId);
                 double qtyRaw = requestItem.getQuantity();
                 double calQty = qtyRaw * packageItem.getAmount();
-                if (null != productPrices) {
+                if (null != packageProduct) {
                     StockType itemType = StockType.UNKNOWN;
-                    if ("Normal".equalsIgnoreCase(productPrices.getEmail())) {
+                    if ("Normal".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.NORMAL;
-                    } else if ("Matrix".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Matrix".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.MATRIX;
-                    } else if ("Bundle".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Bundle".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.BUNDLE;
-                    } else if ("Postpack".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Postpack".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.POSTPACK;
-                    } else if ("Prepack".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Prepack".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.PREPACK;
-                    } else if ("Service".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Service".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.SERVICE;
-                    } else if ("Serial".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Serial".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.SERIAL;
-                    } else if ("Weighted".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Weighted".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.WEIGHTED;
-                    } else if ("Voucher".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Voucher".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.VOUCHER;
-                    } else if ("Recipe".equalsIgnoreCase(productPrices.getEmail())) {
+                    } else if ("Recipe".equalsIgnoreCase(packageProduct.getEmail())) {
                         itemType = StockType.RECIPE;
                     }
-                    double itemCost = productPrices.getCustomCost();
+                    double itemCost = packageProduct.getCustomCost();
                     double calCost = itemCost * calQty;
                     StockRequestItem.Builder sb = new StockRequestItem.Builder(UUID.randomUUID().toString());
-                    sb.setGroupName(productPrices.getGroupName());
-                    sb.setApproved(productPrices.isApproved());
+                    sb.setGroupName(packageProduct.getGroupName());
+                    sb.setApproved(packageProduct.isApproved());
                     sb.setQuantity(qtyRaw);
                     sb.setNote(null);
                     sb.setUomQuantity(calQty);
                     sb.setUomLabel(packageItem.getLabel());
                     sb.setUomFactor(uomFactor);
                     sb.setUnitPrice(itemCost);
-                    sb.setExternalId(productPrices.getExternalId());
-                    sb.setRecordId(productPrices.getRecordId());
-                    sb.setItemName(productPrices.getName());
+                    sb.setExternalId(packageProduct.getExternalId());
+                    sb.setRecordId(packageProduct.getRecordId());
+                    sb.setItemName(packageProduct.getName());
                     sb.setBarcode(null);
-                    sb.setPriority(productPrices.getPriority());
+                    sb.setPriority(packageProduct.getPriority());
                     sb.setSerial(null);
                     sb.setBatch(null);
                     sb.setLot(null);
@@ -828,9 +828,9 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
                 }
             }
         }
-        // The lookup runs after any rebuild above, so stockItem matches the id of the item
+        // The lookup runs after any rebuild above, so productPrice matches the id of the item
         // actually being edited.
-        this.stockItem = itemRepository.findById(this.requestItem.getItemId());
+        this.productPrice = itemRepository.findById(this.requestItem.getItemId());
         loadUomOptions();
         // The unit stays locked unless the unit function is on and the dialog is editable.
         if (!allowUomFunction || !this.editable) {

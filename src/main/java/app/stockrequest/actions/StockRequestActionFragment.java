@@ -556,10 +556,10 @@ public class StockRequestActionFragment extends StockRequestDetailFragment imple
             }
 
             boolean allowAccessBackDateRecord = getConfig().hasAccess("AllowToCancelBackdateInStockRequest");
-            Date atStore = getPresenter().getModel().getRequestDate();
+            Date requestDate = getPresenter().getModel().getRequestDate();
 
             // Times are truncated so only a request dated before today counts as backdated.
-            if (atStore != null && DateUtils.startOfDay(atStore).before(DateUtils.startOfDay(new Date())) &&
+            if (requestDate != null && DateUtils.startOfDay(requestDate).before(DateUtils.startOfDay(new Date())) &&
                     !allowAccessBackDateRecord) {
                 showWarning(getString(StringRes.com_obtevia_xilnex_module_stockRequest_noPermission_cancelBackdateRecord));
                 return;
