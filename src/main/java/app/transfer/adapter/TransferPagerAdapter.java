@@ -21,18 +21,18 @@ public class TransferPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private List<MenuCategory> items;
 
-    private Fragment fragment0;
-    private Fragment fragment1;
-    private Fragment fragment2;
+    private Fragment infoFragment;
+    private Fragment itemListFragment;
+    private Fragment actionFragment;
 
     public TransferPagerAdapter(Context context, FragmentManager fm, List<MenuCategory> items) {
         super(fm);
         this.context = context;
         this.items = items;
 
-        this.fragment0 = null;
-        this.fragment1 = null;
-        this.fragment2 = null;
+        this.infoFragment = null;
+        this.itemListFragment = null;
+        this.actionFragment = null;
     }
 
     @Override
@@ -60,20 +60,20 @@ public class TransferPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                if (fragment0 == null) {
-                    fragment0 = TransferRequestInfoFragment.newInstance();
+                if (infoFragment == null) {
+                    infoFragment = TransferRequestInfoFragment.newInstance();
                 }
-                return fragment0;
+                return infoFragment;
             case 1:
-                if (fragment1 == null) {
-                    fragment1 = TransferRequestItemListFragment.newInstance();
+                if (itemListFragment == null) {
+                    itemListFragment = TransferRequestItemListFragment.newInstance();
                 }
-                return fragment1;
+                return itemListFragment;
             case 2:
-                if (fragment2 == null) {
-                    fragment2 = TransferRequestActionFragment.newInstance();
+                if (actionFragment == null) {
+                    actionFragment = TransferRequestActionFragment.newInstance();
                 }
-                return fragment2;
+                return actionFragment;
         }
 
         // Positions beyond 2 yield null.

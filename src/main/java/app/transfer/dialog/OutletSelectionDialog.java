@@ -31,7 +31,7 @@ import java.util.List;
 public class OutletSelectionDialog extends DialogFragment {
 
     public interface OnOutletSelectedListener {
-        void onOutletSelected(Contact item);
+        void onOutletSelected(Contact outlet);
     }
 
     class OutletViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -63,8 +63,8 @@ public class QuantityEditorDialog extends DialogFragment {
     private QuantitySelectorView quantitySelector;
 
     private Account settings;
-    private StockRepository itemService;
-    private ItemDao costService;
+    private StockRepository stockRepository;
+    private ItemDao itemRepository;
     private LocationPriceDao priceService;
 
     private int pricePrecision;
@@ -93,8 +93,8 @@ public class QuantityEditorDialog extends DialogFragment {
 
         // The DAOs opened here are closed in onDetach, so they belong to one attach cycle.
         this.settings = SessionManager.getInstance().getCurrentAccount();
-        this.costService = new ItemDao(settings);
-        this.itemService = new StockRepository(settings);
+        this.itemRepository = new ItemDao(settings);
+        this.stockRepository = new StockRepository(settings);
         this.priceService = new LocationPriceDao(settings);
     }
 
@@ -113,18 +113,18 @@ public class QuantityEditorDialog extends DialogFragment {
 
         // Clearing the listener here stops late clicks from calling back into the host.
         this.listener = null;
-        this.costService.close();
-        this.itemService.close();
+        this.itemRepository.close();
+        this.stockRepository.close();
         this.priceService.close();
     }
 
     private void bindItem(WeightedItemDetails item) {
 
-        // data is used without a null check, so the item needs a product price row; the location
+        // productPrice is used without a null check, so the item needs a product price row; the location
         // price overrides it when present.
-        ProductPrice data = this.costService.findById(item.getItemId());
-        ItemSummary stock = this.itemService.findByItemAndOutlet(item.getItemId(), settings.getContact().getId(), false, true);
-        LocationPrice priceRefObj = priceService.findByItemAndOutlet(item.getItemId(), settings.getContact().getId());
+        ProductPrice productPrice = this.itemRepository.findById(item.getItemId());
+        ItemSummary stock = this.stockRepository.findByItemAndOutlet(item.getItemId(), settings.getContact().getId(), false, true);
+        LocationPrice locationPrice = priceService.findByItemAndOutlet(item.getItemId(), settings.getContact().getId());
 
         this.itemNameView.setText(item.getFullName());
         this.itemCodeView.setText(item.getShortName());
@@ -132,10 +132,10 @@ public class QuantityEditorDialog extends DialogFragment {
 
         // An outlet-specific price wins over the product default, for the sales price and likewise
         // for the cost below.
-        double salesPrice = (priceRefObj != null) ? priceRefObj.getDefaultPriceValue() : data.getDefaultPrice();
+        double salesPrice = (locationPrice != null) ? locationPrice.getDefaultPriceValue() : productPrice.getDefaultPrice();
         this.salesPriceView.setText(NumberFormatter.format(salesPrice, pricePrecision));
 
-        this.uomView.setText(data.getComment());
+        this.uomView.setText(productPrice.getComment());
 
         this.quantitySelector.setCurrentValue(item.getWeight());
 
@@ -145,7 +145,7 @@ public class QuantityEditorDialog extends DialogFragment {
             this.outletQtyView.setText(qty);
         }
 
-        double defaultCost = (priceRefObj != null) ? priceRefObj.getCustomCostValue() : data.getCustomCost();
+        double defaultCost = (locationPrice != null) ? locationPrice.getCustomCostValue() : productPrice.getCustomCost();
         this.costInput.setText(NumberFormatter.format(defaultCost, pricePrecision));
 
         // Serial items keep their quantity fixed. Without cost-view access, the dialog applies

@@ -126,7 +126,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 // equal the entered name, ignoring surrounding whitespace. Any miss reports "item
                 // not found".
                 if (itemLabels.getCode() != null && itemLabels.getName() != null) {
-                    Brand brand = getItemRepository().findByUniqueIds(itemLabels.getCode(), itemLabels.getName());
+                    Brand brand = getBrandRepository().findByUniqueIds(itemLabels.getCode(), itemLabels.getName());
                     if (brand != null) {
                         ItemVariant itemVariant = getSerialRepository().findByUniqueIdAndItemId(brand.getName(), displayItem.getItemId());
                         if (itemVariant != null && itemVariant.getSku().trim().equals(itemLabels.getName().trim())) {
@@ -155,7 +155,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
             }
             // A batch is accepted only if it exists for this item, label and date at the
             // presenter's current outlet. A batch held at another outlet is rejected as not found.
-            if (getStockRepository().findBatch(displayItem.getItemId(),
+            if (getStockBatchRepository().findBatch(displayItem.getItemId(),
                     Objects.requireNonNull(datedEntry.getLabel()),
                     Objects.requireNonNull(datedEntry.getDate2()),
                     getPresenter().getContact().getId()
@@ -203,7 +203,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 }
                 // The outlet and stock check runs after the status check. A failed result shows
                 // its own message, and the item is not added.
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getItemDao(), getStockRepository(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -261,7 +261,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     feedbackPlayer.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getItemDao(), getStockRepository(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -295,7 +295,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     feedbackPlayer.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getItemDao(), getStockRepository(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -414,7 +414,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     feedbackPlayer.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getItemDao(), getStockRepository(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -462,7 +462,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     feedbackPlayer.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getItemDao(), getStockRepository(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -508,7 +508,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     feedbackPlayer.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getItemDao(), getStockRepository(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -554,7 +554,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     feedbackPlayer.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getItemDao(), getStockRepository(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -587,7 +587,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     feedbackPlayer.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getItemDao(), getStockRepository(), resolvedItem.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -621,7 +621,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                     feedbackPlayer.playError();
                     return;
                 }
-                Result outletValidation = stockValidator.validateTransfer(getTransferNoteRepository(), getOutletHolder(), item.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
+                Result outletValidation = stockValidator.validateTransfer(getItemDao(), getStockRepository(), item.getItemId(), getPresenter().getContact().getId(), getPresenter().getContact().getName(), false, true);
                 if (!outletValidation.isSuccess()) {
                     String msg = outletValidation.getMessage();
                     showLogMessage(msg, false);
@@ -655,25 +655,25 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
         };
     }
 
-    private BrandRepository getItemRepository() {
+    private BrandRepository getBrandRepository() {
         // These casts rely on onAttach having already rejected any host that is not a
         // TransferNoteActivity.
         return ((TransferNoteActivity) getActivity()).getSettingsRepository();
     }
 
-    private StockBatchRepository getStockRepository() {
+    private StockBatchRepository getStockBatchRepository() {
         return ((TransferNoteActivity) getActivity()).getItemRepository();
     }
 
-    private ItemDao getTransferNoteRepository() {
+    private ItemDao getItemDao() {
         return ((TransferNoteActivity) getActivity()).getTransferRepository();
     }
 
-    private PackageItemStore getTransferItemRepository() {
+    private PackageItemStore getPackageItemStore() {
         return ((TransferNoteActivity) getActivity()).getNoteRepository();
     }
 
-    private StockRepository getOutletHolder() {
+    private StockRepository getStockRepository() {
         return ((TransferNoteActivity) getActivity()).getStore();
     }
 
@@ -787,7 +787,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
         List<WeightedItemDetails> items = new ArrayList<>();
         // Children are looked up by the parent item id. An empty or null list means the recipe or
         // bundle has no components, and nothing is added.
-        List<PackageItem> packageItems = getTransferItemRepository().findAllByRemoteId(parentItem.getItemId());
+        List<PackageItem> packageItems = getPackageItemStore().findAllByRemoteId(parentItem.getItemId());
         if (packageItems == null || packageItems.size() < 1) {
             String message = String.format(getString(StringResources.com_obtevia_xilnex_module_transfer_failedAddItem_recipeItem), parentItem.getFullName());
             showMessage(message, false);
@@ -841,7 +841,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
 
         // Snapshot of the note taken before any child is added, so a failure partway can restore
         // the note to its state before the whole recipe was added.
-        TransferNote tmpOrder = TransferNote.copyOf(getTransferNoteController().getTransfer());
+        TransferNote transferNote = TransferNote.copyOf(getTransferNoteController().getTransfer());
         List<String> messageList = new ArrayList<>();
         for (WeightedItemDetails weightedItem : itemList) {
             // Each child is re-wrapped with its own weight carried as the line quantity.
@@ -868,7 +868,7 @@ public class TransferNoteItemListFragment extends BaseTransferFragment implement
                 feedbackPlayer.playError();
                 showMessage(result.getMessage(), false);
                 messageList.clear();
-                getTransferNoteController().setTransfer(tmpOrder);
+                getTransferNoteController().setTransfer(transferNote);
                 break;
             }
         }

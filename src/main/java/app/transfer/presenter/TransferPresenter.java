@@ -38,7 +38,7 @@ import java.util.UUID;
 
 public class TransferPresenter {
 
-    private Contact session;
+    private Contact contact;
     private TransferNote lastTransfer;
     private TransferNote transfer;
     private ItemDao stockRepository;
@@ -46,11 +46,11 @@ public class TransferPresenter {
     private TransferNoteService transferService;
     private final TransferLineMapper transferMapper;
 
-    public TransferPresenter(Contact session, ItemDao stockRepository,
+    public TransferPresenter(Contact contact, ItemDao stockRepository,
                              TransferNoteService transferService,
                              TransferLineMapper transferMapper,
                              ShipmentController view) {
-        this.session = session;
+        this.contact = contact;
         this.transferService = transferService;
         this.transferMapper = transferMapper;
         this.view = view;

@@ -179,8 +179,8 @@ public class GeneralInfoFragment extends BaseSelectionFragment implements View.O
                                 builder.setDescription(item.getType());
                                 builder.setNote(item.getValue());
 
-                                TransferItem department = builder.build();
-                                transferTypes.add(department);
+                                TransferItem transferType = builder.build();
+                                transferTypes.add(transferType);
                             }
                             showTransferTypeDialog();
                         }

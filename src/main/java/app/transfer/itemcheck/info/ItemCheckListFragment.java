@@ -68,7 +68,7 @@ public class ItemCheckListFragment extends BaseDialogFragment implements View.On
     /**
      * Shared with the presenter below. This fragment only holds it, and never reads it directly.
      */
-    private TransferItemCheckingService requestTracker = new TransferItemCheckingService();
+    private TransferItemCheckingService checkingService = new TransferItemCheckingService();
 
 
     /**
@@ -77,7 +77,7 @@ public class ItemCheckListFragment extends BaseDialogFragment implements View.On
      */
     private TransferItemCheckDao itemLoader = null;
 
-    private MapperStub selectionState = new MapperStub();
+    private MapperStub mapper = new MapperStub();
 
     // Reloads the current date range when a retry is requested
     private MessageCallback retryCallback = new MessageCallback() {
@@ -164,9 +164,9 @@ public class ItemCheckListFragment extends BaseDialogFragment implements View.On
         recordsList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The adapter feeds the list presenter, which reports back to this fragment through its
-        // view callbacks. Both presenters share selectionState.
-        TransferListPresenter listPresenter = new TransferListPresenter(this, selectionState, itemAdapter);
-        presenter = new SearchPresenter(requestTracker, itemLoader, selectionState, listPresenter);
+        // view callbacks. Both presenters share mapper.
+        TransferListPresenter listPresenter = new TransferListPresenter(this, mapper, itemAdapter);
+        presenter = new SearchPresenter(checkingService, itemLoader, mapper, listPresenter);
 
         // Defaults the range to today. onResume then loads it, so the first view always shows
         // today's records.

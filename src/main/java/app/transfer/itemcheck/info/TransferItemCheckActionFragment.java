@@ -141,7 +141,7 @@ public class TransferItemCheckActionFragment extends
     }
 
     @Override
-    public void showSession(TransferItemCheckSession note) {
+    public void showSession(TransferItemCheckSession session) {
     }
 
     @Override

@@ -19,15 +19,15 @@ public class RealmFactory
     // One migration instance per account-specific realm name
     private static final Map<String, RealmMigration> migrations = Collections.synchronizedMap(new HashMap<>());
 
-    public static Realm openRealm(Account provider)
+    public static Realm openRealm(Account account)
     {
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         // The file name comes from the account's cache key, so each account opens its own realm.
-        builder.name(provider.getCacheKey("mod_transfer_item_check"));
+        builder.name(account.getCacheKey("mod_transfer_item_check"));
         builder.modules(new RealmTransferItemCheckModule());
         // Files stored at an older schema version run the migration below when opened.
         builder.schemaVersion(1L);
-        builder.migration(getMigration(provider));
+        builder.migration(getMigration(account));
         return Realm.getInstance(builder.build());
     }
 
@@ -35,13 +35,13 @@ public class RealmFactory
      * Synchronized so the get-then-put runs as one step, and concurrent opens for one key share
      * one migration. The synchronized map alone would not make the pair atomic.
      */
-    private static synchronized RealmMigration getMigration(Account provider)
+    private static synchronized RealmMigration getMigration(Account account)
     {
-        String cacheKey = provider.getCacheKey("mod_transfer_item_check");
+        String cacheKey = account.getCacheKey("mod_transfer_item_check");
         RealmMigration migration = migrations.get(cacheKey);
         if (migration == null)
         {
-            migration = new SyncMigration(provider);
+            migration = new SyncMigration(account);
             migrations.put(cacheKey, migration);
         }
 
@@ -50,18 +50,18 @@ public class RealmFactory
 
     private static class SyncMigration implements RealmMigration
     {
-        private final Account provider;
+        private final Account account;
 
-        private SyncMigration(Account provider)
+        private SyncMigration(Account account)
         {
             // A null account fails here, when the migration is first created.
-            this.provider = Objects.requireNonNull(provider);
+            this.account = Objects.requireNonNull(account);
         }
 
         @Override
         public void migrate(DynamicRealm realm, long oldVersion, long newVersion)
         {
-            new SyncRepository(provider);
+            new SyncRepository(account);
             realm.getSchema();
         }
     }

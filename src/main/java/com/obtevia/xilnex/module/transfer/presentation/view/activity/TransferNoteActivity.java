@@ -330,9 +330,9 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
      */
     private void handleItemRemoval(final String itemCode, final String successMessage) {
 
-        final Result removeNoteItemFromScreen = this.getPresenter().removeItem(itemCode);
+        final Result result = this.getPresenter().removeItem(itemCode);
 
-        if (removeNoteItemFromScreen.isSuccess()) {
+        if (result.isSuccess()) {
 
             this.refreshOptionsMenu();
 
@@ -343,13 +343,13 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
         } else {
 
             String message = null;
-            if (removeNoteItemFromScreen.getMessage() != null) {
+            if (result.getMessage() != null) {
 
-                message = removeNoteItemFromScreen.getMessage();
+                message = result.getMessage();
 
-            } else if (removeNoteItemFromScreen.getError() != null) {
+            } else if (result.getError() != null) {
 
-                message = removeNoteItemFromScreen.getError()
+                message = result.getError()
                         .toString();
             }
 
@@ -365,21 +365,21 @@ public class TransferNoteActivity extends BaseFragmentHostActivity implements Vi
      */
     private void handleItemResult(final TransferNoteItem item) {
 
-        final Result upsertNoteItemFromScreen = this.getPresenter().upsertItem(item);
+        final Result result = this.getPresenter().upsertItem(item);
 
-        if (upsertNoteItemFromScreen.isSuccess()) {
+        if (result.isSuccess()) {
 
             this.refreshOptionsMenu();
         } else {
 
             String message = null;
-            if (upsertNoteItemFromScreen.getMessage() != null) {
+            if (result.getMessage() != null) {
 
-                message = upsertNoteItemFromScreen.getMessage();
+                message = result.getMessage();
 
-            } else if (upsertNoteItemFromScreen.getError() != null) {
+            } else if (result.getError() != null) {
 
-                message = upsertNoteItemFromScreen.getError()
+                message = result.getError()
                         .toString();
 
             }

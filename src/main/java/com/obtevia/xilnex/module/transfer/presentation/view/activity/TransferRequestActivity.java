@@ -81,8 +81,8 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
     private ItemVariantRepository noteStore;
     private TransferPresenter transferNoteController;
     private ShipmentController dialogPresenter;
-    private TransferNoteService cartState = new TransferNoteService();
-    private TransferLineMapper viewState = new TransferLineMapper();
+    private TransferNoteService transferNoteService = new TransferNoteService();
+    private TransferLineMapper transferLineMapper = new TransferLineMapper();
     private AlertDialog.Builder alertBuilder = null;
     AlertDialog alertDialog = null;
 
@@ -110,8 +110,8 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
      * Adds each picked item in turn and refreshes the fragments after every item, so a failure on
      * one item shows its message without stopping the rest.
      */
-    private void addItems(List<WeightedItemDetails> stockItemVo) {
-        for (WeightedItemDetails item : stockItemVo) {
+    private void addItems(List<WeightedItemDetails> items) {
+        for (WeightedItemDetails item : items) {
             Result result = getController().addStockItem(item, null);
 
             String message = "";
@@ -444,7 +444,7 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
         }
 
         // Builds the Controller.
-        this.dialogPresenter = new ShipmentController(this, viewState);
+        this.dialogPresenter = new ShipmentController(this, transferLineMapper);
         this.itemsStore = new BrandRepository(getSessionData());
         this.stockStore = new StockBatchRepository(getSessionData());
         this.loader = new ItemDao(getSessionData());
@@ -452,7 +452,7 @@ public class TransferRequestActivity extends BaseFragmentHostActivity implements
         this.settingsStore = new StockRepository(getSessionData());
         this.noteStore = new ItemVariantRepository(getSessionData());
 
-        this.transferNoteController = new TransferPresenter(getSessionData().getContact(), loader, cartState, viewState, dialogPresenter);
+        this.transferNoteController = new TransferPresenter(getSessionData().getContact(), loader, transferNoteService, transferLineMapper, dialogPresenter);
 
         // Gets the transfer note id passed by the caller, else offers the saved one
         final long transferNoteId = this.getIntent().getLongExtra("transferNoteVo.extra.id", -1);
