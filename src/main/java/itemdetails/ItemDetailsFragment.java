@@ -130,7 +130,7 @@ public class ItemDetailsFragment extends Fragment {
     private LinearLayout errorRetryContainer;
 
     // Data
-    private Account featureFlags;
+    private Account account;
     private ProductPrice item;
     private ItemDetails viewModel;
 
@@ -357,15 +357,15 @@ public class ItemDetailsFragment extends Fragment {
      * visible.
      */
     private void updatePricingVisibility() {
-        if (featureFlags.hasAccess("AllowPricingDetailView")) {
-            salesPriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme1") ? View.VISIBLE : View.GONE);
-            employeePriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme2") ? View.VISIBLE : View.GONE);
-            wholesalePriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme3") ? View.VISIBLE : View.GONE);
-            customPriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme4") ? View.VISIBLE : View.GONE);
-            suggestedPriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme5") ? View.VISIBLE : View.GONE);
-            webPriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme6") ? View.VISIBLE : View.GONE);
-            webDealerPriceContainer.setVisibility(featureFlags.hasAccess("AllowPriceScheme7") ? View.VISIBLE : View.GONE);
-            costContainer.setVisibility(featureFlags.hasAccess("AllowCostView") ? View.VISIBLE : View.GONE);
+        if (account.hasAccess("AllowPricingDetailView")) {
+            salesPriceContainer.setVisibility(account.hasAccess("AllowPriceScheme1") ? View.VISIBLE : View.GONE);
+            employeePriceContainer.setVisibility(account.hasAccess("AllowPriceScheme2") ? View.VISIBLE : View.GONE);
+            wholesalePriceContainer.setVisibility(account.hasAccess("AllowPriceScheme3") ? View.VISIBLE : View.GONE);
+            customPriceContainer.setVisibility(account.hasAccess("AllowPriceScheme4") ? View.VISIBLE : View.GONE);
+            suggestedPriceContainer.setVisibility(account.hasAccess("AllowPriceScheme5") ? View.VISIBLE : View.GONE);
+            webPriceContainer.setVisibility(account.hasAccess("AllowPriceScheme6") ? View.VISIBLE : View.GONE);
+            webDealerPriceContainer.setVisibility(account.hasAccess("AllowPriceScheme7") ? View.VISIBLE : View.GONE);
+            costContainer.setVisibility(account.hasAccess("AllowCostView") ? View.VISIBLE : View.GONE);
         
             // Reads back the visibilities set just above, so the card is shown if at least one row
             // was allowed.
@@ -392,7 +392,7 @@ public class ItemDetailsFragment extends Fragment {
                 && webPriceContainer.getVisibility() == View.GONE
                 && webDealerPriceContainer.getVisibility() == View.GONE
                 && costContainer.getVisibility() == View.GONE
-                || !featureFlags.hasAccess("AllowPricingDetailView")) {
+                || !account.hasAccess("AllowPricingDetailView")) {
             pricingCard.setVisibility(View.GONE);
         }
     }
@@ -403,7 +403,7 @@ public class ItemDetailsFragment extends Fragment {
                              Bundle savedInstanceState) {
         // The session account is read here, before onViewCreated, because both ItemDao and the
         // pricing checks use it.
-        featureFlags = SessionManager.getInstance().getCurrentAccount();
+        account = SessionManager.getInstance().getCurrentAccount();
         return inflater.inflate(R.layout.fragment_item_details, container, false);
     }
 
@@ -553,7 +553,7 @@ public class ItemDetailsFragment extends Fragment {
         viewModel = new ItemDetails();
         // The DAO is built with the session account read in onCreateView. It must be created
         // before findById is called.
-        itemDetailsLoader = new ItemDao(featureFlags);
+        itemDetailsLoader = new ItemDao(account);
         // The item comes from the local ItemDao first; the network call below only refreshes
         // measurements and prices. A missing local row ends the screen here, and the API is never
         // asked.

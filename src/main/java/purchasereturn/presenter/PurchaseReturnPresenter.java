@@ -109,11 +109,11 @@ public class PurchaseReturnPresenter {
         ApiRequestQueue.getInstance().cancelAll("tg.gt,vr.io");
         vendorService.searchVendors(purchaseReturn.getVendorCode(), purchaseReturn.getVendorName(), new Response.Listener<List<Vendor2>>() {
             @Override
-            public void onResponse(List<Vendor2> vendor2s) {
+            public void onResponse(List<Vendor2> vendors) {
                 // Only the first vendor found is used, and only for its synced flag; an empty or
                 // null list still shows the purchase return, along with a warning.
-                if (vendor2s != null && vendor2s.size() != 0) {
-                    purchaseReturn.setSynced(vendor2s.get(0).isAllowAllItems());
+                if (vendors != null && vendors.size() != 0) {
+                    purchaseReturn.setSynced(vendors.get(0).isAllowAllItems());
                     setPurchaseReturn(purchaseReturn);
                     view.confirmItem(purchaseReturn);
                     view.onItemSelected(purchaseReturn);

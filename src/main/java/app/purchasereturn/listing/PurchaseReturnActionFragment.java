@@ -962,82 +962,82 @@ public class PurchaseReturnActionFragment extends PurchaseReturnFragment impleme
         record.setPaymentDateTs(new Date().getTime());
         record.setPaymentCompleted(withCost);
 
-        ArrayList<LineItem> taskData = new ArrayList<>();
+        ArrayList<LineItem> lineItems = new ArrayList<>();
 
-        // Iterate through the items to build the task list
+        // Iterate through the items to build the lineItems list
         for (PurchaseReturnItem item : purchaseReturn.getItemsList()) {
-            LineItem task = new LineItem();
-            task.setLineId(item.getItemId());
-            task.setItemName(item.getFullName());
-            task.setItemCode(item.getShortName());
-            task.setEffectiveDate(item.getExpiryDate());
-            task.setQuantity(item.getUnitPrice());
+            LineItem lineItem = new LineItem();
+            lineItem.setLineId(item.getItemId());
+            lineItem.setItemName(item.getFullName());
+            lineItem.setItemCode(item.getShortName());
+            lineItem.setEffectiveDate(item.getExpiryDate());
+            lineItem.setQuantity(item.getUnitPrice());
 
             // Set the item type
 
             if (StockType.NORMAL == item.getItemType()) {
 
-                task.setStatus(1);
+                lineItem.setStatus(1);
 
             } else if (StockType.MATRIX == item.getItemType()) {
 
-                task.setStatus(2);
+                lineItem.setStatus(2);
 
             } else if (StockType.SERIAL == item.getItemType()) {
 
-                task.setStatus(3);
+                lineItem.setStatus(3);
 
             } else if (StockType.BUNDLE == item.getItemType()) {
 
-                task.setStatus(4);
+                lineItem.setStatus(4);
 
             } else if (StockType.POSTPACK == item.getItemType()) {
 
-                task.setStatus(5);
+                lineItem.setStatus(5);
 
             } else if (StockType.PREPACK == item.getItemType()) {
 
-                task.setStatus(6);
+                lineItem.setStatus(6);
 
             } else if (StockType.SERVICE == item.getItemType()) {
 
-                task.setStatus(7);
+                lineItem.setStatus(7);
 
             } else if (StockType.WEIGHTED == item.getItemType()) {
 
-                task.setStatus(8);
+                lineItem.setStatus(8);
 
             } else if (StockType.VOUCHER == item.getItemType()) {
 
-                task.setStatus(9);
+                lineItem.setStatus(9);
 
             } else {
 
-                task.setStatus(0);
+                lineItem.setStatus(0);
             }
 
-            task.setMeasureBasis(item.getMeasureBasis());
-            task.setSerialNumber(item.getSerialNumber());
+            lineItem.setMeasureBasis(item.getMeasureBasis());
+            lineItem.setSerialNumber(item.getSerialNumber());
 
             // Without cost, unit and total cost stay unset on the line. For example, a
             // getDiscountAmountValue() of 2 with a net price of 4.50 gives a total cost of 9.00.
             if (withCost) {
-                task.setUnitCost(item.getNetPrice());
+                lineItem.setUnitCost(item.getNetPrice());
                 double totalCostAmount = (item.getDiscountAmountValue() == 0 && item.getNetPrice() == 0) ? 0
                         : (item.getDiscountAmountValue() * item.getNetPrice());
-                task.setTotalCost(totalCostAmount);
+                lineItem.setTotalCost(totalCostAmount);
             }
 
             //Set the unitOfMeasure
-            task.setUnitOfMeasure(item.getDisplayName());
-            task.setUnitOfMeasureFactor(item.getAmount());
-            taskData.add(task);
+            lineItem.setUnitOfMeasure(item.getDisplayName());
+            lineItem.setUnitOfMeasureFactor(item.getAmount());
+            lineItems.add(lineItem);
         }
 
         // Sort list here, default sorted by Item Name
-        sortItems(sortType, taskData);
+        sortItems(sortType, lineItems);
 
-        record.setItems(taskData);
+        record.setItems(lineItems);
 
         return record;
     }

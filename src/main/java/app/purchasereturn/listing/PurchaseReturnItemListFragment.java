@@ -612,8 +612,8 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
         } else if (childFragment instanceof QuickItemDialogFragment) {
             ((QuickItemDialogFragment) childFragment).setCallback(new QuickItemDialogFragment.QuickItemDialogListener() {
                 @Override
-                public void submitItems(List<WeightedItemDetails> item) {
-                    addItems(item);
+                public void submitItems(List<WeightedItemDetails> items) {
+                    addItems(items);
                 }
 
                 @Override
@@ -830,8 +830,8 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
 
     /**
      * Accepts a serial that has a name but no code when a vendor product for this item has that
-     * name as its unique id. When both code and name are set, the brand must match them and the
-     * brand's vendor product SKU must equal the name, ignoring surrounding spaces. Anything else
+     * name as its unique id. When both code and name are set, the reference must match them and the
+     * reference's serial number SKU must equal the name, ignoring surrounding spaces. Anything else
      * fails with an error on the dialog.
      */
     private final ExplicitItemResolverDialog.SerialValidator serialChecker = new ExplicitItemResolverDialog.SerialValidator() {
@@ -844,10 +844,10 @@ public class PurchaseReturnItemListFragment extends PurchaseReturnFragment imple
                     return true;
                 }
                 if (serialInfo.getCode() != null && serialInfo.getName() != null) {
-                    Brand vendor = getBrandRepository().findByUniqueIds(serialInfo.getCode(), serialInfo.getName());
-                    if (vendor != null) {
-                        ItemVariant vendorProduct = getVendorProductRepository().findByUniqueIdAndItemId(vendor.getCode(), serialItem.getItemId());
-                        if (vendorProduct != null && vendorProduct.getSku().trim().equals(serialInfo.getName().trim())) {
+                    Brand reference = getBrandRepository().findByUniqueIds(serialInfo.getCode(), serialInfo.getName());
+                    if (reference != null) {
+                        ItemVariant serialNumber = getVendorProductRepository().findByUniqueIdAndItemId(reference.getCode(), serialItem.getItemId());
+                        if (serialNumber != null && serialNumber.getSku().trim().equals(serialInfo.getName().trim())) {
                             return true;
                         }
                     }

@@ -115,9 +115,9 @@ public class PurchaseReturnRemoteListFragment extends ComponentFragment implemen
                             // Server receipts are mapped to the PurchaseReturn model that the
                             // shared adapter shows.
                             PurchaseReturnMapper returnMapper = new PurchaseReturnMapper();
-                            List<PurchaseReturn> purchaseR = returnMapper
+                            List<PurchaseReturn> purchaseReturns = returnMapper
                                     .toPurchaseReturnModelList(receipts);
-                            adapter.updateItems(purchaseR);
+                            adapter.updateItems(purchaseReturns);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
                     }

@@ -72,7 +72,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
     }
 
     private QuantityEditorListener listener;
-    private Account appComponent;
+    private Account account;
     private ItemDao itemRepository;
     private StockRepository priceRepository;
     private LocationPriceDao costRepository;
@@ -115,12 +115,12 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
         /** Get Details **/
         ItemSummary onHandData = priceRepository.findByItemAndOutlet(
                 returnLine.getItemId(),
-                appComponent.getContact().getId(),
+                account.getContact().getId(),
                 false,
                 true
         );
 
-        LocationPrice costData = costRepository.findByItemAndOutlet(returnLine.getItemId(), appComponent.getContact().getId());
+        LocationPrice costData = costRepository.findByItemAndOutlet(returnLine.getItemId(), account.getContact().getId());
 
         itemNameView.setText(returnLine.getFullName());
         itemCodeView.setText(returnLine.getShortName());
@@ -147,7 +147,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
         costInput.setText(NumberFormatter.format(cost, priceDecimals));
 
         // Check permission AllowCostView exists
-        if (appComponent.hasAccess("AllowCostView")) {
+        if (account.hasAccess("AllowCostView")) {
             costContainer.setVisibility(View.VISIBLE);
             salesPriceContainer.setVisibility(View.VISIBLE);
         } else {
@@ -162,7 +162,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
             // Without cost permission there is nothing to edit for a serial item, so the line is
             // confirmed with the item's cost and the dialog closes immediately; listener must be
             // set by now or this throws.
-            if (!appComponent.hasAccess("AllowCostView")) {
+            if (!account.hasAccess("AllowCostView")) {
                 listener.onQuantityConfirmed(returnLine, itemRecord.getCustomCost(), itemRecord.getComment(), null);
                 dismiss();
             }
@@ -186,7 +186,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
                 ProductPrice packageItemRecord = itemRepository.findById(item.getRemoteId());
                 ItemSummary itemSummary = priceRepository.findByItemAndOutlet(
                         item.getRemoteId(),
-                        appComponent.getContact().getId(),
+                        account.getContact().getId(),
                         false,
                         true
                 );
@@ -335,12 +335,12 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
         }
 
         // Repositories are created per attach and closed in onDestroy; onCreateDialog depends on
-        // appComponent being set here first.
-        appComponent = SessionManager.getInstance().getCurrentAccount();
-        itemRepository = new ItemDao(appComponent);
-        priceRepository = new StockRepository(appComponent);
-        uomRepository = new PackageItemStore(appComponent);
-        costRepository = new LocationPriceDao(appComponent);
+        // account being set here first.
+        account = SessionManager.getInstance().getCurrentAccount();
+        itemRepository = new ItemDao(account);
+        priceRepository = new StockRepository(account);
+        uomRepository = new PackageItemStore(account);
+        costRepository = new LocationPriceDao(account);
     }
 
     public void setListener(QuantityEditorListener listener) {
@@ -393,9 +393,9 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
 
 
         // Decimal places for price and quantity come from account settings, defaulting to 0.
-        priceDecimals = appComponent.getCustomFieldValue("receivingPriceDecimalPoint", 0);
-        quantityDecimals = appComponent.getCustomFieldValue("receivingQuantityDecimalPoint", 0);
-        allowUomFunction = appComponent.getCustomFieldValue("allowUomFunction", false);
+        priceDecimals = account.getCustomFieldValue("receivingPriceDecimalPoint", 0);
+        quantityDecimals = account.getCustomFieldValue("receivingQuantityDecimalPoint", 0);
+        allowUomFunction = account.getCustomFieldValue("allowUomFunction", false);
 
 
         qtySelector.setMaximumFractionDigits(quantityDecimals);

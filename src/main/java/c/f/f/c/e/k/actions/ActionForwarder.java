@@ -73,7 +73,7 @@ public class ActionForwarder {
      * Calls refreshList, then hideLoading, then showLoading, so loading is left visible. The
      * passed return is not sent to the view.
      */
-    public void confirmItem(PurchaseReturn receive) {
+    public void confirmItem(PurchaseReturn purchaseReturn) {
         forwardSave();
         forwardReload();
         forwardClear();

@@ -344,11 +344,11 @@ public class ApprovalInfoActivity extends ApprovalBaseActivity implements Approv
 
 
         // The empty link target only gives the text link styling; taps are handled by onClick.
-        String spanned = "<a href=\"\">View document</a>";
+        String linkHtml = "<a href=\"\">View document</a>";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            docViewInfoBtn.setText(HtmlCompat.fromHtml(spanned, 0));
+            docViewInfoBtn.setText(HtmlCompat.fromHtml(linkHtml, 0));
         } else {
-            docViewInfoBtn.setText(Html.fromHtml(spanned));
+            docViewInfoBtn.setText(Html.fromHtml(linkHtml));
         }
 
         // The Realm opened here is closed in onDestroy after the presenter and repository that use
