@@ -48,19 +48,19 @@ public class ReceivingSessionImpl {
     private ReceivingSession session;
     ReceivingController view;
 
-    private GoodsReceiveApi searchRepository;
+    private GoodsReceiveApi goodsReceiveApi;
 
-    private PurchaseOrderApi itemLoader;
-    private TransferNoteService receiptLoader;
+    private PurchaseOrderApi purchaseOrderApi;
+    private TransferNoteService transferNoteService;
     private VendorApi vendorLoader;
     private ReceivingDao sessionStore;
 
-    public ReceivingSessionImpl(GoodsReceiveApi searchRepository, ReceivingDao sessionStore,PurchaseOrderApi itemLoader, TransferNoteService receiptLoader, VendorApi vendorLoader, ReceivingController view ) {
-        this.searchRepository = searchRepository;
+    public ReceivingSessionImpl(GoodsReceiveApi goodsReceiveApi, ReceivingDao sessionStore,PurchaseOrderApi purchaseOrderApi, TransferNoteService transferNoteService, VendorApi vendorLoader, ReceivingController view ) {
+        this.goodsReceiveApi = goodsReceiveApi;
         this.sessionStore = sessionStore;
         this.view = view;
-        this.itemLoader = itemLoader;
-        this.receiptLoader = receiptLoader;
+        this.purchaseOrderApi = purchaseOrderApi;
+        this.transferNoteService = transferNoteService;
         this.vendorLoader = vendorLoader;
     }
 
@@ -96,7 +96,7 @@ public class ReceivingSessionImpl {
         // The cancel key is this object's toString() joined to the tag, and the request below is
         // queued under the plain tag.
         ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.rg");
-        searchRepository.fetchGoodsReceive(searchText, new Response.Listener<GoodsReceipt>() {
+        goodsReceiveApi.fetchGoodsReceive(searchText, new Response.Listener<GoodsReceipt>() {
             @Override
             public void onResponse(GoodsReceipt response) {
                 if (null == response) {
@@ -189,7 +189,7 @@ public class ReceivingSessionImpl {
     private void loadItemsByIds(List<Long> ids, final ResultCallback callBack) {
         view.handleScan(app.session.Session.getContext().getString(StringResources.com_obtevia_xilnex_module_receiving_loading));
         ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.rg.dc.po");
-        itemLoader.fetchPurchaseOrdersByIds(ids, new Response.Listener<List<PurchaseOrder>>() {
+        purchaseOrderApi.fetchPurchaseOrdersByIds(ids, new Response.Listener<List<PurchaseOrder>>() {
 
             @Override
             public void onResponse(List<PurchaseOrder> response) {
@@ -346,7 +346,7 @@ public class ReceivingSessionImpl {
     private void loadReceipt(long receiptId, final ResultCallback callBack) {
         view.handleScan(app.session.Session.getContext().getString(StringResources.com_obtevia_xilnex_module_receiving_loading));
         ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.rg.dc.tn");
-        receiptLoader.getTransferShipments(receiptId, new Response.Listener<StockTransfer>() {
+        transferNoteService.getTransferShipments(receiptId, new Response.Listener<StockTransfer>() {
             @Override
             public void onResponse(StockTransfer response) {
 

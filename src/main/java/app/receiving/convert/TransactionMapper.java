@@ -8,67 +8,67 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Copies an ItemLine field by field into a new ReceivingItem; the source is only read, and a null
+ * Copies an ItemLine field by field into a new TransferItem; the source is only read, and a null
  * item throws a NullPointerException.
  */
 public class TransactionMapper {
 	public TransferItem convert(ItemLine item) {
-		TransferItem receivingItem = new TransferItem();
-		receivingItem.setLineId(item.getLineId());
-		receivingItem.setShipmentId(item.getShipmentId());
-		receivingItem.setItemId(item.getItemId());
-		receivingItem.setItemCode(item.getItemCode());
-		receivingItem.setItemName(item.getItemName());
-		receivingItem.setItemType(item.getItemType());
+		TransferItem transferItem = new TransferItem();
+		transferItem.setLineId(item.getLineId());
+		transferItem.setShipmentId(item.getShipmentId());
+		transferItem.setItemId(item.getItemId());
+		transferItem.setItemCode(item.getItemCode());
+		transferItem.setItemName(item.getItemName());
+		transferItem.setItemType(item.getItemType());
 
 		// ItemLine.StockType and app.item.StockType are separate enums, so each constant is
 		// matched by hand; a constant added to ItemLine.StockType without a branch here, or a null
 		// stock type, becomes UNKNOWN.
 		if (ItemLine.StockType.NORMAL == (item.getStockType())) {
-			receivingItem.setStockType(StockType.NORMAL);
+			transferItem.setStockType(StockType.NORMAL);
 		} else if (ItemLine.StockType.MATRIX == (item.getStockType())) {
-			receivingItem.setStockType(StockType.MATRIX);
+			transferItem.setStockType(StockType.MATRIX);
 		} else if (ItemLine.StockType.BUNDLE == (item.getStockType())) {
-			receivingItem.setStockType(StockType.BUNDLE);
+			transferItem.setStockType(StockType.BUNDLE);
 		} else if (ItemLine.StockType.POSTPACK == (item.getStockType())) {
-			receivingItem.setStockType(StockType.POSTPACK);
+			transferItem.setStockType(StockType.POSTPACK);
 		} else if (ItemLine.StockType.PREPACK == (item.getStockType())) {
-			receivingItem.setStockType(StockType.PREPACK);
+			transferItem.setStockType(StockType.PREPACK);
 		} else if (ItemLine.StockType.SERVICE == (item.getStockType())) {
-			receivingItem.setStockType(StockType.SERVICE);
+			transferItem.setStockType(StockType.SERVICE);
 		} else if (ItemLine.StockType.SERIAL == (item.getStockType())) {
-			receivingItem.setStockType(StockType.SERIAL);
+			transferItem.setStockType(StockType.SERIAL);
 		} else if (ItemLine.StockType.WEIGHTED == (item.getStockType())) {
-			receivingItem.setStockType(StockType.WEIGHTED);
+			transferItem.setStockType(StockType.WEIGHTED);
 		} else if (ItemLine.StockType.VOUCHER == (item.getStockType())) {
-			receivingItem.setStockType(StockType.VOUCHER);
+			transferItem.setStockType(StockType.VOUCHER);
 		} else if (ItemLine.StockType.RECIPE == (item.getStockType())) {
-			receivingItem.setStockType(StockType.RECIPE);
+			transferItem.setStockType(StockType.RECIPE);
 		} else {
-			receivingItem.setStockType(StockType.UNKNOWN);
+			transferItem.setStockType(StockType.UNKNOWN);
 		}
 
-		receivingItem.setMatrixX(item.getMatrixX());
-		receivingItem.setMatrixY(item.getMatrixY());
-		receivingItem.setMatrixBarcode(item.getMatrixBarcode());
-		receivingItem.setSerialNo(item.getSerialNo());
-		receivingItem.setAlternateSerialNo(item.getAlternateSerialNo());
-		receivingItem.setBatchControl(item.isBatchControl());
-		receivingItem.setBatchNo(item.getBatchNo());
-		receivingItem.setExpiryDate(item.getExpiryDate());
-		receivingItem.setBatchOutletId(item.getBatchOutletId());
-		receivingItem.setAlternateLookup(item.getAlternateLookup());
-		receivingItem.setDocumentItemId(item.getDocumentItemId());
-		receivingItem.setRemark(item.getRemark());
-		receivingItem.setPackageId(item.getPackageId());
-		receivingItem.setUom(item.getUom());
-		receivingItem.setUomQuantity(item.getUomQuantity());
+		transferItem.setMatrixX(item.getMatrixX());
+		transferItem.setMatrixY(item.getMatrixY());
+		transferItem.setMatrixBarcode(item.getMatrixBarcode());
+		transferItem.setSerialNo(item.getSerialNo());
+		transferItem.setAlternateSerialNo(item.getAlternateSerialNo());
+		transferItem.setBatchControl(item.isBatchControl());
+		transferItem.setBatchNo(item.getBatchNo());
+		transferItem.setExpiryDate(item.getExpiryDate());
+		transferItem.setBatchOutletId(item.getBatchOutletId());
+		transferItem.setAlternateLookup(item.getAlternateLookup());
+		transferItem.setDocumentItemId(item.getDocumentItemId());
+		transferItem.setRemark(item.getRemark());
+		transferItem.setPackageId(item.getPackageId());
+		transferItem.setUom(item.getUom());
+		transferItem.setUomQuantity(item.getUomQuantity());
 		// Quantity, unit and factor are copied as given; nothing here checks that they agree with
 		// each other.
-		receivingItem.setUomFactor(item.getUomFactor());
-		receivingItem.setExpectedQuantity(item.getExpectedQuantity());
+		transferItem.setUomFactor(item.getUomFactor());
+		transferItem.setExpectedQuantity(item.getExpectedQuantity());
 
-		return receivingItem;
+		return transferItem;
 	}
 
 	/**

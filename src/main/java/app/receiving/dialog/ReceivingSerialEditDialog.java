@@ -64,7 +64,7 @@ public class ReceivingSerialEditDialog extends DialogFragment implements View.On
     private ReceivingDao receivingDao;
     private ReceivingSession session;
     BasketItem itemInfo;
-    private Account settings;
+    private Account account;
     String sessionId = null;
     String itemId = null;
     String itemUid = null;
@@ -175,7 +175,7 @@ public class ReceivingSerialEditDialog extends DialogFragment implements View.On
             throw new IllegalStateException("Use #newInstance() instead");
         }
 
-        settings = SessionManager.getInstance().getCurrentAccount();
+        account = SessionManager.getInstance().getCurrentAccount();
         sessionId = getArguments().getString(SERIAL_NO_ID, null);
         itemId = getArguments().getString(ITEM_ID, null);
         itemUid = getArguments().getString(ITEM_UID, null);
@@ -187,10 +187,10 @@ public class ReceivingSerialEditDialog extends DialogFragment implements View.On
         // Over-receive sessions are read through the cache realm, while all others go through the
         // account-backed DAO. Either way, the DAO is closed in onDestroyView.
         if (allowsOverReceive()) {
-            Realm realm = ReceivingRealmFactory.openCacheRealm(settings);
+            Realm realm = ReceivingRealmFactory.openCacheRealm(account);
             receivingDao = new ReceivingDao(realm);
         } else {
-            receivingDao = new ReceivingDao(settings);
+            receivingDao = new ReceivingDao(account);
         }
 
         // The session and received item must both exist before onCreateDialog runs, because the
@@ -202,7 +202,7 @@ public class ReceivingSerialEditDialog extends DialogFragment implements View.On
 
         // This overwrites the session's over-receive flag with the account permission, which is
         // independent of the allowOverReceive argument used above to pick the DAO.
-        session.setAllowOverReceive(settings.hasAccess("AllowToOverReceive"));
+        session.setAllowOverReceive(account.hasAccess("AllowToOverReceive"));
 
         itemInfo = session.findReceivedItemByUid(itemUid);
         if (itemInfo == null) {
@@ -271,7 +271,7 @@ public class ReceivingSerialEditDialog extends DialogFragment implements View.On
             }
         }
 
-        final int decimalPoint = settings.getCustomFieldValue("receivingQuantityDecimalPoint", 0).intValue();
+        final int decimalPoint = account.getCustomFieldValue("receivingQuantityDecimalPoint", 0).intValue();
         quantitySelector.setMaximumFractionDigits(decimalPoint);
 
         quantitySelector.setMinValue(1d);

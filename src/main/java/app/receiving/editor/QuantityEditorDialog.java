@@ -64,7 +64,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
     private StockBatchRepository stockRepository;
     private StockRepository priceRepository;
     private PackageItemStore uomRepository;
-    private Account preferences;
+    private Account account;
     private List<PackageItem> uomList;
     private TextView itemCodeView;
     private TextView itemNameView;
@@ -101,7 +101,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
      * the line is saved and the dialog dismissed at once, with nothing left for the user to edit.
      */
     private void bindItem(WeightedItemDetails item, Double cost) {
-        ItemSummary price = priceRepository.findByItemAndOutlet(item.getItemId(), preferences.getContact().getId(), false, true);
+        ItemSummary price = priceRepository.findByItemAndOutlet(item.getItemId(), account.getContact().getId(), false, true);
 
         itemNameView.setText(item.getFullName());
         itemCodeView.setText(item.getShortName());
@@ -126,7 +126,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
         final double unitCost = (null != cost && cost > 0) ? cost : itemDetails.getCustomCost();
         costInput.setText(NumberFormatter.format(unitCost, priceDecimals));
 
-        if (preferences.hasAccess("AllowCostView")) {
+        if (account.hasAccess("AllowCostView")) {
             costContainer.setVisibility(View.VISIBLE);
             salesPriceContainer.setVisibility(View.VISIBLE);
         } else {
@@ -137,7 +137,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
         if (StockType.SERIAL == item.getItemType()) {
             qtySelector.setEnabled(false);
 
-            if (!preferences.hasAccess("AllowCostView")) {
+            if (!account.hasAccess("AllowCostView")) {
                 if (listener != null) {
                     listener.onSave(item, unitCost, uom, null, selectedUids);
                 }
@@ -248,7 +248,7 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
 
     /**
      * Opens all four repositories here, and onDetach closes them. The session account must already
-     * exist, because onCreateDialog reads preferences without a null check.
+     * exist, because onCreateDialog reads account without a null check.
      */
     @Override
     public void onAttach(@NonNull Context context) {
@@ -258,11 +258,11 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
             listener = (QuantityEditListener) context;
         }
 
-        preferences = SessionManager.getInstance().getCurrentAccount();
-        itemRepository = new ItemDao(preferences);
-        stockRepository = new StockBatchRepository(preferences);
-        priceRepository = new StockRepository(preferences);
-        uomRepository = new PackageItemStore(preferences);
+        account = SessionManager.getInstance().getCurrentAccount();
+        itemRepository = new ItemDao(account);
+        stockRepository = new StockBatchRepository(account);
+        priceRepository = new StockRepository(account);
+        uomRepository = new PackageItemStore(account);
     }
 
     public void setListener(QuantityEditListener listener) {
@@ -343,14 +343,14 @@ public class QuantityEditorDialog extends DialogFragment implements View.OnClick
 
         // Reads the decimal places and the unit feature flag before any value is formatted or
         // bound, because the input filter and bindItem depend on them.
-        uomFunctionEnabled = preferences.getCustomFieldValue("allowUomFunction", Boolean.FALSE);
+        uomFunctionEnabled = account.getCustomFieldValue("allowUomFunction", Boolean.FALSE);
 
-        if (!preferences.hasAccess("AllowToModifyReceivingItemsCostInOpenAndSavedReceive")) {
+        if (!account.hasAccess("AllowToModifyReceivingItemsCostInOpenAndSavedReceive")) {
             costInput.setEnabled(false);
         }
 
-        qtyDecimals = preferences.getCustomFieldValue("receivingQuantityDecimalPoint", 0);
-        priceDecimals = preferences.getCustomFieldValue("receivingPriceDecimalPoint", 0);
+        qtyDecimals = account.getCustomFieldValue("receivingQuantityDecimalPoint", 0);
+        priceDecimals = account.getCustomFieldValue("receivingPriceDecimalPoint", 0);
 
         qtySelector.setMaximumFractionDigits(qtyDecimals);
 

@@ -52,8 +52,8 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
     private ErrorRetryView errorRetryView;
     private MixedReceivingAdapter adapter;
 
-    private ReceivingDao receivingPresenter;
-    private ReceiveDao draftPresenter;
+    private ReceivingDao receivingDao;
+    private ReceiveDao receiveDao;
     private long startMillis;
     private long endMillis;
     private long todayMillis;
@@ -86,8 +86,8 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
         loadingProgressBar.setVisibility(View.VISIBLE);
         // Local sessions and drafts are both filtered by the signed-in outlet's id.
         String branchId = this.provideComponent().getContact().getId();
-        List<ReceivingSession> localSessions = receivingPresenter.search(branchId, start, end);
-        List drafts = draftPresenter.querySessions(
+        List<ReceivingSession> localSessions = receivingDao.search(branchId, start, end);
+        List drafts = receiveDao.querySessions(
                 this.provideComponent().getContact().getId(), start, end);
 
         // The empty view is shown only when both sources are empty; one non-empty list is enough
@@ -167,8 +167,8 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
         super.onDestroy();
         // Both DAOs are created in onViewCreated and closed here, so a recreated view gets new
         // ones.
-        receivingPresenter.close();
-        draftPresenter.close();
+        receivingDao.close();
+        receiveDao.close();
     }
 
     @Override
@@ -222,8 +222,8 @@ public class ReceivingListFragment extends BaseFragment implements View.OnClickL
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         // Both DAOs must exist before the first load, which happens when the fragment resumes.
-        receivingPresenter = new ReceivingDao(provideComponent());
-        draftPresenter = new ReceiveDao(provideComponent());
+        receivingDao = new ReceivingDao(provideComponent());
+        receiveDao = new ReceiveDao(provideComponent());
 
         // Only marks the chip as checked; the data load itself comes from the click made when the
         // fragment resumes.

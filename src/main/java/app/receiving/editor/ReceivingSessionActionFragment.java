@@ -817,8 +817,8 @@ public class ReceivingSessionActionFragment extends ReceivingFragment implements
     }
 
     private void printReceivingNote(ReceivingSession session, boolean printCost) {
-        Account accessInfo = provideComponent();
-        int printCopies = accessInfo.getCustomFieldValue("mobilityGoodsReceiveNotesPrintCopyNumber", 1);
+        Account account = provideComponent();
+        int printCopies = account.getCustomFieldValue("mobilityGoodsReceiveNotesPrintCopyNumber", 1);
 
         ContactInfo companyInfo = buildPrintCompanyInfo();
         TransactionRecordSummary document = buildPrintDocument(session, printCost);

@@ -116,7 +116,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
 
     private int positiveBgColor;
     private int positiveTextColor;
-    private FeedbackPlayer loadingDialog;
+    private FeedbackPlayer feedbackPlayer;
     private ItemSearchView itemSearchView;
     private LinearLayout buttonsContainer;
     private RecyclerView itemsRecyclerView;
@@ -277,14 +277,14 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.playError();
+                feedbackPlayer.playError();
             }else{
                 // The unsupported message appears only after the vendor check passes. A failed
                 // vendor check has already shown its own dialog and hidden the progress.
                 if (checkVendorBeforeAdd().isSuccess()){
                     String message = String.format("(Bundle item) '%s' is not currently supported", item.getStockKey());
                     logEvent(message, false, false);
-                    loadingDialog.playError();
+                    feedbackPlayer.playError();
                 }
             }
         }
@@ -297,7 +297,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (checkVendorBeforeAdd().isSuccess()){
                 String message = String.format("Invalid item '%s' or not found", text);
                 logEvent(message, false, false);
-                loadingDialog.playError();
+                feedbackPlayer.playError();
             }
 
         }
@@ -309,12 +309,12 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.playError();
+                feedbackPlayer.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     String message = String.format("(Matrix group) '%s' is not currently supported", matrix.getStockKey());
                     logEvent(message, false, false);
-                    loadingDialog.playError();
+                    feedbackPlayer.playError();
                 }
             }
         }
@@ -326,12 +326,12 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.playError();
+                feedbackPlayer.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     String message = String.format("(Matrix item) '%s' is not currently supported", group.getStockKey());
                     logEvent(message, false, false);
-                    loadingDialog.playError();
+                    feedbackPlayer.playError();
                 }
             }
 
@@ -345,7 +345,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.playError();
+                feedbackPlayer.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     //check should give batch info.
@@ -375,7 +375,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.playError();
+                feedbackPlayer.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
 
@@ -402,7 +402,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.playError();
+                feedbackPlayer.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     if (item.isBatch()){
@@ -425,7 +425,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.playError();
+                feedbackPlayer.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     // Recipe items never ask for a batch and are always received directly.
@@ -442,7 +442,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.playError();
+                feedbackPlayer.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     int receivingType = getSession().getSession().getRevision();
@@ -483,12 +483,12 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if (!aValidationResult.isSuccess()){
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.playError();
+                feedbackPlayer.playError();
             }else{
                 if (checkVendorBeforeAdd().isSuccess()){
                     String message = String.format("'%s' is not currently supported", item.getStockKey());
                     logEvent(message, false, false);
-                    loadingDialog.playError();
+                    feedbackPlayer.playError();
                 }
             }
 
@@ -533,12 +533,12 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             if(allowSellDifferentSegment ==false && !response.isSuccess()){
                 String message = response.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.playError();
+                feedbackPlayer.playError();
                 return;
             }else{
                 if (!response.isSuccess()) {
                     logEvent(response.getMessage(), false, true);
-                    loadingDialog.playError();
+                    feedbackPlayer.playError();
                 }
             }
         }
@@ -558,13 +558,13 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         if (!response.isSuccess()) {
             realm.cancelTransaction();
             logEvent(response.getMessage(), false, false);
-            loadingDialog.playError();
+            feedbackPlayer.playError();
         } else {
             realm.commitTransaction();
             String message = getString(StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, details.getFullName());
             logEvent(message, true, false);
             // On success the feedback player is dismissed. On failure only its progress is hidden.
-            loadingDialog.playSuccess();
+            feedbackPlayer.playSuccess();
         }
     }
 
@@ -589,14 +589,14 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 if ((this.getSession().getSession().getBatchNumber() != null) || (this.getSession().getSession().getCourier() != null)){
                     // Vendor product checks run only while the session is not completed.
                     if (!this.getSession().getSession().isCompleted()){
-                        // kitchenStock is dereferenced with no null check, so the item must exist
+                        // item is dereferenced with no null check, so the item must exist
                         // in the item repository.
-                        ProductPrice kitchenStock = getItemRepository().findById(details.getItemId());
+                        ProductPrice item = getItemRepository().findById(details.getItemId());
 
                         // When the item's phone value matches the session batch number
                         // case-insensitively, the item counts as belonging to the vendor and no
                         // lookup is needed. Otherwise the vendor-item link must exist.
-                        if(TextUtils.isEmpty(kitchenStock.getPhone()) || (!TextUtils.isEmpty(kitchenStock.getPhone()) && !kitchenStock.getPhone().equalsIgnoreCase(this.getSession().getSession().getBatchNumber()))){
+                        if(TextUtils.isEmpty(item.getPhone()) || (!TextUtils.isEmpty(item.getPhone()) && !item.getPhone().equalsIgnoreCase(this.getSession().getSession().getBatchNumber()))){
                             String vendorId = this.getSession().getSession().getBatchNumber();
                             long currentVendorId = 0;
                             // The batch number is read as a numeric vendor id. A value that does
@@ -613,7 +613,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                             boolean matchedVendorPrice = false;
                             List<?> vendorItemStockList = new ArrayList<>();
                             if(currentVendorId >0){
-                                vendorItemStockList = getVendorItemRepository().findByVendorAndItem(currentVendorId,kitchenStock.getRecordId());
+                                vendorItemStockList = getVendorItemRepository().findByVendorAndItem(currentVendorId,item.getRecordId());
                                 if(vendorItemStockList.size() >0){
                                     matchedVendorPrice = true;
                                 }
@@ -637,14 +637,14 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             return;
         }else{
 
-            ProductPrice kitchenStock = getItemRepository().findById(details.getItemId());
+            ProductPrice item = getItemRepository().findById(details.getItemId());
             Double hqPrice = null;
 
             // Revision 2 always prices from the vendor price and falls back to the custom cost. It
             // never reuses the price of an existing line.
             if (ReceivingSession.RECEIVING_TYPE_DIRECT_RECEIVE ==getSession().getSession().getRevision()){
-                hqPrice = kitchenStock.findVendorPrice(provideComponent().getContact().getId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
-                captureItem(details, (hqPrice == null) ? kitchenStock.getCustomCost() : hqPrice, kitchenStock.getComment(), null);
+                hqPrice = item.findVendorPrice(provideComponent().getContact().getId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
+                captureItem(details, (hqPrice == null) ? item.getCustomCost() : hqPrice, item.getComment(), null);
                 return;
             }
 
@@ -698,7 +698,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                                 break;
                             }else if(!TextUtils.isEmpty(tempItem.getShortName()) && !TextUtils.isEmpty(details.getShortName()) && tempItem.getShortName().equalsIgnoreCase(details.getShortName())
                                     && tempItem.getUnitPriceValue() !=null && tempItem.getUnitPriceValue() > 0
-                                    && !TextUtils.isEmpty(tempItem.getRemarkValue()) && !"Each".equalsIgnoreCase(tempItem.getRemarkValue()) && kitchenStock!=null && !TextUtils.isEmpty(kitchenStock.getComment()) && tempItem.getRemarkValue().equalsIgnoreCase(kitchenStock.getComment())){
+                                    && !TextUtils.isEmpty(tempItem.getRemarkValue()) && !"Each".equalsIgnoreCase(tempItem.getRemarkValue()) && item!=null && !TextUtils.isEmpty(item.getComment()) && tempItem.getRemarkValue().equalsIgnoreCase(item.getComment())){
                                 hqPrice = tempItem.getUnitPriceValue();
 
                                 //break for loop for normal with UOM
@@ -720,10 +720,10 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             // The price falls back from a matching session line, to the vendor price, to the
             // item's custom cost.
             if(hqPrice ==null){
-                hqPrice = kitchenStock.findVendorPrice(provideComponent().getContact().getId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
+                hqPrice = item.findVendorPrice(provideComponent().getContact().getId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
             }
 
-            captureItem(details, (hqPrice == null) ? kitchenStock.getCustomCost() : hqPrice, kitchenStock.getComment(), null);
+            captureItem(details, (hqPrice == null) ? item.getCustomCost() : hqPrice, item.getComment(), null);
             return;
         }
 
@@ -753,14 +753,14 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
             Result aValidationResult = itemValidator.validateReceive(getItemRepository(), getSegmentRepository(), details.getItemId(), provideComponent().getContact().getId(),provideComponent().getContact().getId(),false, true);
             if (aValidationResult.isSuccess()){
 
-                ProductPrice kitchenStock = getItemRepository().findById(details.getItemId());
+                ProductPrice item = getItemRepository().findById(details.getItemId());
                 if ((this.getSession().getSession().getBatchNumber() != null) || (this.getSession().getSession().getCourier() != null)){
                     if (!this.getSession().getSession().isCompleted()){
 
                         // The per-item vendor check here runs inside the same guard as the
                         // single-item path. A parse failure on the vendor id refuses the item.
                         if(checkVendorProductCodeRequired){
-                            if(TextUtils.isEmpty(kitchenStock.getPhone()) || (!TextUtils.isEmpty(kitchenStock.getPhone()) && !kitchenStock.getPhone().equalsIgnoreCase(this.getSession().getSession().getBatchNumber()))){
+                            if(TextUtils.isEmpty(item.getPhone()) || (!TextUtils.isEmpty(item.getPhone()) && !item.getPhone().equalsIgnoreCase(this.getSession().getSession().getBatchNumber()))){
                                 String vendorId = this.getSession().getSession().getBatchNumber();
                                 long currentVendorId = 0;
                                 if(!TextUtils.isEmpty(vendorId)){
@@ -774,7 +774,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                                 boolean matchedVendorPrice = false;
                                 List<?> vendorItemStockList = new ArrayList<>();
                                 if(currentVendorId >0){
-                                    vendorItemStockList = getVendorItemRepository().findByVendorAndItem(currentVendorId,kitchenStock.getRecordId());
+                                    vendorItemStockList = getVendorItemRepository().findByVendorAndItem(currentVendorId,item.getRecordId());
                                     if(vendorItemStockList.size() >0){
                                         matchedVendorPrice = true;
                                     }
@@ -836,7 +836,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                             break;
                         }else if(!TextUtils.isEmpty(tempItem.getShortName()) && !TextUtils.isEmpty(details.getShortName()) && tempItem.getShortName().equalsIgnoreCase(details.getShortName())
                                 && tempItem.getUnitPriceValue() !=null && tempItem.getUnitPriceValue() > 0
-                                && !TextUtils.isEmpty(tempItem.getRemarkValue()) && !"Each".equalsIgnoreCase(tempItem.getRemarkValue()) && kitchenStock!=null && !TextUtils.isEmpty(kitchenStock.getComment()) && tempItem.getRemarkValue().equalsIgnoreCase(kitchenStock.getComment())){
+                                && !TextUtils.isEmpty(tempItem.getRemarkValue()) && !"Each".equalsIgnoreCase(tempItem.getRemarkValue()) && item!=null && !TextUtils.isEmpty(item.getComment()) && tempItem.getRemarkValue().equalsIgnoreCase(item.getComment())){
                             hqPrice = tempItem.getUnitPriceValue();
 
                             //break for loop for normal with UOM
@@ -846,13 +846,13 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 }
 
                 if(hqPrice ==null){
-                    hqPrice = kitchenStock.findVendorPrice(provideComponent().getContact().getId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
+                    hqPrice = item.findVendorPrice(provideComponent().getContact().getId(), this.getSession().getSession().getVersion(),this.getSession().getSession().getReceivedAt());
                 }
 
                 // The price falls back to the custom cost, so hqPrice can still be null only if
                 // the custom cost is null.
                 if (hqPrice == null){
-                    hqPrice = kitchenStock.getCustomCost();
+                    hqPrice = item.getCustomCost();
                 }
 
                 boolean allowUomFunction = provideComponent().getCustomFieldValue("allowUomFunction", Boolean.FALSE);
@@ -864,12 +864,12 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                     if(allowSellDifferentSegment ==false && !response.isSuccess()){
                         String message = response.getMessage();
                         logEvent(message, false, false);
-                        loadingDialog.playError();
+                        feedbackPlayer.playError();
                         return;
                     }else{
                         if (!response.isSuccess()) {
                             logEvent(response.getMessage(), false, true);
-                            loadingDialog.playError();
+                            feedbackPlayer.playError();
                         }
                     }
                 }
@@ -877,7 +877,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 Realm realm = RealmObject.getRealm(this.getSession().getSession());
                 realm.beginTransaction();
 
-                Result response = getSession().getSession().receiveItem(details, hqPrice, kitchenStock.getComment(), null, null, null, null, allowUomFunction, false, poExceedThresholdPercentCheck, poExceedThresholdRounding);
+                Result response = getSession().getSession().receiveItem(details, hqPrice, item.getComment(), null, null, null, null, allowUomFunction, false, poExceedThresholdPercentCheck, poExceedThresholdRounding);
                 if (response.isSuccess()) {
                     getSession().getSession().recalculateTotals();
                 }
@@ -885,13 +885,13 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 if (!response.isSuccess()) {
                     realm.cancelTransaction();
                     logEvent(response.getMessage(), false, false);
-                    loadingDialog.playError();
+                    feedbackPlayer.playError();
                     return;
                 } else {
                     realm.commitTransaction();
                     String message = getString(StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, details.getFullName());
                     logEvent(message, true, false);
-                    loadingDialog.playSuccess();
+                    feedbackPlayer.playSuccess();
                 }
 
 
@@ -899,7 +899,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 //show general error if needed
                 String message = aValidationResult.getMessage();
                 logEvent(message, false, false);
-                loadingDialog.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -1089,7 +1089,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         if (provideComponent().getCustomFieldValue("checkVendorProduct", Boolean.FALSE)){
             if ((this.getSession().getSession().getBatchNumber() == null) && (this.getSession().getSession().getCourier() == null) && (ReceivingSession.RECEIVING_TYPE_TRANSFER_RECEIVE !=getSession().getSession().getRevision())){
                 DialogHelper.createDialog(requireContext(),getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired), getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true, getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
-                loadingDialog.playError();
+                feedbackPlayer.playError();
                 return Result.failure("Please select vendor before add item.");
             }
         }
@@ -1386,7 +1386,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         this.itemLookup.setListener(provideComponent().getContact());
         this.itemLookup.setRefreshing(true);
 
-        this.loadingDialog = new FeedbackPlayer(requireActivity());
+        this.feedbackPlayer = new FeedbackPlayer(requireActivity());
 
         itemSearchView.setOnSearchClickListener(new View.OnClickListener() {
             @Override

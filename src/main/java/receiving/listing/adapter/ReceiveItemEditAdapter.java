@@ -121,7 +121,7 @@ public class ReceiveItemEditAdapter extends RecyclerView.Adapter<ReceiveItemEdit
         private TextView batchRemarkText;
         private TextView addedQtyText;
         private QuantitySelectorView addedQtyView;
-        private Account settings;
+        private Account account;
         private int decimalPoints;
 
         private QuantitySelectorView.OnValueChangeListener quantityListener = new QuantitySelectorView.OnValueChangeListener() {
@@ -149,8 +149,8 @@ public class ReceiveItemEditAdapter extends RecyclerView.Adapter<ReceiveItemEdit
             addedQtyText = itemView.findViewById(R.id.vAddedQty);
             addedQtyView = itemView.findViewById(R.id.vAddedQtyView);
 
-            settings = SessionManager.getInstance().getCurrentAccount();
-            decimalPoints = settings.getCustomFieldValue("receivingQuantityDecimalPoint", 0);
+            account = SessionManager.getInstance().getCurrentAccount();
+            decimalPoints = account.getCustomFieldValue("receivingQuantityDecimalPoint", 0);
             addedQtyView.setMaximumFractionDigits(decimalPoints);
         }
 
@@ -164,7 +164,7 @@ public class ReceiveItemEditAdapter extends RecyclerView.Adapter<ReceiveItemEdit
 
         public void bind(BasketItem item, boolean showAllItems) {
             this.item = item;
-            int priceScale = settings.
+            int priceScale = account.
                     getCustomFieldValue("receivingPriceDecimalPoint", 0);
             addedQtyText.setVisibility(View.GONE);
             addedQtyView.setTouchEditable(true);

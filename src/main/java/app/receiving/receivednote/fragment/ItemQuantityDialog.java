@@ -862,8 +862,8 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
      */
     private boolean isSerialDuplicate(String serial) {
         ReceivingDao dao = new ReceivingDao(currentAccount);
-        ReceivingSession ticket = dao.findByUid(serialNo);
-        for (app.receiving.model.ReceivingItem item : ticket.getItems()) {
+        ReceivingSession session = dao.findByUid(serialNo);
+        for (app.receiving.model.ReceivingItem item : session.getItems()) {
             if (StockType.SERIAL == item.getItemType()) {
                 for (BasketItem basket : item.getBatches2()) {
                     if (serial.equalsIgnoreCase(basket.getName())) {
@@ -879,7 +879,7 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
 
     /**
      * Looks for a unit cost already used for the same item in the current receiving session. The
-     * first ticket line that matches wins. Only lines with a positive package id and a positive
+     * first session line that matches wins. Only lines with a positive package id and a positive
      * unit price are considered. If nothing matches and receivingId > 0, the vendor price for the
      * outlet and receive date is used instead. The result is null when item or serialId is empty.
      */
@@ -887,9 +887,9 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
         Double unitCost = null;
         if (item != null && !TextUtils.isEmpty(serialId)) {
             ReceivingDao dao = new ReceivingDao(currentAccount);
-            ReceivingSession ticket = dao.findByUid(serialId);
-            if (ticket != null && ticket.getItems() != null) {
-                for (app.receiving.model.ReceivingItem ticketItem : ticket.getItems()) {
+            ReceivingSession session = dao.findByUid(serialId);
+            if (session != null && session.getItems() != null) {
+                for (app.receiving.model.ReceivingItem ticketItem : session.getItems()) {
                     if (ticketItem.getPackageIdValue() != null && ticketItem.getPackageIdValue() > 0) {
                         // Serial items match on item code plus serial number. Both comparisons
                         // ignore case.

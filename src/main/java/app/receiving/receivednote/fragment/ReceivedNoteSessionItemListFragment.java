@@ -394,7 +394,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
      */
     private void attemptReceiveItem(WeightedItemDetails item,
                                     boolean isSerialEntry) {
-        ItemStore stockEntryRealmRepository = new ItemStore(getModuleContext());
+        ItemStore vendorItemRepository = new ItemStore(getModuleContext());
 
         // The vendor check applies only when checkVendorProduct is set. With no batch number and
         // no courier, adding is blocked unless the revision is 3.
@@ -407,7 +407,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 String ok = getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss);
                 DialogHelper.createDialog(requireContext(), title, msg,
                         true, ok, null).show();
-                stockEntryRealmRepository.close();
+                vendorItemRepository.close();
                 return;
             } else if ((getSession().getSession().getBatchNumber() != null ||
                     getSession().getSession().getCourier() != null) && !getSession().getSession().isCompleted()) {
@@ -431,7 +431,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                     List<?> results = new ArrayList<>();
                     boolean allow = false;
                     if (vendorIID > 0) {
-                        results = stockEntryRealmRepository.findByVendorAndItem(vendorIID,
+                        results = vendorItemRepository.findByVendorAndItem(vendorIID,
                                 object.getRecordId());
                         if (results.size() > 0) {
                             allow = true;
@@ -442,7 +442,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                                 item.getFullName());
                         DialogHelper.createDialog(requireContext(), null, errorMsg,
                                 true, getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
-                        stockEntryRealmRepository.close();
+                        vendorItemRepository.close();
                         return;
                     }
                 }
@@ -608,7 +608,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                     null, null, getSession().getSession().isOverReceiveAllowed(), uids, isSerialEntry, false, true)
                     .show(getChildFragmentManager(), null);
 
-            stockEntryRealmRepository.close();
+            vendorItemRepository.close();
         } else {
             ProductPrice object = this.itemRepository.findById(item.getItemId());
             // Revision 2 skips matching against existing lines. The price comes from the vendor
@@ -654,7 +654,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 getSession().refreshView();
                 hideLoading();
                 // itemRepository stays open here and is closed in onDestroy.
-                stockEntryRealmRepository.close();
+                vendorItemRepository.close();
                 return;
             }
 
@@ -775,7 +775,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
             captureItem(systemItem.build());
             getSession().refreshView();
             hideLoading();
-            stockEntryRealmRepository.close();
+            vendorItemRepository.close();
         }
     }
 
@@ -796,7 +796,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 return;
             }
         }
-        ItemStore stockEntryRealmRepository = new ItemStore(getModuleContext());
+        ItemStore vendorItemRepository = new ItemStore(getModuleContext());
         for (WeightedItemDetails item : items) {
             ProductPrice object = this.itemRepository.findById(item.getItemId());
             long vendorIID = 0;
@@ -824,7 +824,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                             List<?> results = new ArrayList<>();
                             boolean allow = false;
                             if (vendorIID > 0L) {
-                                results = stockEntryRealmRepository.findByVendorAndItem(vendorIID, object.getRecordId());
+                                results = vendorItemRepository.findByVendorAndItem(vendorIID, object.getRecordId());
                                 if (results.size() > 0)
                                     allow = true;
                             }
@@ -833,7 +833,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                                         item.getFullName());
                                 DialogHelper.createDialog(requireContext(), null, errorMsg,
                                         true, getString(app.res.StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
-                                stockEntryRealmRepository.close();
+                                vendorItemRepository.close();
                                 return;
                             }
                         }
@@ -934,7 +934,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 realm.cancelTransaction();
                 showEventLogMessage(result.getMessage(), false);
                 feedbackHelper.playError();
-                stockEntryRealmRepository.close();
+                vendorItemRepository.close();
                 return;
             } else {
                 realm.commitTransaction();
@@ -944,7 +944,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                 hideLoading();
             }
         }
-        stockEntryRealmRepository.close();
+        vendorItemRepository.close();
     }
 
     /**

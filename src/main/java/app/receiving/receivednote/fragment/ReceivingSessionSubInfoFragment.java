@@ -83,7 +83,7 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
     private ContentLoadingProgressBar loadingProgressBar;
 
     private Realm realm;
-    private VendorApi sessionHelper;
+    private VendorApi vendorApi;
     private List<ReceivingRecord> vendorList = new ArrayList<>();
     private VendorSelectionDialog vendorDialog = null;
 
@@ -105,7 +105,7 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
      */
     private void loadVendors() {
         showError("Get Vendor List ...");
-        sessionHelper.searchBranchVendors(getAccount().getContact().getId(), new Response.Listener<List<Vendor2>>() {
+        vendorApi.searchBranchVendors(getAccount().getContact().getId(), new Response.Listener<List<Vendor2>>() {
             @Override
             public void onResponse(List<Vendor2> object) {
                 onSubmit();
@@ -548,7 +548,7 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
         receiveDateButton.setOnClickListener(this);
         selectVendorButton.setOnClickListener(this);
         loadingProgressBar.setVisibility(View.GONE);
-        sessionHelper = new VendorApi();
+        vendorApi = new VendorApi();
 
         // The realm handle is taken from the session object, so the later transactions run on the
         // same realm that owns it; the session is expected to exist by the time the view is

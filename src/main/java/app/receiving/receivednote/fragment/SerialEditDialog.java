@@ -49,7 +49,7 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
     private RecyclerView itemsRecycler;
 
     private Context context;
-    private SerialItemValidator receiveService = new SerialItemValidator();
+    private SerialItemValidator serialValidator = new SerialItemValidator();
 
     private SerialListDialog.ReceivingItem item;
     private SerialEditorAdapter serialAdapter;
@@ -305,7 +305,7 @@ public class SerialEditDialog extends DialogFragment implements View.OnClickList
                         BrandRepository brandRepo = new BrandRepository(account);
                         ItemVariantRepository variantRepo = new ItemVariantRepository(account);
 
-                        Result validResult = receiveService.validateSerialNo(
+                        Result validResult = serialValidator.validateSerialNo(
                                 brandRepo,
                                 variantRepo,
                                 serialNo,

@@ -71,15 +71,15 @@ public class ReceivingRealmFactory {
     }
 
     private static class SchemaMigration implements RealmMigration {
-        private final Account moduleStorage;
+        private final Account account;
 
-        private SchemaMigration(Account moduleStorage) {
-            this.moduleStorage = Objects.requireNonNull(moduleStorage);
+        private SchemaMigration(Account account) {
+            this.account = Objects.requireNonNull(account);
         }
 
         @Override
         public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-            new SyncRepository(moduleStorage);
+            new SyncRepository(account);
 
             RealmSchema schema = realm.getSchema();
 

@@ -64,11 +64,11 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
     private ReceivingSessionImpl presenter;
     private ProgressDialog progressDialog;
     private ReceivingDao sessionStore;
-    private BrandRepository syncHelper;
+    private BrandRepository brandRepository;
     private StockBatchRepository productHelper;
     private ItemDao stockHelper;
     private ItemStore supplierHelper;
-    private PackageItemStore receivingSessionHelper;
+    private PackageItemStore packageItemStore;
     private StockRepository cartHelper;
     private ItemVariantRepository purchaseHelper;
     private boolean overReceiveAllowed = false;
@@ -267,11 +267,11 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
         String sessionId = getIntent().getStringExtra("rid");
         long onlineRid = getIntent().getLongExtra("on_rid", 0);
 
-        syncHelper = new BrandRepository(getAppComponent());
+        brandRepository = new BrandRepository(getAppComponent());
         productHelper = new StockBatchRepository(getAppComponent());
         stockHelper = new ItemDao(getAppComponent());
         supplierHelper = new ItemStore(getAppComponent());
-        receivingSessionHelper = new PackageItemStore(getAppComponent());
+        packageItemStore = new PackageItemStore(getAppComponent());
         cartHelper = new StockRepository(getAppComponent());
         purchaseHelper = new ItemVariantRepository(getAppComponent());
 
@@ -433,8 +433,8 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
             sessionStore.close();
         }
 
-        if (this.syncHelper != null) {
-            syncHelper.close();
+        if (this.brandRepository != null) {
+            brandRepository.close();
         }
 
 
@@ -450,8 +450,8 @@ public class ReceivingSessionActivity extends DependencyInjectedActivity impleme
             supplierHelper.close();
         }
 
-        if (receivingSessionHelper != null) {
-            receivingSessionHelper.close();
+        if (packageItemStore != null) {
+            packageItemStore.close();
         }
 
         if (cartHelper != null) {

@@ -10,13 +10,13 @@ import app.cache.session.SessionManager;
 import app.receiving.editor.FragmentNavigator;
 
 /**
- * navigateTo does nothing here. The presenter stays null until onCreate runs.
+ * navigateTo does nothing here. The account stays null until onCreate runs.
  */
 public class PresenterHostActivity extends AppCompatActivity implements FragmentNavigator {
-    private Account presenter;
+    private Account account;
 
     public Account getPresenter() {
-        return presenter;
+        return account;
     }
 
     @Override
@@ -28,6 +28,6 @@ public class PresenterHostActivity extends AppCompatActivity implements Fragment
         super.onCreate(savedInstanceState);
         // Takes the account that is current at creation time; a later account change does not
         // update this field.
-        presenter = SessionManager.getInstance().getCurrentAccount();
+        account = SessionManager.getInstance().getCurrentAccount();
     }
 }

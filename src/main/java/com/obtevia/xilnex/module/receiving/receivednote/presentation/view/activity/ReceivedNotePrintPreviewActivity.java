@@ -196,11 +196,11 @@ public class ReceivedNotePrintPreviewActivity extends BasePresenterActivity impl
     public void onClick(View v) {
         if (R.id.vBtnPrint == v.getId()) {
 
-            final Account authSession = createPresenter();
+            final Account account = createPresenter();
             int printCount = 1;
             // A configured copy count below 1 falls back to one copy. For example, 0 or -2 prints
             // once, and 3 prints three times.
-            final int copyNumbers = authSession.getCustomFieldValue("mobilityGoodsReceiveNotesPrintCopyNumber", 1);
+            final int copyNumbers = account.getCustomFieldValue("mobilityGoodsReceiveNotesPrintCopyNumber", 1);
             if(copyNumbers>=1){
                 printCount = copyNumbers;
             }

@@ -104,7 +104,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
      * Opened in onCreate and closed in onDestroy. createReceivingSession saves through it just
      * before finish().
      */
-    private ReceivingDao sessionManager;
+    private ReceivingDao receivingDao;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -134,7 +134,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
         errorRetryView = findViewById(R.id.vErrorRetryView);
 
         loadingHelper = new FeedbackPlayer(this);
-        sessionManager = new ReceivingDao(createPresenter());
+        receivingDao = new ReceivingDao(createPresenter());
         remarkEditText.setHint(StringResources.com_obtevia_xilnex_module_receiving_remarkTransferNote);
 
         // todayMillis is fixed when the screen is created and is never refreshed. If the screen
@@ -268,8 +268,8 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
     public void onDestroy() {
         super.onDestroy();
 
-        if (sessionManager != null) {
-            sessionManager.close();
+        if (receivingDao != null) {
+            receivingDao.close();
         }
 
         // Any list search still pending is cancelled by its tag, so its callbacks do not touch
@@ -714,7 +714,7 @@ public class ReceivedNoteSessionCreateByTNActivity extends BasePresenterActivity
 
         // The session is saved before the result is set and the screen finishes. The caller gets
         // "rid" only after the session is saved.
-        sessionManager.save(receivingSession);
+        receivingDao.save(receivingSession);
 
         Intent intent = new Intent();
         intent.putExtra("rid", receivingSession.getSessionUid());

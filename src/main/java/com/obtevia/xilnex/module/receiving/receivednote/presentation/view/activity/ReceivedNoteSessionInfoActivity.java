@@ -193,12 +193,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     private Realm realm;
     private ReceivingDao sessionRepository;
     private ItemDao itemRepository;
-    private StockRepository itemLookupRepository;
+    private StockRepository stockRepository;
     private LocationPriceDao priceRepository;
     private PackageItemStore uomRepository;
     private ItemStore vendorRepository;
 
-    private final ItemStockValidator itemCostCalculator = new ItemStockValidator();
+    private final ItemStockValidator stockValidator = new ItemStockValidator();
     private final SegmentChecker segmentChecker = new SegmentChecker();
     private GoodsReceiveApi receivingApi;
 
@@ -236,8 +236,8 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
     private ReceivingItemAdapter2 adapter;
     private List<ReceivingItemView> itemViews = new ArrayList<>();
     private ProgressDialog progressDialog;
-    private FeedbackPlayer messageHelper;
-    private RealmItemSearcher barcodeHandler;
+    private FeedbackPlayer feedbackPlayer;
+    private RealmItemSearcher itemSearcher;
 
     /**
      * Set from the launching intent: true only when a positive "on_rid" online id was passed. It
@@ -282,7 +282,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             }
             // All decoded codes go through the same searcher as the text search, so every item
             // type reaches itemSearchCallback below.
-            RealmItemSearcher searcher = barcodeHandler;
+            RealmItemSearcher searcher = itemSearcher;
             ReceivedNoteSessionInfoActivity activity = ReceivedNoteSessionInfoActivity.this;
             searcher.openSession(activity, code, activity.itemSearchCallback);
         }
@@ -303,12 +303,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handleBundle(BundleItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = stockValidator.validateReceive(itemRepository, stockRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
             // checkVendorSelected shows its own dialog on failure, so nothing more is reported
@@ -316,7 +316,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             if (checkVendorSelected().isSuccess()) {
                 showEventLog(String.format("(Bundle item) '%s' is not currently supported", item.getDisplayName()),
                         false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -324,37 +324,37 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         public void handleText(String code) {
             if (checkVendorSelected().isSuccess()) {
                 showEventLog(String.format("Invalid item '%s' or not found", code), false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
         @Override
         public void handleMatrix(MatrixItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = stockValidator.validateReceive(itemRepository, stockRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
             if (checkVendorSelected().isSuccess()) {
                 showEventLog(String.format("(Matrix group) '%s' is not currently supported", item.getDisplayName()),
                         false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
         @Override
         public void handleMatrixVariant(MatrixVariantItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = stockValidator.validateReceive(itemRepository, stockRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
             if (checkVendorSelected().isSuccess()) {
@@ -375,12 +375,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handleNormal(NormalItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = stockValidator.validateReceive(itemRepository, stockRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
             if (checkVendorSelected().isSuccess()) {
@@ -397,12 +397,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handlePostpack(PostpackItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = stockValidator.validateReceive(itemRepository, stockRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
             if (checkVendorSelected().isSuccess()) {
@@ -419,12 +419,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handlePrepack(PrepackItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = stockValidator.validateReceive(itemRepository, stockRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
             if (checkVendorSelected().isSuccess()) {
@@ -441,12 +441,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handleRecipe(RecipeItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = stockValidator.validateReceive(itemRepository, stockRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
             // Recipe items skip the batch branch and are always added with no batch info.
@@ -458,12 +458,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handleSerial(SerialItem item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = stockValidator.validateReceive(itemRepository, stockRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
             if (checkVendorSelected().isSuccess()) {
@@ -482,17 +482,17 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         @Override
         public void handleOther(Item item) {
             DialogHelper2.hideKeyboard(ReceivedNoteSessionInfoActivity.this);
-            Result result = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, item.getItemId(),
+            Result result = stockValidator.validateReceive(itemRepository, stockRepository, item.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!result.isSuccess()) {
                 String message = result.getMessage();
                 showEventLog(message, false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
             if (checkVendorSelected().isSuccess()) {
                 showEventLog(String.format("'%s' is not currently supported", item.getDisplayName()), false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
             }
         }
     };
@@ -672,12 +672,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             if (!allowSellDifferentSegment && !result.isSuccess()) {
                 sessionRealm.cancelTransaction();
                 showEventLog(result.getMessage(), false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
             if (!result.isSuccess()) {
                 showEventLog(result.getMessage(), false, true);
-                messageHelper.playError();
+                feedbackPlayer.playError();
             }
         }
 
@@ -691,11 +691,11 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             sessionRealm.cancelTransaction();
             String errorMsg = result.getMessage();
             showEventLog(errorMsg, false, false);
-            messageHelper.playError();
+            feedbackPlayer.playError();
         } else {
             sessionRealm.commitTransaction();
             showEventLog(getString(StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, editedItem.getItemName()), true, false);
-            messageHelper.playSuccess();
+            feedbackPlayer.playSuccess();
         }
     }
 
@@ -1075,11 +1075,11 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             return;
         }
         for (WeightedItemDetails details : list) {
-            Result validation = itemCostCalculator.validateReceive(itemRepository, itemLookupRepository, details.getItemId(),
+            Result validation = stockValidator.validateReceive(itemRepository, stockRepository, details.getItemId(),
                     getPresenter().getContact().getId(), getPresenter().getContact().getId(), false, true);
             if (!validation.isSuccess()) {
                 showEventLog(validation.getMessage(), false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
                 continue;
             }
             ProductPrice stockItem = itemRepository.findById(details.getItemId());
@@ -1175,12 +1175,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
                 Result segmentResult = segmentChecker.check(getPresenter().getContact().getId(), details.getItemId(), getPresenter());
                 if (!allowSellDifferentSegment && !segmentResult.isSuccess()) {
                     showEventLog(segmentResult.getMessage(), false, false);
-                    messageHelper.playError();
+                    feedbackPlayer.playError();
                     return;
                 }
                 if (!segmentResult.isSuccess()) {
                     showEventLog(segmentResult.getMessage(), false, true);
-                    messageHelper.playError();
+                    feedbackPlayer.playError();
                 }
             }
             Realm sessionRealm = RealmObject.getRealm(getSession().getCurrentSession());
@@ -1193,12 +1193,12 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             if (!result.isSuccess()) {
                 sessionRealm.cancelTransaction();
                 showEventLog(result.getMessage(), false, false);
-                messageHelper.playError();
+                feedbackPlayer.playError();
                 return;
             }
             sessionRealm.commitTransaction();
             showEventLog(getString(StringResources.com_obtevia_xilnex_module_receiving_itemCaptured, details.getFullName()), true, false);
-            messageHelper.playSuccess();
+            feedbackPlayer.playSuccess();
             getSession().commitChanges();
             refresh();
         }
@@ -1977,7 +1977,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
             DialogHelper.createDialog(this, getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired),
                     getString(StringResources.com_obtevia_xilnex_module_receiving_vendorRequired_msg), true,
                     getString(StringResources.com_obtevia_xilnex_module_receiving_dismiss), null).show();
-            messageHelper.playError();
+            feedbackPlayer.playError();
             return Result.failure("Please select vendor before add item.");
         }
         return Result.success();
@@ -2812,10 +2812,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         // Continuous decoding calls barcodeCallback for every frame that decodes, hence the
         // debounce there.
         barcodeScannerView.decodeContinuous(barcodeCallback);
-        messageHelper = new FeedbackPlayer(this);
+        feedbackPlayer = new FeedbackPlayer(this);
         receivingApi = new GoodsReceiveApi();
-        (barcodeHandler = new RealmItemSearcher(getPresenter())).setListener(getPresenter().getContact());
-        barcodeHandler.setRefreshing(true);
+        (itemSearcher = new RealmItemSearcher(getPresenter())).setListener(getPresenter().getContact());
+        itemSearcher.setRefreshing(true);
         String sessionId = getIntent().getStringExtra("rid");
         long onlineId = getIntent().getLongExtra("on_rid", 0L);
         allowCostView = getPresenter().hasAccess("AllowCostView");
@@ -2827,7 +2827,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         priceRepository = new LocationPriceDao(getPresenter());
         vendorRepository = new ItemStore(getPresenter());
         uomRepository = new PackageItemStore(getPresenter());
-        itemLookupRepository = new StockRepository(getPresenter());
+        stockRepository = new StockRepository(getPresenter());
         // Online mode is chosen only by a positive "on_rid" extra.
         if (onlineId > 0L) {
             setOnlineMode(true);
@@ -3072,11 +3072,11 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         }
         realm.close();
         itemRepository.close();
-        barcodeHandler.dispose();
+        itemSearcher.dispose();
         priceRepository.close();
         vendorRepository.close();
         uomRepository.close();
-        itemLookupRepository.close();
+        stockRepository.close();
         ApiRequestQueue.getInstance().cancelAll("tg.cm.rg.sn");
         ApiRequestQueue.getInstance().cancelAll("tg.gt.cy.fd");
     }
