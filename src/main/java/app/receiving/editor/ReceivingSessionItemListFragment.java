@@ -958,41 +958,41 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         RealmResults<ReceivingItem> foundItems = query.findAll();
         int foundBatchesCount = 0;
         for (int i = 0; i < foundItems.size(); i++) {
-            ReceivingItem aroTemp = foundItems.get(i);
+            ReceivingItem foundItem = foundItems.get(i);
             if(i==0){
-                shortName = aroTemp.getShortName();
-                label = aroTemp.getLabel();
-                itemCode = aroTemp.getLine1();
-                longName = aroTemp.getName();
-                remark = aroTemp.getRemarkValue();
+                shortName = foundItem.getShortName();
+                label = foundItem.getLabel();
+                itemCode = foundItem.getLine1();
+                longName = foundItem.getName();
+                remark = foundItem.getRemarkValue();
 
                 // The first line's batches are counted only when the list is not null. The later
                 // lines in the else branch call size() with no null check.
-                if(aroTemp.getBatches2() !=null && aroTemp.getBatches2().size() >0){
-                    foundBatchesCount = foundBatchesCount + aroTemp.getBatches2().size();
+                if(foundItem.getBatches2() !=null && foundItem.getBatches2().size() >0){
+                    foundBatchesCount = foundBatchesCount + foundItem.getBatches2().size();
                 }
             }else{
-                if((!TextUtils.isEmpty(aroTemp.getShortName()) && !TextUtils.isEmpty(shortName) && !aroTemp.getShortName().equalsIgnoreCase(shortName)) ){
+                if((!TextUtils.isEmpty(foundItem.getShortName()) && !TextUtils.isEmpty(shortName) && !foundItem.getShortName().equalsIgnoreCase(shortName)) ){
                     //Check itemName -> Name
 
                     return Result.failure("Selected raw contains multiple raw record, please click into inside to perform edit action");
-                }else if( (!TextUtils.isEmpty(aroTemp.getName())) && (!aroTemp.getName().equalsIgnoreCase(longName)) || ((!TextUtils.isEmpty(longName)) && (!longName.equalsIgnoreCase(aroTemp.getName())))){
+                }else if( (!TextUtils.isEmpty(foundItem.getName())) && (!foundItem.getName().equalsIgnoreCase(longName)) || ((!TextUtils.isEmpty(longName)) && (!longName.equalsIgnoreCase(foundItem.getName())))){
                     //Check longName -> Name
 
                     return Result.failure("Selected raw contains multiple raw record, please click into inside to perform edit action");
-                }else if( (!TextUtils.isEmpty(aroTemp.getLine1())) && (!aroTemp.getLine1().equalsIgnoreCase(itemCode)) || ((!TextUtils.isEmpty(itemCode)) && (!itemCode.equalsIgnoreCase(aroTemp.getLine1())))){
+                }else if( (!TextUtils.isEmpty(foundItem.getLine1())) && (!foundItem.getLine1().equalsIgnoreCase(itemCode)) || ((!TextUtils.isEmpty(itemCode)) && (!itemCode.equalsIgnoreCase(foundItem.getLine1())))){
                     //Check itemCode -> Line 1
 
                     return Result.failure("Selected raw contains multiple raw record, please click into inside to perform edit action");
-                }else if( (!TextUtils.isEmpty(aroTemp.getLabel())) && (!aroTemp.getLabel().equalsIgnoreCase(label)) || ((!TextUtils.isEmpty(label)) && (!label.equalsIgnoreCase(aroTemp.getLabel())))){
+                }else if( (!TextUtils.isEmpty(foundItem.getLabel())) && (!foundItem.getLabel().equalsIgnoreCase(label)) || ((!TextUtils.isEmpty(label)) && (!label.equalsIgnoreCase(foundItem.getLabel())))){
                     //Check label -> Label
 
                     return Result.failure("Selected raw contains multiple raw record, please click into inside to perform edit action");
-                }else if( (provideComponent().getCustomFieldValue("allowUomFunction", Boolean.FALSE) && (!TextUtils.isEmpty(aroTemp.getRemarkValue())) && (!"EACH".equalsIgnoreCase(aroTemp.getRemarkValue())) && (!aroTemp.getRemarkValue().equalsIgnoreCase(remark))) || ((!TextUtils.isEmpty(remark)) && (!"EACH".equalsIgnoreCase(remark)) && (!remark.equalsIgnoreCase(aroTemp.getRemarkValue())))){
+                }else if( (provideComponent().getCustomFieldValue("allowUomFunction", Boolean.FALSE) && (!TextUtils.isEmpty(foundItem.getRemarkValue())) && (!"EACH".equalsIgnoreCase(foundItem.getRemarkValue())) && (!foundItem.getRemarkValue().equalsIgnoreCase(remark))) || ((!TextUtils.isEmpty(remark)) && (!"EACH".equalsIgnoreCase(remark)) && (!remark.equalsIgnoreCase(foundItem.getRemarkValue())))){
                     //Check remark -> UOM Name
                     return Result.failure("Selected raw contains multiple raw record, please click into inside to perform edit action");
                 }else{
-                    foundBatchesCount = foundBatchesCount + aroTemp.getBatches2().size();
+                    foundBatchesCount = foundBatchesCount + foundItem.getBatches2().size();
                 }
             }
         }
@@ -1459,24 +1459,24 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                     // among the batch entries.
                     Double taxAmount = firstRecord.getUnitPriceValue() !=null ? firstRecord.getUnitPriceValue(): 0 ;
                     double totalQuantity = 0;
-                    for (ReceivingItem aroTemp : foundItems) {
-                        if (aroTemp != null && aroTemp.getBatches2() !=null) {
-                            uids.add(aroTemp.getUidValue());
+                    for (ReceivingItem foundItem : foundItems) {
+                        if (foundItem != null && foundItem.getBatches2() !=null) {
+                            uids.add(foundItem.getUidValue());
                             // Only lines with a non-null batch list count. For example, lines with
                             // quantities 2 and 3 whose batches weigh 0.5 and 1.0 give a total
                             // quantity of 5 and a total weight of 1.5. All their uids are passed
                             // on for removal.
-                            if(aroTemp.getQuantityValue() > 0){
-                                totalQuantity = totalQuantity + aroTemp.getQuantityValue();
+                            if(foundItem.getQuantityValue() > 0){
+                                totalQuantity = totalQuantity + foundItem.getQuantityValue();
                             }
 
-                            for (BasketItem aroWeightItem : aroTemp.getBatches2()) {
-                                if(aroWeightItem !=null && aroWeightItem.getWeightAmount() >0){
-                                    totalWeight = totalWeight + aroWeightItem.getWeightAmount();
+                            for (BasketItem batch : foundItem.getBatches2()) {
+                                if(batch !=null && batch.getWeightAmount() >0){
+                                    totalWeight = totalWeight + batch.getWeightAmount();
                                 }
 
-                                if(aroWeightItem !=null && aroWeightItem.getTaxAmount() >0){
-                                    taxAmount = aroWeightItem.getTaxAmount();
+                                if(batch !=null && batch.getTaxAmount() >0){
+                                    taxAmount = batch.getTaxAmount();
                                 }
                             }
                         }

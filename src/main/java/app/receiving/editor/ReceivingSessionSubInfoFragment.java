@@ -124,16 +124,16 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
                 }
 
                 List<Vendor2> vendors = new ArrayList<>();
-                for (Vendor2 t : response) {
+                for (Vendor2 vendor : response) {
                     // Vendors not open to all outlets are kept only when their branch entry for
                     // this outlet (case-insensitive code match) is active.
-                    if (!t.isAllowAllOutlets()) {
-                        if (t.getListBranchVendors().size() > 0) {
-                            for (Vendor i : t.getListBranchVendors()) {
-                                if (! TextUtils.isEmpty(i.getOutletId())) {
-                                    if (i.getOutletId().equalsIgnoreCase(provideComponent().getContact().getId())) {
-                                        if (i.isActive()) {
-                                            vendors.add(t);
+                    if (!vendor.isAllowAllOutlets()) {
+                        if (vendor.getListBranchVendors().size() > 0) {
+                            for (Vendor branchVendor : vendor.getListBranchVendors()) {
+                                if (! TextUtils.isEmpty(branchVendor.getOutletId())) {
+                                    if (branchVendor.getOutletId().equalsIgnoreCase(provideComponent().getContact().getId())) {
+                                        if (branchVendor.isActive()) {
+                                            vendors.add(vendor);
                                         }
                                         // Stops at the first branch entry matching this outlet,
                                         // active or not, so later duplicates for the same outlet
@@ -145,8 +145,8 @@ public class ReceivingSessionSubInfoFragment extends ReceivingFragment implement
                         }
                     } else {
                         // Vendors open to all outlets need only their own active flag.
-                        if (t.isActive()) {
-                            vendors.add(t);
+                        if (vendor.isActive()) {
+                            vendors.add(vendor);
                         }
                     }
                 }

@@ -157,36 +157,36 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
         } else if (R.id.vFilterThisWeek == view.getId()) {
             thisWeekChip.setChecked(true);
 
-            final Calendar c_A = Calendar.getInstance();
+            final Calendar startDate = Calendar.getInstance();
 
             // Sunday is forced as the first day whatever the locale; the week runs Sunday through
             // Saturday (start + 6 days).
-            c_A.setFirstDayOfWeek(Calendar.SUNDAY);
+            startDate.setFirstDayOfWeek(Calendar.SUNDAY);
 
-            c_A.set(Calendar.DAY_OF_WEEK, c_A.getFirstDayOfWeek());
+            startDate.set(Calendar.DAY_OF_WEEK, startDate.getFirstDayOfWeek());
 
-            final Calendar c_B = Calendar.getInstance();
+            final Calendar endDate = Calendar.getInstance();
 
-            c_B.setTimeInMillis(c_A.getTimeInMillis());
+            endDate.setTimeInMillis(startDate.getTimeInMillis());
 
-            c_B.add(Calendar.DATE, 6);
+            endDate.add(Calendar.DATE, 6);
 
-            applyDateRange(c_A.getTimeInMillis(), c_B.getTimeInMillis());
+            applyDateRange(startDate.getTimeInMillis(), endDate.getTimeInMillis());
 
         } else if (R.id.vFilterThisMonth == view.getId()) {
             thisMonthChip.setChecked(true);
 
-            final Calendar c_A = Calendar.getInstance();
+            final Calendar startDate = Calendar.getInstance();
 
             // Only the day moves, keeping the current time; applyDateRange then widens both ends
             // to whole days.
-            c_A.set(Calendar.DAY_OF_MONTH, c_A.getActualMinimum(Calendar.DAY_OF_MONTH));
+            startDate.set(Calendar.DAY_OF_MONTH, startDate.getActualMinimum(Calendar.DAY_OF_MONTH));
 
-            final Calendar c_B = Calendar.getInstance();
+            final Calendar endDate = Calendar.getInstance();
 
-            c_B.set(Calendar.DAY_OF_MONTH, c_B.getActualMaximum(Calendar.DAY_OF_MONTH));
+            endDate.set(Calendar.DAY_OF_MONTH, endDate.getActualMaximum(Calendar.DAY_OF_MONTH));
 
-            applyDateRange(c_A.getTimeInMillis(), c_B.getTimeInMillis());
+            applyDateRange(startDate.getTimeInMillis(), endDate.getTimeInMillis());
         } else if (R.id.vFilterCustom == view.getId()) {
             customChip.setChecked(true);
 
@@ -199,42 +199,42 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
      * of the last, e.g. 00:00:00.000 to 23:59:59.999.
      */
     private void applyDateRange(long aTime, long bTime) {
-        final Calendar c_A = Calendar.getInstance();
+        final Calendar startDate = Calendar.getInstance();
 
-        c_A.setTimeInMillis(aTime);
+        startDate.setTimeInMillis(aTime);
 
-        c_A.set(Calendar.HOUR_OF_DAY, c_A.getActualMinimum(Calendar.HOUR_OF_DAY));
-        c_A.set(Calendar.MINUTE, c_A.getActualMinimum(Calendar.MINUTE));
-        c_A.set(Calendar.SECOND, c_A.getActualMinimum(Calendar.SECOND));
-        c_A.set(Calendar.MILLISECOND, c_A.getActualMinimum(Calendar.MILLISECOND));
+        startDate.set(Calendar.HOUR_OF_DAY, startDate.getActualMinimum(Calendar.HOUR_OF_DAY));
+        startDate.set(Calendar.MINUTE, startDate.getActualMinimum(Calendar.MINUTE));
+        startDate.set(Calendar.SECOND, startDate.getActualMinimum(Calendar.SECOND));
+        startDate.set(Calendar.MILLISECOND, startDate.getActualMinimum(Calendar.MILLISECOND));
 
-        final Calendar c_B = Calendar.getInstance();
+        final Calendar endDate = Calendar.getInstance();
 
-        c_B.setTimeInMillis(bTime);
+        endDate.setTimeInMillis(bTime);
 
-        c_B.set(Calendar.HOUR_OF_DAY, c_B.getActualMaximum(Calendar.HOUR_OF_DAY));
-        c_B.set(Calendar.MINUTE, c_B.getActualMaximum(Calendar.MINUTE));
-        c_B.set(Calendar.SECOND, c_B.getActualMaximum(Calendar.SECOND));
-        c_B.set(Calendar.MILLISECOND, c_B.getActualMaximum(Calendar.MILLISECOND));
+        endDate.set(Calendar.HOUR_OF_DAY, endDate.getActualMaximum(Calendar.HOUR_OF_DAY));
+        endDate.set(Calendar.MINUTE, endDate.getActualMaximum(Calendar.MINUTE));
+        endDate.set(Calendar.SECOND, endDate.getActualMaximum(Calendar.SECOND));
+        endDate.set(Calendar.MILLISECOND, endDate.getActualMaximum(Calendar.MILLISECOND));
 
         startTime = aTime;
         endTime = bTime;
 
-        updateFilterLabel(c_A.getTime(), c_B.getTime());
-        loadList(c_A.getTime(), c_B.getTime());
+        updateFilterLabel(startDate.getTime(), endDate.getTime());
+        loadList(startDate.getTime(), endDate.getTime());
     }
 
-    private void loadList(Date aDate, Date bDate) {
+    private void loadList(Date from, Date to) {
         loadingProgressBar.setVisibility(View.VISIBLE);
 
         final String userId = getAccount().getContact().getId();
 
         // Both queries run on the calling thread, and the results are shown only when both are
         // empty as "no result".
-        List<ReceivingSession> data = receivedNoteService.search(userId, aDate, bDate);
-        List<ReceiveSession> data2 = bulkTransferService.querySessions(userId,aDate,bDate);
+        List<ReceivingSession> notes = receivedNoteService.search(userId, from, to);
+        List<ReceiveSession> batches = bulkTransferService.querySessions(userId,from,to);
 
-        if (data.size() == 0 && data2.size() == 0) {
+        if (notes.size() == 0 && batches.size() == 0) {
             // Setup information view
             errorRetryView.setErrorDescription(getString(R.string.com_obtevia_xilnex_module_receiving_search_noResult));
             errorRetryView.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
             recyclerView.setVisibility(View.VISIBLE);
         }
 
-        adapter.updateData(data, data2);
+        adapter.updateData(notes, batches);
 
         loadingProgressBar.hide();
     }
@@ -291,11 +291,11 @@ public class ReceivedNoteListingFragment extends ComponentFragment implements Vi
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
             @Override
             public void onPositiveButtonClick(Pair<Long, Long> selection) {
-                final Date aDate = DateUtils.DateConverter.toDate(selection.first);
-                final Date bDate = DateUtils.DateConverter.toDate(selection.second);
+                final Date from = DateUtils.DateConverter.toDate(selection.first);
+                final Date to = DateUtils.DateConverter.toDate(selection.second);
                 // The picked days go through applyDateRange, which widens them to whole days and
                 // saves them for next time.
-                applyDateRange(aDate.getTime(), bDate.getTime());
+                applyDateRange(from.getTime(), to.getTime());
             }
         });
 

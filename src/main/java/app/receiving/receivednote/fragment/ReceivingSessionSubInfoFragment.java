@@ -107,9 +107,9 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
         showError("Get Vendor List ...");
         vendorApi.searchBranchVendors(getAccount().getContact().getId(), new Response.Listener<List<Vendor2>>() {
             @Override
-            public void onResponse(List<Vendor2> object) {
+            public void onResponse(List<Vendor2> response) {
                 onSubmit();
-                if (object.size() < 1) {
+                if (response.size() < 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(
                             requireContext()
                     );
@@ -125,18 +125,18 @@ public class ReceivingSessionSubInfoFragment extends BaseReceivedNoteFragment im
                 } else {
 
                     List<Vendor2> filterVendorList = new ArrayList<>();
-                    for (Vendor2 entity : object) {
+                    for (Vendor2 vendor : response) {
                         // vendors for all branches are kept when enabled, others only when enabled for the current outlet
-                        if (entity.isAllowAllOutlets()) {
-                            if (entity.isActive()) {
-                                filterVendorList.add(entity);
+                        if (vendor.isAllowAllOutlets()) {
+                            if (vendor.isActive()) {
+                                filterVendorList.add(vendor);
                             }
                         } else {
-                            if (entity.getListBranchVendors().size() > 0) {
-                                for (Vendor vendor : entity.getListBranchVendors()) {
-                                    if (!TextUtils.isEmpty(vendor.getOutletId()) && vendor.getOutletId().equalsIgnoreCase(getAccount().getContact().getId())) {
-                                        if (vendor.isActive()) {
-                                            filterVendorList.add(entity);
+                            if (vendor.getListBranchVendors().size() > 0) {
+                                for (Vendor branchVendor : vendor.getListBranchVendors()) {
+                                    if (!TextUtils.isEmpty(branchVendor.getOutletId()) && branchVendor.getOutletId().equalsIgnoreCase(getAccount().getContact().getId())) {
+                                        if (branchVendor.isActive()) {
+                                            filterVendorList.add(vendor);
                                         }
                                         break;
                                     }
