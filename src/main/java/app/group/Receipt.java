@@ -73,15 +73,15 @@ public class Receipt implements RealmModel, app_group_ReceiptRealmProxyInterface
      * 1 with amounts 2.5, 4 and 1 give 3.5.
      */
     public double sumKindOneAmounts() {
-        double d = 0.0;
+        double total = 0.0;
         Iterator it = realmGet$entries().iterator();
         while (it.hasNext()) {
             ReceiptEntry receiptEntry = (ReceiptEntry) it.next();
             if (receiptEntry.getQuantityDisplay() == 1) {
-                d += receiptEntry.getAmountDisplay();
+                total += receiptEntry.getAmountDisplay();
             }
         }
-        return d;
+        return total;
     }
 
     /**
@@ -89,15 +89,15 @@ public class Receipt implements RealmModel, app_group_ReceiptRealmProxyInterface
      * are left out of both filtered sums but are included in sumAllAmounts.
      */
     public double sumKindZeroAmounts() {
-        double d = 0.0;
+        double total = 0.0;
         Iterator it = realmGet$entries().iterator();
         while (it.hasNext()) {
             ReceiptEntry receiptEntry = (ReceiptEntry) it.next();
             if (receiptEntry.getQuantityDisplay() == 0) {
-                d += receiptEntry.getAmountDisplay();
+                total += receiptEntry.getAmountDisplay();
             }
         }
-        return d;
+        return total;
     }
 
     /**
@@ -105,12 +105,12 @@ public class Receipt implements RealmModel, app_group_ReceiptRealmProxyInterface
      * non-null.
      */
     public double sumAllAmounts() {
-        double d = 0.0;
+        double total = 0.0;
         Iterator it = realmGet$entries().iterator();
         while (it.hasNext()) {
-            d += ((ReceiptEntry) it.next()).getAmountDisplay();
+            total += ((ReceiptEntry) it.next()).getAmountDisplay();
         }
-        return d;
+        return total;
     }
 
     public String getUuidValue() {

@@ -47,7 +47,7 @@ public class SegmentStockTakePresenter {
     private final ItemDao itemRepository;
     private final StockTakeDao segmentRepository;
     private final StockTakeService segmentApi;
-    private final CompulsoryFieldApi requestQueue;
+    private final CompulsoryFieldApi compulsoryFieldApi;
     private final ProfileItemRepository itemProfileRepository;
 
     private List<ProfileItem> items;
@@ -55,13 +55,13 @@ public class SegmentStockTakePresenter {
     private List<PendingChange> segmentLines;
 
     public SegmentStockTakePresenter(Account settings, ItemDao itemRepository, StockTakeDao segmentRepository,
-                                     StockTakeService segmentApi, CompulsoryFieldApi requestQueue, ProfileItemRepository itemProfileRepository,
+                                     StockTakeService segmentApi, CompulsoryFieldApi compulsoryFieldApi, ProfileItemRepository itemProfileRepository,
                                      StockTakeListActions view) {
         this.settings = settings;
         this.itemRepository = itemRepository;
         this.segmentRepository = segmentRepository;
         this.segmentApi = segmentApi;
-        this.requestQueue = requestQueue;
+        this.compulsoryFieldApi = compulsoryFieldApi;
         this.itemProfileRepository = itemProfileRepository;
         this.view = view;
     }
@@ -72,7 +72,7 @@ public class SegmentStockTakePresenter {
         // cancelled before a new one is queued. Repeated refreshes leave one request in flight.
         ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.cy.fd");
 
-        requestQueue.fetchCompulsoryFields(FieldDefinition.ModuleType.STOCK_TAKE_BY_SEGMENT, new Response.Listener<List<FieldDefinition>>() {
+        compulsoryFieldApi.fetchCompulsoryFields(FieldDefinition.ModuleType.STOCK_TAKE_BY_SEGMENT, new Response.Listener<List<FieldDefinition>>() {
 
             @Override
             public void onResponse(List<FieldDefinition> response) {
@@ -318,8 +318,8 @@ public class SegmentStockTakePresenter {
 
         // A matching line is increased in place and its timestamp refreshed. Otherwise a new line
         // is added to the segment, so one segment never holds two lines for the same match key.
-        ReceiptEntry e = findExistingLine(pairItem, stockType);
-        if (e != null) {
+        ReceiptEntry line = findExistingLine(pairItem, stockType);
+        if (line != null) {
 
             double inventoryRestrictValue = settings.getCustomFieldValue("inventoryRestrictedValue", 0.0);
             double inventoryRestrictValueSTBySegment = settings.getCustomFieldValue("inventoryRestrictedValue_StockTakeSegment", 0.0);
@@ -333,7 +333,7 @@ public class SegmentStockTakePresenter {
             // The sum goes through BigDecimal so that a value on the limit, such as 0.1 + 0.2
             // against 0.3, is not pushed over it by binary rounding. The stored amount at 311 is
             // still a plain double sum.
-            double compareValue = BigDecimal.valueOf(e.getAmountDisplay()).add(BigDecimal.valueOf(pairItem.getWeight())).doubleValue();
+            double compareValue = BigDecimal.valueOf(line.getAmountDisplay()).add(BigDecimal.valueOf(pairItem.getWeight())).doubleValue();
 
             // The limit is only checked when an existing line is increased. A new line at 315 is
             // created without comparing its first weight to the limit.
@@ -345,19 +345,19 @@ public class SegmentStockTakePresenter {
 
             }
 
-            e.assignAmount(e.getAmountDisplay() + pairItem.getWeight());
-            e.updateTimestamp(new Date());
+            line.assignAmount(line.getAmountDisplay() + pairItem.getWeight());
+            line.updateTimestamp(new Date());
         } else {
 
-            e = ReceiptEntry.createEntry(RealmObject.getRealm(segment),
+            line = ReceiptEntry.createEntry(RealmObject.getRealm(segment),
                     segment.getUuidValue(), pairItem);
-            e.assignAmount(pairItem.getWeight());
+            line.assignAmount(pairItem.getWeight());
             // The stock type flag is stored as 1 or 0. findExistingLine filters on that stored
             // value, so consignment and normal lines of one item never merge.
-            e.assignQuantity(stockType ? 1 : 0);
+            line.assignQuantity(stockType ? 1 : 0);
 
-            e.updateTimestamp(new Date());
-            segment.getEntriesValue().add(e);
+            line.updateTimestamp(new Date());
+            segment.getEntriesValue().add(line);
         }
 
         return Result.success();

@@ -66,7 +66,7 @@ public class StockTakeManager {
 
     private final Account context;
     private final StockTakeService remoteApi;
-    private final GeneralSettingApi itemRepository;
+    private final GeneralSettingApi generalSettingApi;
 
     private final StockTakeDao database;
     private final StockRepository priceService;
@@ -86,7 +86,7 @@ public class StockTakeManager {
 
     public StockTakeManager(final Account context,
                             final StockTakeService remoteApi,
-                            final GeneralSettingApi itemRepository,
+                            final GeneralSettingApi generalSettingApi,
                             final StockTakeDao database,
                             final StockRepository stockRepository,
                             final PackageItemStore packageItemStore,
@@ -94,7 +94,7 @@ public class StockTakeManager {
                             final StockTakeViewActions view) {
         this.context = context;
         this.remoteApi = remoteApi;
-        this.itemRepository = itemRepository;
+        this.generalSettingApi = generalSettingApi;
         this.database = database;
         this.priceService = stockRepository;
         this.recipeService = packageItemStore;
@@ -158,7 +158,7 @@ public class StockTakeManager {
         view.updateCode(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_general_loading));
         ApiRequestQueue.getInstance().cancelAll(this + "tg.gt.sk.te.te");
 
-        itemRepository.fetchMaintenanceSettings("StockTake", "Type", new Response.Listener<List<ItemAttribute>>() {
+        generalSettingApi.fetchMaintenanceSettings("StockTake", "Type", new Response.Listener<List<ItemAttribute>>() {
             @Override
             public void onResponse(List<ItemAttribute> types) {
                 // The view is refreshed before the types are read, so it is redrawn even when the
@@ -239,7 +239,7 @@ public class StockTakeManager {
             // Runs inside the caller's open transaction; the new line is created against the
             // managed session object.
             final SampleGroup newLine = SampleGroup.create(RealmObject.getRealm(getSession()), getSession().fetchUuid(), item);
-            final ItemSummary p = priceService.findByItemAndOutlet(item.getItemId(), context.getContact().getId(), false, true);
+            final ItemSummary stockLevel = priceService.findByItemAndOutlet(item.getItemId(), context.getContact().getId(), false, true);
 
             if (isUsingBarcode) {
                 newLine.updateAverage(item.getWeight());
@@ -247,11 +247,11 @@ public class StockTakeManager {
                 newLine.updateMaxValue(item.getWeight());
             }
 
-            if(p != null) {
+            if(stockLevel != null) {
                 // Only the value matching the count mode is filled in from the price summary; the
                 // other stays as created.
-                if(isUsingBarcode) newLine.updateDeviation(p.computeRestrictedTotal());
-                else newLine.updateCount(p.computeOnHandTotal());
+                if(isUsingBarcode) newLine.updateDeviation(stockLevel.computeRestrictedTotal());
+                else newLine.updateCount(stockLevel.computeOnHandTotal());
             }
 
             if(!isUsingBarcode) {
@@ -418,7 +418,7 @@ public class StockTakeManager {
                         // kept.
                         if (session.findLine(details) == null) {
 
-                            final ItemSummary price = localService.findByItemAndOutlet(p.getRecordId(), account.getContact().getId(),
+                            final ItemSummary stockLevel = localService.findByItemAndOutlet(p.getRecordId(), account.getContact().getId(),
                                     false, true);
 
                             // Each new line is committed on its own.
@@ -426,9 +426,9 @@ public class StockTakeManager {
 
                             final SampleGroup sample = SampleGroup.create(RealmObject.getRealm(session), session.fetchUuid(), details);
 
-                            if(price != null) {
-                                sample.updateCount(price.computeOnHandTotal());
-                                sample.updateDeviation(price.computeRestrictedTotal());
+                            if(stockLevel != null) {
+                                sample.updateCount(stockLevel.computeOnHandTotal());
+                                sample.updateDeviation(stockLevel.computeRestrictedTotal());
                             } else {
                                 sample.updateMaxValue(null);
                                 sample.updateCount(0D);
@@ -473,11 +473,11 @@ public class StockTakeManager {
         // quantities stay as they are.
         if(getSession() != null && getSession().getLines() != null && getSession().getLines().size() > 0) {
             for (SampleGroup sample : session.getLines()) {
-                final ItemSummary price = localService.findByItemAndOutlet(sample.getItemId(), account.getContact().getId(), false, true);
-                if(price != null) {
+                final ItemSummary stockLevel = localService.findByItemAndOutlet(sample.getItemId(), account.getContact().getId(), false, true);
+                if(stockLevel != null) {
                     database.getRealm().beginTransaction();
-                    sample.updateCount(price.computeOnHandTotal());
-                    sample.updateDeviation(price.computeRestrictedTotal());
+                    sample.updateCount(stockLevel.computeOnHandTotal());
+                    sample.updateDeviation(stockLevel.computeRestrictedTotal());
                     database.getRealm().commitTransaction();
                 }
             }
@@ -557,9 +557,9 @@ public class StockTakeManager {
         });
 
         Result result;
-        for (final Receipt r : stockTakeSegments) {
-            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
-                for (final ReceiptEntry e : r.getEntriesValue()) {
+        for (final Receipt segment : stockTakeSegments) {
+            if(!session.getLoadedSegmentIds().contains(segment.getLocalIdValue())) {
+                for (final ReceiptEntry entry : segment.getEntriesValue()) {
                     // Each entry gets its own transaction, so a failed entry is rolled back on its
                     // own while entries already committed from the same segment stay applied.
                     database.getRealm().beginTransaction();
@@ -567,78 +567,78 @@ public class StockTakeManager {
                     final app.item.Item handler;
                     // A shelf handler is built only when the entry has a non-blank title; without
                     // it no shelf is recorded for the line.
-                    if(e.getTitle() != null && !e.getTitle().trim().isEmpty()) {
+                    if(entry.getTitle() != null && !entry.getTitle().trim().isEmpty()) {
                         handler = new app.item.Item() {
                             @Override
                             public String getTitle() {
-                                return e.getTitle();
+                                return entry.getTitle();
                             }
 
                             @Override
                             public String getCode2() {
-                                return r.getNameValue();
+                                return segment.getNameValue();
                             }
 
                             @Override
                             public long getId2() {
                                 // A non-positive id is reported as -1.
-                                return e.getId2() > 0 ? e.getId2() : -1;
+                                return entry.getId2() > 0 ? entry.getId2() : -1;
                             }
                         };
                     } else handler = null;
-                    final BaseItem i = stockService.getItemById(e.getItemId());
-                    if(i != null && StockType.POSTPACK == i.getItemType()) {
-                        final PackageItem recipe = recipeService.findByPackageId(e.getItemId());
+                    final BaseItem item = stockService.getItemById(entry.getItemId());
+                    if(item != null && StockType.POSTPACK == item.getItemType()) {
+                        final PackageItem recipe = recipeService.findByPackageId(entry.getItemId());
                         if(recipe == null) {
-                            errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem_subItemNotFound_postpack),r.getLocalIdValue(),e.getFullName())));
+                            errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem_subItemNotFound_postpack),segment.getLocalIdValue(),entry.getFullName())));
                             database.getRealm().cancelTransaction();
                             continue;
                         }
-                        final Item i2 = stockService.getItemById(recipe.getPackageId());
+                        final Item subItem = stockService.getItemById(recipe.getPackageId());
                         // The segment amount is scaled by the postpack quantity, e.g. 3 packs with
                         // a sub quantity of 12 add 36 of the sub item.
-                        final BigDecimal total = BigDecimal.valueOf(e.getAmountDisplay()).multiply(BigDecimal.valueOf(recipe.getAmount()));
-                        final WeightedItemDetails details = new WeightedItemDetails(i2, i2 instanceof ItemLabels ? (ItemLabels) i2 : null, i2 instanceof Address ? (Address) i2 : null, i2 instanceof DatedEntry ? (DatedEntry) i2 : null, handler, total.doubleValue());
+                        final BigDecimal total = BigDecimal.valueOf(entry.getAmountDisplay()).multiply(BigDecimal.valueOf(recipe.getAmount()));
+                        final WeightedItemDetails details = new WeightedItemDetails(subItem, subItem instanceof ItemLabels ? (ItemLabels) subItem : null, subItem instanceof Address ? (Address) subItem : null, subItem instanceof DatedEntry ? (DatedEntry) subItem : null, handler, total.doubleValue());
 
                         // Scan mode 1 means the entry was counted by barcode, so it goes into the
                         // barcode quantity instead of the count quantity.
-                        if (!addItemToSession(details, e.getQuantityDisplay() == 1).isSuccess()) {
-                            errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + result.getMessage(), r.getLocalIdValue())));
+                        if (!addItemToSession(details, entry.getQuantityDisplay() == 1).isSuccess()) {
+                            errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + result.getMessage(), segment.getLocalIdValue())));
                             database.getRealm().cancelTransaction();
                         } else {
                             // The segment id is recorded inside the same transaction as the entry
                             // it came with, so a segment counts as loaded once any one of its
                             // entries commits; a later import of it is then refused as a whole.
-                            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
-                                session.getLoadedSegmentIds().add(r.getLocalIdValue());
+                            if(!session.getLoadedSegmentIds().contains(segment.getLocalIdValue())) {
+                                session.getLoadedSegmentIds().add(segment.getLocalIdValue());
                             }
                             database.getRealm().commitTransaction();
                         }
-                    } else if(i != null && StockType.RECIPE == i.getItemType()) {
+                    } else if(item != null && StockType.RECIPE == item.getItemType()) {
                         // handling sub item linked into group here
                         final List<WeightedItemDetails> items = new ArrayList<>();
-                        final List<PackageItem> subItems = recipeService.findAllByRemoteId(e.getItemId());
+                        final List<PackageItem> subItems = recipeService.findAllByRemoteId(entry.getItemId());
                         if(subItems == null || subItems.size() < 1) {
-                            errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem_subItemNotFound_recipe),r.getLocalIdValue(),e.getFullName())));
+                            errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem_subItemNotFound_recipe),segment.getLocalIdValue(),entry.getFullName())));
                             database.getRealm().cancelTransaction();
                             continue;
                         }
                         for(PackageItem recipe : subItems) {
-                            final Item i2 = stockService.getItemById(recipe.getPackageId());
+                            final Item subItem = stockService.getItemById(recipe.getPackageId());
                             // Each recipe sub item gets the segment amount times its own recipe
                             // quantity; all of them share the entry's shelf handler.
-                            final BigDecimal total = BigDecimal.valueOf(e.getAmountDisplay()).multiply(BigDecimal.valueOf(recipe.getAmount()));
-                            final WeightedItemDetails details = new WeightedItemDetails(i2, i2 instanceof ItemLabels ? (ItemLabels) i2 : null, i2 instanceof Address ? (Address) i2 : null, i2 instanceof DatedEntry ? (DatedEntry) i2 : null, handler, total.doubleValue());
+                            final BigDecimal total = BigDecimal.valueOf(entry.getAmountDisplay()).multiply(BigDecimal.valueOf(recipe.getAmount()));
+                            final WeightedItemDetails details = new WeightedItemDetails(subItem, subItem instanceof ItemLabels ? (ItemLabels) subItem : null, subItem instanceof Address ? (Address) subItem : null, subItem instanceof DatedEntry ? (DatedEntry) subItem : null, handler, total.doubleValue());
                             items.add(details);
                         }
 
                         // if one fails then stop adding the rest
                         boolean allSuccess = true;
                         Result subResult;
-                        for (final WeightedItemDetails i2 : items) {
-                            subResult = addItemToSession(i2, e.getQuantityDisplay() == 1);
+                        for (final WeightedItemDetails subItemDetails : items) {
+                            subResult = addItemToSession(subItemDetails, entry.getQuantityDisplay() == 1);
                             if (!subResult.isSuccess()) {
-                                errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + subResult.getMessage(), r.getLocalIdValue())));
+                                errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + subResult.getMessage(), segment.getLocalIdValue())));
                                 allSuccess = false;
                                 break;
                             }
@@ -647,20 +647,20 @@ public class StockTakeManager {
                         if(!allSuccess) {
                             database.getRealm().cancelTransaction();
                         } else {
-                            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
-                                session.getLoadedSegmentIds().add(r.getLocalIdValue());
+                            if(!session.getLoadedSegmentIds().contains(segment.getLocalIdValue())) {
+                                session.getLoadedSegmentIds().add(segment.getLocalIdValue());
                             }
                             database.getRealm().commitTransaction();
                         }
                     } else {
-                        final WeightedItemDetails details = new WeightedItemDetails(e, handler, e.getAmountDisplay());
-                        result = addItemToSession(details, e.getQuantityDisplay() == 1);
+                        final WeightedItemDetails details = new WeightedItemDetails(entry, handler, entry.getAmountDisplay());
+                        result = addItemToSession(details, entry.getQuantityDisplay() == 1);
                         if (!result.isSuccess()) {
-                            errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + result.getMessage(), details.getFullName(),r.getLocalIdValue())));
+                            errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_failImportItem) + result.getMessage(), details.getFullName(),segment.getLocalIdValue())));
                             database.getRealm().cancelTransaction();
                         } else {
-                            if(!session.getLoadedSegmentIds().contains(r.getLocalIdValue())) {
-                                session.getLoadedSegmentIds().add(r.getLocalIdValue());
+                            if(!session.getLoadedSegmentIds().contains(segment.getLocalIdValue())) {
+                                session.getLoadedSegmentIds().add(segment.getLocalIdValue());
                             }
                             database.getRealm().commitTransaction();
                         }
@@ -668,7 +668,7 @@ public class StockTakeManager {
                 }
             } else {
                 // segment already loaded
-                errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_segmentLoaded),r.getLocalIdValue())));
+                errors.add(Result.failure(String.format(Session.getContext().getString(StringResources.com_obtevia_xilnex_module_stockTake_segment_warning_segmentLoaded),segment.getLocalIdValue())));
             }
         }
 
@@ -746,7 +746,7 @@ public class StockTakeManager {
             sample.updateModifiedDate(new Date());
         } else {
             final SampleGroup newLine = SampleGroup.create(RealmObject.getRealm(session), session.fetchUuid(), details);
-            final ItemSummary p = priceService.findByItemAndOutlet(details.getItemId(), SessionManager.getInstance().getCurrentAccount().getContact().getId(), false, true);
+            final ItemSummary stockLevel = priceService.findByItemAndOutlet(details.getItemId(), SessionManager.getInstance().getCurrentAccount().getContact().getId(), false, true);
 
             if (isUsingBarcode) {
                 newLine.updateAverage(details.getWeight());
@@ -754,9 +754,9 @@ public class StockTakeManager {
                 newLine.updateMaxValue(details.getWeight());
             }
 
-            if(p != null) {
-                if(isUsingBarcode) newLine.updateDeviation(p.computeRestrictedTotal());
-                else newLine.updateCount(p.computeOnHandTotal());
+            if(stockLevel != null) {
+                if(isUsingBarcode) newLine.updateDeviation(stockLevel.computeRestrictedTotal());
+                else newLine.updateCount(stockLevel.computeOnHandTotal());
             }
 
             if(details.getTitle()!=null && !TextUtils.isEmpty(details.getTitle().trim())) {

@@ -390,8 +390,8 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
 
         // Matrix items have no single price or stock record, so this block is skipped for them.
         if (!(item instanceof MatrixItem) && matrixItems == null) {
-            ProductPrice productModifier = itemDao.findById(item.getItemId());
-            LocationPrice ls = locationPriceDao.findByItemAndOutlet(item.getItemId(), getStockTakeSession().getContact().getId());
+            ProductPrice productPrice = itemDao.findById(item.getItemId());
+            LocationPrice locationPrice = locationPriceDao.findByItemAndOutlet(item.getItemId(), getStockTakeSession().getContact().getId());
             ItemSummary record = stockRepository.findByItemAndOutlet(item.getItemId(), getStockTakeSession().getContact().getId(), false, true);
 
             // On-hand stock is left blank when this outlet has no summary record.
@@ -400,12 +400,12 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
 
             // An outlet-specific price takes precedence over the item's default. Cost below
             // follows the same rule.
-            double defaultPrice = ls != null ? ls.getDefaultPriceValue() : productModifier.getDefaultPrice();
+            double defaultPrice = locationPrice != null ? locationPrice.getDefaultPriceValue() : productPrice.getDefaultPrice();
             salesPriceInput.setText(NumberFormatter.format(defaultPrice, configuration.priceDecimals == null ? 0 : configuration.priceDecimals));
 
-            uomInput.setText(productModifier.getComment());
+            uomInput.setText(productPrice.getComment());
 
-            double customCost = ls != null ? ls.getCustomCostValue() : productModifier.getCustomCost();
+            double customCost = locationPrice != null ? locationPrice.getCustomCostValue() : productPrice.getCustomCost();
             costInput.setText(NumberFormatter.format(customCost, configuration.priceDecimals == null ? 0 : configuration.priceDecimals));
 
             // For a matrix variant with a barcode, the price and cost fields are overwritten from
@@ -1066,7 +1066,7 @@ public class ItemQuantityEditorDialog extends DialogFragment implements View.OnC
 
     @FunctionalInterface
     public interface BatchValidator {
-        boolean isValid(ItemQuantityEditorDialog dialog, BaseItem item, DatedEntry enrichment);
+        boolean isValid(ItemQuantityEditorDialog dialog, BaseItem item, DatedEntry batch);
     }
 
     // Returning false keeps the dialog open. The validator is responsible for telling the user

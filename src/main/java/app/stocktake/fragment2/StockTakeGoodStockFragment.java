@@ -229,7 +229,7 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onDefineShelf(SegmentItemAdapter set, StockTakeItem item) {
+	public void onDefineShelf(SegmentItemAdapter segmentAdapter, StockTakeItem item) {
 		final View promptView = getLayoutInflater().inflate(R.layout.com_obtevia_xilnex_module_stocktake_dialog_stock_take_segment_item_edit_shelf, null);
 		final StorageInputView storageInputView;
 		// A count of zero uses a cell input: local or remote, chosen by the local-validation
@@ -266,7 +266,7 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 					// The second argument is 0 when the session count is zero and 1 otherwise,
 					// matching the input view chosen above.
 					item.setStorage(storageInputView.getStorage(), 0 == getSettings2().getCountOrZero() ? 0 : 1);
-					adapter.getAdapterForSection(set).notifyAllItemsChanged();
+					adapter.getAdapterForSection(segmentAdapter).notifyAllItemsChanged();
 				}
 				// The activity list is updated as well, but only its first entry with the same
 				// session id, compared ignoring case.
@@ -290,7 +290,7 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onDuplicateItem(SegmentItemAdapter set, StockTakeItem item) {
+	public void onDuplicateItem(SegmentItemAdapter segmentAdapter, StockTakeItem item) {
 		// The copy gets a fresh random id, so it can be told apart from the original by session
 		// id.
 		StockTakeItem.StockTakeItemBuilder builder = new StockTakeItem.StockTakeItemBuilder(UUID.randomUUID().toString());
@@ -329,8 +329,8 @@ public class StockTakeGoodStockFragment extends BaseFragment implements
 		StockTakeItem duplicated = builder.build();
 		// The copy is inserted before the original, both in the section and in the activity list,
 		// so both views keep the same order.
-		set.insertItemBefore(item.getSessionId(), duplicated);
-		adapter.getAdapterForSection(set).notifyAllItemsChanged();
+		segmentAdapter.insertItemBefore(item.getSessionId(), duplicated);
+		adapter.getAdapterForSection(segmentAdapter).notifyAllItemsChanged();
 		// Only the first matching entry in the list gets the copy. If no entry matches, the list
 		// is left unchanged.
 		for (int i = 0; i < getItems().size(); i++) {

@@ -157,17 +157,17 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
 
     private ExplicitItemResolverDialog.StorageValidator storageValidator = new ExplicitItemResolverDialog.StorageValidator() {
         @Override
-        public boolean validateStorage(ExplicitItemResolverDialog dialog, BaseItem item, Item palStorage) {
+        public boolean validateStorage(ExplicitItemResolverDialog dialog, BaseItem item, Item storage) {
             // Blocks resolution only when the shelf was not skipped, no storage was chosen, and
             // warnings are on. In that case the warning dialog's proceed button continues this
             // dialog. A storage picked in the dialog is copied into the shelf input so later scans
             // reuse it.
-            if (!shelfSkipped && palStorage == null && warnEmptyShelf) {
+            if (!shelfSkipped && storage == null && warnEmptyShelf) {
                 showEmptyShelfWarning(null, dialog);
                 return false;
             }
-            if (palStorage != null) {
-                shelfInputView.setStorage(palStorage);
+            if (storage != null) {
+                shelfInputView.setStorage(storage);
             }
             return true;
         }
@@ -950,10 +950,10 @@ public class StockTakeItemListFragment extends BaseSessionFragment implements Ta
             resolverDialog.setStorageValidator(storageValidator);
             resolverDialog.setPreResolveCheck(new ExplicitItemResolverDialog.PreResolveCheck() {
                 @Override
-                public boolean validatePreResolve(ExplicitItemResolverDialog dialog, BaseItem item, Address shelf, ItemLabels variant, DatedEntry batch, Item storage, double returnQty) {
+                public boolean validatePreResolve(ExplicitItemResolverDialog dialog, BaseItem item, Address matrix, ItemLabels serial, DatedEntry batch, Item storage, double quantity) {
                     // The order is serial, then storage, then batch. The first failing check sets
                     // the dialog error and stops the rest.
-                    if(item.getItemType() == StockType.SERIAL && !serialValidator.validateSerial(dialog, item, variant)){
+                    if(item.getItemType() == StockType.SERIAL && !serialValidator.validateSerial(dialog, item, serial)){
                         return false;
                     }
                     if (!storageValidator.validateStorage(dialog, item, storage)) {

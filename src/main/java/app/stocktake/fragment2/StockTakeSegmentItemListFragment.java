@@ -414,7 +414,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
     private ItemSession.ResultHandler itemActionCallback = new ItemSession.ResultHandler() {
         @Override
         public void handleBundle(BundleItem item) {
-            Result validateStock = stockValidator.validateSale(
+            Result result = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
@@ -423,8 +423,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     false,
                     true
             );
-            if (!validateStock.isSuccess()) {
-                String message = validateStock.getMessage();
+            if (!result.isSuccess()) {
+                String message = result.getMessage();
                 showFeedback(message, false);
                 return;
             }
@@ -454,7 +454,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
         @Override
         public void handleMatrix(MatrixItem item) {
-            Result validateStock = stockValidator.validateSale(
+            Result result = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
@@ -463,8 +463,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     false,
                     true
             );
-            if (!validateStock.isSuccess()) {
-                String message = validateStock.getMessage();
+            if (!result.isSuccess()) {
+                String message = result.getMessage();
                 showFeedback(message, false);
                 return;
             }
@@ -486,7 +486,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
         @Override
         public void handleMatrixVariant(MatrixVariantItem item) {
-            Result validateStock = stockValidator.validateSale(
+            Result result = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
@@ -495,8 +495,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     false,
                     true
             );
-            if (!validateStock.isSuccess()) {
-                String message = validateStock.getMessage();
+            if (!result.isSuccess()) {
+                String message = result.getMessage();
                 showFeedback(message, false);
                 return;
             }
@@ -524,7 +524,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
         @Override
         public void handleNormal(NormalItem item) {
-            Result validateStock = stockValidator.validateSale(
+            Result result = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
@@ -533,8 +533,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     false,
                     true
             );
-            if (!validateStock.isSuccess()) {
-                String message = validateStock.getMessage();
+            if (!result.isSuccess()) {
+                String message = result.getMessage();
                 showFeedback(message, false);
                 return;
             }
@@ -577,7 +577,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
         @Override
         public void handlePostpack(PostpackItem item) {
-            Result validateStock = stockValidator.validateSale(
+            Result result = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
@@ -586,8 +586,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     false,
                     true
             );
-            if (!validateStock.isSuccess()) {
-                String message = validateStock.getMessage();
+            if (!result.isSuccess()) {
+                String message = result.getMessage();
                 showFeedback(message, false);
                 return;
             }
@@ -613,7 +613,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
         @Override
         public void handlePrepack(PrepackItem item) {
-            Result validateStock = stockValidator.validateSale(
+            Result result = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
@@ -622,8 +622,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     false,
                     true
             );
-            if (!validateStock.isSuccess()) {
-                String message = validateStock.getMessage();
+            if (!result.isSuccess()) {
+                String message = result.getMessage();
                 showFeedback(message, false);
                 return;
             }
@@ -649,7 +649,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
         @Override
         public void handleRecipe(RecipeItem item) {
-            Result validateStock = stockValidator.validateSale(
+            Result result = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
@@ -658,8 +658,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     false,
                     true
             );
-            if (!validateStock.isSuccess()) {
-                String message = validateStock.getMessage();
+            if (!result.isSuccess()) {
+                String message = result.getMessage();
                 showFeedback(message, false);
                 return;
             }
@@ -685,7 +685,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
         @Override
         public void handleSerial(SerialItem item) {
-            Result validateStock = stockValidator.validateSale(
+            Result result = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
@@ -694,8 +694,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     false,
                     true
             );
-            if (!validateStock.isSuccess()) {
-                String message = validateStock.getMessage();
+            if (!result.isSuccess()) {
+                String message = result.getMessage();
                 showFeedback(message, false);
                 return;
             }
@@ -723,7 +723,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
         // is stored as unknown. addUnknownItem needs its own transaction.
         @Override
         public void handleOther(app.stock.item.Item item) {
-            Result validateSale = stockValidator.validateSale(
+            Result result = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
@@ -732,8 +732,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     false,
                     true
             );
-            if (!validateSale.isSuccess()) {
-                String message = validateSale.getMessage();
+            if (!result.isSuccess()) {
+                String message = result.getMessage();
                 showFeedback(message, false);
                 return;
             }
@@ -758,7 +758,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
 
         @Override
         public void handleWeighted(WeightedItem item) {
-            Result validateStock = stockValidator.validateSale(
+            Result result = stockValidator.validateSale(
                     getStockLocator(),
                     getStockRules(),
                     item.getItemId(),
@@ -767,8 +767,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     false,
                     true
             );
-            if (!validateStock.isSuccess()) {
-                String message = validateStock.getMessage();
+            if (!result.isSuccess()) {
+                String message = result.getMessage();
                 showFeedback(message, false);
                 return;
             }
@@ -1224,8 +1224,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 public boolean validatePreResolve(
                         ExplicitItemResolverDialog dialog,
                         BaseItem item,
-                        Address priceUID,
-                        ItemLabels labelKeyValue,
+                        Address matrix,
+                        ItemLabels serial,
                         DatedEntry datedEntry,
                         Item storage,
                         double quantity
@@ -1233,7 +1233,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                     // Checks run in order: serial, storage, batch, then the quantity limit. The
                     // first failure keeps the dialog open, and the first three also set the
                     // dialog's error message.
-                    if (item.getItemType() == StockType.SERIAL && !serialCallback.validateSerial(dialog, item, labelKeyValue)) {
+                    if (item.getItemType() == StockType.SERIAL && !serialCallback.validateSerial(dialog, item, serial)) {
                         return false;
                     }
                     if (!storageCallback.validateStorage(dialog, item, storage)) {
@@ -1249,8 +1249,8 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                         ReceiptEntry existingItem = getSegmentController().findExistingLine(
                                 new WeightedItemDetails(
                                         item,
-                                        labelKeyValue,
-                                        priceUID,
+                                        serial,
+                                        matrix,
                                         datedEntry,
                                         storage,
                                         quantity
@@ -1283,7 +1283,7 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
             QuantityEditorDialogFragment editorDialog = (QuantityEditorDialogFragment) childFragment;
             editorDialog.setConfirmListener(new QuantityEditorDialogFragment.QuantityConfirmListener() {
                 @Override
-                public void onConfirm(WeightedItemDetails item, boolean f, Double g) {
+                public void onConfirm(WeightedItemDetails item, boolean serializeTrack, Double customCost) {
                     addItemToSegment(item);
                 }
 
@@ -1299,11 +1299,11 @@ public class StockTakeSegmentItemListFragment extends BasePurchaseOrderFragment 
                 // it, so no variant from the selection is kept. Success messages are logged only
                 // after the commit, so a failed batch shows only the error.
                 @Override
-                public void onSelectionConfirmed(List<WeightedItemDetails> v, String shelf) {
+                public void onSelectionConfirmed(List<WeightedItemDetails> selectedItems, String shelf) {
                     List<String> logs = new ArrayList<>();
                     boolean failed = false;
                     realm.beginTransaction();
-                    for (WeightedItemDetails item : v) {
+                    for (WeightedItemDetails item : selectedItems) {
                         Result addResult = getSegmentController().addItem(
                                 item,
                                 restrictStockView.isRestrictStock()

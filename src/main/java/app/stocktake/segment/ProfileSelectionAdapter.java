@@ -102,7 +102,7 @@ public class ProfileSelectionAdapter extends RecyclerView.Adapter<ProfileSelecti
     // ---------------------------------------------------------------------------------------------------------------
     class ProfileHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final TextView nameText;
-        private final RadioButton checkBox;
+        private final RadioButton radioButton;
 
         private Profile profile;
 
@@ -110,24 +110,24 @@ public class ProfileSelectionAdapter extends RecyclerView.Adapter<ProfileSelecti
             super(holderView);
 
             nameText = (TextView) holderView.findViewById(R.id.vProfileName);
-            checkBox = (RadioButton) holderView.findViewById(R.id.vRadioButton);
+            radioButton = (RadioButton) holderView.findViewById(R.id.vRadioButton);
 
             holderView.setOnClickListener(this);
 
             // A tap on the row toggles the button, so the button itself must not react to taps.
-            checkBox.setClickable(false); // Set to false, we perform a manual click
+            radioButton.setClickable(false); // Set to false, we perform a manual click
         }
 
         private void bindProfile(Profile profile) {
             this.profile = profile;
 
             // Cleared first because holders are recycled, so no earlier row's state carries over.
-            this.checkBox.setChecked(false);
+            this.radioButton.setChecked(false);
             this.nameText.setText(profile.getName());
 
             // Default profiles start out selected
             if(profile.isDefault()) {
-                checkBox.setChecked(true);
+                radioButton.setChecked(true);
                 if(!selectedIds.contains(profile.getId())) {
                     selectedIds.add(profile.getId());
                 }
@@ -136,7 +136,7 @@ public class ProfileSelectionAdapter extends RecyclerView.Adapter<ProfileSelecti
             // Set the selection state based on result
             for(Long id : selectedIds) {
                 if(id == profile.getId()) {
-                    checkBox.setChecked(true);
+                    radioButton.setChecked(true);
                 }
             }
         }
@@ -148,10 +148,10 @@ public class ProfileSelectionAdapter extends RecyclerView.Adapter<ProfileSelecti
          */
         public void onClick(View v) {
             if(v == this.itemView) {
-                checkBox.setChecked(!checkBox.isChecked()); // Trigger checkbox
+                radioButton.setChecked(!radioButton.isChecked()); // Trigger checkbox
             }
 
-            if(!checkBox.isChecked()) {
+            if(!radioButton.isChecked()) {
                 selectedIds.remove(profile.getId());
                 selectionListener.onSelectionChanged(selectedIds);
             } else {

@@ -83,11 +83,11 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
     private void buildProfileItems(final List<Profile> segments) {
         final List<ProfileItem> profileItems = new ArrayList<>();
         if (segments.size() > 0) {
-            for (Profile x : segments) {
-                List<ProfileItem> tusList = new ArrayList<>();
-                long idx = x.getId();
-                tusList.addAll(segmentItemStore.findByProfileId(idx));
-                profileItems.addAll(tusList);
+            for (Profile segment : segments) {
+                List<ProfileItem> segmentItems = new ArrayList<>();
+                long segmentId = segment.getId();
+                segmentItems.addAll(segmentItemStore.findByProfileId(segmentId));
+                profileItems.addAll(segmentItems);
             }
 
             List<ProductPrice> productPriceList = new ArrayList<>();
@@ -209,43 +209,43 @@ public class StockTakeSegmentProfileItemSelectionActivity extends BaseStockTakeA
         // The copy reads fields from the source under different names (brand from barcode, session
         // id from item name, and so on), so each setter here pairs with a getter of another name
         // on purpose; changing one side alone shifts values between fields.
-        for(StockTakeItem i : this.profileItems) {
+        for(StockTakeItem original : this.profileItems) {
             StockTakeItem.StockTakeItemBuilder stockTakeItemBuilder = new StockTakeItem.StockTakeItemBuilder(UUID.randomUUID().toString());
-            stockTakeItemBuilder.setUom(i.getNote());
-            stockTakeItemBuilder.setPricingGroup(i.getCode());
-            stockTakeItemBuilder.setRestricted(i.isBatch());
-            stockTakeItemBuilder.setCountDate2(i.getDate2());
-            stockTakeItemBuilder.setCategoryName(i.getLabel());
-            stockTakeItemBuilder.setSupplierCode(i.getTag());
-            stockTakeItemBuilder.setBrand(i.getBarcode());
-            stockTakeItemBuilder.setModel(i.getLotNumber());
-            stockTakeItemBuilder.setBarcode(i.getExpiryText());
-            stockTakeItemBuilder.setLotNumber(i.getSerialNumber());
-            stockTakeItemBuilder.setRecordId(i.getItemRecordId());
-            stockTakeItemBuilder.setItemCode(i.getShortName());
-            stockTakeItemBuilder.setItemId(i.getItemId());
-            stockTakeItemBuilder.setItemCodeAlt(i.getFullName());
-            stockTakeItemBuilder.setAlternateCode(i.getDescription());
-            stockTakeItemBuilder.setSupplierName(i.getLine1());
-            stockTakeItemBuilder.setExpiryText(i.getCity());
-            stockTakeItemBuilder.setSerialNumber(i.getZip());
+            stockTakeItemBuilder.setUom(original.getNote());
+            stockTakeItemBuilder.setPricingGroup(original.getCode());
+            stockTakeItemBuilder.setRestricted(original.isBatch());
+            stockTakeItemBuilder.setCountDate2(original.getDate2());
+            stockTakeItemBuilder.setCategoryName(original.getLabel());
+            stockTakeItemBuilder.setSupplierCode(original.getTag());
+            stockTakeItemBuilder.setBrand(original.getBarcode());
+            stockTakeItemBuilder.setModel(original.getLotNumber());
+            stockTakeItemBuilder.setBarcode(original.getExpiryText());
+            stockTakeItemBuilder.setLotNumber(original.getSerialNumber());
+            stockTakeItemBuilder.setRecordId(original.getItemRecordId());
+            stockTakeItemBuilder.setItemCode(original.getShortName());
+            stockTakeItemBuilder.setItemId(original.getItemId());
+            stockTakeItemBuilder.setItemCodeAlt(original.getFullName());
+            stockTakeItemBuilder.setAlternateCode(original.getDescription());
+            stockTakeItemBuilder.setSupplierName(original.getLine1());
+            stockTakeItemBuilder.setExpiryText(original.getCity());
+            stockTakeItemBuilder.setSerialNumber(original.getZip());
             // A null unit price keeps the copy out of getQuantifiedItems until a value is entered.
             stockTakeItemBuilder.setUnitPrice(null);
-            stockTakeItemBuilder.setRemarks(i.getName());
-            stockTakeItemBuilder.setSessionId(i.getItemName());
+            stockTakeItemBuilder.setRemarks(original.getName());
+            stockTakeItemBuilder.setSessionId(original.getItemName());
             stockTakeItemBuilder.setDecimalPoint(1);
-            stockTakeItemBuilder.setItemType(i.getItemType().getId());
-            stockTakeItemBuilder.setStorageAmount(i.getId2());
-            stockTakeItemBuilder.setStorageCode(i.getTitle());
-            stockTakeItemBuilder.setStorageName(i.getCode2());
-            stockTakeItemBuilder.setPhysicalQtyType(i.getPhysicalQtyType());
-            stockTakeItemBuilder.setCountDate(i.getCountDate());
-            stockTakeItemBuilder.setBatchNote(i.getBatchNote());
+            stockTakeItemBuilder.setItemType(original.getItemType().getId());
+            stockTakeItemBuilder.setStorageAmount(original.getId2());
+            stockTakeItemBuilder.setStorageCode(original.getTitle());
+            stockTakeItemBuilder.setStorageName(original.getCode2());
+            stockTakeItemBuilder.setPhysicalQtyType(original.getPhysicalQtyType());
+            stockTakeItemBuilder.setCountDate(original.getCountDate());
+            stockTakeItemBuilder.setBatchNote(original.getBatchNote());
             StockTakeItem stockTakeItem = stockTakeItemBuilder.build();
 
             // The original goes first, so the list alternates original, copy, original, copy in
             // the same order as before.
-            stockTakeItems.add(i);
+            stockTakeItems.add(original);
             stockTakeItems.add(stockTakeItem);
         }
         this.profileItems = stockTakeItems;
