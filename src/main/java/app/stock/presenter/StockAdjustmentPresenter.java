@@ -57,7 +57,7 @@ import java.util.UUID;
  * item list is also written to localStore.
  */
 public class StockAdjustmentPresenter {
-    private Contact stockAdjustmentInput;
+    private Contact outlet;
     private ListingPresenter view;
     private GeneralSettingApi dataSource;
     private StockAdjustmentApi repository;
@@ -76,8 +76,8 @@ public class StockAdjustmentPresenter {
     private boolean newAdjustment;
     private boolean hasUnsavedChanges;
 
-    public StockAdjustmentPresenter(Contact stockAdjustmentInput, GeneralSettingApi dataSource, LineMapper itemConverter, StockAdjustmentApi repository, StockAdjustmentDao localStore, StockAdjustmentMapper itemFactory, ListingPresenter view, boolean newAdjustment, boolean hasUnsavedChanges) {
-        this.stockAdjustmentInput = stockAdjustmentInput;
+    public StockAdjustmentPresenter(Contact outlet, GeneralSettingApi dataSource, LineMapper itemConverter, StockAdjustmentApi repository, StockAdjustmentDao localStore, StockAdjustmentMapper itemFactory, ListingPresenter view, boolean newAdjustment, boolean hasUnsavedChanges) {
+        this.outlet = outlet;
         this.dataSource = dataSource;
         this.repository = repository;
         this.localStore = localStore;
@@ -196,13 +196,13 @@ public class StockAdjustmentPresenter {
      * On every successful confirm, the callback starts another confirm with the returned id. If
      * the id is null, a fresh random UUID is used. Nothing in this method ends the chain.
      */
-    private void retrySaveWithNewId(String id, Contact stockAdjustmentInput) {
-        confirmAdjustment(id, stockAdjustmentInput, new MessageCallback() {
+    private void retrySaveWithNewId(String id, Contact contact) {
+        confirmAdjustment(id, contact, new MessageCallback() {
             @Override
             public void accept(String value) {
                 if (value == null) value = UUID.randomUUID().toString();
 
-                retrySaveWithNewId(value, stockAdjustmentInput);
+                retrySaveWithNewId(value, contact);
             }
         });
     }

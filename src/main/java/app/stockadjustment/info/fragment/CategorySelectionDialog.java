@@ -69,7 +69,7 @@ public class CategorySelectionDialog extends DialogFragment implements View.OnCl
 
 
     public interface CategorySelectionCallback {
-        void onSelect(Reference rr);
+        void onSelect(Reference category);
     }
 
     @Override

@@ -1243,7 +1243,7 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
 
                 ProductPrice skuUom = itemRepository.findById(uom.getPackageId());
 
-                Adjustment localStock = adjustmentItem;
+                Adjustment original = adjustmentItem;
 
                 if (skuUom != null){
 
@@ -1303,48 +1303,48 @@ public class StockAdjustmentEditorDialog extends DialogFragment implements View.
 
 
                     Adjustment.AdjustmentBuilder adjustmentBuilder = new Adjustment.AdjustmentBuilder(UUID.randomUUID().toString())
-                            .setTotalCost(localStock.getTotalCost())
-                            .setUnitCost(localStock.getUnitCost())
-                            .setAdjustType(localStock.getAdjustType())
+                            .setTotalCost(original.getTotalCost())
+                            .setUnitCost(original.getUnitCost())
+                            .setAdjustType(original.getAdjustType())
                             .setGroupName(skuUom.getGroupName())
-                            .setCode(localStock.getCode())
+                            .setCode(original.getCode())
                             .setOpeningQuantity(localStockOnHand != null ? localStockOnHand.computeAvailableTotal() : 0)
-                            .setCostCentre(localStock.getCostCentre())
-                            .setDate2(localStock.getDate2())
-                            .setLabel(localStock.getLabel())
-                            .setTag(localStock.getTag())
+                            .setCostCentre(original.getCostCentre())
+                            .setDate2(original.getDate2())
+                            .setLabel(original.getLabel())
+                            .setTag(original.getTag())
                             .setCreatedDate(new Date())
                             .setModifiedDate(new Date())
-                            .setSequence(localStock.getSequence())
+                            .setSequence(original.getSequence())
                             .setApproved(skuUom.isApproved())
                             .setExternalId(skuUom.getExternalId())
                             .setItemId(skuUom.getRecordId())
                             .setItemName(skuUom.getName())
                             .setPriorityLevel(skuUom.getPriority())
-                            .setLine1(localStock.getLine1())
-                            .setCity(localStock.getCity())
-                            .setZip(localStock.getZip())
+                            .setLine1(original.getLine1())
+                            .setCity(original.getCity())
+                            .setZip(original.getZip())
                             .setAdjustmentDate(new Date())
                             .setCountedQuantity(localStockOnHand != null ? localStockOnHand.getOnHandQuantity(): 0)
                             .setReference("-1")
-                            .setComment(localStock.getComment())
+                            .setComment(original.getComment())
                             .setCostInfo(stockAdjustmentCost)
-                            .setTaxRate(localStock.getTaxRate())
-                            .setUnit(localStock.getUnit())
+                            .setTaxRate(original.getTaxRate())
+                            .setUnit(original.getUnit())
                             .setValueBefore(localStockOnHand != null ? localStockOnHand.computeRestrictedTotal(): 0)
-                            .setTypeCode(localStock.getTypeCode())
+                            .setTypeCode(original.getTypeCode())
                             .setItemType(stockType)
-                            .setName(localStock.getName())
-                            .setBatchLabel(localStock.getBatchLabel())
-                            .setMarkup(localStock.getMarkup())
+                            .setName(original.getName())
+                            .setBatchLabel(original.getBatchLabel())
+                            .setMarkup(original.getMarkup())
                     ;
 
                     // When the original has batch data, its stored batch quantity replaces both
                     // opening and counted totals. The batch is looked up under the original item
                     // id and its tag.
-                    if(localStock.isBatch() && localStock.getLabel() != null && localStock.getDate2() != null
-                            && localStock.getTag() != null){
-                        StockBatch stockBatch = batchRepository.findBatch(localStock.getItemId(), localStock.getLabel(), localStock.getDate2(), localStock.getTag());
+                    if(original.isBatch() && original.getLabel() != null && original.getDate2() != null
+                            && original.getTag() != null){
+                        StockBatch stockBatch = batchRepository.findBatch(original.getItemId(), original.getLabel(), original.getDate2(), original.getTag());
                         if (stockBatch != null) {
                             adjustmentBuilder.setCountedQuantity(stockBatch.getQuantity());
                             adjustmentBuilder.setOpeningQuantity(stockBatch.getQuantity());

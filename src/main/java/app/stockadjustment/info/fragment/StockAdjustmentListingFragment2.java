@@ -86,29 +86,29 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
     private void loadAdjustments(Contact contact, long start, long end) {
 
         // Stretch the range from the start of the first day to the end of the last day
-        java.util.Calendar c = java.util.Calendar.getInstance();
+        java.util.Calendar startCal = java.util.Calendar.getInstance();
 
-        c.setTimeInMillis(start);
-        c.set(java.util.Calendar.HOUR_OF_DAY, c.getActualMinimum(java.util.Calendar.HOUR_OF_DAY));
-        c.set(java.util.Calendar.MINUTE, c.getActualMinimum(java.util.Calendar.MINUTE));
-        c.set(java.util.Calendar.SECOND, c.getActualMinimum(java.util.Calendar.SECOND));
-        c.set(java.util.Calendar.MILLISECOND, c.getActualMinimum(java.util.Calendar.MILLISECOND));
+        startCal.setTimeInMillis(start);
+        startCal.set(java.util.Calendar.HOUR_OF_DAY, startCal.getActualMinimum(java.util.Calendar.HOUR_OF_DAY));
+        startCal.set(java.util.Calendar.MINUTE, startCal.getActualMinimum(java.util.Calendar.MINUTE));
+        startCal.set(java.util.Calendar.SECOND, startCal.getActualMinimum(java.util.Calendar.SECOND));
+        startCal.set(java.util.Calendar.MILLISECOND, startCal.getActualMinimum(java.util.Calendar.MILLISECOND));
 
-        java.util.Calendar end2 = java.util.Calendar.getInstance();
+        java.util.Calendar endCal = java.util.Calendar.getInstance();
 
-        end2.setTimeInMillis(end);
-        // The maxima are read from c, not from end2. These fields have fixed limits, so the result
+        endCal.setTimeInMillis(end);
+        // The maxima are read from startCal, not from endCal. These fields have fixed limits, so the result
         // is still 23, 59, 59 and 999.
-        end2.set(java.util.Calendar.HOUR_OF_DAY, c.getActualMaximum(java.util.Calendar.HOUR_OF_DAY));
-        end2.set(java.util.Calendar.MINUTE, c.getActualMaximum(java.util.Calendar.MINUTE));
-        end2.set(java.util.Calendar.SECOND, c.getActualMaximum(java.util.Calendar.SECOND));
-        end2.set(java.util.Calendar.MILLISECOND, c.getActualMaximum(java.util.Calendar.MILLISECOND));
+        endCal.set(java.util.Calendar.HOUR_OF_DAY, startCal.getActualMaximum(java.util.Calendar.HOUR_OF_DAY));
+        endCal.set(java.util.Calendar.MINUTE, startCal.getActualMaximum(java.util.Calendar.MINUTE));
+        endCal.set(java.util.Calendar.SECOND, startCal.getActualMaximum(java.util.Calendar.SECOND));
+        endCal.set(java.util.Calendar.MILLISECOND, startCal.getActualMaximum(java.util.Calendar.MILLISECOND));
 
         // After widening, start and end never compare equal, even for a single day, so the "from
         // ... to" text is always the one shown.
-        updateFilterInfo(c.getTime(), end2.getTime());
+        updateFilterInfo(startCal.getTime(), endCal.getTime());
 
-        fetchAdjustments(c.getTime(), end2.getTime(), contact, adjustmentCallback);
+        fetchAdjustments(startCal.getTime(), endCal.getTime(), contact, adjustmentCallback);
 
         // The fields are assigned only after the fetch has been started. A callback that runs
         // synchronously during the fetch would still see the previous range.
@@ -318,10 +318,10 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
 
         // The initial range is the current instant for both ends, which loadAdjustments widens to
         // the whole of today.
-        java.util.Calendar c = java.util.Calendar.getInstance();
+        java.util.Calendar now = java.util.Calendar.getInstance();
 
-        this.startMillis = c.getTimeInMillis();
-        this.endMillis = c.getTimeInMillis();
+        this.startMillis = now.getTimeInMillis();
+        this.endMillis = now.getTimeInMillis();
     }
 
     @Override
@@ -346,34 +346,34 @@ public class StockAdjustmentListingFragment2 extends StockAdjustmentBaseFragment
 
         if (R.id.vFilterToday == v.getId()) {
 
-            Calendar c = Calendar.getInstance();
-            loadAdjustments(getComponent().getContact(), c.getTimeInMillis(), c.getTimeInMillis());
+            Calendar now = Calendar.getInstance();
+            loadAdjustments(getComponent().getContact(), now.getTimeInMillis(), now.getTimeInMillis());
 
         } else if (R.id.vFilterThisWeek == v.getId()) {
 
             // The week runs Sunday to Saturday no matter what the locale says. For example, on a
-            // Wednesday, c moves back to that week's Sunday and c2 is six days later, on Saturday.
-            Calendar c = Calendar.getInstance();
-            c.setFirstDayOfWeek(Calendar.SUNDAY);
-            c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
+            // Wednesday, startCal moves back to that week's Sunday and endCal is six days later, on Saturday.
+            Calendar startCal = Calendar.getInstance();
+            startCal.setFirstDayOfWeek(Calendar.SUNDAY);
+            startCal.set(Calendar.DAY_OF_WEEK, startCal.getFirstDayOfWeek());
 
-            Calendar c2 = Calendar.getInstance();
-            c2.setTimeInMillis(c.getTimeInMillis());
-            c2.add(Calendar.DATE, 6);
+            Calendar endCal = Calendar.getInstance();
+            endCal.setTimeInMillis(startCal.getTimeInMillis());
+            endCal.add(Calendar.DATE, 6);
 
-            loadAdjustments(getComponent().getContact(), c.getTimeInMillis(), c2.getTimeInMillis());
+            loadAdjustments(getComponent().getContact(), startCal.getTimeInMillis(), endCal.getTimeInMillis());
 
         } else if (R.id.vFilterThisMonth == v.getId()) {
 
             // The month range runs from day 1 to the last day of the current month, for example
             // the 1st to the 29th in a leap-year February.
-            Calendar c = Calendar.getInstance();
-            c.set(Calendar.DAY_OF_MONTH, c.getActualMinimum(Calendar.DAY_OF_MONTH));
+            Calendar startCal = Calendar.getInstance();
+            startCal.set(Calendar.DAY_OF_MONTH, startCal.getActualMinimum(Calendar.DAY_OF_MONTH));
 
-            Calendar c2 = Calendar.getInstance();
-            c2.set(Calendar.DAY_OF_MONTH, c2.getActualMaximum(Calendar.DAY_OF_MONTH));
+            Calendar endCal = Calendar.getInstance();
+            endCal.set(Calendar.DAY_OF_MONTH, endCal.getActualMaximum(Calendar.DAY_OF_MONTH));
 
-            loadAdjustments(getComponent().getContact(), c.getTimeInMillis(), c2.getTimeInMillis());
+            loadAdjustments(getComponent().getContact(), startCal.getTimeInMillis(), endCal.getTimeInMillis());
 
         } else if (R.id.vFilterCustom == v.getId()) {
             showCustomDatePicker();

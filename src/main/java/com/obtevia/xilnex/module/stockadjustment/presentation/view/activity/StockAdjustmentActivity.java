@@ -65,7 +65,7 @@ public class StockAdjustmentActivity extends StockAdjustmentFragmentHostActivity
 
     private StockAdjustmentPresenter presenter;
     private StockAdjustmentDao localStore;
-    private ItemDao cartHelper;
+    private ItemDao itemRepository;
     private StockRepository itemHelper;
     private long adjustmentId;
 
@@ -84,7 +84,7 @@ public class StockAdjustmentActivity extends StockAdjustmentFragmentHostActivity
 
         Account account = getAccount();
         localStore = new StockAdjustmentDao(account);
-        cartHelper = new ItemDao(account);
+        itemRepository = new ItemDao(account);
         itemHelper = new StockRepository(account);
 
         // A server adjustment is edited in memory; a draft (kept or new) mirrors every edit locally.
@@ -182,7 +182,7 @@ public class StockAdjustmentActivity extends StockAdjustmentFragmentHostActivity
     }
 
     public ItemDao getCartHelper() {
-        return cartHelper;
+        return itemRepository;
     }
 
     public StockRepository getItemHelper() {
@@ -254,7 +254,7 @@ public class StockAdjustmentActivity extends StockAdjustmentFragmentHostActivity
     protected void onDestroy() {
         presenter.clearRequests();
         localStore.close();
-        cartHelper.close();
+        itemRepository.close();
         itemHelper.close();
         super.onDestroy();
     }
