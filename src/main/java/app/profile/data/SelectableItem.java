@@ -414,14 +414,14 @@ public class SelectableItem implements FullItem, Parcelable {
             return this;
         }
 
-        public SelectableItemBuilder fromBrandInfo(ItemLabels brandInf) {
+        public SelectableItemBuilder fromBrandInfo(ItemLabels brandInfo) {
             // A null brand clears both the brand name and the brand code.
-            if (brandInf == null) {
+            if (brandInfo == null) {
                 this.brandName = null;
                 this.brandCode = null;
             } else {
-                this.brandName = brandInf.getName();
-                this.brandCode = brandInf.getCode();
+                this.brandName = brandInfo.getName();
+                this.brandCode = brandInfo.getCode();
             }
             return this;
         }

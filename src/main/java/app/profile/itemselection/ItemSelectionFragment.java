@@ -427,12 +427,12 @@ public class ItemSelectionFragment extends BaseSelectionFragment implements View
             for (ProductPrice productPrice : productPriceList) {
 
                 // Prices whose item no longer exists in the item store are skipped.
-                Item iModel = itemStore.getItemById(productPrice.getRecordId());
-                if (iModel != null) {
-                    WeightedItemDetails weightedItemDetails = new WeightedItemDetails(iModel,
-                            iModel instanceof ItemLabels ? (ItemLabels) iModel : null,
-                            iModel instanceof Address ? (Address) iModel : null,
-                            iModel instanceof DatedEntry ? (DatedEntry) iModel : null,
+                Item item = itemStore.getItemById(productPrice.getRecordId());
+                if (item != null) {
+                    WeightedItemDetails weightedItemDetails = new WeightedItemDetails(item,
+                            item instanceof ItemLabels ? (ItemLabels) item : null,
+                            item instanceof Address ? (Address) item : null,
+                            item instanceof DatedEntry ? (DatedEntry) item : null,
                             null, 0.0);
                     // Each row gets a random UUID, which is how quantity changes and duplicates
                     // find their row; it is never derived from the item.

@@ -111,19 +111,19 @@ public class CellSyncTask extends SyncTask {
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError vse) {
+            public void onErrorResponse(VolleyError error) {
 
                 if (getListener() == null) {
                     return;
                 }
 
-                NetworkResponse r = vse.networkResponse;
+                NetworkResponse response = error.networkResponse;
                 // A 401 reply is reported as a missing session, other failures as a general sync
                 // error.
-                if (r != null && r.statusCode == 401) {
+                if (response != null && response.statusCode == 401) {
                     getListener().onError(getScope(), getSessionId(), new SessionMissingException(getScope().getUserSessionId()));
                 } else {
-                    getListener().onError(getScope(), getSessionId(), new SyncException(vse));
+                    getListener().onError(getScope(), getSessionId(), new SyncException(error));
                 }
             }
         }, this, Session.isTestMode());
