@@ -24,107 +24,107 @@ public class ShipmentConverter {
         return result;
     }
 
-    public ShipmentItem convert(final TransferItem stockLine) {
+    public ShipmentItem convert(final TransferItem transferItem) {
 
         final ShipmentItem item = new ShipmentItem();
-        item.setId(stockLine.getId());
-        item.setEnterQuantity(stockLine.getEnterQuantity());
-        item.setDateTime(stockLine.getDateTime());
+        item.setId(transferItem.getId());
+        item.setEnterQuantity(transferItem.getEnterQuantity());
+        item.setDateTime(transferItem.getDateTime());
         // Only CANCEL is carried over; for any other status the cancel status is left unset.
-        if (TransferItem.TransferStatus.CANCEL == stockLine.getStatus()) {
+        if (TransferItem.TransferStatus.CANCEL == transferItem.getStatus()) {
             item.setCancelStatus(ShipmentItem.ShipmentStatus.CANCEL);
         }
         // A category outside AUTO, EXPRESS and TRANSFER_NOTE leaves the category unset.
-        if (TransferItem.TransferCategory.AUTO == stockLine.getCategory()) {
+        if (TransferItem.TransferCategory.AUTO == transferItem.getCategory()) {
             item.setCategory(ShipmentItem.ShipmentCategory.AUTO);
         }
-        else if (TransferItem.TransferCategory.EXPRESS == stockLine.getCategory()) {
+        else if (TransferItem.TransferCategory.EXPRESS == transferItem.getCategory()) {
             item.setCategory(ShipmentItem.ShipmentCategory.EXPRESS);
         }
-        else if (TransferItem.TransferCategory.TRANSFER_NOTE == stockLine.getCategory()) {
+        else if (TransferItem.TransferCategory.TRANSFER_NOTE == transferItem.getCategory()) {
             item.setCategory(ShipmentItem.ShipmentCategory.TRANSFER_NOTE);
         }
-        item.setTransferQty(stockLine.getTransferQty());
-        item.setBatchControl(stockLine.isBatchControl());
-        item.setBatchNo(stockLine.getBatchNo());
-        item.setBatchExpiryDate(stockLine.getBatchExpiryDate());
-        item.setBatchOutletId(stockLine.getBatchOutletId());
-        item.setRemark(stockLine.getRemark());
-        item.setMatrixBarcode(stockLine.getMatrixBarcode());
-        item.setValueX(stockLine.getValueX());
-        item.setValueY(stockLine.getValueY());
-        item.setSerialNo(stockLine.getSerialNo());
-        item.setAlternateSerialNo(stockLine.getAlternateSerialNo());
-        item.setPackageId(stockLine.getPackageId());
-        item.setTransferredBy(stockLine.getTransferredBy());
-        item.setFromOutlet(stockLine.getFromOutlet());
-        item.setToOutlet(stockLine.getToOutlet());
-        item.setUnitPrice(stockLine.getUnitPrice());
-        item.setCarton(stockLine.getCarton());
-        item.setLabelNo(stockLine.getLabelNo());
-        item.setItemRemark(stockLine.getItemRemark());
+        item.setTransferQty(transferItem.getTransferQty());
+        item.setBatchControl(transferItem.isBatchControl());
+        item.setBatchNo(transferItem.getBatchNo());
+        item.setBatchExpiryDate(transferItem.getBatchExpiryDate());
+        item.setBatchOutletId(transferItem.getBatchOutletId());
+        item.setRemark(transferItem.getRemark());
+        item.setMatrixBarcode(transferItem.getMatrixBarcode());
+        item.setValueX(transferItem.getValueX());
+        item.setValueY(transferItem.getValueY());
+        item.setSerialNo(transferItem.getSerialNo());
+        item.setAlternateSerialNo(transferItem.getAlternateSerialNo());
+        item.setPackageId(transferItem.getPackageId());
+        item.setTransferredBy(transferItem.getTransferredBy());
+        item.setFromOutlet(transferItem.getFromOutlet());
+        item.setToOutlet(transferItem.getToOutlet());
+        item.setUnitPrice(transferItem.getUnitPrice());
+        item.setCarton(transferItem.getCarton());
+        item.setLabelNo(transferItem.getLabelNo());
+        item.setItemRemark(transferItem.getItemRemark());
         // An item type not listed, including null, maps to UNKNOWN.
-        if (TransferItem.ItemType.NORMAL == stockLine.getStockType()) {
+        if (TransferItem.ItemType.NORMAL == transferItem.getStockType()) {
             item.setStockType(StockType.NORMAL);
         }
-        else if (TransferItem.ItemType.MATRIX == stockLine.getStockType()) {
+        else if (TransferItem.ItemType.MATRIX == transferItem.getStockType()) {
             item.setStockType(StockType.MATRIX);
         }
-        else if (TransferItem.ItemType.SERIAL == stockLine.getStockType()) {
+        else if (TransferItem.ItemType.SERIAL == transferItem.getStockType()) {
             item.setStockType(StockType.SERIAL);
         }
-        else if (TransferItem.ItemType.BUNDLE == stockLine.getStockType()) {
+        else if (TransferItem.ItemType.BUNDLE == transferItem.getStockType()) {
             item.setStockType(StockType.BUNDLE);
         }
-        else if (TransferItem.ItemType.POSTPACK == stockLine.getStockType()) {
+        else if (TransferItem.ItemType.POSTPACK == transferItem.getStockType()) {
             item.setStockType(StockType.POSTPACK);
         }
-        else if (TransferItem.ItemType.PREPACK == stockLine.getStockType()) {
+        else if (TransferItem.ItemType.PREPACK == transferItem.getStockType()) {
             item.setStockType(StockType.PREPACK);
         }
-        else if (TransferItem.ItemType.SERVICE == stockLine.getStockType()) {
+        else if (TransferItem.ItemType.SERVICE == transferItem.getStockType()) {
             item.setStockType(StockType.SERVICE);
         }
-        else if (TransferItem.ItemType.WEIGHTED == stockLine.getStockType()) {
+        else if (TransferItem.ItemType.WEIGHTED == transferItem.getStockType()) {
             item.setStockType(StockType.WEIGHTED);
         }
-        else if (TransferItem.ItemType.VOUCHER == stockLine.getStockType()) {
+        else if (TransferItem.ItemType.VOUCHER == transferItem.getStockType()) {
             item.setStockType(StockType.VOUCHER);
         }
-        else if (TransferItem.ItemType.RECIPE == stockLine.getStockType()) {
+        else if (TransferItem.ItemType.RECIPE == transferItem.getStockType()) {
             item.setStockType(StockType.RECIPE);
         }
         else {
             item.setStockType(StockType.UNKNOWN);
         }
-        item.setItemId(stockLine.getItemId());
-        item.setItemCode(stockLine.getItemCode());
-        item.setItemName(stockLine.getItemName());
-        item.setItemType(stockLine.getItemType());
-        item.setAltLookup(stockLine.getAltLookup());
-        item.setFromItemId(stockLine.getFromItemId());
-        item.setFromItemCode(stockLine.getFromItemCode());
-        item.setFromItemName(stockLine.getFromItemName());
-        item.setFromIsLocation(stockLine.getFromIsLocation());
-        item.setToItemId(stockLine.getToItemId());
-        item.setToItemCode(stockLine.getToItemCode());
-        item.setToItemName(stockLine.getToItemName());
-        item.setUniqueItemReceiveId(stockLine.getUniqueItemReceiveId());
-        item.setToIsLocation(stockLine.getToIsLocation());
+        item.setItemId(transferItem.getItemId());
+        item.setItemCode(transferItem.getItemCode());
+        item.setItemName(transferItem.getItemName());
+        item.setItemType(transferItem.getItemType());
+        item.setAltLookup(transferItem.getAltLookup());
+        item.setFromItemId(transferItem.getFromItemId());
+        item.setFromItemCode(transferItem.getFromItemCode());
+        item.setFromItemName(transferItem.getFromItemName());
+        item.setFromIsLocation(transferItem.getFromIsLocation());
+        item.setToItemId(transferItem.getToItemId());
+        item.setToItemCode(transferItem.getToItemCode());
+        item.setToItemName(transferItem.getToItemName());
+        item.setUniqueItemReceiveId(transferItem.getUniqueItemReceiveId());
+        item.setToIsLocation(transferItem.getToIsLocation());
         // A new converter per item; it needs a non-null price scheme.
-        item.setPriceScheme(new ItemSummaryConverter().convert(stockLine.getPriceScheme()));
-        item.setUom(stockLine.getUom());
-        item.setUomQuantity(stockLine.getUomQuantity());
-        item.setUnTransferredQty(stockLine.getUnTransferredQty());
-        item.setShippingQuantity(stockLine.getShippingQuantity());
-        item.setEnterCost(stockLine.getEnterCost());
-        item.setRequestedBy(stockLine.getRequestedBy());
-        item.setApprovedBy(stockLine.getApprovedBy());
-        item.setReceivedBy(stockLine.getReceivedBy());
-        item.setReceiverStockTransferId(stockLine.getReceiverStockTransferId());
-        item.setSenderStockTransferId(stockLine.getSenderStockTransferId());
-        item.setDeleted(stockLine.isDeleted());
-        item.setSubtotal(stockLine.getSubtotal());
+        item.setPriceScheme(new ItemSummaryConverter().convert(transferItem.getPriceScheme()));
+        item.setUom(transferItem.getUom());
+        item.setUomQuantity(transferItem.getUomQuantity());
+        item.setUnTransferredQty(transferItem.getUnTransferredQty());
+        item.setShippingQuantity(transferItem.getShippingQuantity());
+        item.setEnterCost(transferItem.getEnterCost());
+        item.setRequestedBy(transferItem.getRequestedBy());
+        item.setApprovedBy(transferItem.getApprovedBy());
+        item.setReceivedBy(transferItem.getReceivedBy());
+        item.setReceiverStockTransferId(transferItem.getReceiverStockTransferId());
+        item.setSenderStockTransferId(transferItem.getSenderStockTransferId());
+        item.setDeleted(transferItem.isDeleted());
+        item.setSubtotal(transferItem.getSubtotal());
         return item;
     }
 }

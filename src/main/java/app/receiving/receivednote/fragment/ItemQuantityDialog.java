@@ -889,53 +889,53 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
             ReceivingDao dao = new ReceivingDao(currentAccount);
             ReceivingSession session = dao.findByUid(serialId);
             if (session != null && session.getItems() != null) {
-                for (app.receiving.model.ReceivingItem ticketItem : session.getItems()) {
-                    if (ticketItem.getPackageIdValue() != null && ticketItem.getPackageIdValue() > 0) {
+                for (app.receiving.model.ReceivingItem sessionItem : session.getItems()) {
+                    if (sessionItem.getPackageIdValue() != null && sessionItem.getPackageIdValue() > 0) {
                         // Serial items match on item code plus serial number. Both comparisons
                         // ignore case.
                         if (StockType.SERIAL == item.getItemType()) {
                             if (
-                                !TextUtils.isEmpty(ticketItem.getShortName()) &&
+                                !TextUtils.isEmpty(sessionItem.getShortName()) &&
                                 !TextUtils.isEmpty(item.getItemCode()) &&
-                                ticketItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
-                                !TextUtils.isEmpty(ticketItem.getName()) &&
+                                sessionItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
+                                !TextUtils.isEmpty(sessionItem.getName()) &&
                                 !TextUtils.isEmpty(item.getSerialNo()) &&
-                                ticketItem.getName().equalsIgnoreCase(item.getSerialNo()) &&
-                                ticketItem.getUnitPriceValue() != null &&
-                                ticketItem.getUnitPriceValue() > 0
+                                sessionItem.getName().equalsIgnoreCase(item.getSerialNo()) &&
+                                sessionItem.getUnitPriceValue() != null &&
+                                sessionItem.getUnitPriceValue() > 0
                             ) {
-                                unitCost = ticketItem.getUnitPriceValue();
+                                unitCost = sessionItem.getUnitPriceValue();
                                 break;
                             }
                         } else if (StockType.MATRIX == item.getItemType()) {
                             if (
-                                    !TextUtils.isEmpty(ticketItem.getShortName()) &&
+                                    !TextUtils.isEmpty(sessionItem.getShortName()) &&
                                             !TextUtils.isEmpty(item.getItemCode()) &&
-                                            ticketItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
-                                            !TextUtils.isEmpty(ticketItem.getLine1()) &&
+                                            sessionItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
+                                            !TextUtils.isEmpty(sessionItem.getLine1()) &&
                                             !TextUtils.isEmpty(item.getMatrixBarcode()) &&
-                                            ticketItem.getLine1().equalsIgnoreCase(item.getMatrixBarcode()) &&
-                                            ticketItem.getUnitPriceValue() != null &&
-                                            ticketItem.getUnitPriceValue() > 0
+                                            sessionItem.getLine1().equalsIgnoreCase(item.getMatrixBarcode()) &&
+                                            sessionItem.getUnitPriceValue() != null &&
+                                            sessionItem.getUnitPriceValue() > 0
                             ) {
-                                unitCost = ticketItem.getUnitPriceValue();
+                                unitCost = sessionItem.getUnitPriceValue();
                                 break;
                             }
                         } else {
                             // Batch lines match on item code plus batch number. If that match
                             // fails, the UOM rules below still run for the same line.
-                            if (ticketItem.isBatch()) {
+                            if (sessionItem.isBatch()) {
                                 if (
-                                    !TextUtils.isEmpty(ticketItem.getShortName()) &&
+                                    !TextUtils.isEmpty(sessionItem.getShortName()) &&
                                     !TextUtils.isEmpty(item.getItemCode()) &&
-                                    ticketItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
-                                    !TextUtils.isEmpty(ticketItem.getLabel()) &&
+                                    sessionItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
+                                    !TextUtils.isEmpty(sessionItem.getLabel()) &&
                                     !TextUtils.isEmpty(item.getBatchNo()) &&
-                                    ticketItem.getLabel().equalsIgnoreCase(item.getBatchNo()) &&
-                                    ticketItem.getUnitPriceValue() != null &&
-                                    ticketItem.getUnitPriceValue() > 0
+                                    sessionItem.getLabel().equalsIgnoreCase(item.getBatchNo()) &&
+                                    sessionItem.getUnitPriceValue() != null &&
+                                    sessionItem.getUnitPriceValue() > 0
                                 ) {
-                                    unitCost = ticketItem.getUnitPriceValue();
+                                    unitCost = sessionItem.getUnitPriceValue();
                                     break;
                                 }
                             }
@@ -948,50 +948,50 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                             if (allowUomFunction) {
                                 String selectedUomText = uomSelectionField.getText().toString();
                                 if (
-                                    !TextUtils.isEmpty(ticketItem.getShortName()) &&
+                                    !TextUtils.isEmpty(sessionItem.getShortName()) &&
                                     !TextUtils.isEmpty(item.getItemCode()) &&
-                                    ticketItem.getUnitPriceValue() != null &&
-                                    ticketItem.getUnitPriceValue() > 0 &&
-                                    ticketItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
-                                    ticketItem.getStorageIdValue() != null &&
-                                    ticketItem.getStorageIdValue() > 0 &&
+                                    sessionItem.getUnitPriceValue() != null &&
+                                    sessionItem.getUnitPriceValue() > 0 &&
+                                    sessionItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
+                                    sessionItem.getStorageIdValue() != null &&
+                                    sessionItem.getStorageIdValue() > 0 &&
                                     selectedUom != null &&
-                                    ticketItem.getStorageIdValue() == selectedUom.getLocalId() &&
-                                    !TextUtils.isEmpty(ticketItem.getRemarkValue()) &&
+                                    sessionItem.getStorageIdValue() == selectedUom.getLocalId() &&
+                                    !TextUtils.isEmpty(sessionItem.getRemarkValue()) &&
                                     !TextUtils.isEmpty(selectedUomText) &&
-                                    !"EACH".equalsIgnoreCase(ticketItem.getRemarkValue()) &&
-                                    selectedUomText.equalsIgnoreCase(ticketItem.getRemarkValue())
+                                    !"EACH".equalsIgnoreCase(sessionItem.getRemarkValue()) &&
+                                    selectedUomText.equalsIgnoreCase(sessionItem.getRemarkValue())
                                 ) {
-                                    unitCost = ticketItem.getUnitPriceValue();
+                                    unitCost = sessionItem.getUnitPriceValue();
                                     break;
                                 } else if (
-                                        !TextUtils.isEmpty(ticketItem.getShortName()) &&
+                                        !TextUtils.isEmpty(sessionItem.getShortName()) &&
                                                 !TextUtils.isEmpty(item.getItemCode()) &&
-                                                ticketItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
-                                                ticketItem.getUnitPriceValue() != null &&
-                                                ticketItem.getUnitPriceValue() > 0 &&
-                                                (ticketItem.getStorageIdValue() == null || ticketItem.getStorageIdValue() < 1) &&
+                                                sessionItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
+                                                sessionItem.getUnitPriceValue() != null &&
+                                                sessionItem.getUnitPriceValue() > 0 &&
+                                                (sessionItem.getStorageIdValue() == null || sessionItem.getStorageIdValue() < 1) &&
                                                 selectedUom == null &&
-                                                !TextUtils.isEmpty(ticketItem.getRemarkValue()) &&
-                                                !"EACH".equalsIgnoreCase(ticketItem.getRemarkValue()) &&
+                                                !TextUtils.isEmpty(sessionItem.getRemarkValue()) &&
+                                                !"EACH".equalsIgnoreCase(sessionItem.getRemarkValue()) &&
                                                 !TextUtils.isEmpty(selectedUomText) &&
                                                 !"EACH".equalsIgnoreCase(selectedUomText) &&
-                                                ticketItem.getRemarkValue().equalsIgnoreCase(selectedUomText)
+                                                sessionItem.getRemarkValue().equalsIgnoreCase(selectedUomText)
                                 ) {
-                                    unitCost = ticketItem.getUnitPriceValue();
+                                    unitCost = sessionItem.getUnitPriceValue();
                                     break;
                                 } else if (
-                                        !TextUtils.isEmpty(ticketItem.getShortName()) &&
+                                        !TextUtils.isEmpty(sessionItem.getShortName()) &&
                                                 !TextUtils.isEmpty(item.getItemCode()) &&
-                                                ticketItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
-                                                ticketItem.getUnitPriceValue() != null &&
-                                                ticketItem.getUnitPriceValue() > 0 &&
-                                                (ticketItem.getStorageIdValue() == null || ticketItem.getStorageIdValue() < 1) &&
+                                                sessionItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
+                                                sessionItem.getUnitPriceValue() != null &&
+                                                sessionItem.getUnitPriceValue() > 0 &&
+                                                (sessionItem.getStorageIdValue() == null || sessionItem.getStorageIdValue() < 1) &&
                                                 selectedUom == null &&
                                                 (TextUtils.isEmpty(selectedUomText) || (!TextUtils.isEmpty(selectedUomText) && "EACH".equalsIgnoreCase(selectedUomText))) &&
-                                                (TextUtils.isEmpty(ticketItem.getRemarkValue()) || (!TextUtils.isEmpty(ticketItem.getRemarkValue()) && "EACH".equalsIgnoreCase(ticketItem.getRemarkValue())))
+                                                (TextUtils.isEmpty(sessionItem.getRemarkValue()) || (!TextUtils.isEmpty(sessionItem.getRemarkValue()) && "EACH".equalsIgnoreCase(sessionItem.getRemarkValue())))
                                 ) {
-                                    unitCost = ticketItem.getUnitPriceValue();
+                                    unitCost = sessionItem.getUnitPriceValue();
                                     break;
                                 }
                             } else {
@@ -1001,31 +1001,31 @@ public class ItemQuantityDialog extends DialogFragment implements View.OnClickLi
                                 // on both sides also counts as a match.
                                 String defaultUom = currentItem.getComment();
                                 if (
-                                    !TextUtils.isEmpty(ticketItem.getShortName()) &&
+                                    !TextUtils.isEmpty(sessionItem.getShortName()) &&
                                     !TextUtils.isEmpty(item.getItemCode()) &&
-                                    ticketItem.getUnitPriceValue() != null &&
-                                    ticketItem.getUnitPriceValue() > 0 &&
-                                    ticketItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
+                                    sessionItem.getUnitPriceValue() != null &&
+                                    sessionItem.getUnitPriceValue() > 0 &&
+                                    sessionItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
                                     selectedUom == null &&
-                                    (ticketItem.getStorageIdValue() == null || ticketItem.getStorageIdValue() < 1) &&
-                                    !TextUtils.isEmpty(ticketItem.getRemarkValue()) &&
+                                    (sessionItem.getStorageIdValue() == null || sessionItem.getStorageIdValue() < 1) &&
+                                    !TextUtils.isEmpty(sessionItem.getRemarkValue()) &&
                                     !TextUtils.isEmpty(defaultUom) &&
-                                    defaultUom.equalsIgnoreCase(ticketItem.getRemarkValue())
+                                    defaultUom.equalsIgnoreCase(sessionItem.getRemarkValue())
                                 ) {
-                                    unitCost = ticketItem.getUnitPriceValue();
+                                    unitCost = sessionItem.getUnitPriceValue();
                                     break;
                                 } else if (
-                                        !TextUtils.isEmpty(ticketItem.getShortName()) &&
+                                        !TextUtils.isEmpty(sessionItem.getShortName()) &&
                                                 !TextUtils.isEmpty(item.getItemCode()) &&
-                                                ticketItem.getUnitPriceValue() != null &&
-                                                ticketItem.getUnitPriceValue() > 0 &&
-                                                ticketItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
+                                                sessionItem.getUnitPriceValue() != null &&
+                                                sessionItem.getUnitPriceValue() > 0 &&
+                                                sessionItem.getShortName().equalsIgnoreCase(item.getItemCode()) &&
                                                 selectedUom == null &&
-                                                (ticketItem.getStorageIdValue() == null || ticketItem.getStorageIdValue() < 1) &&
+                                                (sessionItem.getStorageIdValue() == null || sessionItem.getStorageIdValue() < 1) &&
                                                 (TextUtils.isEmpty(defaultUom) || (!TextUtils.isEmpty(defaultUom) && "EACH".equalsIgnoreCase(defaultUom))) &&
-                                                (TextUtils.isEmpty(ticketItem.getRemarkValue()) || (!TextUtils.isEmpty(ticketItem.getRemarkValue()) && "EACH".equalsIgnoreCase(ticketItem.getRemarkValue())))
+                                                (TextUtils.isEmpty(sessionItem.getRemarkValue()) || (!TextUtils.isEmpty(sessionItem.getRemarkValue()) && "EACH".equalsIgnoreCase(sessionItem.getRemarkValue())))
                                 ) {
-                                    unitCost = ticketItem.getUnitPriceValue();
+                                    unitCost = sessionItem.getUnitPriceValue();
                                     break;
                                 }
                             }

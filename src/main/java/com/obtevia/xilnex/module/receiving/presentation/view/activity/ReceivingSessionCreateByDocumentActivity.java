@@ -666,11 +666,11 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                             version = po.getVendorId();
                         }
 
-                        for(PurchaseOrderLine item2 : po.getLines()) {
+                        for(PurchaseOrderLine line : po.getLines()) {
                             // Lines that are fully received or over-received are skipped. For
                             // example, 10 ordered with 12 received gives -2, so the line is
                             // skipped.
-                            if(item2.getQuantity() - item2.getReceived() <= 0.0) {
+                            if(line.getQuantity() - line.getReceived() <= 0.0) {
                                 // nothing left to receive on this line
                                 continue;
                             }
@@ -678,104 +678,104 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                             // Adapts the purchase-order line to the FullItem shape that
                             // ReceivingItem is built from. Unknown item types map to UNKNOWN.
                             FullItem fullItem = new FullItem() {
-                                @Override public String getShortName() { return item2.getShortName(); }
-                                @Override public String getFullName() { return item2.getFullName(); }
-                                @Override public String getDescription() { return item2.getDescription(); }
-                                @Override public String getLine1() { return item2.getLine1(); }
-                                @Override public String getZip() { return item2.getZip(); }
-                                @Override public String getNote() { return item2.getNote(); }
-                                @Override public Date getDate2() { return item2.getDate2(); }
-                                @Override public String getCode() { return item2.getCode(); }
-                                @Override public String getTag() { return item2.getTag(); }
+                                @Override public String getShortName() { return line.getShortName(); }
+                                @Override public String getFullName() { return line.getFullName(); }
+                                @Override public String getDescription() { return line.getDescription(); }
+                                @Override public String getLine1() { return line.getLine1(); }
+                                @Override public String getZip() { return line.getZip(); }
+                                @Override public String getNote() { return line.getNote(); }
+                                @Override public Date getDate2() { return line.getDate2(); }
+                                @Override public String getCode() { return line.getCode(); }
+                                @Override public String getTag() { return line.getTag(); }
 
                                 @Override public long getItemId() {
-                                    return item2.getItemId();
+                                    return line.getItemId();
                                 }
 
                                 @Override public boolean isBatch() {
-                                    return item2.isBatch();
+                                    return line.isBatch();
                                 }
 
                                 @Override public StockType getItemType() {
-                                    if(StockType.NORMAL == item2.getItemType()) {
+                                    if(StockType.NORMAL == line.getItemType()) {
                                         return StockType.NORMAL;
                                     }
-                                    else if(StockType.MATRIX == item2.getItemType()) {
+                                    else if(StockType.MATRIX == line.getItemType()) {
                                         return StockType.MATRIX;
                                     }
-                                    else if(StockType.SERIAL == item2.getItemType()) {
+                                    else if(StockType.SERIAL == line.getItemType()) {
                                         return StockType.SERIAL;
                                     }
-                                    else if(StockType.BUNDLE == item2.getItemType()) {
+                                    else if(StockType.BUNDLE == line.getItemType()) {
                                         return StockType.BUNDLE;
                                     }
-                                    else if(StockType.POSTPACK == item2.getItemType()) {
+                                    else if(StockType.POSTPACK == line.getItemType()) {
                                         return StockType.POSTPACK;
                                     }
-                                    else if(StockType.PREPACK == item2.getItemType()) {
+                                    else if(StockType.PREPACK == line.getItemType()) {
                                         return StockType.PREPACK;
                                     }
-                                    else if(StockType.SERVICE == item2.getItemType()) {
+                                    else if(StockType.SERVICE == line.getItemType()) {
                                         return StockType.SERVICE;
                                     }
-                                    else if(StockType.WEIGHTED == item2.getItemType()) {
+                                    else if(StockType.WEIGHTED == line.getItemType()) {
                                         return StockType.WEIGHTED;
                                     }
-                                    else if(StockType.VOUCHER == item2.getItemType()) {
+                                    else if(StockType.VOUCHER == line.getItemType()) {
                                         return StockType.VOUCHER;
                                     }
-                                    else if(StockType.RECIPE == item2.getItemType()) {
+                                    else if(StockType.RECIPE == line.getItemType()) {
                                         return StockType.RECIPE;
                                     }
                                     else {
                                         return StockType.UNKNOWN;
                                     }
                                 }
-                                @Override public String getLabel() { return item2.getLabel(); }
-                                @Override public String getCity() { return item2.getCity(); }
-                                @Override public String getName() {  return item2.getName(); }
+                                @Override public String getLabel() { return line.getLabel(); }
+                                @Override public String getCity() { return line.getCity(); }
+                                @Override public String getName() {  return line.getName(); }
                             };
 
-                            ReceivingItem re = new ReceivingItem(session.getSessionUid(), fullItem);
-                            re.applyItem(fullItem);
-                            re.applyPackage(fullItem);
-                            re.applyBatch(fullItem);
+                            ReceivingItem receivingItem = new ReceivingItem(session.getSessionUid(), fullItem);
+                            receivingItem.applyItem(fullItem);
+                            receivingItem.applyPackage(fullItem);
+                            receivingItem.applyBatch(fullItem);
 
                             // Quantity is the outstanding amount. For example, 10 ordered with 4
                             // received gives 6.
-                            re.updateQuantity(item2.getQuantity() - item2.getReceived());
+                            receivingItem.updateQuantity(line.getQuantity() - line.getReceived());
 
                             if(po.getId() > 0l) {
-                                re.updatePackageId(po.getId());
+                                receivingItem.updatePackageId(po.getId());
                             }
 
                             // A blank sequence becomes null. A non-numeric sequence would throw
                             // NumberFormatException here.
-                            re.updateSequence(TextUtils.isEmpty(item2.getSequence()) ? null : Long.valueOf(item2.getSequence()));
-                            re.updateRemark(item2.getRemark());
+                            receivingItem.updateSequence(TextUtils.isEmpty(line.getSequence()) ? null : Long.valueOf(line.getSequence()));
+                            receivingItem.updateRemark(line.getRemark());
                             // A unit cost of 0 or less is replaced with 1. This also keeps the
                             // division on the next line from dividing by zero.
-                            re.updateUnitCost(item2.getUnitCost() <= 0.0d ? 1.0d : item2.getUnitCost());
+                            receivingItem.updateUnitCost(line.getUnitCost() <= 0.0d ? 1.0d : line.getUnitCost());
                             // Quantity divided by unit cost. For example, 6 / 2 gives 3, and with
                             // a unit cost of 1 the value equals the quantity.
-                            re.updateDiscount(re.getQuantityValue() / re.getUnitCostValue());
-                            re.updateUnitPrice(item2.getUnitPrice());
-                            re.updateStorageId(item2.getStorageId());
-                            re.updateOutletId(item2.getOutletId());
-                            re.updateFreightCost(item2.getFreightCost());
-                            re.updateTotalValue(item2.getTotalValue());
+                            receivingItem.updateDiscount(receivingItem.getQuantityValue() / receivingItem.getUnitCostValue());
+                            receivingItem.updateUnitPrice(line.getUnitPrice());
+                            receivingItem.updateStorageId(line.getStorageId());
+                            receivingItem.updateOutletId(line.getOutletId());
+                            receivingItem.updateFreightCost(line.getFreightCost());
+                            receivingItem.updateTotalValue(line.getTotalValue());
                             // Item types other than the listed ones are stored with id 0.
-                            re.updateType(
-                                    StockType.NORMAL == item2.getItemType() ? StockType.NORMAL.getId() :
-                                            StockType.MATRIX == item2.getItemType() ? StockType.MATRIX.getId() :
-                                                    StockType.SERIAL == item2.getItemType() ? StockType.SERIAL.getId() :
-                                                        StockType.BUNDLE == item2.getItemType() ? StockType.BUNDLE.getId() :
-                                                                StockType.POSTPACK == item2.getItemType() ? StockType.POSTPACK.getId() :
-                                                                        StockType.PREPACK == item2.getItemType() ? StockType.PREPACK.getId() :
-                                                                                StockType.SERVICE == item2.getItemType() ? StockType.SERVICE.getId() :
-                                                                                        StockType.WEIGHTED == item2.getItemType() ? StockType.WEIGHTED.getId() :
-                                                                                                StockType.VOUCHER == item2.getItemType() ? StockType.VOUCHER.getId() :
-                                                                                                        StockType.RECIPE == item2.getItemType() ? StockType.RECIPE.getId() :
+                            receivingItem.updateType(
+                                    StockType.NORMAL == line.getItemType() ? StockType.NORMAL.getId() :
+                                            StockType.MATRIX == line.getItemType() ? StockType.MATRIX.getId() :
+                                                    StockType.SERIAL == line.getItemType() ? StockType.SERIAL.getId() :
+                                                        StockType.BUNDLE == line.getItemType() ? StockType.BUNDLE.getId() :
+                                                                StockType.POSTPACK == line.getItemType() ? StockType.POSTPACK.getId() :
+                                                                        StockType.PREPACK == line.getItemType() ? StockType.PREPACK.getId() :
+                                                                                StockType.SERVICE == line.getItemType() ? StockType.SERVICE.getId() :
+                                                                                        StockType.WEIGHTED == line.getItemType() ? StockType.WEIGHTED.getId() :
+                                                                                                StockType.VOUCHER == line.getItemType() ? StockType.VOUCHER.getId() :
+                                                                                                        StockType.RECIPE == line.getItemType() ? StockType.RECIPE.getId() :
                                                                                                                 StockType.UNKNOWN.getId()
                             );
 
@@ -783,10 +783,10 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                             // Its line total is discount × unitCost × price. For example, 3 × 2 ×
                             // 5.00 gives 30.00.
                             if (!useZeroQuantity) {
-                                double unitCost = re.getUnitCostValue();
-                                double qty = re.getDiscountAmount();
+                                double unitCost = receivingItem.getUnitCostValue();
+                                double qty = receivingItem.getDiscountAmount();
                                 double total = 0d;
-                                double price = re.getUnitPriceValue() == null ? 0d : re.getUnitPriceValue();
+                                double price = receivingItem.getUnitPriceValue() == null ? 0d : receivingItem.getUnitPriceValue();
 
                                 BigDecimal totalB = new BigDecimal(price);
                                 BigDecimal qtyB = new BigDecimal(qty).multiply(new BigDecimal(unitCost));
@@ -796,24 +796,24 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                 qty = qtyB.doubleValue();
                                 total = totalB.doubleValue();
 
-                                WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, re.getDiscountAmount());
+                                WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, receivingItem.getDiscountAmount());
                                 BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
                                 basketItem.setCurrencyCode(null);
-                                basketItem.setTaxValue(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
-                                basketItem.setStorageId(re.getStorageIdValue());
-                                basketItem.setOutletId(re.getOutletIdValue());
-                                basketItem.setSequence(re.getSequenceValue() != null ? re.getSequenceValue() : null);
-                                basketItem.setWeightValue(re.getDiscountAmount());
-                                basketItem.setDiscountValue(re.getQuantityValue());
+                                basketItem.setTaxValue(receivingItem.getUnitPriceValue() == null ? 0.0 : receivingItem.getUnitPriceValue().doubleValue());
+                                basketItem.setStorageId(receivingItem.getStorageIdValue());
+                                basketItem.setOutletId(receivingItem.getOutletIdValue());
+                                basketItem.setSequence(receivingItem.getSequenceValue() != null ? receivingItem.getSequenceValue() : null);
+                                basketItem.setWeightValue(receivingItem.getDiscountAmount());
+                                basketItem.setDiscountValue(receivingItem.getQuantityValue());
                                 basketItem.setTotalValue(total);
-                                basketItem.setSubtotalValue(re.getTotalValueAmount());
-                                basketItem.setRemarkValue(re.getRemarkValue());
-                                basketItem.setUnitPriceValue(re.getUnitCostValue() <= 0.0 ? 1.0 : re.getUnitCostValue());
+                                basketItem.setSubtotalValue(receivingItem.getTotalValueAmount());
+                                basketItem.setRemarkValue(receivingItem.getRemarkValue());
+                                basketItem.setUnitPriceValue(receivingItem.getUnitCostValue() <= 0.0 ? 1.0 : receivingItem.getUnitCostValue());
 
-                                re.getBatches2().add(basketItem);
+                                receivingItem.getBatches2().add(basketItem);
                             }
 
-                            session.getItems().add(re);
+                            session.getItems().add(receivingItem);
 
                             // Totals are recalculated after each line so the session stays
                             // consistent while lines are added.
@@ -888,107 +888,107 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                         session.setServerId(document.getId());
 
                         for(ReceivingTransaction shipment : document.getShipments()) {
-                            for(final TransferItem item2 : shipment.getItems()) {
+                            for(final TransferItem transferItem : shipment.getItems()) {
                                 // Only lines with a quantity of exactly 0 are skipped. Negative
                                 // quantities are still added.
-                                if(item2.getQuantity() == 0.0d) {
+                                if(transferItem.getQuantity() == 0.0d) {
                                     continue;
                                 }
 
                                 FullItem fullItem = new FullItem() {
-                                    @Override public String getShortName() { return item2.getShortName(); }
-                                    @Override public String getFullName() { return item2.getFullName(); }
-                                    @Override public String getDescription() { return item2.getDescription(); }
-                                    @Override public String getLine1() { return item2.getLine1(); }
-                                    @Override public String getZip() { return item2.getZip(); }
-                                    @Override public String getNote() { return item2.getNote(); }
-                                    @Override public Date getDate2() { return item2.getDate2(); }
-                                    @Override public String getCode() { return item2.getCode(); }
-                                    @Override public String getTag() { return item2.getTag(); }
-                                    @Override public long getItemId() { return item2.getItemId(); }
-                                    @Override public boolean isBatch() { return item2.isBatch(); }
+                                    @Override public String getShortName() { return transferItem.getShortName(); }
+                                    @Override public String getFullName() { return transferItem.getFullName(); }
+                                    @Override public String getDescription() { return transferItem.getDescription(); }
+                                    @Override public String getLine1() { return transferItem.getLine1(); }
+                                    @Override public String getZip() { return transferItem.getZip(); }
+                                    @Override public String getNote() { return transferItem.getNote(); }
+                                    @Override public Date getDate2() { return transferItem.getDate2(); }
+                                    @Override public String getCode() { return transferItem.getCode(); }
+                                    @Override public String getTag() { return transferItem.getTag(); }
+                                    @Override public long getItemId() { return transferItem.getItemId(); }
+                                    @Override public boolean isBatch() { return transferItem.isBatch(); }
                                     @Override public StockType getItemType() {
-                                        if(StockType.NORMAL == item2.getItemType()) {
+                                        if(StockType.NORMAL == transferItem.getItemType()) {
                                             return StockType.NORMAL;
                                         }
-                                        else if(StockType.MATRIX == item2.getItemType()) {
+                                        else if(StockType.MATRIX == transferItem.getItemType()) {
                                             return StockType.MATRIX;
                                         }
-                                        else if(StockType.SERIAL == item2.getItemType()) {
+                                        else if(StockType.SERIAL == transferItem.getItemType()) {
                                             return StockType.SERIAL;
                                         }
-                                        else if(StockType.BUNDLE == item2.getItemType()) {
+                                        else if(StockType.BUNDLE == transferItem.getItemType()) {
                                             return StockType.BUNDLE;
                                         }
-                                        else if(StockType.POSTPACK == item2.getItemType()) {
+                                        else if(StockType.POSTPACK == transferItem.getItemType()) {
                                             return StockType.POSTPACK;
                                         }
-                                        else if(StockType.PREPACK == item2.getItemType()) {
+                                        else if(StockType.PREPACK == transferItem.getItemType()) {
                                             return StockType.PREPACK;
                                         }
-                                        else if(StockType.SERVICE == item2.getItemType()) {
+                                        else if(StockType.SERVICE == transferItem.getItemType()) {
                                             return StockType.SERVICE;
                                         }
-                                        else if(StockType.WEIGHTED == item2.getItemType()) {
+                                        else if(StockType.WEIGHTED == transferItem.getItemType()) {
                                             return StockType.WEIGHTED;
                                         }
-                                        else if(StockType.VOUCHER == item2.getItemType()) {
+                                        else if(StockType.VOUCHER == transferItem.getItemType()) {
                                             return StockType.VOUCHER;
                                         }
-                                        else if(StockType.RECIPE == item2.getItemType()) {
+                                        else if(StockType.RECIPE == transferItem.getItemType()) {
                                             return StockType.RECIPE;
                                         }
                                         else {
                                             return StockType.UNKNOWN;
                                         }
                                     }
-                                    @Override public String getLabel() { return item2.getLabel(); }
-                                    @Override public String getCity() { return item2.getCity(); }
-                                    @Override public String getName() { return item2.getName(); }
+                                    @Override public String getLabel() { return transferItem.getLabel(); }
+                                    @Override public String getCity() { return transferItem.getCity(); }
+                                    @Override public String getName() { return transferItem.getName(); }
                                 };
 
-                                ReceivingItem re = new ReceivingItem(session.getSessionUid(), fullItem);
-                                re.applyItem(fullItem);
-                                re.applyPackage(fullItem);
-                                re.applyBatch(fullItem);
+                                ReceivingItem receivingItem = new ReceivingItem(session.getSessionUid(), fullItem);
+                                receivingItem.applyItem(fullItem);
+                                receivingItem.applyPackage(fullItem);
+                                receivingItem.applyBatch(fullItem);
 
 
                                 // The unit price comes from the first document batch that matches
                                 // by name, then line1, label or short name. It is null if nothing
                                 // matches.
-                                re.updateUnitPrice(findUnitPrice(item2, document));
-                                re.updateQuantity(item2.getQuantity());
+                                receivingItem.updateUnitPrice(findUnitPrice(transferItem, document));
+                                receivingItem.updateQuantity(transferItem.getQuantity());
 
                                 if(document.getId() > 0l) {
-                                    re.updatePackageId(document.getId());
+                                    receivingItem.updatePackageId(document.getId());
                                 }
 
-                                re.updateSequence(TextUtils.isEmpty(item2.getSequence()) ? null : Long.valueOf(item2.getSequence()));
-                                re.updateRemark(item2.getRemark());
-                                re.updateUnitCost(item2.getUnitCost() <= 0.0d ? 1.0d : item2.getUnitCost());
-                                re.updateDiscount(re.getQuantityValue() / re.getUnitCostValue());
+                                receivingItem.updateSequence(TextUtils.isEmpty(transferItem.getSequence()) ? null : Long.valueOf(transferItem.getSequence()));
+                                receivingItem.updateRemark(transferItem.getRemark());
+                                receivingItem.updateUnitCost(transferItem.getUnitCost() <= 0.0d ? 1.0d : transferItem.getUnitCost());
+                                receivingItem.updateDiscount(receivingItem.getQuantityValue() / receivingItem.getUnitCostValue());
 
-                                re.updateStorageId(item2.getStorageId());
-                                re.updateOutletId(item2.getOutletId());
-                                re.updateType(
-                                        StockType.NORMAL == item2.getItemType() ? StockType.NORMAL.getId() :
-                                                StockType.MATRIX == item2.getItemType() ? StockType.MATRIX.getId() :
-                                                        StockType.SERIAL == item2.getItemType() ? StockType.SERIAL.getId() :
-                                                                StockType.BUNDLE == item2.getItemType() ? StockType.BUNDLE.getId() :
-                                                                        StockType.POSTPACK == item2.getItemType() ? StockType.POSTPACK.getId() :
-                                                                                StockType.PREPACK == item2.getItemType() ? StockType.PREPACK.getId() :
-                                                                                        StockType.SERVICE == item2.getItemType() ? StockType.SERVICE.getId() :
-                                                                                                StockType.WEIGHTED == item2.getItemType() ? StockType.WEIGHTED.getId() :
-                                                                                                        StockType.VOUCHER == item2.getItemType() ? StockType.VOUCHER.getId() :
-                                                                                                                StockType.RECIPE == item2.getItemType() ? StockType.RECIPE.getId() :
+                                receivingItem.updateStorageId(transferItem.getStorageId());
+                                receivingItem.updateOutletId(transferItem.getOutletId());
+                                receivingItem.updateType(
+                                        StockType.NORMAL == transferItem.getItemType() ? StockType.NORMAL.getId() :
+                                                StockType.MATRIX == transferItem.getItemType() ? StockType.MATRIX.getId() :
+                                                        StockType.SERIAL == transferItem.getItemType() ? StockType.SERIAL.getId() :
+                                                                StockType.BUNDLE == transferItem.getItemType() ? StockType.BUNDLE.getId() :
+                                                                        StockType.POSTPACK == transferItem.getItemType() ? StockType.POSTPACK.getId() :
+                                                                                StockType.PREPACK == transferItem.getItemType() ? StockType.PREPACK.getId() :
+                                                                                        StockType.SERVICE == transferItem.getItemType() ? StockType.SERVICE.getId() :
+                                                                                                StockType.WEIGHTED == transferItem.getItemType() ? StockType.WEIGHTED.getId() :
+                                                                                                        StockType.VOUCHER == transferItem.getItemType() ? StockType.VOUCHER.getId() :
+                                                                                                                StockType.RECIPE == transferItem.getItemType() ? StockType.RECIPE.getId() :
                                                                                                                         0
                                 );
 
                                 if (!useZeroQuantity) {
-                                    double unitCost = re.getUnitCostValue();
-                                    double qty = re.getDiscountAmount();
+                                    double unitCost = receivingItem.getUnitCostValue();
+                                    double qty = receivingItem.getDiscountAmount();
                                     double total = 0d;
-                                    double price = re.getUnitPriceValue() == null ? 0d : re.getUnitPriceValue();
+                                    double price = receivingItem.getUnitPriceValue() == null ? 0d : receivingItem.getUnitPriceValue();
 
                                     BigDecimal totalB = new BigDecimal(price);
                                     BigDecimal qtyB = new BigDecimal(qty).multiply(new BigDecimal(unitCost));
@@ -998,24 +998,24 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                     qty = qtyB.doubleValue();
                                     total = totalB.doubleValue();
 
-                                    WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, re.getDiscountAmount());
+                                    WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, receivingItem.getDiscountAmount());
                                     BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
                                     basketItem.setCurrencyCode(null);
-                                    basketItem.setTaxValue(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
-                                    basketItem.setStorageId(re.getStorageIdValue());
-                                    basketItem.setOutletId(re.getOutletIdValue());
-                                    basketItem.setSequence(re.getSequenceValue() != null ? re.getSequenceValue() : null);
-                                    basketItem.setWeightValue(re.getDiscountAmount());
-                                    basketItem.setDiscountValue(re.getQuantityValue());
+                                    basketItem.setTaxValue(receivingItem.getUnitPriceValue() == null ? 0.0 : receivingItem.getUnitPriceValue().doubleValue());
+                                    basketItem.setStorageId(receivingItem.getStorageIdValue());
+                                    basketItem.setOutletId(receivingItem.getOutletIdValue());
+                                    basketItem.setSequence(receivingItem.getSequenceValue() != null ? receivingItem.getSequenceValue() : null);
+                                    basketItem.setWeightValue(receivingItem.getDiscountAmount());
+                                    basketItem.setDiscountValue(receivingItem.getQuantityValue());
                                     basketItem.setTotalValue(total);
-                                    basketItem.setSubtotalValue(re.getTotalValueAmount());
-                                    basketItem.setRemarkValue(re.getRemarkValue());
-                                    basketItem.setUnitPriceValue(re.getUnitCostValue() <= 0.0 ? 1.0 : re.getUnitCostValue());
+                                    basketItem.setSubtotalValue(receivingItem.getTotalValueAmount());
+                                    basketItem.setRemarkValue(receivingItem.getRemarkValue());
+                                    basketItem.setUnitPriceValue(receivingItem.getUnitCostValue() <= 0.0 ? 1.0 : receivingItem.getUnitCostValue());
 
-                                    re.getBatches2().add(basketItem);
+                                    receivingItem.getBatches2().add(basketItem);
                                 }
 
-                                session.getItems().add(re);
+                                session.getItems().add(receivingItem);
 
                                 if (!useZeroQuantity)
                                 session.recalculateTotals();
@@ -1216,35 +1216,35 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                     };
 
 
-                                    ReceivingItem re = new ReceivingItem(session.getSessionUid(), fullItem);
-                                    re.applyItem(fullItem);
-                                    re.applyPackage(fullItem);
-                                    re.applyBatch(fullItem);
+                                    ReceivingItem receivingItem = new ReceivingItem(session.getSessionUid(), fullItem);
+                                    receivingItem.applyItem(fullItem);
+                                    receivingItem.applyPackage(fullItem);
+                                    receivingItem.applyBatch(fullItem);
 
                                     // Each new batch line takes the original's full quantity. The
                                     // basket quantity below is the batch quantity.
-                                    re.updateQuantity(existing.getQuantityValue());
+                                    receivingItem.updateQuantity(existing.getQuantityValue());
 
                                     if(existing.getStorageIdValue() != null) {
-                                        re.updatePackageId(existing.getPackageIdValue());
+                                        receivingItem.updatePackageId(existing.getPackageIdValue());
                                     }
 
-                                    re.updateSequence(existing.getSequenceValue());
-                                    re.updateRemark(existing.getRemarkValue());
-                                    re.updateUnitCost(existing.getUnitCostValue());
-                                    re.updateDiscount(existing.getDiscountAmount());
-                                    re.updateUnitPrice(batchItem.getDiscount());
-                                    re.updateStorageId(existing.getStorageIdValue());
-                                    re.updateOutletId(existing.getOutletIdValue());
-                                    re.updateFreightCost(existing.getFreightCostValue());
-                                    re.updateTotalValue(existing.getTotalValueAmount());
-                                    re.updateType(existing.getItemType().getId());
+                                    receivingItem.updateSequence(existing.getSequenceValue());
+                                    receivingItem.updateRemark(existing.getRemarkValue());
+                                    receivingItem.updateUnitCost(existing.getUnitCostValue());
+                                    receivingItem.updateDiscount(existing.getDiscountAmount());
+                                    receivingItem.updateUnitPrice(batchItem.getDiscount());
+                                    receivingItem.updateStorageId(existing.getStorageIdValue());
+                                    receivingItem.updateOutletId(existing.getOutletIdValue());
+                                    receivingItem.updateFreightCost(existing.getFreightCostValue());
+                                    receivingItem.updateTotalValue(existing.getTotalValueAmount());
+                                    receivingItem.updateType(existing.getItemType().getId());
 
                                     if (!useZeroQuantity) {
-                                        double unitCost = re.getUnitCostValue();
+                                        double unitCost = receivingItem.getUnitCostValue();
                                         double qty = batchItem.getUnitPrice();
                                         double total = 0d;
-                                        double price = re.getUnitPriceValue() == null ? 0d : re.getUnitPriceValue();
+                                        double price = receivingItem.getUnitPriceValue() == null ? 0d : receivingItem.getUnitPriceValue();
 
                                         BigDecimal totalB = new BigDecimal(price);
                                         BigDecimal qtyB = new BigDecimal(qty).multiply(new BigDecimal(unitCost));
@@ -1258,24 +1258,24 @@ public class ReceivingSessionCreateByDocumentActivity extends DependencyInjected
                                         WeightedItemDetails weightedItemDetails = new WeightedItemDetails(fullItem, null, batchItem.getUnitPrice());
                                         BasketItem basketItem = new BasketItem(session.getSessionUid(), UUID.randomUUID().toString(), weightedItemDetails);
                                         basketItem.setCurrencyCode(null);
-                                        basketItem.setTaxValue(re.getUnitPriceValue() == null ? 0.0 : re.getUnitPriceValue().doubleValue());
-                                        basketItem.setStorageId(re.getStorageIdValue());
-                                        basketItem.setOutletId(re.getOutletIdValue());
-                                        if(re.getSequenceValue() != null) {
-                                            sequence = re.getSequenceValue();
+                                        basketItem.setTaxValue(receivingItem.getUnitPriceValue() == null ? 0.0 : receivingItem.getUnitPriceValue().doubleValue());
+                                        basketItem.setStorageId(receivingItem.getStorageIdValue());
+                                        basketItem.setOutletId(receivingItem.getOutletIdValue());
+                                        if(receivingItem.getSequenceValue() != null) {
+                                            sequence = receivingItem.getSequenceValue();
                                         }
                                         basketItem.setSequence(sequence);
-                                        basketItem.setWeightValue(re.getDiscountAmount());
-                                        basketItem.setDiscountValue(re.getQuantityValue());
+                                        basketItem.setWeightValue(receivingItem.getDiscountAmount());
+                                        basketItem.setDiscountValue(receivingItem.getQuantityValue());
                                         basketItem.setTotalValue(total);
-                                        basketItem.setSubtotalValue(re.getTotalValueAmount());
-                                        basketItem.setRemarkValue(re.getRemarkValue());
-                                        basketItem.setUnitPriceValue(re.getUnitCostValue() <= 0.0 ? 1.0 : re.getUnitCostValue());
+                                        basketItem.setSubtotalValue(receivingItem.getTotalValueAmount());
+                                        basketItem.setRemarkValue(receivingItem.getRemarkValue());
+                                        basketItem.setUnitPriceValue(receivingItem.getUnitCostValue() <= 0.0 ? 1.0 : receivingItem.getUnitCostValue());
 
-                                        re.getBatches2().add(basketItem);
+                                        receivingItem.getBatches2().add(basketItem);
                                     }
 
-                                    receivingItems.add(re);
+                                    receivingItems.add(receivingItem);
                                 }
                             }
                         }
