@@ -122,14 +122,12 @@ public class SyncApi extends AppsApi {
         // The tag is attached before the request is queued, so cancelling by this tag also covers
         // a request that has just been added.
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         // The queue is obtained from the session context on every call, not cached in this object.
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        // setShouldCache is called with the caching flag after the request has already been added to the
-        // queue.
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -168,11 +166,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -210,11 +208,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -252,11 +250,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -294,11 +292,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -335,11 +333,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -376,11 +374,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -418,11 +416,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -458,11 +456,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -498,11 +496,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -538,11 +536,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -581,11 +579,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -621,11 +619,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -661,11 +659,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -701,12 +699,12 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         // This method obtains the queue through getInstance() and does not call asSelf(), unlike
         // the other fetch methods in this class.
         ApiRequestQueue client = ApiRequestQueue.getInstance();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -757,11 +755,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -797,11 +795,11 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -839,10 +837,10 @@ public class SyncApi extends AppsApi {
             }
         }, errorListener, headers);
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue client = ApiRequestQueue.getInstanceFromContext(Session.getContext());
         client.asSelf();
         client.add(request);
-        request.setShouldCache(shouldCache);
     }
 }

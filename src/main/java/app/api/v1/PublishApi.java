@@ -43,7 +43,7 @@ public class PublishApi extends ApiV1Base {
 					}
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 }

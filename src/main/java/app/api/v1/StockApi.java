@@ -48,11 +48,11 @@ public class StockApi extends ApiV1Base {
 				0, url, type, null, successListener, errorListener,
 				headers);
 		request.setTag(tag);
+		request.setShouldCache(shouldCache);
 		ApiRequestQueue requestQueue = ApiRequestQueue
 				.getInstanceFromContext(Session.getContext());
 		requestQueue.asSelf();
 		requestQueue.add(request);
-		request.setShouldCache(shouldCache);
 	}
 
 }

@@ -71,8 +71,8 @@ public class ApprovalApi extends ApiV2Base {
 					}
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 
 	public void reject(String userTag, final long approvalId,
@@ -108,8 +108,8 @@ public class ApprovalApi extends ApiV2Base {
 					}
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 
 	public void submitStockAdjust(String userTag, StockTake details,
@@ -146,8 +146,8 @@ public class ApprovalApi extends ApiV2Base {
 					}
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 
 	public void submitStockRequest(String userTag, StockRequest details,
@@ -182,8 +182,8 @@ public class ApprovalApi extends ApiV2Base {
 					}
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 
 	public void getApprovalDetail(final long approvalId,
@@ -214,8 +214,8 @@ public class ApprovalApi extends ApiV2Base {
 					}
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 
 	public void queryApprovals(Date from, Date till, String userTag,
@@ -266,7 +266,7 @@ public class ApprovalApi extends ApiV2Base {
 					}
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 }

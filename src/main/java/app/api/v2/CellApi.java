@@ -84,6 +84,8 @@ public class CellApi extends ApiV2Base {
 					}
 				}, errorListener, headers);
 		request.setTag(tag);
+		// Caching here follows test mode, and there is no shouldCache parameter.
+		request.setShouldCache(Session.isTestMode());
 		ApiRequestQueue requestQueue = ApiRequestQueue
 				.getInstanceFromContext(Session.getContext());
 
@@ -91,8 +93,6 @@ public class CellApi extends ApiV2Base {
 		// use the shared instance.
 		requestQueue.asSelf();
 		requestQueue.add(request);
-		// Caching here follows test mode, and there is no shouldCache parameter.
-		request.setShouldCache(Session.isTestMode());
 	}
 
 	/**

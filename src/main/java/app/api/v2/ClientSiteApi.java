@@ -58,7 +58,7 @@ public class ClientSiteApi extends ApiV2Base {
 
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 }

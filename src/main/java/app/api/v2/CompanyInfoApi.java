@@ -63,7 +63,7 @@ public class CompanyInfoApi extends ApiV2Base {
 
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 }

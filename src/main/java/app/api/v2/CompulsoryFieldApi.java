@@ -71,7 +71,7 @@ public class CompulsoryFieldApi extends ApiV2Base {
 
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 }

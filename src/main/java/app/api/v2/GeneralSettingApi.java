@@ -70,8 +70,8 @@ public class GeneralSettingApi extends ApiV2Base {
 					}
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 
 	public void fetchMobileConfiguration(
@@ -110,7 +110,7 @@ public class GeneralSettingApi extends ApiV2Base {
 
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 }

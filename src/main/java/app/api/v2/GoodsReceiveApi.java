@@ -75,9 +75,9 @@ public class GoodsReceiveApi extends ApiV2Base {
         }, errorListener, headerParams);
 
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -104,10 +104,10 @@ public class GoodsReceiveApi extends ApiV2Base {
         }, errorListener, headerParams);
 
         request.setTag(tag);
+        request.setShouldCache(shouldCached);
 
         // add request to the queue.
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCached);
     }
 
     /**
@@ -155,9 +155,9 @@ public class GoodsReceiveApi extends ApiV2Base {
         }, errorListener, headerParams);
 
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -193,10 +193,10 @@ public class GoodsReceiveApi extends ApiV2Base {
                 headerParams
         );
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         // add request to the queue.
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**
@@ -231,10 +231,10 @@ public class GoodsReceiveApi extends ApiV2Base {
                 headerParams
         );
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         // add request to the queue.
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCache);
     }
 
     /**

@@ -54,9 +54,9 @@ public class ItemApi extends ApiV2Base {
         }, errorListener, headerParams);
 
         request.setTag(tag);
+        request.setShouldCache(shouldCached);
 
         // add request to the queue.
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCached);
     }
 }

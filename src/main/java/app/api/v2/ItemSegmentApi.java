@@ -61,7 +61,7 @@ public class ItemSegmentApi extends ApiV2Base {
 					}
 				}, errorListener, headers);
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 }

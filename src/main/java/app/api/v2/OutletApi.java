@@ -63,12 +63,10 @@ public class OutletApi extends ApiV2Base {
         }, errorListener, headerParams);
 
         request.setTag(tag);
+        request.setShouldCache(shouldCached);
 
         // add request to the queue.
         ApiRequestQueue.getInstance().add(request);
-        // setShouldCache runs after the request is queued, so the cache flag is set on an object
-        // the queue may already be processing.
-        request.setShouldCache(shouldCached);
     }
 
     /**
@@ -107,10 +105,10 @@ public class OutletApi extends ApiV2Base {
         request = new GsonRequest<>(Request.Method.GET, urlStr, responseType, null, localSuccessCallback, errorListener, headerParams);
 
         request.setTag(tag);
+        request.setShouldCache(shouldCached);
 
         // add request to the queue.
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCached);
     }
 
     /**
@@ -147,9 +145,9 @@ public class OutletApi extends ApiV2Base {
         request = new GsonRequest<>(Request.Method.GET, urlStr, responseType, null, localSuccessCallback, errorListener, headerParams);
 
         request.setTag(tag);
+        request.setShouldCache(shouldCached);
 
         // add request to the queue.
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCached);
     }
 }

@@ -53,10 +53,10 @@ public class PurchaseOrderApi extends ApiV2Base {
         }, errorListener, headerParams);
 
         request.setTag(tag);
+        request.setShouldCache(shouldCached);
 
         // add request to the queue.
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCached);
     }
 
     /**
@@ -177,10 +177,10 @@ public class PurchaseOrderApi extends ApiV2Base {
         }, errorListener, headerParams);
 
         request.setTag(tag);
+        request.setShouldCache(shouldCached);
 
         // add request to the queue.
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCached);
     }
 
     /**
@@ -239,9 +239,9 @@ public class PurchaseOrderApi extends ApiV2Base {
         }, errorListener, headerParams);
 
         request.setTag(tag);
+        request.setShouldCache(shouldCached);
 
         // add request to the queue.
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCached);
     }
 }

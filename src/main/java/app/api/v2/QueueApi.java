@@ -49,9 +49,9 @@ public class QueueApi extends ApiV2Base {
         }, errorListener, headerParams);
 
         request.setTag(tag);
+        request.setShouldCache(shouldCached);
 
         // add request to the queue.
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCached);
     }
 }

@@ -60,9 +60,9 @@ public class SessionApi extends ApiV2Base {
                 headerParams
         );
         request.setTag(tag);
+        request.setShouldCache(shouldCache);
 
         // add request to the queue.
         ApiRequestQueue.getInstance().add(request);
-        request.setShouldCache(shouldCache);
     }
 }

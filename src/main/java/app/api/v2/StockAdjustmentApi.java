@@ -71,8 +71,8 @@ public class StockAdjustmentApi extends ApiV2Base{
 
 		// The tag lets callers cancel this request through the queue as a group.
 		gsonRequest.setTag(tag);
-		ApiRequestQueue.getInstance().add(gsonRequest);
 		gsonRequest.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(gsonRequest);
 	}
 	
 	public void updateStockAdjustment(String idempotentID, StockTake stockTake,
@@ -109,8 +109,8 @@ public class StockAdjustmentApi extends ApiV2Base{
 				}, errorListener,headers);
 		
 		gsonRequest.setTag(tag);
-		ApiRequestQueue.getInstance().add(gsonRequest);
 		gsonRequest.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(gsonRequest);
 	}
 	
 	public void saveStockAdjustment(String idempotentID, StockTake stockTake,
@@ -153,8 +153,8 @@ public class StockAdjustmentApi extends ApiV2Base{
 					}
 				}, errorListener,headers);
 		gsonRequest.setTag(tag);
-		ApiRequestQueue.getInstance().add(gsonRequest);
 		gsonRequest.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(gsonRequest);
 	}
 
 	public void queryStockAdjustments(Date dateFrom, Date dateTo, String stockTakeType,String outlet,String outletId, boolean showAll,
@@ -208,8 +208,8 @@ public class StockAdjustmentApi extends ApiV2Base{
 				}, errorListener,headers);
 		
 		gsonRequest.setTag(tag);
-		ApiRequestQueue.getInstance().add(gsonRequest);
 		gsonRequest.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(gsonRequest);
 	}
 	
 	
@@ -236,8 +236,8 @@ public class StockAdjustmentApi extends ApiV2Base{
 					}
 				}, errorListener,headers);
 		gsonRequest.setTag(tag);
-		ApiRequestQueue.getInstance().add(gsonRequest);
 		gsonRequest.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(gsonRequest);
 		
 	}
 	
@@ -271,8 +271,8 @@ public class StockAdjustmentApi extends ApiV2Base{
 				}, errorListener,headers);
 
 		gsonRequest.setTag(tag);
-		ApiRequestQueue.getInstance().add(gsonRequest);
 		gsonRequest.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(gsonRequest);
 		
 	}
 

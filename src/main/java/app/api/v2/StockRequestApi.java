@@ -65,8 +65,8 @@ public class StockRequestApi extends ApiV2Base{
 				}, errorListener, headers);
 		// The tag lets callers cancel this request through the queue as a group.
 		gsonRequest.setTag(tag);
-		ApiRequestQueue.getInstance().add(gsonRequest);
 		gsonRequest.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(gsonRequest);
 	}
 	
 	public void updateStockRequest(String idempotentID, StockRequest stockRequest,
@@ -98,8 +98,8 @@ public class StockRequestApi extends ApiV2Base{
 
 				}, errorListener, headers);
 		gsonRequest.setTag(tag);
-		ApiRequestQueue.getInstance().add(gsonRequest);
 		gsonRequest.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(gsonRequest);
 	}
 	
 	public void confirmStockRequest(String idempotentID, long stockRequestId, StockRequest stockRequest,
@@ -136,8 +136,8 @@ public class StockRequestApi extends ApiV2Base{
 				}, errorListener,headers);
 
 		gsonRequest.setTag(tag);
-		ApiRequestQueue.getInstance().add(gsonRequest);
 		gsonRequest.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(gsonRequest);
 		
 	}
 	
@@ -175,8 +175,8 @@ public class StockRequestApi extends ApiV2Base{
 				}, errorListener,headers);
 
 		gsonRequest.setTag(tag);
-		ApiRequestQueue.getInstance().add(gsonRequest);
 		gsonRequest.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(gsonRequest);
 		
 	}
 	
@@ -217,8 +217,8 @@ public class StockRequestApi extends ApiV2Base{
 				}, errorListener, headers);
 		
 		gsonRequest.setTag(tag);
-		ApiRequestQueue.getInstance().add(gsonRequest);
 		gsonRequest.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(gsonRequest);
 	}
 	
 	public void queryStockRequests(String outletFrom, String outletTo, Date dateFrom, Date dateTo,
@@ -261,8 +261,8 @@ public class StockRequestApi extends ApiV2Base{
 				}, errorListener, headers);
 
 		gsonRequest.setTag(tag);
-		ApiRequestQueue.getInstance().add(gsonRequest);
 		gsonRequest.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(gsonRequest);
 	}
 
 }

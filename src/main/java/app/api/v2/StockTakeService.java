@@ -71,9 +71,8 @@ public class StockTakeService extends ApiV2Base {
 
         // The tag is set before queueing, so requests can be grouped by tag.
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(useCache);
+        ApiRequestQueue.getInstance().add(request);
     }
 
     /**
@@ -115,9 +114,8 @@ public class StockTakeService extends ApiV2Base {
         }, eh, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(cache);
+        ApiRequestQueue.getInstance().add(request);
     }
 
     /**
@@ -149,9 +147,8 @@ public class StockTakeService extends ApiV2Base {
                 }, eh, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(cache);
+        ApiRequestQueue.getInstance().add(request);
     }
     /**
      * Creates a new stock segment
@@ -190,9 +187,8 @@ public class StockTakeService extends ApiV2Base {
         }, eh, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(cache);
+        ApiRequestQueue.getInstance().add(request);
     }
 
     /**
@@ -236,9 +232,8 @@ public class StockTakeService extends ApiV2Base {
         }, eh, headers);
 
         req.setTag(tag);
-        ApiRequestQueue.getInstance().add(req);
-
         req.setShouldCache(useCache);
+        ApiRequestQueue.getInstance().add(req);
     }
 
     /**
@@ -276,9 +271,8 @@ public class StockTakeService extends ApiV2Base {
         }, errorListener, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(useCache);
+        ApiRequestQueue.getInstance().add(request);
     }
 
     /**
@@ -313,9 +307,8 @@ public class StockTakeService extends ApiV2Base {
         }, eh, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(cache);
+        ApiRequestQueue.getInstance().add(request);
     }
 
     /**
@@ -375,9 +368,8 @@ public class StockTakeService extends ApiV2Base {
                 },eh,headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(useCache);
+        ApiRequestQueue.getInstance().add(request);
     }
 
     /**
@@ -433,9 +425,8 @@ public class StockTakeService extends ApiV2Base {
                 },eh,headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(useCache);
+        ApiRequestQueue.getInstance().add(request);
     }
 
     /**
@@ -523,9 +514,8 @@ public class StockTakeService extends ApiV2Base {
         }, eh, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(cache);
+        ApiRequestQueue.getInstance().add(request);
     }
 
     /**
@@ -565,8 +555,7 @@ public class StockTakeService extends ApiV2Base {
         }, eh, headers);
 
         req.setTag(tag);
-        ApiRequestQueue.getInstance().add(req);
-
         req.setShouldCache(useCache);
+        ApiRequestQueue.getInstance().add(req);
     }
 }

@@ -54,8 +54,7 @@ public class TransferItemCheckingService extends ApiV2Base {
                 }, eh, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(cache);
+        ApiRequestQueue.getInstance().add(request);
     }
 }

@@ -66,9 +66,8 @@ public class TransferNoteService extends ApiV2Base {
         }, eh, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(cache);
+        ApiRequestQueue.getInstance().add(request);
     }
 
     /**
@@ -112,9 +111,8 @@ public class TransferNoteService extends ApiV2Base {
         }, eh, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(cache);
+        ApiRequestQueue.getInstance().add(request);
     }
 
     /**
@@ -151,9 +149,8 @@ public class TransferNoteService extends ApiV2Base {
         }, eh, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(cache);
+        ApiRequestQueue.getInstance().add(request);
     }
 
     /**
@@ -216,9 +213,8 @@ public class TransferNoteService extends ApiV2Base {
         }, eh, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(cache);
+        ApiRequestQueue.getInstance().add(request);
 
     }
 
@@ -260,9 +256,8 @@ public class TransferNoteService extends ApiV2Base {
         }, eh, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(cache);
+        ApiRequestQueue.getInstance().add(request);
     }
 
     /**

@@ -63,8 +63,7 @@ public class UserAccessService extends ApiV2Base {
         }, errorListener, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(useCache);
+        ApiRequestQueue.getInstance().add(request);
     }
 }

@@ -63,8 +63,7 @@ public class UserGroupService extends ApiV2Base {
                 }, eh, headers);
 
         request.setTag(tag);
-        ApiRequestQueue.getInstance().add(request);
-
         request.setShouldCache(cache);
+        ApiRequestQueue.getInstance().add(request);
     }
 }

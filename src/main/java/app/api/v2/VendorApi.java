@@ -72,11 +72,8 @@ public class VendorApi extends ApiV2Base {
 
 		// The tag lets callers cancel this request as a group through the queue.
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
-
-		// The cache flag is set after the request is queued, so it only applies if the queue reads
-		// it later.
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 
 	/**
@@ -122,8 +119,7 @@ public class VendorApi extends ApiV2Base {
 				headers);
 
 		request.setTag(tag);
-		ApiRequestQueue.getInstance().add(request);
-
 		request.setShouldCache(shouldCache);
+		ApiRequestQueue.getInstance().add(request);
 	}
 }
