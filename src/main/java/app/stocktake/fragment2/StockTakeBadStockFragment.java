@@ -303,7 +303,7 @@ public class StockTakeBadStockFragment extends BaseFragment implements SearchVie
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The receiver is registered here and unregistered in onDestroyView; a broadcast with this
+        // The receiver is registered here and unregistered in onDetach; a broadcast with this
         // action rebuilds the list.
         IntentFilter intentFilter = new IntentFilter("bt.at.ue.bd.sk.ft.vw");
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshReceiver, intentFilter);
@@ -374,9 +374,9 @@ public class StockTakeBadStockFragment extends BaseFragment implements SearchVie
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDetach() {
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(refreshReceiver);
-        super.onDestroyView();
+        super.onDetach();
     }
 
     /**

@@ -1207,11 +1207,9 @@ public class TransferRequestItemListFragment extends TransferFragment implements
     }
 
     @Override
-    public void onDestroyView() {
-        // Unregistered in onDestroyView although it is registered in onAttach, so a view recreated
-        // without re-attaching receives no scan results.
+    public void onDetach() {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(scanResultReceiver);
-        super.onDestroyView();
+        super.onDetach();
     }
 
     private BroadcastReceiver scanResultReceiver = new BroadcastReceiver() {

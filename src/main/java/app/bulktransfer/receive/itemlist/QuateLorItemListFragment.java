@@ -598,7 +598,7 @@ public class QuateLorItemListFragment extends QuateLorBaseFragment
         }
         IntentFilter intentFilter = new IntentFilter("bt.an.re.rt.sn.be");
         // The receiver delivers scanned codes while the fragment is attached. It is removed in
-        // onDestroyView.
+        // onDetach.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(syncReceiver, intentFilter);
         // The callback to the host is optional. A host that does not implement FragmentCallback
         // only logs a stack trace.
@@ -819,9 +819,9 @@ public class QuateLorItemListFragment extends QuateLorBaseFragment
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDetach() {
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(syncReceiver);
-        super.onDestroyView();
+        super.onDetach();
     }
 
     @Override
