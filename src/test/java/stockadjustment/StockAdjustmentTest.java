@@ -248,6 +248,18 @@ public class StockAdjustmentTest {
     }
 
     @Test
+    public void aCountedStockTakeItemBecomesAnAdjustmentOfItsCountAgainstOnHand() {
+        app.stock.model.StockTakeItem counted = new app.stock.model.StockTakeItem();
+        counted.setOnHandQuantity(5);
+        counted.setPhysicalQuantity(3);
+        app.stock.model.StockItem2 adjustment = new app.stock.mapping.StockAdjustmentReverseMapper().toAdjustment(counted);
+        assertEquals(-2.0, adjustment.getAdjustQuantity(), 0);
+        assertEquals(app.stock.model.StockItem2.AdjustType.ADJUST_DOWN, adjustment.getAdjustType());
+        counted.setPhysicalQuantity(7);
+        assertEquals(app.stock.model.StockItem2.AdjustType.ADJUST_UP, new app.stock.mapping.StockAdjustmentReverseMapper().toAdjustment(counted).getAdjustType());
+    }
+
+    @Test
     public void savingAnAdjustmentWithoutItemsIsRefusedWithTheScreensMessage() {
         StockAdjustmentActivity activity = open(0, null, false);
         showActions(activity);

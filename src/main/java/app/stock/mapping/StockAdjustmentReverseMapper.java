@@ -40,6 +40,12 @@ public class StockAdjustmentReverseMapper {
         // Stamped with the current time, not the time of the count.
         realmAdjustment.setDateTime(new Date());
 
+        // The count against on hand is the adjustment, worked out like the restricted one below:
+        // 7 counted against 5 on hand gives +2, which is ADJUST_UP.
+        BigDecimal countDifference = BigDecimal.valueOf(realmModel.getPhysicalQuantity()).subtract(BigDecimal.valueOf(realmModel.getOnHandQuantity()));
+        realmAdjustment.setAdjustQuantity(countDifference.doubleValue());
+        realmAdjustment.setAdjustType(countDifference.doubleValue() > 0 ? StockItem2.AdjustType.ADJUST_UP : StockItem2.AdjustType.ADJUST_DOWN);
+
         // Only a counted restricted quantity produces a restricted adjustment. A missing baseline
         // counts as 0, so 5 counted against null gives +5, which is ADJUST_UP.
         if(realmModel.getRestrictedQuantity() != null){
