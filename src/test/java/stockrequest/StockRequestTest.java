@@ -8,6 +8,7 @@ import static support.Fixture.find;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,12 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.model.LoginUser;
 import app.cache.session.Account;
 import app.inventory.model.ProductPrice;
+import app.stock.filter.QuickItemDialogFragment;
 import app.stockrequest.actions.StockRequestActionFragment;
 import app.stockrequest.actions.StockRequestItemListFragment;
 import app.stockrequest.actions.StockRequestSubInfoFragment;
 import app.stockrequest.outlet.dialog.OutletSelectionDialogFragment;
 
 import com.google.gson.JsonObject;
+import com.obtevia.design.widget.QuantitySelectorView;
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.item.internal.RealmItemProvider;
 import com.obtevia.xilnex.module.stockrequest.presentation.view.activity.StockRequestActivity;
@@ -154,5 +157,26 @@ public class StockRequestTest {
         Intent scanner = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "955000101"));
         await(() -> editor.getPresenter().getModel().getItems().size() == 1);
+    }
+
+    /** The find dialog shows no on-hand line, also on a new row for an item given a quantity. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aFindRowForAnItemWithAQuantityShowsNoOnHandLine() {
+        StockRequestListActivity list = Robolectric.buildActivity(StockRequestListActivity.class).setup().get();
+        shadowOf(list).clickMenuItem(R.id.action_newStockRequest);
+        StockRequestActivity editor = Robolectric.buildActivity(StockRequestActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(find(editor.getSupportFragmentManager(), StockRequestItemListFragment.class).getView().findViewById(R.id.vBtnFindItem));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView items = find(editor.getSupportFragmentManager(), QuickItemDialogFragment.class).getDialog().findViewById(R.id.vStockRequestItemView);
+        await(() -> items.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter adapter = items.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(items, 0);
+        adapter.onBindViewHolder(row, 0);
+        ((QuantitySelectorView) row.itemView.findViewById(R.id.vQuantity)).setCurrentValue(2);
+        RecyclerView.ViewHolder fresh = adapter.onCreateViewHolder(items, 0);
+        adapter.onBindViewHolder(fresh, 0);
+        assertEquals(View.GONE, fresh.itemView.findViewById(R.id.vOnHandQuantityView).getVisibility());
     }
 }

@@ -281,36 +281,35 @@ public class StockItemAdapter extends RecyclerView.Adapter<StockItemAdapter.Stoc
                 }
             });
 
-            // A stored weight above zero restores the selector; in that branch the on-hand views
-            // keep whatever a previous bind left in them.
+            // A stored weight above zero restores the selector.
             if (quantities.get(item.getItemId()) != null && quantities.get(item.getItemId()).getWeight() > 0) {
                 quantitySelector.setCurrentValue(quantities.get(item.getItemId()).getWeight());
             } else {
                 quantitySelector.setCurrentValue(0);
+            }
 
-                if (showOnHand) {
+            if (showOnHand) {
 
-                    onHandContainer.setVisibility(View.VISIBLE);
+                onHandContainer.setVisibility(View.VISIBLE);
 
-                    // Repository lookup runs on the main thread during bind, once for each row
-                    // shown without a stored weight.
-                    final ItemSummary summary = stockRepository.findByItemAndOutlet(item.getItemId(), warehouseCode, false, true);
+                // Repository lookup runs on the main thread during bind, once for each row
+                // shown.
+                final ItemSummary summary = stockRepository.findByItemAndOutlet(item.getItemId(), warehouseCode, false, true);
 
-                    if (summary != null) {
-                        onHandText.setText(NumberFormatter.format(summary.computeOnHandTotal()));
-                        restrictedText.setText(NumberFormatter.format(summary.computeRestrictedTotal()));
+                if (summary != null) {
+                    onHandText.setText(NumberFormatter.format(summary.computeOnHandTotal()));
+                    restrictedText.setText(NumberFormatter.format(summary.computeRestrictedTotal()));
 
-                    } else {
-                        // A dash marks an item with no stock summary for this warehouse.
-                        onHandText.setText("-");
-                        restrictedText.setText("-");
-                    }
                 } else {
-                    onHandContainer.setVisibility(View.GONE);
-
-                    onHandText.setText(null);
-                    restrictedText.setText(null);
+                    // A dash marks an item with no stock summary for this warehouse.
+                    onHandText.setText("-");
+                    restrictedText.setText("-");
                 }
+            } else {
+                onHandContainer.setVisibility(View.GONE);
+
+                onHandText.setText(null);
+                restrictedText.setText(null);
             }
         }
     }
