@@ -24,6 +24,8 @@ import app.receiving.model.ReceivingSession;
 import app.stock.adjustment.StockAdjustmentDao;
 import app.stock.adjustment.StockAdjustmentItem;
 import app.stock.adjustment.StockAdjustmentSession;
+import app.stock.cell.CellStore;
+import app.stock.cell.StockCell;
 import app.transfercheck.data.TransferItemCheckDao;
 import app.transfercheck.data.TransferItemCheckItem;
 import app.transfercheck.data.TransferItemCheckSession;
@@ -253,6 +255,24 @@ public class RealmStoresTest {
         assertEquals(1, repository.queryReturns("OUT1", day1, day2).size());
         assertEquals(0, repository.queryReturns("OUT2", null, null).size());
         repository.close();
+    }
+
+    @Test
+    public void aCellSyncedAgainReplacesItsRow() {
+        CellStore store = new CellStore(account);
+        store.saveCells(new RealmList<>(cell(1.0)));
+        store.saveCells(new RealmList<>(cell(2.0)));
+        assertEquals(2.0, store.findCell("1", "a-01").getUnitPrice(), 0);
+        store.close();
+    }
+
+    private static StockCell cell(double unitPrice) {
+        StockCell cell = new StockCell();
+        cell.setRowId(5);
+        cell.setOutletId("1");
+        cell.setUnit("A-01");
+        cell.setUnitPrice(unitPrice);
+        return cell;
     }
 
     private static BaseItem product(long id) {

@@ -1,6 +1,7 @@
 package app.stock.cell;
 
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
 /**
@@ -10,6 +11,7 @@ import io.realm.annotations.RealmClass;
 @RealmClass
 public class StockCell implements RealmModel {
 
+    @PrimaryKey
     private long rowId;
 
     private String outletId;
