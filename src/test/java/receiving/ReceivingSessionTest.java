@@ -21,7 +21,11 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.model.LoginUser;
+import app.cache.field.CustomField;
 import app.cache.session.Account;
+import app.cache.session.SessionManager;
+import app.inventory.model.ItemSegmentChecking;
+import app.inventory.model.ItemSegmentCheckingDao;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
 
@@ -33,6 +37,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obtevia.design.widget.QuantitySelectorView;
 import com.obtevia.xilnex.module.item.widget.ItemSearchView;
+
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,6 +200,36 @@ public class ReceivingSessionTest {
         keyed.put("NRM-001", 4d);
         keyed.put("NRM-003", 2d);
         assertEquals(keyed, received);
+    }
+
+    @Test
+    public void anEditedRowThatTheSegmentCheckRefusesKeepsItsReceivedQuantity() {
+        // Received in full from the start; segments checked on receiving by purchase order.
+        Fixture.syncItems(account);
+        HashMap<String, CustomField> settings = new HashMap<>();
+        settings.put("itemsegmentcheckinginventory", new CustomField("itemSegmentCheckingInventory", "GRN by PO", CustomField.OutletSettingType.STRING));
+        SessionManager.getInstance().getCurrentAccount().setCustomFields(settings);
+        Activity create = createFromPurchaseOrder();
+        shadowOf(chooser).receiveResult(byDocument, Activity.RESULT_OK, shadowOf(create).getResultIntent());
+        editor = Robolectric.buildActivity(ReceivingSessionActivity.class, shadowOf(chooser).getNextStartedActivity()).setup();
+        ((ViewPager) editor.get().findViewById(R.id.vViewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView lines = editor.get().getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.vItemsRecyclerView);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 480, 800);
+        // Outlet 1 now takes only items of a brand that Tea 1 is not of; its row is edited and saved as it is.
+        ItemSegmentCheckingDao segments = new ItemSegmentCheckingDao(account);
+        segments.saveAll(new RealmList<>(new ItemSegmentChecking("S", 1, null, null, "Brand", "Other", "1")));
+        lines.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Item 'Tea 1 (code: NRM-001)' is not in this outlet's segment", ((TextView) editor.get().findViewById(R.id.vDescription)).getText().toString());
+        lines.measure(0, 0);
+        lines.layout(0, 0, 480, 800);
+        assertEquals("10", ((TextView) lines.getChildAt(0).findViewById(R.id.vAddedQty)).getText().toString());
+        segments.clearSegments();
+        segments.close();
     }
 
     @Test

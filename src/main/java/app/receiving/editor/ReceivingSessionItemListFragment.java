@@ -546,7 +546,7 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
         // receiveItem and recalculateTotals run in one Realm transaction. A failed receive is
         // rolled back with cancelTransaction, so a partial line never stays in the session.
         Realm realm = RealmObject.getRealm(this.getSession().getSession());
-        realm.beginTransaction();
+        if (!realm.isInTransaction()) realm.beginTransaction();
 
         // The unit price, remark and package are passed through unchanged, and the last two
         // arguments carry the threshold rounding and the revision-adjusted threshold percent.
@@ -1259,10 +1259,13 @@ public class ReceivingSessionItemListFragment extends ReceivingFragment implemen
                 public void onSave(WeightedItemDetails itemDetails, Double quantity, String remark, @Nullable PackageItem packageEntity,ArrayList<String> uids){
 
                     //before captureItem, clear all.
+                    Realm realm = RealmObject.getRealm(getSession().getSession());
+                    realm.beginTransaction();
                     Result clearedData = getSession().getSession().removeItemsByUid(uids);
                     if(clearedData.isSuccess()){
                         captureItem(itemDetails, quantity, remark, packageEntity);
                     }
+                    if (realm.isInTransaction()) realm.cancelTransaction();
                 }
                 @Override
                 public void onCancel(){

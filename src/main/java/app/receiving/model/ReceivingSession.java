@@ -1941,8 +1941,9 @@ public class ReceivingSession implements RealmModel {
         if (uids.size() > 0) {
             Realm realm = this.getItems().getRealm();
 
-            // Begins a new write transaction
-            realm.beginTransaction();
+            // Begins a new write transaction unless the caller already holds one
+            boolean ownTransaction = !realm.isInTransaction();
+            if (ownTransaction) realm.beginTransaction();
 
             RealmQuery<ReceivingItem> realmQueryItems = this.getItems().where();
 
@@ -1981,7 +1982,7 @@ public class ReceivingSession implements RealmModel {
             this.recalculateTotals();
 
             // Commits the write transaction
-            realm.commitTransaction();
+            if (ownTransaction) realm.commitTransaction();
         }
 
         return Result.success();
