@@ -23,6 +23,8 @@ import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.inventory.model.ItemRecord;
 import app.inventory.model.ProductPrice;
+import app.receive.mapper.ReceiveDtoMapper;
+import app.stock.model.CountSession;
 
 import c.f.f.c.c.matrix.dialog.MatrixGroupItemDialog;
 
@@ -147,6 +149,8 @@ public class BulkTransferReceiveTest {
         JsonObject posted = server.docs("sessions").get(0);
         // The note names the posted session by the id of the server's reply.
         Fixture.await(() -> eventLog().contains("Posted " + posted.get("id").getAsLong() + "."));
+        // The confirmed session of the reply maps back as confirmed.
+        assertEquals(CountSession.SessionStatus.CONFIRM, new ReceiveDtoMapper().toDto(activity.getPresenter().getReceive()).getSessionStatus());
         assertEquals("QuateLor", posted.get("documentType").getAsString());
         assertEquals("Confirm", posted.get("status").getAsString());
         JsonArray lines = posted.getAsJsonArray("sessionDetails");

@@ -29,15 +29,15 @@ public class ReceiveDtoMapper {
             type = CountSession.SessionDocumentType.BULK_TRANSFER_RECEIVE;
         }
 
-        // The status is compared against session.getType(), not against the session status. A
-        // session typed like "Receive Purchase Order" therefore always ends up SAVE.
+        // The status strings are the ones ReceiveMapper writes. Any other status, "SAVED" and
+        // "NEW" among them, is sent as SAVE.
         CountSession.SessionStatus status = CountSession.SessionStatus.SAVE;
 
-        if ("CANCELLED".equalsIgnoreCase(session.getType())) {
+        if ("CANCELLED".equalsIgnoreCase(session.getStatus())) {
             status = CountSession.SessionStatus.CANCEL;
-        } else if ("CONFIRMED".equalsIgnoreCase(session.getType())) {
+        } else if ("CONFIRMED".equalsIgnoreCase(session.getStatus())) {
             status = CountSession.SessionStatus.CONFIRM;
-        } else if ("COMPLETED".equalsIgnoreCase(session.getType())) {
+        } else if ("COMPLETED".equalsIgnoreCase(session.getStatus())) {
             status = CountSession.SessionStatus.COMPLETE;
         }
 
