@@ -1934,8 +1934,8 @@ public class ReceivingSession implements RealmModel {
     }
 
     /**
-     * Opens and commits its own write transaction, so it must not be called while a transaction is
-     * already open on this realm. An empty list does nothing and still returns success.
+     * Opens and commits its own write transaction, unless the caller already holds one and so commits
+     * or cancels the removal with its own work. An empty list does nothing and still returns success.
      */
     public Result removeItemsByUid(List<String> uids) {
         if (uids.size() > 0) {

@@ -249,7 +249,7 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
         Realm realm = RealmObject.getRealm(getSession().getSession());
         // The transaction is opened on the realm that owns the session object, which may differ
         // from this fragment's realm field. Every path below must either commit or roll back.
-        realm.beginTransaction();
+        if (!realm.isInTransaction()) realm.beginTransaction();
         PackageItem packageItem = null;
         // A unit of measure id of null or 0 or less means the base unit, so no package item is
         // looked up.
@@ -1013,8 +1013,10 @@ public class ReceivedNoteSessionItemListFragment extends BaseReceivedNoteFragmen
                         @Override
                         public void onItemUpdated(ItemQuantityDialog.ReceivingItem item,
                                                  ArrayList<String> uids) {
-                            // The old lines are removed first. The edited item is captured only if
-                            // that removal succeeds.
+                            // The old lines are removed first, in the capture's transaction, so a
+                            // refused capture rolls the removal back. The edited item is captured
+                            // only if that removal succeeds.
+                            RealmObject.getRealm(getSession().getSession()).beginTransaction();
                             Result result = getSession().getSession().removeItemsByUid(uids);
                             if (result.isSuccess()) {
                                 captureItem(item);

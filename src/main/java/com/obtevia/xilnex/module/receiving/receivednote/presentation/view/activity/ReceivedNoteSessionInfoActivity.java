@@ -551,7 +551,7 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
         Realm sessionRealm = RealmObject.getRealm(getSession().getCurrentSession());
         // The transaction is opened on the Realm that owns the session object, which may differ
         // from the activity's own realm field.
-        sessionRealm.beginTransaction();
+        if (!sessionRealm.isInTransaction()) sessionRealm.beginTransaction();
         PackageItem uom = null;
         // A package id of null or 0 or less means no package UOM, so uom stays null.
         if (editedItem.getUomId() != null && editedItem.getUomId() > 0L) {
@@ -2178,8 +2178,10 @@ public class ReceivedNoteSessionInfoActivity extends PresenterHostActivity imple
 
                 @Override
                 public void onItemUpdated(ItemQuantityDialog.ReceivingItem item, ArrayList<String> lineIds) {
-                    // The replacement is added only if the old lines were removed. The camera
+                    // The replacement is added only if the old lines were removed, in the same
+                    // transaction, so a refused replacement rolls the removal back. The camera
                     // resumes either way.
+                    RealmObject.getRealm(getSession().getCurrentSession()).beginTransaction();
                     if (getSession().getCurrentSession().removeItemsByUid(lineIds).isSuccess()) {
                         captureItem(item);
                         getSession().commitChanges();
