@@ -323,6 +323,38 @@ public class ReceivedNoteCreateTest {
         assertEquals(shown, rows(info));
     }
 
+    /** Taps the row at the given place, sets its quantity and saves it. */
+    private static void edit(Activity info, int row, int quantity) {
+        rows(info); // lays the list out
+        ((RecyclerView) info.findViewById(R.id.vItemsRecyclerView)).getChildAt(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((QuantitySelectorView) dialog.findViewById(R.id.vQty)).setCurrentValue(quantity);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anEditedRowThatItsCaptureRefusesKeepsItsQuantity() {
+        // Tea 1 is shipped on a second line of 2 as well; the note opens with its lines received in full.
+        Fixture.syncItems(account);
+        JsonArray shipped = server.find("transferNotes", "id", 3002).getAsJsonArray("shipments").get(0).getAsJsonObject().getAsJsonArray("shipmentItems");
+        JsonObject again = shipped.get(0).getAsJsonObject().deepCopy();
+        again.addProperty("expectedQuantity", 2);
+        shipped.add(again);
+        Activity create = open();
+        add(create, "3002");
+        create.findViewById(R.id.vBtnCreate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(listing).receiveResult(creating, Activity.RESULT_OK, shadowOf(create).getResultIntent());
+        ReceivedNoteSessionInfoActivity info = info(shadowOf(listing).getNextStartedActivity());
+        edit(info, 1, 1);
+        assertEquals("[Tea 1 NRM-001 - + 1, Tea 1 NRM-001 - + 5, Tea 3 NRM-003 - + 4]", rows(info).toString());
+        // The line of 5 saved as it is: a refused capture must not lose the line.
+        edit(info, 1, 5);
+        assertEquals("[Tea 1 NRM-001 - + 1, Tea 1 NRM-001 - + 5, Tea 3 NRM-003 - + 4]", rows(info).toString());
+    }
+
     @Test
     public void withUnitsOnAnItemKeyedInItsUnitFillsItsLine() {
         Fixture.syncItems(account);
