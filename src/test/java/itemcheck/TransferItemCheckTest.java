@@ -8,6 +8,7 @@ import static support.Fixture.message;
 import static support.Fixture.find;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import com.obtevia.xilnex.module.transferitemcheck.presentation.view.activity.Tr
 import io.realm.Realm;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -213,5 +215,23 @@ public class TransferItemCheckTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Item 'Item CHK-A (CHK-A)' removed",
                 shadowOf(editor).getResultIntent().getStringExtra(TransferItemCheckItemEditActivity.EXTRA_RESULT_MESSAGE));
+    }
+
+    @Test
+    public void theInfoTabsDateButtonIsShownAndChangesTheChecksDate() {
+        TransferItemCheckActivity activity = newCheck();
+        View dateButton = view(activity, app.transfer.itemcheck.info.StatusInfoFragment.class, R.id.vBtnDate);
+        assertEquals(View.VISIBLE, dateButton.getVisibility());
+
+        click(dateButton);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, Calendar.MARCH, 2);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Calendar picked = Calendar.getInstance();
+        picked.clear();
+        picked.set(2026, Calendar.MARCH, 2);
+        assertEquals(picked.getTime(), activity.getPresenter().getCurrentSession().getUpdatedAt());
     }
 }

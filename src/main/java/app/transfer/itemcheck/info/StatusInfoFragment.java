@@ -130,10 +130,9 @@ public class StatusInfoFragment extends BaseSelectionFragment implements View.On
     private void updateDateButton(TransferItemCheckSession session) {
         dateButton.setEnabled(true);
         dateButton.setAlpha(1.0f);
-        // The date button always starts hidden and nothing here makes it visible again. Only its
-        // enabled state and alpha change with status: SAVED gives full opacity, finalised statuses
-        // dim it to 0.3 and disable it.
-        dateButton.setVisibility(View.GONE);
+        // The date button is always shown; only its enabled state and alpha change with status:
+        // SAVED gives full opacity, finalised statuses dim it to 0.3 and disable it.
+        dateButton.setVisibility(View.VISIBLE);
         if (session != null) {
             if ("SAVED".equalsIgnoreCase(session.getReferenceText())) {
                 dateButton.setEnabled(true);
