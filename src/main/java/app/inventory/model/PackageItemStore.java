@@ -45,10 +45,11 @@ public class PackageItemStore {
 
   /**
    * Returns only the first match from z. Use findAllByPackageId when a package has several lines.
+   * A line keeps its package's (main item's) own id as remoteId; packageId is the item it holds.
    */
   public PackageItem findByPackageId(long packageId) {
     RealmQuery<PackageItem> query = realm.where(PackageItem.class);
-    query.equalTo("packageId", packageId);
+    query.equalTo("remoteId", packageId);
     return query.findFirst();
   }
 
@@ -63,7 +64,7 @@ public class PackageItemStore {
    */
   public PackageItem findFirstByPackageId(long packageId) {
     RealmQuery<PackageItem> query = realm.where(PackageItem.class);
-    query.equalTo("packageId", packageId);
+    query.equalTo("remoteId", packageId);
     return query.findFirst();
   }
 
@@ -76,7 +77,7 @@ public class PackageItemStore {
 
   public List<PackageItem> findAllByPackageId(long packageId) {
     RealmQuery<PackageItem> query = realm.where(PackageItem.class);
-    query.equalTo("packageId", packageId);
+    query.equalTo("remoteId", packageId);
     return query.findAll();
   }
 

@@ -27,8 +27,8 @@ public class PostpackItem extends BaseItem {
         // Look up the package definition for this item
         var collection = RealmObject.getRealm(stockRecord).where(PackageItem.class);
 
-        // Matches the package on the stock record's record id.
-        collection.equalTo("packageId", stockRecord.getRecordId());
+        // Matches the package on the stock record's record id, kept on its lines as remoteId.
+        collection.equalTo("remoteId", stockRecord.getRecordId());
 
         // Takes the first match; any later duplicate package rows are ignored.
         var differentials = collection.findFirst();
