@@ -10,14 +10,18 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import app.group.Receipt;
+import app.cache.session.SessionManager;
 import app.group.SampleGroup;
 import app.stock.mapping.StockTakeMapper;
 import app.stock.model.StockIssue;
+import app.stocktake.fragment2.StockTakeItemListFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obtevia.xilnex.minventory.R;
+import com.obtevia.xilnex.module.item.widget.ItemSearchView;
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeActivity;
 import com.obtevia.xilnex.module.stocktake.presentation.view.activity.StockTakeListingActivity;
 
@@ -160,5 +164,34 @@ public class StockTakeFromSegmentsTest {
         android.view.View row = rows.getChildAt(0);
         assertEquals("alice", ((android.widget.TextView) row.findViewById(R.id.vIssueBy)).getText().toString());
         assertEquals("Year-end count", ((android.widget.TextView) row.findViewById(R.id.vDescription)).getText().toString());
+    }
+
+    @Test
+    public void aPostpackKeyedInIsCountedAsTheItemItPacks() {
+        // PPK-901, a box of 12 of Tea 2 (NRM-002): its package line is held under the box's own id
+        server.insert("items", JsonParser.parseString("{\"id\":901,\"itemCode\":\"PPK-901\",\"itemName\":\"Tea 2 box\",\"stockType\":\"Postpack\","
+                + "\"batchControl\":false,\"isDisable\":false,\"deleted\":false,\"salesPrice\":60.0,\"cost\":36.0,\"unitOfMeasurement\":\"BOX\",\"category\":\"Tea\"}").getAsJsonObject());
+        server.insert("packageItems", JsonParser.parseString("{\"id\":9010,\"mainItemId\":901,\"packageName\":\"Tea 2 box\",\"packageCode\":\"PK-901\","
+                + "\"subItemId\":102,\"subItemCode\":\"NRM-002\",\"quantity\":12.0,\"uom\":\"BOX\",\"deleted\":false}").getAsJsonObject());
+        server.insert("stocks", JsonParser.parseString("{\"id\":9011,\"itemId\":901,\"outletId\":\"1\",\"availableQuantity\":2.0,\"onhandQuantity\":2.0,"
+                + "\"isActive\":true,\"deleted\":false}").getAsJsonObject());
+        Fixture.syncItems(SessionManager.getInstance().getCurrentAccount());
+        StockTakeActivity stockTake = newStockTake().get();
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        ((androidx.viewpager.widget.ViewPager) stockTake.findViewById(R.id.vViewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        StockTakeItemListFragment items = Fixture.find(stockTake.getSupportFragmentManager(), StockTakeItemListFragment.class);
+        ((ItemSearchView) items.getView().findViewById(R.id.vItemSearchView)).setQuery("PPK-901", true);
+        Fixture.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // no shelf: go on without one; then the quantity editor's 1 box is applied
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<SampleGroup> lines = stockTake.getStockTakeManager().getSession().getLines();
+        assertEquals(1, lines.size());
+        assertEquals(102, lines.get(0).getItemId());
+        assertEquals(12.0, lines.get(0).getMaxValueOrNull(), 0);
     }
 }
