@@ -78,8 +78,8 @@ public class MatrixItemAdapter extends RecyclerView.Adapter<MatrixItemAdapter.Ma
     }
 
     /**
-     * Returns the live map, keyed by item, of entered quantities; rows whose text is cleared are
-     * removed.
+     * Returns the live map, keyed by item, of entered quantities; rows whose text is cleared or not
+     * a whole number are removed.
      */
     public HashMap<AddressedItem, Double> getQuantities() {
         return quantities;
@@ -134,15 +134,18 @@ public class MatrixItemAdapter extends RecyclerView.Adapter<MatrixItemAdapter.Ma
                     if (s != null && !TextUtils.isEmpty(s.toString())) {
                         Double qty = null;
                         try {
-                            // Only whole numbers are accepted; text such as 2.5 fails to parse,
-                            // leaving the error cleared and the earlier stored quantity in place.
+                            // Only whole numbers are accepted; text such as 2.5, or one too large
+                            // for an int, fails to parse: it is flagged and the row's earlier
+                            // quantity is dropped, so no part of it stays stored.
                             qty = (double) Integer.parseInt(s.toString());
                         } catch (NumberFormatException e) {
-                            //Do nothing
+                            quantities.remove(item);
                         }
                         // A maximum of zero or less disables the check; over-maximum values are
                         // still stored, only flagged.
-                        if (qty != null && maxQuantity > 0 && qty > maxQuantity) {
+                        if (qty == null) {
+                            quantityLayout.setError(itemView.getContext().getString(R.string.general_invalid));
+                        } else if (maxQuantity > 0 && qty > maxQuantity) {
                             quantityLayout.setError("Max allow value : " + ((int) maxQuantity));
                         } else {
                             quantityLayout.setError(null);
