@@ -126,10 +126,11 @@ public class MatrixQuantityAdapter extends RecyclerView.Adapter<MatrixQuantityAd
                     } else {
                         Double quantity = null;
                         try {
-                            // Only whole numbers count; "2.5" fails to parse, and the last good
-                            // value stays in the map.
+                            // Only whole numbers count; "2.5" fails to parse and drops the
+                            // entry, so no earlier partial value stays in the map.
                             quantity = Integer.parseInt(s.toString()) + 0.0;
                         } catch (NumberFormatException e) {
+                            quantities.remove(item);
                         }
 
                         if (quantity != null) {
