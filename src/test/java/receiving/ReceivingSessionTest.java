@@ -9,6 +9,7 @@ import static support.Fixture.idleUntil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionCreateActivity;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionActivity;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionCreateByDocumentActivity;
+import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNotePrintPreviewActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obtevia.design.widget.QuantitySelectorView;
@@ -285,6 +287,28 @@ public class ReceivingSessionTest {
             offered.add(((TextView) vendors.getChildAt(i).findViewById(R.id.vVendorName)).getText().toString());
         }
         assertEquals("[Acme Supplies, Best Foods]", offered.toString());
+    }
+
+    @Test
+    public void thePrintPreviewStillShowsTheReceivingAfterTheScreenTurns() {
+        Activity create = createFromPurchaseOrder();
+        shadowOf(chooser).receiveResult(byDocument, Activity.RESULT_OK, shadowOf(create).getResultIntent());
+        editor = Robolectric.buildActivity(ReceivingSessionActivity.class, shadowOf(chooser).getNextStartedActivity()).setup();
+        // Actions tab -> Print preview -> Preview.
+        ((ViewPager) editor.get().findViewById(R.id.vViewPager)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.get().findViewById(R.id.vBtnPrintPreview).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<ReceivedNotePrintPreviewActivity> preview = Robolectric.buildActivity(ReceivedNotePrintPreviewActivity.class,
+                shadowOf(editor.get()).getNextStartedActivity()).setup();
+        assertEquals("Acme Supplies", ((TextView) preview.get().findViewById(R.id.vVendorName)).getText().toString());
+
+        Configuration turned = new Configuration(preview.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        preview.configurationChange(turned);
+        assertEquals("Acme Supplies", ((TextView) preview.get().findViewById(R.id.vVendorName)).getText().toString());
+        preview.pause().stop().destroy();
     }
 
     @Test

@@ -86,7 +86,7 @@ public class ReceivedNotePrintPreviewActivity extends BasePresenterActivity impl
     /**
      * Passes the three models through a private SharedPreferences file as Gson JSON rather than as
      * Intent extras; only the cost flag travels in the Intent. The stored values are overwritten
-     * on every call and removed again in onDestroy.
+     * on every call and removed again in onDestroy once the preview finishes.
      */
     public static void startPreview(Context context,
                                     ContactInfo outlet,
@@ -342,12 +342,16 @@ public class ReceivedNotePrintPreviewActivity extends BasePresenterActivity impl
     }
 
     /**
-     * Clears the hand-off data when the activity is destroyed. A recreated instance, such as after
-     * a rotation, would then find no data, because onCreate reads only from preferences.
+     * Clears the hand-off data once the preview is finished. A preview destroyed only to be
+     * recreated, such as after a rotation, keeps it, because onCreate reads only from preferences.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (!isFinishing()) {
+            return;
+        }
 
         SharedPreferences sharedPreferences = getSharedPreferences("module.receiving.print.preview",Context.MODE_PRIVATE);
         sharedPreferences.edit().remove("module.receiving.print.preview.outlet.info").apply();
