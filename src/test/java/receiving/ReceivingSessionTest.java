@@ -34,12 +34,14 @@ import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionCreateActivity;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionActivity;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionCreateByDocumentActivity;
+import com.obtevia.xilnex.module.receiving.internal.ReceivingRealmFactory;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNotePrintPreviewActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obtevia.design.widget.QuantitySelectorView;
 import com.obtevia.xilnex.module.item.widget.ItemSearchView;
 
+import io.realm.Realm;
 import io.realm.RealmList;
 
 import java.util.ArrayList;
@@ -309,6 +311,33 @@ public class ReceivingSessionTest {
         preview.configurationChange(turned);
         assertEquals("Acme Supplies", ((TextView) preview.get().findViewById(R.id.vVendorName)).getText().toString());
         preview.pause().stop().destroy();
+    }
+
+    @Test
+    public void aReceivingWithoutAnInvoiceAmountShowsZeroWhenItsFieldLosesFocus() {
+        Activity create = createFromPurchaseOrder();
+        // A receiving kept from before the invoice amount was stored has none.
+        Realm realm = ReceivingRealmFactory.openReceivingRealm(account);
+        realm.beginTransaction();
+        realm.where(ReceivingSession.class).equalTo("sessionUid", shadowOf(create).getResultIntent().getStringExtra("rid")).findFirst().setFee(null);
+        realm.commitTransaction();
+        realm.close();
+        shadowOf(chooser).receiveResult(byDocument, Activity.RESULT_OK, shadowOf(create).getResultIntent());
+        editor = Robolectric.buildActivity(ReceivingSessionActivity.class, shadowOf(chooser).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Info tab, "General" sub-tab: into the invoice amount and on to the invoice no.
+        View info = editor.get().getSupportFragmentManager().getFragments().get(0).getView();
+        ((ViewPager) info.findViewById(R.id.vViewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText amount = editor.get().findViewById(R.id.vInvoiceAmountField);
+        // The page is laid out tall enough to give the field its height, as on a phone's scrolled page.
+        View page = editor.get().getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        page.layout(0, 0, 480, 1600);
+        assertTrue(amount.requestFocus());
+        assertTrue(editor.get().findViewById(R.id.vInvoiceNoField).requestFocus());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", amount.getText().toString());
     }
 
     @Test

@@ -1046,8 +1046,8 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(!hasFocus && getController().getSession() != null) {
-                    // getFee is null-checked in fillFields but not here, before it is formatted.
-                    invoiceAmountField.setText(NumberFormatter.format(getController().getSession().getFee(), decimalPlaces));
+                    // A session without a fee shows 0, as in fillFields.
+                    invoiceAmountField.setText(getController().getSession().getFee() != null ? NumberFormatter.format(getController().getSession().getFee(), decimalPlaces) : NumberFormatter.format(0D, decimalPlaces));
                 }
             }
         });

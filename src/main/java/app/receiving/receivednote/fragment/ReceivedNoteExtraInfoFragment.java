@@ -242,7 +242,7 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
                 // from the stored invoice amount formatted to decimalPlaces, so any text that did
                 // not parse is replaced by the stored value. For example, with 2 places, "abc"
                 // becomes "0.00".
-                invoiceAmountField.setText(NumberFormatter.format(getReceivingSession().getSession().getInvoiceAmount(), decimalPlaces) );
+                invoiceAmountField.setText( (getReceivingSession().getSession().getInvoiceAmount() != null) ? NumberFormatter.format(getReceivingSession().getSession().getInvoiceAmount(), decimalPlaces) : NumberFormatter.format(0.0, decimalPlaces) );
             }
         });
         doNoField.addTextChangedListener(doNoWatcher);
