@@ -194,4 +194,30 @@ public class StockTakeFromSegmentsTest {
         assertEquals(102, lines.get(0).getItemId());
         assertEquals(12.0, lines.get(0).getMaxValueOrNull(), 0);
     }
+
+    @Test
+    public void aSavedStockTakesLineStaysReadOnlyWithoutThePermissionToEditAfterPosting() {
+        // signed in without AllowToEditPhysicalQuantityAtStockTakeAfterPostedFromStockTakeBySegment
+        StockTakeListingActivity listing = Robolectric.buildActivity(StockTakeListingActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager pages = listing.findViewById(R.id.vViewPager);
+        pages.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View remote = pages.getChildAt(1);
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        remote.findViewById(R.id.vFilterThisMonth).performClick();
+        androidx.recyclerview.widget.RecyclerView rows = remote.findViewById(R.id.vRecyclerView);
+        idleUntil(() -> rows.getChildCount() > 0);
+        // stocktake.json: 8001, saved, with ITEM-001 counted 5
+        rows.getChildAt(0).performClick();
+        StockTakeActivity stockTake = Robolectric.buildActivity(StockTakeActivity.class, shadowOf(listing).getNextStartedActivity()).setup().get();
+        androidx.viewpager.widget.ViewPager tabs = stockTake.findViewById(R.id.vViewPager);
+        idleUntil(() -> tabs.getAdapter() != null);
+        tabs.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView lines = stockTake.findViewById(R.id.vRecyclerView);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 480, 800);
+
+        assertEquals(false, lines.getChildAt(0).findViewById(R.id.vPhysicalQtyLayout).isEnabled());
+    }
 }

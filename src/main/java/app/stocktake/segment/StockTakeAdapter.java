@@ -289,8 +289,8 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
                 onHandQtyView.setVisibility(View.GONE);
             }
             // Without this permission, an entry that has already been applied locks input. This
-            // check comes after the record-id branch, so it can enable input again on a line that
-            // was read-only.
+            // check comes after the record-id branch; a line with no applied entry keeps what that
+            // branch set, so a line that already has a record stays read-only.
             if (!currentAccount.hasAccess("AllowToEditPhysicalQuantityAtStockTakeAfterPostedFromStockTakeBySegment")) {
                 boolean isApplied = false;
                 for (OrderAdjustment entry : item.getEntries()) {
@@ -302,7 +302,7 @@ public class StockTakeAdapter extends RecyclerView.Adapter<StockTakeAdapter.Item
                 if (isApplied) {
                     physicalQtyLayout.setEnabled(false);
                 } else {
-                    physicalQtyLayout.setEnabled(true);
+                    physicalQtyLayout.setEnabled(item.getRecordIdValue() == 0L);
                 }
             }
         }
