@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +28,7 @@ import app.cache.session.Account;
 import app.cache.session.SessionManager;
 import app.inventory.model.ItemSegmentChecking;
 import app.inventory.model.ItemSegmentCheckingDao;
+import app.receiving.editor.GeneralInfoFragment;
 import app.receiving.model.ReceivingDao;
 import app.receiving.model.ReceivingSession;
 
@@ -338,6 +340,27 @@ public class ReceivingSessionTest {
         assertTrue(editor.get().findViewById(R.id.vInvoiceNoField).requestFocus());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", amount.getText().toString());
+    }
+
+    @Test
+    public void anExchangeRateKeepsItsDecimalsWhenTheGeneralTabIsRefilled() {
+        Activity create = createFromPurchaseOrder();
+        shadowOf(chooser).receiveResult(byDocument, Activity.RESULT_OK, shadowOf(create).getResultIntent());
+        editor = Robolectric.buildActivity(ReceivingSessionActivity.class, shadowOf(chooser).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Info tab, "General" sub-tab: an exchange rate with more places than the amounts are shown with.
+        ReceivingSessionActivity activity = editor.get();
+        View info = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        ((ViewPager) info.findViewById(R.id.vViewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.vExchangeRateField)).setText("3.456");
+        // The open sub-tab refills its fields from the receiving while it is shown.
+        GeneralInfoFragment general = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (page instanceof GeneralInfoFragment) general = (GeneralInfoFragment) page;
+        }
+        general.addItem(activity.getPresenter().getSession());
+        assertEquals(3.456, activity.getPresenter().getSession().getTotalValue(), 0);
     }
 
     @Test

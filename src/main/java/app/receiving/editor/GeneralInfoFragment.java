@@ -990,8 +990,12 @@ public class GeneralInfoFragment extends ReceivingFragment implements View.OnCli
     @Override
     public void hideLoading() {
         // Hiding the loading state recomputes field states and refills the fields from the current
-        // session.
+        // session, with the watchers off as in onResume so the refilled text is not written back.
+        removeListeners();
         updateFieldStates(getController().getSession());
+        if(isResumed()) {
+            addListeners();
+        }
     }
 
     @Override
