@@ -24,16 +24,20 @@ import app.receiving.model.ReceivingSession;
 import app.receiving.receivednote.fragment.ReceivedNoteListFragment;
 import app.receiving.receivednote.fragment.ReceivedNoteListingFragment;
 import app.receiving.receivednote.fragment.SessionInfoBottomSheet;
+import app.receiving.view.ReceivingItemView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obtevia.design.widget.QuantitySelectorView;
 import com.obtevia.xilnex.minventory.R;
 import com.obtevia.xilnex.module.item.widget.ItemSearchView;
+import com.obtevia.xilnex.module.receiving.internal.ReceivingRealmFactory;
 import com.obtevia.xilnex.module.receiving.presentation.view.activity.ReceivingSessionCreateActivity;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteListingActivity;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionCreateByTNActivity;
 import com.obtevia.xilnex.module.receiving.receivednote.presentation.view.activity.ReceivedNoteSessionInfoActivity;
+
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -353,6 +357,40 @@ public class ReceivedNoteCreateTest {
         // The line of 5 saved as it is: a refused capture must not lose the line.
         edit(info, 1, 5);
         assertEquals("[Tea 1 NRM-001 - + 1, Tea 1 NRM-001 - + 5, Tea 3 NRM-003 - + 4]", rows(info).toString());
+    }
+
+    @Test
+    public void anInvoiceAmountAndExchangeRateKeepTheirDecimalsWhenTheirPagesAreRefilled() {
+        Activity create = open();
+        add(create, "3002");
+        create.findViewById(R.id.vBtnCreate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Kept with more places than the pages show them with.
+        Realm realm = ReceivingRealmFactory.openReceivingRealm(account);
+        realm.beginTransaction();
+        ReceivingSession stored = realm.where(ReceivingSession.class).equalTo("sessionUid", shadowOf(create).getResultIntent().getStringExtra("rid")).findFirst();
+        stored.setFee(12.345);
+        stored.setTotalValue(3.456);
+        realm.commitTransaction();
+        realm.close();
+        shadowOf(listing).receiveResult(creating, Activity.RESULT_OK, shadowOf(create).getResultIntent());
+        ReceivedNoteSessionInfoActivity info = info(shadowOf(listing).getNextStartedActivity());
+        // The session info sheet's "DO / Invoice" and "Others" pages, each refilled from the note while it is shown.
+        DialogFragment sheet = null;
+        for (androidx.fragment.app.Fragment fragment : info.getSupportFragmentManager().getFragments()) {
+            sheet = fragment instanceof SessionInfoBottomSheet ? (DialogFragment) fragment : sheet;
+        }
+        for (int page = 1; page <= 2; page++) {
+            ((ViewPager) sheet.getView().findViewById(R.id.vViewPager)).setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (androidx.fragment.app.Fragment shown : sheet.getChildFragmentManager().getFragments()) {
+                if (shown.isResumed() && shown instanceof ReceivingItemView) {
+                    ((ReceivingItemView) shown).addItem(info.getSession().getSession());
+                }
+            }
+        }
+        assertEquals(12.345, info.getSession().getSession().getFee(), 0);
+        assertEquals(3.456, info.getSession().getSession().getTotalValue(), 0);
     }
 
     @Test

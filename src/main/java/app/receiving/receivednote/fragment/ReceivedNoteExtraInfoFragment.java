@@ -626,8 +626,13 @@ public class ReceivedNoteExtraInfoFragment extends BaseReceivedNoteFragment impl
     @Override
     public void hideLoading() {
         // Every call re-runs the full visibility and enabled reset and rebinds the fields. addItem
-        // reaches this method as well.
+        // reaches this method as well. The watchers are off around it, as in onResume, so the
+        // rebound text is not written back.
+        removeTextWatchers();
         applyNoteState( getReceivingSession().getSession() );
+        if (isResumed()){
+            addTextWatchers();
+        }
     }
 
     @Override

@@ -329,7 +329,7 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 	};
 
 	/**
-	 * Called from onResume after updateFieldStates has filled the fields. Attaching the watchers
+	 * Called from onResume and hideLoading after updateFieldStates has filled the fields. Attaching the watchers
 	 * afterwards keeps that fill from writing straight back to the session.
 	 */
 	private void attachWatchers() {
@@ -736,11 +736,16 @@ public class ReceivedNoteOthersFragment extends BaseReceivedNoteFragment
 
 	/**
 	 * Loading finishing is the cue to re-apply field states from the now-loaded session. addItem
-	 * reuses this path.
+	 * reuses this path. The watchers are off around it, as in onResume, so the refilled text is
+	 * not written back.
 	 */
 	@Override
 	public void hideLoading() {
+		detachWatchers();
 		updateFieldStates(getPresenter().getSession());
+		if (isResumed()) {
+			attachWatchers();
+		}
 	}
 
 	@Override
