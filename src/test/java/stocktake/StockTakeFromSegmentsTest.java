@@ -152,14 +152,7 @@ public class StockTakeFromSegmentsTest {
     @Test
     public void theServersStockTakesAreListedWithTheirIssuerAndDescription() {
         StockTakeListingActivity listing = Robolectric.buildActivity(StockTakeListingActivity.class).setup().get();
-        androidx.viewpager.widget.ViewPager pages = listing.findViewById(R.id.vViewPager);
-        pages.setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View remote = pages.getChildAt(1);
-        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
-        remote.findViewById(R.id.vFilterThisMonth).performClick();
-        androidx.recyclerview.widget.RecyclerView rows = remote.findViewById(R.id.vRecyclerView);
-        idleUntil(() -> rows.getChildCount() > 0);
+        androidx.recyclerview.widget.RecyclerView rows = thisMonthsServerStockTakes(listing);
         // stocktake.json: 8001, issued by alice, 'Year-end count'
         android.view.View row = rows.getChildAt(0);
         assertEquals("alice", ((android.widget.TextView) row.findViewById(R.id.vIssueBy)).getText().toString());
@@ -199,14 +192,7 @@ public class StockTakeFromSegmentsTest {
     public void aSavedStockTakesLineStaysReadOnlyWithoutThePermissionToEditAfterPosting() {
         // signed in without AllowToEditPhysicalQuantityAtStockTakeAfterPostedFromStockTakeBySegment
         StockTakeListingActivity listing = Robolectric.buildActivity(StockTakeListingActivity.class).setup().get();
-        androidx.viewpager.widget.ViewPager pages = listing.findViewById(R.id.vViewPager);
-        pages.setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View remote = pages.getChildAt(1);
-        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
-        remote.findViewById(R.id.vFilterThisMonth).performClick();
-        androidx.recyclerview.widget.RecyclerView rows = remote.findViewById(R.id.vRecyclerView);
-        idleUntil(() -> rows.getChildCount() > 0);
+        androidx.recyclerview.widget.RecyclerView rows = thisMonthsServerStockTakes(listing);
         // stocktake.json: 8001, saved, with ITEM-001 counted 5
         rows.getChildAt(0).performClick();
         StockTakeActivity stockTake = Robolectric.buildActivity(StockTakeActivity.class, shadowOf(listing).getNextStartedActivity()).setup().get();
@@ -219,5 +205,18 @@ public class StockTakeFromSegmentsTest {
         lines.layout(0, 0, 480, 800);
 
         assertEquals(false, lines.getChildAt(0).findViewById(R.id.vPhysicalQtyLayout).isEnabled());
+    }
+
+    /** The listing's server page, filtered to this month, once its rows have loaded. */
+    private static androidx.recyclerview.widget.RecyclerView thisMonthsServerStockTakes(StockTakeListingActivity listing) {
+        androidx.viewpager.widget.ViewPager pages = listing.findViewById(R.id.vViewPager);
+        pages.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View remote = pages.getChildAt(1);
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        remote.findViewById(R.id.vFilterThisMonth).performClick();
+        androidx.recyclerview.widget.RecyclerView rows = remote.findViewById(R.id.vRecyclerView);
+        idleUntil(() -> rows.getChildCount() > 0);
+        return rows;
     }
 }
